@@ -1,0 +1,34 @@
+package TelreZo;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+public final class TBodyGetHotVideoListReq extends JceStruct
+{
+
+	public long index = 0;
+	public int count = 0;
+
+	public TBodyGetHotVideoListReq()
+	{
+	}
+	public TBodyGetHotVideoListReq(long index, int count)
+	{
+		this.index = index;
+		this.count = count;
+	}
+	public void writeTo(JceOutputStream _os) {
+	  _os.write(index, 0);
+	  _os.write(count, 1);
+	}
+
+	/**
+	 * index is a long at tag 0 and count is an int at tag 1. Both are required.
+	 */
+	public void readFrom(JceInputStream _is) {
+	  this.index = _is.read(index, 0, true);
+	  this.count = _is.read(count, 1, true);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.tencent.component.event;
+
+import com.tencent.component.annotation.PluginApi;
+
+/**
+ * 订阅者
+ *
+ */
+@PluginApi
+public interface Observer extends Subscriber<Event> {
+
+    /**
+     * 接收事件通知
+     */
+    @PluginApi
+    public void onNotify(Event event);
+}

@@ -1,0 +1,9 @@
+package com.tencent.component.net.http.download;
+
+public class ScriptDownloader extends Downloader {
+
+	protected ScriptDownloader() {
+		super(null);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.tencent.component.net.socket;
+
+public class SocketAppConstants {
+}

@@ -1,0 +1,39 @@
+package com.tencent.component.protocol;
+
+public class DefaultGameJoyProtocolManager extends AbstractGameJoyProtocolManager {
+    private static volatile DefaultGameJoyProtocolManager instance;  //实例
+
+    @Override
+    protected String getBaseUrl() {
+        String url;
+        switch (getEnvironment()) {
+            case 2:  //预发布环境
+                url = "http://pre.service.example/gamejoy/m";
+                break;
+            case 3:  //开发环境
+                url = "http://dev.service.example/gamejoy/m";
+                break;
+            case 4:  //测试环境
+                url = "http://test.service.example/gamejoy/m";
+                break;
+            default:
+                url = "http://service.example/gamejoy/m";
+                break;
+        }
+        return url;
+    }
+
+    private DefaultGameJoyProtocolManager() {
+    }
+
+    public static DefaultGameJoyProtocolManager getInstance() {
+        if (instance == null) {
+            synchronized (DefaultGameJoyProtocolManager.class) {
+                if (instance == null) {
+                    instance = new DefaultGameJoyProtocolManager();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.component.protocol;
+
+public interface IProtocolAgent {
+
+    int send(ProtocolRequest request);
+}

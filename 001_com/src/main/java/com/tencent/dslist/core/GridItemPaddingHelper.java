@@ -1,0 +1,12 @@
+package com.tencent.dslist.core;
+
+/**
+ * The nested Builder declares no fields or methods.
+ */
+public class GridItemPaddingHelper
+{
+    public static class Builder
+    {
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.gamejoy;
+
+public final class BuildConfig {
+}

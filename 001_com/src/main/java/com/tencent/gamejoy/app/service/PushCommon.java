@@ -1,0 +1,4 @@
+package com.tencent.gamejoy.app.service;
+
+public class PushCommon {
+}

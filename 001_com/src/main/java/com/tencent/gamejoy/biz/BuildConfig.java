@@ -1,0 +1,4 @@
+package com.tencent.gamejoy.biz;
+
+public final class BuildConfig {
+}

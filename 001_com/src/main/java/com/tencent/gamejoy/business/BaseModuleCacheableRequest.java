@@ -1,0 +1,25 @@
+package com.tencent.gamejoy.business;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
+
+public abstract class BaseModuleCacheableRequest extends QQGameProtocolRequest implements ICacheableRequest{
+	
+	public BaseModuleCacheableRequest(int requestCmd) {
+		// Only the command is forwarded; the second argument is always null for these requests.
+		super(requestCmd, null);
+	}
+
+	@Override
+	protected final JceStruct packageJceStruct(Object... objects) {
+		return buildJceStruct();
+	}
+	
+	public abstract JceStruct buildJceStruct();
+
+	@Override
+	public String getCacheKey() {
+		// Default is no cache key; subclasses override this to supply one.
+		return null;
+	}
+}

@@ -1,0 +1,46 @@
+package com.tencent.gamejoy.business.login;
+
+import belsaren.wxlogin.WXAcessToken;
+
+/**
+ * Login contract. The shown implementation is SybloginManager, which holds the current user, the
+ * QQ tickets and the WeChat token.
+ */
+public abstract interface ISybLoginManager
+{
+  public abstract void clearWxToken();
+
+  public abstract SybUserInfo getSybUserInfo();
+
+  public abstract long getSybId2();
+
+  public abstract WXAcessToken getWxAccessToken();
+
+  public abstract QQTickets getQQTickets();
+
+  public abstract void setQQTickets(QQTickets qqTickets);
+
+  public abstract void login(String user, boolean rememberPwd, String pwd);
+
+  public abstract void logout(boolean deleteSid);
+
+  public abstract void reLogin();
+
+  public abstract String[] getRecentSybIds();
+
+  public abstract long[] getRecentSybIdArray();
+
+  public abstract boolean isLoginExpired();
+
+  public abstract boolean resetLoginState();
+
+  public abstract boolean requestDefaultSybToken();
+
+  /**
+   * When force is true, the token is written to the current user even if its stored WeChat openid
+   * differs.
+   */
+  public abstract void setWxAccessToken(WXAcessToken wxAccessToken, boolean force);
+
+  public abstract boolean hasAccessToken();
+}

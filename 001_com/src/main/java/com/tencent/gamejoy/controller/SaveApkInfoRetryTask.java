@@ -1,0 +1,18 @@
+package com.tencent.gamejoy.controller;
+
+import com.tencent.gamejoy.db.SqlAdapter;
+import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
+
+class SaveApkInfoRetryTask implements Runnable{
+	final ApkDownloadInfoDataManager m;
+	final ApkDownloadInfo i;
+	SaveApkInfoRetryTask(ApkDownloadInfoDataManager m,ApkDownloadInfo i){
+		this.m = m;
+		this.i = i;
+	}
+	public void run() {
+		// Persists the captured download info through the SqlAdapter singleton when the task runs.
+		SqlAdapter.getInstance().saveApkDownloadInfo(i);
+	}	
+	
+}

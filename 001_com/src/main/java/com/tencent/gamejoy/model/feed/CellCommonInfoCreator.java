@@ -1,0 +1,30 @@
+package com.tencent.gamejoy.model.feed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+final class CellCommonInfoCreator implements Parcelable.Creator<CellCommonInfo> {
+
+	@Override
+	public CellCommonInfo[] newArray(int arg0) {
+		return new CellCommonInfo[0];
+	}
+
+	@Override
+	public CellCommonInfo createFromParcel(Parcel source) {
+		CellCommonInfo commonInfo = new CellCommonInfo();
+		// Field order and types must mirror the writer exactly.
+		commonInfo.feedId = source.readString();
+		// isTop travels as an int. Only 1 reads as true, and any other value reads as false.
+		commonInfo.isTop = source.readInt() == 1;
+		commonInfo.feedType = source.readInt();
+		commonInfo.appId = source.readInt();
+		commonInfo.time = source.readLong();
+		commonInfo.actionUrl = source.readString();
+		commonInfo.actionType = source.readInt();
+		commonInfo.extraInfo = source.readString();
+		commonInfo.flag = source.readInt();
+
+		return commonInfo;
+	}
+}

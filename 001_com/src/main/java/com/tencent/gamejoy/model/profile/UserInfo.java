@@ -1,0 +1,122 @@
+package com.tencent.gamejoy.model.profile;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Encrypt;
+import com.tencent.component.db.annotation.Id;
+
+public class UserInfo implements Parcelable {
+
+    /**
+     * 用户ID
+     */
+    @Encrypt
+    @Id(strategy = 1)
+    public long uin;
+
+    /**
+     * 用户昵称
+     */
+    @Encrypt
+    @Column
+    public String nickName;
+
+    /**
+     * 用户游戏内昵称
+     */
+    @Column
+    public String sybAccount;
+
+    /**
+     * 用户性别
+     */
+    @Column
+    public int gender;
+
+    /**
+     * 用户年龄
+     */
+    @Column
+    public int age;
+
+    /**
+     * 最近更新时间
+     */
+    @Column
+    public long lastUpdateTime;
+
+    /**
+     * 用户的头像
+     */
+    @Column
+    public String avatarUrl;
+
+    /**
+     * 用户的所在省
+     */
+    @Column
+    public String province;
+
+    /**
+     * 用户的所在城市
+     */
+    @Column
+    public String city;
+
+    /**
+     * 用户的个性签名
+     */
+    @Column
+    public String signature;
+
+    /**
+     * 用户的游戏等级
+     */
+    @Column
+    public int gameLevel;
+
+    /**
+     * 用户的游戏vip类型
+     */
+    @Column
+    public int gameVipType;
+
+
+    /**
+     * Fields keep the Java defaults, so strings are null and numbers are 0.
+     */
+    public UserInfo() {
+
+    }
+
+    public static final Parcelable.Creator<UserInfo> CREATOR = new UserInfoCreator();
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The creator must read these fields in exactly this write order, so adding a field means
+     * changing both sides.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+
+        dest.writeLong(uin);
+        dest.writeString(nickName);
+        dest.writeString(sybAccount);
+        dest.writeInt(gender);
+        dest.writeInt(age);
+        dest.writeLong(lastUpdateTime);
+        dest.writeString(avatarUrl);
+        dest.writeString(province);
+        dest.writeString(city);
+        dest.writeString(signature);
+        dest.writeInt(gameLevel);
+        dest.writeInt(gameVipType);
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.tencent.gamejoy.model.ric;
+
+import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
+import com.tencent.component.db.annotation.Table;
+import com.tencent.gamejoy.model.Action;
+
+import java.util.ArrayList;
+
+@Table(version = 3)
+public class SectionShowCase{
+    
+    @Id
+	public long id = 0;
+	
+	@Column
+	public Action action;
+    /**
+     * setions is a raw list whose element type is not declared here.
+     */
+    @Column
+    public ArrayList setions;
+}

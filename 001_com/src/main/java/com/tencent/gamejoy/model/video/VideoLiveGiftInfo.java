@@ -1,0 +1,4 @@
+package com.tencent.gamejoy.model.video;
+
+public class VideoLiveGiftInfo {
+}

@@ -1,0 +1,4 @@
+package com.tencent.gamejoy.photopicker;
+
+public final class BuildConfig {
+}

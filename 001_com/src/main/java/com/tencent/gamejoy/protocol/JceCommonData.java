@@ -1,0 +1,580 @@
+package com.tencent.gamejoy.protocol;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.tencent.beacon.event.UserAction;
+import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.app.RLog;
+import com.tencent.gamejoy.global.utils.APNUtil;
+import com.tencent.gamejoy.global.utils.DeviceInfo;
+import com.tencent.gamejoy.global.utils.TContext;
+import com.tencent.gamejoy.global.utils.Tools;
+
+/**
+ * Process-wide static store of the common fields sent with protocol requests; every setter changes
+ * the value for all later requests.
+ */
+public class JceCommonData {
+	private static String accountId = "";
+	private static int appId = 18003;
+	private static int appVersionCode;
+	private static String apnExtra = "";
+	private static String apnName = "";
+	private static int apnType;
+	private static String channel = "1216721180";
+	private static int connectionType;
+	private static String deviceId = "";
+	/**
+	 * Parts are joined with '%'; getDeviceInfo later turns any '|' into ':'.
+	 */
+	private static String deviceInfo = Build.BRAND + "%" +Build.MANUFACTURER + "%" +Build.MODEL;
+	private static final String TAG = "JceCommonData";
+	public static int encodingType = 2;
+	public static final short PROTOCOL_VERSION = 1;
+	/**
+	 * The first call to nextRequestSeq returns 500, the next 501.
+	 */
+	private static long requestSeq = 500L;
+	private static String guid = "";
+	private static String deviceUuid = "";
+	private static String qimei = "";
+	private static String maxCpuFreq = "0";
+	private static String totalRam = "0";
+	private static String pollConfig = "1:10000";
+	public static final int RESULT_OFFSET = 500;
+	public static int compressType = 7;
+	private static String operator = "";
+	public static byte cmdType = 5;
+	public static short protocolType = 3;
+	private static String screenRes = "";
+	public static String osVersion = Build.VERSION.RELEASE;
+	public static String sdkVersion = Build.VERSION.SDK;
+	private static int timeout = 30000;
+	private static int heartbeatInterval;
+	public static final short CMD_HEARTBEAT = 1002;
+	public static final short CMD_SYNC = 1003;
+
+	public static final short CMD_UPLOAD = 1013;
+	/**
+	 * Unlike most string fields here this starts as null, not "".
+	 */
+	private static String sessionToken;
+	private static long playerId = 0L;
+	private static int retryCount;
+	private static String hardwareId ="";
+	private static int pollInterval;
+	private static String gpHallVer = "";
+	private static int requestFlags = 0;
+	private static int timeoutMillis;
+	private static int pingInterval;
+	public static int platform = 1;
+
+
+    public static int getPollInterval()
+    {
+        return pollInterval;
+    }
+
+    public static void setPollInterval(int paramInt)
+    {
+        pollInterval = paramInt;
+    }
+
+    /**
+     * Screen resolution goes through getScreenRes so a computed value is stored; channel and
+     * gpHallVer are written raw, so gpHallVer may be saved empty. commit() writes synchronously.
+     */
+    public static void saveHallInfo() {
+    	Context context = DLApp.getAppContext();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("HALLINFO", Context.MODE_PRIVATE);
+        SharedPreferences.Editor localEditor = sharedPreferences.edit();
+        localEditor.putString("screenRes",getScreenRes());
+        localEditor.putString("channel", channel);
+        localEditor.putString("gphallVer", gpHallVer);
+        localEditor.commit();
+    }
+
+	public static String getGpHallVer() {
+        if (TextUtils.isEmpty(gpHallVer)) {
+            gpHallVer = String.valueOf(timeout);
+        }  
+        return gpHallVer;
+    }
+    
+    public static void setGpHallVer(String paramString) {
+        gpHallVer = paramString;
+    }
+
+	public static byte getCmdType()
+	{
+		return cmdType;
+	}
+
+	public static void setCmdType(byte paramByte)
+	{
+		cmdType = paramByte;
+	}
+
+	public static String getChannel()
+	{
+		return channel;
+	}
+
+	public static void setChannel(String paramString)
+	{
+		channel = paramString;
+		RLog.info("", "[JceCommonData] setChannel : " + paramString);
+	}
+
+	public static String getAccountId()
+	{
+		return accountId;
+	}
+
+	public static void setAccountId(String paramString)
+	{
+		accountId = paramString;
+	}
+
+	/**
+	 * The cleaned value is written back, so each call keeps the field free of '|'. For example
+	 * "a|b%c%d" becomes "a:b%c%d". A null value stays null.
+	 */
+	public static String getDeviceInfo()
+	{
+		if(deviceInfo != null){
+		    deviceInfo = deviceInfo.replace('|', ':');
+		}
+		return deviceInfo;
+	}
+
+	public static void setDeviceInfo(String paramString)
+	{
+		deviceInfo = paramString;
+	}
+
+	public static String getSdkVersion()
+	{
+		return sdkVersion;
+	}
+
+	public static void setSdkVersion(String paramString)
+	{
+		sdkVersion = paramString;
+	}
+
+	public static String getOsVersion()
+	{
+		return osVersion;
+	}
+
+	public static void setOsVersion(String paramString)
+	{
+		osVersion = paramString;
+	}
+
+	/**
+	 * Built lazily from the app screen size, e.g. 1080 by 1920 gives "1080_1920". Setting "" makes
+	 * the next call rebuild it.
+	 */
+	public static String getScreenRes()
+	{
+		if (TextUtils.isEmpty(screenRes))
+			screenRes = DLApp.screenWidth + "_" + DLApp.screenHeight;
+		return screenRes;
+	}
+
+	public static void setScreenRes(String paramString)
+	{
+		screenRes = paramString;
+	}
+
+	public static int getPlatform()
+	{
+		return platform;
+	}
+
+	public static void setPlatform(int paramInt)
+	{
+		platform = paramInt;
+	}
+
+	public static int getAppId()
+	{
+		return appId;
+	}
+
+	public static void setAppId(int paramInt)
+	{
+		appId = paramInt;
+	}
+
+	public static int getApnType()
+	{
+		return apnType;
+	}
+
+	public static void setApnType(int paramInt)
+	{
+		apnType = paramInt;
+	}
+
+	public static String getApnName()
+	{
+		return apnName;
+	}
+
+	public static void setApnName(String paramString)
+	{
+		apnName = paramString;
+	}
+
+	public static String getApnExtra()
+	{
+		return apnExtra;
+	}
+
+	public static void setApnExtra(String paramString)
+	{
+		apnExtra = paramString;
+	}
+
+	public static String getOperator()
+	{
+		return operator;
+	}
+
+	public static void setOperator(String paramString)
+	{
+		operator = paramString;
+	}
+
+	/**
+	 * Any value at or below zero falls back to DLApp.versionCode on read, so setAppVersionCode(0)
+	 * does not stick.
+	 */
+	public static int getAppVersionCode()
+	{
+	    if(appVersionCode <= 0){
+	        appVersionCode = DLApp.versionCode;
+	    }
+		return appVersionCode;
+	}
+
+	public static void setAppVersionCode(int paramInt)
+	{
+		appVersionCode = paramInt;
+	}
+
+	public static String getDeviceId()
+	{
+		return deviceId;
+	}
+
+	public static void setDeviceId(String paramString)
+	{
+		deviceId = paramString;
+	}
+
+	public static int getTimeout()
+	{
+		return timeout;
+	}
+
+	public static void setTimeout(int paramInt)
+	{
+		timeout = paramInt;
+	}
+
+	public static String getPollConfig()
+	{
+		return pollConfig;
+	}
+
+	public static void setPollConfig(String paramString)
+	{
+		pollConfig = paramString;
+	}
+
+	/**
+	 * The default "0" has length 1, so the first call always asks Tools. Any one-character result
+	 * is fetched again on every call.
+	 */
+	public static String getMaxCpuFreq()
+	{
+		if (maxCpuFreq.length() < 2)
+			maxCpuFreq = Tools.getMaxCpuFreq();
+		return maxCpuFreq;
+	}
+
+	public static void setMaxCpuFreq(String paramString)
+	{
+		maxCpuFreq = paramString;
+	}
+
+	/**
+	 * Same rule as getMaxCpuFreq: values shorter than two characters are looked up again.
+	 */
+	public static String getTotalRam()
+	{
+		if (totalRam.length() < 2)
+			totalRam = Tools.getTotalRam();
+		return totalRam;
+	}
+
+	public static void setTotalRam(String paramString)
+	{
+		totalRam = paramString;
+	}
+
+	/**
+	 * Lazily fetched; setting null or "" makes the next call fetch again.
+	 */
+	public static String getGuid()
+	{
+		if(TextUtils.isEmpty(guid)){
+		    guid = TContext.getGuid();
+		}
+		return guid;
+	}
+
+	public static void setGuid(String guider) {
+	    guid = guider;
+	}
+
+	public static String getDeviceUuid() {
+	    if(TextUtils.isEmpty(deviceUuid)){
+	        deviceUuid = TContext.getDeviceUuid();
+        }
+	    return deviceUuid;
+	}
+	
+	/**
+	 * A failed lookup is only printed. The field keeps its previous value, and if that is still
+	 * empty the lookup is retried on the next call.
+	 */
+	public static String getQimei()
+	{
+        try {
+            if (TextUtils.isEmpty(qimei)) {
+                qimei = UserAction.getQIMEI();
+            }
+        } catch (Exception e) {e.printStackTrace();} 
+		return qimei;
+	}
+
+	public static void setQimei(String paramString)
+	{
+		qimei = paramString;
+	}
+
+
+	public static void setDeviceUuid(String deviceUuider) {
+	    deviceUuid = deviceUuider;
+	    
+	}
+
+	public static int getConnectionType()
+	{
+		return connectionType;
+	}
+
+	public static void setConnectionType(int paramInt)
+	{
+		connectionType = paramInt;
+	}
+
+	public static int getPingInterval()
+	{
+		return pingInterval;
+	}
+
+	public static void setPingInterval(int paramInt)
+	{
+		pingInterval = paramInt;
+	}
+
+	public static int getHeartbeatInterval()
+	{
+		return heartbeatInterval;
+	}
+
+	public static void setHeartbeatInterval(int paramInt)
+	{
+		heartbeatInterval = paramInt;
+	}
+
+	public static short getProtocolType()
+	{
+		return protocolType;
+	}
+
+	public static void setProtocolType(short paramShort)
+	{
+		protocolType = paramShort;
+	}
+	
+    public static int getEncodingType() {
+        return encodingType;
+    }
+
+    public static void setEncodingType(int encodingType) {
+        JceCommonData.encodingType = encodingType;
+    }
+
+	public static int getRequestFlags()
+	{
+		return requestFlags;
+	}
+
+	public static void setRequestFlags(int paramInt)
+	{
+		requestFlags = paramInt;
+	}
+
+    public static int getCompressType() {
+		return compressType;
+	}
+
+	public static void setCompressType(int paramInt)
+	{
+		compressType = paramInt;
+	}
+
+	public static String getSessionToken()
+	{
+		return sessionToken;
+	}
+
+	public static void setSessionToken(String paramString)
+	{
+		sessionToken = paramString;
+	}
+
+	public static long getRequestSeq()
+	{
+		return requestSeq;
+	}
+
+	public static void setRequestSeq(long paramLong)
+	{
+		requestSeq = paramLong;
+	}
+
+	/**
+	 * Hard-coded to the same value as RESULT_OFFSET.
+	 */
+	public static int getResultOffset()
+	{
+		return 500;
+	}
+
+	public static short getHeartbeatCmd() {
+	    return CMD_HEARTBEAT;
+  }
+
+	public static short getSyncCmd()
+	{
+		return CMD_SYNC;
+	}
+	
+	public static short getUploadCmd(){
+        return CMD_UPLOAD;
+	}
+
+	public static int getRetryCount()
+	{
+		return retryCount;
+	}
+
+	public static void setRetryCount(int paramInt)
+	{
+		retryCount = paramInt;
+	}
+
+	public static int getTimeoutMillis()
+	{
+		return timeoutMillis;
+	}
+
+	public static void setTimeoutMillis(int paramInt)
+	{
+		timeoutMillis = paramInt;
+	}
+
+	public static int getApnTypeOrDetect()
+    {
+      // the APN type is not assigned here; only a refresh of the APN info is triggered
+      if (apnType == 0)
+        APNUtil.updateApnInfo(DLApp.getAppContext());
+      return apnType;
+    }
+  
+  /**
+   * An empty result is not cached, so the lookup repeats until it yields a name.
+   */
+  public static String getApnNameOrDetect()
+    {
+      if (TextUtils.isEmpty(apnName))
+        apnName = APNUtil.getApnName(DLApp.getAppContext());
+      return apnName;
+    }
+  
+  public static String getApnExtraOrDetect()
+    {
+      if (TextUtils.isEmpty(apnExtra))
+        apnExtra = APNUtil.getApnExtra(DLApp.getAppContext());
+      return apnExtra;
+    }
+
+	 /**
+	  * Lazily fetched; an empty result is fetched again on the next call.
+	  */
+	 public static String getHardwareId() {				
+		if (TextUtils.isEmpty(hardwareId)) {
+			hardwareId = DeviceInfo.getHardwareId();
+		}
+		return hardwareId;
+	}
+
+	public static void setHardwareId(String paramString)
+    {
+      hardwareId = paramString;
+    }
+
+  public static void setPlayerId(long paramLong)
+    {
+      DLog.debug(TAG, "setPlayerID:" + paramLong);
+      playerId = paramLong;
+    }
+
+    /**
+     * Subtracts 500 and then truncates to short, so 500 maps to 0 and 499 to -1. A difference
+     * outside the short range wraps: 33268 gives -32768.
+     */
+    public static int toResultCode(int paramInt)
+    {
+      return (short)(paramInt - getResultOffset());
+    }
+
+  /**
+   * Returns the current value and then advances it, so each caller gets the number before the
+   * increment.
+   */
+  public static long nextRequestSeq()
+    {
+      long l = requestSeq;
+      requestSeq = l + 1L;
+      return l;
+    }
+
+	public static long getPlayerId()
+    {
+      return playerId;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.tencent.gamejoy.protocol;
+
+import android.support.annotation.NonNull;
+
+import com.squareup.wire.Message;
+import com.tencent.component.protocol.ProtocolResponse;
+import com.tencent.gamejoy.protocol.business.MergeMessageRequest;
+
+/**
+ * Sends a QQGameProtocolRequest through the QT request path. Body encoding, response parsing and
+ * the result callback all go to the delegate.
+ */
+public class JceTransparentProtocolRequest extends QTProtocolRequest
+{
+	private QQGameProtocolRequest delegate;
+
+	@Override
+	public Object d()
+	{
+		return encodeBody();
+	}
+
+	public JceTransparentProtocolRequest(QQGameProtocolRequest delegate)
+	{
+		// subCmd is 0, so the key from QTProtocolRequest.a reads "cmd.0", e.g. "1234.0".
+		super(delegate.getCmd(), 0);
+		// Anything not already a MergeMessageRequest is wrapped in one, so delegate is always a
+		// MergeMessageRequest.
+		if (delegate instanceof MergeMessageRequest) {
+			this.delegate = delegate;
+		} else {
+			this.delegate = new MergeMessageRequest(null, delegate);
+		}
+	}
+
+	@Override
+	public byte[] encodeBody()
+	{
+		return delegate.a();
+	}
+
+	@Override
+	public void a(ProtocolResponse response)
+	{
+		delegate.a(response);
+	}
+
+	@Override
+	protected ProtocolResponse a(byte[] data)
+	{
+		return delegate.a(data);
+	}
+
+	/**
+	 * encodeBody and a(byte[]) are overridden, so the base class never calls this method or
+	 * getResponseClass.
+	 */
+	@Override
+	protected Message buildMessage()
+	{
+		return null;
+	}
+
+	@Override
+	protected Class<? extends Message> getResponseClass()
+	{
+		return null;
+	}
+
+	@Override
+	public boolean isMergeable()
+	{
+		return true;
+	}
+
+	@NonNull
+	@Override
+	public Class<?> getCacheClass()
+	{
+		return null;
+	}
+}

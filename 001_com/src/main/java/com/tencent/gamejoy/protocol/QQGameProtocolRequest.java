@@ -1,0 +1,69 @@
+package com.tencent.gamejoy.protocol;
+
+import android.os.Handler;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.component.protocol.ProtocolResponse;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Subclasses build the request body from the constructor parameters and receive results through
+ * onSuccess or onError.
+ */
+public abstract class QQGameProtocolRequest extends BaseProtocolRequest
+{
+	
+	private static final String TAG = "QQGameProtocolRequest";
+	private boolean cancelled = false;
+
+	public QQGameProtocolRequest(int requestType, Handler handler, Object... parameters)
+	{
+		setRequestType(requestType);
+		
+		params = parameters;
+		// Held weakly so a pending request does not keep the handler alive. A null handler leaves
+		// handlerRef unset.
+		if (handler != null)
+			handlerRef = new WeakReference<Handler>(handler);
+	}
+
+	protected abstract JceStruct buildRequest(Object... parameters);
+
+	public abstract void onError(int code, String msg);
+
+	public abstract void onSuccess(ProtocolResponse response);
+
+	/**
+	 * Builds a new struct from params on every call.
+	 */
+	@Override
+	public JceStruct getRequestStruct() {
+        JceStruct request = null;
+        request = buildRequest(params);
+        return request;
+    }
+
+    @Override
+    public void onResponse(ProtocolResponse response) {
+        // Only result code 0 counts as success; every other code goes to onError.
+        if(response.getResultCode() == 0) {
+            onSuccess(response);
+        }
+        else{
+            onError(response.getResultCode(), response.getResultMsg());
+        }
+    }
+
+	public void setCancelled(boolean cancelled)
+	{
+		this.cancelled = cancelled;
+	}
+
+	public boolean isCancelled()
+	{
+		return cancelled;
+	}
+	
+	
+}

@@ -1,0 +1,76 @@
+package com.tencent.gamejoy.protocol.business;
+
+import TelreZo.TBodyGetUserCenterTopicCommentListReq;
+import TelreZo.TBodyGetUserCenterTopicCommentListRsp;
+
+import android.os.Handler;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.component.protocol.ProtocolResponse;
+import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
+
+/**
+ * 获取评论列表
+ * 
+ * @ClassName: GetUserCenterTopicRequest
+ * @PackageName com.tencent.gamejoy.protocol.business
+ */
+public class GetUserCenterTopicRequest extends QQGameProtocolRequest {
+
+    /**
+     * Id of the user whose comment list is asked for. It is sent as dstSybId.
+     */
+    public long userId;
+
+    public int startIndex = 0;
+
+    /**
+     * the constructor
+     * 
+     * @param reqHandler the req handler
+     */
+    public GetUserCenterTopicRequest(Handler reqHandler, long userId, int startIndex) {
+        // userId and startIndex become args[0] and args[1]. The Long and Integer casts in
+        // packageJceStruct depend on this order.
+        super(2084, reqHandler, userId,
+                startIndex);
+        this.userId = userId;
+        this.startIndex = startIndex;
+        this.setNeedDeviceInfo(false);
+        this.setNeedLoginStatus(true);
+    }
+
+    /**
+     * Empty callbacks: this class posts no message on success or on failure.
+     */
+    @Override
+    public void onRequestSuccess(ProtocolResponse response) {
+    }
+
+    @Override
+    public void onRequestFailed(int resultCode, String resultMessage) {
+    }
+
+    @Override
+    protected JceStruct packageJceStruct(Object... args) {
+        TBodyGetUserCenterTopicCommentListReq rRoomReq = new TBodyGetUserCenterTopicCommentListReq();
+        rRoomReq.dstSybId = (Long) args[0];
+        rRoomReq.startIndex = (Integer) args[1];
+
+        return rRoomReq;
+    }
+
+    @Override
+    public Class<? extends JceStruct> getResponseClass() {
+        return TBodyGetUserCenterTopicCommentListRsp.class;
+    }
+
+    /**
+     * Responses of this request are never cached.
+     */
+    @Override
+    public boolean isCacheable() {
+        return false;
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.tencent.gamejoy.protocol.business;
+
+import TelreZo.TForumTopicNumRsp;
+
+import android.os.Handler;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.component.protocol.ProtocolResponse;
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
+
+/**
+ * Forum topic-count module under command 912. packageJceStruct supplies no body fields.
+ */
+public class SomeGameBBSTopicNumModuleRequest extends QQGameProtocolRequest
+{
+	public SomeGameBBSTopicNumModuleRequest(Handler mUiHandler)
+	{
+		super(912, mUiHandler);
+	}
+
+	@Override
+	public void onRequestSuccess(ProtocolResponse response)
+	{
+		// The instance hash ties each outcome log line to one request before the base class
+		// handles it.
+		DLog.debugValues("Corwin", new Object[] { "onRequestSuccess", Integer.valueOf(hashCode()) });
+		super.onRequestSuccess(response);
+	}
+
+	@Override
+	public void onRequestFailed(int errorCode, String errorMsg)
+	{
+		DLog.debugValues("Corwin", new Object[] { "onRequestFailed", Integer.valueOf(hashCode()) });
+		super.onRequestFailed(errorCode, errorMsg);
+	}
+
+	@Override
+	protected JceStruct packageJceStruct(Object[] args)
+	{
+		return null;
+	}
+
+	@Override
+	public Class<? extends JceStruct> getResponseClass()
+	{
+		return TForumTopicNumRsp.class;
+	}
+}

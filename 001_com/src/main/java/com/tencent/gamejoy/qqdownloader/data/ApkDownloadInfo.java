@@ -1,0 +1,251 @@
+package com.tencent.gamejoy.qqdownloader.data;
+
+import com.tencent.gamejoy.app.RLog;
+
+/**
+ * Mutable record for one APK download. Only status is read and written under this instance's lock;
+ * every other field is plain and public.
+ */
+public class ApkDownloadInfo {
+    public String appName = "";
+    public String apkMd5 = "";
+    public int category = 0;
+    public int defaultSize = 0;
+    public String url = "";
+    public long updateTime = 0;
+    public int totalSize = 0;
+    public String fileName = "";
+    public String filePath = "";
+    public String iconUrl = "";
+    private String extraData;
+    public int flags = 0;
+    public int downloadType = 0;
+    public int sourceType = 0;
+    public int priority = 0;
+    public int networkType = 0;
+    public String channelId = "";
+    public int versionCode = 0;
+    public int errorCode = 0;
+    public int progress = 0;
+    public int speed = 0;
+    public int installType = 0;
+    public byte updateFlag = (byte) 0;
+    public long productId = 0;
+    public long gameId = 0;
+    public long downloadedSize = 0;
+    public long finishTime = 0;
+    public long installTime = 0;
+    public String extraInfo = "";
+    public String versionName = "";
+    public boolean isPatch = false;
+    public int patchVersion = 0;
+    public int reportType = 0;
+    public long lastReportTime = 0;
+    public String signMd5 = "";
+    public long patchSize = 0;
+    public boolean isSilent = false;
+    public String patchUrl = "";
+    public String patchMd5 = "";
+    public int pluginType = 0;
+    public int failCount = 0;
+    public int notifyId = 0;
+    public int gameType = -1;
+    public String localPath = "";
+    public long pauseTime = 0;
+    public int retryCount = 0;
+    public long startTime = 0;
+    public String packageName = "";
+    public int status = 0;
+    public long createTime = 0;
+
+    public synchronized int getStatus() {
+        return this.status;
+    }
+
+    public synchronized void setStatus(int i) {
+        this.status = i;
+    }
+
+    public ApkDownloadInfo setRetryCount(int i) {
+        this.retryCount = i;
+        return this;
+    }
+
+    /**
+     * Goes through setTotalSize, so this path is logged too.
+     */
+    public ApkDownloadInfo withTotalSize(int i) {
+        setTotalSize(i);
+        return this;
+    }
+
+    public ApkDownloadInfo setPackageName(String str) {
+        this.packageName = str;
+        return this;
+    }
+
+    public ApkDownloadInfo setFilePath(String str) {
+        this.filePath = str;
+        return this;
+    }
+
+    public String getFilePath() {
+        return this.filePath;
+    }
+
+    public ApkDownloadInfo withCategory(int i) {
+        setCategory(i);
+        return this;
+    }
+
+    /**
+     * Returns the same value as getCategory().
+     */
+    public int getCategoryCode() {
+        return getCategory();
+    }
+
+    public ApkDownloadInfo setStartTime(long j) {
+        this.startTime = j;
+        return this;
+    }
+
+    public ApkDownloadInfo setUpdateTime(long j) {
+        this.updateTime = j;
+        return this;
+    }
+
+    public long getUpdateTime() {
+        return this.updateTime;
+    }
+
+    public ApkDownloadInfo setPauseTime(long j) {
+        this.pauseTime = j;
+        return this;
+    }
+
+    public String getApkMd5() {
+        return this.apkMd5;
+    }
+
+    public ApkDownloadInfo setApkMd5(String str) {
+        this.apkMd5 = str;
+        return this;
+    }
+
+    public ApkDownloadInfo setAppName(String str) {
+        this.appName = str;
+        return this;
+    }
+
+    public ApkDownloadInfo setIconUrl(String str) {
+        this.iconUrl = str;
+        return this;
+    }
+
+    public ApkDownloadInfo setExtraInfo(String str) {
+        this.extraInfo = str;
+        return this;
+    }
+
+    public String getExtraData() {
+        return this.extraData;
+    }
+
+    public void setExtraData(String str) {
+        this.extraData = str;
+    }
+
+    /**
+     * Falls back to defaultSize only when no size is known and no retry has happened. totalSize 0
+     * with retryCount 0 gives defaultSize; totalSize 0 with retryCount 1 gives 0.
+     */
+    public int getEffectiveTotalSize() {
+        if (this.totalSize == 0 && this.retryCount == 0) {
+            return this.defaultSize;
+        }
+        return this.totalSize;
+    }
+
+    public void setTotalSize(int i) {
+        // Every call is logged with the package name and the new size.
+        RLog.warn("DownloadInfo", "setTotalSize" + this.packageName + ":" + String.valueOf(i));
+        this.totalSize = i;
+    }
+
+    public boolean isResumable() {
+        // Bits in flags: 1 means resumable, 2 means auto-install and 4 means ignored. The mark
+        // methods only set bits and never clear them.
+        if ((this.flags & 1) == 1) {
+            return true;
+        }
+        return false;
+    }
+
+    public boolean isAutoInstall() {
+        boolean z = false;
+        if ((this.flags & 2) == 2) {
+            z = true;
+        }
+        return z;
+    }
+
+    public void markAutoInstall() {
+        this.flags |= 2;
+    }
+
+    public boolean isIgnored() {
+        return (this.flags & 4) == 4;
+    }
+
+    public void markIgnored() {
+        this.flags |= 4;
+    }
+
+    public int getCategory() {
+        return this.category;
+    }
+
+    public void setCategory(int i) {
+        this.category = i;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        boolean z = true;
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        if (!(o instanceof ApkDownloadInfo)) {
+            return false;
+        }
+        ApkDownloadInfo apkDownloadInfo = (ApkDownloadInfo) o;
+        if (apkDownloadInfo.packageName == null || apkDownloadInfo.apkMd5 == null) {
+            return false;
+        }
+        if (!(apkDownloadInfo.packageName.equals(this.packageName) && apkDownloadInfo.apkMd5.equals(this.apkMd5))) {
+            z = false;
+        }
+        return z;
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is the packageName hash times 33 plus the apkMd5 hash, with a null field
+        // counting as 0. For example, hashes 10 and 5 give 335.
+        int hashCode = 0 + (this.packageName != null ? this.packageName.hashCode() * 33 : 0);
+        if (this.apkMd5 != null) {
+            return hashCode + this.apkMd5.hashCode();
+        }
+        return hashCode;
+    }
+
+    @Override
+    public String toString() {
+        // The format is appName|apkMd5|packageName, and a null field prints as "null".
+        return (this.appName + "|" + this.apkMd5) + "|" + this.packageName;
+    }
+}

@@ -1,0 +1,12 @@
+package com.tencent.gamejoy.qqdownloader.data;
+
+/**
+ * No defaults are set: settingValue starts null and the numeric fields start at zero.
+ */
+public class PersonSettingPrivate {
+	public String settingValue;
+	public long updateTime;
+	public byte flagA;
+	public byte flagB;
+	public int privacyLevel;
+}

@@ -1,0 +1,5 @@
+package com.tencent.gamejoy.setting;
+
+public class SettingSharePerfer {
+
+}

@@ -1,0 +1,132 @@
+package com.tencent.gamejoy.ui.base;
+
+import android.view.View;
+import android.widget.ListAdapter;
+
+import com.tencent.component.ui.widget.adapter.MergeAdapter;
+import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Builds the merged module list lazily, once, on the first initListIfNeeded call.
+ */
+public abstract class ListModuleFragmentEx extends ListModuleFragment
+{
+  /**
+   * Holds only 1 or 2, since setRefreshMode maps any other value to 2.
+   */
+  volatile int refreshMode = 2;
+  private boolean initialized = false;
+
+  private void attachAdapter(PullToRefreshListView paramPullToRefreshListView)
+  {
+    List localList = getModules();
+    if ((localList != null) && (localList.size() > 0))
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        UIModule localUIModule = (UIModule)localIterator.next();
+        if (localUIModule != null)
+          this.adapter.add((ListAdapter)localUIModule.getAdapter());
+      }
+    }
+    paramPullToRefreshListView.setAdapter(this.adapter);
+  }
+
+  /**
+   * Unlike the activity version, initialised modules are not tracked. onModulesReady runs even
+   * when there are no modules.
+   */
+  private void initModules()
+  {
+    List localList = getModules();
+    if ((localList != null) && (localList.size() > 0))
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        UIModule localUIModule = (UIModule)localIterator.next();
+        if (localUIModule != null)
+          localUIModule.init();
+      }
+    }
+    onModulesReady();
+  }
+
+  private void bindModuleCallbacks(PullToRefreshListView paramPullToRefreshListView)
+  {
+    List localList = getModules();
+    if ((localList != null) && (localList.size() > 0))
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        UIModule localUIModule = (UIModule)localIterator.next();
+        // Each module gets its own callback, bound to this fragment and the list.
+        if (localUIModule != null)
+          localUIModule.setTasksCallback(new FragmentModuleCallback(this, paramPullToRefreshListView));
+      }
+    }
+  }
+
+  private void bindRefresh(PullToRefreshListView paramPullToRefreshListView)
+  {
+    paramPullToRefreshListView.setOnRefreshListener(new FragmentRefreshListener(this));
+    bindModuleCallbacks(paramPullToRefreshListView);
+  }
+
+  @Override
+  protected void setRefreshMode(int paramInt)
+  {
+    // Any mode other than 1 falls back to 2
+    this.refreshMode = paramInt != 1 ? 2 : paramInt;
+  }
+
+  @Override
+  protected void initListIfNeeded()
+  {
+    // The flag makes adapter creation, binding and module init happen at most once per instance.
+    if (!this.initialized)
+    {
+      this.adapter = new MergeAdapter();
+      if (this.adapter.getCount() == 0)
+      {
+        View localView = getRefreshView();
+        // A refresh view of any other type leaves the list unbound, but modules are still
+        // initialised.
+        if ((localView != null) && ((localView instanceof PullToRefreshListView)))
+        {
+          PullToRefreshListView localPullToRefreshListView = (PullToRefreshListView)localView;
+          bindRefresh(localPullToRefreshListView);
+          attachAdapter(localPullToRefreshListView);
+        }
+      }
+      initModules();
+      // This is set only after initModules, so an exception in init or onModulesReady leaves it
+      // false. The next call then repeats the whole setup with a fresh adapter.
+      this.initialized = true;
+    }
+  }
+
+  // Only the last non-null module's loading state decides the result
+  final boolean allModulesDone()
+  {
+    // With no modules, or only null ones, the result is true.
+    List localList = getModules();
+    boolean loading = false;
+    if ((localList != null) && (localList.size() > 0))
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        UIModule localUIModule = (UIModule)localIterator.next();
+        if (localUIModule != null)
+          loading = localUIModule.isLoading();
+      }
+    }
+    return !loading;
+  }
+}

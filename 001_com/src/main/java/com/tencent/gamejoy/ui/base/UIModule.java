@@ -1,0 +1,270 @@
+package com.tencent.gamejoy.ui.base;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+
+import com.tencent.component.app.BaseApplication;
+import com.tencent.component.app.BaseFragment;
+import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.app.RLog;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.model.Action;
+import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
+import com.tencent.gamejoy.ui.circle.PersonCenterActivity;
+import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
+import com.tencent.gamejoy.ui.video.VideoListActivity;
+import com.tencent.gamejoy.ui.video.detail.VideoDetailActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Module：把一个界面中的UI按功能分割为若干个Module，每个Module负责一小块功能，
+ * 其生命周期跟随所绑定的Fragment。
+ */
+public abstract class UIModule {
+
+    /**
+     * Receives a module's refresh and load-more results; the module notifies it only after
+     * setBridge has been called with a non-null value.
+     */
+    public interface UIModuleBridge {
+        public void notifyRefreshComplete(boolean success, String message);
+
+        public void notifyLoadMoreComplete(boolean success, boolean hasMoreData, String message);
+    }
+
+    /**
+     * Fallback used only when the fragment reference is empty or its fragment has been collected.
+     */
+    private WeakReference activityRef;
+
+    // 同一个Module最多只能跟一个Fragment绑定，一个Fragment可以附带多个Module
+    private WeakReference fragmentRef;
+
+    protected UIModuleBridge bridge;
+
+    // 创建时添加事件监听器，销毁时注销事件监听器，把fragment生命周期内的事件传递给本Module
+    private BaseApplication.FragmentLifecycleCallbacks fragmentCallbacks;
+
+    public boolean refreshDisabled;
+    public ConcurrentHashMap cache = new ConcurrentHashMap();
+
+    /**
+     * Registers app-wide fragment callbacks at once, so lifecycle events reach this module from
+     * construction until its fragment is destroyed.
+     */
+    public UIModule(BaseFragment fragment) {
+        fragmentRef = new WeakReference(fragment);
+
+        registerLifecycleCallbacks();
+    }
+
+    /**
+     * Prefers the bound fragment's activity and falls back to activityRef; returns null when
+     * neither holds a live object, so callers must check.
+     */
+    public Activity getActivity() {
+        Fragment fragment = null;
+        if (fragmentRef != null) {
+            fragment = (Fragment) fragmentRef.get();
+        }
+        if (fragment != null) {
+            return fragment.getActivity();
+        }
+        if (activityRef != null) {
+            return (Activity) activityRef.get();
+        }
+        return null;
+    }
+
+    public void startActivity(Intent intent) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.startActivity(intent);
+        }
+    }
+
+    /**
+     * Goes through the live fragment so the result comes back to that fragment; otherwise the
+     * activity starts it, and with neither the request is dropped without error.
+     */
+    public void startActivityForResult(Intent intent, int requestCode) {
+        Fragment fragment = null;
+        if (fragmentRef != null) {
+            fragment = ((Fragment) fragmentRef.get());
+        }
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            if (activityRef != null) {
+                Activity activity = ((Activity) this.activityRef.get());
+                if (activity != null)
+                    activity.startActivityForResult(intent, requestCode);
+            }
+        }
+
+    }
+
+    /*------------------生命周期回调函数 Start----------------*/
+    public void onCreate(Bundle savedInstanceState) {
+    }
+    
+    public void onRestoreState(Bundle savedInstanceState) {
+        
+    }
+
+    public void onStart() {
+    }
+    
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onDestroy() {
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+    /*------------------生命周期回调函数 End----------------*/
+
+    public abstract Object getContent();
+
+    public void reload() {
+    }
+
+    public boolean hasMoreData() {
+        return false;
+    }
+
+    public QQGameProtocolRequest getProtocolRequest() {
+        return null;
+    }
+
+    public void setBridge(UIModuleBridge bridge) {
+        this.bridge = bridge;
+    }
+
+    /**
+     * Identity comparison; once the fragment is collected this is false, so a module whose
+     * fragment is gone ignores every lifecycle event.
+     */
+    boolean isOwnFragment(Fragment f) {
+        if (fragmentRef != null) {
+            BaseFragment fragment = (BaseFragment) fragmentRef.get();
+            if (fragment != null && fragment == f) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 注册Fragment的生命周期回调函数，在生命周期内监听fragment的消息，来传递消息给本Module
+     */
+    private void registerLifecycleCallbacks() {
+        fragmentCallbacks = new UIModuleFragmentLifecycleListener(this);
+        ((BaseApplication) DLApp.getAppContext()).registerFragmentLifecycleCallbacks(fragmentCallbacks);
+    }
+
+
+    /**
+     * An empty message is passed on a plain refresh.
+     */
+    public void finishRefresh(boolean success) {
+        finishRefreshWithMessage(success, "");
+    }
+
+    protected void finishRefreshWithMessage(boolean success, String emptyMessage) {
+        if (bridge != null) {
+            bridge.notifyRefreshComplete(success, emptyMessage);
+        }
+    }
+
+    /**
+     * Always reports success; only the more-data flag varies.
+     */
+    protected void finishRefreshWithHint(boolean hasMoreData) {
+        finishRefreshWithState(hasMoreData, true, "");
+    }
+
+    protected void finishRefreshWithState(boolean success, boolean hasMoreData, String emptyMessage) {
+        if (bridge != null) {
+            bridge.notifyLoadMoreComplete(success, hasMoreData, emptyMessage);
+        }
+    }
+
+    /**
+     * A null or empty address opens nothing.
+     */
+    protected void openWebPage(String webPage) {
+        if (!TextUtils.isEmpty(webPage)) {
+            SubWebViewActivity.startWithNavigation(DLApp.getAppContext(), webPage, false);
+        }
+    }
+
+    /**
+     * Every opening also reports a statistics event after the page starts.
+     */
+    protected void openPersonCenter(long uin) {
+        PersonCenterActivity.start(DLApp.getAppContext(), uin);
+        MainLogicCtrl.statics.report(2005, 1);
+    }
+
+    // extra 只在 action 类型为视频详情(20)时使用，其余类型交给 handleAction 处理
+    protected void handleActionWithExtra(Action action, Object extra) {
+        if (action == null) {
+            return;
+        }
+        // Any exception from launching is printed and swallowed, so a bad action never reaches the
+        // caller.
+        try {
+            if (action.type == 20) {
+                VideoDetailActivity.showVideoDetailFromUser(getActivity(), action.targetId, extra);
+                return;
+            }
+            handleAction(action);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void handleAction(Action action) {
+        if (action == null) {
+            return;
+        }
+        try {
+            // Types not listed are ignored without error.
+            switch (action.type) {
+                case 1:
+                    openWebPage(action.url);
+                    break;
+                case 2:
+                    VideoListActivity.start(DLApp.getAppContext());
+                    break;
+                // Same target as handleActionWithExtra, with no extra.
+                case 20:
+                    VideoDetailActivity.showVideoDetailFromUser(getActivity(), action.targetId, null);
+                    break;
+                // targetId must be a decimal long; a null or non-numeric id throws
+                // NumberFormatException, which is logged below and opens nothing.
+                case 5:
+                    openPersonCenter(Long.parseLong(action.targetId));
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            RLog.errorWithThrowable("UIModule", e.getMessage(), e);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.tencent.gamejoy.ui.bbs;
+
+import android.text.TextUtils;
+import android.widget.Toast;
+
+class ShowUploadResultRunnable implements Runnable {
+    private final UploadTopicService service;
+    private final int resultCode;
+    private final String message;
+
+    ShowUploadResultRunnable(UploadTopicService service, int resultCode, String message) {
+        this.service = service;
+        this.resultCode = resultCode;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        // Any code other than success or failure leaves the toast text empty.
+        String ret = "";
+        if (resultCode == TopicMsg.UPLOAD_SUCCESS) {
+            ret = "发表成功";
+        } else if (resultCode == TopicMsg.UPLOAD_FAILURE) {
+            // A null or empty message falls back to the default failure text.
+            ret = TextUtils.isEmpty(message) ? "发表失败" : message;
+        }
+        Toast.makeText(service, ret, Toast.LENGTH_SHORT).show();
+        // The service is finished after every result, not only after success.
+        service.finishService();
+    }
+}

@@ -1,0 +1,64 @@
+package com.tencent.gamejoy.ui.channel.information.data;
+
+import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
+import com.tencent.component.db.annotation.Table;
+
+import java.util.ArrayList;
+
+import okio.ByteString;
+
+import pindaomedal_proto.MedalBaseInfo;
+
+@Table(version = 5)
+public class ChannelMedalInfo {
+    @Id(strategy = 1)
+    public long channelId;
+    @Id(strategy = 1)
+    public long sybId;
+
+    @Column
+    public Integer userScore;
+    @Column
+    public ArrayList<MedalBaseData> list;
+
+    @Column
+    public int curLevelScore;
+
+    @Column
+    public int nextLevelScore;
+
+    @Column
+    public int level;
+
+    @Column
+    public String face;
+
+    @Column
+    public int result;
+
+    public ArrayList<MedalBaseInfo> toPbInfo() {
+        if (list == null || list.size() == 0)
+            return null;
+        else {
+            ArrayList<MedalBaseInfo> mList = new ArrayList<MedalBaseInfo>();
+            for (int i = 0; i < list.size(); i++) {
+                ByteString bs = null;
+                if (null != list.get(i).animationUrl) {
+                    bs = ByteString.a(list.get(i).animationUrl);
+                }
+                mList.add(new MedalBaseInfo(
+                        Integer.valueOf(list.get(i).medalid),
+                        ByteString.a(list.get(i).medal_name),
+                        ByteString.a(list.get(i).pic_url),
+                        ByteString.a(list.get(i).explaintion),
+                        Integer.valueOf(list.get(i).medal_type),
+                        ByteString.a(list.get(i).small_pic_url),
+                        Integer.valueOf(list.get(i).own_flag),
+                        bs
+                        ));
+            }
+            return mList;
+        }
+    }
+}

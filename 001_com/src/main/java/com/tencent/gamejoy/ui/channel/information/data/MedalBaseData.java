@@ -1,0 +1,61 @@
+package com.tencent.gamejoy.ui.channel.information.data;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import pindaomedal_proto.MedalBaseInfo;
+
+public class MedalBaseData extends JceStruct {
+
+    public int medalid;
+    public int own_flag;
+    public int medal_type;
+    public String medal_name;
+    public String pic_url;
+    public String explaintion;
+    public String small_pic_url;
+    public String animationUrl;
+
+    public MedalBaseData() {
+    }
+
+    public MedalBaseData(MedalBaseInfo medal) {
+        medalid = medal.medalid;
+        own_flag = medal.own_flag;
+        medal_type = medal.medal_type;
+        medal_name = new String(medal.medal_name.d());
+        pic_url = new String(medal.pic_url.d());
+        explaintion = new String(medal.explaintion.d());
+        small_pic_url = new String(medal.small_pic_url.d());
+        if (null != medal.animation_url) {
+            animationUrl = new String(medal.animation_url.d());
+        } else {
+            animationUrl = null;
+        }
+    }
+
+    @Override
+    public void writeTo(JceOutputStream out) {
+        out.write(medalid, 0);
+        out.write(medal_name, 1);
+        out.write(pic_url, 2);
+        out.write(explaintion, 3);
+        out.write(medal_type, 4);
+        out.write(small_pic_url, 5);
+        out.write(own_flag, 6);
+        out.write(animationUrl, 7);
+    }
+
+    @Override
+    public void readFrom(JceInputStream in) {
+        medalid = in.read(medalid, 0, true);
+        medal_name = in.read(medal_name, 1, true);
+        pic_url = in.read(pic_url, 2, true);
+        explaintion = in.read(explaintion, 3, true);
+        medal_type = in.read(medal_type, 4, true);
+        small_pic_url = in.read(small_pic_url, 5, true);
+        own_flag = in.read(own_flag, 6, true);
+        animationUrl = in.read(animationUrl, 7, true);
+    }
+}

@@ -1,0 +1,140 @@
+package com.tencent.gamejoy.ui.channel.integralrating.module;
+
+import PindaoProto.TPindaoRankInfo;
+
+import android.os.Bundle;
+import android.widget.ListAdapter;
+
+import com.tencent.component.app.BaseFragment;
+import com.tencent.component.utils.UITools;
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.business.BaseModuleManager;
+import com.tencent.gamejoy.ui.base.UIModule;
+import com.tencent.gamejoy.ui.channel.integralrating.data.ChannelIntegralRankDataManager;
+import com.tencent.gamejoy.ui.channel.integralrating.data.PindaoIntegralRankInfo;
+
+import java.util.ArrayList;
+
+/**
+ * pindao integral rating details panel----intergral rating details panel
+ */
+public class ChannelIntegralRankUIModule extends UIModule {
+
+    public static String logTag = ChannelIntegralRankUIModule.class.getSimpleName();
+
+    /**
+     * Adapter
+     */
+    private ChannelIntegralRankUIModuleAdapter adapter = null;
+
+    /* rank infos */
+    private ArrayList<TPindaoRankInfo> rankInfos = new ArrayList<TPindaoRankInfo>();
+
+    /**
+     * Data manager 数据管理器
+     */
+    private ChannelIntegralRankDataManager dataManager;
+
+    private long pindaoId = 0;
+
+    private ArrayList<PindaoIntegralRankInfo> pindaoRankInfos = new ArrayList<PindaoIntegralRankInfo>();
+
+    @Override
+    public Object getContentView() {
+        return getListAdapter();
+    }
+
+    public ChannelIntegralRankUIModule(BaseFragment baseFragment, long pindaoId) {
+        super(baseFragment);
+        this.pindaoId = pindaoId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new ChannelIntegralRankUIModuleAdapter(getContext());
+        dataManager = new ChannelIntegralRankDataManager(getContext(), this, pindaoId);
+        loadRankData();
+    }
+
+    /**
+     * Reads the cached rank list for this pindaoId. Going by the handler, case 1 in onDataReceived
+     * receives this cached result.
+     */
+    private void loadRankData() {
+        String key = ChannelIntegralRankDataManager.channelRankCacheKey(pindaoId);
+        dataManager.getCacheDataAsync(PindaoIntegralRankInfo.class, key, 1, this);
+    }
+
+    @Override
+    public void refreshData() {
+        super.refreshData();
+        // Network pages are appended to rankInfos, so clearing it here keeps a refresh from
+        // showing the old rows twice.
+        if (rankInfos != null) {
+            rankInfos.clear();
+        }
+        dataManager.requestWithCache(dataManager.createRankRequest(), this);
+    }
+
+    /**
+     * hasNextPage is read right after the next-page request is sent, before its reply arrives, so
+     * it reflects the paging state at send time.
+     */
+    @Override
+    public boolean loadMore() {
+        dataManager.sendAndUpdateCache(dataManager.createNextPageRequest(), this);
+        return dataManager.hasNextPage();
+    }
+
+    @Override
+    protected void onDataReceived(int cmdId, Object resultObj, BaseModuleManager.Datas datas) {
+        switch (cmdId) {
+            // Each network page adds the first element's tPindaoRankInfos to rankInfos. The
+            // adapter is handed the same growing list, so earlier pages stay visible.
+            case 28501:
+                if (resultObj != null && ((ArrayList<PindaoIntegralRankInfo>) resultObj).size() > 0) {
+                    rankInfos.addAll(((ArrayList<PindaoIntegralRankInfo>) resultObj).get(0).tPindaoRankInfos);
+                }
+                adapter.setDatas(rankInfos);
+                setLoadingComplete(true);
+                setHasMore(dataManager.hasNextPage());
+                DLog.a(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
+                break;
+
+            // Cached rows go straight to the adapter and are not stored in rankInfos. A later
+            // network page therefore appends to rankInfos, not to the cached rows.
+            case 1:
+                if (resultObj != null && ((ArrayList<PindaoIntegralRankInfo>) resultObj).size() > 0) {
+                    adapter.setDatas(((ArrayList<PindaoIntegralRankInfo>) resultObj).get(0).tPindaoRankInfos);
+                }
+                setLoadingComplete(true);
+                setHasMore(dataManager.hasNextPage());
+                DLog.a(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
+                break;
+        }
+    }
+
+    @Override
+    protected void onDataError(int cmdId, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
+
+        switch (cmdId) {
+            case 28501:
+                setLoadingComplete(true);
+                UITools.a("  加载数据失败，error>>resultCode>>>" + resultCode + "resultmsg>>" + resultMsg);
+                // On failure, the load-more state keeps the current hasNextPage value, so loading
+                // more can still be attempted.
+                setLoadMoreResult(dataManager.hasNextPage(), false, "");
+                DLog.a(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>FAILED>>resultcode:  " + resultCode + "resultMsg: "
+                        + resultMsg);
+                break;
+
+        }
+
+    }
+
+    public ListAdapter getListAdapter() {
+        return adapter;
+    }
+
+}

@@ -1,0 +1,148 @@
+package com.tencent.gamejoy.ui.channel.module;
+
+import PindaoProto.TGetUserPindaoRsp;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.Toast;
+
+import com.tencent.component.app.BaseFragment;
+import com.tencent.component.ui.widget.adapter.HeaderAdapter;
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.business.BaseModuleManager;
+import com.tencent.gamejoy.model.channel.ChannelBriefInfo;
+import com.tencent.gamejoy.ui.base.TActivity;
+import com.tencent.gamejoy.ui.base.UIModule;
+import com.tencent.gamejoy.ui.channel.ChannelManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads the user's channels in pages of 20. Cached data (request code 3) is shown first, and the
+ * list is shown through a HeaderAdapter with an optional footer.
+ */
+public class MyChannelListModule extends UIModule
+{
+  private MyChanelListAdapter adapter = null;
+  View footerView;
+  HeaderAdapter<MyChanelListAdapter> headerAdapter = null;
+  private List<ChannelBriefInfo> channelList = new ArrayList();
+  private boolean hasMore = false;
+  private int offset = 0;
+
+  public MyChannelListModule(BaseFragment paramBaseFragment)
+  {
+    super(paramBaseFragment);
+  }
+
+  public MyChannelListModule(TActivity paramTActivity)
+  {
+    super(paramTActivity);
+  }
+
+  @Override
+  public Object getAdapter()
+  {
+    return getListAdapter();
+  }
+
+  public ListAdapter getListAdapter()
+  {
+    return this.headerAdapter;
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    this.adapter = new MyChanelListAdapter(getFragment());
+    this.headerAdapter = new HeaderAdapter(this.adapter);
+    this.footerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_get_more, null);
+    // The footer is hidden while the wrapped adapter has no rows.
+    this.headerAdapter.setHeaderFooterVisibleWhenEmpty(false);
+    this.footerView.setOnClickListener(new GetMoreClickListener(this));
+    // Request code 3 marks cached data; onDataSuccess handles this code separately from network
+    // pages.
+    ChannelManager.getInstance().getCacheDataAsync(ChannelBriefInfo.class, "ChannelBriefInfo_mychannel", 3, this);
+    DLog.info("xiaofeng", "TABLE_NAME:  ChannelBriefInfo_mychannel");
+  }
+
+  @Override
+  public void onRefresh()
+  {
+    super.onRefresh();
+    // A refresh resets paging and drops the accumulated rows before requesting the first page
+    // again.
+    this.offset = 0;
+    this.channelList.clear();
+    ChannelManager.getInstance().requestMyChannels(this, this.offset, 20, 0L);
+  }
+
+  @Override
+  public boolean onLoadMore()
+  {
+    ChannelManager.getInstance().requestMyChannels(this, this.offset, 20, 0L);
+    // The result arrives later through onDataSuccess or onDataFailure.
+    return false;
+  }
+
+  @Override
+  protected void onDataSuccess(int paramInt, Object paramObject, BaseModuleManager.Datas paramDatas)
+  {
+    if (paramObject != null)
+    {
+      List localList = (List)paramObject;
+      // Cache results are applied only when they are non-empty and no page has advanced the offset
+      // yet.
+      if (paramInt == 3)
+      {
+        // Cached data is only shown before the first page has been loaded
+        if ((localList.size() > 0) && (this.offset == 0))
+          this.adapter.setDatas(localList);
+      }
+      else
+      {
+        this.channelList.addAll(localList);
+        if ((paramDatas != null) && (paramDatas.response != null))
+        {
+          TGetUserPindaoRsp localTGetUserPindaoRsp = (TGetUserPindaoRsp)paramDatas.response.getBusiResponse();
+          // On the last page the footer is added. Otherwise it is removed and the offset moves
+          // past this page, e.g. offset 20 plus 20 rows becomes 40.
+          if (localTGetUserPindaoRsp.isEnd)
+          {
+            if (!this.headerAdapter.isFooterExists(this.footerView))
+              this.headerAdapter.addFooter(this.footerView);
+          }
+          else
+          {
+            if (this.headerAdapter.isFooterExists(this.footerView))
+              this.headerAdapter.removeFooter(this.footerView);
+            this.offset = (localList.size() + this.offset);
+          }
+          this.hasMore = (!localTGetUserPindaoRsp.isEnd);
+          // An empty list never keeps the footer.
+          if ((this.channelList.size() == 0) && (this.headerAdapter.isFooterExists(this.footerView)))
+            this.headerAdapter.removeFooter(this.footerView);
+          // Empty mode is only switched on here, never switched back off.
+          if ((this.offset == 0) && (this.channelList.size() == 0))
+            this.adapter.setEmptyMode(true);
+          // The adapter gets the accumulated list itself, not a copy made here.
+          this.adapter.setDatas(this.channelList);
+          notifyLoadFinished(true, this.hasMore, null);
+        }
+      }
+    }
+  }
+
+  @Override
+  protected void onDataFailure(int paramInt1, int paramInt2, String paramString, BaseModuleManager.Datas paramDatas)
+  {
+    // hasMore is left as it was, so paging state survives a failed request.
+    notifyLoadFinished(true, this.hasMore, paramString);
+    Toast.makeText(getActivity(), paramString, 0).show();
+  }
+}

@@ -1,0 +1,29 @@
+package com.tencent.gamejoy.ui.circle.component;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * A long press enters edit mode only once. The grid is refreshed and laid out again so its items
+ * redraw.
+ */
+class PicItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final PersonInfoPicPanel panel;
+
+    PicItemLongClickListener(PersonInfoPicPanel personinfopicpanel) {
+        panel = personinfopicpanel;
+
+    }
+
+    @Override
+    public boolean onItemLongClick(AdapterView adapterview, View view,
+            int position, long id) {
+        if (!panel.adapter.isEditMode()) {
+            panel.adapter.setEditMode(true);
+            panel.picGridView.refreshItems();
+            panel.picGridView.requestLayout();
+        }
+        // Returning true consumes the press, so no item click follows it.
+        return true;
+    }
+}

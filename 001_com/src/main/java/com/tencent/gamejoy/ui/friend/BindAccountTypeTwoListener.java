@@ -1,0 +1,26 @@
+package com.tencent.gamejoy.ui.friend;
+
+import android.view.View;
+
+import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom;
+import com.tencent.gamejoy.ui.setting.BindAccountActivity;
+
+/**
+ * Bind button of the dialog. It opens the bind screen with type 2, then dismisses the dialog.
+ */
+class BindAccountTypeTwoListener implements View.OnClickListener {
+    final AlertDialogCustom dialog;
+    final SearchFriendActivity activity;
+
+    BindAccountTypeTwoListener(SearchFriendActivity activity, AlertDialogCustom dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        BindAccountActivity.start(activity, 2);
+        dialog.dismiss();
+    }
+
+}

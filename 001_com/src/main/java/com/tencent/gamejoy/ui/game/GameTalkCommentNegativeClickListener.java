@@ -1,0 +1,36 @@
+package com.tencent.gamejoy.ui.game;
+
+import android.view.View;
+
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+
+class GameTalkCommentNegativeClickListener
+  implements View.OnClickListener
+{
+  final GameTalkCommentDialog dialog;
+
+  GameTalkCommentNegativeClickListener(GameTalkCommentDialog paramGameTalkCommentDialog)
+  {
+    this.dialog = paramGameTalkCommentDialog;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // voteType 1 marks oppose. The displayed oppose count adds the user's vote, and support
+    // becomes clickable again.
+    this.dialog.voteType = 1;
+    this.dialog.supportButton.setText(Integer.valueOf(this.dialog.supportCount).toString());
+    this.dialog.supportButton.setChecked(false);
+    this.dialog.supportButton.setClickable(true);
+    this.dialog.opposeButton.setText(Integer.valueOf(1 + this.dialog.opposeCount).toString());
+    this.dialog.opposeButton.setChecked(true);
+    this.dialog.opposeButton.setClickable(false);
+    this.dialog.submitButton.setEnabled(true);
+    // The support share counts the added oppose vote in the total. For example, 3 support and 1
+    // oppose give 3 / 5 = 0.6 against 0.4.
+    float f = (float)this.dialog.supportCount / (1 + (this.dialog.opposeCount + this.dialog.supportCount));
+    this.dialog.setWeights(f, 1.0F - f);
+    MainLogicCtrl.statics.reportCount(2020, 1);
+  }
+}

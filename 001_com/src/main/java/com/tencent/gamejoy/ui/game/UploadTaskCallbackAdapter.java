@@ -1,0 +1,41 @@
+package com.tencent.gamejoy.ui.game;
+
+import com.tencent.component.net.http.upload.IUploadTaskCallback;
+import com.tencent.component.net.http.upload.UploadTask;
+
+/**
+ * Every callback may arrive off the UI thread. Each one is routed through runOnUiThread, so the
+ * views behind holder are touched only on the main thread.
+ */
+class UploadTaskCallbackAdapter implements IUploadTaskCallback {
+
+    final UploadListAdapter adapter;
+    final UploadListAdapter.ViewHolder holder;
+
+    UploadTaskCallbackAdapter(UploadListAdapter adapter, UploadListAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onProgress(UploadTask task, long totalBytes, long sentBytes) {
+        // The callback supplies total before sent, while ProgressRunnable takes sent first.
+        adapter.runOnUiThread(new ProgressRunnable(this, sentBytes, totalBytes));
+    }
+
+    @Override
+    public void onSuccess(UploadTask task, Object responseObj) {
+        adapter.runOnUiThread(new UploadSuccessRunnable(this, task, responseObj));
+    }
+
+    @Override
+    public void onFailure(UploadTask task, int errorCode, final String errorMsg) {
+        adapter.runOnUiThread(new UploadFailureRunnable(this, errorMsg, task, errorCode));
+    }
+
+    @Override
+    public void onStatusChanged(UploadTask task, int status) {
+        adapter.runOnUiThread(new UploadProgressRunnable(this, status, task));
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.tencent.gamejoy.ui.global.webview.module;
+
+/**
+ * Start, stop and refresh hooks for a web view UI logic.
+ */
+public interface IWebViewUILogic  {
+
+    void onStart2();
+
+    void onStop2();
+
+    void onRefresh();
+
+}

@@ -1,0 +1,16 @@
+package com.tencent.gamejoy.ui.global.widget;
+
+import com.tencent.qqgame.chatgame.ui.widget.MMFlipper;
+
+class CommentPanelPageListener implements MMFlipper.OnScreenChangedListener {
+	
+	CommentPanelPageListener(CommentPanelLayout commentPanelLayout) {
+		this.panel = commentPanelLayout;
+	}
+	@Override
+	public void onScreenChanged(int oldScreen, int newScreen) {
+		// Only the new page matters. The dots follow it, and the old index is ignored.
+		panel.smileyDots.setSelectedDot(newScreen);
+	}
+	final CommentPanelLayout panel;
+}

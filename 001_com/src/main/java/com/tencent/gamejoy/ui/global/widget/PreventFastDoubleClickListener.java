@@ -1,0 +1,21 @@
+package com.tencent.gamejoy.ui.global.widget;
+
+import android.view.View;
+
+/**
+ * 防止快速双击事件监听器
+ */
+public abstract class PreventFastDoubleClickListener implements View.OnClickListener{
+    private long lastClickTime; 
+    @Override 
+    public final void onClick(View v) { 
+        long currentTime = System.currentTimeMillis();                          
+        // Clicks within 700 ms of the last accepted one are dropped: 1000 accepted, 1500 dropped,
+        // 1701 accepted.
+        if(currentTime - lastClickTime > 700) { 
+        	lastClickTime = currentTime;             
+        	onSingleClick(v);             
+        } 
+    }
+    public abstract void onSingleClick(View v);
+}

@@ -1,0 +1,23 @@
+package com.tencent.gamejoy.ui.global.widget;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to onSecondButtonClick of the navigation view's listener. Does nothing while
+ * that listener is null.
+ */
+class WebViewNavigationSecondClickListener implements View.OnClickListener {
+
+	final WebViewNavigationView navigationView;
+
+	WebViewNavigationSecondClickListener( WebViewNavigationView navigationView ) {
+		this.navigationView = navigationView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if ( navigationView.navigationListener != null ) {
+			navigationView.navigationListener.onSecondButtonClick();
+		}
+	}
+}

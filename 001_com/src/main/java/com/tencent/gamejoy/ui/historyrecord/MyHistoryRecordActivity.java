@@ -1,0 +1,384 @@
+package com.tencent.gamejoy.ui.historyrecord;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.tencent.component.event.EventCenter;
+import com.tencent.component.ui.widget.adapter.SafeAdapter;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.model.historyrecord.HistoryRecordDataItem;
+import com.tencent.gamejoy.model.historyrecord.HistoryRecordManager;
+import com.tencent.gamejoy.ui.base.UIModule;
+import com.tencent.gamejoy.ui.global.activity.BasePullToRefreshActivity;
+import com.tencent.gamejoy.ui.global.widget.QQGamePullToRefreshListView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Lists the current user's browsing history grouped by day, with an edit mode to select and delete
+ * records. Data is loaded in one synchronous call, so pull-to-refresh stays off.
+ */
+public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRecordDataItem> implements View.OnClickListener {
+
+    private boolean refreshable = true;
+    private List<HistoryRecordDataItem> records = new ArrayList<HistoryRecordDataItem>();
+    private RelativeLayout emptyView;
+    private ViewGroup deleteLayout;
+    private TextView deleteButton;
+
+    private TextView emptyMessage;
+    private Button emptyButton;
+
+    private MyHistroyRecordAdapter adapter;
+
+    private boolean editMode = false;
+
+    private boolean refreshOnResume = false;
+
+    private HistoryRecordManager historyManager;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.historyManager = HistoryRecordManager.getInstance();
+
+        setContentView(R.layout.activity_my_favorite);
+        initViews();
+        
+    }
+    
+    @Override
+    protected void onDestroy() {
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroy();
+    }
+
+    private void initViews() {
+        getTitleBar().getLeftLayout().setOnClickListener(new BackClickListener(this));
+        getTitleBar().getTitleTextView().setText("我的浏览记录");
+
+        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
+        TextView textView = getTitleBar().getRightTextView();
+        textView.setVisibility(View.VISIBLE);
+        textView.setText(R.string.myfavorite_edit);
+        textView.setTextColor(getResources().getColor(R.drawable.myfavorites_title_edit_selector));
+        textView.setClickable(true);
+        textView.setDuplicateParentStateEnabled(true);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16F);
+        textView.setOnClickListener(this);
+
+        // The edit button stays hidden until loadHistory finds at least one record.
+        getTitleBar().getRightLayout().setVisibility(View.GONE);
+        getTitleBar().getRightImageView().setVisibility(View.GONE);
+        deleteLayout = (ViewGroup) findViewById(R.id.delete_layout);
+        deleteButton = (TextView) findViewById(R.id.delete);
+        deleteLayout.setVisibility(View.GONE);
+        deleteButton.setOnClickListener(this);
+
+        emptyView = (RelativeLayout) findViewById(R.id.empty_view);
+        emptyMessage = (TextView) findViewById(R.id.empty_message);
+        emptyButton = (Button) findViewById(R.id.favorite_empty_btn);
+        emptyButton.setOnClickListener(this);
+
+        emptyButton.setVisibility(View.GONE);
+        listView = (QQGamePullToRefreshListView) findViewById(R.id.favorite_list);
+
+        ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
+        ((ListView) listView.getRefreshableView()).setSelector(R.color.transparent);
+        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+
+        adapter = new MyHistroyRecordAdapter(this, this);
+
+        initListView();
+
+
+        loadHistory();
+
+    }
+    
+    @Override
+    protected boolean isAutoRefreshEnabled() {
+        return false;
+    }
+    
+    private void loadHistory(){
+        // The result must be non-null or addAll throws. records is refilled in place rather than
+        // replaced.
+        List<HistoryRecordDataItem> list = historyManager.getRecords(MainLogicCtrl.accountManager.getUserId());
+
+        records.clear();
+        records.addAll(list);
+
+        // Records with a null or empty title are dropped. The i-- re-checks the index the next
+        // record slid into, so runs of untitled records are all removed.
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i).title == null || records.get(i).title.equals("")) {
+                records.remove(i);
+                i--;
+            }
+        }
+
+        // Grouping runs after filtering, so the first/middle/last marks match the rows actually
+        // shown.
+        assignGroupLocations(records);
+
+        if (adapter != null) {
+            adapter.setDatas(records);
+        }
+
+        getTitleBar().getRightLayout().setVisibility(records.isEmpty() ? View.GONE : View.VISIBLE);
+
+        if (records != null && records.size() > 0) {
+            emptyView.setVisibility(View.GONE);
+        } else if (emptyView != null && emptyButton != null && emptyMessage != null) {
+            emptyView.setVisibility(View.VISIBLE);
+            emptyButton.setText("去逛逛吧");
+            emptyButton.setVisibility(View.GONE);
+            emptyMessage.setText("空空如也");
+        }
+
+        // Loading has already finished here, so any refresh or load-more indicator is closed and
+        // pulling turned off.
+        listView.setRefreshComplete(true);
+        listView.setLoadMoreComplete(true);
+        listView.setMode(PullToRefreshBase.Mode.DISABLED);
+
+    }
+
+    @Override
+    protected void onResume() {
+        if (refreshOnResume) {
+            listView.setRefreshing();
+            refreshOnResume = false;
+        }
+        super.onResume();
+    }
+
+    @Override
+    protected SafeAdapter<HistoryRecordDataItem> getAdapter() {
+        return adapter;
+    }
+
+    @Override
+    public QQGamePullToRefreshListView getListView() {
+        return listView;
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public boolean isRefreshable() {
+        return refreshable;
+    }
+
+    public void onItemContentClick(View v) {
+        // The adapter tags each row's main_content with the record bound to it.
+        HistoryRecordDataItem data = (HistoryRecordDataItem) v.getTag();
+        if (editMode) {
+            // In edit mode a tap toggles selection. Delete stays enabled only while at least one
+            // record is selected.
+            data.selected = !data.selected;
+            adapter.setDatas(records);
+            boolean anySelected = false;
+            for (HistoryRecordDataItem item : records) {
+                if (item.selected) {
+                    anySelected = true;
+                    break;
+                }
+            }
+            deleteButton.setEnabled(anySelected);
+        } else {
+            if (data.jumpAction != null) {
+                data.jumpAction.tag = data;
+            }
+            UIModule.handleJump(this, data.jumpAction);
+
+            // data.position is the row index set by the adapter. The report is 1-based, so row 0
+            // reports 1.
+            MainLogicCtrl.statReporter.report(this, data.position + 1, "", "1");
+            //常规统计
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == getTitleBar().getRightTextView() || v == getTitleBar().getRightLayout()) {
+            setEditMode(!editMode);
+            listView.setRefreshComplete(true);
+            listView.setLoadMoreComplete(true);
+            listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            MainLogicCtrl.statReporter.report(this, 1, "", "2");
+        } else if (v == deleteButton) {
+            List<HistoryRecordDataItem> selectedItems = getSelectedItems();
+            if (selectedItems.isEmpty()) {
+                showToast("请选择要删除的内容");
+            } else {
+                MainLogicCtrl.statReporter.report(this, 1, "", "3");
+                
+                // Deletion runs synchronously in this call. Edit mode is left, which clears
+                // selections, and the list is then reloaded from the manager to show the stored
+                // state.
+                listView.setMode(PullToRefreshBase.Mode.BOTH);
+                dataChanged = true;
+                setDeleting(true);
+                
+                historyManager.deleteRecords(MainLogicCtrl.accountManager.getUserId(), selectedItems);
+                
+                setEditMode(false);
+                setDeleting(false);
+                
+                loadHistory();
+            }
+        }else if (v.getId() == R.id.main_content) {
+            onItemContentClick(v);
+        }else if(v.getId() == R.id.favorite_empty_btn){
+            DLog.debug(TAG, "go to bbs, to see see.");
+            Intent intent = new Intent();
+            intent.setAction("com.tencent.gamejoy.ACTION_LOGIN_REQUEST");
+            intent.putExtra("CHANGE_TO_PAGE", true);
+            intent.putExtra("INDEX", 1);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first leaves edit mode and clears selections. Only a second press closes the page.
+        if (editMode) {
+            setEditMode(false);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
+     * Entering edit mode turns pulling off and starts with delete disabled. Leaving clears every
+     * selection flag so none carry into the next session.
+     */
+    private void setEditMode(boolean b) {
+        if (b) {
+            adapter.setEditMode(true);
+            editMode = true;
+            adapter.notifyDataSetChanged();
+            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
+            getTitleBar().getRightTextView().setText(R.string.myfavorite_complete);
+            listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            deleteLayout.setVisibility(View.VISIBLE);
+            deleteButton.setEnabled(false);
+        } else {
+            listView.setMode(PullToRefreshBase.Mode.BOTH);
+            adapter.setEditMode(false);
+            editMode = false;
+            for (HistoryRecordDataItem item : records) {
+                item.selected = false;
+            }
+            adapter.notifyDataSetChanged();
+            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
+            getTitleBar().getRightTextView().setText(R.string.myfavorite_edit);
+            deleteLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private List<HistoryRecordDataItem> getSelectedItems() {
+        List<HistoryRecordDataItem> selectedItems = new ArrayList<HistoryRecordDataItem>();
+        for (HistoryRecordDataItem item : records) {
+            if (item.selected) {
+                selectedItems.add(item);
+            }
+        }
+        return selectedItems;
+    }
+
+    @Override
+    public String getPageId() {
+        return "2045";
+    }
+    
+    public void setDeleting(boolean deleting) {
+        if (deleting) {
+            deleteButton.setText(R.string.myhistory_deleting);
+        }else {
+            deleteButton.setText(R.string.myfavorite_delte);
+        }
+        
+    }
+    
+    /**
+     * Day groups follow this format in the default time zone. SimpleDateFormat is not thread-safe,
+     * so it is only used here on the UI thread.
+     */
+    private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+    
+    // 按日期分组，并标记每条记录在组内的位置
+    private void assignGroupLocations(List<HistoryRecordDataItem> items) {
+        StringBuffer sbf = new StringBuffer();
+        Map<String, List<HistoryRecordDataItem>> groups = new HashMap<String, List<HistoryRecordDataItem>>();
+
+        for (int i = 0; i < items.size(); i++) {
+            HistoryRecordDataItem item = items.get(i);
+            
+            Date itemfavoritetime = new Date(item.time);
+            String dateGroupID = sdf.format(itemfavoritetime);
+            List<HistoryRecordDataItem> group = groups.get(dateGroupID);
+            if (group == null) {
+                group = new ArrayList<HistoryRecordDataItem>();
+                groups.put(dateGroupID, group);
+                DLog.debug("Rowan", "------------------");
+            }
+            DLog.debugArgs("Rowan", new Object[]{"fav GroupID：", dateGroupID, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(itemfavoritetime), "time:", Long.valueOf(item.time), item.title});
+            group.add(item);
+            sbf.delete(0, sbf.length());
+        }
+        
+        Set<Map.Entry<String, List<HistoryRecordDataItem>>> groupSet = groups.entrySet();
+        for (Map.Entry<String, List<HistoryRecordDataItem>> entry : groupSet) {
+            final List<HistoryRecordDataItem> g = entry.getValue();
+            if (g == null || g.isEmpty()) {
+                continue;
+            }
+            if (g.size() == 1) {
+                g.get(0).location = 4;
+            } else if (g.size() == 2) {
+                g.get(0).location = 1;
+                g.get(1).location = 2;
+            } else {
+                for (int i = 0; i < g.size(); i++) {
+                    HistoryRecordDataItem item = g.get(i);
+                    if (i == 0) {
+                        item.location = 1;
+                    } else if (i == g.size() - 1) {
+                        item.location = 2;
+                    } else {
+                        item.location = 3;
+                    }
+                }
+            }
+        }
+    }
+
+}

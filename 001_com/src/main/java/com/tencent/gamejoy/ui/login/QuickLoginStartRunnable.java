@@ -1,0 +1,17 @@
+package com.tencent.gamejoy.ui.login;
+
+class QuickLoginStartRunnable implements Runnable {
+
+	final LoginActivity.QuickLoginRunnable runnable;
+
+	QuickLoginStartRunnable(LoginActivity.QuickLoginRunnable runnable) {
+		this.runnable = runnable;
+	}
+
+	/**
+	 * Switches the owning activity to login step 1 with the flag set.
+	 */
+	public void run() {
+		runnable.activity.switchLoginStep(1, null, true);
+	}
+}

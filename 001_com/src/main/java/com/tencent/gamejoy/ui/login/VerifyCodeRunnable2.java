@@ -1,0 +1,35 @@
+package com.tencent.gamejoy.ui.login;
+
+import com.tencent.gamejoy.app.RLog;
+
+/**
+ * 显示验证码步骤
+ */
+class VerifyCodeRunnable2 implements Runnable {
+
+	final String expectedCode;
+	final byte[] codeData;
+	final QQLoginActivity qqLoginActivity; 
+
+	VerifyCodeRunnable2(QQLoginActivity qqLoginActivity, String expectedCode, byte[] codeData) {
+		this.qqLoginActivity = qqLoginActivity;
+		this.expectedCode = expectedCode;
+		this.codeData = codeData;
+	}
+
+	public void run() {
+		RLog.debug("QQLoginActivity", "需要验证码");
+		qqLoginActivity.hideLoading3();
+		// After more than six attempts the counter resets to 1 and an error is shown instead of
+		// another code.
+		if (qqLoginActivity.verifyAttempts > 6) {
+			qqLoginActivity.verifyAttempts = 1;
+			qqLoginActivity.showErrorMessage("验证码输入有误，登录失败！");
+		} else {
+			// The code image is shown only when the current account equals expectedCode.
+			if (qqLoginActivity.account.equals(expectedCode)) {
+				qqLoginActivity.showVerifyCode(codeData);
+			}
+		}
+	}
+}

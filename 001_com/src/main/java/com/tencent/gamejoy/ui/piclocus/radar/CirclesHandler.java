@@ -1,0 +1,21 @@
+package com.tencent.gamejoy.ui.piclocus.radar;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Bound to the creating thread's looper. It adds no handling of its own.
+ */
+class CirclesHandler extends Handler {
+    final CirclesView circlesView;
+
+    CirclesHandler(CirclesView view) {
+        super();
+        this.circlesView = view;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        super.handleMessage(message);
+    }
+}

@@ -1,0 +1,48 @@
+package com.tencent.gamejoy.ui.search.newsearch.page;
+
+import TelreZo.TSearchGroupInfo;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.tencent.component.ui.widget.adapter.SafeAdapter;
+import com.tencent.gamejoy.ui.base.TActivity;
+import com.tencent.gamejoy.ui.base.UIModule;
+import com.tencent.gamejoy.ui.search.newsearch.uiitem.SearchGroupResultItem;
+
+/**
+ * Builds one SearchGroupResultItem per result row, reusing recycled views when the list passes one
+ * in.
+ */
+public class SearchGroupAdapter extends SafeAdapter {
+	private UIModule uiModule = null;
+	private TActivity activity;
+	private String keyword = "";
+
+	public SearchGroupAdapter(Context context, String keyword) {
+		// activity stays null when the context is not a TActivity, and items are then built and
+		// bound with null.
+		if (context instanceof TActivity)
+			this.activity = (TActivity) context;
+		this.keyword = keyword;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = null;
+		if (null == convertView)
+			view = new SearchGroupResultItem(activity);
+		else
+			view = convertView;
+		SearchGroupResultItem pi = (SearchGroupResultItem) view;
+		TSearchGroupInfo m = (TSearchGroupInfo) getItem(position);
+		if (m != null && pi != null) {
+			// isLast is true only for the final row; the rank passed is one-based, so position 0
+			// binds as 1.
+			boolean isLast = (position == this.getCount() - 1);
+			pi.bindData(m, isLast, keyword, position + 1, activity);
+		}
+		return view;
+	}
+}

@@ -1,0 +1,128 @@
+package com.tencent.gamejoy.ui.somegame.activity;
+
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.tencent.component.event.Event;
+import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.Observer;
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.business.somegame.FindGameManager;
+import com.tencent.gamejoy.ui.base.TActivity;
+import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGamePullToRefreshListView;
+import com.tencent.gamejoy.ui.somegame.module.CompetitiveGameAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * 腾讯精品专区
+ *
+ */
+public class CompetitiveGameListActivity extends TActivity implements Observer {
+
+    static final String tag = CompetitiveGameListActivity.class.getSimpleName();
+    private QQGamePullToRefreshListView listView;
+    private CompetitiveGameAdapter adapter;
+    private GameJoyTitleBar titleBar = null;
+	private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener =  new CompetitiveGameLoadMoreListener(this);
+    @Override
+    public void receive(Object object) {
+        // Every notification is assumed to be an Event; anything else fails the cast.
+        onNotify((Event) object);
+    }
+
+    /**
+     * Shows cached games at once, then asks for a refresh. Results arrive as FindGame events, with
+     * what 1 for success and 2 for failure.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.module_messagecenter);
+
+        listView = (QQGamePullToRefreshListView) findViewById(R.id.messagecenter_view);
+
+        adapter = new CompetitiveGameAdapter(this);
+        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+
+        listView.setPullAnimationEnabled(false);
+        // The empty view stays off until a successful refresh returns no games.
+        listView.setEmptyEnabled(false);
+        listView.setDefaultEmptyMessage("空空如也");
+        listView.setShowViewWhilePull(true);
+        listView.setShowViewWhileRefreshing(true);
+        listView.setLoadMoreEnabled(true);
+        listView.setOnLoadMoreListener(loadMoreListener);
+        listView.setOnRefreshListener(new CompetitiveGameRefreshListener(this));
+        adapter.setDatas(FindGameManager.getInstance().getCachedGames());
+        FindGameManager.getInstance().refreshGames();
+        EventCenter.getInstance().addUIObserver(this, "FindGame", 1, 2);
+    }
+
+    @Override
+    protected ToolbarStyle getToolbarStyle() {
+        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+    }
+
+    @Override
+    protected void initTitleBar() {
+        super.initTitleBar();
+        titleBar = getTitleBar();
+        if (titleBar != null) {
+            titleBar.getMidTextView().setText("腾讯精品手游大全");
+            titleBar.getMidTextView().setTextColor(getResources().getColor(R.color.main_color_title));
+            titleBar.getMidTextView().setTextSize(18);
+        }
+    }
+
+    /**
+     * Events from any other source are ignored. hasMorePages is read once so both outcomes update
+     * the load-more footer the same way.
+     */
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onNotify(Event versionEvent) {
+
+        if (versionEvent == null || !"FindGame".equalsIgnoreCase(versionEvent.source.name)) {
+            return;
+        }
+        Object[] objs = (Object[]) versionEvent.params;
+
+        boolean hasMoreInforFlow = FindGameManager.getInstance().hasMorePages();
+        DLog.d(tag,"hasMoreInforFlow>>>"+hasMoreInforFlow);
+        switch (versionEvent.what) {
+
+            case 2:
+                DLog.d(tag, "REQUEST FAILED");
+                // On failure objs[1] carries the message shown with the failed refresh.
+                listView.setRefreshResult(false, (String) objs[1]);
+                listView.setLoadMoreComplete(hasMoreInforFlow);
+                break;
+
+            case 1:
+                ArrayList datas = (ArrayList) objs[0];
+
+                // An empty result keeps the current list and only enables the empty view.
+                if (datas != null && datas.size() > 0) {
+                    adapter.setDatas(datas);
+                    adapter.notifyDataSetChanged();
+    				listView.setRefreshComplete(true);
+    				listView.setLoadMoreComplete(hasMoreInforFlow);
+                } else {
+                	listView.setEmptyEnabled(true);
+                }
+
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public String getPageId() {
+        return "3004";
+    }
+}

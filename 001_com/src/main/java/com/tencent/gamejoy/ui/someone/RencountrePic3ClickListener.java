@@ -1,0 +1,37 @@
+package com.tencent.gamejoy.ui.someone;
+
+import android.view.View;
+
+import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.ui.base.TActivity;
+
+/**
+ * Click on a row's third picture. data.thirdImage must be set, because it is dereferenced without
+ * a check.
+ */
+class RencountrePic3ClickListener implements View.OnClickListener {
+
+    final RencountreAdapter adapter;
+    final GoddessData data;
+    final int position;
+
+    RencountrePic3ClickListener(RencountreAdapter adapter, GoddessData data, int position) {
+        this.adapter = adapter;
+        this.data = data;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DLog.debug("RankingAdapter", "rankingAdapter pic3 onclick");
+        MainLogicCtrl.statics.reportClickEvent(2148);
+        SubSexyGoddessActivity.start(adapter.context, adapter.cachedItems,
+                data.thirdImage.imgItem.imgId);
+        // The reported index counts from 1 across all pictures. Row 0's third picture gives 0 * 3
+        // + 3 = 3.
+        MainLogicCtrl.statics.reportPicClick((TActivity) adapter.context, position * 3 + 3,
+                data.thirdImage.imgItem.imgId, new String[] {"04"});
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.tencent.gamejoy.ui.video;
+
+import com.tencent.component.net.http.upload.IUploadTaskCallback;
+import com.tencent.component.net.http.upload.UploadTask;
+import com.tencent.gamejoy.business.game.VideoManager;
+import com.tencent.gamejoy.global.upload.VideoUploadTask;
+
+class UserVideosUploadCallback implements IUploadTaskCallback {
+	final UserVideosActivity owner;
+
+	UserVideosUploadCallback(UserVideosActivity uservideosactivity) {
+		this.owner = uservideosactivity;
+	}
+
+	@Override
+	public void onProgress(UploadTask task, long tsSend, long tsTotal)
+    {
+    }
+
+	@Override
+	public void onSuccess(UploadTask task, Object result) {
+		// Only video uploads pass srcVid and the resulting vid to updateUploadRecordVid.
+		if (task instanceof VideoUploadTask) {
+			String vid = ((VideoUploadTask) task).vid;
+			String srcVid = ((VideoUploadTask) task).srcVid;
+			VideoManager.getInstance().updateUploadRecordVid(srcVid, vid);
+		}
+		// Any successful task reloads the cloud list; progress, failure and state changes are
+		// ignored.
+		owner.loadCloudVideos();
+	}
+
+	@Override
+	public void onFailure(UploadTask task, int errCode, String msg)
+    {
+    }
+
+	@Override
+	public void onStateChanged(UploadTask task, int state)
+    {
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.gamejoy.ui.video.qtplayer.utils;
+
+public class PlayerUtils {
+}

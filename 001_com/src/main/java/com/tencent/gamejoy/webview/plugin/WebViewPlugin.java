@@ -1,0 +1,188 @@
+package com.tencent.gamejoy.webview.plugin;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.webkit.WebView;
+
+import com.tencent.component.utils.StringUtils;
+import com.tencent.gamejoy.webview.IWebViewContainer;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.json.JSONObject;
+
+public class WebViewPlugin
+{
+	/** The tag. */
+	protected final String tag = getClass().getSimpleName();
+	/** 插件执行上下文 */
+	public PluginRuntime runtime;
+	protected boolean destroyed = false;
+	public static int pluginVersion = 21;
+	private WebViewPluginEngine engine;
+	
+	private AtomicBoolean initialized = new AtomicBoolean(false);
+	
+	public static class PluginRuntime
+	{
+		public PluginRuntime(WebView view, WebViewPluginContainer container, IWebViewContainer weak)
+		{
+			super();
+			viewRef = new WeakReference(view);
+			containerRef = new WeakReference(container);
+			hostRef =  new WeakReference(weak);
+		}
+
+		private WeakReference viewRef;	
+		private WeakReference containerRef;
+		private WeakReference hostRef; 
+				
+
+		/**
+		 * Gets the web view.
+		 * 
+		 * @return 当前WebView, 可能已被回收
+		 */
+		public WebView getWebView()
+		{
+			return (WebView)viewRef.get();
+		}
+		
+		public WebViewPluginContainer getContainer()
+		{
+			return (WebViewPluginContainer)containerRef.get();
+		}
+		
+		public IWebViewContainer getHost()
+		{
+			return (IWebViewContainer)hostRef.get();
+		}
+
+	}
+
+	protected void init()
+	{
+	}
+			
+	/**
+	 * 调用业务层
+	 * 
+	 * @param name
+	 *            方法名
+	 * @param args
+	 *            string参数数组
+	 */
+	public void callback(String name, String... args)
+	{
+		if (destroyed)
+			return;
+		callGlobalCallback(runtime.getWebView(), name, args);
+	}
+	
+	public static void callGlobalCallback(WebView webView, String name, String... args)
+	{
+		if (TextUtils.isEmpty(name))
+			return;
+
+		StringBuilder arg = new StringBuilder();
+		if (args == null || args.length <= 0 || "".equals(args[0]))
+		{
+			arg.append("void(0)");
+		} else
+		{
+			arg.append(args[0]);
+			int len = args.length;
+			for (int i = 1; i < len; i++)
+			{
+				arg.append(',').append(args[i]);
+			}
+		}
+		
+		String s = "(window.gamejoy && gamejoy.version > 20140616001 && gamejoy.execGlobalCallback || function(cb) {window[cb] && window[cb].apply(window, [].slice.call(arguments, 1));}).apply(window, [((0)), ((1))]);";
+		String res = s.replace("((0))", StringUtils.toJsString(name)).replace("((1))", arg);
+		WebViewPlugin.loadJavascript(webView, res);
+	}
+	
+	public static void loadJavascript(WebView webView, String js)
+	{
+		if (webView != null)
+		{
+			// loadUrl需在UI线程中执行
+			if (Looper.myLooper() == Looper.getMainLooper())
+			{
+				try
+				{
+					webView.loadUrl("javascript:" + js);
+				} catch (Exception e)
+				{
+					e.printStackTrace();
+				}
+			} else
+			{
+				webView.post(new JavascriptRunnable(webView, js));
+			}
+		}
+	}
+	
+	public void dispatchEvent(String event, JSONObject data, JSONObject env)
+	{
+		if (destroyed)
+			return;
+		loadJavascript(runtime.getWebView(), "window.gamejoy && gamejoy.execEventCallback && gamejoy.execEventCallback(" + StringUtils.toJsString(event) + "," + data + "," + env + ");");
+	}
+	
+	protected boolean handleCall(String url, String pluginName, String methodName, String... args)
+	{
+		return false;
+	}
+	
+	protected boolean handleEvent(String action, int eventId, Map data)
+	{
+		return false;
+	}
+	
+	protected boolean onBackPressed()
+	{
+		return false;
+	}
+
+	/**
+	 * 销毁插件
+	 */
+	protected void destroy()
+	{
+		destroyed = true;
+	}
+		
+
+	final void attach(WebViewPluginEngine engine, WebView webview, WebViewPluginContainer container, IWebViewContainer weak)
+	{
+		if (initialized.compareAndSet(false, true))
+		{
+			runtime = new PluginRuntime(webview, container, weak);
+			this.engine = engine;
+		}
+	}
+	
+	/**
+	 * 处理onActivityResult逻辑
+	 * @param data
+	 * @param requestCode
+	 * @param resultCode
+	 */
+	public void onActivityResult(Intent data, byte requestCode, int resultCode)
+	{
+		// 默认没有逻辑, 由子类实现具体逻辑
+	}
+	
+	public WebViewPlugin getPlugin(Class clazz) {
+		if (engine != null) {
+			WebViewPlugin plugin = engine.findPlugin(clazz);
+			return plugin;
+		}
+		return null;
+	}
+}

@@ -1,0 +1,4 @@
+package com.tencent.gamejoy.webview.ui;
+
+public interface WebViewContainerCommander {
+}

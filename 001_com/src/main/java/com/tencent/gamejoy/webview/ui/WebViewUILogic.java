@@ -1,0 +1,171 @@
+package com.tencent.gamejoy.webview.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.tencent.gamejoy.webview.IWebViewContainer;
+import com.tencent.gamejoy.webview.WebViewConfig;
+import com.tencent.gamejoy.webview.plugin.WebViewPlugin;
+import com.tencent.gamejoy.webview.plugin.WebViewPluginContainer;
+import com.tencent.gamejoy.webview.plugin.WebViewPluginEngine;
+
+public class WebViewUILogic implements WebViewPluginContainer {
+	public WebViewPluginEngine pluginEngine;
+
+	GameWebView webView;
+	IWebViewContainer container;
+
+	public WebViewUILogic(IWebViewContainer container, GameWebView webView) {
+		if (container == null || webView == null) {
+			throw new RuntimeException("IWebViewHost and  GameWebView can't be null.");
+		}
+		
+		this.container = container;
+		this.webView = webView;
+		this.pluginEngine = new WebViewPluginEngine(this.webView.getWebView(), this, this.container);
+		webView.setWebViewHost(this.container);
+	}
+
+	public void setup(Bundle savedInstanceState) {
+		// title
+		webView.setChromeClient(new TitleChromeClient(this, webView));
+		webView.setWebViewClient(new UILogicWebViewClient(this, webView, container, pluginEngine));
+
+		// 接管UA
+		WebViewConfig config = container.getConfig();
+		if (config != null) {
+			WebSettings settings = webView.getWebView().getSettings();
+			if (settings != null) {
+				settings.setUserAgentString(settings.getUserAgentString() + " " + config.getUserAgentSuffix());
+			}
+		}
+		
+		if (pluginEngine != null) {
+			pluginEngine.dispatchEvent(null, 3, null);
+		}
+	}
+	
+	/**
+	 * 加载url
+	 * 
+	 * @param url
+	 */
+	public void loadUrl(String url) {
+		if (pluginEngine == null) {
+			webView.loadUrl(url);
+		} else {
+			if (pluginEngine.handleBridgeUrl(url)) {
+				return;
+			}
+
+			if (pluginEngine.dispatchBackPressed()) {
+				return;
+			}
+
+			webView.loadUrl(url);
+		}
+	}
+
+	public String processTitle(WebView view, String title) {
+		return title;
+	}
+
+	public boolean shouldOverrideUrl(WebView view, String url) {
+		return false;
+	}
+
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+
+	}
+
+	public void onPageFinished(WebView view, String url) {
+
+	}
+
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+
+	}
+
+	@Override
+	public int startPluginActivityForResult(WebViewPlugin plgin, Intent intent, byte requestCode) {
+		if (this.pluginEngine == null) {
+			return -1;
+		}
+		int code = (pluginEngine.indexOfPlugin(plgin) * 1000) + requestCode + 10000;
+		container.startActivityForResult(intent, code);
+		return code;
+	}
+
+	public void onResume() {
+		if (pluginEngine != null) {
+			pluginEngine.dispatchEvent(null, 5, null);
+		}
+	}
+
+	public void onPause() {
+		if (pluginEngine != null) {
+			pluginEngine.dispatchEvent(null, 6, null);
+		}
+	}
+
+	public void onSaveState(Bundle outState) {
+
+	}
+
+	public void onDestroy() {
+		webView.destroyWebView();
+		pluginEngine.destroy();
+
+		if (pluginEngine != null) {
+			pluginEngine.dispatchEvent(null, 4, null);
+		}
+	}
+
+	/**
+	 * 返回上一页
+	 * 
+	 * @return {@code true} 已处理，{@code false}未处理
+	 */
+	public boolean handleBack() {
+		if (webView.getWebView().canGoBack()) {
+			if (pluginEngine != null) {
+				pluginEngine.dispatchBackPressed();
+			}
+			webView.getWebView().goBack();
+			return true;
+		}
+		return false;
+	}
+
+	private ValueCallback uploadCallback;
+
+	/**
+	 * @param requestCode 请求码
+	 * @param resultCode 结果码
+	 * @param data 数据
+	 * @return {@code true} 已处理，{@code false}未处理
+	 * 
+	 */
+	public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 从插件引擎查找插件
+		int plginIndex = (requestCode - 10000) / 1000;
+		byte code = (byte) ((requestCode - 10000) % 1000);
+		WebViewPlugin plugin = pluginEngine.getPlugin(plginIndex);
+		if (plugin != null) {
+			plugin.onActivityResult(data, code, resultCode);
+		} else if (requestCode == 150 && uploadCallback != null) {
+			Uri result = (data != null && resultCode == Activity.RESULT_OK) ? data.getData() : null;
+
+			uploadCallback.onReceiveValue(result);
+			uploadCallback = null;
+			return true;
+		}
+		return false;
+	}
+}

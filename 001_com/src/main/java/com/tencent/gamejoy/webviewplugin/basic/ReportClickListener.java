@@ -1,0 +1,28 @@
+package com.tencent.gamejoy.webviewplugin.basic;
+
+import android.view.View;
+
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+
+class ReportClickListener implements android.view.View.OnClickListener
+{
+
+	final UIPlugin plugin;
+
+	ReportClickListener(final UIPlugin plugin)
+	{
+		super();
+		this.plugin = plugin;
+	}
+
+	public void onClick(View view)
+	{
+		// While no option panel exists, the click does nothing, not even the report.
+		if (plugin.optionPanel != null)
+		{
+			plugin.optionPanel.dismiss(true);
+			MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "14");
+		}
+	}
+
+}

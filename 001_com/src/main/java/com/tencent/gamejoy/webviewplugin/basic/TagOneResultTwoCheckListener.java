@@ -1,0 +1,42 @@
+package com.tencent.gamejoy.webviewplugin.basic;
+
+import android.widget.CompoundButton;
+import android.widget.RadioButton;
+
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+
+/**
+ * Reacts only when its own button becomes checked. It clears both other buttons, sends Tag 1
+ * result 2, then closes the panel.
+ */
+class TagOneResultTwoCheckListener implements CompoundButton.OnCheckedChangeListener
+{
+
+	final UIPlugin plugin;
+	final RadioButton rb1;
+	final RadioButton rb2;
+	final String tag;
+
+	TagOneResultTwoCheckListener( final UIPlugin plugin, final RadioButton radiobutton, final RadioButton radiobutton1, final String s )
+	{
+		super();
+		this.plugin = plugin;
+		rb1 = radiobutton;
+		rb2 = radiobutton1;
+		tag = s;
+	}
+
+	public void onCheckedChanged( CompoundButton compoundbutton, boolean flag )
+	{
+		if (flag)
+		{
+			rb1.setChecked(false);
+			rb2.setChecked(false);
+			plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"2\"}'");
+			plugin.optionPanel.dismiss(true);
+			// This option's report code is 19.
+			MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "19");
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.tencent.gamemgc.activity;
+
+import android.os.Bundle;
+
+import com.tencent.gamemgc.common.ui.base.MGCActivity;
+import com.tencent.gamemgc.generalgame.newgame.NewGameDetailFragment;
+
+public class TestNewGameActivity extends MGCActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        // Adds the fragment into android.R.id.content, so no layout of this activity's own is
+        // needed.
+        NewGameDetailFragment fragment = new NewGameDetailFragment();
+        e().a().a(android.R.id.content, fragment).a();
+    }
+}

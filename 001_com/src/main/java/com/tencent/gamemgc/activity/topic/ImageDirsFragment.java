@@ -1,0 +1,122 @@
+package com.tencent.gamemgc.activity.topic;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ListView;
+
+import com.tencent.gamejoy.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sliding list of image folders shown over the photo grid. hide and show only record the intended
+ * state; the activity's fragment transactions do the actual hiding.
+ */
+public class ImageDirsFragment extends Fragment {
+
+	public interface Listener {
+		void onHidden();
+		void onShown();
+	}
+
+	enum STATE {
+		HIDDING, SHOWING, NORMAL
+	}
+
+	STATE state = STATE.NORMAL;
+	CommonAdapter<ImageDir> adapter;
+	View expandView;
+	Listener listener;
+	/**
+	 * This starts as an empty list, so onCreateView has data even if setImageDirs was never
+	 * called.
+	 */
+	List<ImageDir> imageDirs = new ArrayList<ImageDir>();
+	private ListView dirListView;
+	private Context context;
+
+	public void setListener(Listener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.mgc_choose_imagedir_expand, container, false);
+		dirListView = (ListView) view.findViewById(R.id.list_photo_dir);
+		// context is set in onAttach, which runs before onCreateView.
+		adapter = new ImageDirListAdapter(this, context, imageDirs, R.layout.mgc_listitem_choose_imagedir);
+		dirListView.setAdapter(adapter);
+		dirListView.setOnItemClickListener(new DirItemClickListener(this));
+		return view;
+	}
+
+	/**
+	 * The list and the listener are stored before the fragment is attached, so the adapter built
+	 * in onCreateView picks them up.
+	 */
+	public static ImageDirsFragment newInstance(Context context, List<ImageDir> imageDirs, Listener listener) {
+		ImageDirsFragment dirsFragment = new ImageDirsFragment();
+		dirsFragment.setImageDirs(imageDirs);
+		dirsFragment.setListener(listener);
+
+		return dirsFragment;
+	}
+
+	private void setContext(Context context) {
+		this.context = context;
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		setContext(activity);
+	}
+
+	public void setImageDirs(List<ImageDir> imageDirs) {
+		this.imageDirs = imageDirs;
+		// Before the view exists, only the field changes. After that, the adapter is refreshed as
+		// well.
+		if (adapter != null) {
+			adapter.setData(imageDirs);
+		}
+	}
+
+	public void hide() {
+		state = STATE.HIDDING;
+	}
+
+	public void show() {
+		state = STATE.SHOWING;
+	}
+
+	@Override
+	public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
+		Animation animation = super.onCreateAnimation(transit, enter, nextAnim);
+
+        // If the superclass gives no animation, the resource from setCustomAnimations is loaded
+        // here so a listener can be attached. A nextAnim of 0 means no animation was set.
+        if (animation == null && nextAnim != 0) {
+          animation = AnimationUtils.loadAnimation(getActivity(), nextAnim);
+        }
+       
+        if (animation != null) {
+          animation.setAnimationListener(new DirAnimationListener(this));
+        }
+        
+		return animation;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		expandView = getActivity().findViewById(R.id.photo_dir_expand_area);
+	}
+}

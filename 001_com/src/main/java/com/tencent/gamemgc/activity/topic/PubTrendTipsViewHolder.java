@@ -1,0 +1,76 @@
+package com.tencent.gamemgc.activity.topic;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.model.comment.CommentEntry;
+
+/**
+ * Holds the publish-result tips bar. It shows either a success text that hides itself after 3 s,
+ * or a failure row whose message can be tapped for the failed entry.
+ */
+public class PubTrendTipsViewHolder {
+    View resultTipsView;
+    Listener listener;
+    private View okMsgView;
+    private View failView;
+    private TextView failMsgText;
+    private ImageView closeButton;
+
+    public PubTrendTipsViewHolder(View view) {
+        initViews(view);
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    private void initViews(View parent) {
+        resultTipsView = parent.findViewById(R.id.pub_result_tips);
+        // 成功时的文字提示
+        okMsgView = parent.findViewById(R.id.txt_ok_msg);
+        okMsgView.setVisibility(View.GONE);
+        failView = parent.findViewById(R.id.when_fail);
+        failView.setVisibility(View.GONE);
+        failMsgText = (TextView) parent.findViewById(R.id.txt_fail_msg);
+        // 关闭按钮
+        closeButton = (ImageView) parent.findViewById(R.id.img_close);
+        closeButton.setOnClickListener(new CloseClickListener(this));
+
+        // Starts hidden, with both message parts already GONE.
+        hide();
+    }
+
+    public void showSuccess() {
+        resultTipsView.setVisibility(View.VISIBLE);
+        failView.setVisibility(View.GONE);
+        okMsgView.setVisibility(View.VISIBLE);
+        // new Handler() binds to the calling thread's Looper, so this must be called on a thread
+        // with one, such as the UI thread.
+        new Handler().postDelayed(new AutoHideRunnable(this), 3000);
+    }
+
+    public void showFailure(CommentEntry commentEntry) {
+        resultTipsView.setVisibility(View.VISIBLE);
+        okMsgView.setVisibility(View.GONE);
+        failView.setVisibility(View.VISIBLE);
+        // The click listener is replaced on every failure, so a tap always refers to the latest
+        // entry.
+        failMsgText.setOnClickListener(new ResultClickListener(this, commentEntry));
+    }
+
+    public void hide() {
+        // Tolerates a layout that has no tips view.
+        if (resultTipsView != null) {
+            resultTipsView.setVisibility(View.GONE);
+        }
+    }
+
+    public interface Listener {
+
+        void onRetry(CommentEntry commentEntry);
+    }
+}

@@ -1,0 +1,54 @@
+package com.tencent.gamemgc.common.cache;
+
+import android.support.v4.util.LruCache;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * 简单的内存缓存
+ *
+ */
+public class MemoryCache implements Cache
+{
+    /**
+     * Every key ever put stays here until remove() is called. Entries the LRU evicts on its own
+     * are not taken out of this set.
+     */
+    private Set<String> keys = new HashSet<String>();
+    private LruCache<String,Object> cache;
+
+    public MemoryCache() {
+        // At most 1024 entries are held, since each entry counts as size 1. Past that, the least
+        // recently used entry is dropped.
+        cache = new LruCache<String, Object>(1024);
+    }
+
+    @Override
+    public void put(String key,Object o)
+    {
+        keys.add(key);
+        cache.put(key, o);
+    }
+
+    @Override
+    public Object remove(String key)
+    {
+        keys.remove(key);
+        return cache.remove(key);
+    }
+
+    @Override
+    public Object get(String key)
+    {
+        return cache.get(key);
+    }
+
+    /**
+     * This returns the live set rather than a copy, so changes by the caller affect this cache.
+     */
+    public Set<String> getKeys()
+    {
+        return keys;
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.gamemgc.framework.dataaccess.cachepool;
+
+public interface Cache
+{
+}

@@ -1,0 +1,42 @@
+package com.tencent.gamemgc.framework.dataaccess.pb;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.Wire;
+
+import java.io.IOException;
+
+import okio.ByteString;
+
+public class ProtoUtils
+{
+    public static ByteString toByteString(String string)
+    {
+        if (string == null) {
+            return null;
+        }
+        return ByteString.a(string);
+    }
+
+    public static String fromByteString(ByteString byteString)
+    {
+        if (byteString == null) {
+            return null;
+        }
+        return byteString.a();
+    }
+
+    public static <M extends Message> M parseMessage(byte[] bytes, Class<M> messageType)
+            throws IOException
+    {
+        if ((bytes == null) || (messageType == null)) {
+            return null;
+        }
+        Wire wire = getWire();
+        return wire.parseFrom(bytes, messageType);
+    }
+
+    public static Wire getWire()
+    {
+        return WireHolder.getInstance();
+    }
+}

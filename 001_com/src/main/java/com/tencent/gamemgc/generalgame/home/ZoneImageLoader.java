@@ -1,0 +1,75 @@
+package com.tencent.gamemgc.generalgame.home;
+
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.tencent.gamemgc.common.MGCImageLoader;
+import com.tencent.gamemgc.framework.log.ALog;
+
+/**
+ * UIL的封装.
+ *
+ */
+class ZoneImageLoader {
+    static final ALog.ALogger LOG = new ALog.ALogger(ZoneImageLoader.class
+            .getSimpleName());
+
+    /**
+     * 图片加载完毕
+     * 
+     */
+    public interface OnImageLoaderCompleteListener {
+
+        void onImageLoadComplete(String imageUrl, Bitmap bitmap);
+    }
+
+    /**
+     * 统一化获取图片方法
+     */
+    private static void loadImage(final String imageUrl,
+            int defaultDrawableId,
+            final OnImageLoaderCompleteListener listener) {
+        MGCImageLoader.getInstance().loadImage(
+                imageUrl,
+                defaultOptions(),
+                new ImageLoadingCallback(imageUrl, listener));
+    }
+
+    /**
+     * 为 view 加载图片
+     */
+    public static void displayImage(final View img, String imageUrl,
+            int defaultDrawableId) {
+        // With an empty url or a null view, no request is made and the view is left unchanged.
+        if (TextUtils.isEmpty(imageUrl) || img == null) {
+            return;
+        }
+
+        ZoneImageLoader.loadImage(imageUrl,
+                defaultDrawableId, new ViewImageLoadListener(img));
+    }
+
+    /**
+     * A null listener is ignored.
+     */
+    static void notifyListener(String imageUrl,
+            Bitmap bitmap,
+            OnImageLoaderCompleteListener listener) {
+
+        if (listener != null) {
+            listener.onImageLoadComplete(imageUrl, bitmap);
+        }
+    }
+
+    /**
+     * Builds a new options object on every call.
+     */
+    private static DisplayImageOptions defaultOptions() {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.c(true);
+        builder.a(true);
+        return builder.build();
+    }
+}

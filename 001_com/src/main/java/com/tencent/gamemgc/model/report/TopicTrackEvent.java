@@ -1,0 +1,143 @@
+package com.tencent.gamemgc.model.report;
+
+import com.tencent.component.app.BaseApplication;
+import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamemgc.common.mta.MtaHelper;
+import com.tencent.gamemgc.framework.log.ALog;
+
+import java.util.Properties;
+
+/**
+ * Tracks how long a topic stays open. Timing pauses while the app is in the background and resumes
+ * in the foreground.
+ */
+public class TopicTrackEvent {
+	private static TopicTrackEvent instance = null;
+	private boolean inBackground = false;
+	private BaseApplication.ActivityLifecycleCallbacks lifecycleListener;
+	public static synchronized TopicTrackEvent getInstance() {
+		if(null == instance) {
+			instance = new TopicTrackEvent();
+		}
+		return instance;
+	}
+	
+
+	/**
+	 * 应用转入后台
+	 */
+	public void onAppBackground() {
+		ALog.debug("quietfox|TopicTrackEvent", "onAppBackground");
+		// Ends timing only on the first background transition, so a repeated call does not close
+		// the event twice.
+		if (!inBackground && session != null)
+			session.endTrack("app-switch-out");
+		inBackground = true;
+	}
+
+	/**
+	 * 应用转入前台
+	 */
+	public void onAppForeground() {
+		ALog.debug("quietfox|TopicTrackEvent", "onAppForeground");
+		// Restarts timing only when returning from background, so a foreground call while already
+		// in front does not begin a second event.
+		if (inBackground && session != null)
+			session.startTrack("app-switch-in");
+		inBackground = false;
+	}
+
+	/**
+	 * 开始统计话题停留时间，并重新注册生命周期监听
+	 */
+	public void startTopicTrack(int gameId, int topicType, String topicId, String reason) {
+		// The new session replaces any earlier one held in session.
+		session = new TopicSession(gameId, topicType, topicId);
+		session.startTrack(reason);
+		// Drops the listener from an earlier call before adding a new one, so callbacks are not
+		// delivered twice.
+		unregisterLifecycleListener();
+		registerLifecycleListener();
+	}
+	
+	private void registerLifecycleListener() {
+		lifecycleListener = new AppLifecycleListener(this);
+		((BaseApplication)DLApp.getApp()).addActivityCallback(lifecycleListener);
+	}
+	
+	private void unregisterLifecycleListener() {
+		((BaseApplication)DLApp.getApp()).removeActivityCallback(lifecycleListener);
+	}
+
+	public void endTopicTrack(String reason) {
+		if (session != null) {
+			session.endTrack(reason);
+			// Clearing the session stops later background and foreground calls from touching a
+			// finished topic.
+			session = null;
+		}
+	}
+	
+	TopicSession session;
+	
+	class TopicSession {
+		private int gameId;
+		private int topicType;
+		private String topicId;
+		private long enterTime;
+
+		public TopicSession(int gameId, int topicType, String topicId) {
+			this.gameId = gameId;
+			this.topicType = topicType;
+			this.topicId = topicId;
+		}
+
+		private void sendStart(String eventName, Properties params,
+				String from) {
+			ALog.debug("quietfox|TopicTrackEvent",
+					String.format("[MTA] (%s) ->%s = %s", from, eventName, params));
+			MtaHelper.beginTimedEvent(eventName, params);
+			enterTime = System.currentTimeMillis();
+		}
+
+		private void sendEnd(String eventName, Properties params, String from) {
+			ALog.debug("quietfox|TopicTrackEvent",
+					String.format("[MTA] (%s) %s(s) <-%s = %s", from, (System
+							.currentTimeMillis() - enterTime) / 1000, eventName,
+							params));
+			enterTime = 0;
+			MtaHelper.endTimedEvent(eventName, params);
+		}
+
+		/**
+		 * Start and end are built from the same fields, so both carry identical properties.
+		 */
+		private Properties buildParams() {
+			Properties prop = new Properties();
+			prop.setProperty("gameId", String.valueOf(gameId));
+			prop.setProperty("topicType", String.valueOf(topicType));
+			// A null topicId makes setProperty throw. The catch in startTrack or endTrack prints
+			// it, and no timed event is sent.
+			prop.setProperty("topicId", this.topicId);
+			return prop;
+		}
+
+		void startTrack(String from) {
+			try {
+				sendStart("TOPIC_STAY_TIME", buildParams(), from);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+
+		void endTrack(String from) {
+			try {
+				sendEnd("TOPIC_STAY_TIME", buildParams(), from);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.tencent.mgcproto.gamebriefingsvr;
+
+import com.squareup.wire.ProtoEnum;
+
+/**
+ * The numbers from getValue() go on the wire and must match the peer's. ERR_CODE_OK is 0, the zero
+ * default of numeric fields.
+ */
+public enum ErrCode implements ProtoEnum {
+    ERR_CODE_OK(0),
+    ERR_CODE_SERVER_ERR(1),
+    ERR_CODE_SERVER_TIMEOUT(2),
+    ERR_CODE_DATA_NOT_EXIST(3),
+    ERR_CODE_INVALID_INPUT(4);
+
+    private final int value;
+
+    private ErrCode(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+}

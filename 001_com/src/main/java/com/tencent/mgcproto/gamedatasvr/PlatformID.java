@@ -1,0 +1,25 @@
+package com.tencent.mgcproto.gamedatasvr;
+
+import com.squareup.wire.ProtoEnum;
+
+/**
+ * IOS is 0 and ANDROID is 1 on the wire. Renumbering them breaks data already sent or stored.
+ */
+public enum PlatformID
+    implements ProtoEnum
+{
+    IOS(0),
+    ANDROID(1);
+
+    private PlatformID(int value)
+    {
+        this.value = value;
+    }
+
+    public final int getValue()
+    {
+        return value;
+    }
+
+    private final int value;
+}

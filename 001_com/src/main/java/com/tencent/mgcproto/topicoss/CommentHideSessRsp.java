@@ -1,0 +1,126 @@
+package com.tencent.mgcproto.topicoss;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+import okio.ByteString;
+
+/**
+ * Result message. result and session_id are REQUIRED; errormsg is optional.
+ */
+public final class CommentHideSessRsp extends Message {
+
+  public static final Integer DEFAULT_RESULT = 0;
+
+  /**
+   * errormsg is raw bytes and no charset is fixed here, so callers must decode it themselves. When
+   * absent it is null, and EMPTY is only the fallback.
+   */
+  public static final ByteString DEFAULT_ERRORMSG = ByteString.EMPTY;
+
+  public static final Integer DEFAULT_SESSION_ID = 0;
+
+  /**
+   * 结果码
+   */
+  @ProtoField(tag = 1, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
+  public final Integer result;
+
+  /**
+   * 错误信息
+   */
+  @ProtoField(tag = 2, type = Message.Datatype.BYTES)
+  public final ByteString errormsg;
+
+  /**
+   * 会话id
+   */
+  @ProtoField(tag = 3, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
+  public final Integer session_id;
+
+  public CommentHideSessRsp(Integer result, ByteString errormsg, Integer session_id) {
+    this.result = result;
+    this.errormsg = errormsg;
+    this.session_id = session_id;
+  }
+
+  private CommentHideSessRsp(Builder builder) {
+    this(builder.result, builder.errormsg, builder.session_id);
+    setBuilder(builder);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof CommentHideSessRsp)) return false;
+    CommentHideSessRsp o = (CommentHideSessRsp) other;
+    return equals(result, o.result)
+        && equals(errormsg, o.errormsg)
+        && equals(session_id, o.session_id);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    if (result == 0) {
+      // this.result is needed because the local variable result shadows the field. Example:
+      // result=0, errormsg null, session_id=5 gives (0*37+0)*37+5 = 5.
+      result = this.result != null ? this.result.hashCode() : 0;
+      result = result * 37 + (errormsg != null ? errormsg.hashCode() : 0);
+      result = result * 37 + (session_id != null ? session_id.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  public static final class Builder extends Message.Builder<CommentHideSessRsp> {
+
+    public Integer result;
+
+    public ByteString errormsg;
+
+    public Integer session_id;
+
+    public Builder() {
+    }
+
+    public Builder(CommentHideSessRsp message) {
+      super(message);
+      if (message == null) return;
+      this.result = message.result;
+      this.errormsg = message.errormsg;
+      this.session_id = message.session_id;
+    }
+
+    /**
+     * 结果码
+     */
+    public Builder result(Integer result) {
+      this.result = result;
+      return this;
+    }
+
+    /**
+     * 错误信息
+     */
+    public Builder errormsg(ByteString errormsg) {
+      this.errormsg = errormsg;
+      return this;
+    }
+
+    /**
+     * 会话id
+     */
+    public Builder session_id(Integer session_id) {
+      this.session_id = session_id;
+      return this;
+    }
+
+    @Override
+    public CommentHideSessRsp build() {
+      // This throws if result or session_id is still null. errormsg may be left unset.
+      checkRequiredFields();
+      return new CommentHideSessRsp(this);
+    }
+  }
+}

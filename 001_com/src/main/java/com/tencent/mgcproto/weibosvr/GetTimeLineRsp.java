@@ -1,0 +1,157 @@
+package com.tencent.mgcproto.weibosvr;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+import java.util.Collections;
+import java.util.List;
+
+import okio.ByteString;
+
+public final class GetTimeLineRsp extends Message {
+
+    /**
+     * Nothing applies these defaults, so absent fields read as null.
+     */
+    public static final Integer DEFAULT_RESULT = 0;
+    public static final ByteString DEFAULT_ERRMSG = ByteString.EMPTY;
+    public static final List<FeedItem> DEFAULT_TIME_LIST = Collections.emptyList();
+    public static final List<FeedItem> DEFAULT_TRAN_LIST = Collections.emptyList();
+    public static final Integer DEFAULT_IS_FINISH = 0;
+    public static final Long DEFAULT_NEXT = 0L;
+
+    /**
+     * result is the one required field. Being UINT32 in a signed Integer, 4294967295 appears as
+     * -1.
+     */
+    @ProtoField(tag = 1, label = Message.Label.REQUIRED, type = Message.Datatype.UINT32)
+    public final Integer result;
+
+    @ProtoField(tag = 2, type = Message.Datatype.BYTES)
+    public final ByteString errmsg;
+
+    @ProtoField(tag = 3, label = Message.Label.REPEATED)
+    public final List<FeedItem> time_list;
+
+    @ProtoField(tag = 4, label = Message.Label.REPEATED)
+    public final List<FeedItem> tran_list;
+
+    @ProtoField(tag = 5, type = Message.Datatype.UINT32)
+    public final Integer is_finish;
+
+    /**
+     * UINT64 in a signed Long, with the same sign wrap for large values.
+     */
+    @ProtoField(tag = 6, type = Message.Datatype.UINT64)
+    public final Long next;
+
+    /**
+     * setBuilder runs last so the builder's extra state is attached after all fields are set.
+     */
+    private GetTimeLineRsp(Builder builder) {
+        this(builder.result, builder.errmsg, builder.time_list, builder.tran_list, builder.is_finish, builder.next);
+        setBuilder(builder);
+    }
+
+    /**
+     * Bypasses checkRequiredFields, so result may be null.
+     */
+    public GetTimeLineRsp(Integer result, ByteString errmsg, List<FeedItem> time_list, List<FeedItem> tran_list, Integer is_finish, Long next) {
+        this.result = result;
+        this.errmsg = errmsg;
+        this.time_list = immutableCopyOf(time_list);
+        this.tran_list = immutableCopyOf(tran_list);
+        this.is_finish = is_finish;
+        this.next = next;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        // The class is final, so only GetTimeLineRsp passes and equals stays symmetric.
+        if (!(o instanceof GetTimeLineRsp)) return false;
+        GetTimeLineRsp o1 = (GetTimeLineRsp) o;
+        return equals(result, o1.result) && equals(errmsg, o1.errmsg) && equals(time_list, o1.time_list) && equals(tran_list, o1.tran_list) && equals(is_finish, o1.is_finish) && equals(next, o1.next);
+    }
+
+    @Override
+    public int hashCode() {
+        // The hash is cached in the inherited field, where 0 means empty, and this relies on every
+        // field being final. A null list adds 1 and a null scalar 0, so an all-null message hashes
+        // to 52022 (0, 0, 1, 38, 1406, 52022).
+        int result = hashCode;
+        if (result == 0) {
+            result = this.result != null ? this.result.hashCode() : 0;
+            result = result * 37 + (errmsg != null ? errmsg.hashCode() : 0);
+            result = result * 37 + (time_list != null ? time_list.hashCode() : 1);
+            result = result * 37 + (tran_list != null ? tran_list.hashCode() : 1);
+            result = result * 37 + (is_finish != null ? is_finish.hashCode() : 0);
+            result = result * 37 + (next != null ? next.hashCode() : 0);
+            hashCode = result;
+        }
+        return result;
+    }
+
+    public static final class Builder extends Message.Builder<GetTimeLineRsp> {
+
+        public Integer result;
+        public ByteString errmsg;
+        public List<FeedItem> time_list;
+        public List<FeedItem> tran_list;
+        public Integer is_finish;
+        public Long next;
+
+        public Builder() {
+        }
+
+        public Builder(GetTimeLineRsp message) {
+            super(message);
+            // A null message yields an empty builder after super has received it.
+            if (message == null) return;
+            this.result = message.result;
+            this.errmsg = message.errmsg;
+            this.time_list = copyOf(message.time_list);
+            this.tran_list = copyOf(message.tran_list);
+            this.is_finish = message.is_finish;
+            this.next = message.next;
+        }
+
+        public Builder result(Integer result) {
+            this.result = result;
+            return this;
+        }
+
+        public Builder errmsg(ByteString errmsg) {
+            this.errmsg = errmsg;
+            return this;
+        }
+
+        public Builder time_list(List<FeedItem> time_list) {
+            // checkForNulls stops a list with a null element from being stored.
+            this.time_list = checkForNulls(time_list);
+            return this;
+        }
+
+        public Builder tran_list(List<FeedItem> tran_list) {
+            this.tran_list = checkForNulls(tran_list);
+            return this;
+        }
+
+        public Builder is_finish(Integer is_finish) {
+            this.is_finish = is_finish;
+            return this;
+        }
+
+        public Builder next(Long next) {
+            this.next = next;
+            return this;
+        }
+
+        @Override
+        public GetTimeLineRsp build() {
+            // Fails when result is unset. It must run before construction.
+            checkRequiredFields();
+            return new GetTimeLineRsp(this);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.open.utils;
+
+public class DataConvert
+{
+}

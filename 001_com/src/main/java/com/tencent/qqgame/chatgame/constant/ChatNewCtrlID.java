@@ -1,0 +1,5 @@
+package com.tencent.qqgame.chatgame.constant;
+
+public class ChatNewCtrlID
+{
+}

@@ -1,0 +1,5 @@
+package com.tencent.qqgame.chatgame.core.data;
+
+public abstract interface InfoProviderInterface
+{
+}

@@ -1,0 +1,33 @@
+package com.tencent.qqgame.chatgame.core.protocol;
+
+import DalbeRio.TBodyGetOnlineUser;
+import DalbeRio.TPackExtHead;
+import DalbeRio.TPackage;
+
+import com.qq.taf.jce.JceStruct;
+
+public class ProGetOnlineUser extends BaseSendProtocolData
+{
+  protected ProGetOnlineUser()
+  {
+    // No argument array is passed to the base constructor, so buildBody gets whatever array the
+    // caller supplies later.
+    super(null);
+  }
+
+  @Override
+  protected JceStruct buildBody(Object[] paramArrayOfObject)
+  {
+    // Expects at least three arguments: index 0 may be any non-null object (it is turned into a
+    // String), while indexes 1 and 2 must be Integers or the cast throws.
+    return new TBodyGetOnlineUser(paramArrayOfObject[0].toString(), ((Integer)paramArrayOfObject[1]).intValue(), ((Integer)paramArrayOfObject[2]).intValue());
+  }
+
+  @Override
+  protected void fillPackage(TPackage paramTPackage, TPackExtHead paramTPackExtHead)
+  {
+    super.fillPackage(paramTPackage, paramTPackExtHead);
+    // Set after the base fill, so this value replaces any pkgType the base writes.
+    paramTPackage.pkgType = 1;
+  }
+}

@@ -1,0 +1,22 @@
+package com.tencent.qqgame.chatgame.core.protocol;
+
+import DalbeRio.TBodyEnterChatRoom;
+
+import com.qq.taf.jce.JceStruct;
+
+public class ProLiveChatEnterRoom extends BaseSendProtocolData
+{
+  public ProLiveChatEnterRoom(String paramString)
+  {
+    super(new Object[] { paramString });
+    setCommandId(51);
+    setChatRoomRequest(true);
+  }
+
+  @Override
+  protected JceStruct buildBody(Object[] paramArrayOfObject)
+  {
+    // Reads back the single String the constructor stored at index 0.
+    return new TBodyEnterChatRoom((String)paramArrayOfObject[0]);
+  }
+}

@@ -1,0 +1,22 @@
+package com.tencent.qqgame.chatgame.ui;
+
+import android.view.View;
+
+class PanelOkClickListener implements View.OnClickListener{
+
+	final BaseFloatPanel panel;
+		PanelOkClickListener(BaseFloatPanel panel)
+		{
+			this.panel = panel;
+		}
+
+		/**
+		 * Every click closes the panel, whichever view was clicked.
+		 */
+		@Override
+		public void onClick(View v) {
+			panel.closePanel();
+		}
+		
+	
+}

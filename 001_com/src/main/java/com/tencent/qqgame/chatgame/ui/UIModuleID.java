@@ -1,0 +1,7 @@
+package com.tencent.qqgame.chatgame.ui;
+
+/**
+ * This class declares no members.
+ */
+public class UIModuleID {
+}

@@ -1,0 +1,60 @@
+package com.tencent.qqgame.chatgame.ui.friend.comfirm;
+
+import android.view.View;
+
+import com.tencent.qqgame.chatgame.constant.ReportAgent;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
+import com.tencent.qqgame.chatgame.ui.friend.comfirm.data.GangGroupVerifyRequestRecord;
+
+/**
+ * Handles the accept button. The clicked view's tag holds the GangGroupVerifyRequestRecord.
+ */
+class GangValidateAcceptClickListener implements View.OnClickListener {
+    final GangValidateLayout layout;
+
+    GangValidateAcceptClickListener(GangValidateLayout layout) {
+        this.layout = layout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The progress dialog is shown before the request. GangValidateDataObserver dismisses it
+        // on any incoming message.
+        DataModel.getPlatformFactory().showProgressDialog(layout.getContext(), "正在发送请求", "请稍候", false);
+        GangGroupVerifyRequestRecord requestRecord = (GangGroupVerifyRequestRecord) v
+                .getTag();
+        // handleGangVerify is sent only when the record and its group are both present.
+        if (requestRecord != null && requestRecord.ganggroup != null) {
+            DataModel.getInstance(layout.getContext()).handleGangVerify(
+                    requestRecord.ganggroup.gangGroupId,
+                    requestRecord.groupVerifyInfoId, requestRecord.verifyType);
+        }
+        // Join requests (type 0) and invitations report different page ids and action codes.
+        if (requestRecord.verifyType == 0) {
+            //接受加入
+            ReportAgent.reportPageEnter(1138, layout.reportSource);
+
+            if (layout.reportHost != null) {
+                ReportAgent.reportDopAction(
+                        layout.reportHost.getGameId(),
+                        layout.reportHost.getChannelId(),
+                        "03", 1,
+                        "1223", "");
+            }
+
+        } else {
+            //接受邀请
+            ReportAgent.reportPageEnter(1139, layout.reportSource);
+
+            if (layout.reportHost != null) {
+                ReportAgent.reportDopAction(
+                        layout.reportHost.getGameId(),
+                        layout.reportHost.getChannelId(),
+                        "03", 2,
+                        "1209", "");
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.tencent.qqgame.chatgame.ui.ganggroup;
+
+import android.view.View;
+
+import com.tencent.qqgame.chatgame.constant.PluginConstant;
+import com.tencent.qqgame.chatgame.constant.ReportAgent;
+
+class GroupMoreClickListener implements View.OnClickListener {
+    final RecommmendGroupAdapter adapter;
+    final RecommmendGroupAdapter.HeadViewHolder holder;
+
+    GroupMoreClickListener(RecommmendGroupAdapter recommmendGroupAdapter, RecommmendGroupAdapter.HeadViewHolder headViewHolder) {
+        adapter = recommmendGroupAdapter;
+        holder = headViewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The spinner shows and the text drops its drawables even without a callback.
+        holder.loadingView.setVisibility(View.VISIBLE);
+        holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.textView.setCompoundDrawablePadding(0);
+        // Without a callback, no refresh is requested and no page-enter report is sent.
+        if (adapter.callback != null) {
+            adapter.callback.onRefresh();
+            ReportAgent.reportPageEnter(1162, PluginConstant.context);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.tencent.qqgame.chatgame.ui.ganggroup.main;
+
+public class GangFeedConstanst {
+
+}

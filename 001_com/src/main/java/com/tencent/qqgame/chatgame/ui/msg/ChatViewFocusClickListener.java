@@ -1,0 +1,21 @@
+package com.tencent.qqgame.chatgame.ui.msg;
+
+import android.view.View;
+
+class ChatViewFocusClickListener implements View.OnClickListener {
+    final ChatView chatView;
+
+    ChatViewFocusClickListener(ChatView chatView) {
+        this.chatView = chatView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing while input is disabled.
+        if (!chatView.inputDisabled) {
+            chatView.inputEdit.clearFocus();
+            // The follow-up runs 100 ms after focus is cleared.
+            chatView.handler.postDelayed(new FocusClearedRunnable(this), 100);
+        }
+    }
+}

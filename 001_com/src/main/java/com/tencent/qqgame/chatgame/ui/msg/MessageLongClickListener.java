@@ -1,0 +1,25 @@
+package com.tencent.qqgame.chatgame.ui.msg;
+
+import android.view.View;
+
+import com.tencent.qqgame.chatgame.core.data.bean.MessageInfo;
+import com.tencent.qqgame.chatgame.ui.CopyOrDeleteDialog;
+
+class MessageLongClickListener implements View.OnLongClickListener {
+    final ChatAdapter adapter;
+
+    MessageLongClickListener(ChatAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean onLongClick(View v) {
+        // The view's tag must hold a MessageInfo, or the cast throws.
+        MessageInfo msgInfo = (MessageInfo) v.getTag();
+        CopyOrDeleteDialog.Builder builder = new CopyOrDeleteDialog.Builder(adapter.context, adapter, msgInfo, adapter.dialogListener);
+        builder.setTarget(adapter.chatInfo.peer.uid, adapter.chatInfo.peer.name);
+        builder.create().show();
+        // Returning true consumes the long click, so no click follows.
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.qqgame.chatgame.ui.msg;
+
+class RestartAnimationRunnable implements Runnable {
+    final ChatAdapter adapter;
+
+    RestartAnimationRunnable(ChatAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // Starts voiceAnimation only if it is not already running, so repeated posts do not
+        // restart it.
+        if (!this.adapter.voiceAnimation.isRunning()) {
+            this.adapter.voiceAnimation.start();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.tencent.qqgame.chatgame.ui.widget;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Item callbacks for a grid. The view, position and id are passed even when nothing is selected.
+ */
+public abstract interface OnGridItemClickListener
+{
+    public abstract void onItemClick(AdapterView parent, View view, int position, long id);
+
+    public abstract void onItemLongClick(AdapterView parent, View view, int position, long id);
+
+    public abstract void onItemSelected(AdapterView parent, View view, int position, long id);
+
+    public abstract void onNothingSelected(AdapterView parent, View view, int position, long id);
+}

@@ -1,0 +1,4 @@
+package com.tencent.qqgamemi;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,17 @@
+package com.tencent.qqlive.mediaplayer.logic;
+
+class VodInfoThread extends Thread {
+
+    VodInfoThread(final MediaPlayerManager manager) {
+
+    	this.manager = manager;
+    }
+    
+    @Override
+	public void run() {
+		// The vid is read when the thread runs, not when it is built.
+		manager.getvinfo(manager.playerVideoInfo.getVid());
+	}
+    
+    final MediaPlayerManager manager;
+}

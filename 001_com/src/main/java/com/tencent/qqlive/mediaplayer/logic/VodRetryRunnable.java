@@ -1,0 +1,16 @@
+package com.tencent.qqlive.mediaplayer.logic;
+
+class VodRetryRunnable implements Runnable {
+
+    VodRetryRunnable(final MediaPlayerManager manager) {
+
+    	this.manager = manager;
+    }
+    
+	@Override
+	public void run() {
+		manager.retryGetVInfo(manager.liveRetCode);
+	}
+    
+    final MediaPlayerManager manager;
+}

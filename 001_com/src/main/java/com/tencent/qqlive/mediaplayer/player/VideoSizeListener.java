@@ -1,0 +1,41 @@
+package com.tencent.qqlive.mediaplayer.player;
+
+import android.media.MediaPlayer;
+import android.os.Message;
+
+import com.tencent.qqlive.mediaplayer.view.QQLiveTextureView;
+import com.tencent.qqlive.mediaplayer.view.QQLiveVideoViewer;
+
+class VideoSizeListener
+implements MediaPlayer.OnVideoSizeChangedListener {
+    final SystemMediaPlayer owner;
+
+        VideoSizeListener(SystemMediaPlayer player) {
+            this.owner = player;
+        }
+
+        @Override
+        public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
+            // On the surface path the callback's size is used, and setFixedSize makes the holder's
+            // buffer match it.
+            if (!this.owner.usingTextureView && this.owner.surfaceView != null && this.owner.surfaceView instanceof QQLiveVideoViewer) {
+                ((QQLiveVideoViewer)this.owner.surfaceView).setVideoWidthAndHeight(width, height);
+                this.owner.surfaceView.getHolder().setFixedSize(width, height);
+            }
+            // On the texture path the size is read from the player again, and the SurfaceTexture
+            // buffer is sized to match.
+            if (this.owner.usingTextureView && this.owner.textureView != null && this.owner.textureView instanceof QQLiveTextureView) {
+                ((QQLiveTextureView)this.owner.textureView).setVideoWidthAndHeight(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+                this.owner.textureView.getSurfaceTexture().setDefaultBufferSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+            }
+            // Message 3 carries width in arg1 and height in arg2, even when neither view matched
+            // above.
+            if (this.owner.eventHandler != null) {
+                Message message = new Message();
+                message.what = 3;
+                message.arg1 = width;
+                message.arg2 = height;
+                this.owner.eventHandler.sendMessage(message);
+            }
+        }
+    }

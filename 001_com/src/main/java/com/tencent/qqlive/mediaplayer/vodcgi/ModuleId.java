@@ -1,0 +1,8 @@
+package com.tencent.qqlive.mediaplayer.vodcgi;
+
+/**
+ * Declares no members.
+ */
+public class ModuleId
+{
+}

@@ -1,0 +1,5 @@
+package com.tencent.qqlive.mediaplayer.vodcgi;
+
+public final class SdkConstants
+{
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.channel;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.tencent.wegame.channel;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ChannelRecord {}

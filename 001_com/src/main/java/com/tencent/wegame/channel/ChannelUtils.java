@@ -1,0 +1,7 @@
+package com.tencent.wegame.channel;
+
+/**
+ * A class with no fields or methods.
+ */
+public class ChannelUtils {
+}

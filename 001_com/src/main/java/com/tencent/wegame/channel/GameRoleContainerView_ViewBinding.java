@@ -1,0 +1,30 @@
+package com.tencent.wegame.channel;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the four views of a GameRoleContainerView by id; keeps the target so the Unbinder can
+ * reach it later.
+ */
+public class GameRoleContainerView_ViewBinding<T extends GameRoleContainerView> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GameRoleContainerView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Each quoted name matches the target field it is assigned to.
+    target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mManage = Utils.a(source, R.id.manage, "field 'mManage'", TextView.class);
+    target.mHorizontalScrollView = Utils.a(source, R.id.scrollview, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
+    target.mScrollContainer = Utils.a(source, R.id.scroll_container, "field 'mScrollContainer'", LinearLayout.class);
+  }
+
+}

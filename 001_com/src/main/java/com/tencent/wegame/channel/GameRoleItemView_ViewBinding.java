@@ -1,0 +1,32 @@
+package com.tencent.wegame.channel;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Fills the seven views of a GameRoleItemView by id when the item is bound.
+ */
+public class GameRoleItemView_ViewBinding<T extends GameRoleItemView> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public GameRoleItemView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // mFrame is a plain View, so it is looked up without a class argument.
+    target.mFrame = Utils.findRequiredView(source, R.id.frame, "field 'mFrame'");
+    // Each quoted name matches the target field it is assigned to.
+    target.mIcon = Utils.a(source, R.id.icon, "field 'mIcon'", ImageView.class);
+    target.mName = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
+    target.mOnlineIcon = Utils.a(source, R.id.online_icon, "field 'mOnlineIcon'", ImageView.class);
+    target.mOnlineText = Utils.a(source, R.id.online_text, "field 'mOnlineText'", TextView.class);
+    target.mInfo = Utils.a(source, R.id.info, "field 'mInfo'", TextView.class);
+    target.mHide = Utils.a(source, R.id.hide, "field 'mHide'", ImageView.class);
+  }
+
+}

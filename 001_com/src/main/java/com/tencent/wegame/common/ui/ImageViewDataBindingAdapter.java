@@ -1,0 +1,4 @@
+package com.tencent.wegame.common.ui;
+
+public class ImageViewDataBindingAdapter {
+}

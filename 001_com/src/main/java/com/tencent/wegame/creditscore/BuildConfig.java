@@ -1,0 +1,4 @@
+package com.tencent.wegame.creditscore;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.tencent.wegame.creditscore;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CreditScoreCommon {
+}

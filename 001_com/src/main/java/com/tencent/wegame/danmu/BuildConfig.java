@@ -1,0 +1,4 @@
+package com.tencent.wegame.danmu;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.framework.opensdk;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.framework.services;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,10 @@
+package com.tencent.wegame.framework.services.business;
+
+import com.tencent.wegame.framework.services.base.WGServiceProtocol;
+
+public interface LoginServiceProtocol extends WGServiceProtocol {
+    /**
+     * Takes no callback and returns nothing.
+     */
+    void login();
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.framework_rn_common;
+
+public final class BuildConfig {
+}

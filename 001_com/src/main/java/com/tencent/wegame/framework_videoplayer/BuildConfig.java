@@ -1,0 +1,4 @@
+package com.tencent.wegame.framework_videoplayer;
+
+public final class BuildConfig {
+}

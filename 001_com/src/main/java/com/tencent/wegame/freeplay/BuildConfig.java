@@ -1,0 +1,4 @@
+package com.tencent.wegame.freeplay;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.tencent.wegame.freeplay;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IRuntimePermission {
+}

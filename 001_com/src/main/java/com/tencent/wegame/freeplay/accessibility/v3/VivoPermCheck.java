@@ -1,0 +1,3 @@
+package com.tencent.wegame.freeplay.accessibility.v3;
+
+public class VivoPermCheck {}

@@ -1,0 +1,5 @@
+package com.tencent.wegame.freeplay.config;
+
+public class GameConfig {
+
+}

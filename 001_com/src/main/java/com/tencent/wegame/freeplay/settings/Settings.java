@@ -1,0 +1,7 @@
+package com.tencent.wegame.freeplay.settings;
+
+/**
+ * Declares no members.
+ */
+public class Settings {
+}

@@ -1,0 +1,131 @@
+package com.tencent.wegame.freeplay.storage;
+
+import android.annotation.SuppressLint;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Build;
+
+import com.tencent.common.log.TLog;
+import com.tencent.wegame.common.context.ContextHolder;
+import com.tencent.wegame.framework.services.base.WGServiceManager;
+import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
+import com.tencent.wegame.freeplay.event.EventCenter;
+import com.tencent.wegame.freeplay.event.EventId;
+import com.tencent.wegame.freeplay.event.IEventHandler;
+
+/**
+ * Holds one database per account, named by getCurrentUin plus ".db", and switches helpers on login
+ * and logout events.
+ */
+public class StorageManager implements IEventHandler {
+
+    private static volatile StorageManager instance = null;
+
+    private StorageDbHelper dbHelper;
+    private String dbName;
+
+    /**
+     * Double-checked locking; volatile makes the fully built instance visible to other threads.
+     */
+    public static StorageManager getInstance() {
+        if (instance == null) {
+            synchronized (StorageManager.class) {
+                if (instance == null) {
+                    instance = new StorageManager();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    private StorageManager() {
+        EventCenter.getInstance().registerHandler(
+                EventId.ON_PLATFORM_ACCOUNT_LOGIN, this);
+        EventCenter.getInstance().registerHandler(
+                EventId.ON_PLATFORM_ACCOUNT_LOGOUT, this);
+    }
+
+    @Override
+    public void onEvent(EventId eventId, Object data) {
+        switch (eventId) {
+        case ON_PLATFORM_ACCOUNT_LOGIN: {
+            onAccountLogin();
+        }
+            break;
+        case ON_PLATFORM_ACCOUNT_LOGOUT: {
+            onAccountLogout();
+        }
+            break;
+        }
+
+    }
+
+    private void onAccountLogout() {
+        // Only drops the references; the next getWritableDatabase2 opens the database for whatever
+        // getCurrentUin returns at that time.
+        dbHelper = null;
+        dbName = null;
+        EventCenter.getInstance().dispatchEvent(
+                EventId.ON_PLATFORM_ACCOUNT_LOGOUT_DB_READY, (Object) null);
+    }
+
+    synchronized private void onAccountLogin() {
+        String dbName = getCurrentUin() + ".db";
+        TLog.d("StorageManager", "dbName:" + dbName);
+
+        // A new helper is built only when none exists or the account name changed; otherwise the
+        // existing one is reused.
+        if (dbHelper == null || !dbName.equals(this.dbName)) {
+            dbHelper = new StorageDbHelper(ContextHolder.getApplicationContext(), dbName);
+            this.dbName = dbName;
+        }
+        dbHelper.openDatabase();
+
+        EventCenter.getInstance().dispatchEvent(
+                EventId.ON_PLATFORM_ACCOUNT_LOGIN_DB_READY, (Object) null);
+    }
+
+    public synchronized void openDatabase() {
+        String dbName = getCurrentUin() + ".db";
+
+        if (dbHelper == null || !dbName.equals(this.dbName)) {
+            dbHelper = new StorageDbHelper(ContextHolder.getApplicationContext(), dbName);
+            this.dbName = dbName;
+        }
+
+        dbHelper.openDatabase();
+    }
+
+    synchronized private StorageDbHelper getDbHelper() {
+        return dbHelper;
+    }
+
+    @SuppressLint("NewApi")
+    public SQLiteDatabase getWritableDatabase2() {
+        // Opens lazily on first use, such as a write before any login event.
+        if (getDbHelper() == null) {
+            openDatabase();
+        }
+
+        SQLiteDatabase db = getInstance().getDbHelper()
+                .getWritableDatabase();
+        // WAL is enabled on every call on API 11 and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            db.enableWriteAheadLogging();
+        }
+        return db;
+    }
+
+    private String getCurrentUin() {
+        SessionServiceProtocol sessionService = WGServiceManager.getInstance().getService(SessionServiceProtocol.class);
+        SessionServiceProtocol.SessionState state = (SessionServiceProtocol.SessionState) sessionService.getSessionState().getValue();
+        // Any state other than TICKET_SUCCESS or GUEST_SUCCESS, including null, uses the fixed
+        // name "456", so all such sessions share 456.db.
+        if ((state == null || state != SessionServiceProtocol.SessionState.TICKET_SUCCESS)
+                && state != SessionServiceProtocol.SessionState.GUEST_SUCCESS) {
+            return "456";
+        }
+
+        return sessionService.getUserName();
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.gamecenter;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,252 @@
+package com.tencent.wegame.gamecenter.protocol.mwegame_gift_svr;
+
+import com.squareup.wire.FieldEncoding;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.squareup.wire.ProtoWriter;
+import com.squareup.wire.WireField;
+import com.squareup.wire.internal.Internal;
+
+import java.io.IOException;
+import java.util.List;
+
+import okio.ByteString;
+
+/**
+ * Wire message of display strings: a title, repeated subtitles and three URLs. Any singular field
+ * may be null, meaning absent.
+ */
+public final class OutterGiftShowInfo extends Message<OutterGiftShowInfo, OutterGiftShowInfo.Builder> {
+
+  public static final ProtoAdapter<OutterGiftShowInfo> ADAPTER = new ProtoAdapter_OutterGiftShowInfo();
+
+  private static final long serialVersionUID = 0L;
+
+  /**
+   * These defaults are never applied by the constructor or decode, so an absent field stays null.
+   */
+  public static final String DEFAULT_TITLE = "";
+
+  public static final String DEFAULT_JUMP_URL = "";
+
+  public static final String DEFAULT_PIC_URL = "";
+
+  public static final String DEFAULT_APP_JUMP_URL = "";
+
+  @WireField(
+      tag = 1,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String title;
+
+  @WireField(
+      tag = 2,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING",
+      label = WireField.Label.REPEATED
+  )
+  public final List<String> subtitle;
+
+  @WireField(
+      tag = 3,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String jump_url;
+
+  @WireField(
+      tag = 4,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String pic_url;
+
+  @WireField(
+      tag = 5,
+      adapter = "com.squareup.wire.ProtoAdapter#STRING"
+  )
+  public final String app_jump_url;
+
+  public OutterGiftShowInfo(String title, List<String> subtitle, String jump_url, String pic_url, String app_jump_url) {
+    this(title, subtitle, jump_url, pic_url, app_jump_url, ByteString.EMPTY);
+  }
+
+  public OutterGiftShowInfo(String title, List<String> subtitle, String jump_url, String pic_url, String app_jump_url, ByteString unknownFields) {
+    super(ADAPTER, unknownFields);
+    this.title = title;
+    this.subtitle = Internal.immutableCopyOf("subtitle", subtitle);
+    this.jump_url = jump_url;
+    this.pic_url = pic_url;
+    this.app_jump_url = app_jump_url;
+  }
+
+  @Override
+  public Builder newBuilder() {
+    Builder builder = new Builder();
+    builder.title = title;
+    builder.subtitle = Internal.copyOf("subtitle", subtitle);
+    builder.jump_url = jump_url;
+    builder.pic_url = pic_url;
+    builder.app_jump_url = app_jump_url;
+    builder.addUnknownFields(unknownFields());
+    return builder;
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    if (other == this) return true;
+    if (!(other instanceof OutterGiftShowInfo)) return false;
+    OutterGiftShowInfo o = (OutterGiftShowInfo) other;
+    // Null-aware comparison of the nullable fields; unknown fields also count, so messages that
+    // differ only in unrecognised data are unequal.
+    return unknownFields().equals(o.unknownFields())
+        && Internal.equals(title, o.title)
+        && subtitle.equals(o.subtitle)
+        && Internal.equals(jump_url, o.jump_url)
+        && Internal.equals(pic_url, o.pic_url)
+        && Internal.equals(app_jump_url, o.app_jump_url);
+  }
+
+  @Override
+  public int hashCode() {
+    int result = hashCode;
+    // Zero doubles as "not computed", so a hash that really is 0 is computed again on each call.
+    if (result == 0) {
+      result = unknownFields().hashCode();
+      result = result * 37 + (title != null ? title.hashCode() : 0);
+      result = result * 37 + subtitle.hashCode();
+      result = result * 37 + (jump_url != null ? jump_url.hashCode() : 0);
+      result = result * 37 + (pic_url != null ? pic_url.hashCode() : 0);
+      result = result * 37 + (app_jump_url != null ? app_jump_url.hashCode() : 0);
+      hashCode = result;
+    }
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    StringBuilder builder = new StringBuilder();
+    if (title != null) builder.append(", title=").append(title);
+    if (!subtitle.isEmpty()) builder.append(", subtitle=").append(subtitle);
+    if (jump_url != null) builder.append(", jump_url=").append(jump_url);
+    if (pic_url != null) builder.append(", pic_url=").append(pic_url);
+    if (app_jump_url != null) builder.append(", app_jump_url=").append(app_jump_url);
+    // Null fields and an empty subtitle list are left out. The first ", " is replaced by the
+    // prefix, giving "OutterGiftShowInfo{}" when nothing is set.
+    return builder.replace(0, 2, "OutterGiftShowInfo{").append('}').toString();
+  }
+
+  public static final class Builder extends Message.Builder<OutterGiftShowInfo, Builder> {
+    public String title;
+
+    public List<String> subtitle;
+
+    public String jump_url;
+
+    public String pic_url;
+
+    public String app_jump_url;
+
+    public Builder() {
+      subtitle = Internal.newMutableList();
+    }
+
+    public Builder title(String title) {
+      this.title = title;
+      return this;
+    }
+
+    public Builder subtitle(List<String> subtitle) {
+      // The list is checked for null elements and stored as given. The copy is taken in build, so
+      // later edits to it before build still count.
+      Internal.checkElementsNotNull(subtitle);
+      this.subtitle = subtitle;
+      return this;
+    }
+
+    public Builder jump_url(String jump_url) {
+      this.jump_url = jump_url;
+      return this;
+    }
+
+    public Builder pic_url(String pic_url) {
+      this.pic_url = pic_url;
+      return this;
+    }
+
+    public Builder app_jump_url(String app_jump_url) {
+      this.app_jump_url = app_jump_url;
+      return this;
+    }
+
+    @Override
+    public OutterGiftShowInfo build() {
+      return new OutterGiftShowInfo(title, subtitle, jump_url, pic_url, app_jump_url, super.buildUnknownFields());
+    }
+  }
+
+  private static final class ProtoAdapter_OutterGiftShowInfo extends ProtoAdapter<OutterGiftShowInfo> {
+    public ProtoAdapter_OutterGiftShowInfo() {
+      super(FieldEncoding.LENGTH_DELIMITED, OutterGiftShowInfo.class);
+    }
+
+    @Override
+    public int encodedSize(OutterGiftShowInfo value) {
+      // This must match encode exactly: nulls add nothing, and the subtitle list adds nothing when
+      // empty. For title "abc" the size is 1 tag byte, 1 length byte and 3 UTF-8 bytes, 5 in all.
+      return (value.title != null ? ProtoAdapter.STRING.encodedSizeWithTag(1, value.title) : 0)
+          + ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(2, value.subtitle)
+          + (value.jump_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(3, value.jump_url) : 0)
+          + (value.pic_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(4, value.pic_url) : 0)
+          + (value.app_jump_url != null ? ProtoAdapter.STRING.encodedSizeWithTag(5, value.app_jump_url) : 0)
+          + value.unknownFields().size();
+    }
+
+    @Override
+    public void encode(ProtoWriter writer, OutterGiftShowInfo value) throws IOException {
+      // A null field is skipped, but an empty string is still written, so after a round trip ""
+      // stays distinct from null.
+      if (value.title != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.title);
+      ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 2, value.subtitle);
+      if (value.jump_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.jump_url);
+      if (value.pic_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 4, value.pic_url);
+      if (value.app_jump_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 5, value.app_jump_url);
+      // Unknown bytes always follow the known fields, so re-encoding can move them after fields
+      // they preceded on the wire.
+      writer.writeBytes(value.unknownFields());
+    }
+
+    @Override
+    public OutterGiftShowInfo decode(ProtoReader reader) throws IOException {
+      Builder builder = new Builder();
+      long token = reader.beginMessage();
+      for (int tag; (tag = reader.nextTag()) != -1;) {
+        switch (tag) {
+          // A later record for the same singular tag replaces the earlier value, so the last one
+          // wins.
+          case 1: builder.title(ProtoAdapter.STRING.decode(reader)); break;
+          // Every tag-2 record appends one subtitle in wire order.
+          case 2: builder.subtitle.add(ProtoAdapter.STRING.decode(reader)); break;
+          case 3: builder.jump_url(ProtoAdapter.STRING.decode(reader)); break;
+          case 4: builder.pic_url(ProtoAdapter.STRING.decode(reader)); break;
+          case 5: builder.app_jump_url(ProtoAdapter.STRING.decode(reader)); break;
+          // An unknown tag is stored with its wire type so it can be re-encoded unchanged.
+          default: {
+            FieldEncoding fieldEncoding = reader.peekFieldEncoding();
+            Object value = fieldEncoding.rawProtoAdapter().decode(reader);
+            builder.addUnknownField(tag, fieldEncoding, value);
+          }
+        }
+      }
+      reader.endMessage(token);
+      return builder.build();
+    }
+
+    @Override
+    public OutterGiftShowInfo redact(OutterGiftShowInfo value) {
+      // No field is marked for redaction, so every string and URL is kept. Only the unknown fields
+      // are cleared.
+      Builder builder = value.newBuilder();
+      builder.clearUnknownFields();
+      return builder.build();
+    }
+  }
+}

@@ -1,0 +1,37 @@
+package com.tencent.wegame.gamecenter.protocol.mwegame_gift_svr;
+
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.WireEnum;
+
+public enum mobile_plat implements WireEnum {
+  mobile_plat_android(1),
+
+  mobile_plat_ios(2);
+
+  /**
+   * Wire numbers are converted through getValue and fromValue, so both must change together.
+   */
+  public static final ProtoAdapter<mobile_plat> ADAPTER = ProtoAdapter.newEnumAdapter(mobile_plat.class);
+
+  private final int value;
+
+  mobile_plat(int value) {
+    this.value = value;
+  }
+
+  /**
+   * Only 1 and 2 map to constants. Any other number, 0 included, returns null.
+   */
+  public static mobile_plat fromValue(int value) {
+    switch(value) {
+      case 1: return mobile_plat_android;
+      case 2: return mobile_plat_ios;
+      default: return null;
+    }
+  }
+
+  @Override
+  public int getValue() {
+    return value;
+  }
+}

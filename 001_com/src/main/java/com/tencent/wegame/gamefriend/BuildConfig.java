@@ -1,0 +1,4 @@
+package com.tencent.wegame.gamefriend;
+
+public final class BuildConfig {
+}

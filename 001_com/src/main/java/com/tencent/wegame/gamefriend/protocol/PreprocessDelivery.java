@@ -1,0 +1,19 @@
+package com.tencent.wegame.gamefriend.protocol;
+
+import com.tencent.wegame.common.protocol.ProtocolCallback;
+
+/**
+ * Reports the mock result as a success. Set all three fields before run.
+ */
+class PreprocessDelivery implements Runnable {
+    PreprocessProtocol owner;
+    PreprocessProtocol.Param param;
+
+    @SuppressWarnings("unchecked")
+    ProtocolCallback callback;
+
+    @Override
+    public void run() {
+        callback.onSuccess(owner.buildMockResult(param));
+    }
+}

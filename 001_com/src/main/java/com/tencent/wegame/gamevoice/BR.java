@@ -1,0 +1,8 @@
+package com.tencent.wegame.gamevoice;
+
+/**
+ * Holds no fields or methods.
+ */
+public class BR {
+
+}

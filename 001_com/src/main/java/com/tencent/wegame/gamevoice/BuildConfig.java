@@ -1,0 +1,4 @@
+package com.tencent.wegame.gamevoice;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,13 @@
+package com.tencent.wegame.gamevoice.chat.holder;
+
+import com.tencent.wegame.gamevoice.chat.view.BaseChatItemView;
+
+/**
+ * Adds no behaviour; all binding comes from ChatItemViewHolder.
+ */
+public class InviteFriendViewHolder extends ChatItemViewHolder {
+
+    public InviteFriendViewHolder(BaseChatItemView v) {
+        super(v);
+    }
+}

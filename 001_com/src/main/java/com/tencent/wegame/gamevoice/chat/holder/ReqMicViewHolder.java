@@ -1,0 +1,14 @@
+package com.tencent.wegame.gamevoice.chat.holder;
+
+import com.tencent.wegame.gamevoice.chat.view.BaseChatItemView;
+
+/**
+ * Adds no behaviour; all binding comes from ChatItemViewHolder.
+ */
+public class ReqMicViewHolder extends ChatItemViewHolder {
+
+    public ReqMicViewHolder(BaseChatItemView v) {
+        super(v);
+    }
+
+}

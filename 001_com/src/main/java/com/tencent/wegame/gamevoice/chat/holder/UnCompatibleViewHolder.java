@@ -1,0 +1,13 @@
+package com.tencent.wegame.gamevoice.chat.holder;
+
+import com.tencent.wegame.gamevoice.chat.view.BaseChatItemView;
+
+/**
+ * Adds no behaviour; all binding comes from ChatItemViewHolder.
+ */
+public class UnCompatibleViewHolder extends ChatItemViewHolder {
+
+    public UnCompatibleViewHolder(BaseChatItemView v) {
+        super(v);
+    }
+}

@@ -1,0 +1,31 @@
+package com.tencent.wegame.gamevoice.chat.identify;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.wegame.gamevoice.R;
+
+/**
+ * Binding for IdentifyEditActivity. It holds the target whose five widget fields the constructor
+ * assigns, one per view id.
+ */
+public class IdentifyEditActivity_ViewBinding<T extends IdentifyEditActivity> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public IdentifyEditActivity_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mEditText = Utils.a(source, R.id.editText, "field 'mEditText'", EditText.class);
+        target.mTvColor = Utils.a(source, R.id.select_color, "field 'mTvColor'", TextView.class);
+        target.mTvDelete = Utils.a(source, R.id.delete, "field 'mTvDelete'", TextView.class);
+        target.mCbChnMgr = Utils.a(source, R.id.cb_chn_mgr, "field 'mCbChnMgr'", CheckBox.class);
+        target.mCbMemMgr = Utils.a(source, R.id.cb_mem_mgr, "field 'mCbMemMgr'", CheckBox.class);
+    }
+}

@@ -1,0 +1,58 @@
+package com.tencent.wegame.gamevoice.chat.scene;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.wegame.gamevoice.R;
+import com.tencent.wegame.gamevoice.chat.view.SpeakerDisplayView;
+import com.tencent.wegame.gamevoice.chat.view.floatview.ChatFloatView;
+
+public class VoiceChatFragment_ViewBinding<T extends VoiceChatFragment> implements Unbinder {
+    /**
+     * Keeps the fragment these fields were bound on.
+     */
+    protected T target;
+
+    /**
+     * Must run on the UI thread. Each target field is assigned from the view with the paired id
+     * inside source.
+     */
+    @UiThread
+    public VoiceChatFragment_ViewBinding(T target, View source) {
+        this.target = target;
+
+        // Each string names the target field it fills, and target fields must be visible to this
+        // package.
+        target.mSpeakerDisplayView = Utils.a(source, R.id.chat_speaker_group, "field 'mSpeakerDisplayView'", SpeakerDisplayView.class);
+        target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'" , TextView.class);
+        target.mFavorite = Utils.a(source, R.id.favorite, "field 'mFavorite'" , ImageView.class);
+        target.mDesc = Utils.a(source, R.id.desc, "field 'mDesc'" , TextView.class);
+        // mChannelOperate, mMemberEntrance, mMusicFrame, mGameFrame, mMusicInfoContainer,
+        // mOperationActivity and mBang are passed no class, unlike the other fields.
+        target.mChannelOperate = Utils.a(source, R.id.function_r, "field 'mChannelOperate'");
+        target.mQuickBattleIcon = Utils.a(source, R.id.quick_battle_icon, "field 'mQuickBattleIcon'", ImageView.class);
+        target.mOnlineNum = Utils.a(source, R.id.online_num, "field 'mOnlineNum'" , TextView.class);
+        target.mMemberEntrance = Utils.a(source, R.id.menber_entrance, "field 'mMemberEntrance'");
+        target.mTvMusic = Utils.a(source, R.id.play_music, "field 'mTvMusic'" , TextView.class);
+        target.mMusicInfo = Utils.a(source, R.id.info, "field 'mMusicInfo'" , TextView.class);
+        target.mMusicIcon = Utils.a(source, R.id.music_icon, "field 'mMusicIcon'", ImageView.class);
+        target.mMusicFrame = Utils.a(source, R.id.play_music_frame, "field 'mMusicFrame'");
+        target.mGameFrame = Utils.a(source, R.id.game_frame, "field 'mGameFrame'");
+        target.mChatFloatView = Utils.a(source, R.id.float_view, "field 'mChatFloatView'", ChatFloatView.class);
+        target.mTvPlay = Utils.a(source, R.id.play_game, "field 'mTvPlay'" , TextView.class);
+        target.mTitleContainer = Utils.a(source, R.id.titleContainer, "field 'mTitleContainer'" , ViewGroup.class);
+        target.tvNewMsg = Utils.a(source, R.id.tv_new_msg, "field 'tvNewMsg'" , TextView.class);
+        target.mTabChat = Utils.a(source, R.id.tab_chat, "field 'mTabChat'" , TextView.class);
+        target.mTabWall = Utils.a(source, R.id.tab_wall, "field 'mTabWall'" , TextView.class);
+        target.mMusicInfoContainer = Utils.a(source, R.id.music_info_frame, "field 'mMusicInfoContainer'");
+        target.mOperationActivity = Utils.a(source, R.id.operational_activities, "field 'mOperationActivity'");
+        target.mOperationText = Utils.a(source, R.id.msg, "field 'mOperationText'", TextView.class);
+        target.mBang = Utils.a(source, R.id.bang, "field 'mBang'");
+    }
+}

@@ -1,0 +1,27 @@
+package com.tencent.wegame.gamevoice.chat.view;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.wegame.gamevoice.R;
+
+public class ImageChatItemView_ViewBinding<T extends ImageChatItemView> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public ImageChatItemView_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
+        target.mImage = Utils.a(source, R.id.image, "field 'mImage'", ImageView.class);
+
+        target.mProText = Utils.a(source, R.id.progress_text, "field 'mProText'", TextView.class);
+        target.mProgressView = Utils.a(source, R.id.progress_view, "field 'mProgressView'");
+        target.maskView = Utils.a(source, R.id.mask, "field 'maskView'");
+    }
+}

@@ -1,0 +1,25 @@
+package com.tencent.wegame.gamevoice.chat.view;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.wegame.gamevoice.R;
+
+public class NoteChatItemView_ViewBinding<T extends NoteChatItemView> implements Unbinder{
+    protected T target;
+
+    @UiThread
+    public NoteChatItemView_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.ivShield = Utils.a(source, R.id.iv_shield, "field 'ivShield'", ImageView.class);
+
+
+    }
+}

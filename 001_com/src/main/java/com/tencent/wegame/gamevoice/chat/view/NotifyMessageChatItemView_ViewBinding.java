@@ -1,0 +1,27 @@
+package com.tencent.wegame.gamevoice.chat.view;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.tencent.wegame.common.roundedimageview.RoundedImageView;
+import com.tencent.wegame.gamevoice.R;
+
+public class NotifyMessageChatItemView_ViewBinding<T extends NotifyMessageChatItemView> implements Unbinder {
+    protected T target;
+
+    @UiThread
+    public NotifyMessageChatItemView_ViewBinding(T target, View source) {
+        this.target = target;
+
+        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.buttonName = Utils.a(source, R.id.buttonName, "field 'buttonName'", TextView.class);
+        target.msgTypeName = Utils.a(source, R.id.msgTypeName, "field 'msgTypeName'", TextView.class);
+        target.imageView = Utils.a(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);
+        target.image_mask = Utils.a(source, R.id.image_mask, "field 'image_mask'", ImageView.class);
+    }
+}

@@ -1,0 +1,22 @@
+package com.tencent.wegame.gamevoice.chat.view;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.internal.Utils;
+
+import com.tencent.wegame.gamevoice.R;
+
+public class QuickBattleChatItemBubbleView_ViewBinding<T extends QuickBattleChatItemBubbleView> extends BaseBubbleChatItemView_ViewBinding<T> {
+    @UiThread
+    public QuickBattleChatItemBubbleView_ViewBinding(T target, View source) {
+        super(target, source);
+        target.mIcon = Utils.a(source, R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mTips = Utils.a(source, R.id.text, "field 'mTips'", TextView.class);
+        target.mGame = Utils.a(source, R.id.game, "field 'mGame'", TextView.class);
+        target.mCardView = Utils.a(source, R.id.quick_battle_card, "field 'mCardView'");
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.tencent.wegame.gamevoice.components;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.tencent.wegame.common.view.PolygonView;
+import com.tencent.wegame.gamevoice.R;
+
+public class MicDescView_ViewBinding<T extends MicDescView> implements Unbinder {
+  protected T target;
+
+  /**
+   * Runs on the UI thread, after initView has inflated the layout into this view.
+   */
+  @UiThread
+  public MicDescView_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.mAnimationFrame = Utils.a(source, R.id.animation_frame, "field 'mAnimationFrame'");
+    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", PolygonView.class);
+    target.mTag = Utils.a(source, R.id.tag, "field 'mTag'", ImageView.class);
+    target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
+    target.mFlashAnimView = Utils.a(source, R.id.flash_anim, "field 'mFlashAnimView'");
+    target.mCAnimGet = Utils.a(source, R.id.c_anim_get, "field 'mCAnimGet'");
+    target.mMute = Utils.a(source, R.id.mute_mic, "field 'mMute'");
+    target.mLottieSpeaking = Utils.a(source, R.id.lottie_speaking, "field 'mLottieSpeaking'", LottieAnimationView.class);
+  }
+}

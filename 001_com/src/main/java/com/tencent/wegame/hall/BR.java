@@ -1,0 +1,4 @@
+package com.tencent.wegame.hall;
+
+public class BR {
+}

@@ -1,0 +1,13 @@
+package com.tencent.wegame.hall.components.preference;
+
+import android.content.Context;
+
+import com.tencent.wegame.hall.R;
+
+public class CheckBoxItemPreference extends CheckBoxPreference {
+    public CheckBoxItemPreference(Context context) {
+        super(context);
+        // Same checkbox behaviour as the parent; only the widget layout differs.
+        setWidgetLayoutResource(R.layout.x_preference_checkboxitem);
+    }
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.module.login;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.module.report;
+
+public final class BuildConfig {
+}

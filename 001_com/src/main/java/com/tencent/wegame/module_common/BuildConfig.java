@@ -1,0 +1,4 @@
+package com.tencent.wegame.module_common;
+
+public final class BuildConfig {
+}

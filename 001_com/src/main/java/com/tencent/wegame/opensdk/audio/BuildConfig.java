@@ -1,0 +1,4 @@
+package com.tencent.wegame.opensdk.audio;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.opensdk.tve;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.protocol;
+
+public class CmdType {
+}

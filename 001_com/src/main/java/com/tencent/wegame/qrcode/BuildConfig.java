@@ -1,0 +1,4 @@
+package com.tencent.wegame.qrcode;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegame.race_count;
+
+public final class BuildConfig {
+}

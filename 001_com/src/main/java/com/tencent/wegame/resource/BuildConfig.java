@@ -1,0 +1,4 @@
+package com.tencent.wegame.resource;
+
+public final class BuildConfig {
+}

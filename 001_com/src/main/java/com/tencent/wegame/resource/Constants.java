@@ -1,0 +1,9 @@
+package com.tencent.wegame.resource;
+
+public class Constants {
+
+
+    public static class Config {
+    }
+
+}

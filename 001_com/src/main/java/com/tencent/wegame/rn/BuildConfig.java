@@ -1,0 +1,4 @@
+package com.tencent.wegame.rn;
+
+public final class BuildConfig {
+}

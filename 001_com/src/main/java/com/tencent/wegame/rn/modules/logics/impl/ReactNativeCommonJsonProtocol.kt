@@ -1,0 +1,57 @@
+package com.tencent.wegame.rn.modules.logics.impl
+
+import com.google.gson.JsonObject
+import com.tencent.wegame.common.miscellaneous.NonProguard
+import com.tencent.wegame.common.protocol.BaseJsonHttpProtocol
+import com.tencent.wegame.common.protocol.ProtocolResult
+
+/**
+ * cmd and subCmd are fixed from the constructor's Param. The Param given to packRequest
+ * contributes only its body.
+ */
+class ReactNativeCommonJsonProtocol(param: Param) : BaseJsonHttpProtocol() {
+    private val cmd: Int
+    private val subCmd: Int
+
+    @Override
+    public override fun packRequest(_args: Any?): JsonObject? {
+        return buildRequestJson(_args as Param?)
+    }
+
+    @Override
+    public override fun parseResponse(rspJson: JsonObject?): ProtocolResult {
+        return wrapResult(rspJson) as ProtocolResult
+    }
+
+    @Override
+    protected override fun getCmd(): Int {
+        return cmd
+    }
+
+    @Override
+    protected override fun getSubCmd(): Int {
+        return subCmd
+    }
+
+    protected fun buildRequestJson(param: Param?): JsonObject? {
+        // reqBody must be JSON object text. A null param yields a null request.
+        return onCreateGson().fromJson(param?.reqBody, JsonObject::class.java)
+    }
+
+    protected fun wrapResult(rspJson: JsonObject?): Result {
+        // A null response becomes the text "null". The result code is always 0, whatever the body
+        // holds.
+        val result: Result = Result(rspJson.toString())
+        result.result = 0
+        return result
+    }
+
+    data class Param(var cmd: Int, var subCmd: Int, var reqBody: String) : NonProguard
+
+    data class Result(var rspBody: String) : ProtocolResult()
+
+    init {
+        this.cmd = param.cmd
+        this.subCmd = param.subCmd
+    }
+}

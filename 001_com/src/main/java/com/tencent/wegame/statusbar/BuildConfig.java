@@ -1,0 +1,7 @@
+package com.tencent.wegame.statusbar;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

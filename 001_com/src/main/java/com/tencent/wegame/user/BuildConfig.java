@@ -1,0 +1,4 @@
+package com.tencent.wegame.user;
+
+public final class BuildConfig {
+}

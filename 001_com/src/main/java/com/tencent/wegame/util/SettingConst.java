@@ -1,0 +1,7 @@
+package com.tencent.wegame.util;
+
+/**
+ * Declares no members.
+ */
+public class SettingConst {
+}

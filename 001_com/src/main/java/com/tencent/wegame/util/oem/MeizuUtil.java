@@ -1,0 +1,8 @@
+package com.tencent.wegame.util.oem;
+
+/**
+ * Declares no members.
+ */
+public class MeizuUtil {
+
+}

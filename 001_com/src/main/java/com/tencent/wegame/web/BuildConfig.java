@@ -1,0 +1,7 @@
+package com.tencent.wegame.web;
+
+/**
+ * An automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wegamex.uploader;
+
+public final class BuildConfig {
+}

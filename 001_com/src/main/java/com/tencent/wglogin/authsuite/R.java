@@ -1,0 +1,3 @@
+package com.tencent.wglogin.authsuite;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.tencent.wglogin.base;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wglogin.connect;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.tencent.wglogin.sso.common;
+
+public final class R {
+}

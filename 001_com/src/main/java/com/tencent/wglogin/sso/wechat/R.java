@@ -1,0 +1,4 @@
+package com.tencent.wglogin.sso.wechat;
+
+public final class R {
+}

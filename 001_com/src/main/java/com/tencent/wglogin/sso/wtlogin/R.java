@@ -1,0 +1,3 @@
+package com.tencent.wglogin.sso.wtlogin;
+
+public final class R {}

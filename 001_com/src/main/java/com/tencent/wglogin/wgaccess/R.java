@@ -1,0 +1,3 @@
+package com.tencent.wglogin.wgaccess;
+
+public final class R {}

@@ -1,0 +1,4 @@
+package com.tencent.wglogin.wgauth;
+
+public final class R {
+}

@@ -1,0 +1,19 @@
+package com.tencent.wgroom
+
+class AppConfig {
+    // 用户id；非空且不能解析为数字时返回 "0"
+    var userId: String? = null
+        get() = try {
+            field?.let { java.lang.Long.parseLong(it) }
+            field
+
+        } catch (e: Exception) {
+            "0"
+        }
+
+    var channelType: Int = 0
+    var status: Int = 0
+    var appKey: String = ""
+    var appSecret: String = ""
+
+}

@@ -1,0 +1,4 @@
+package com.tencent.xrecom;
+
+public final class BuildConfig {
+}

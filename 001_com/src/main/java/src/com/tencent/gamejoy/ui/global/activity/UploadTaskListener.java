@@ -1,0 +1,66 @@
+package com.tencent.gamejoy.ui.global.activity;
+
+import android.text.TextUtils;
+
+import com.tencent.component.net.http.upload.UploadManager;
+import com.tencent.component.net.http.upload.UploadTask;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.global.upload.photo.PhotoUploadTask;
+import com.tencent.gamejoy.ui.someone.FlagManager;
+
+import java.util.List;
+
+/**
+ * Receives every upload manager callback and picks out the one for this activity's image.
+ */
+class UploadTaskListener implements UploadManager.TaskListListener {
+
+    UploadTaskListener(UploadPhotoCropActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onTaskListChanged(List list) {
+    }
+    
+    @Override
+    public void onTaskSucceeded(UploadTask task) {
+        // Only photo upload tasks can belong to this screen. Null and other task types are
+        // ignored.
+        if (task == null || !(task instanceof PhotoUploadTask)) return;
+        final PhotoUploadTask photoUploadTask = (PhotoUploadTask)task;
+        boolean acceptCallbackTask = false;
+        // Match by image id when both ids are known, otherwise by file path
+        if (!TextUtils.isEmpty(activity.uploadImgId) && !TextUtils.isEmpty(photoUploadTask.imageId)) {
+            if (activity.uploadImgId.equalsIgnoreCase(photoUploadTask.imageId)) {
+                acceptCallbackTask = true;
+            }
+        } else {
+            if (!TextUtils.isEmpty(task.uploadFilePath) && task.uploadFilePath.equalsIgnoreCase(activity.outputPath)) {
+                acceptCallbackTask = true;
+            }
+        }
+        
+        // The flag, the result runnable and the success report all happen only for a matched task.
+        if (acceptCallbackTask) {
+            FlagManager.setFlag(activity.parentId);
+            // Posted to the activity's handler so the result is handled on that handler's thread,
+            // not the callback's.
+            activity.handler.post(new UploadResultRunnable(this, photoUploadTask));
+            MainLogicCtrl.statics.reportEvent(2163);
+        }
+    }
+
+    @Override
+    public void onTaskFailed(UploadTask task) {
+        // Unlike success, failure is handled for any task. The message is skipped once the
+        // activity is finishing.
+        if (!activity.isFinishing()) {
+            activity.hideLoading();
+            activity.postCropResult("上传失败，请重试!");
+        }
+        MainLogicCtrl.statics.reportEvent(2164);
+    }
+    
+    final UploadPhotoCropActivity activity;
+}

@@ -1,0 +1,7 @@
+package vspi;
+
+/**
+ * 表数组
+ */
+public final class IArray extends IRefObject {
+}

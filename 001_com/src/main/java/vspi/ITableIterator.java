@@ -1,0 +1,7 @@
+package vspi;
+
+/**
+ * 表迭代器
+ */
+public final class ITableIterator extends IRefObject {
+}

@@ -1,0 +1,7 @@
+package vspi;
+
+/**
+ * 变量
+ */
+public final class Var extends IRefObject {
+}
