@@ -2,7 +2,7 @@ package com.tencent.gamejoy.protocol;
 
 import android.support.annotation.NonNull;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.gamejoy.protocol.business.MergeMessageRequest;
 

@@ -1,6 +1,6 @@
 package com.tencent.gamejoy.protocol;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.component.protocol.ProtocolRequest;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.component.utils.log.LogUtil;

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.common;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public class EnumTranslation {
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.component.ComponentContext;
 import com.tencent.gamemgc.common.util.NetworkUtils;
 import com.tencent.gamemgc.framework.connection.AuthStatus;

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.model;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamemgc.activity.topic.ReportInfo;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener;

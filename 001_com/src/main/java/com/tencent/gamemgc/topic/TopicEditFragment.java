@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.text.SpannableString;
 import android.text.TextUtils;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
 import com.tencent.gamemgc.activity.topic.TopicContext;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.adsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * user_id is required. type is optional and stays null when absent, with DEFAULT_TYPE as the

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.amsproxy;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request message where game_id, uuid and client_type are all required, so build() fails unless

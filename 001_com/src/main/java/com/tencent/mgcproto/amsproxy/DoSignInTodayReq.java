@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.amsproxy;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request in which all three fields are required. build() rejects any of them left null, while the

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.amsproxy;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Response in which only result is required. The other fields may be null when absent, and their

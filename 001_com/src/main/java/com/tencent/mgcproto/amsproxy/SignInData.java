@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.amsproxy;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Message with game_id and uuid REQUIRED. client_type and month_signin_state are optional and stay

@@ -1,13 +1,13 @@
 package com.tencent.mgcproto.authsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.BYTES;
-import static com.squareup.wire.Message.Datatype.UINT32;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.BYTES;
+import static com.squareup.wire1.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Only result is REQUIRED. errmsg is raw bytes rather than a String, so any text decoding is up to

@@ -1,9 +1,9 @@
 package com.tencent.mgcproto.authsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Datatype.UINT32;
 
 /**
  * No field is REQUIRED, so client_type may be absent and stay null.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.celebrityhallsvr_proto;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Only result (tag 1) is REQUIRED. error_msg and uuid may still be null after build().

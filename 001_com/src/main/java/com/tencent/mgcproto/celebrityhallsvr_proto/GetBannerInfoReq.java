@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.celebrityhallsvr_proto;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * uuid and op_uuid are both REQUIRED. build() refuses to produce the request while either one is

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.celebrityhallsvr_proto;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Both ids are REQUIRED. build() fails unless uuid and op_uuid are non-null, though an empty

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.celebrityhallsvr_proto;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request to drop a follow. Both uuid and op_uuid are required, so build() rejects a builder

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.chatcommdefsyb;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * 会话内容类型

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.chatsvrsyb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 

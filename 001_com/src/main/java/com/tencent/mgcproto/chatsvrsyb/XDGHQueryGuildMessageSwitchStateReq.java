@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.chatsvrsyb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -40,7 +40,7 @@ public final class XDGHQueryGuildMessageSwitchStateReq extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.STRING)
     public final String uuid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<XDGHQueryGuildMessageSwitchStateReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<XDGHQueryGuildMessageSwitchStateReq> {
         public Integer account_id;
         public Integer areaid;
         public Integer client_type;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.chatsvrsyb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -33,7 +33,7 @@ public final class XDGHQueryGuildMessageSwitchStateRsp extends Message {
     @ProtoField(tag = 3, type = Datatype.UINT32)
     public final Integer switch_state;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<XDGHQueryGuildMessageSwitchStateRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<XDGHQueryGuildMessageSwitchStateRsp> {
         public ByteString error_msg;
         public Integer result;
         public List<XDGHGuildMsgTitleAndContent> push_msg_list;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.chatsvrsyb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -35,7 +35,7 @@ public final class XDGHSendAndQueryChatMsgParams extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.BYTES)
     public final ByteString ruid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<XDGHSendAndQueryChatMsgParams> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<XDGHSendAndQueryChatMsgParams> {
         public Integer account_id;
         public Integer areaid;
         public ByteString guildid;

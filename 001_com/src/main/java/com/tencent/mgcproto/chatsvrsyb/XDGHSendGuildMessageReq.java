@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.chatsvrsyb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -39,7 +39,7 @@ public final class XDGHSendGuildMessageReq extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 7)
     public final GuildMsgContent msg_content;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<XDGHSendGuildMessageReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<XDGHSendGuildMessageReq> {
         public Integer account_id;
         public Integer areaid;
         public Integer client_type;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.chatsvrsyb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -19,7 +19,7 @@ public final class XDGHSendGuildMessageRsp extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer result;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<XDGHSendGuildMessageRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<XDGHSendGuildMessageRsp> {
         public ByteString error_msg;
         public Integer result;
 

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.clicfgsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * getValue returns the wire number, 0 to 2, not the ordinal.

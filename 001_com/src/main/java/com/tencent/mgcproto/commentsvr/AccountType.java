@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire numbers start at 1, so no constant stands for 0.

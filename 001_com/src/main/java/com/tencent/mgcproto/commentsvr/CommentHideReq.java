@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request to hide a comment or reply under a topic. Tags 1, 3, 4, 5, 9 and 10 are required.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Server answer to a reply delete. Only result is required; error_msg and the echoed topic_id,

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * 点赞某个评论
@@ -155,7 +155,7 @@ public final class FavourReplyReq extends Message {
         return hash;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<FavourReplyReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<FavourReplyReq> {
         public Integer app_id;
         public Integer client_type;
         public String comment_id;

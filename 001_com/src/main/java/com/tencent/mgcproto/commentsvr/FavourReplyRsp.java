@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Only result is required. All other fields may be absent and then read as null.
@@ -117,7 +117,7 @@ public final class FavourReplyRsp extends Message {
         return hash;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<FavourReplyRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<FavourReplyRsp> {
         public String comment_id;
         public String error_msg;
         public String reply_id;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -159,7 +159,7 @@ public final class FavourTopicReq extends Message {
         return hash;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<FavourTopicReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<FavourTopicReq> {
         public Integer app_id;
         public Integer client_type;
         public Integer ctx_type;

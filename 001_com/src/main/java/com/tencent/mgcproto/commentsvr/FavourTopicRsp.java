@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * 点赞话题的回包
@@ -116,7 +116,7 @@ public final class FavourTopicRsp extends Message {
         return hash;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<FavourTopicRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<FavourTopicRsp> {
         public Integer already_favoured;
         public String error_msg;
         public Integer result;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -71,7 +71,7 @@ public final class GetBlackListReq extends Message {
         return hash;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetBlackListReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetBlackListReq> {
         public ByteString black_list_key;
         public Integer type;
 

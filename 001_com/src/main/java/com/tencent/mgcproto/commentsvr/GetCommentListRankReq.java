@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request for a ranked comment list, with the same field layout and tags as GetCommentListPicReq.

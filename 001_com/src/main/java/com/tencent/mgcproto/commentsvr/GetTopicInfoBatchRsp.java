@@ -1,15 +1,15 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Datatype.UINT32;
-import static com.squareup.wire.Message.Label.REPEATED;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Label.REPEATED;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Reply to GetTopicInfoBatchReq. Only result is REQUIRED; unlike in the request, topic_type may be

@@ -1,14 +1,14 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Label.REPEATED;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Label.REPEATED;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * pic_url_base is required, pic_infos is a repeated list and default_url is optional.

@@ -1,12 +1,12 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.ENUM;
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Datatype.UINT32;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.ENUM;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Vote request for a topic. Every field except client_type is required, and build throws if any of

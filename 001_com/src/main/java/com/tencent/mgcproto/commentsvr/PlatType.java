@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * The numbers 0 and 1 are sent on the wire. Keep them fixed when adding platforms.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Reply to a restore request. result is REQUIRED and error_msg is optional.

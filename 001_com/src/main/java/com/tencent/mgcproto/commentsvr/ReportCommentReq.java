@@ -1,11 +1,11 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Datatype.UINT32;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * 评论举报

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.commentsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum ReportReason
     implements ProtoEnum

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.dausvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * user_uuid is the only required field. Every other field may be null, which means its DEFAULT_

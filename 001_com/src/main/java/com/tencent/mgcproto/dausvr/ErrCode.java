@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.dausvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * These numbers are the wire values. Renumbering changes what the server's codes mean.

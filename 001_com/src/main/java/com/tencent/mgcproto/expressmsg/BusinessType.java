@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.expressmsg;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * The number in parentheses is the wire value, not the ordinal. Reordering or inserting constants

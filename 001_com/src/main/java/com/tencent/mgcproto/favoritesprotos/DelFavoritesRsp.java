@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.favoritesprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Each field is identified on the wire by its tag, not by declaration order, so result (tag 3) can
@@ -72,7 +72,7 @@ public final class DelFavoritesRsp extends Message {
       return result1;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<DelFavoritesRsp> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<DelFavoritesRsp> {
 
       public ItemKey item_key;
       public Integer result;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.favoritesprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * The only field is an optional ItemKey. build() skips checkRequiredFields, so item_key may stay

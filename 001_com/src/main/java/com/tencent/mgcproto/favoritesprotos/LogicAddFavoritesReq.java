@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.favoritesprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * No field is REQUIRED, so build() accepts an empty builder and every field may be null.

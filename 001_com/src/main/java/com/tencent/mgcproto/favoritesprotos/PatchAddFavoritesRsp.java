@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.favoritesprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Both fields are UINT32 held in signed Integers, so values from 2147483648 up read back as
@@ -59,7 +59,7 @@ public final class PatchAddFavoritesRsp extends Message {
       return result1;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<PatchAddFavoritesRsp> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<PatchAddFavoritesRsp> {
 
       public Integer result;
       public Integer success;

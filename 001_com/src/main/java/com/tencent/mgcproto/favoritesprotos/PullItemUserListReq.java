@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.favoritesprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * start and num are REQUIRED. item_key is optional at the schema level, so a request can be built

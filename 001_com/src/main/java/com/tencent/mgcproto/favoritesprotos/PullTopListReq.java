@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.favoritesprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Both fields are optional, so build() does no required-field check and an empty builder yields a

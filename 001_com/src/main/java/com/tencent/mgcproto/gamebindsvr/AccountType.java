@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamebindsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire sends getValue(), not the ordinal, so 0x1 and 0x2 are the values on the wire.

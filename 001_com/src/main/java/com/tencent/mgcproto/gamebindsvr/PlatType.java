@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamebindsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire values are set explicitly, so reordering these constants is harmless, but renumbering them

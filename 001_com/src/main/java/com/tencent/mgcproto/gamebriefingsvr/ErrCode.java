@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamebriefingsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * The numbers from getValue() go on the wire and must match the peer's. ERR_CODE_OK is 0, the zero

@@ -1,13 +1,13 @@
 package com.tencent.mgcproto.gamebriefingsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.BYTES;
-import static com.squareup.wire.Message.Datatype.INT32;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.BYTES;
+import static com.squareup.wire1.Message.Datatype.INT32;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Response with a required result code, optional error bytes and optional base info. Null fields

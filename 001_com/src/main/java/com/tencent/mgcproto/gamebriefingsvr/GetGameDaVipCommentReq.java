@@ -1,17 +1,17 @@
 package com.tencent.mgcproto.gamebriefingsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.BYTES;
-import static com.squareup.wire.Message.Datatype.INT64;
-import static com.squareup.wire.Message.Datatype.UINT32;
-import static com.squareup.wire.Message.Label.REPEATED;
+import static com.squareup.wire1.Message.Datatype.BYTES;
+import static com.squareup.wire1.Message.Datatype.INT64;
+import static com.squareup.wire1.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Label.REPEATED;
 
 /**
  * Request with a repeated list of article ids as raw bytes, a client type and a game id. No field

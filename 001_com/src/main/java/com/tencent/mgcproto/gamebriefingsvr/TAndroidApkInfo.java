@@ -1,12 +1,12 @@
 package com.tencent.mgcproto.gamebriefingsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.BYTES;
-import static com.squareup.wire.Message.Datatype.INT32;
+import static com.squareup.wire1.Message.Datatype.BYTES;
+import static com.squareup.wire1.Message.Datatype.INT32;
 
 /**
  * One Android package entry. Every field is optional, so build() never rejects. An unset field

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamectx;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum GameCtxType
   implements ProtoEnum

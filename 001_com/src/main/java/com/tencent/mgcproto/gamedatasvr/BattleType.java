@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Values are not in declaration order, and ELITE_DUP jumps to 5001. Look constants up by

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Values start at 1, so 0 (the cost_type default) names no constant.

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * 0 is success; every nonzero value is an error.

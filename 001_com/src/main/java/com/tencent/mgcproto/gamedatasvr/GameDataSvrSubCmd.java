@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Values run 1 to 5 in declaration order, and 0 matches no sub-command.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class GetPopularItemRsp extends Message
     @ProtoField(label = Message.Label.REPEATED, tag = 3)
     public final List<Item> items;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetPopularItemRsp>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetPopularItemRsp>
     {
 
         public Builder result(Integer result)
@@ -108,7 +108,7 @@ public final class GetPopularItemRsp extends Message
         public Builder items(List<Item> list)
         {
             // checkForNulls rejects a list that contains null elements.
-            items = com.squareup.wire.Message.Builder.checkForNulls(list);
+            items = com.squareup.wire1.Message.Builder.checkForNulls(list);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -74,7 +74,7 @@ public final class GetTopHeroTeamReq extends Message
     @ProtoField(label = Message.Label.REPEATED, tag = 2)
     public final List<TeamNum> team_num;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetTopHeroTeamReq>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetTopHeroTeamReq>
     {
 
         public Builder user_id(UserIDs user_id)
@@ -86,7 +86,7 @@ public final class GetTopHeroTeamReq extends Message
         public Builder team_num(List<TeamNum> list)
         {
             // checkForNulls rejects a list that contains null elements.
-            team_num = com.squareup.wire.Message.Builder.checkForNulls(list);
+            team_num = com.squareup.wire1.Message.Builder.checkForNulls(list);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -88,7 +88,7 @@ public final class GetTopHeroTeamRsp extends Message
     @ProtoField(label = Message.Label.REPEATED, tag = 3)
     public final List<TopHeroTeam> top_hero_teams;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetTopHeroTeamRsp>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetTopHeroTeamRsp>
     {
 
         public Builder result(Integer result)
@@ -106,7 +106,7 @@ public final class GetTopHeroTeamRsp extends Message
         public Builder top_hero_teams(List<TopHeroTeam> list)
         {
             // checkForNulls rejects a list that contains null elements.
-            top_hero_teams = com.squareup.wire.Message.Builder.checkForNulls(list);
+            top_hero_teams = com.squareup.wire1.Message.Builder.checkForNulls(list);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -86,7 +86,7 @@ public final class HeroItem extends Message
         DEFAULT_HERO_PROFILE_URL = ByteString.EMPTY;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<HeroItem>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<HeroItem>
     {
 
         public Builder hero_id(Integer hero_id)

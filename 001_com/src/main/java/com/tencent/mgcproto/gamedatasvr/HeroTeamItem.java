@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -90,7 +90,7 @@ public final class HeroTeamItem extends Message
     @ProtoField(label = Message.Label.REPEATED, tag = 3)
     public final List<HeroItem> hero_item;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<HeroTeamItem>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<HeroTeamItem>
     {
 
         public Builder use_num(Integer use_num)
@@ -108,7 +108,7 @@ public final class HeroTeamItem extends Message
         public Builder hero_item(List<HeroItem> list)
         {
             // checkForNulls rejects a list that contains null elements.
-            hero_item = com.squareup.wire.Message.Builder.checkForNulls(list);
+            hero_item = com.squareup.wire1.Message.Builder.checkForNulls(list);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -113,7 +113,7 @@ public final class Item extends Message
         DEFAULT_IMG_URL = ByteString.EMPTY;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<Item>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<Item>
     {
 
         public Builder item_type(Integer item_type)

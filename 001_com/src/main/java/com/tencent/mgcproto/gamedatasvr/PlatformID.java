@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * IOS is 0 and ANDROID is 1 on the wire. Renumbering them breaks data already sent or stored.

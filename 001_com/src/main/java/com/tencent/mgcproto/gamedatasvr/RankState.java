@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Numbering starts at 1, so no constant has wire value 0. Keep the numbers stable.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Pairs a required battle_type with an optional num.
@@ -77,7 +77,7 @@ public final class TeamNum extends Message
     @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public final Integer num;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<TeamNum>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<TeamNum>
     {
 
         public Builder battle_type(Integer battle_type)

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedatasvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class TopHeroTeam extends Message
         DEFAULT_BATTLE_NAME = ByteString.EMPTY;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<TopHeroTeam>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<TopHeroTeam>
     {
 
         public Builder battle_type(Integer battle_type)
@@ -119,7 +119,7 @@ public final class TopHeroTeam extends Message
         public Builder hero_team_items(List<HeroTeamItem> list)
         {
             // checkForNulls rejects a list that contains null elements.
-            hero_team_items = com.squareup.wire.Message.Builder.checkForNulls(list);
+            hero_team_items = com.squareup.wire1.Message.Builder.checkForNulls(list);
             return this;
         }
 

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire numbers start at 1, and no constant maps to 0.

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Values are wire numbers, not ordinals. 0 is ERR_CODE_OK, the only non-error value.

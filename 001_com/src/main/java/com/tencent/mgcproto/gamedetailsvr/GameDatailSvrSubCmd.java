@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * These sub-command numbers are sent on the wire. Renumbering them changes which request the

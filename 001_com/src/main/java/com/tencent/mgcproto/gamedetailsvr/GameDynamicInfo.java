@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Wire message with no required fields. Any field may be null after parsing, so check before

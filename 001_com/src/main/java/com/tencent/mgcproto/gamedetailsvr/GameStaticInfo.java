@@ -1,15 +1,15 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
-import static com.squareup.wire.Message.Datatype.INT32;
-import static com.squareup.wire.Message.Datatype.INT64;
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Label.REPEATED;
+import static com.squareup.wire1.Message.Datatype.INT32;
+import static com.squareup.wire1.Message.Datatype.INT64;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Label.REPEATED;
 
 /**
  * Static game details, carried inside GetGameDetailRsp. Every field is optional and stays null
@@ -123,7 +123,7 @@ public final class GameStaticInfo extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GameStaticInfo> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GameStaticInfo> {
 
         public Long game_id;
         public Integer filesize;

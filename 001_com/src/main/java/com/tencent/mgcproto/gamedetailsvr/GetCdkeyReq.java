@@ -1,10 +1,10 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.INT32;
-import static com.squareup.wire.Message.Datatype.INT64;
+import static com.squareup.wire1.Message.Datatype.INT32;
+import static com.squareup.wire1.Message.Datatype.INT64;
 
 /**
  * Request for a CD key. All four fields are optional and stay null until set; the DEFAULT_

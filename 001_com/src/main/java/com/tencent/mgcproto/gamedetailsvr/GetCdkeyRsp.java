@@ -1,9 +1,9 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.INT32;
+import static com.squareup.wire1.Message.Datatype.INT32;
 
 /**
  * Reply carrying only a result code, which is null when the sender left it unset.

@@ -1,11 +1,11 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.INT32;
-import static com.squareup.wire.Message.Datatype.INT64;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.INT32;
+import static com.squareup.wire1.Message.Datatype.INT64;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Request for one game's details. game_id is the only field that must be set.

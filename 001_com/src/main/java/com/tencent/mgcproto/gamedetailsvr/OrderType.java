@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gamedetailsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Numbers start at 1, and getValue is the number written on the wire.

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.gameprofilesvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * User flags.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gameprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -86,7 +86,7 @@ public final class GetUserRecomProfileReq extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetUserRecomProfileReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserRecomProfileReq> {
         public ByteString openid;
         public ByteString user_id;
         public Integer appid;

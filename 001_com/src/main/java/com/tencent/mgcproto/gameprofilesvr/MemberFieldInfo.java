@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gameprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Message with a single optional UINT32 field. It has no REQUIRED fields, so build() skips

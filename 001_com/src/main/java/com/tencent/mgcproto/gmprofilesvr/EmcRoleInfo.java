@@ -1,14 +1,14 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.BYTES;
-import static com.squareup.wire.Message.Datatype.UINT32;
-import static com.squareup.wire.Message.Datatype.UINT64;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.BYTES;
+import static com.squareup.wire1.Message.Datatype.UINT32;
+import static com.squareup.wire1.Message.Datatype.UINT64;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * 阵与王者用户信息

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -34,7 +34,7 @@ public final class GetGuildMemberInfoReq extends Message {
     @ProtoField(tag = 5, type = Datatype.UINT32, label = Label.REQUIRED)
     public final Integer logintype;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetGuildMemberInfoReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetGuildMemberInfoReq> {
         public Integer areaid;
         public ByteString game_open_id;
         public ByteString guildid;

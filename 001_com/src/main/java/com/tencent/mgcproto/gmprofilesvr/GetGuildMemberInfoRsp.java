@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class GetGuildMemberInfoRsp extends Message {
     @ProtoField(tag = 1, type = Datatype.UINT32, label = Label.REQUIRED)
     public final Integer result;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetGuildMemberInfoRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetGuildMemberInfoRsp> {
         public List<ByteString> field_name_list;
         public List<GuildMemberInfo> member_info_list;
         public Integer result;

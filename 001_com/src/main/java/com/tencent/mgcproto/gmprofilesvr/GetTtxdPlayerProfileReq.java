@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -29,7 +29,7 @@ public final class GetTtxdPlayerProfileReq extends Message {
     @ProtoField(tag = 1, type = Datatype.BYTES, label = Label.REQUIRED)
     public final ByteString uuid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetTtxdPlayerProfileReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetTtxdPlayerProfileReq> {
         public Integer area_id;
         public ByteString game_open_id;
         public Integer login_type;

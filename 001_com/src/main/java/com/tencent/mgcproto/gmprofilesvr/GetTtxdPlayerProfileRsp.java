@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class GetTtxdPlayerProfileRsp extends Message {
     @ProtoField(tag = 3, type = Datatype.BYTES)
     public final ByteString uuid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetTtxdPlayerProfileRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetTtxdPlayerProfileRsp> {
         public ByteString err_info;
         public List<TtxdRoleInfo> info;
         public ByteString syb_nick;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class GuildBossProgressList extends Message {
     @ProtoField(tag = 1, type = Datatype.UINT32, label = Label.REPEATED)
     public final List<Integer> boss_id;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GuildBossProgressList> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GuildBossProgressList> {
         public List<Integer> boss_id;
 
         public Builder() {

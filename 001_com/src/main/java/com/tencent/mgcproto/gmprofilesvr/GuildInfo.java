@@ -1,11 +1,11 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Wire message for one guild's profile. Tags 1, 2 and 4 to 9 are REQUIRED, so build() fails while

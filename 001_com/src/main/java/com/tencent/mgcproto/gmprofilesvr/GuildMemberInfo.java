@@ -1,15 +1,15 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Label.REPEATED;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Label.REPEATED;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Wire message for one guild member. Only ruid is REQUIRED, so a missing or empty

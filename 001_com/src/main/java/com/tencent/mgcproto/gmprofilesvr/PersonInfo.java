@@ -1,11 +1,11 @@
 package com.tencent.mgcproto.gmprofilesvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Wire message for one person's standing in a guild. ruid, gamename, personactivity, contribute

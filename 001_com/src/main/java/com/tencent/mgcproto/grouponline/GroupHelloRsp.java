@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.grouponline;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Every field is REQUIRED, so build() fails unless result, uuid, openid and next_hello_timespan

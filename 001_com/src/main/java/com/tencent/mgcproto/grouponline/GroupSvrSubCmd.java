@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.grouponline;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum GroupSvrSubCmd implements ProtoEnum {
 

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.grouponline;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 //分组类型
 public enum GroupType implements ProtoEnum {

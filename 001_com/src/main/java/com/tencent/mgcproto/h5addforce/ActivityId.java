@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * 活动类型

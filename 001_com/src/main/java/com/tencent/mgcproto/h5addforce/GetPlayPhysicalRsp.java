@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -24,7 +24,7 @@ public final class GetPlayPhysicalRsp extends Message {
     @ProtoField(tag = 3, type = Datatype.SINT32)
     public final Integer physical;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetPlayPhysicalRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetPlayPhysicalRsp> {
         public ByteString errmsg;
         public Integer physical;
         public Integer result;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -24,7 +24,7 @@ public final class HelpMeAddPhysicalReq extends Message {
     @ProtoField(tag = 4, type = Datatype.BYTES)
     public final ByteString shareid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<HelpMeAddPhysicalReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<HelpMeAddPhysicalReq> {
         public Integer activityid;
         public UserAccount friend_uid;
         public UserAccount my_uid;

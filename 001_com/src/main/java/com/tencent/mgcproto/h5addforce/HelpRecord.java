@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -29,7 +29,7 @@ public final class HelpRecord extends Message {
     @ProtoField(tag = 1)
     public final UserAccount uid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<HelpRecord> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<HelpRecord> {
         public ByteString head_pic_url;
         public ByteString nick;
         public Integer physical;

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire numbers are 1 and 2; no constant maps to 0.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request whose only required field is the account uid; activityid is optional.
@@ -16,7 +16,7 @@ public final class PreDistributeStrawReq extends Message {
     @ProtoField(tag = 2, type = Datatype.SINT32)
     public final Integer activityid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<PreDistributeStrawReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<PreDistributeStrawReq> {
         public Integer activityid;
         public UserAccount uid;
 

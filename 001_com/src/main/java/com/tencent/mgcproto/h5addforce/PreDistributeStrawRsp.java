@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -19,7 +19,7 @@ public final class PreDistributeStrawRsp extends Message {
     @ProtoField(tag = 2, type = Datatype.BYTES)
     public final ByteString errmsg;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<PreDistributeStrawRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<PreDistributeStrawRsp> {
         public ByteString errmsg;
         public Integer result;
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Query for draw records by activity and account. Neither field is required, so build() performs
@@ -17,7 +17,7 @@ public final class QueryDrawPhysicalRecordReq extends Message {
     @ProtoField(tag = 2)
     public final UserAccount uid;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<QueryDrawPhysicalRecordReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<QueryDrawPhysicalRecordReq> {
         public Integer activityid;
         public UserAccount uid;
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class QueryDrawPhysicalRecordRsp extends Message {
     @ProtoField(tag = 4, type = Datatype.SINT32)
     public final Integer today_day;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<QueryDrawPhysicalRecordRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<QueryDrawPhysicalRecordRsp> {
         public ByteString errmsg;
         public List<DrawRecord> records;
         public Integer result;
@@ -61,7 +61,7 @@ public final class QueryDrawPhysicalRecordRsp extends Message {
 
         public Builder records(List<DrawRecord> records) {
             // checkForNulls rejects a list containing null elements before it is stored.
-            this.records = com.squareup.wire.Message.Builder.checkForNulls(records);
+            this.records = com.squareup.wire1.Message.Builder.checkForNulls(records);
             return this;
         }
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.h5addforce;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Same shape as UsedStraw: one required INT32 add_num. The instanceof check keeps the two classes

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.liveentrancelist;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request with a single REQUIRED UINT32, rootid. An unset field stays null, and DEFAULT_ROOTID is

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.liveentrancelist;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * getValue is the number written on the wire. No constant has the value 0.

@@ -1,10 +1,10 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Immutable Wire message whose four fields are all REQUIRED, so build() rejects a builder that

@@ -1,12 +1,12 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * sybid, zone and client_type are REQUIRED; order_flag and baton are optional and stay null when

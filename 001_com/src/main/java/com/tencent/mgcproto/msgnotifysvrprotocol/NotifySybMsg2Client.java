@@ -1,9 +1,9 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Only get_new_msg_flag is REQUIRED. msg_content can be null even after build(), so readers check

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -88,7 +88,7 @@ public final class SelfSybAddMsg2DatasvrRsp extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<SelfSybAddMsg2DatasvrRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<SelfSybAddMsg2DatasvrRsp> {
 
         public Integer result;
         public ByteString key;

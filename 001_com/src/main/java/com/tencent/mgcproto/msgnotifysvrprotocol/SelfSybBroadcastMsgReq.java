@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -84,7 +84,7 @@ public final class SelfSybBroadcastMsgReq extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<SelfSybBroadcastMsgReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<SelfSybBroadcastMsgReq> {
 
         public String sybid;
         public Integer get_new_msg_flag;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Both fields are required, so build() rejects a builder where either is null.
@@ -54,7 +54,7 @@ public final class SelfSybBroadcastMsgRsp extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<SelfSybBroadcastMsgRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<SelfSybBroadcastMsgRsp> {
 
         public Integer result;
         public String sybid;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -50,7 +50,7 @@ public final class SelfSybGetTimestampReq extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<SelfSybGetTimestampReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<SelfSybGetTimestampReq> {
 
         public ByteString key;
 

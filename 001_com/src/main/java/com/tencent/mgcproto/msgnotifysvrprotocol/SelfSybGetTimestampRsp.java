@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -66,7 +66,7 @@ public final class SelfSybGetTimestampRsp extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<SelfSybGetTimestampRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<SelfSybGetTimestampRsp> {
 
         public Integer result;
         public ByteString key;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.msgnotifysvrprotocol;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -96,7 +96,7 @@ public final class SelfSybReadMsg2DatasvrReq extends Message {
         return result;
     }
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<SelfSybReadMsg2DatasvrReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<SelfSybReadMsg2DatasvrReq> {
 
         public ByteString key;
         public Integer zone;

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 //游戏状态
 public enum GameStatus

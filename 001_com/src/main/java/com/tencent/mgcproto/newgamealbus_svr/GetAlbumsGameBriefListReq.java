@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request message with three UINT32 fields, each null when unset. Nothing here checks req_num or

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request for one page of albums. Both fields are optional and stay null when not set.

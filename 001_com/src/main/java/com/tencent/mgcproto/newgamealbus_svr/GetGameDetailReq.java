@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Asks for the detail of one game. game_id is UINT32, so ids above 2147483647 arrive negative.

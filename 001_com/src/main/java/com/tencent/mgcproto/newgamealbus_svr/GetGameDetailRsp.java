@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Reply to a detail request. result and game_flag are plain integers; this class gives them no

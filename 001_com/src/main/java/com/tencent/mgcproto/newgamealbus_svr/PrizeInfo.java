@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * type and status are plain integers. Nothing here ties type to the PrizeType constants or limits

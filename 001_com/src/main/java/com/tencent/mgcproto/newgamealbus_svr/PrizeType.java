@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Values 0 to 3 are what goes on the wire; keep them fixed when adding constants.

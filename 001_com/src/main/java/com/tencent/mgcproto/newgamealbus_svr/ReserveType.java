@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.newgamealbus_svr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum ReserveType
   implements ProtoEnum

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.picuploadsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * result is REQUIRED, while error_msg and pic_id may be null.

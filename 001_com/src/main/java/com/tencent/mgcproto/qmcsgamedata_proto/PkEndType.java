@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.qmcsgamedata_proto;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * The numbers 0 and 1 are the wire values. Reordering the constants is harmless; changing the

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.qmcsgamedata_proto;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * These numbers are the wire values, and renumbering breaks existing data.

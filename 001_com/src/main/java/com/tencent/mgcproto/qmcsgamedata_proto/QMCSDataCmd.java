@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.qmcsgamedata_proto;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * 13936 is the command value sent on the wire and must match the value the peer expects.

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.qmcsgamedata_proto;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Sub-command values 1 to 3 go on the wire; changing one breaks requests.

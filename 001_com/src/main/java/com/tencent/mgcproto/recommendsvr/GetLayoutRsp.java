@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.recommendsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.richcontent;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Size and id of one picture; width and height are uint32 on the wire but are held as Integer.

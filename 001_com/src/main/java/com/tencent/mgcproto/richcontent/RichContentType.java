@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.richcontent;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * 富文本类型

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.serviceproxy;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Login or reconnect reply. result is the only REQUIRED field; the others stay null when absent,

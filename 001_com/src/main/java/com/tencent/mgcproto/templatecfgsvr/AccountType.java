@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.templatecfgsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * <pre>

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 
 /**
  * Carries no fields, so any two instances are equal. The constant hash code 0 keeps equals and

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire numbers run from 1 to 6, with none at 0. getValue returns the encoded number.

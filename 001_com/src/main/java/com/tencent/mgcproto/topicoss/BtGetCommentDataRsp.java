@@ -1,12 +1,12 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
 
-import static com.squareup.wire.Message.Label.REPEATED;
+import static com.squareup.wire1.Message.Label.REPEATED;
 
 /**
  * Batch reply holding CommentDataRsp entries under tag 1. Each entry was checked by its own

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 
 /**
  * With no fields, every instance equals every other, so the constant hashCode 0 stays consistent.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request asking whether op_uuid is a super user. Both fields are REQUIRED, with tags 1 and 2.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request message. build() throws IllegalStateException unless app_id, topic_id, topic_type,
@@ -41,7 +41,7 @@ public final class OpContentHideReq extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 4, type = Datatype.UINT32)
     public final Integer topic_type;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<OpContentHideReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<OpContentHideReq> {
         public Integer app_id;
         public Integer client_type;
         public String comment_id;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Response message. build() throws IllegalStateException when result is null; error_msg is
@@ -15,7 +15,7 @@ public final class OpContentHideRsp extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer result;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<OpContentHideRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<OpContentHideRsp> {
         public String error_msg;
         public Integer result;
 

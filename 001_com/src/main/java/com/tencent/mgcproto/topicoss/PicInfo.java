@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicoss;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * All three fields are optional, so build() skips checkRequiredFields() and any field may be null.
@@ -21,7 +21,7 @@ public final class PicInfo extends Message {
     @ProtoField(tag = 3, type = Datatype.UINT32)
     public final Integer pic_height;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<PicInfo> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<PicInfo> {
         public Integer pic_height;
         public String pic_id;
         public Integer pic_width;

@@ -1,10 +1,10 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
-import static com.squareup.wire.Message.Datatype.STRING;
-import static com.squareup.wire.Message.Label.REQUIRED;
+import static com.squareup.wire1.Message.Datatype.STRING;
+import static com.squareup.wire1.Message.Label.REQUIRED;
 
 /**
  * Only user_info is REQUIRED, so a request with topic_item_id left null still builds.

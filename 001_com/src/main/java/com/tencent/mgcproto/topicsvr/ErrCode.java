@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * getValue() is the number sent on the wire, so renumbering a constant breaks decoding by peers.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Only game_id is required, and build() throws IllegalStateException if it is null. client_type,
@@ -28,7 +28,7 @@ public final class GetChannelInfoReq extends Message {
     @ProtoField(tag = 4, type = Datatype.STRING)
     public final String topic_id;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetChannelInfoReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetChannelInfoReq> {
         public Integer client_type;
         public Integer game_id;
         public String op_uuid;

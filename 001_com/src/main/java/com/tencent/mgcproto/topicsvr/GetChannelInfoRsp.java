@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Only result is required. Every other field may be null after build() or decoding.
@@ -36,7 +36,7 @@ public final class GetChannelInfoRsp extends Message {
     @ProtoField(tag = 4, type = Datatype.STRING)
     public final String topic_id;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetChannelInfoRsp> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetChannelInfoRsp> {
         public String channel_num;
         public String error_msg;
         public Integer game_id;

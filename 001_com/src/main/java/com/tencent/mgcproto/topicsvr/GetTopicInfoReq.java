@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Both fields are required. build() throws IllegalStateException if user_info or topic_title_id is
@@ -18,7 +18,7 @@ public final class GetTopicInfoReq extends Message {
     @ProtoField(label = Label.REQUIRED, tag = 1)
     public final UserCommonInfo user_info;
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetTopicInfoReq> {
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetTopicInfoReq> {
         public String topic_title_id;
         public UserCommonInfo user_info;
 

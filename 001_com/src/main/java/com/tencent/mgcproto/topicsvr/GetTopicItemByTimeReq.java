@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Wire message for a time-based item query. begin_sec, begin_usec and num are REQUIRED, and

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * These numbers, 10000 to 10005, are wire values. Changing one breaks existing peers.

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire numbers run 1 to 6. None equals ReportContentReq's 0 default.

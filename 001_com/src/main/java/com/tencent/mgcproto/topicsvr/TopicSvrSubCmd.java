@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.topicsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Wire values 14 to 16. Renumbering breaks existing peers.

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum ErrCode implements ProtoEnum {
     /**

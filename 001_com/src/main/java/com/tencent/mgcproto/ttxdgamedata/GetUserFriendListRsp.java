@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -61,7 +61,7 @@ public final class GetUserFriendListRsp extends Message {
       return result;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<GetUserFriendListRsp> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserFriendListRsp> {
       public Integer result;
       public List<UserInfoItem> friend_info_list;
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -136,7 +136,7 @@ public final class GetUserPkBriefFlowListReq extends Message {
       DEFAULT_INDEX = 0;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<GetUserPkBriefFlowListReq> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserPkBriefFlowListReq> {
       public ByteString game_openid;
       public ByteString game_appid;
       public Integer game_areaid;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -81,7 +81,7 @@ public final class GetUserPkBriefFlowListRsp extends Message {
       return result;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<GetUserPkBriefFlowListRsp> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserPkBriefFlowListRsp> {
       public Integer result;
       public UserPkBriefFlowBaseInfo base_info;
       public List<PkBriefInfo> pk_brief_list;

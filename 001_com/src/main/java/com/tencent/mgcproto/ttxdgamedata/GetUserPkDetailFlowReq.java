@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -125,7 +125,7 @@ public final class GetUserPkDetailFlowReq extends Message {
       DEFAULT_PK_FLOW_NUM = 0;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<GetUserPkDetailFlowReq> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserPkDetailFlowReq> {
       public ByteString game_openid;
       public ByteString game_appid;
       public Integer game_areaid;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Response with a result code, an embedded detail_flow message and enemy_areaid. Any of them may
@@ -70,7 +70,7 @@ public final class GetUserPkDetailFlowRsp extends Message {
       return result;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<GetUserPkDetailFlowRsp> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserPkDetailFlowRsp> {
       public Integer result;
       public PkDetailInfo detail_flow;
       public Integer enemy_areaid;

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request whose single field, user_id, is marked REQUIRED.
@@ -47,7 +47,7 @@ public final class GetUserPowerComponentReq extends Message {
       return result;
    }
 
-   public static final class Builder extends com.squareup.wire.Message.Builder<GetUserPowerComponentReq> {
+   public static final class Builder extends com.squareup.wire1.Message.Builder<GetUserPowerComponentReq> {
       public UserIDs user_id;
 
       public Builder() {

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Immutable response carrying a result code and two PowerDetail messages. Any field may be null

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * These numbers are the values on the wire, and renumbering them breaks data that is already

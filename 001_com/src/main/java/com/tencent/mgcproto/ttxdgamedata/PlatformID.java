@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * These are wire values, IOS 0 and ANDROID 1, and renumbering them breaks data that is already

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Encoded by its value, not by name or ordinal, so the number must stay as it is.

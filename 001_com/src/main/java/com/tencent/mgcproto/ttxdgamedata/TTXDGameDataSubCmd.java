@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.ttxdgamedata;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Each sub-command carries its own explicit value, and that value is what gets encoded. Constants

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.videobroadcastsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * 广播类型枚举

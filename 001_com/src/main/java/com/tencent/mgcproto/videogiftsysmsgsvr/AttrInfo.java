@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -13,7 +13,7 @@ import okio.ByteString;
 public final class AttrInfo extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<AttrInfo>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<AttrInfo>
     {
 
         public Long tid;
@@ -68,11 +68,11 @@ public final class AttrInfo extends Message
     public static final Long DEFAULT_VALUE = Long.valueOf(0L);
     public static final ByteString DEFAULT_STR_VALUE;
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.UINT64)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long tid;
-    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.UINT64)
+    @ProtoField(tag = 2, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long value;
-    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.BYTES)
+    @ProtoField(tag = 3, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString str_value;
 
 

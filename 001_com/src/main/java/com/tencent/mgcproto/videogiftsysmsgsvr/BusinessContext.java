@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum BusinessContext
     implements ProtoEnum

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Neither field is required, so build() does no required-field check and an empty request is
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class GetLiveRoomListReq extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetLiveRoomListReq>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetLiveRoomListReq>
     {
 
         public Long user_id;
@@ -55,12 +55,12 @@ public final class GetLiveRoomListReq extends Message
     /**
      * Wire maps uint64 to a signed Long, so values above Long.MAX_VALUE appear negative in Java.
      */
-    @ProtoField(tag = 1, type = com.squareup.wire.Message.Datatype.UINT64)
+    @ProtoField(tag = 1, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long user_id;
     /**
      * Wire maps uint32 to a signed Integer, so values above Integer.MAX_VALUE appear negative.
      */
-    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.UINT32)
+    @ProtoField(tag = 2, type = com.squareup.wire1.Message.Datatype.UINT32)
     public final Integer source_type;
 
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class GetLiveRoomListRsp extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetLiveRoomListRsp>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetLiveRoomListRsp>
     {
 
         public ByteString error_msg;
@@ -73,11 +73,11 @@ public final class GetLiveRoomListRsp extends Message
     public static final ByteString DEFAULT_ERROR_MSG;
     public static final List<RoomListItem> DEFAULT_ROOM_LIST = Collections.emptyList();
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.UINT32)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire1.Message.Datatype.UINT32)
     public final Integer result;
-    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.BYTES)
+    @ProtoField(tag = 2, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString error_msg;
-    @ProtoField(label = com.squareup.wire.Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 3)
     public final List<RoomListItem> room_list;
 
 

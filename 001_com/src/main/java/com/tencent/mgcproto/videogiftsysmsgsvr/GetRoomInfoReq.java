@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Both room and bussiness_context are required, so build() rejects a request that lacks either
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class GetRoomInfoReq extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetRoomInfoReq>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetRoomInfoReq>
     {
 
         /**
@@ -55,13 +55,13 @@ public final class GetRoomInfoReq extends Message
 
     public static final Long DEFAULT_BUSSINESS_CONTEXT = Long.valueOf(0L);
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 1)
     public final RoomKey room;
     /**
      * This field is a plain uint64 Long, not the BusinessContext enum, so nothing limits it to
      * that enum's values such as SYB_VIDEO_GET_ROOM_INFO = 1.
      */
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 2, type = com.squareup.wire.Message.Datatype.UINT64)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 2, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long bussiness_context;
 
 

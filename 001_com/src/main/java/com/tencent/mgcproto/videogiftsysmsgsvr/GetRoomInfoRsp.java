@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -15,7 +15,7 @@ import okio.ByteString;
 public final class GetRoomInfoRsp extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetRoomInfoRsp>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetRoomInfoRsp>
     {
 
         public Long bussiness_context;
@@ -88,15 +88,15 @@ public final class GetRoomInfoRsp extends Message
     public static final List<Profile_attrInfo> DEFAULT_ROOM_ATTR_LIST = Collections.emptyList();
     public static final ByteString DEFAULT_ERR_MSG;
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.UINT32)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire1.Message.Datatype.UINT32)
     public final Integer result;
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 2)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 2)
     public final RoomKey room;
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 3, type = com.squareup.wire.Message.Datatype.UINT64)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 3, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long bussiness_context;
-    @ProtoField(label = com.squareup.wire.Message.Label.REPEATED, tag = 4)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 4)
     public final List<Profile_attrInfo> room_attr_list;
-    @ProtoField(tag = 5, type = com.squareup.wire.Message.Datatype.BYTES)
+    @ProtoField(tag = 5, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString err_msg;
 
 

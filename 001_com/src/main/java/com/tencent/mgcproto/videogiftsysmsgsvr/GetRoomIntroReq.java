@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * rootid (uint32) is required and user_id (uint64) is optional. Both are held in signed Java
@@ -10,7 +10,7 @@ import com.squareup.wire.ProtoField;
 public final class GetRoomIntroReq extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetRoomIntroReq>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetRoomIntroReq>
     {
 
         public Integer rootid;
@@ -54,9 +54,9 @@ public final class GetRoomIntroReq extends Message
     public static final Integer DEFAULT_ROOTID = Integer.valueOf(0);
     public static final Long DEFAULT_USER_ID = Long.valueOf(0L);
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.UINT32)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire1.Message.Datatype.UINT32)
     public final Integer rootid;
-    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.UINT64)
+    @ProtoField(tag = 2, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long user_id;
 
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import okio.ByteString;
 
@@ -12,7 +12,7 @@ import okio.ByteString;
 public final class GetRoomIntroRsp extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetRoomIntroRsp>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetRoomIntroRsp>
     {
 
         public ByteString error_msg;
@@ -65,11 +65,11 @@ public final class GetRoomIntroRsp extends Message
     public static final ByteString DEFAULT_ERROR_MSG;
     public static final ByteString DEFAULT_ROOM_INTRO;
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire.Message.Datatype.UINT32)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 1, type = com.squareup.wire1.Message.Datatype.UINT32)
     public final Integer result;
-    @ProtoField(tag = 2, type = com.squareup.wire.Message.Datatype.BYTES)
+    @ProtoField(tag = 2, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString error_msg;
-    @ProtoField(tag = 3, type = com.squareup.wire.Message.Datatype.BYTES)
+    @ProtoField(tag = 3, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString room_intro;
 
 

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.videogiftsysmsgsvr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 import java.util.Collections;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 public final class GetRoomTagReq extends Message
 {
 
-    public static final class Builder extends com.squareup.wire.Message.Builder<GetRoomTagReq>
+    public static final class Builder extends com.squareup.wire1.Message.Builder<GetRoomTagReq>
     {
 
         public List<Integer> rootid;
@@ -47,7 +47,7 @@ public final class GetRoomTagReq extends Message
 
     public static final List<Integer> DEFAULT_ROOTID = Collections.emptyList();
 
-    @ProtoField(label = com.squareup.wire.Message.Label.REPEATED, tag = 1, type = com.squareup.wire.Message.Datatype.UINT32)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 1, type = com.squareup.wire1.Message.Datatype.UINT32)
     public final List<Integer> rootid;
 
 

@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.weibosvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Each constant's number is what goes on the wire, not its ordinal, so keep every value fixed.

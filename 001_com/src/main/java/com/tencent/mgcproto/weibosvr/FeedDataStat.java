@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.weibosvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 /**
  * Values are wire numbers starting at 1; no constant carries 0.

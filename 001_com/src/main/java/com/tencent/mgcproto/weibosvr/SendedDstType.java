@@ -1,6 +1,6 @@
 package com.tencent.mgcproto.weibosvr;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 
 public enum SendedDstType
   implements ProtoEnum

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.wfregistprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Any of the four fields may be null. A null field and one holding "" or 0 both contribute 0 to

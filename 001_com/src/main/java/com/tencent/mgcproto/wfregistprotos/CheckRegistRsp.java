@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.wfregistprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * All three fields are UINT32 held as Integer, so values past Integer.MAX_VALUE read as negative.

@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.wfregistprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * season_id is the only field and is optional. When it is null, DEFAULT_SEASON_ID is the value to

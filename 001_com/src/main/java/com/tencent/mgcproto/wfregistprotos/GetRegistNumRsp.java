@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.wfregistprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Response carrying result, num and season_id. Every field is a boxed Integer that stays null when

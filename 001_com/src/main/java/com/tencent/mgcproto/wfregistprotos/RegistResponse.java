@@ -1,7 +1,7 @@
 package com.tencent.mgcproto.wfregistprotos;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Holds only a UINT32 result, so a value above Integer.MAX_VALUE reads as negative and an absent

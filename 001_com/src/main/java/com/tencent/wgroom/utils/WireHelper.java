@@ -1,6 +1,6 @@
 package com.tencent.wgroom.utils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 
 public class WireHelper {
 

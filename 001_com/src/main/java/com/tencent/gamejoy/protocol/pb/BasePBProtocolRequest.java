@@ -11,7 +11,7 @@ import SybProtoComm.TPbPkgReqHead;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventSource;

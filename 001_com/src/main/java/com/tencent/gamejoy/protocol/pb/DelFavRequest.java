@@ -4,7 +4,7 @@ import SybProtoComm.PB_CMDID;
 
 import android.support.annotation.NonNull;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.favorites.FavoriteItem;
 

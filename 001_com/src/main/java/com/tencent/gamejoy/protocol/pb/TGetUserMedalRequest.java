@@ -2,7 +2,7 @@ package com.tencent.gamejoy.protocol.pb;
 
 import android.support.annotation.NonNull;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 
 import pindaomedal_proto.TGetUserMedalReq;
 import pindaomedal_proto.TGetUserMedalRsp;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.activity.topic;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.util.AntiEmulator;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.activity.topic;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.core.MGCContext;
 

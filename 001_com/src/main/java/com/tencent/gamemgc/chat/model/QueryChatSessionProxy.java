@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.chat.model;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.chat.model.db.ChatSession;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.log.ALog;

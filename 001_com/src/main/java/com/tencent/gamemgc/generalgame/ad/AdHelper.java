@@ -2,7 +2,7 @@ package com.tencent.gamemgc.generalgame.ad;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBRawCachedResoler;
 import com.tencent.gamemgc.framework.dataaccess.resolver.CachedResolver;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.generalgame.sign;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.ClientPlatform;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.framework.connection.SSOAuthType;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.model.commentsvr;
 
 import android.os.Handler;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.core.MGCProtoFactory;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.model.newsmessage;
 
 import android.content.Context;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.mgcproto.recommendsvr.GetArticleListsByColumnIdReq;
 import com.tencent.mgcproto.recommendsvr.GetArticleListsByColumnIdRsp;

@@ -3,7 +3,7 @@ package com.tencent.gamemgc.model.newsmessage;
 import android.content.Context;
 import android.util.Log;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.util.TimeUtils;
 import com.tencent.gamemgc.common.util.ZipUtils;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.model.weibosvr;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.model.weibosvr;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.cache.Cache;
 import com.tencent.gamemgc.common.util.ZipUtils;
 import com.tencent.gamemgc.framework.log.ALog;

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.star.detail;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBParser;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessager;

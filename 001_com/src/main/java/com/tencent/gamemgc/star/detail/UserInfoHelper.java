@@ -2,7 +2,7 @@ package com.tencent.gamemgc.star.detail;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBParser;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.star.home;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.mgcproto.weibosvr.BizType;
 import com.tencent.mgcproto.weibosvr.GetSendedFeedsReq;

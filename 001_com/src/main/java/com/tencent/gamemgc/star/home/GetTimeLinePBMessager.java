@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.star.home;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.util.ZipUtils;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBParser;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessager;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.ttxd.pkNews;
 
 import android.content.Context;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.model.newsmessage.NewsEntry;
 import com.tencent.gamemgc.model.newsmessage.NewsPBMessager;
 import com.tencent.mgcproto.recommendsvr.GetStrategyListReq;

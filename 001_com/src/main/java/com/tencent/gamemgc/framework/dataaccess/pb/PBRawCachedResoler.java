@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.framework.dataaccess.pb;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.gamemgc.common.util.ByteUtils;
 import com.tencent.gamemgc.framework.base.ErrorFactoryPb;
 import com.tencent.gamemgc.framework.dataaccess.DAConfig;

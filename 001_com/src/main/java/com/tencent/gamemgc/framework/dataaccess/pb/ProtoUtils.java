@@ -1,7 +1,7 @@
 package com.tencent.gamemgc.framework.dataaccess.pb;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.Wire;
 
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.framework.dataaccess.pb;
 
-import com.squareup.wire.Message;
+import com.squareup.wire1.Message;
 import com.tencent.gamemgc.common.beacon.BeaconHelper;
 import com.tencent.gamemgc.common.util.ReflectUtils;
 import com.tencent.gamemgc.common.util.StringUtils;

@@ -1,7 +1,7 @@
 package com.tencent.gamemgc.framework.dataaccess.pb;
 
 public class WireHolder {
-    private static com.squareup.wire.Wire wire = null;
+    private static com.squareup.wire1.Wire wire = null;
 
     private WireHolder() {
     }
@@ -10,9 +10,9 @@ public class WireHolder {
      * The Wire instance is created lazily on first use. Synchronized so that concurrent first
      * calls create only one instance.
      */
-    synchronized public static com.squareup.wire.Wire getInstance() {
+    synchronized public static com.squareup.wire1.Wire getInstance() {
         if (wire == null) {
-            wire = new com.squareup.wire.Wire();
+            wire = new com.squareup.wire1.Wire();
         }
 
         return wire;

@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;

@@ -3,7 +3,7 @@ package com.tencent.gamemgc.topic.edit.v1;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PicParamStructParcel;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;

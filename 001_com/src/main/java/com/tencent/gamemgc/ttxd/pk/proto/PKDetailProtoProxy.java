@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.ttxd.pk.proto;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.util.ZipUtils;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;

@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.ttxd.pk.proto;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.util.ZipUtils;

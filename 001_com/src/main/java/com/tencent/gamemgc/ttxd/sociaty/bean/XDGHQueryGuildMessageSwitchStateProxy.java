@@ -1,6 +1,6 @@
 package com.tencent.gamemgc.ttxd.sociaty.bean;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.mgcproto.chatsvrsyb.XDGHGuildMsgTitleAndContent;

@@ -2,7 +2,7 @@ package com.tencent.gamemgc.ttxd.sociaty.memberlist;
 
 import android.text.TextUtils;
 
-import com.squareup.wire.Wire;
+import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.common.util.ZipUtils;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBParser;

@@ -1,7 +1,7 @@
 package com.tencent.wegame.racecount.pb.mwegame_gift_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Response pairing a result code (tag 1) with user_num (tag 2). Either may be null when unset,

@@ -1,7 +1,7 @@
 package com.tencent.wegame.racecount.pb.mwegame_gift_svr;
 
-import com.squareup.wire.Message;
-import com.squareup.wire.ProtoField;
+import com.squareup.wire1.Message;
+import com.squareup.wire1.ProtoField;
 
 /**
  * Request for one game's gift count, keyed by game_id (tag 1, int64) and mobile_os (tag 2, int32).

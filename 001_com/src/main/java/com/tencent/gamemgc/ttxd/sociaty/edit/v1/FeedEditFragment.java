@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import com.squareup.wire.ProtoEnum;
+import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;

@@ -1,0 +1,42 @@
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+
+/**
+ * Runs Debian's aapt over a module's manifest and res/ and the res/ of the AARs (unpacked by AarClasses),
+ * making R.java for the module's package, for the packages named in args[6] and for the AARs' packages.
+ * args: manifest, res dir, AAR res dir (or "-"), R output dir, resource apk, framework-res.apk, extra packages (":"-joined, or "-").
+ */
+public class Aapt {
+    public static void main(String[] args) throws IOException, InterruptedException {
+        List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "-M", args[0], "-S", args[1], "-J", args[3], "-F", args[4], "-I", args[5]));
+        List<String> packages = new ArrayList<>();
+        if (!args[6].equals("-")) packages.add(args[6]);
+        if (!args[2].equals("-")) {
+            Path aarRes = Paths.get(args[2]);
+            try (DirectoryStream<Path> dirs = Files.newDirectoryStream(aarRes, Files::isDirectory)) {
+                List<Path> sorted = new ArrayList<>();
+                dirs.forEach(sorted::add);
+                Collections.sort(sorted);
+                for (Path dir : sorted) {
+                    cmd.add("-S");
+                    cmd.add(dir.resolve("res").toString());
+                }
+            }
+            String aarPackages = new String(Files.readAllBytes(aarRes.resolve("packages.txt")), StandardCharsets.UTF_8).trim();
+            if (!aarPackages.isEmpty()) packages.add(aarPackages);
+        }
+        if (!packages.isEmpty()) {
+            cmd.add("--extra-packages");
+            cmd.add(String.join(":", packages));
+        }
+        Files.createDirectories(Paths.get(args[3]));
+        new File(args[4]).getParentFile().mkdirs();
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        int rc = p.waitFor();
+        if (rc != 0) throw new IllegalStateException("aapt failed (" + rc + "): " + String.join(" ", cmd));
+    }
+}

@@ -1,0 +1,84 @@
+#!/usr/bin/env python3
+"""Finds the files of a module that compile now and writes them as the compile list of its pom.xml.
+
+Usage (from the project's root, after `mvn -B install -DskipTests` has built the modules it uses):
+    python3 build-tools/compile_list.py 001_com [more files to leave out ...]
+
+javac runs over all of the module's sources (and its generated R) with no source path; the files with
+errors are dropped and javac runs again, until none fails. What is left reaches no file left out. The
+list is written between <includes> and </includes> of the module's maven-compiler-plugin, whole
+folders as one pattern.
+"""
+import collections, os, re, subprocess, sys, tempfile
+
+# javac itself crashes on these (a class that stands in android-all under the same binary name)
+CRASHES = {'android/content/pm/IPackageStatsObserver$Stub.java'}
+
+
+def classpath(module):
+    out = os.path.join(tempfile.mkdtemp(), 'cp.txt')
+    subprocess.run(['mvn', '-B', '-q', '-o', '-pl', module, 'dependency:build-classpath',
+                    '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + out], check=True)
+    return open(out).read().strip()
+
+
+def java_files(root):
+    for d, _, fs in os.walk(root):
+        for f in fs:
+            if f.endswith('.java'):
+                yield os.path.relpath(os.path.join(d, f), root)
+
+
+def closure(src, gen, cp, skip):
+    files = {f for f in java_files(src) if f not in skip}
+    extra = [os.path.join(gen, f) for f in java_files(gen)] if os.path.isdir(gen) else []
+    work = tempfile.mkdtemp()
+    while True:
+        with open(os.path.join(work, 'args'), 'w') as a:
+            a.write('\n'.join(sorted(files) + extra))
+        p = subprocess.run(['javac', '--release', '8', '-nowarn', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
+                            '-implicit:none', '-proc:none', '-d', os.path.join(work, 'out'), '-cp', cp,
+                            '@' + os.path.join(work, 'args')], cwd=src, capture_output=True, text=True)
+        bad = {m.group(1) for m in re.finditer(r'^(\S+\.java):\d+: error', p.stderr, re.M)}
+        print('%d files, %d fail' % (len(files), len(bad & files)), flush=True)
+        if not bad & files:
+            if p.returncode:
+                sys.exit(p.stderr[-4000:])
+            return files
+        files -= bad
+
+
+def patterns(src, files):
+    per_dir = collections.defaultdict(set)
+    for f in java_files(src):
+        per_dir[os.path.dirname(f)].add(f)
+    full = {d for d, fs in per_dir.items() if fs <= files}
+    def whole_tree(d):
+        return all(k in full for k in per_dir if k == d or k.startswith(d + '/'))
+    out = set()
+    for d in full:
+        if not whole_tree(d):
+            out.add(d + '/*.java')
+            continue
+        while os.path.dirname(d) and whole_tree(os.path.dirname(d)):
+            d = os.path.dirname(d)
+        out.add(d + '/**')
+    out |= {f for f in files if os.path.dirname(f) not in full}
+    return sorted(out)
+
+
+def main():
+    module = sys.argv[1]
+    src = os.path.join(module, 'src', 'main', 'java')
+    gen = os.path.abspath(os.path.join(module, 'target', 'generated-sources', 'r'))
+    files = closure(src, gen, classpath(module), CRASHES | set(sys.argv[2:]))
+    pom = os.path.join(module, 'pom.xml')
+    text = open(pom).read()
+    block = ''.join('            <include>%s</include>\n' % p for p in ['**/R.java'] + patterns(src, files))
+    text = re.sub(r'(<includes>\n).*?(\s*</includes>)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), text, count=1, flags=re.S)
+    open(pom, 'w').write(text)
+    print('%s: %d of %d files in the compile list' % (module, len(files), sum(1 for _ in java_files(src))))
+
+
+if __name__ == '__main__':
+    main()
