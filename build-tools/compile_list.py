@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Finds the files of a module that compile now and writes them as the compile list of its pom.xml.
 
-Usage (from the project's root, after `mvn -B install -DskipTests` has built the modules it uses):
+Usage (from the project's root, after `mvn -B verify` has built the modules it uses):
     python3 build-tools/compile_list.py 001_com [more files to leave out ...]
 
 javac runs over all of the module's sources (and its generated R) with no source path; the files with
@@ -15,11 +15,19 @@ import collections, os, re, subprocess, sys, tempfile
 CRASHES = {'android/content/pm/IPackageStatsObserver$Stub.java'}
 
 
+# the reactor's own modules: their output in this checkout, not the copy installed in the local repository
+MODULES = {'android-aar-classes': 'android-aar-classes/target/classes', 'stubs': 'stubs/target/classes',
+           'wire1-runtime-relocated': 'wire1-runtime-relocated/target/wire1-runtime-relocated-1.0.jar',
+           'gamejoy': '001_com/target/classes'}
+
+
 def classpath(module):
     out = os.path.join(tempfile.mkdtemp(), 'cp.txt')
     subprocess.run(['mvn', '-B', '-q', '-o', '-pl', module, 'dependency:build-classpath',
                     '-Dmdep.includeScope=compile', '-Dmdep.outputFile=' + out], check=True)
-    return open(out).read().strip()
+    own = re.compile(r'.*/com/tencent/gamejoy/([^/]+)/1\.0/[^/]+\.jar$')
+    return os.pathsep.join(os.path.abspath(MODULES[own.match(e).group(1)]) if own.match(e) else e
+                           for e in open(out).read().strip().split(os.pathsep))
 
 
 def java_files(root):
