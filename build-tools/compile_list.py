@@ -70,7 +70,7 @@ def patterns(src, files):
             continue
         while os.path.dirname(d) and whole_tree(os.path.dirname(d)):
             d = os.path.dirname(d)
-        out.add(d + '/**')
+        out.add(d + '/**/*.java')
     out |= {f for f in files if os.path.dirname(f) not in full}
     return sorted(out)
 

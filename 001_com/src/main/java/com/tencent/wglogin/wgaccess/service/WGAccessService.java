@@ -58,12 +58,12 @@ public class WGAccessService extends Service {
             // connected, such as Wi-Fi state changes, do not trigger a reconnect.
             if (!isNetworkConnected(getApplicationContext())) {
                 waitReconnect = true;
-                ALog.e("WGAccessService", "mNetworkChangedReceiver waitReconnect = true");
+                ALog.error("WGAccessService", "mNetworkChangedReceiver waitReconnect = true");
             } else if (waitReconnect) {
                 waitReconnect = false;
                 AccessManager accessManager = WGAccess.getManager();
                 if (accessManager != null) {
-                    ALog.e("WGAccessService", "mNetworkChangedReceiver AccessManager.reconnect");
+                    ALog.error("WGAccessService", "mNetworkChangedReceiver AccessManager.reconnect");
                     accessManager.reconnect();
                 }
             }
@@ -94,7 +94,7 @@ public class WGAccessService extends Service {
      * 保证WGAccess是在open状态
      */
     private void ensureOpen(){
-        ALog.c("WGAccessService","makeSureOpen isOpen:" + isOpen + ",mWGLicense:" + license);
+        ALog.info("WGAccessService","makeSureOpen isOpen:" + isOpen + ",mWGLicense:" + license);
         // Nothing happens without a valid license. The open work is posted to the main looper, so
         // WGAccess is always initialised and opened on the main thread.
         if (!isOpen && license != null && license.isValid()) {
@@ -105,7 +105,7 @@ public class WGAccessService extends Service {
                     // can clear it between posting this runnable and running it.
                     if (license != null){
                         // 初始化WGAccess
-                        ALog.c("WGAccessService", "IWGAccessService initWGAccess init do isDebug:" + debugMode + "，" +
+                        ALog.info("WGAccessService", "IWGAccessService initWGAccess init do isDebug:" + debugMode + "，" +
                                 "mWGLicense:" + license.getTicket()
                                 + ",\n wgserver:" + serverAddress);
                         WGAccess.init(WGAccessService.this, debugMode,
@@ -120,14 +120,14 @@ public class WGAccessService extends Service {
                                 // reopen until connect supplies a new one.
                                 if (reason == Reason.KICK_OUT) {
                                     // 账号被踢下线：广播通知并停止WGAccess
-                                    ALog.c("WGAccessService", "onKickOff");
+                                    ALog.info("WGAccessService", "onKickOff");
                                     Intent intent = new Intent("WGAccessInstance_Kick_Off");
                                     getApplicationContext().sendBroadcast(intent);
                                     WGAccess.stop();
                                     license = null;
                                     isOpen = false;
                                 } else if (reason == Reason.INVALID) {
-                                    ALog.e("WGAccessService", "reason == Reason.INVALID");
+                                    ALog.error("WGAccessService", "reason == Reason.INVALID");
                                 } else {
                                     // For every other reason, the cached license is used to
                                     // authorize again.
@@ -139,11 +139,11 @@ public class WGAccessService extends Service {
                         // The auth monitor is created and started at most once per service
                         // instance. Later reopens reuse it.
                         if (authMonitor == null) {
-                            ALog.e("WGAccessService", "new AuthMonitor()");
+                            ALog.error("WGAccessService", "new AuthMonitor()");
                             authMonitor = Objects.requireNonNull(WGAuthManager.getInstance()).new AuthMonitor() {
                                 @Override
                                 protected void onEvent(WGAuthEvent event) {
-                                    ALog.e("WGAccessService", "woqu onAuthEvent event:" + event.getType());
+                                    ALog.error("WGAccessService", "woqu onAuthEvent event:" + event.getType());
                                     switch (event.getType()) {
                                         case AUTH_CLEARED:
                                             notifyTokenInvalid();
@@ -168,10 +168,10 @@ public class WGAccessService extends Service {
      * channel stays closed until connect is called again.
      */
     private void notifyTokenInvalid() {
-        ALog.e("WGAccessService", "invalidTick");
+        ALog.error("WGAccessService", "invalidTick");
         Intent intent = new Intent("WGAccessInstance_Invalid_Token");
         getApplicationContext().sendBroadcast(intent);
-        ALog.e("WGAccessService", "sendBroadcast WGACCESS_INVALID_TOKEN");
+        ALog.error("WGAccessService", "sendBroadcast WGACCESS_INVALID_TOKEN");
         WGAccess.stop();
         license = null;
         isOpen = false;
@@ -195,7 +195,7 @@ public class WGAccessService extends Service {
         debugMode = prefs.getBoolean("isDebug", false);
         mainHandler = new Handler(getMainLooper());
 
-        ALog.c("WGAccessService", "IWGAccessService onCreate");
+        ALog.info("WGAccessService", "IWGAccessService onCreate");
 
         try {
             IntentFilter filter = new IntentFilter();
@@ -221,7 +221,7 @@ public class WGAccessService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ALog.c("WGAccessService", "IWGAccessService onStartCommand");
+        ALog.info("WGAccessService", "IWGAccessService onStartCommand");
         initPrefs();
 
         if (intent != null && intent.hasExtra("isDebug")) {
@@ -237,7 +237,7 @@ public class WGAccessService extends Service {
 
     @Override
     public void onDestroy() {
-        ALog.c("WGAccessService", "IWGAccessService onDestroy");
+        ALog.info("WGAccessService", "IWGAccessService onDestroy");
         // A null package removes every receiver from WGAccess. The map entries themselves are
         // kept.
         unregisterReceivers(null);
@@ -261,7 +261,7 @@ public class WGAccessService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        ALog.c("WGAccessService", "IWGAccessService onUnbind");
+        ALog.info("WGAccessService", "IWGAccessService onUnbind");
         if (intent != null) {
             String key = intent.getStringExtra("bind_name");
             if (key != null) {
@@ -272,7 +272,7 @@ public class WGAccessService extends Service {
 
     @Override
     public void onRebind(Intent intent) {
-        ALog.c("WGAccessService", "IWGAccessService onRebind");
+        ALog.info("WGAccessService", "IWGAccessService onRebind");
         if (intent != null) {
             String key = intent.getStringExtra("bind_name");
             if (key != null) {
@@ -287,9 +287,9 @@ public class WGAccessService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        ALog.c("WGAccessService", "IWGAccessService onBind");
+        ALog.info("WGAccessService", "IWGAccessService onBind");
         if (intent != null) {
-            ALog.e("WGAccessService", String.format("on bind,intent = %s", intent.toString()));
+            ALog.error("WGAccessService", String.format("on bind,intent = %s", intent.toString()));
             String key = intent.getStringExtra("bind_name");
             if (key != null) {
                 // The bind name becomes the key of the per-package receiver array.
@@ -319,7 +319,7 @@ public class WGAccessService extends Service {
                 try {
                     stateReceivers.getBroadcastItem(i).onChannelStateChanged(state.getCode());
                 } catch (RemoteException e) {
-                    ALog.e("WGAccessService", e.getMessage());
+                    ALog.error("WGAccessService", e.getMessage());
                 }
             }
             stateReceivers.finishBroadcast();
@@ -334,7 +334,7 @@ public class WGAccessService extends Service {
         @Override
         @RequiresApi(api = Build.VERSION_CODES.GINGERBREAD)
         public int setMode(boolean tisDebug) {
-            ALog.c("WGAccessService",  "IWGAccessService.Stub init tisDebug:" + tisDebug);
+            ALog.info("WGAccessService",  "IWGAccessService.Stub init tisDebug:" + tisDebug);
             // The mode is persisted and used the next time WGAccess.init runs. It does not change
             // an already open channel.
             debugMode = tisDebug;
@@ -355,7 +355,7 @@ public class WGAccessService extends Service {
                             stateReceivers.register(stateReceiver);
                         }
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     }
                 }
             });
@@ -372,7 +372,7 @@ public class WGAccessService extends Service {
                             stateReceivers.unregister(stateReceiver);
                         }
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     }
                 }
             });
@@ -381,14 +381,14 @@ public class WGAccessService extends Service {
         // 设置WGLicense，保存后重新open
         @Override
         public void connect(String userId, String openId, int authType, String ticket, String extend, boolean isNewUser) {
-            ALog.c("WGAccessService", "open isOpen:" + String.valueOf(isOpen)
+            ALog.info("WGAccessService", "open isOpen:" + String.valueOf(isOpen)
                     + ",mWGLicense:" + String.valueOf(license));
             // An existing license object is updated in place rather than replaced.
             if (license == null) {
                 license = new WGLicense();
             }
 
-            ALog.c("WGAccessService", "~~~~~~ open token mWGLicense:" + (ticket != null ? "***" : "null"));
+            ALog.info("WGAccessService", "~~~~~~ open token mWGLicense:" + (ticket != null ? "***" : "null"));
 
             license.setNewUser(isNewUser);
             license.setUserId(userId);
@@ -413,7 +413,7 @@ public class WGAccessService extends Service {
 
         @Override
         public void start(){
-            ALog.c("WGAccessService","IWGAccessService.Stub close");
+            ALog.info("WGAccessService","IWGAccessService.Stub close");
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -421,7 +421,7 @@ public class WGAccessService extends Service {
                         WGAccess.start();
                         isOpen = false;
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     } finally {
                         isOpen = false;
                     }
@@ -431,7 +431,7 @@ public class WGAccessService extends Service {
 
         @Override
         public void stop(){
-            ALog.c("WGAccessService", "IWGAccessService.Stub closeAndClearAuth");
+            ALog.info("WGAccessService", "IWGAccessService.Stub closeAndClearAuth");
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -439,7 +439,7 @@ public class WGAccessService extends Service {
                         WGAccess.start();
                         isOpen = false;
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     } finally {
                         isOpen = false;
                     }
@@ -449,7 +449,7 @@ public class WGAccessService extends Service {
 
         @Override
         public void setSerializer(final long requestId, final IWGASerializer serializer) {
-            ALog.c("WGAccessService", "IWGAccessService.Stub request serializer = " + serializer);
+            ALog.info("WGAccessService", "IWGAccessService.Stub request serializer = " + serializer);
             // ensureOpen is called first so its open runnable is queued before the send runnable
             // below. The send then runs after WGAccess is opened.
             ensureOpen(); // open wgaccess
@@ -458,36 +458,36 @@ public class WGAccessService extends Service {
                 @Override
                 public void run() {
                     try {
-                        ALog.c("WGAccessService", "IWGAccessService.Stub request do serializer = " + serializer);
+                        ALog.info("WGAccessService", "IWGAccessService.Stub request do serializer = " + serializer);
                         WGAccess.send(new InnerWGASerializer(requestId, serializer), new ResponseHandler<InnerWGASerializer>() {
                             @Override
                             public void onResponse(InnerWGASerializer response) {
                                 try {
-                                    ALog.c("WGAccessService", "IWGAccessService.Stub request suc serializer = " + serializer);
+                                    ALog.info("WGAccessService", "IWGAccessService.Stub request suc serializer = " + serializer);
                                     // On success, the client's stored request data for this id is
                                     // released.
                                     serializer.removeData(requestId);
                                 } catch (Exception e) {
-                                    ALog.e("WGAccessService", e.getMessage());
+                                    ALog.error("WGAccessService", e.getMessage());
                                 }
                             }
                         }).setErrorHandler(new ErrorHandler() {
                             @Override
                             public void onError(WGAError error) {
                                 try {
-                                    ALog.c("WGAccessService", "IWGAccessService.Stub request fail code:" +
+                                    ALog.info("WGAccessService", "IWGAccessService.Stub request fail code:" +
                                             error.getError().getCode() + ",msg=" + error.toString()
                                             + "  serializer = " + serializer);
                                     // On failure, the error code and text are written back to the
                                     // client under the same request id.
                                     serializer.putString(requestId, error.getError().getCode(), error.toString());
                                 } catch (Exception e) {
-                                    ALog.e("WGAccessService", e.getMessage());
+                                    ALog.error("WGAccessService", e.getMessage());
                                 }
                             }
                         });
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     }
 
                 }
@@ -497,7 +497,7 @@ public class WGAccessService extends Service {
 
         @Override
         public void addMessageReceiver(final IMessageReceiver messageReceiver) {
-            ALog.c("WGAccessService", "IWGAccessService.Stub registerMessageReceiver");
+            ALog.info("WGAccessService", "IWGAccessService.Stub registerMessageReceiver");
             ensureOpen();
 
             mainHandler.post(new Runnable() {
@@ -514,12 +514,12 @@ public class WGAccessService extends Service {
                         // Only one receiver is kept per package and message type. The old one is
                         // removed from WGAccess first, so the same message is not delivered twice.
                         if (receiver != null) {
-                            ALog.c("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver undo key:" + key
+                            ALog.info("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver undo key:" + key
                                     + ",packageName:" + packageName);
                             WGAccess.removeReceiver(receiver);
                         }
 
-                        ALog.c("WGAccessService", "IWGAccessService.Stub registerMessageReceiver do  key:" + key
+                        ALog.info("WGAccessService", "IWGAccessService.Stub registerMessageReceiver do  key:" + key
                                 + ",packageName:" + packageName);
                         receiver = new InnerMessageReceiver(messageReceiver, messages, key, packageName);
                         WGAccess.addReceiver(receiver);
@@ -532,7 +532,7 @@ public class WGAccessService extends Service {
                             }
                         }
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     }
                 }
             });
@@ -541,7 +541,7 @@ public class WGAccessService extends Service {
 
         @Override
         public void removeMessageReceiver(final IMessageReceiver messageReceiver) {
-            ALog.c("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver");
+            ALog.info("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver");
             ensureOpen();
 
             mainHandler.post(new Runnable() {
@@ -550,7 +550,7 @@ public class WGAccessService extends Service {
                     try {
                         String packageName = messageReceiver.getMessage();
                         int key = messageReceiver.getMessageType();
-                        ALog.c("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver key:" + key
+                        ALog.info("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver key:" + key
                                 + ",packageName:" + packageName);
                         InnerMessageReceiver receiver = getMessageReceiver(packageName, key);
                         if (receiver != null) {
@@ -564,12 +564,12 @@ public class WGAccessService extends Service {
                                         WGAccess.removeReceiver(receiver);
                                         receivers.delete(key);
                                     }
-                                    ALog.c("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver do key:" + key);
+                                    ALog.info("WGAccessService", "IWGAccessService.Stub unregisterMessageReceiver do key:" + key);
                                 }
                             }
                         }
                     } catch (Exception e) {
-                        ALog.e("WGAccessService", e.getMessage());
+                        ALog.error("WGAccessService", e.getMessage());
                     }
                 }
             });
@@ -655,12 +655,12 @@ public class WGAccessService extends Service {
         @Override
         protected void onMessage(int cmd, int subcmd, byte[] data) {
             try {
-                ALog.c("WGAccessService", "onReceivePushMessage cmd:" + cmd + ",subcmd:" + subcmd);
+                ALog.info("WGAccessService", "onReceivePushMessage cmd:" + cmd + ",subcmd:" + subcmd);
                 if (receiver == null) {
-                    ALog.c("WGAccessService", "onReceivePushMessage receiver is null cmd:" + cmd + ",subcmd:" + subcmd);
+                    ALog.info("WGAccessService", "onReceivePushMessage receiver is null cmd:" + cmd + ",subcmd:" + subcmd);
                 } else {
                     if (!receiver.asBinder().isBinderAlive()) {
-                        ALog.e("WGAccessService", "binder is die");
+                        ALog.error("WGAccessService", "binder is die");
                         sendPushBroadcast(cmd, subcmd, data);
                     } else {
                         receiver.receiveMessage(cmd, subcmd, data);
@@ -672,9 +672,9 @@ public class WGAccessService extends Service {
                 // logged, and that message is dropped.
                 if(e instanceof DeadObjectException){
                     sendPushBroadcast(cmd, subcmd, data);
-                    ALog.e("WGAccessService", "caught: binder is die, send push to client");
+                    ALog.error("WGAccessService", "caught: binder is die, send push to client");
                 }
-                ALog.e("WGAccessService", "receiver is dead " + e);
+                ALog.error("WGAccessService", "receiver is dead " + e);
 
             }
         }
@@ -699,7 +699,7 @@ public class WGAccessService extends Service {
             try {
                 serializer.saveData(requestId, data);
             } catch (Exception e) {
-                ALog.e("WGAccessService", e.getMessage());
+                ALog.error("WGAccessService", e.getMessage());
             }
         }
 
@@ -709,7 +709,7 @@ public class WGAccessService extends Service {
             try {
                 status = serializer.getStatus(requestId);
             } catch (Exception e) {
-                ALog.e("WGAccessService", e.getMessage());
+                ALog.error("WGAccessService", e.getMessage());
             }
             return status;
         }
@@ -720,7 +720,7 @@ public class WGAccessService extends Service {
             try {
                 status = serializer.getFlags(requestId);
             } catch (Exception e) {
-                ALog.e("WGAccessService", e.getMessage());
+                ALog.error("WGAccessService", e.getMessage());
             }
             return status;
         }
@@ -731,7 +731,7 @@ public class WGAccessService extends Service {
             try {
                 data = serializer.loadData(requestId);
             } catch (Exception e) {
-                ALog.e("WGAccessService", e.getMessage());
+                ALog.error("WGAccessService", e.getMessage());
             }
             return data;
         }
