@@ -6,7 +6,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 
 import java.io.IOException;
 
-import oicq.wlogin_sdk.tools.cryptor;
+import com.tencent.wegame.opensdk.core.cryptor.cryptor;
 
 public class WXAuthorizer extends Authorizer
 {
