@@ -30,7 +30,7 @@ public final class GetAdsInfoRsp extends Message {
   @ProtoField(tag = 2, label = Message.Label.REQUIRED)
   public final UserIDs user_id;
 
-  @ProtoField(tag = 3, label = Message.Label.REPEATED)
+  @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = AdsInfo.class)
   public final List<AdsInfo> ads_info;
 
   public GetAdsInfoRsp(Integer result, UserIDs user_id, List<AdsInfo> ads_info) {

@@ -31,7 +31,7 @@ public final class CheckWhiteListBatchRsp extends Message {
    * No Datatype is given, so the annotation's default applies and this is a repeated message field
    * of CheckItem.
    */
-  @ProtoField(tag = 3, label = REPEATED)
+  @ProtoField(tag = 3, label = REPEATED, messageType = CheckItem.class)
   public final List<CheckItem> items;
 
   /**

@@ -71,7 +71,7 @@ public final class GetBannerInfoRsp extends Message {
      * tags is REPEATED. The builder rejects any null element, and the message keeps its own
      * unmodifiable copy.
      */
-    @ProtoField(tag = 10, label = Label.REPEATED)
+    @ProtoField(tag = 10, label = Label.REPEATED, messageType = tag_info.class)
     public final List<tag_info> tags;
     /**
      * 是否关注该人物

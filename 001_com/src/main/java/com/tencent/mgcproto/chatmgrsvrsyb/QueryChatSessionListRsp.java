@@ -21,7 +21,7 @@ public final class QueryChatSessionListRsp
   @ProtoField(tag = 2, type = Message.Datatype.BYTES)
   public final ByteString error_msg;
 
-  @ProtoField(tag = 3, label = Message.Label.REPEATED)
+  @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = ChatSessionInfo.class)
   public final List<ChatSessionInfo> chat_session_list;
 
   public QueryChatSessionListRsp(Integer result, ByteString error_msg, List<ChatSessionInfo> chat_session_list)

@@ -13,7 +13,7 @@ public final class ChatMsgList extends Message {
 
     public static final List<ChatMsg> DEFAULT_MSG_LIST = Collections.emptyList();
 
-    @ProtoField(tag = 1, label = Label.REPEATED)
+    @ProtoField(tag = 1, label = Label.REPEATED, messageType = ChatMsg.class)
     public final List<ChatMsg> msg_list;
 
     public ChatMsgList(List<ChatMsg> msg_list) {

@@ -27,7 +27,7 @@ public final class QueryChatMessageRsp
   public final Integer result;
   @ProtoField(tag=2, type=Message.Datatype.BYTES)
   public final ByteString error_msg;
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType = ChatMsg.class)
   public final List<ChatMsg> msg_list;
   @ProtoField(tag=5, type=Message.Datatype.UINT32)
   public final Integer has_more;

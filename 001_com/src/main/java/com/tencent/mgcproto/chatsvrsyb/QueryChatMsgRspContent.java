@@ -29,7 +29,7 @@ public final class QueryChatMsgRspContent extends Message {
     @ProtoField(tag = 3, label = Label.REQUIRED, type = Datatype.STRING)
     public final String session_id;
 
-    @ProtoField(tag = 4, label = Label.REPEATED)
+    @ProtoField(tag = 4, label = Label.REPEATED, messageType = ChatMsg.class)
     public final List<ChatMsg> msg_list;
 
     @ProtoField(tag = 5, type = Datatype.UINT32)

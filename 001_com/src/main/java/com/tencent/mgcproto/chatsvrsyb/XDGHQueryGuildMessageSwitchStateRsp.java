@@ -28,7 +28,7 @@ public final class XDGHQueryGuildMessageSwitchStateRsp extends Message {
      */
     @ProtoField(label = Label.REQUIRED, tag = 1, type = Datatype.UINT32)
     public final Integer result;
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = XDGHGuildMsgTitleAndContent.class)
     public final List<XDGHGuildMsgTitleAndContent> push_msg_list;
     @ProtoField(tag = 3, type = Datatype.UINT32)
     public final Integer switch_state;

@@ -25,7 +25,7 @@ public final class GetCommonDataRsp extends Message {
     /**
      * No datatype is given because each element is a nested CommonDataKeyValue message.
      */
-    @ProtoField(tag = 2, label = REPEATED)
+    @ProtoField(tag = 2, label = REPEATED, messageType = CommonDataKeyValue.class)
     public final List<CommonDataKeyValue> data_items;
 
     @ProtoField(tag = 3, type = UINT32)

@@ -71,7 +71,7 @@ public final class AddCommentReq extends Message {
     @ProtoField(tag = 8, label = REQUIRED)
     public final TopicData topic_data;
 
-    @ProtoField(tag = 9, label = REPEATED)
+    @ProtoField(tag = 9, label = REPEATED, messageType = PicInfo.class)
     public final List<PicInfo> pic_info;
 
     @ProtoField(tag = 10)

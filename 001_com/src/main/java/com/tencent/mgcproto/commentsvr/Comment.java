@@ -209,7 +209,7 @@ public final class Comment extends Message {
     /**
      * 图片内容列表
      */
-    @ProtoField(label = Message.Label.REPEATED, tag = 27)
+    @ProtoField(label = Message.Label.REPEATED, tag = 27, messageType = PicInfo.class)
     public final List<PicInfo> pic_info;
 
     /**

@@ -45,7 +45,7 @@ public final class CommentJumpRsp extends Message
      * Repeated field with no type attribute. The element type comes from the List<ListItem>
      * declaration.
      */
-    @ProtoField(tag = 9, label = Message.Label.REPEATED)
+    @ProtoField(tag = 9, label = Message.Label.REPEATED, messageType = ListItem.class)
     public final List<ListItem> time_list;
 
     @ProtoField(tag = 3, label = Message.Label.OPTIONAL, type = Message.Datatype.STRING)

@@ -72,7 +72,7 @@ public final class GetCommentDataRsp extends Message {
     /**
      * No datatype is given because the element is the message type PicInfo.
      */
-    @ProtoField(tag = 13, label = Label.REPEATED)
+    @ProtoField(tag = 13, label = Label.REPEATED, messageType = PicInfo.class)
     public final List<PicInfo> pic_info;
 
     public GetCommentDataRsp(Integer result, String error_msg, ByteString content, Integer store_sec, Integer store_usec, String comment_id, String comment_uuid, Integer floor, Integer favour_num, Integer reply_num, String reply_id, String reply_uuid, List<PicInfo> pic_info) {

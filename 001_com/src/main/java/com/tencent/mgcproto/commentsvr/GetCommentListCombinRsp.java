@@ -47,10 +47,10 @@ public final class GetCommentListCombinRsp extends Message {
 	@ProtoField(tag = 3, type = Datatype.STRING)
 	public final String topic_id;
 
-	@ProtoField(label = Label.REPEATED, tag = 4)
+	@ProtoField(label = Label.REPEATED, tag = 4, messageType = ListItem.class)
 	public final List<ListItem> hot_list;
 
-	@ProtoField(label = Label.REPEATED, tag = 5)
+	@ProtoField(label = Label.REPEATED, tag = 5, messageType = ListItem.class)
 	public final List<ListItem> time_list;
 
 	@ProtoField(tag = 6, type = Datatype.UINT32)

@@ -46,7 +46,7 @@ public final class GetCommentListHotRsp extends Message
    * Tag numbers, not Java field order, identify fields on the wire. Renumbering a tag breaks
    * decoding against the other side's schema.
    */
-  @ProtoField(tag=4, label=Message.Label.REPEATED)
+  @ProtoField(tag=4, label=Message.Label.REPEATED, messageType = ListItem.class)
   public final List<ListItem> hot_list;
 
   /**

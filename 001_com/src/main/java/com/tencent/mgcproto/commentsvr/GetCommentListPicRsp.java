@@ -51,7 +51,7 @@ public final class GetCommentListPicRsp extends Message
    * Tag 7 is this list's identity on the wire. Moving the Java field changes nothing, but
    * renumbering the tag breaks compatibility.
    */
-  @ProtoField(tag=7, label=Message.Label.REPEATED)
+  @ProtoField(tag=7, label=Message.Label.REPEATED, messageType = ListItem.class)
   public final List<ListItem> feeds_list;
 
   public GetCommentListPicRsp(Integer result, String error_msg, String topic_id, Integer topic_type, Integer next, Integer has_more, List<ListItem> feeds_list)

@@ -67,7 +67,7 @@ public final class GetCommentListRankRsp extends Message {
     /**
      * No type is given because the element type, ListItem, is itself a message.
      */
-    @ProtoField(tag = 7, label = REPEATED)
+    @ProtoField(tag = 7, label = REPEATED, messageType = ListItem.class)
     public final List<ListItem> feeds_list;
 
     /**

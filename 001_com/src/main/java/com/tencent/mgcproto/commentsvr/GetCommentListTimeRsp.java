@@ -67,7 +67,7 @@ public final class GetCommentListTimeRsp extends Message {
     /**
      * No type is given because the element type, ListItem, is itself a message.
      */
-    @ProtoField(tag = 6, label = REPEATED)
+    @ProtoField(tag = 6, label = REPEATED, messageType = ListItem.class)
     public final List<ListItem> time_list;
 
     /**

@@ -43,10 +43,10 @@ public final class GetFeedsListRsp extends Message
     @ProtoField(tag=4, type=Message.Datatype.UINT32)
     public final Integer topic_type;
 
-    @ProtoField(tag=5, label=Message.Label.REPEATED)
+    @ProtoField(tag=5, label=Message.Label.REPEATED, messageType = ListItem.class)
     public final List<ListItem> hot_list;
 
-    @ProtoField(tag=6, label=Message.Label.REPEATED)
+    @ProtoField(tag=6, label=Message.Label.REPEATED, messageType = ListItem.class)
     public final List<ListItem> time_list;
 
     @ProtoField(tag=7)

@@ -39,7 +39,7 @@ public final class GetReplyListRsp extends Message
    * Fields are declared out of tag order. The tag decides the encoding, not the declaration
    * position, and constructor parameters follow tag order 1 to 17 instead.
    */
-  @ProtoField(tag=15, label=Message.Label.REPEATED)
+  @ProtoField(tag=15, label=Message.Label.REPEATED, messageType = ReplyItem.class)
   public final List<ReplyItem> hot_list;
 
   @ProtoField(tag=5, type=Message.Datatype.STRING)
@@ -73,7 +73,7 @@ public final class GetReplyListRsp extends Message
   @ProtoField(tag=7, type=Message.Datatype.UINT32)
   public final Integer comment_favour_num;
 
-  @ProtoField(tag=10, label=Message.Label.REPEATED)
+  @ProtoField(tag=10, label=Message.Label.REPEATED, messageType = ReplyItem.class)
   public final List<ReplyItem> reply_list;
 
   @ProtoField(tag=2, type=Message.Datatype.STRING)

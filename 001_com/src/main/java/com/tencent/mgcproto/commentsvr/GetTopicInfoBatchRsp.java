@@ -34,7 +34,7 @@ public final class GetTopicInfoBatchRsp extends Message {
   /**
    * With no type given, each TopicInfo element is encoded as a nested message.
    */
-  @ProtoField(tag = 3, label = REPEATED)
+  @ProtoField(tag = 3, label = REPEATED, messageType = TopicInfo.class)
   public final List<TopicInfo> topic_infos;
 
   @ProtoField(tag = 4, type = STRING)

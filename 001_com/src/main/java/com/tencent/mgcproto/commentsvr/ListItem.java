@@ -93,7 +93,7 @@ public final class ListItem extends Message {
   /**
    * 回复列表
    */
-  @ProtoField(tag = 8, label = Message.Label.REPEATED)
+  @ProtoField(tag = 8, label = Message.Label.REPEATED, messageType = ReplyItem.class)
   public final List<ReplyItem> reply_list;
 
   /**
@@ -117,7 +117,7 @@ public final class ListItem extends Message {
   /**
    * 图片信息
    */
-  @ProtoField(tag = 12, label = Message.Label.REPEATED)
+  @ProtoField(tag = 12, label = Message.Label.REPEATED, messageType = PicInfo.class)
   public final List<PicInfo> pic_info;
 
   /**
@@ -165,7 +165,7 @@ public final class ListItem extends Message {
   /**
    * 热评列表
    */
-  @ProtoField(tag = 20, label = Message.Label.REPEATED)
+  @ProtoField(tag = 20, label = Message.Label.REPEATED, messageType = ReplyItem.class)
   public final List<ReplyItem> hot_list;
 
   /**
@@ -177,7 +177,7 @@ public final class ListItem extends Message {
   /**
    * 本楼层图片信息
    */
-  @ProtoField(tag = 22, label = Message.Label.REPEATED)
+  @ProtoField(tag = 22, label = Message.Label.REPEATED, messageType = PicParamStruct.class)
   public final List<PicParamStruct> pic_struct;
 
   /**

@@ -22,7 +22,7 @@ public final class PicParamStruct extends Message {
   @ProtoField(tag = 1, type = STRING, label = REQUIRED)
   public final String pic_url_base;
 
-  @ProtoField(tag = 2, label = REPEATED)
+  @ProtoField(tag = 2, label = REPEATED, messageType = SinglePicInfo.class)
   public final List<SinglePicInfo> pic_infos;
 
   @ProtoField(tag = 3, type = STRING)

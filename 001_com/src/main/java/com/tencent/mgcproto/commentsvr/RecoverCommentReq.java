@@ -39,6 +39,14 @@ public final class RecoverCommentReq extends Message {
 
 	public static final class Builder extends Message.Builder<RecoverCommentReq> {
 
+		public Integer app_id;
+		public Integer client_type;
+		public String op_uuid;
+		public String orig_tlist_key;
+		public Integer datasvr_sec;
+		public Integer datasvr_usec;
+		public ByteString raw_data;
+
 		public Builder() {
 			super();
 		}

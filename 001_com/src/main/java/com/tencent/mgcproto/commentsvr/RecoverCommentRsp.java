@@ -23,6 +23,9 @@ public final class RecoverCommentRsp extends Message {
 
 	public static final class Builder extends Message.Builder<RecoverCommentRsp> {
 
+		public Integer result;
+		public String error_msg;
+
 		public Builder() {
 			super();
 		}

@@ -46,6 +46,16 @@ public final class ReplyItem extends Message {
 
 	public static final class Builder extends Message.Builder<ReplyItem> {
 
+		public String reply_id;
+		public String from_uuid;
+		public String to_uuid;
+		public ByteString content;
+		public Integer timestamp;
+		public Integer is_hot;
+		public Integer favour_num;
+		public Integer favoured;
+		public String reply_to_id;
+
 		public Builder() {
 			super();
 		}

@@ -13,7 +13,7 @@ public final class PatchAddFavoritesReq extends Message
 	 * An empty default for readers of an absent list. The constructor does not substitute it.
 	 */
 	public static final List<UserItem> DEFAULT_ITEM_LIST = Collections.emptyList();
-	@ProtoField(label = Label.REPEATED, tag = 1)
+	@ProtoField(label = Label.REPEATED, tag = 1, messageType = UserItem.class)
 	public final List<UserItem> item_list;
 
 	public PatchAddFavoritesReq(List<UserItem> item_list)

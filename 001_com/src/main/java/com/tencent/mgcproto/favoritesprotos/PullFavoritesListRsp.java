@@ -19,7 +19,7 @@ public final class PullFavoritesListRsp extends Message
   @ProtoField(label=Message.Label.REQUIRED, tag=1, type=Message.Datatype.UINT32)
   public final Integer result;
 
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType = ItemInfo.class)
   public final List<ItemInfo> item_list;
 
   @ProtoField(tag=3, type=Message.Datatype.UINT32)

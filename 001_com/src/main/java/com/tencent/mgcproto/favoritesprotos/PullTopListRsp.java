@@ -15,7 +15,7 @@ public final class PullTopListRsp extends Message
   public static final List<ItemInfo> DEFAULT_ITEM_LIST = Collections.emptyList();
   public static final Integer DEFAULT_RESULT;
 
-  @ProtoField(label=Message.Label.REPEATED, tag=2)
+  @ProtoField(label=Message.Label.REPEATED, tag=2, messageType = ItemInfo.class)
   public final List<ItemInfo> item_list;
 
   @ProtoField(tag=1, type=Message.Datatype.UINT32)

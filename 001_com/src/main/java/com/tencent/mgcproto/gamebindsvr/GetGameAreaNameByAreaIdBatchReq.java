@@ -27,7 +27,7 @@ public final class GetGameAreaNameByAreaIdBatchReq extends Message {
 	 * Each entry is a nested GameAreaBaseInfo. Entries keep their order, and equals compares the
 	 * lists in order, so the same areas in another order are unequal.
 	 */
-	@ProtoField(label = Label.REPEATED, tag = 3)
+	@ProtoField(label = Label.REPEATED, tag = 3, messageType = GameAreaBaseInfo.class)
 	public final List<GameAreaBaseInfo> area_base_info_list;
 
 	public GetGameAreaNameByAreaIdBatchReq(Integer account_type, ByteString account_appid, List<GameAreaBaseInfo> area_base_info_list) {

@@ -40,7 +40,7 @@ public final class GetGameAreaNameByAreaIdBatchRsp extends Message {
   /**
    * 游戏区基础信息列表
    */
-  @ProtoField(tag = 3, label = REPEATED)
+  @ProtoField(tag = 3, label = REPEATED, messageType = GameAreaBaseInfo.class)
   public final List<GameAreaBaseInfo> area_base_info_list;
 
   public GetGameAreaNameByAreaIdBatchRsp(Integer result, ByteString errmsg, List<GameAreaBaseInfo> area_base_info_list) {

@@ -37,7 +37,7 @@ public final class GetGameZoneListByOpenIdRsp extends Message {
   /**
    * 绑定信息,绑定字段
    */
-  @ProtoField(tag = 3, label = REPEATED)
+  @ProtoField(tag = 3, label = REPEATED, messageType = BindGameInfo.class)
   public final List<BindGameInfo> info;
 
   public GetGameZoneListByOpenIdRsp(Integer result, ByteString errmsg, List<BindGameInfo> info) {

@@ -38,7 +38,7 @@ public final class GetMt2GameZoneListRsp extends Message {
   /**
    * 绑定信息,绑定字段
    */
-  @ProtoField(tag = 3, label = REPEATED)
+  @ProtoField(tag = 3, label = REPEATED, messageType = BindGameInfo.class)
   public final List<BindGameInfo> info;
 
   public GetMt2GameZoneListRsp(Integer result, ByteString errmsg, List<BindGameInfo> info) {

@@ -53,7 +53,7 @@ public final class GetOwnGameOpenidListRsp extends Message {
      * No Datatype is given because the elements are BindGameInfo messages. List order is kept on
      * the wire.
      */
-    @ProtoField(tag = 7, label = Label.REPEATED)
+    @ProtoField(tag = 7, label = Label.REPEATED, messageType = BindGameInfo.class)
     public final List<BindGameInfo> info;
 
     public GetOwnGameOpenidListRsp(Integer result, ByteString errmsg, ByteString uuid, ByteString openid, Integer account_type, ByteString account_appid, List<BindGameInfo> info) {

@@ -33,7 +33,7 @@ public final class GetGameDaVipCommentRsp extends Message {
      * REPEATED with no explicit type, so the element type follows the Java list type, a nested
      * message.
      */
-    @ProtoField(tag = 3, label = REPEATED)
+    @ProtoField(tag = 3, label = REPEATED, messageType = ArticleSimpleInfo.class)
     public final List<ArticleSimpleInfo> varticleinfolist;
 
     public GetGameDaVipCommentRsp(Integer result, ByteString errmsg, List<ArticleSimpleInfo> varticleinfolist) {

@@ -48,7 +48,7 @@ public final class BattleFlow extends Message {
     /**
      * 阵容组合
      */
-    @ProtoField(label = Label.REPEATED, tag = 5 )
+    @ProtoField(label = Label.REPEATED, tag = 5, messageType = HeroItem.class )
     public final List<HeroItem> hero_items;
 
     /**

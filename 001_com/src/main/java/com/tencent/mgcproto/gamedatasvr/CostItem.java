@@ -52,7 +52,7 @@ public final class CostItem extends Message {
     /**
      * 渠道人数数据
      */
-    @ProtoField(label = Label.REPEATED, tag = 6 )
+    @ProtoField(label = Label.REPEATED, tag = 6, messageType = ChannelRatio.class )
     public final List<ChannelRatio>  channel_ratio;
     /**
      * 渠道人数

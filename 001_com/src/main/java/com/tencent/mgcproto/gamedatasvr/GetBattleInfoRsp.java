@@ -44,7 +44,7 @@ public final class GetBattleInfoRsp extends Message
   @ProtoField(tag=6, type=Message.Datatype.INT32)
   public final Integer above;
 
-  @ProtoField(tag=7, label=Message.Label.REPEATED)
+  @ProtoField(tag=7, label=Message.Label.REPEATED, messageType = BattleFlow.class)
   public final List<BattleFlow> battle_flow;
 
   public GetBattleInfoRsp(Integer result, UserIDs user_id, Integer win_num, Integer lose_num, Integer total_num, Integer above, List<BattleFlow> list)

@@ -20,7 +20,7 @@ public final class GetCostedDataRsp extends Message
   @ProtoField(tag=2, label=Message.Label.REQUIRED)
   public final UserIDs user_id;
 
-  @ProtoField(tag=3, label=Message.Label.REPEATED)
+  @ProtoField(tag=3, label=Message.Label.REPEATED, messageType = CostItem.class)
   public final List<CostItem> cost_items;
 
   /**

@@ -59,7 +59,7 @@ public final class GetPlayerSelfInfoRsp extends Message
   @ProtoField(tag=8, type=Message.Datatype.UINT32)
   public final Integer game_vip_level;
 
-  @ProtoField(tag=9, label=Message.Label.REPEATED)
+  @ProtoField(tag=9, label=Message.Label.REPEATED, messageType = GameRank.class)
   public final List<GameRank> game_rank;
 
   @ProtoField(tag=10, type=Message.Datatype.UINT32)

@@ -87,7 +87,7 @@ public final class GetPopularItemRsp extends Message
     public final Integer result;
     @ProtoField(label = Message.Label.REQUIRED, tag = 2)
     public final UserIDs user_id;
-    @ProtoField(label = Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, messageType = Item.class)
     public final List<Item> items;
 
     public static final class Builder extends com.squareup.wire1.Message.Builder<GetPopularItemRsp>

@@ -71,7 +71,7 @@ public final class GetTopHeroTeamReq extends Message
 
     @ProtoField(label = Message.Label.REQUIRED, tag = 1)
     public final UserIDs user_id;
-    @ProtoField(label = Message.Label.REPEATED, tag = 2)
+    @ProtoField(label = Message.Label.REPEATED, tag = 2, messageType = TeamNum.class)
     public final List<TeamNum> team_num;
 
     public static final class Builder extends com.squareup.wire1.Message.Builder<GetTopHeroTeamReq>

@@ -85,7 +85,7 @@ public final class GetTopHeroTeamRsp extends Message
     public final Integer result;
     @ProtoField(label = Message.Label.REQUIRED, tag = 2)
     public final UserIDs user_id;
-    @ProtoField(label = Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, messageType = TopHeroTeam.class)
     public final List<TopHeroTeam> top_hero_teams;
 
     public static final class Builder extends com.squareup.wire1.Message.Builder<GetTopHeroTeamRsp>

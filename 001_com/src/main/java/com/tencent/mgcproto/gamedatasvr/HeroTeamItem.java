@@ -87,7 +87,7 @@ public final class HeroTeamItem extends Message
     public final Integer use_num;
     @ProtoField(label = Message.Label.REQUIRED, tag = 2, type = Message.Datatype.FLOAT)
     public final Float win_ratio;
-    @ProtoField(label = Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, messageType = HeroItem.class)
     public final List<HeroItem> hero_item;
 
     public static final class Builder extends com.squareup.wire1.Message.Builder<HeroTeamItem>

@@ -93,7 +93,7 @@ public final class TopHeroTeam extends Message
      */
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
     public final ByteString battle_name;
-    @ProtoField(label = Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, messageType = HeroTeamItem.class)
     public final List<HeroTeamItem> hero_team_items;
 
     static 

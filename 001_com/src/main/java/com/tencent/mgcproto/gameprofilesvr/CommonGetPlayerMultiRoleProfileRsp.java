@@ -51,7 +51,7 @@ public final class CommonGetPlayerMultiRoleProfileRsp extends Message {
     /**
      * No type is given because RoleInfo is a nested message, not a scalar.
      */
-    @ProtoField(tag = 8, label = Label.REPEATED)
+    @ProtoField(tag = 8, label = Label.REPEATED, messageType = RoleInfo.class)
     public final List<RoleInfo> role_list;
 
     public CommonGetPlayerMultiRoleProfileRsp(Integer result, ByteString err_info, ByteString uuid, Integer game_id, ByteString game_open_id, ByteString syb_nick, ByteString syb_pic_url, List<RoleInfo> role_list) {

@@ -20,7 +20,7 @@ public final class GetCommentUserSybProfileRsp extends Message {
     /**
      * No type is given because the element is the message type SybUserInfo, not a scalar.
      */
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = SybUserInfo.class)
     public final List<SybUserInfo> user_info_list;
 
     public GetCommentUserSybProfileRsp(Integer result, List<SybUserInfo> user_info_list) {

@@ -53,7 +53,7 @@ public final class GetPlayerInfoTemplateV3Rsp extends Message {
     @ProtoField(tag = 5, type = Datatype.BYTES)
     public final ByteString game_open_id;
 
-    @ProtoField(tag = 6, label = Label.REPEATED)
+    @ProtoField(tag = 6, label = Label.REPEATED, messageType = RoleInfoV3.class)
     public final List<RoleInfoV3> role_list;
 
     /**

@@ -53,7 +53,7 @@ public final class GetPlayerInfoWebV3Rsp extends Message {
    * No type is given here; the element type comes from the List's generic type, which is a
    * message.
    */
-  @ProtoField(tag = 6, label = REPEATED)
+  @ProtoField(tag = 6, label = REPEATED, messageType = RoleInfoWebV3.class)
   public final List<RoleInfoWebV3> role_list;
 
   @ProtoField(tag = 7, type = BYTES)

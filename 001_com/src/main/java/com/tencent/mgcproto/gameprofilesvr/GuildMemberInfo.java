@@ -18,7 +18,7 @@ public final class GuildMemberInfo extends Message
   public static final ByteString DEFAULT_GAME_NAME = ByteString.EMPTY;
   public static final ByteString DEFAULT_RUID = ByteString.EMPTY;
 
-  @ProtoField(tag=3, label=Message.Label.REPEATED)
+  @ProtoField(tag=3, label=Message.Label.REPEATED, messageType = MemberFieldInfo.class)
   public final List<MemberFieldInfo> field_info_list;
 
   @ProtoField(tag=2, type=Message.Datatype.BYTES)

@@ -39,7 +39,7 @@ public final class RoleInfo extends Message {
     public final List<ByteString> line_list;
     @ProtoField(
             tag = 4,
-            label = Label.REPEATED
+            label = Label.REPEATED, messageType = DataItem.class
     )
     public final List<DataItem> data;
     @ProtoField(

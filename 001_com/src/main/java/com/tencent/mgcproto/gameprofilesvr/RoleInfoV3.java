@@ -36,7 +36,7 @@ public final class RoleInfoV3 extends Message {
         public final List<ByteString> line_list;
         @ProtoField(
             tag = 4,
-            label = Label.REPEATED
+            label = Label.REPEATED, messageType = DataItem.class
     )
         public final List<DataItem> data;
 

@@ -33,7 +33,7 @@ public final class RoleInfoWebV3 extends Message {
          */
         @ProtoField(
             tag = 4,
-            label = Label.REPEATED
+            label = Label.REPEATED, messageType = DataItem.class
     )
         public final List<DataItem> data;
 

@@ -14,7 +14,7 @@ public final class TemplateLine extends Message
   public static final List<TemplateItem> DEFAULT_ITEMS = Collections.emptyList();
   public static final Integer DEFAULT_LINE_TYPE = Integer.valueOf(0);
 
-  @ProtoField(tag=1, label=Message.Label.REPEATED)
+  @ProtoField(tag=1, label=Message.Label.REPEATED, messageType = TemplateItem.class)
   public final List<TemplateItem> items;
 
   @ProtoField(tag=2, type=Message.Datatype.UINT32)

@@ -49,7 +49,7 @@ public final class GetEmcPlayerProfileRsp extends Message {
     /**
      * 角色信息列表
      */
-    @ProtoField(label = REPEATED, tag = 5)
+    @ProtoField(label = REPEATED, tag = 5, messageType = EmcRoleInfo.class)
     public final List<EmcRoleInfo> info;
 
     /**

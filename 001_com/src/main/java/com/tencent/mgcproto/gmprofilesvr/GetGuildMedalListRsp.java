@@ -26,7 +26,7 @@ public final class GetGuildMedalListRsp
   public final ByteString err_info;
   @ProtoField(tag=3, type=Message.Datatype.BYTES)
   public final ByteString guild_id;
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType = medal_info.class)
   public final List<medal_info> medal_list;
   @ProtoField(label=Message.Label.REQUIRED, type=Message.Datatype.UINT32, tag=1)
   public final Integer result;

@@ -20,7 +20,7 @@ public final class GetGuildMemberInfoRsp extends Message {
      */
     @ProtoField(tag = 2, type = Datatype.BYTES, label = Label.REPEATED)
     public final List<ByteString> field_name_list;
-    @ProtoField(tag = 3, label = Label.REPEATED)
+    @ProtoField(tag = 3, label = Label.REPEATED, messageType = GuildMemberInfo.class)
     public final List<GuildMemberInfo> member_info_list;
     @ProtoField(tag = 1, type = Datatype.UINT32, label = Label.REQUIRED)
     public final Integer result;

@@ -27,7 +27,7 @@ public final class GetTtxdPlayerProfileRsp extends Message {
     /**
      * info is declared first but carries tag 7, and wire layout follows the tags.
      */
-    @ProtoField(tag = 7, label = Label.REPEATED)
+    @ProtoField(tag = 7, label = Label.REPEATED, messageType = TtxdRoleInfo.class)
     public final List<TtxdRoleInfo> info;
     @ProtoField(tag = 2, type = Datatype.BYTES)
     public final ByteString err_info;

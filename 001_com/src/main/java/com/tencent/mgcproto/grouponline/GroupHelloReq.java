@@ -41,7 +41,7 @@ public final class GroupHelloReq extends Message {
 	/**
 	 * No Datatype is given because the elements are SessionInfo messages rather than scalars.
 	 */
-	@ProtoField(tag = 3, label = Label.REPEATED)
+	@ProtoField(tag = 3, label = Label.REPEATED, messageType = SessionInfo.class)
 	public final List<SessionInfo> session_info;
 
 	@ProtoField(tag = 4, type = Datatype.UINT32)

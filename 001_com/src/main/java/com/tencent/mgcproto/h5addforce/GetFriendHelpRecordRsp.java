@@ -22,7 +22,7 @@ public final class GetFriendHelpRecordRsp
   /**
    * Repeated field; each element is a HelpRecord message.
    */
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType = HelpRecord.class)
   public final List<HelpRecord> records;
   @ProtoField(label=Message.Label.REQUIRED, tag=1, type=Message.Datatype.SINT32)
   public final Integer result;

@@ -23,7 +23,7 @@ public final class QueryDrawPhysicalRecordRsp extends Message {
     /**
      * REPEATED field: zero or more DrawRecord entries, each encoded under tag 3.
      */
-    @ProtoField(label = Label.REPEATED, tag = 3)
+    @ProtoField(label = Label.REPEATED, tag = 3, messageType = DrawRecord.class)
     public final List<DrawRecord> records;
     @ProtoField(tag = 4, type = Datatype.SINT32)
     public final Integer today_day;

@@ -53,7 +53,7 @@ public final class GetSYBMessageRsp extends Message {
      * Tag numbers are the wire identity of each field. Here result is tag 1 and sybid tag 3,
      * unlike the request, and changing a tag breaks decoding by the other side.
      */
-    @ProtoField(tag = 7, label = REPEATED)
+    @ProtoField(tag = 7, label = REPEATED, messageType = SYBMsgBoxContent.class)
     public final List<SYBMsgBoxContent> rsp_msg_list;
 
     @ProtoField(tag = 8, type = Datatype.BYTES)

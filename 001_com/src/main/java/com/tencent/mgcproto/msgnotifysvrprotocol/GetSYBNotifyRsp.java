@@ -40,7 +40,7 @@ public final class GetSYBNotifyRsp extends Message {
     @ProtoField(tag = 4, type = Datatype.UINT32, label = REQUIRED)
     public final Integer client_type;
 
-    @ProtoField(tag = 5, label = REPEATED)
+    @ProtoField(tag = 5, label = REPEATED, messageType = NotifySybMsg2Client.class)
     public final List<NotifySybMsg2Client> rsp_notify_list;
 
     @ProtoField(tag = 6, type = Datatype.BYTES)

@@ -57,7 +57,7 @@ public final class SYBMsgBoxContent extends Message {
     /**
      * Repeated field: it holds zero or more entries, and their order is part of the value.
      */
-    @ProtoField(tag = 9, label = Label.REPEATED)
+    @ProtoField(tag = 9, label = Label.REPEATED, messageType = UserInfo.class)
     public final List<UserInfo> src_user_list;
 
     @ProtoField(tag = 10, type = Datatype.UINT32)

@@ -23,7 +23,7 @@ public final class SelfSybGetTimestampRsp extends Message {
      * A repeated field of nested messages, so no scalar type is given. It is not required, and
      * only result and key are checked by build().
      */
-    @ProtoField(tag = 3, label = Label.REPEATED)
+    @ProtoField(tag = 3, label = Label.REPEATED, messageType = ZoneTimestamp.class)
     public final List<ZoneTimestamp> zone_timestamp_list;
 
     public static final List<ZoneTimestamp> DEFAULT_ZONE_TIMESTAMP_LIST = Collections.emptyList();

@@ -65,7 +65,7 @@ public final class SelfSybReadMsg2DatasvrRsp extends Message {
   @ProtoField(tag = 8, type = STRING, label = REPEATED)
   public final List<String> subid_list;
 
-  @ProtoField(tag = 9, label = REPEATED)
+  @ProtoField(tag = 9, label = REPEATED, messageType = SYBMsgBoxContent.class)
   public final List<SYBMsgBoxContent> msg_buffer_list;
 
   @ProtoField(tag = 10, type = UINT32)

@@ -24,7 +24,7 @@ public final class SelfSybSetTimestampReq extends Message {
   @ProtoField(tag = 1, type = BYTES, label = REQUIRED)
   public final ByteString key;
 
-  @ProtoField(tag = 2, label = REPEATED)
+  @ProtoField(tag = 2, label = REPEATED, messageType = ZoneTimestamp.class)
   public final List<ZoneTimestamp> zone_timestamp_list;
 
   private SelfSybSetTimestampReq(Builder builder) {

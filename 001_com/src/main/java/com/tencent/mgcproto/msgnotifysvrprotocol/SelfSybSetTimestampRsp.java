@@ -29,7 +29,7 @@ public final class SelfSybSetTimestampRsp extends Message {
   @ProtoField(tag = 2, type = BYTES, label = REQUIRED)
   public final ByteString key;
 
-  @ProtoField(tag = 3, label = REPEATED)
+  @ProtoField(tag = 3, label = REPEATED, messageType = ZoneTimestamp.class)
   public final List<ZoneTimestamp> zone_timestamp_list;
 
   private SelfSybSetTimestampRsp(Builder builder) {

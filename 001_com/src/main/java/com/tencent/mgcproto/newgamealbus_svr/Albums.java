@@ -33,7 +33,7 @@ public final class Albums
   @ProtoField(tag=3, type=Message.Datatype.BYTES)
   public final ByteString desc;
   
-  @ProtoField(label=Message.Label.REPEATED, tag=6)
+  @ProtoField(label=Message.Label.REPEATED, tag=6, messageType = GameInfo.class)
   public final List<GameInfo> game_list;
   
   @ProtoField(tag=5, type=Message.Datatype.UINT32)

@@ -24,7 +24,7 @@ public final class GetAlbumsGameBriefListRsp
   @ProtoField(tag=2, type=Message.Datatype.UINT32)
   public final Integer albums_id;
   
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType = GameInfo.class)
   public final List<GameInfo> game_list;
   
   @ProtoField(tag=4, type=Message.Datatype.UINT32)

@@ -15,7 +15,7 @@ public final class GetAlbumsListRsp extends Message {
     @ProtoField(tag = 1, type = Datatype.UINT32)
     public final Integer result;
 
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = Albums.class)
     public final List<Albums> albums_list;
 
     @ProtoField(tag = 3, type = Datatype.UINT32)

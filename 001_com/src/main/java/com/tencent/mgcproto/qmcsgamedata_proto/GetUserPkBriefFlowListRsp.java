@@ -29,7 +29,7 @@ public final class GetUserPkBriefFlowListRsp
   public final Integer result;
   @ProtoField(tag=2, type=Message.Datatype.BYTES)
   public final ByteString errmsg;
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType = PkFlowInfo.class)
   public final List<PkFlowInfo> flow_info;
   @ProtoField(tag=4, type=Message.Datatype.INT32)
   public final Integer index;

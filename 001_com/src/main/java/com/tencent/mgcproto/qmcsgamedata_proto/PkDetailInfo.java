@@ -13,9 +13,9 @@ import java.util.List;
 public final class PkDetailInfo extends Message {
     public static final List<PkPlayerInfo> DEFAULT_PK_PLAYER_INFO = Collections.emptyList();
     public static final List<PkValueInfo> DEFAULT_TOTAL_VALUE_INFO = Collections.emptyList();
-    @ProtoField(label = Label.REPEATED, tag = 1)
+    @ProtoField(label = Label.REPEATED, tag = 1, messageType = PkPlayerInfo.class)
     public final List<PkPlayerInfo> pk_player_info;
-    @ProtoField(label = Label.REPEATED, tag = 2)
+    @ProtoField(label = Label.REPEATED, tag = 2, messageType = PkValueInfo.class)
     public final List<PkValueInfo> total_value_info;
 
     public PkDetailInfo(List<PkPlayerInfo> pk_player_info, List<PkValueInfo> total_value_info) {

@@ -72,16 +72,16 @@ public final class PkPlayerInfo extends Message {
     /**
      * 战斗数据表
      */
-    @ProtoField(tag = 7, label = Message.Label.REPEATED)
+    @ProtoField(tag = 7, label = Message.Label.REPEATED, messageType = PkValueInfo.class)
     public final List<PkValueInfo> pk_value_info;
 
     /**
      * 战斗属性表
      */
-    @ProtoField(tag = 8, label = Message.Label.REPEATED)
+    @ProtoField(tag = 8, label = Message.Label.REPEATED, messageType = PropertyInfo.class)
     public final List<PropertyInfo> property_info;
 
-    @ProtoField(tag = 9, label = Message.Label.REPEATED)
+    @ProtoField(tag = 9, label = Message.Label.REPEATED, messageType = ItemInfo.class)
     public final List<ItemInfo> item_list;
 
     /**

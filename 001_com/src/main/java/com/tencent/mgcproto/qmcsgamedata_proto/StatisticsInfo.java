@@ -48,7 +48,7 @@ public final class StatisticsInfo extends Message {
     /**
      * 分游戏排胜负信息
      */
-    @ProtoField(tag = 4, label = Message.Label.REPEATED)
+    @ProtoField(tag = 4, label = Message.Label.REPEATED, messageType = WinStatistics.class)
     public final List<WinStatistics> win_stat_info;
     /**
      * 最大连赢场数

@@ -31,7 +31,7 @@ public final class GetArticleListsByColumnIdRsp extends Message {
      * A repeated field of a message type carries no Datatype. The element type comes from the
      * List's generic parameter.
      */
-    @ProtoField(label = Label.REPEATED, tag = 4)
+    @ProtoField(label = Label.REPEATED, tag = 4, messageType = RecommendItem.class)
     public final List<RecommendItem> news_list;
     @ProtoField(tag = 5, type = Datatype.UINT32)
     public final Integer relay;

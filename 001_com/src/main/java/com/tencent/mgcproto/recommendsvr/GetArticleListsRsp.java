@@ -68,7 +68,7 @@ public final class GetArticleListsRsp extends Message {
 	 * repeated RecommendItem news_list = 5;
 	 * 推荐列表
 	 */
-	@ProtoField(tag = 5, label = Message.Label.REPEATED)
+	@ProtoField(tag = 5, label = Message.Label.REPEATED, messageType = RecommendItem.class)
 	public final List<RecommendItem> news_list;
 
 	/**

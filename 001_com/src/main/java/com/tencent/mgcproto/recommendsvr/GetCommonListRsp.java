@@ -61,13 +61,13 @@ public final class GetCommonListRsp extends Message {
 
     @ProtoField(
         tag = 6,
-        label = Label.REPEATED
+        label = Label.REPEATED, messageType = RecommendItem.class
     )
     public final List<RecommendItem> news_list;
 
     @ProtoField(
         tag = 7,
-        label = Label.REPEATED
+        label = Label.REPEATED, messageType = VideoItem.class
     )
     public final List<VideoItem> video_list;
 

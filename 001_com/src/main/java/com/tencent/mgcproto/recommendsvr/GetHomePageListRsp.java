@@ -33,7 +33,7 @@ public final class GetHomePageListRsp extends Message {
     @ProtoField(tag = 1, type = Message.Datatype.UINT32, label = Message.Label.REQUIRED)
     public final Integer result;
 
-    @ProtoField(tag = 2, label = Message.Label.REPEATED)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     @ProtoField(tag = 3, type = Message.Datatype.UINT32)

@@ -30,7 +30,7 @@ public final class GetLayoutRsp extends Message {
 
     @ProtoField(
         tag = 3,
-        label = Label.REPEATED
+        label = Label.REPEATED, messageType = TagItem.class
     )
     public final List<TagItem> tag_list;
 

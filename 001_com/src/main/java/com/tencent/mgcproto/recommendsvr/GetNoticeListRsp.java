@@ -31,7 +31,7 @@ public final class GetNoticeListRsp extends Message
     public final Integer last_package;
     @ProtoField(tag=7, type=Datatype.BYTES)
     public final ByteString pic_url_prefix;
-    @ProtoField(tag=2, label=Message.Label.REPEATED)
+    @ProtoField(tag=2, label=Message.Label.REPEATED, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
     @ProtoField(tag=5, type=Datatype.UINT32)
     public final Integer relay;

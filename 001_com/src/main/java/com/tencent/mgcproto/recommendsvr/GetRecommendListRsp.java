@@ -18,7 +18,7 @@ public final class GetRecommendListRsp extends Message {
     @ProtoField(tag = 1, type = Datatype.UINT32, label = Label.REQUIRED)
     public final Integer result;
 
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     @ProtoField(tag = 3, type = Datatype.UINT32)

@@ -34,7 +34,7 @@ public final class GetStrategyListRsp extends Message
     public final Integer relay;
     @ProtoField(tag=7, type=Datatype.BYTES)
     public final ByteString pic_url_prefix;
-    @ProtoField(tag=2, label=Message.Label.REPEATED)
+    @ProtoField(tag=2, label=Message.Label.REPEATED, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
     /**
      * result is the only REQUIRED field, and Builder.build fails while it is null.

@@ -27,7 +27,7 @@ public final class GetTopicListRsp extends Message {
     /**
      * RecommendItem 推荐节目列表
      */
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = RecommendItem.class)
     public final List<RecommendItem> recommend_list;
 
     /**

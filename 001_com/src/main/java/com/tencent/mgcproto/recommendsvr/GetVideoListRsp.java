@@ -30,7 +30,7 @@ public final class GetVideoListRsp extends Message {
     /**
      * VideoItem 推荐节目列表
      */
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = VideoItem.class)
     public final List<VideoItem> recommend_list;
 
     /**

@@ -44,7 +44,7 @@ public final class GetVideoListsRsp extends Message {
     /**
      * 拉取到的视频列表
      */
-    @ProtoField(tag = 4, label = REPEATED)
+    @ProtoField(tag = 4, label = REPEATED, messageType = VideoItem.class)
     public final List<VideoItem> video_list;
     @ProtoField(tag = 5, type = UINT32)
     public final Integer relay;

@@ -136,7 +136,7 @@ public final class VideoItem extends Message {
 	/**
 	 * 标签列表
 	 */
-	@ProtoField(label = Label.REPEATED, tag = 17)
+	@ProtoField(label = Label.REPEATED, tag = 17, messageType = LabelItem.class)
 	public final List<LabelItem> label_list;
 	
 	/**

@@ -27,7 +27,7 @@ public final class FeedRichContent extends Message {
 	/**
 	 * 图片
 	 */
-	@ProtoField(label = Label.REPEATED, tag = 3)
+	@ProtoField(label = Label.REPEATED, tag = 3, messageType = RcPicInfo.class)
 	public final List<RcPicInfo> pic_info;
 
 	/**

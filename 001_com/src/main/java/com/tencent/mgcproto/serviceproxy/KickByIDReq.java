@@ -16,7 +16,7 @@ public final class KickByIDReq extends Message {
     public static final List<UserInfo> DEFAULT_USERINFO = Collections.emptyList();
     public static final ByteString DEFAULT_BODY = ByteString.EMPTY;
 
-    @ProtoField(tag = 1, label = Label.REPEATED)
+    @ProtoField(tag = 1, label = Label.REPEATED, messageType = UserInfo.class)
     public final List<UserInfo> userInfo;
 
     @ProtoField(tag = 2, type = Datatype.BYTES, label = Label.REQUIRED)

@@ -21,7 +21,7 @@ public final class KickByIDRsp extends Message {
      * The capitalised name is the field name. The builder field and setter must use the same
      * spelling, because the adapter matches builder fields by name.
      */
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = UserInfo.class)
     public final List<UserInfo> SuccessUser;
 
     private KickByIDRsp(Builder builder) {

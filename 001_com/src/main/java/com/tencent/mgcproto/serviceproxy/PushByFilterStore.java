@@ -13,7 +13,7 @@ import java.util.List;
 public final class PushByFilterStore extends Message {
   public static final List<PushByFilterStoreNode> DEFAULT_NODE_LIST = Collections.emptyList();
 
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = PushByFilterStoreNode.class)
   public final List<PushByFilterStoreNode> node_list;
 
   public PushByFilterStore(List<PushByFilterStoreNode> node_list) {

@@ -19,7 +19,7 @@ public final class PushByIDReq extends Message {
     /**
      * 用户列表
      */
-    @ProtoField(tag = 1, label = Label.REPEATED)
+    @ProtoField(tag = 1, label = Label.REPEATED, messageType = UserInfo.class)
     public final List<UserInfo> userInfo;
 
     /**

@@ -27,7 +27,7 @@ public final class PushByIDRsp extends Message {
     /**
      * 点播成功过的用户列表
      */
-    @ProtoField(tag = 2, label = Label.REPEATED)
+    @ProtoField(tag = 2, label = Label.REPEATED, messageType = UserInfo.class)
     public final List<UserInfo> SuccessUser;
 
     private PushByIDRsp(Builder builder) {

@@ -121,10 +121,10 @@ public final class TUniGameBaseInfoV2 extends Message {
      * No type is given here, unlike the repeated BYTES field at tag 26, because the elements are
      * message types.
      */
-    @ProtoField(tag = 23, label = Label.REPEATED)
+    @ProtoField(tag = 23, label = Label.REPEATED, messageType = TAndroidApkInfo.class)
     public final List<TAndroidApkInfo> androidapkinfochannelmap;
 
-    @ProtoField(tag = 24, label = Label.REPEATED)
+    @ProtoField(tag = 24, label = Label.REPEATED, messageType = TIOSIpaInfo.class)
     public final List<TIOSIpaInfo> iosipainfochannelmap;
 
     @ProtoField(tag = 25, type = Datatype.BYTES)

@@ -25,7 +25,7 @@ public final class GetMultiTemplateCfgReq
      *游戏模版配置信息列表
      * </pre>
      */
-    @ProtoField(label = Message.Label.REPEATED, tag = 1)
+    @ProtoField(label = Message.Label.REPEATED, tag = 1, messageType = AppItem.class)
     public final List<AppItem> app_item;
 
     public GetMultiTemplateCfgReq(List<AppItem> app_item)

@@ -21,7 +21,7 @@ public final class GetMultiTemplateCfgRsp extends Message {
     @ProtoField(tag = 1, type = UINT32)
     public final Integer result;
 
-    @ProtoField(tag = 2, label = REPEATED)
+    @ProtoField(tag = 2, label = REPEATED, messageType = AppCfg.class)
     public final List<AppCfg> cfg_list;
 
     private GetMultiTemplateCfgRsp(Builder builder) {

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class BtAddBlackListReq extends Message {
   public static final List<AddBlackListSessReq> DEFAULT_REQ_LIST = Collections.emptyList();
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = AddBlackListSessReq.class)
   public final List<AddBlackListSessReq> req_list;
   public BtAddBlackListReq(List<AddBlackListSessReq> req_list) {
     this.req_list = immutableCopyOf(req_list);

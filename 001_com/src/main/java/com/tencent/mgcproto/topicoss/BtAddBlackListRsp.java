@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class BtAddBlackListRsp extends Message {
   public static final List<AddBlackListSessRsp> DEFAULT_RSP_LIST = Collections.emptyList();
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = AddBlackListSessRsp.class)
   public final List<AddBlackListSessRsp> rsp_list;
   public BtAddBlackListRsp(List<AddBlackListSessRsp> rsp_list) {
     this.rsp_list = immutableCopyOf(rsp_list);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class BtCommitDataReq extends Message {
   public static final List<CommentHideSessReq> DEFAULT_REQ_LIST = Collections.emptyList();
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = CommentHideSessReq.class)
   public final List<CommentHideSessReq> req_list;
   public BtCommitDataReq(List<CommentHideSessReq> req_list) {
     this.req_list = immutableCopyOf(req_list);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class BtCommitDataRsp extends Message {
   public static final List<CommentHideSessRsp> DEFAULT_RSP_LIST = Collections.emptyList();
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = CommentHideSessRsp.class)
   public final List<CommentHideSessRsp> rsp_list;
   public BtCommitDataRsp(List<CommentHideSessRsp> rsp_list) {
     this.rsp_list = immutableCopyOf(rsp_list);

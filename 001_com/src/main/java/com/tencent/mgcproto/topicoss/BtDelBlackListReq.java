@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class BtDelBlackListReq extends Message {
   public static final List<DelBlackListSessReq> DEFAULT_REQ_LIST = Collections.emptyList();
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = DelBlackListSessReq.class)
   public final List<DelBlackListSessReq> req_list;
   public BtDelBlackListReq(List<DelBlackListSessReq> req_list) {
     this.req_list = immutableCopyOf(req_list);

@@ -12,7 +12,7 @@ import java.util.List;
  */
 public final class BtDelBlackListRsp extends Message {
   public static final List<DelBlackListSessRsp> DEFAULT_RSP_LIST = Collections.emptyList();
-  @ProtoField(tag = 1, label = Message.Label.REPEATED)
+  @ProtoField(tag = 1, label = Message.Label.REPEATED, messageType = DelBlackListSessRsp.class)
   public final List<DelBlackListSessRsp> rsp_list;
   public BtDelBlackListRsp(List<DelBlackListSessRsp> rsp_list) {
     this.rsp_list = immutableCopyOf(rsp_list);

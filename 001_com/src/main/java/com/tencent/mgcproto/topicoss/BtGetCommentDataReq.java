@@ -20,7 +20,7 @@ public final class BtGetCommentDataReq extends Message {
 	 * Tag 1 identifies this list on the wire; renumbering it breaks exchange with peers that still
 	 * send tag 1.
 	 */
-	@ProtoField(tag = 1, label = REPEATED)
+	@ProtoField(tag = 1, label = REPEATED, messageType = CommentDataReq.class)
 	public final List<CommentDataReq> req_list;
 
 	private BtGetCommentDataReq(Builder builder) {

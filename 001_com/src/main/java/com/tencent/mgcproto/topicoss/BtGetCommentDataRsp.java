@@ -16,7 +16,7 @@ public final class BtGetCommentDataRsp extends Message {
 
 	public static final List<CommentDataRsp> DEFAULT_RSP_LIST = Collections.emptyList();
 
-	@ProtoField(tag = 1, label = REPEATED)
+	@ProtoField(tag = 1, label = REPEATED, messageType = CommentDataRsp.class)
 	public final List<CommentDataRsp> rsp_list;
 
 	private BtGetCommentDataRsp(Builder builder) {

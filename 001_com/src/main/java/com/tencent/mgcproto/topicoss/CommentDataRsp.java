@@ -87,7 +87,7 @@ public final class CommentDataRsp extends Message {
 	 * A repeated message field: its wire type comes from the element class PicInfo, not from a
 	 * Datatype.
 	 */
-	@ProtoField(tag = 13, label = REPEATED)
+	@ProtoField(tag = 13, label = REPEATED, messageType = PicInfo.class)
 	public final List<PicInfo> pic_info;
 
 	@ProtoField(tag = 14, type = UINT32)

@@ -21,7 +21,7 @@ public final class GetHotTopicItemRsp
   public static final List<TopicItem> DEFAULT_TOPIC_ITEMS = Collections.emptyList();
   @ProtoField(tag=1, type=Message.Datatype.ENUM, label=Message.Label.REQUIRED)
   public final ErrCode result;
-  @ProtoField(tag=4, label=Message.Label.REPEATED)
+  @ProtoField(tag=4, label=Message.Label.REPEATED, messageType = TopicItem.class)
   public final List<TopicItem> topic_items;
   /**
    * total_num is sent separately from topic_items, and nothing here makes it equal the list size.

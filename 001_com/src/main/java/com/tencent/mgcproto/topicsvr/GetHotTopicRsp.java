@@ -24,7 +24,7 @@ public final class GetHotTopicRsp
   public final ByteString rsp_wording;
   @ProtoField(tag=3)
   public final UserCommonInfo user_info;
-  @ProtoField(tag=4, label=Message.Label.REPEATED)
+  @ProtoField(tag=4, label=Message.Label.REPEATED, messageType = TopicTitle.class)
   public final List<TopicTitle> titles;
   
   public GetHotTopicRsp(ErrCode result, ByteString rsp_wording, UserCommonInfo user_info, List<TopicTitle> titles)

@@ -23,7 +23,7 @@ public final class GetTopicFollowListRsp
    * Each field is identified on the wire by its tag number, not by its position here, so tags must
    * stay unchanged.
    */
-  @ProtoField(tag=3, label=Message.Label.REPEATED)
+  @ProtoField(tag=3, label=Message.Label.REPEATED, messageType = UserCommonInfo.class)
   public final List<UserCommonInfo> follow_list;
   @ProtoField(tag=1, type=Message.Datatype.ENUM, label=Message.Label.REQUIRED)
   public final ErrCode result;

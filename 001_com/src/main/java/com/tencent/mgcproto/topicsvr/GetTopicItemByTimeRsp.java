@@ -31,7 +31,7 @@ public final class GetTopicItemByTimeRsp extends Message {
     @ProtoField(tag = 3)
     public final UserCommonInfo user_info;
 
-    @ProtoField(tag = 4, label = Label.REPEATED)
+    @ProtoField(tag = 4, label = Label.REPEATED, messageType = TopicItem.class)
     public final List<TopicItem> topic_items;
 
     /**

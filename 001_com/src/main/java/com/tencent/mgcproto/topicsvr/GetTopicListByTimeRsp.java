@@ -31,7 +31,7 @@ public final class GetTopicListByTimeRsp extends Message {
     @ProtoField(tag = 3)
     public final UserCommonInfo user_info;
 
-    @ProtoField(tag = 4, label = Label.REPEATED)
+    @ProtoField(tag = 4, label = Label.REPEATED, messageType = TopicTitle.class)
     public final List<TopicTitle> topic_list;
 
     @ProtoField(tag = 5, type = Datatype.UINT32)

@@ -25,7 +25,7 @@ public final class GetMultiUserPkBriefFlowListRsp extends Message {
     @ProtoField(tag = 2)
     public final UserPkBriefFlowBaseInfo base_info;
 
-    @ProtoField(label = Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, messageType = MultiPkBriefInfo.class)
     public final List<MultiPkBriefInfo> pk_brief_list;
 
     @ProtoField(type = Message.Datatype.INT32, tag = 4)

@@ -21,7 +21,7 @@ public final class GetUserFriendListRsp extends Message {
 
    @ProtoField(
       label = Label.REPEATED,
-      tag = 2
+      tag = 2, messageType = UserInfoItem.class
    )
    public final List<UserInfoItem> friend_info_list;
 

@@ -31,7 +31,7 @@ public final class GetUserPkBriefFlowListRsp extends Message {
 
    @ProtoField(
       label = Label.REPEATED,
-      tag = 3
+      tag = 3, messageType = PkBriefInfo.class
    )
    public final List<PkBriefInfo> pk_brief_list;
 

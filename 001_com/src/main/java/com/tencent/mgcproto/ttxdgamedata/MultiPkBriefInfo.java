@@ -22,9 +22,9 @@ public final class MultiPkBriefInfo
   public static final ByteString DEFAULT_PVP_BATTLE_NAME;
   public static final Integer DEFAULT_PVP_BATTLE_TYPE;
   public static final Long DEFAULT_TIMESTAMP;
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType = PkRoleFaceBriefInfo.class)
   public final List<PkRoleFaceBriefInfo> enemy_role_list;
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType = PkRoleFaceBriefInfo.class)
   public final List<PkRoleFaceBriefInfo> friend_role_list;
   @ProtoField(tag=1, type=Message.Datatype.UINT32)
   public final Integer pk_flow_num;

@@ -21,9 +21,9 @@ public final class MultiPkDetailInfo
   public static final Integer DEFAULT_PK_RESULT;
   public static final ByteString DEFAULT_SKILL_URL_PREFIX;
   public static final Long DEFAULT_TIMESTAMP;
-  @ProtoField(label=Message.Label.REPEATED, tag=4)
+  @ProtoField(label=Message.Label.REPEATED, tag=4, messageType = PkRoleInfo.class)
   public final List<PkRoleInfo> enemy_role_list;
-  @ProtoField(label=Message.Label.REPEATED, tag=3)
+  @ProtoField(label=Message.Label.REPEATED, tag=3, messageType = PkRoleInfo.class)
   public final List<PkRoleInfo> friend_role_list;
   /**
    * UINT32 is held in a signed Integer, so 4294967295 reads as -1.

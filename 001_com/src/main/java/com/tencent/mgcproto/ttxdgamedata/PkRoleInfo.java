@@ -46,10 +46,10 @@ public final class PkRoleInfo extends Message {
 	@ProtoField(tag = 5, type = Datatype.INT32)
 	public final Integer role_level;
 
-	@ProtoField(tag = 6, label = Label.REPEATED)
+	@ProtoField(tag = 6, label = Label.REPEATED, messageType = RoleSkillInfo.class)
 	public final List<RoleSkillInfo> skill_list;
 
-	@ProtoField(tag = 7, label = Label.REPEATED)
+	@ProtoField(tag = 7, label = Label.REPEATED, messageType = RolePropertyInfo.class)
 	public final List<RolePropertyInfo> property_list;
 
 	@ProtoField(tag = 8, type = Datatype.BYTES)

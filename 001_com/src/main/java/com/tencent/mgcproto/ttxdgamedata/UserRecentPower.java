@@ -12,7 +12,7 @@ public final class UserRecentPower extends Message {
     public static final Integer DEFAULT_GAME_TIME = 0;
     public static final Integer DEFAULT_DUNGEON_COUNT = 0;
 
-    @ProtoField(tag = 1, label = Label.REPEATED)
+    @ProtoField(tag = 1, label = Label.REPEATED, messageType = UserPowerInfo.class)
     public final List<UserPowerInfo> user_power_list;
 
     /**

@@ -77,7 +77,7 @@ public final class GetLiveRoomListRsp extends Message
     public final Integer result;
     @ProtoField(tag = 2, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString error_msg;
-    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 3)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 3, messageType = RoomListItem.class)
     public final List<RoomListItem> room_list;
 
 

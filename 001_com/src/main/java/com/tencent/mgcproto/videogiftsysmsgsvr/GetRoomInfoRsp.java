@@ -94,7 +94,7 @@ public final class GetRoomInfoRsp extends Message
     public final RoomKey room;
     @ProtoField(label = com.squareup.wire1.Message.Label.REQUIRED, tag = 3, type = com.squareup.wire1.Message.Datatype.UINT64)
     public final Long bussiness_context;
-    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 4)
+    @ProtoField(label = com.squareup.wire1.Message.Label.REPEATED, tag = 4, messageType = Profile_attrInfo.class)
     public final List<Profile_attrInfo> room_attr_list;
     @ProtoField(tag = 5, type = com.squareup.wire1.Message.Datatype.BYTES)
     public final ByteString err_msg;

@@ -37,7 +37,7 @@ public final class GetRoomTagRsp extends Message {
   /**
    * 房间标签有序列表，为输入参数的子集
    */
-  @ProtoField(label = Label.REPEATED, tag = 3)
+  @ProtoField(label = Label.REPEATED, tag = 3, messageType = RoomTagInfo.class)
   public final List<RoomTagInfo> room_tag_list;
 
   /**

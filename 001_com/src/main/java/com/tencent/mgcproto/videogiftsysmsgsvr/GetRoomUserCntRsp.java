@@ -36,7 +36,7 @@ public final class GetRoomUserCntRsp extends Message {
   /**
    * 房间人数列表，为输入参数的子集
    */
-  @ProtoField(label = Label.REPEATED, tag = 3)
+  @ProtoField(label = Label.REPEATED, tag = 3, messageType = RoomCntInfo.class)
   public final List<RoomCntInfo> room_cnt_infos;
 
   /**

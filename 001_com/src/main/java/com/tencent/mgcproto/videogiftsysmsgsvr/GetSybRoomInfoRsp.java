@@ -44,7 +44,7 @@ public final class GetSybRoomInfoRsp extends Message {
   /**
    * 房间的属性
    */
-  @ProtoField(label = Label.REPEATED, tag = 4)
+  @ProtoField(label = Label.REPEATED, tag = 4, messageType = AttrInfo.class)
   public final List<AttrInfo> attr_list;
 
   private GetSybRoomInfoRsp(Builder builder) {

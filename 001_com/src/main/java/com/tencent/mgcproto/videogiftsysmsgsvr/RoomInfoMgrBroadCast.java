@@ -25,7 +25,7 @@ public final class RoomInfoMgrBroadCast extends Message
     public static final Integer DEFAULT_USER_CLIENT_TYPE = Integer.valueOf(0);
     public static final Integer DEFAULT_OPERATE_ID = Integer.valueOf(0);
 
-    @ProtoField(label=Message.Label.REPEATED, tag=8)
+    @ProtoField(label=Message.Label.REPEATED, tag=8, messageType = AttrInfo.class)
     public final List<AttrInfo> attr_list;
 
     @ProtoField(label=Message.Label.REQUIRED, tag=5)

@@ -31,7 +31,7 @@ public final class UserInfoChangeBroadCast extends Message
     public final RoomKey self_room_key;
     @ProtoField(label=Message.Label.REQUIRED, tag=4, type=Message.Datatype.UINT64)
     public final Long uin;
-    @ProtoField(label=Message.Label.REPEATED, tag=5)
+    @ProtoField(label=Message.Label.REPEATED, tag=5, messageType = AttrInfo.class)
     public final List<AttrInfo> attr_list;
     @ProtoField(tag=6, type=Message.Datatype.BYTES)
     public final ByteString notify_msg;

@@ -15,7 +15,7 @@ public final class BtDelFeedItemDataRsp extends Message {
     public static final String DEFAULT_ERRMSG = "";
     @ProtoField(
             tag = 1,
-            label = Message.Label.REPEATED
+            label = Message.Label.REPEATED, messageType = BtDelOpRet.class
     )
     public final List<BtDelOpRet> op_list;
     @ProtoField(

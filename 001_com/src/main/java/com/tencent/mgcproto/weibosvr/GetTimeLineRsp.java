@@ -30,10 +30,10 @@ public final class GetTimeLineRsp extends Message {
     @ProtoField(tag = 2, type = Message.Datatype.BYTES)
     public final ByteString errmsg;
 
-    @ProtoField(tag = 3, label = Message.Label.REPEATED)
+    @ProtoField(tag = 3, label = Message.Label.REPEATED, messageType = FeedItem.class)
     public final List<FeedItem> time_list;
 
-    @ProtoField(tag = 4, label = Message.Label.REPEATED)
+    @ProtoField(tag = 4, label = Message.Label.REPEATED, messageType = FeedItem.class)
     public final List<FeedItem> tran_list;
 
     @ProtoField(tag = 5, type = Message.Datatype.UINT32)

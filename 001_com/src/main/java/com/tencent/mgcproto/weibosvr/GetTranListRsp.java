@@ -28,7 +28,7 @@ public final class GetTranListRsp extends Message {
   @ProtoField(tag = 2, type = Datatype.BYTES)
   public final ByteString errmsg;
 
-  @ProtoField(tag = 3, label = Label.REPEATED)
+  @ProtoField(tag = 3, label = Label.REPEATED, messageType = FeedItem.class)
   public final List<FeedItem> time_list;
 
   @ProtoField(tag = 4, type = Datatype.UINT32)

@@ -13,7 +13,7 @@ public final class GetMultiRegistInfoReq
    * This is a shared empty list, and as Collections.emptyList() it rejects modification.
    */
   public static final List<QueryParam> DEFAULT_QUERY_PARAM_LIST = Collections.emptyList();
-  @ProtoField(tag=1, label=Message.Label.REPEATED)
+  @ProtoField(tag=1, label=Message.Label.REPEATED, messageType = QueryParam.class)
   public final List<QueryParam> query_param_list;
   
   public GetMultiRegistInfoReq(List<QueryParam> query_param_list)

@@ -17,7 +17,7 @@ public final class GetMultiRegistInfoRsp
   public static final List<RegistInfo> DEFAULT_REGIEST_INFO_LIST = Collections.emptyList();
   @ProtoField(tag=1, type=Message.Datatype.UINT32)
   public final Integer result;
-  @ProtoField(tag=2, label=Message.Label.REPEATED)
+  @ProtoField(tag=2, label=Message.Label.REPEATED, messageType = RegistInfo.class)
   public final List<RegistInfo> regiest_info_list;
   
   public GetMultiRegistInfoRsp(Integer result, List<RegistInfo> regiest_info_list)

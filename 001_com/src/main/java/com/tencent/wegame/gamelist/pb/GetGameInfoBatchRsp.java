@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader;
 import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
-import com.tencent.protocol.gameinfo_protos.GameSimpleInfo;
+import com.tencent.wegame.gamelist.pb.GameSimpleInfo;
 
 import java.io.IOException;
 import java.util.List;

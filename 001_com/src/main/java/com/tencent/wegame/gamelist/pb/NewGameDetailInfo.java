@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import com.tencent.protocol.gameinfo_protos.GameExtroInfo;
-import com.tencent.protocol.gameinfo_protos.GameSimpleInfo;
+import com.tencent.wegame.gamelist.pb.GameExtroInfo;
+import com.tencent.wegame.gamelist.pb.GameSimpleInfo;
 
 import java.io.IOException;
 

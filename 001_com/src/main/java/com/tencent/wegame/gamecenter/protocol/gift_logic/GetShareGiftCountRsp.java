@@ -21,7 +21,7 @@ public final class GetShareGiftCountRsp extends Message {
     /**
      * No type is given, so each element is encoded as a nested Item message.
      */
-    @ProtoField(tag = 2, label = Message.Label.REPEATED)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = Item.class)
     public final List<Item> share_info;
 
     private GetShareGiftCountRsp(Builder builder) {

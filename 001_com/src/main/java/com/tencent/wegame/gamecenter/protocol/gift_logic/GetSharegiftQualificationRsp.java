@@ -21,7 +21,7 @@ public final class GetSharegiftQualificationRsp extends Message {
     /**
      * No type is given, so each element is encoded as a nested Item message.
      */
-    @ProtoField(tag = 2, label = Message.Label.REPEATED)
+    @ProtoField(tag = 2, label = Message.Label.REPEATED, messageType = Item.class)
     public final List<Item> qualification;
 
     private GetSharegiftQualificationRsp(Builder builder) {
