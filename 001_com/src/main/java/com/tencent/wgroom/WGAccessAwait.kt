@@ -26,7 +26,7 @@ suspend fun WGAFlowable<WGASerializer>.requestAwait(): WGASerializer {
             }
 
             override fun onError(err: WGAError?) {
-                if (continuation.k_()){
+                if (continuation.isCancelled){
                     return
                 }
                 continuation.resumeWithException(err!!.errorType.toException())
@@ -37,7 +37,7 @@ suspend fun WGAFlowable<WGASerializer>.requestAwait(): WGASerializer {
 
 private fun registerOnCompletion(continuation: CancellableContinuation<*>) {
     continuation.invokeOnCompletion { cause ->
-        if (continuation.k_()) {
+        if (continuation.isCancelled) {
             try {
                 NonCancellable.cancel()
             }catch (e: Throwable){

@@ -88,7 +88,7 @@ public class ImagePreviewActivity extends Activity {
   static {
     // Runs once per process, when the class loads. It sets up the shared ImageLoader singleton
     // with the application context, so the loader is ready before any page asks for an image.
-    NoCacheMemoryImageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).b(true).a(false).build();
+    NoCacheMemoryImageOptions = new DisplayImageOptions.Builder().bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisc(true).cacheInMemory(false).build();
     ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ContextHolder.getApplicationContext()).build();
     ImageLoader.getInstance().init(config);
   }

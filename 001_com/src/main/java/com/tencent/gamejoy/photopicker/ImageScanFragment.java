@@ -64,11 +64,11 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
      * a 1000x1000 image takes about 2 MB instead of 4 MB.
      */
     public static DisplayImageOptions displayOptions = new DisplayImageOptions
-            .Builder().a(com.tencent.gamejoy.photopicker.R.drawable.mis_default_error)
-            .b(com.tencent.gamejoy.photopicker.R.drawable.mis_default_error)
-            .c(com.tencent.gamejoy.photopicker.R.drawable.mis_default_error)
-            .a(true).b(true)
-            .a(Bitmap.Config.RGB_565).a();
+            .Builder().showImageOnLoading(com.tencent.gamejoy.photopicker.R.drawable.mis_default_error)
+            .showImageForEmptyUri(com.tencent.gamejoy.photopicker.R.drawable.mis_default_error)
+            .showImageOnFail(com.tencent.gamejoy.photopicker.R.drawable.mis_default_error)
+            .cacheInMemory(true).cacheOnDisc(true)
+            .bitmapConfig(Bitmap.Config.RGB_565).build();
 
 
     private View.OnClickListener pageClickListener = new View.OnClickListener() {
@@ -121,9 +121,9 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
             // NonViewAware ties the load to no view. The result only drives the progress bar and
             // which of the two views is shown.
             NonViewAware imageAware = new NonViewAware(imageSize, ViewScaleType.CROP);
-            ImageLoader.a().a(uri, imageAware, new ImageLoadingListener() {
+            ImageLoader.getInstance().displayImage(uri, imageAware, new ImageLoadingListener() {
                 @Override
-                public void a(String s, View view) {
+                public void onLoadingStarted(String s, View view) {
                     // Callbacks can arrive after the fragment is detached or its view is
                     // destroyed, and then no views are touched.
                     if (getActivity() == null || (getView() == null)) {
@@ -133,7 +133,7 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
                 }
 
                 @Override
-                public void a(String s, View view, FailReason failReason) {
+                public void onLoadingFailed(String s, View view, FailReason failReason) {
 
                 }
 
@@ -141,7 +141,7 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
                 // GifDrawable, and other images are loaded again through imageView with
                 // displayOptions. Any error is only printed and leaves the spinner hidden.
                 @Override
-                public void a(String s, View view, Bitmap bitmap) {
+                public void onLoadingComplete(String s, View view, Bitmap bitmap) {
                     if (getActivity() == null || (getView() == null)) {
                         return;
                     }
@@ -164,7 +164,7 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
                 }
 
                 @Override
-                public void b(String s, View view) {
+                public void onLoadingCancelled(String s, View view) {
 
                 }
             });
@@ -178,7 +178,7 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
         @Override
         public void destroyItem(ViewGroup container, int pos, Object object) {
             ImageView imageView = (ImageView) ((View) object).findViewById(R.id.photoview_widget);
-            ImageLoader.a().a(imageView);
+            ImageLoader.getInstance().cancelDisplayTask(imageView);
 
             container.removeView((View) object);
         }

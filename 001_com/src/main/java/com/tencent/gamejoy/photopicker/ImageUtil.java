@@ -147,25 +147,25 @@ public class ImageUtil {
         }
 
         @Override
-        public void a(String url, View view) {
+        public void onLoadingStarted(String url, View view) {
         }
 
         @Override
-        public void a(String url, View view, FailReason failReason) {
+        public void onLoadingFailed(String url, View view, FailReason failReason) {
         }
 
         @Override
-        public void a(String url, View view, Bitmap bitmap) {
+        public void onLoadingComplete(String url, View view, Bitmap bitmap) {
             if (bitmap != null && path != null && !TextUtils.isEmpty(path)) {
                 FileUtil.saveBitmap(bitmap, path, Bitmap.CompressFormat.PNG);
                 if (delegate != null) {
-                    delegate.a(url, view, bitmap);
+                    delegate.onLoadingComplete(url, view, bitmap);
                 }
             }
         }
 
         @Override
-        public void b(String url, View view) {
+        public void onLoadingCancelled(String url, View view) {
         }
     }
 

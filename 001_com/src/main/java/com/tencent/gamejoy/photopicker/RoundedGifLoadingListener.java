@@ -25,19 +25,19 @@ final class RoundedGifLoadingListener implements ImageLoadingListener {
     final GifImageView gifImageView;
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         if (this.delegate != null) {
-            this.delegate.a(s, view);
+            this.delegate.onLoadingStarted(s, view);
         }
 
     }
 
     @Override
-    public void a(String s, View view, FailReason failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
 
         if (this.delegate != null) {
-            this.delegate.a(s, view, failReason);
+            this.delegate.onLoadingFailed(s, view, failReason);
         }
 
     }
@@ -47,13 +47,13 @@ final class RoundedGifLoadingListener implements ImageLoadingListener {
      * file fails.
      */
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         if (this.delegate != null) {
-            this.delegate.a(s, view, bitmap);
+            this.delegate.onLoadingComplete(s, view, bitmap);
         }
         // If no file is found for s, the view is left unchanged.
-        File file = ImageLoader.a().b().a(s);
+        File file = ImageLoader.getInstance().getDiskCache().get(s);
         if (file != null) {
             try {
                 // The type comes from the file header, not its name. getImageType closes the
@@ -62,7 +62,7 @@ final class RoundedGifLoadingListener implements ImageLoadingListener {
                     GifDrawable gifFromFile = new GifDrawable(file);
                     // A radius of 0 skips the transform; corners is passed along with the radius.
                     if (cornerRadius != 0) {
-                        gifFromFile.a(new FlexibleCornerRadiusTransform(cornerRadius, corners));
+                        gifFromFile.setTransform(new FlexibleCornerRadiusTransform(cornerRadius, corners));
                     }
                     gifImageView.setImageDrawable(gifFromFile);
                 } else {
@@ -80,10 +80,10 @@ final class RoundedGifLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
         if (this.delegate != null) {
-            this.delegate.b(s, view);
+            this.delegate.onLoadingCancelled(s, view);
         }
     }
 

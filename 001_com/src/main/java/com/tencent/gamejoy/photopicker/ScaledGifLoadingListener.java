@@ -35,32 +35,32 @@ final class ScaledGifLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
         if (delegate != null) {
-            delegate.a(s, view);
+            delegate.onLoadingStarted(s, view);
         }
 
     }
 
     @Override
-    public void a(String s, View view, FailReason failreason) {
+    public void onLoadingFailed(String s, View view, FailReason failreason) {
 
         if (delegate != null) {
-            delegate.a(s, view, failreason);
+            delegate.onLoadingFailed(s, view, failreason);
         }
 
     }
 
     @Override
-    public void a(String s, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
         // Forwarded first, so the delegate hears of the load even if showing the file fails.
         if (delegate != null) {
-            delegate.a(s, view, bitmap);
+            delegate.onLoadingComplete(s, view, bitmap);
         }
         // If no file is found for s, the view is left unchanged.
-        File file = ImageLoader.a().b().a(s);
+        File file = ImageLoader.getInstance().getDiskCache().get(s);
         if (file != null) {
             try {
                 // The type is decided from the file header, and getImageType closes the stream.
@@ -69,7 +69,7 @@ final class ScaledGifLoadingListener implements ImageLoadingListener {
                     // Zero skips the call. Otherwise cornerRadius is passed as a float, e.g. 8
                     // becomes 8.0f.
                     if (cornerRadius != 0) {
-                        gifFromFile.a(cornerRadius * 1f);
+                        gifFromFile.setCornerRadius(cornerRadius * 1f);
                     }
                     gifImageView.setImageDrawable(gifFromFile);
                 } else {
@@ -87,10 +87,10 @@ final class ScaledGifLoadingListener implements ImageLoadingListener {
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
         if (delegate != null) {
-            delegate.b(s, view);
+            delegate.onLoadingCancelled(s, view);
         }
     }
 }

@@ -172,11 +172,11 @@ public class MGCSendCommentFragment extends MGCFragment {
      * A null value passes through as null.
      */
     private static ByteString toByteString(String value) {
-        return (value == null) ? null : ByteString.a(value);
+        return (value == null) ? null : ByteString.encodeUtf8(value);
     }
 
     public static String fromByteString(ByteString value) {
-        return (value == null) ? null : value.a();
+        return (value == null) ? null : value.utf8();
     }
 
     /*************************************************** 发表回复 ***********************************************************************************/

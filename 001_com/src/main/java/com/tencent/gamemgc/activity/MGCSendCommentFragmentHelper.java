@@ -98,7 +98,7 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
             boolean inTopic, String topicId, String topicUUID, Integer topicType, String topicTitle, String topicDigest,
             String topicPicUrl, String topicDetailUrl, Integer extraTypeId, Integer extraId, String titleBarBkgUrl) {
         this.activity = activity;
-        this.fragmentManager = activity.e();
+        this.fragmentManager = activity.getSupportFragmentManager();
         this.appId = appId;
         this.clientType = clientType;
         this.opUUID = opUUID;
@@ -117,7 +117,7 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
     }
 
     private MGCSendCommentFragment findFragment() {
-        return (MGCSendCommentFragment) fragmentManager.a(R.id.mgc_fragment_area);
+        return (MGCSendCommentFragment) fragmentManager.findFragmentById(R.id.mgc_fragment_area);
     }
 
     /**
@@ -129,10 +129,10 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
         if (floatView != null) {
             floatView.setVisibility(View.VISIBLE);
             if (findFragment() == null) {
-                FragmentTransaction transition = fragmentManager.a();
+                FragmentTransaction transition = fragmentManager.beginTransaction();
                 transition.a(R.id.mgc_fragment_area, MGCSendCommentFragment.newInstance(this, appId, clientType, opUUID,
                         inTopic, topicId, topicUUID, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl, titleBarBkgUrl));
-                transition.a();
+                transition.commit();
             }
         }
     }
@@ -142,10 +142,10 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
      */
     public void showFragment() {
         if (findFragment() == null) {
-            FragmentTransaction transition = fragmentManager.a();
+            FragmentTransaction transition = fragmentManager.beginTransaction();
             transition.a(R.id.mgc_fragment_area, MGCSendCommentFragment.newInstance(this, appId, clientType, opUUID,
                     inTopic, topicId, topicUUID, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl, titleBarBkgUrl));
-            transition.a();
+            transition.commit();
         }
     }
 

@@ -14,6 +14,6 @@ public class TestNewGameActivity extends MGCActivity {
         // Adds the fragment into android.R.id.content, so no layout of this activity's own is
         // needed.
         NewGameDetailFragment fragment = new NewGameDetailFragment();
-        e().a().a(android.R.id.content, fragment).a();
+        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
     }
 }

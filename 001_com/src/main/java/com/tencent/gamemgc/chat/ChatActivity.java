@@ -234,7 +234,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
      * bind CDR's notice controller fragment
      */
     private void bindCdrNoticeFragment() {
-        CDRNoticeFragment cdrNoticeFragment = (CDRNoticeFragment) e().a(R.id.fragment_cdr_notice);
+        CDRNoticeFragment cdrNoticeFragment = (CDRNoticeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_cdr_notice);
         cdrNoticeFragment.init(gameIdentity, gameArea, guildId, ruid);
         cdrNoticeFragment.queryGuildMessage();
         cdrNoticeFragment.setStateChangeListener(new n(this));

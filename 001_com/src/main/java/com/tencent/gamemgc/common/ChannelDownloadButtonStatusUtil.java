@@ -157,7 +157,7 @@ public class ChannelDownloadButtonStatusUtil {
             String pub_no = (String) params[0];
 
             AndroidCheckReq.Builder builder = new AndroidCheckReq.Builder();
-            builder.pub_no(ByteString.a(pub_no));
+            builder.pub_no(ByteString.encodeUtf8(pub_no));
 
             return builder.build().toByteArray();
         }

@@ -201,7 +201,7 @@ public class GameIdentityProxy {
     }
 
     private static String byteStringToString(ByteString byteString) {
-        return byteString!=null ? byteString.a() : null;
+        return byteString!=null ? byteString.utf8() : null;
     }
     
     private static class GameInfoRequest extends ProtoMessager{
@@ -225,7 +225,7 @@ public class GameIdentityProxy {
             // params[0] is the appId passed to send(appId); any other type fails the cast.
             String appid = (String)params[0];
             GetGameInfoReq.Builder reqBuilder = new GetGameInfoReq.Builder();
-            reqBuilder.appid( ByteString.a(appid) );
+            reqBuilder.appid( ByteString.encodeUtf8(appid) );
             return reqBuilder.build().toByteArray();
         }
 

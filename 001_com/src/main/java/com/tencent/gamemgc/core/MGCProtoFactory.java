@@ -84,13 +84,13 @@ public class MGCProtoFactory implements ProtoFactory
     /** Converts a string to a ByteString; null stays null. */
     public static ByteString toByteString(String s)
     {
-        return (s == null) ? null : ByteString.a(s);
+        return (s == null) ? null : ByteString.encodeUtf8(s);
     }
 
     /** Converts a ByteString to a string; null stays null. */
     public static String fromByteString(ByteString bs)
     {
-        return (bs == null) ? null : bs.a();
+        return (bs == null) ? null : bs.utf8();
     }
 
     /**

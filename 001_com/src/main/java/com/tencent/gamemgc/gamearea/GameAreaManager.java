@@ -171,7 +171,7 @@ public class GameAreaManager {
      * null stays null, so a missing proto field stays distinct from a present one.
      */
     private static String toStringOrNull(ByteString bs) {
-        return bs == null ? null : bs.a();
+        return bs == null ? null : bs.utf8();
     }
     /**
      * A missing proto integer becomes 0.
@@ -182,7 +182,7 @@ public class GameAreaManager {
 
     private void initConnection() {
         logger.d("stand by connection");
-        gameAreaCache.a();
+        gameAreaCache.evictAll();
         connectionMonitor = MGCContext.getInstance().getConnectionMonitor();
         connectionMonitor.register(new GameAreaConnectionListener(this));
     }
@@ -230,14 +230,14 @@ public class GameAreaManager {
      */
     public synchronized GameArea getCachedGameArea(final String gameId) {
         // 通过内存缓存获取gamearea
-        GameArea area = gameAreaCache.a(buildCacheKey(gameId));
+        GameArea area = gameAreaCache.get(buildCacheKey(gameId));
         boolean fromLocal = true;
         // 内存缓存 无效则加载外部存储缓存
         if(null == area) {
             fromLocal = false;
             area = loadGameAreaFromPreferences(gameId);
             if(null != area) {
-                gameAreaCache.a(buildCacheKey(gameId), area);
+                gameAreaCache.put(buildCacheKey(gameId), area);
             }
         }
         logger.d("getCacheLatestGamaArea from " + (fromLocal ? " memory " : "disk ") + ":" + area);
@@ -280,7 +280,7 @@ public class GameAreaManager {
         logger.e("saveBindGameArea:" + gameId + ", " + gameArea);
         // Memory is updated before preferences. Both happen under the manager lock that
         // getCachedGameArea also takes.
-        gameAreaCache.a(buildCacheKey(gameId), gameArea);
+        gameAreaCache.put(buildCacheKey(gameId), gameArea);
         persistGameArea(gameId, gameArea);
     }
 
@@ -389,14 +389,14 @@ public class GameAreaManager {
             // uuid and openid are set only when non-empty. account_appid is always set, with null
             // sent as an empty string.
             if(!TextUtils.isEmpty(uuid)) {
-                builder.uuid(ByteString.a(uuid));
+                builder.uuid(ByteString.encodeUtf8(uuid));
             }
             uuid = getSessionKey();
             if(!TextUtils.isEmpty(uuid)) {
-                builder.openid(ByteString.a(uuid));
+                builder.openid(ByteString.encodeUtf8(uuid));
             }
             builder.account_type(accountType);
-            builder.account_appid(ByteString.a((null == gameAppId) ? "" : gameAppId));
+            builder.account_appid(ByteString.encodeUtf8((null == gameAppId) ? "" : gameAppId));
             builder.clienttype(301);
             builder.acount_hutong(1);
             return builder.build().toByteArray();

@@ -248,7 +248,7 @@ public class GameInfoManager {
     }
 
     private static String toStr(ByteString string) {
-        return string != null ? string.a() : null;
+        return string != null ? string.utf8() : null;
     }
 
     /**

@@ -164,7 +164,7 @@ public class ReportContentProxy {
                     if (code != ErrCode.ERR_CODE_OK) {
                         String message = null;
                         if (reportContentRsp.rsp_wording != null) {
-                            message = reportContentRsp.rsp_wording.a();
+                            message = reportContentRsp.rsp_wording.utf8();
                         }
                         ALog.d("maple|ReportContentProxy",
                                 String.format("onResult. error = {code = %d, msg = %s}", result, message));

@@ -31,7 +31,7 @@ public class TopicUtil {
 					// content, timestamp and the counters up to reply_num are read without null
 					// checks, so each item must carry them; the optional fields below default to
 					// null or 0.
-					commentEntry.setContent(listItem.content.a());
+					commentEntry.setContent(listItem.content.utf8());
 					commentEntry.setUuid(listItem.comment_uuid);
 					commentEntry.setTimestamp(listItem.timestamp.intValue());
 					commentEntry.setFavour(listItem.favour.intValue());
@@ -41,10 +41,10 @@ public class TopicUtil {
 					commentEntry.setEndUsec(listItem.end_usec.intValue());
 					commentEntry.setReplyNum(listItem.reply_num.intValue());
 					commentEntry.setAreaName(listItem.game_areaid_name == null ? null
-							: listItem.game_areaid_name.a());
-					commentEntry.setGameLevel(listItem.game_level == null ? null : listItem.game_level.a());
+							: listItem.game_areaid_name.utf8());
+					commentEntry.setGameLevel(listItem.game_level == null ? null : listItem.game_level.utf8());
 					commentEntry.setGameNickname(listItem.game_nickname == null ? null
-							: listItem.game_nickname.a());
+							: listItem.game_nickname.utf8());
 					commentEntry.setReplyLeftNum(listItem.reply_left_num == null ? 0
 							: listItem.reply_left_num.intValue());
 					commentEntry.shareNum = listItem.share_num == null ? 0 : listItem.share_num.intValue();

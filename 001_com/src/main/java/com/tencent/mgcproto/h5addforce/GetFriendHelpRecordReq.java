@@ -12,7 +12,7 @@ public final class GetFriendHelpRecordReq
   extends Message
 {
   public static final Integer DEFAULT_ACTIVITYID;
-  public static final ByteString DEFAULT_SHAREID = ByteString.b("");
+  public static final ByteString DEFAULT_SHAREID = ByteString.decodeBase64("");
   /**
    * Unlike DrawPhysicalReq, activityid is optional here and only uid is required. Tags are uid 1,
    * activityid 2, shareid 3.

@@ -12,7 +12,7 @@ public final class GetLeftStrawReq
   extends Message
 {
   public static final Integer DEFAULT_ACTIVITYID;
-  public static final ByteString DEFAULT_SHAREID = ByteString.b("");
+  public static final ByteString DEFAULT_SHAREID = ByteString.decodeBase64("");
   /**
    * Here activityid is required at tag 1, and shareid is optional. This request has no uid field.
    */

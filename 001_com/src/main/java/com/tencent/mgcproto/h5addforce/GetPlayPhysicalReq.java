@@ -12,7 +12,7 @@ public final class GetPlayPhysicalReq
   extends Message
 {
   public static final Integer DEFAULT_ACTIVITYID = Integer.valueOf(0);
-  public static final ByteString DEFAULT_SHAREID = ByteString.b("");
+  public static final ByteString DEFAULT_SHAREID = ByteString.decodeBase64("");
   /**
    * Same layout as GetFriendHelpRecordReq: uid is required at tag 1, and activityid and shareid
    * are optional.

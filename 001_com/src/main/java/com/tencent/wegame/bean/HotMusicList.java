@@ -20,7 +20,7 @@ public class HotMusicList extends ProtocolResult implements NonProguard, Seriali
 
     public static HotMusicList objectFromData(String str) {
 
-        return new Gson().a(str, HotMusicList.class);
+        return new Gson().fromJson(str, HotMusicList.class);
     }
 
     /**

@@ -42,7 +42,7 @@ public class JoinChannelBean extends ProtocolResult implements NonProguard, Seri
 
     public static JoinChannelBean objectFromData(String str) {
 
-        return new Gson().a(str, JoinChannelBean.class);
+        return new Gson().fromJson(str, JoinChannelBean.class);
     }
 
 
@@ -59,7 +59,7 @@ public class JoinChannelBean extends ProtocolResult implements NonProguard, Seri
 
     @Override
     public String toString() {
-        return new Gson().a(this);
+        return new Gson().toJson(this);
     }
 
     /**

@@ -33,7 +33,7 @@ public class MicUserInfosBean implements NonProguard, Serializable {
 
     public static MicUserInfosBean objectFromData(String str) {
 
-        return new Gson().a(str, MicUserInfosBean.class);
+        return new Gson().fromJson(str, MicUserInfosBean.class);
     }
 
     /**

@@ -22,6 +22,6 @@ public class MusicList extends ProtocolResult implements NonProguard, Serializab
      */
     public static MusicList objectFromData(String str) {
 
-        return new Gson().a(str, MusicList.class);
+        return new Gson().fromJson(str, MusicList.class);
     }
 }

@@ -29,6 +29,6 @@ public class MusicListBean implements NonProguard, Serializable {
      */
     public static MusicListBean objectFromData(String str) {
 
-        return new Gson().a(str, MusicListBean.class);
+        return new Gson().fromJson(str, MusicListBean.class);
     }
 }

@@ -18,7 +18,7 @@ public class PrivateMsgListBean implements NonProguard, Serializable {
     public static final int PRIVATE_MSG_TYPE_NOTE = 2;
 
     public static PrivateMsgListBean objectFromData(String str) {
-        return new Gson().a(str, PrivateMsgListBean.class);
+        return new Gson().fromJson(str, PrivateMsgListBean.class);
     }
 
     /**

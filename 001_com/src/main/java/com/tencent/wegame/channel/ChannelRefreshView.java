@@ -73,7 +73,7 @@ public class ChannelRefreshView extends LinearLayout implements IHeaderRefresh {
         Log.e("CustomRefreshView", "reset");
         arrowView.setVisibility(View.VISIBLE);
         lottieView.setVisibility(View.GONE);
-        lottieView.d();
+        lottieView.cancelAnimation();
         // The prompt text is restored on every reset, replacing the time shown while refreshing.
         textView.setText("松开立即更新");
     }
@@ -83,7 +83,7 @@ public class ChannelRefreshView extends LinearLayout implements IHeaderRefresh {
         Log.e("CustomRefreshView", "refreshing");
         arrowView.setVisibility(View.GONE);
         lottieView.setVisibility(View.VISIBLE);
-        lottieView.b();
+        lottieView.playAnimation();
         // "hh" is a 12-hour clock with no AM/PM, so 14:05 shows as 02:05.
         CharSequence csq = DateFormat.format("hh:mm" , new Date());
         textView.setText("最后更新时间 今天 " + csq);

@@ -62,7 +62,7 @@ class RNDelegateImpl(private val activity: WGActivity, val bundleName: String, p
                 dispatchEvent(s, readableMap)
             }
 
-            override fun a(s: String?, readableMap: ReadableMap?, receiverCallback: MSREventBridgeReceiverCallback?) {
+            override fun forwardEventWithCallback(s: String?, readableMap: ReadableMap?, receiverCallback: MSREventBridgeReceiverCallback?) {
                 dispatchEvent(s, readableMap)
             }
 
@@ -102,7 +102,7 @@ class RNDelegateImpl(private val activity: WGActivity, val bundleName: String, p
         if (RNEnvironmentManager.reactInstanceManager != null)
             MSREventBridgeModule.emitEventForActivity(activity,
                     MSREventBridgeInstanceManagerProvider { RNEnvironmentManager.reactInstanceManager!! },
-                    eventName, bundle?.let { Arguments.b(it) })
+                    eventName, bundle?.let { Arguments.fromBundle(it) })
     }
 
     override fun getView(): View {
@@ -154,7 +154,7 @@ class RNDelegateImpl(private val activity: WGActivity, val bundleName: String, p
     }
 
     private fun destroyActivity(activity: Activity) {
-        reactRootView.a()
+        reactRootView.unmountReactApplication()
         RNEnvironmentManager.onHostPause(activity)
     }
 

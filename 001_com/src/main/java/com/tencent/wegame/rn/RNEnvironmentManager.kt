@@ -56,7 +56,7 @@ object RNEnvironmentManager {
     }
 
     val isDevModeEnabled: Boolean?
-        get() = reactInstanceManager?.b()?.g()?.i()
+        get() = reactInstanceManager?.getDevSupportManager()?.getDevSettings()?.isJSDevModeEnabled()
 
     fun loadJSBundle(jsBundleName: String, onSucceeded: () -> Unit, onFailed: (Int) -> Unit) {
         if (jsBundleName.isEmpty()) {
@@ -94,11 +94,11 @@ object RNEnvironmentManager {
     }
 
     fun onHostDestroy() {
-        reactInstanceManager?.e()
+        reactInstanceManager?.onHostDestroy()
     }
 
     fun onHostPause(activity: Activity) {
-        reactInstanceManager?.b(activity)
+        reactInstanceManager?.onHostPause(activity)
     }
 
     fun onHostResume(activity: Activity, handler: DefaultHardwareBackBtnHandler?) {
@@ -106,22 +106,22 @@ object RNEnvironmentManager {
     }
 
     fun onHostDestroyWithActivity(activity: Activity) {
-        reactInstanceManager?.a(activity)
+        reactInstanceManager?.onHostDestroy(activity)
     }
 
     // Private methods
     private fun buildReactInstance(bundleName: String, useDevSupport: Boolean) {
-        val builder = ReactInstanceManager.a()
+        val builder = ReactInstanceManager.builder()
                 .setApplication(ContextHolder.getApplication())
-                .c("ReactBusinesses/RichManDebugEntry")
-                .a(useDevSupport)
+                .setJSMainModulePath("ReactBusinesses/RichManDebugEntry")
+                .setUseDeveloperSupport(useDevSupport)
                 .addPackages(createReactPackages())
                 .setRedBoxHandler(null)
                 .setUIImplementationProvider(WeGameUIImplementationProvider())
                 .setInitialLifecycleState(LifecycleState.BEFORE_CREATE)
         builder.setJSBundleLoader(createJSBundleLoader(bundleName))
-        reactInstanceManager = builder.a()!!
-        reactInstanceManager?.a(object : ReactInstanceManager.ReactInstanceEventListener {
+        reactInstanceManager = builder.build()!!
+        reactInstanceManager?.addReactInstanceEventListener(object : ReactInstanceManager.ReactInstanceEventListener {
             override fun onReactContextInitialized(context: ReactContext?) {
                 if (context != null) {
                     state = ReactInstanceState.ReactInstanceStateInitialized
@@ -130,11 +130,11 @@ object RNEnvironmentManager {
                 }
             }
         })
-        if (reactInstanceManager?.let { !it.d() } == true) {
+        if (reactInstanceManager?.let { !it.hasStartedCreatingInitialContext() } == true) {
             if (useDevSupport) {
-                reactInstanceManager?.b()?.g()?.e(useDevSupport)
+                reactInstanceManager?.getDevSupportManager()?.getDevSettings()?.setRemoteJSDebugEnabled(useDevSupport)
             }
-            reactInstanceManager?.c()
+            reactInstanceManager?.createReactContextInBackground()
         }
 
         bundleManager.onReactInstanceBuilt()
@@ -143,7 +143,7 @@ object RNEnvironmentManager {
 
     private fun runLoadingTask(task: LoadingTask) {
         val loader = createJSBundleLoader(task.bundleUri)
-        loader.loadScript(reactInstanceManager?.j()?.a() as CatalystInstanceImpl)
+        loader.loadScript(reactInstanceManager?.getCurrentReactContext()?.getCatalystInstance() as CatalystInstanceImpl)
 
         task.onSucceeded()
     }
@@ -164,13 +164,13 @@ object RNEnvironmentManager {
 
     private fun createReactPackages(): ArrayList<ReactPackage> {
         val config = ImagePipelineConfig.newBuilder(ContextHolder.getApplicationContext())
-                .a(RNImageCacheParamsSupplier(ContextHolder.getApplicationContext()))
-                .a(true)
+                .setBitmapMemoryCacheParamsSupplier(RNImageCacheParamsSupplier(ContextHolder.getApplicationContext()))
+                .setDownsampleEnabled(true)
                 .setBitmapsConfig(Bitmap.Config.RGB_565)
-                .b(true)
-                .a()
+                .setResizeAndRotateEnabledForNetwork(true)
+                .build()
         val mainPackageConfig = MainPackageConfig.Builder()
-                .setFrescoConfig(config).a()
+                .setFrescoConfig(config).build()
 
         return object : ArrayList<ReactPackage>() {
             init {

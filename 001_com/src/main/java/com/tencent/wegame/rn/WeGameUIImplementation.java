@@ -48,9 +48,9 @@ public class WeGameUIImplementation extends UIImplementation {
     }
 
     @Override
-    public void c(int rootTag) {
+    public void removeRootShadowNode(int rootTag) {
         synchronized (lock) {
-            super.c(rootTag);
+            super.removeRootShadowNode(rootTag);
         }
     }
 

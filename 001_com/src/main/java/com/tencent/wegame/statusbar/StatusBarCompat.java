@@ -64,8 +64,8 @@ public class StatusBarCompat {
             TLog.d("StatusBarCompat", "setStatusBarColor, windows.setStatusBarColor()");
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SystemBarTintManager tintManager = new SystemBarTintManager(activity);
-            tintManager.a(true);
-            tintManager.a(statusColor);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(statusColor);
             TLog.d("StatusBarCompat", "setMIUIStatusBarMode, tintManager.setStatusBarTintResource()");
         }
     }

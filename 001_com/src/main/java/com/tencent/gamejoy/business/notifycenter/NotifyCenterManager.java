@@ -91,7 +91,7 @@ public class NotifyCenterManager extends Observable
           info.businessId = msg.business;
           info.msgType = msg.type;
           info.timestamp = msg.timestamp;
-          info.msgContent = msg.content.d();
+          info.msgContent = msg.content.toByteArray();
           info.zone_type = msg.zone;
 
           if (msg.srcUserOpNum != null)

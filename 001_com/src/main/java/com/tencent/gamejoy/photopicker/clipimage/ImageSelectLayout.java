@@ -48,18 +48,18 @@ public class ImageSelectLayout extends RelativeLayout implements View.OnClickLis
     private Animator.AnimatorListener animatorListener = new Animator.AnimatorListener() {
 
         @Override
-        public void a(Animator animation) {
+        public void onAnimationStart(Animator animation) {
             // While set, dispatchTouchEvent consumes every touch.
             animating = true;
         }
 
         @Override
-        public void d(Animator animation) {
+        public void onAnimationRepeat(Animator animation) {
 
         }
 
         @Override
-        public void b(Animator animation) {
+        public void onAnimationEnd(Animator animation) {
             animating = false;
             if (!visible) {
                 // Only a closing run hides the view, so it stops taking space and touches.
@@ -68,7 +68,7 @@ public class ImageSelectLayout extends RelativeLayout implements View.OnClickLis
         }
 
         @Override
-        public void c(Animator animation) {
+        public void onAnimationCancel(Animator animation) {
 
         }
     };
@@ -120,11 +120,11 @@ public class ImageSelectLayout extends RelativeLayout implements View.OnClickLis
         // Cleared first, so the end callback hides the view and taps above stop closing it again.
         visible = false;
         AnimatorSet set = new AnimatorSet();
-        set.a(animatorListener);
-        set.a(ObjectAnimator.a(imageContainer, "translationY",
+        set.addListener(animatorListener);
+        set.playTogether(ObjectAnimator.ofFloat(imageContainer, "translationY",
                         0.0f, hideOffset),
-                ObjectAnimator.a(this, "alpha", 1.0f, 0.0f));
-        set.b(180L).a();
+                ObjectAnimator.ofFloat(this, "alpha", 1.0f, 0.0f));
+        set.setDuration(180L).start();
     }
 
     @Override

@@ -93,7 +93,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
     if (this.sybStEnabled)
     {
       localTPbCmdReqHead.syb_st_type = (int)this.runtimeConfig.getStType();
-      localTPbCmdReqHead.syb_st_data = ByteString.a(this.runtimeConfig.getStData());
+      localTPbCmdReqHead.syb_st_data = ByteString.of(this.runtimeConfig.getStData());
     }
     localTPbCmdReq.cmd_req_head = localTPbCmdReqHead;
     Message localMessage = buildBusiReq();

@@ -26,7 +26,7 @@ public class GetShareVideoInfoReq extends QTProtocolRequest
   protected Message buildMessage()
   {
     GetVideoInfoReq localGetVideoInfoReq = new GetVideoInfoReq();
-    localGetVideoInfoReq.url = ByteString.a(this.url);
+    localGetVideoInfoReq.url = ByteString.encodeUtf8(this.url);
     return localGetVideoInfoReq;
   }
 

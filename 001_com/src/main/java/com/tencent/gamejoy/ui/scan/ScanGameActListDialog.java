@@ -161,7 +161,7 @@ public class ScanGameActListDialog extends Dialog implements Observer,
         handler.sendEmptyMessageDelayed(100, 300);
         adapter = new ScanGameAdapter(context);
         SwingBottomInAnimationAdapter animAdapter = new SwingBottomInAnimationAdapter(adapter);
-        animAdapter.a(300);
+        animAdapter.setInitialDelayMillis(300);
         animAdapter.setAbsListView(listView.getRefreshableView());
         listView.getRefreshableView().setAdapter(animAdapter);
         // Timeline from onCreate: the request starts at about 500 ms and the timeout check runs at

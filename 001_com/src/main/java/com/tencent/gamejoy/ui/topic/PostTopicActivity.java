@@ -102,12 +102,12 @@ public class PostTopicActivity extends TActivity {
 		//根据启动来源选择加载哪个fragment，是话题还是帖子
 		if ( startModule.equals("post") ){
 			//加载帖子列表
-			e().a().b(R.id.fragment_container, fragments[1])
-			.a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[1])
+			.commit();
 		}else {
 			//加载话题
-			e().a().b(R.id.fragment_container, fragments[0])
-			.a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragments[0])
+			.commit();
 		}
 		
 	}

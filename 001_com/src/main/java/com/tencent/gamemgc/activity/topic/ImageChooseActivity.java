@@ -171,14 +171,14 @@ public class ImageChooseActivity extends MGCActivity {
 		// visible container.
 		fragmentManager.beginTransaction().
 			setCustomAnimations(R.anim.mgc_slide_in, R.anim.mgc_slide_out, R.anim.mgc_slide_in, R.anim.mgc_slide_out)
-			.a(R.id.photo_dir_expand_area, dirsFragment).a();
+			.add(R.id.photo_dir_expand_area, dirsFragment).commit();
 	}
 
 	private void hideDirFragment(ImageDirsFragment dirsFragment) {
 		dirsFragment.hide();
 		fragmentManager.beginTransaction().
 			setCustomAnimations(R.anim.mgc_slide_in, R.anim.mgc_slide_out, R.anim.mgc_slide_in, R.anim.mgc_slide_out)
-			.b(dirsFragment).a();
+			.hide(dirsFragment).commit();
 	}
 
 	private void showDirFragment(ImageDirsFragment dirsFragment) {
@@ -186,7 +186,7 @@ public class ImageChooseActivity extends MGCActivity {
 		photoDirExpandArea.setVisibility(View.VISIBLE);
 		fragmentManager.beginTransaction().
 			setCustomAnimations(R.anim.mgc_slide_in, R.anim.mgc_slide_out, R.anim.mgc_slide_in, R.anim.mgc_slide_out)
-			.c(dirsFragment).a();
+			.show(dirsFragment).commit();
 	}
 
 	private void bindClickListeners() {

@@ -46,7 +46,7 @@ public class GiftGuideHelper extends ProtoMessager {
 
 		GetGiftInfoReq.Builder builder = new GetGiftInfoReq.Builder();
 
-		builder.ssybid(ByteString.a(getAccountId()));
+		builder.ssybid(ByteString.encodeUtf8(getAccountId()));
 		builder.iaccounttype(getAuthType().getValue());
 		builder.imobileos(1); // TODO 移动端，还是PC
 		builder.lsybgameid(param[0]);
@@ -65,7 +65,7 @@ public class GiftGuideHelper extends ProtoMessager {
 			if (response.result == 0) { // 0代表有效
 				result = new GuideEntry();
 				result.count = response.icount;
-				result.giftUrl = response.sgifturl.a().toString();
+				result.giftUrl = response.sgifturl.utf8().toString();
 				ALog.info("guide", "已经成功获取到目标数据， parseResponse，result=" + result);
 			} else {
 				ALog.info("guide", " 有返回，但没有目标数据,error code " + response.result);

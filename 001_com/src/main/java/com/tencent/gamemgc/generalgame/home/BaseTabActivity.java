@@ -106,7 +106,7 @@ public abstract class BaseTabActivity extends MGCHomeBaseActivity implements Vie
 
         tabIndicator.setTitles(titlesTab);
 
-        tabAdapter = new HomeTabAdapter(e(), tabs);
+        tabAdapter = new HomeTabAdapter(getSupportFragmentManager(), tabs);
         contentPager.setAdapter(tabAdapter);
 
         tabIndicator.setOnTabClickListener(new OnTabSelectListener() {

@@ -159,7 +159,7 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
         }
 
         GameNormalDetailFragment normalDetailFragment = new GameNormalDetailFragment();
-        e().a().a(R.id.vg_normal_game_detail, normalDetailFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.vg_normal_game_detail, normalDetailFragment).commit();
     }
 
     private String getGameIdFromIntent() {

@@ -177,7 +177,7 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
         }
 
         tabIndicator.setTitles(tabNames);
-        tabAdapter = new HomeTabAdapter(e(), tabs);
+        tabAdapter = new HomeTabAdapter(getSupportFragmentManager(), tabs);
 
         viewPager.setAdapter(tabAdapter);
         mainHandler.postDelayed(new TabsRunnable(this, tabs), 600L);

@@ -68,8 +68,8 @@ class ZoneImageLoader {
      */
     private static DisplayImageOptions defaultOptions() {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-        builder.c(true);
-        builder.a(true);
+        builder.cacheOnDisk(true);
+        builder.cacheInMemory(true);
         return builder.build();
     }
 }

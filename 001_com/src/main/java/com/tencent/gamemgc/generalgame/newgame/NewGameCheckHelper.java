@@ -35,9 +35,9 @@ public class NewGameCheckHelper {
             args.putSerializable("newGameInfo", newGameInfo);
             args.putLong("gameId", gameId);
             newGameFragment.setArguments(args);
-            fragmentManager.a()
-                    .a(container, newGameFragment)
-                    .a();
+            fragmentManager.beginTransaction()
+                    .add(container, newGameFragment)
+                    .commit();
             LoadingUtils.dismissLoading();
         }
     }
@@ -45,9 +45,9 @@ public class NewGameCheckHelper {
     static void showNormalDetail(Context context, FragmentManager fragmentManager, int container) {
         // skip when the activity is already finishing
         if (!isActivityFinishing(context)) {
-            fragmentManager.a()
-                    .a(container, new GameNormalDetailFragment())
-                    .b();
+            fragmentManager.beginTransaction()
+                    .add(container, new GameNormalDetailFragment())
+                    .commitAllowingStateLoss();
         }
     }
 

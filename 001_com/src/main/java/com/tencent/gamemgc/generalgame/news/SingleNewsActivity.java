@@ -86,12 +86,12 @@ public class SingleNewsActivity extends ActionBarActivity {
             fragment = buildColumnFragment(intent);
         }
 
-        FragmentTransaction ft = e().a();
-        ft.b(R.id.news_topic_fragment, fragment);
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.news_topic_fragment, fragment);
 
         // An IllegalStateException here is only logged, and setup continues.
         try {
-            ft.b();
+            ft.commitAllowingStateLoss();
         } catch (IllegalStateException e) {
             Log.e("yonony", e.getMessage());
         }

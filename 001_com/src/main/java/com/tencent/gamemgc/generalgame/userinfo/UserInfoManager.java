@@ -234,15 +234,15 @@ public class UserInfoManager {
 			String accountId = getAccountId();
 			// uuid is set only when there is a non-empty account id.
 			if (!TextUtils.isEmpty(accountId)) {
-			    builder.uuid(ByteString.a(accountId));
+			    builder.uuid(ByteString.encodeUtf8(accountId));
 			}
             // The long game id is cut to int for the protocol field.
             builder.game_id(((Long)params[0]).intValue());
-            builder.game_open_id(ByteString.a((String) params[1]));
+            builder.game_open_id(ByteString.encodeUtf8((String) params[1]));
             builder.plat_id((Integer)params[2]);
             builder.login_type((Integer)params[3]);
             builder.area_id((Integer)params[4]);
-            builder.area_name(ByteString.a((String)params[5]));
+            builder.area_name(ByteString.encodeUtf8((String)params[5]));
             
             return builder.build().toByteArray();
 		}
@@ -378,7 +378,7 @@ public class UserInfoManager {
 	private static String byteStringToString(ByteString byteString) {
 		String ret = null;
 		if (byteString != null) {
-			ret = byteString.a();
+			ret = byteString.utf8();
 		}
 		return ret;
 	}
@@ -410,7 +410,7 @@ public class UserInfoManager {
 			List<TemplateLine> templateLines = new ArrayList<TemplateLine>();
 			for (int i = 0; i < lines.size(); i++) {
 				ByteString line = lines.get(i);
-				byte[] templateLine = line.d();
+				byte[] templateLine = line.toByteArray();
 				// A line that fails to parse is skipped, so the parsed list can be shorter than
 				// line_list.
 				try {

@@ -464,7 +464,7 @@ public class UserInfoViewController extends RefreshableViewController implements
      * Null in, null out.
      */
     private static String byteStringToString(ByteString byteString) {
-        return byteString != null ? byteString.a() : null;
+        return byteString != null ? byteString.utf8() : null;
     }
 
     /**

@@ -105,7 +105,7 @@ public class MsgBroadcastManger {
 		int size = pushNotify.body.size();
 		for(int i=0;i<size;i++) {
 			try {
-				ExpressMsg expressMsg = WireHolder.getInstance().parseFrom(pushNotify.body.get(i).d(), ExpressMsg.class);
+				ExpressMsg expressMsg = WireHolder.getInstance().parseFrom(pushNotify.body.get(i).toByteArray(), ExpressMsg.class);
 				if (expressMsg == null) {
 					ALog.e(tag, "expressMsg is null");
 					continue;
@@ -118,7 +118,7 @@ public class MsgBroadcastManger {
 				}
 				for (MsgBroadcastHandle handle:handles) {
 					ALog.info(tag, "To broadcast Handle");
-					handle.onMessage(expressMsg.business_type, expressMsg.content.d());
+					handle.onMessage(expressMsg.business_type, expressMsg.content.toByteArray());
 				}
 			}catch(IOException e) {
 				ALog.e(tag, "[ExpressMsg]消息体解包异常, exception:" + e.toString());

@@ -144,16 +144,16 @@ public class CommentJumpProxy {
                     CommentEntry entry = new CommentEntry();
                     entry.setType(2);
                     entry.setId(response.time_list.get(i).comment_id);
-                    entry.setContent(response.time_list.get(i).content.a());
+                    entry.setContent(response.time_list.get(i).content.utf8());
                     entry.setUuid(response.time_list.get(i).comment_uuid);
                     entry.setTimestamp(response.time_list.get(i).timestamp);
                     entry.setFavour(response.time_list.get(i).favour);
                     entry.setFloor(response.time_list.get(i).floor);
 
                     entry.setFavourNum(response.time_list.get(i).favour_num);
-                    entry.setAreaName(response.time_list.get(i).game_areaid_name == null ? null : response.time_list.get(i).game_areaid_name.a());
-                    entry.setGameLevel(response.time_list.get(i).game_level == null ? null : response.time_list.get(i).game_level.a());
-                    entry.setGameNickname(response.time_list.get(i).game_nickname == null ? null : response.time_list.get(i).game_nickname.a());
+                    entry.setAreaName(response.time_list.get(i).game_areaid_name == null ? null : response.time_list.get(i).game_areaid_name.utf8());
+                    entry.setGameLevel(response.time_list.get(i).game_level == null ? null : response.time_list.get(i).game_level.utf8());
+                    entry.setGameNickname(response.time_list.get(i).game_nickname == null ? null : response.time_list.get(i).game_nickname.utf8());
                     // The field is boxed, so the null check avoids an unboxing
                     // NullPointerException.
                     entry.setReplyLeftNum(response.time_list.get(i).reply_left_num == null ? 0 : response.time_list.get(i).reply_left_num);

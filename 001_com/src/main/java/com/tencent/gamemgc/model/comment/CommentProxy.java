@@ -24,7 +24,7 @@ public class CommentProxy {
    * fields can be passed straight to setters.
    */
   private static String toStringOrNull(ByteString s) {
-    return (s == null) ? null : s.a();
+    return (s == null) ? null : s.utf8();
   }
   
   /**
@@ -253,9 +253,9 @@ public class CommentProxy {
             }
             comment.setReplyNum(input.hot_list.get(i).reply_num);
 
-            comment.setGameAreaName(input.hot_list.get(i).game_areaid_name == null ? null : input.hot_list.get(i).game_areaid_name.a());
-            comment.setGameLevel(input.hot_list.get(i).game_level == null ? null : input.hot_list.get(i).game_level.a());
-            comment.setGameNickname(input.hot_list.get(i).game_nickname == null ? null : input.hot_list.get(i).game_nickname.a());
+            comment.setGameAreaName(input.hot_list.get(i).game_areaid_name == null ? null : input.hot_list.get(i).game_areaid_name.utf8());
+            comment.setGameLevel(input.hot_list.get(i).game_level == null ? null : input.hot_list.get(i).game_level.utf8());
+            comment.setGameNickname(input.hot_list.get(i).game_nickname == null ? null : input.hot_list.get(i).game_nickname.utf8());
             // A missing reply_left_num or share_num becomes 0.
             comment.setReplyLeftNum((input.hot_list.get(i).reply_left_num == null) ? 0 : input.hot_list.get(i).reply_left_num);
             comment.shareNum = (input.hot_list.get(i).share_num == null) ? 0 : input.hot_list.get(i).share_num;
@@ -304,9 +304,9 @@ public class CommentProxy {
             comment.setFloor(input.time_list.get(k).floor);
 
             comment.setReplyNum(input.time_list.get(k).reply_num);
-            comment.setGameAreaName(input.time_list.get(k).game_areaid_name == null ? null : input.time_list.get(k).game_areaid_name.a());
-            comment.setGameLevel(input.time_list.get(k).game_level == null ? null : input.time_list.get(k).game_level.a());
-            comment.setGameNickname(input.time_list.get(k).game_nickname == null ? null : input.time_list.get(k).game_nickname.a());
+            comment.setGameAreaName(input.time_list.get(k).game_areaid_name == null ? null : input.time_list.get(k).game_areaid_name.utf8());
+            comment.setGameLevel(input.time_list.get(k).game_level == null ? null : input.time_list.get(k).game_level.utf8());
+            comment.setGameNickname(input.time_list.get(k).game_nickname == null ? null : input.time_list.get(k).game_nickname.utf8());
             comment.setReplyLeftNum((input.time_list.get(k).reply_left_num == null) ? 0 : input.time_list.get(k).reply_left_num);
             comment.shareNum = (input.time_list.get(k).share_num == null) ? 0 : input.time_list.get(k).share_num;
             if (input.time_list.get(k).pk_type != null) {

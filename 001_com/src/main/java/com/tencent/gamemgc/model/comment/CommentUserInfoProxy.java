@@ -128,13 +128,13 @@ public class CommentUserInfoProxy {
 
       for (int i = 0; i < size; i++) {
         UserInfo userInfo = new UserInfo(null, null, null);
-        userInfo.uuid = rsp.user_info_list.get(i).uuid.a();
+        userInfo.uuid = rsp.user_info_list.get(i).uuid.utf8();
         if (rsp.user_info_list.get(i).nick_name != null) {
-          userInfo.nickName = rsp.user_info_list.get(i).nick_name.a();
+          userInfo.nickName = rsp.user_info_list.get(i).nick_name.utf8();
         } 
 
         if (rsp.user_info_list.get(i).head_pic_url != null) {
-          userInfo.headPicUrl = rsp.user_info_list.get(i).head_pic_url.a();
+          userInfo.headPicUrl = rsp.user_info_list.get(i).head_pic_url.utf8();
         }
         userInfo.flag = rsp.user_info_list.get(i).flag;
         userInfos.put(userInfo.uuid, userInfo);
@@ -181,7 +181,7 @@ public class CommentUserInfoProxy {
       while (iterator.hasNext()) {
         Entry<String, UserInfo> entry = iterator.next();
         if (entry.getKey() != null) {
-          uuid_list.add(ByteString.a(entry.getKey().toString()));
+          uuid_list.add(ByteString.encodeUtf8(entry.getKey().toString()));
         }
       }
 

@@ -155,9 +155,9 @@ public class TopicInfoProxy {
             if (response.result == ErrCode.ERR_CODE_OK){
                 TopicTitle topicTitle = response.topic_title;
                 String topic_title_id = topicTitle.topic_title_id;
-                String topic_title = topicTitle.topic_title.a();
+                String topic_title = topicTitle.topic_title.utf8();
                 String topic_logo = topicTitle.topic_logo;
-                String topic_desp = topicTitle.topic_desp.a();
+                String topic_desp = topicTitle.topic_desp.utf8();
                 String desp_url = topicTitle.desp_url;
                 String bgPicPath = topicTitle.bg_pic;
                 String topic_banner_pic = topicTitle.topic_banner_pic;
@@ -167,7 +167,7 @@ public class TopicInfoProxy {
 
                 // Topics without pk_topic_info get onTopicInfo only.
                 if (topicTitle.pk_topic_info != null){
-                    callback.onPkInfo(topicTitle.pk_topic_info.red_name.a(), topicTitle.pk_topic_info.red_pic_url, topicTitle.pk_topic_info.blue_name.a(), topicTitle.pk_topic_info.blue_pic_url);
+                    callback.onPkInfo(topicTitle.pk_topic_info.red_name.utf8(), topicTitle.pk_topic_info.red_pic_url, topicTitle.pk_topic_info.blue_name.utf8(), topicTitle.pk_topic_info.blue_pic_url);
                 }
             } else ALog.d("TopicInfo", "拉取话题内容失败，result:" + response.result);
         }

@@ -120,7 +120,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
      */
     public static ByteString toByteStringOr(String src, ByteString def) {
         // A null src yields def instead of throwing.
-        return src != null ? ByteString.a(src) : def;
+        return src != null ? ByteString.encodeUtf8(src) : def;
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
      * @return 返回默认值或返回转换后的值
      */
     public static String toUtf8StringOr(ByteString byteString, String src) {
-        return byteString != null ? byteString.a() : src;
+        return byteString != null ? byteString.utf8() : src;
     }
 
     /**

@@ -289,7 +289,7 @@ public class FavoriteProxy
             // plain add method sends.
             if(!TextUtils.isEmpty(item.subItemId))
             {
-                key.sub_item_id(ByteString.a(item.subItemId));
+                key.sub_item_id(ByteString.encodeUtf8(item.subItemId));
             }
             inner.uuid(item.uuid);
             inner.item_key(key.build());
@@ -422,7 +422,7 @@ public class FavoriteProxy
             key.item_type(item.itemType);
             if(!TextUtils.isEmpty(item.subItemId))
             {
-                key.sub_item_id(ByteString.a(item.subItemId));
+                key.sub_item_id(ByteString.encodeUtf8(item.subItemId));
             }
             inner.uuid(item.uuid);
             inner.item_key(key.build());
@@ -540,7 +540,7 @@ public class FavoriteProxy
             
             if(!TextUtils.isEmpty(item.subItemId))
             {
-                key.sub_item_id(ByteString.a(item.subItemId));
+                key.sub_item_id(ByteString.encodeUtf8(item.subItemId));
             }
             
             inner.uuid(item.uuid);

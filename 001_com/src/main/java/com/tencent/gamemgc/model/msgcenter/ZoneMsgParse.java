@@ -140,7 +140,7 @@ public class ZoneMsgParse {
                 pushInfo.msgTitle = StringUtils.byteStringToUtf8(msgInfo.title);
             }
 
-            if (msgInfo.comment != null && msgInfo.comment.c() > 0) {
+            if (msgInfo.comment != null && msgInfo.comment.size() > 0) {
                 pushInfo.msgPreView = StringUtils.byteStringToUtf8(msgInfo.comment);
                 pushInfo.msgPreView = truncateText(pushInfo.msgPreView);
             } else if (msgInfo.digest != null) {

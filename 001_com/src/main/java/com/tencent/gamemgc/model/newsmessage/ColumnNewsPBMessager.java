@@ -69,7 +69,7 @@ public class ColumnNewsPBMessager extends ParallelNewsPBMessager {
         builder.column_id(columnId);
         // The column name field is left unset when no name is passed.
         if(null != name) {
-            builder.column_name(ByteString.a(name));
+            builder.column_name(ByteString.encodeUtf8(name));
         }
         builder.client_type(client_types.TYPE_ANDROID.getValue());
         // The start index is narrowed to int, so values past Integer.MAX_VALUE wrap.
@@ -89,12 +89,12 @@ public class ColumnNewsPBMessager extends ParallelNewsPBMessager {
                 this.relay = Wire.get(response.relay, 0);
                 // Extras must be stored before convertItems, which reads "picUrlPrefix" from them.
                 // Values from an earlier reply stay in place if this one omits them.
-                if(null != response.pic_url_prefix && response.pic_url_prefix.c() > 0) {
-                    this.putExtra("picUrlPrefix", response.pic_url_prefix.a());
+                if(null != response.pic_url_prefix && response.pic_url_prefix.size() > 0) {
+                    this.putExtra("picUrlPrefix", response.pic_url_prefix.utf8());
                 }
 
-                if(null != response.column_banner_pic && response.column_banner_pic.c() > 0) {
-                    this.putExtra("columnBannerPic", response.column_banner_pic.a());
+                if(null != response.column_banner_pic && response.column_banner_pic.size() > 0) {
+                    this.putExtra("columnBannerPic", response.column_banner_pic.utf8());
                 }
                 return convertItems(response.news_list);
             }

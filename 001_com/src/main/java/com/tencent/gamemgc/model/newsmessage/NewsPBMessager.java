@@ -113,14 +113,14 @@ public abstract class  NewsPBMessager extends ProtoMessager {
                 if(null == rItem.digest) {
                     item.setDigest("");
                 } else {
-                    item.setDigest(rItem.digest.a());
+                    item.setDigest(rItem.digest.utf8());
                 }
                 item.setId(Wire.get(rItem.id, "0"));
                 item.setIndex(Wire.get(rItem.index, 0));
                 item.setTop(Wire.get(rItem.is_top, 0));
                 item.setInvolveNum(Wire.get(rItem.involve_num, 0));
                 if(null != rItem.author_uuid) {
-                    String authorUUID = rItem.author_uuid.a();
+                    String authorUUID = rItem.author_uuid.utf8();
                     // The author uuid stays null unless the server sent a non-empty value.
                     if(null != authorUUID && 0 < authorUUID.length()) {
                         item.setAuthorUuid(authorUUID);
@@ -136,7 +136,7 @@ public abstract class  NewsPBMessager extends ProtoMessager {
                     }
                     String[] picList = new String[rItem.pic_url_list.size()];
                     for(int h = 0; h < rItem.pic_url_list.size(); h++) {
-                        picList[h] = rItem.pic_url_list.get(h).a();
+                        picList[h] = rItem.pic_url_list.get(h).utf8();
                     }
                     item.setPicUrlList(picList);
                     if(null == item.getPicUrl()) {
@@ -145,18 +145,18 @@ public abstract class  NewsPBMessager extends ProtoMessager {
                 }
                 // Taken from pic_url_num, not from the list length.
                 item.setPicUrlCount(Wire.get(rItem.pic_url_num, 0));
-                if(null != rItem.detail_url && rItem.detail_url.c() > 0) {
-                    item.setDetailUrl(rItem.detail_url.a());
+                if(null != rItem.detail_url && rItem.detail_url.size() > 0) {
+                    item.setDetailUrl(rItem.detail_url.utf8());
                 }
 
-                if(null != rItem.vid && rItem.vid.c() > 0) {
-                    item.setVid(rItem.vid.a());
+                if(null != rItem.vid && rItem.vid.size() > 0) {
+                    item.setVid(rItem.vid.utf8());
                 }
                 item.setSource(Wire.get(rItem.source, -1));
                 item.setCommentFlag(Wire.get(rItem.comment_flag, -1));
                 String readLabels = "";
                 if(null != rItem.label) {
-                    readLabels = rItem.label.a();
+                    readLabels = rItem.label.utf8();
                 }
                 // "a,b" gives label ["a","b"]. An empty or missing value leaves both fields null.
                 if(readLabels.length() > 0) {
@@ -173,13 +173,13 @@ public abstract class  NewsPBMessager extends ProtoMessager {
                 item.setSupportNum(Wire.get(rItem.support_num, 0));
                 String itemTip = null;
                 if(null != rItem.tips) {
-                    itemTip = rItem.tips.a();
+                    itemTip = rItem.tips.utf8();
                 }
                 if(null != itemTip && itemTip.length() > 0) {
                     item.setTips(itemTip);
                 }
                 if(null != rItem.title) {
-                    item.setTitle(rItem.title.a());
+                    item.setTitle(rItem.title.utf8());
                 } else {
                     item.setTitle("");
                 }

@@ -130,11 +130,11 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                 .user_id(getUserId())
                 .game_id(gameId)
                 .tag_id(tagId)
-                .game_openid(gameOpenId != null ? ByteString.a(gameOpenId) : null)
+                .game_openid(gameOpenId != null ? ByteString.encodeUtf8(gameOpenId) : null)
                 .game_userid(gameUserId)
                 .game_areaid(gameAreaId)
                 .client_type(client_types.TYPE_ANDROID.getValue())
-                .label(label != null ? ByteString.a(label) : null).red_user_id(redUserId).build();
+                .label(label != null ? ByteString.encodeUtf8(label) : null).red_user_id(redUserId).build();
         return getArticleListsReq.toByteArray();
     }
 
@@ -173,7 +173,7 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
         if (getArticleListsRsp.show_label_list != null && getArticleListsRsp.show_label_list.size() > 0) {
             String[] showLables = new String[getArticleListsRsp.show_label_list.size()];
             for (int i = 0; i < getArticleListsRsp.show_label_list.size(); i++) {
-                showLables[i] = getArticleListsRsp.show_label_list.get(i).a();
+                showLables[i] = getArticleListsRsp.show_label_list.get(i).utf8();
             }
             putExtra("showLables", showLables);
         }
@@ -184,14 +184,14 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
             String[] lables = new String[getArticleListsRsp.label_list.size() + 1];
             lables[0] = "全部";
             for (int i = 0; i < getArticleListsRsp.label_list.size(); i++) {
-                lables[i + 1] = getArticleListsRsp.label_list.get(i).a();
+                lables[i + 1] = getArticleListsRsp.label_list.get(i).utf8();
             }
             putExtra("lables", lables);
         }
 
         // Stored before toNewsEntries runs so that items with picture lists can read the prefix.
-        if (getArticleListsRsp.pic_url_prefix != null && getArticleListsRsp.pic_url_prefix.c() > 0) {
-            putExtra("picUrlPrefix", getArticleListsRsp.pic_url_prefix.a());
+        if (getArticleListsRsp.pic_url_prefix != null && getArticleListsRsp.pic_url_prefix.size() > 0) {
+            putExtra("picUrlPrefix", getArticleListsRsp.pic_url_prefix.utf8());
         }
 
         news_list = getArticleListsRsp.news_list;
@@ -212,7 +212,7 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                 newsEntry.setArticleType(Wire.get(recommendItem.article_type, article_types.TYPE_NOTICE.getValue()));
                 newsEntry.setCommentNum(Wire.get(recommendItem.comment_num, 0));
                 if (null != recommendItem.digest) {
-                    newsEntry.setDigest(recommendItem.digest.a());
+                    newsEntry.setDigest(recommendItem.digest.utf8());
                 }else{
                     newsEntry.setDigest("");
                 }
@@ -223,10 +223,10 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                 newsEntry.setInvolveNum(Wire.get(recommendItem.involve_num, 0));
                 newsEntry.setCanComment(Wire.get(recommendItem.can_comment, 0));
                 newsEntry.setColumnId(Wire.get(recommendItem.column_id, 0));
-                String label = (recommendItem.label != null) ? recommendItem.label.a() : "";
+                String label = (recommendItem.label != null) ? recommendItem.label.utf8() : "";
                 String authorUuid = null;
                 if (recommendItem.author_uuid != null) {
-                    authorUuid = recommendItem.author_uuid.a();
+                    authorUuid = recommendItem.author_uuid.utf8();
                 }
                 if (authorUuid != null && authorUuid.length() > 0) {
                     newsEntry.setAuthorUuid(authorUuid);
@@ -240,7 +240,7 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                     }
                     String[] picurllist = new String[recommendItem.pic_url_list.size()];
                     for (int j = 0; j < recommendItem.pic_url_list.size(); j++) {
-                        picurllist[j] = recommendItem.pic_url_list.get(j).a();
+                        picurllist[j] = recommendItem.pic_url_list.get(j).utf8();
                     }
                     newsEntry.setPicUrlList(picurllist);
                     if (newsEntry.getPicUrl() == null) {
@@ -250,25 +250,25 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                 }
                 newsEntry.setPicUrlCount(Wire.get(recommendItem.pic_url_num, 0));
                 newsEntry.setRedStyle(Wire.get(recommendItem.red_style, 0));
-                if (recommendItem.face_url != null && recommendItem.face_url.c() > 0) {
-                    newsEntry.setFaceUrl(recommendItem.face_url.a());
+                if (recommendItem.face_url != null && recommendItem.face_url.size() > 0) {
+                    newsEntry.setFaceUrl(recommendItem.face_url.utf8());
                 }
-                if (recommendItem.nick_name != null && recommendItem.nick_name.c() > 0) {
-                    newsEntry.setNickName(recommendItem.nick_name.a());
+                if (recommendItem.nick_name != null && recommendItem.nick_name.size() > 0) {
+                    newsEntry.setNickName(recommendItem.nick_name.utf8());
                 }
                 newsEntry.setImageStyle(Wire.get(recommendItem.image_style, 0));
-                if (recommendItem.new_label != null && recommendItem.new_label.c() > 0) {
-                    newsEntry.setNewLabel(recommendItem.new_label.a());
+                if (recommendItem.new_label != null && recommendItem.new_label.size() > 0) {
+                    newsEntry.setNewLabel(recommendItem.new_label.utf8());
                 }
                 newsEntry.setLabelColor(Wire.get(recommendItem.label_color, 0));
                 newsEntry.setPvNum(Wire.get(recommendItem.pv_num, 0));
 
                 newsEntry.setGameId(Wire.get(recommendItem.game_id, 0));
-                if (recommendItem.detail_url != null && recommendItem.detail_url.c() > 0) {
-                    newsEntry.setDetailUrl(recommendItem.detail_url.a());
+                if (recommendItem.detail_url != null && recommendItem.detail_url.size() > 0) {
+                    newsEntry.setDetailUrl(recommendItem.detail_url.utf8());
                 }
-                if (null != recommendItem.vid && recommendItem.vid.c() > 0) {
-                    newsEntry.setVid(recommendItem.vid.a());
+                if (null != recommendItem.vid && recommendItem.vid.size() > 0) {
+                    newsEntry.setVid(recommendItem.vid.utf8());
                 }
                 newsEntry.setSource(Wire.get(recommendItem.source, -1));
                 newsEntry.setCommentFlag(Wire.get(recommendItem.comment_flag, -1));
@@ -289,13 +289,13 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                 newsEntry.setPostTimeString(TimeUtils.formatRelativeTime(cal.getTimeInMillis() / 1000));
                 newsEntry.setSupportNum(Wire.get(recommendItem.support_num, 0));
                 if (null != recommendItem.tips) {
-                    String tips = recommendItem.tips.a();
+                    String tips = recommendItem.tips.utf8();
                     if (null != tips && tips.length() > 0) {
                         newsEntry.setTips(tips);
                     }
                 }
                 // An absent title becomes an empty string, not null.
-                newsEntry.setTitle((recommendItem.title != null) ? recommendItem.title.a() : "");
+                newsEntry.setTitle((recommendItem.title != null) ? recommendItem.title.utf8() : "");
                 newsEntryList.add(newsEntry);
 
                 Log.d("yonony", newsEntry.toString());

@@ -83,7 +83,7 @@ public class FeedRichContentParcel implements Parcelable {
         {
             FeedRichContent feedRichContent=null;
             try{
-                feedRichContent= ProtoUtils.parseFrom(bytes.d(),FeedRichContent.class);
+                feedRichContent= ProtoUtils.parseFrom(bytes.toByteArray(),FeedRichContent.class);
             }
             catch (IOException e)
             {

@@ -93,8 +93,8 @@ public class NewsGalleryAdapter extends PagerAdapter {
             Object imageUrl = item.get("pic_url");
             if (imageUrl != null && imageUrl.toString().length() > 0) {
                 DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-                builder.a(true);
-                builder.c(true);
+                builder.cacheInMemory(true);
+                builder.cacheOnDisk(true);
                 builder.displayer(new RoundedBitmapDisplayer(6));
                 MGCImageLoader.getInstance().displayImage(imageUrl.toString(), imageView, builder.build());
             }
@@ -150,8 +150,8 @@ public class NewsGalleryAdapter extends PagerAdapter {
                 object = item.get("Involve");
                 involve.setText(object == null ? "" : object.toString());
                 builder = new DisplayImageOptions.Builder();
-                builder.a(true);
-                builder.c(true);
+                builder.cacheInMemory(true);
+                builder.cacheOnDisk(true);
                 builder.displayer(new RoundedBitmapDisplayer(6));
             } else {
                 // "type", when present, must hold an Integer for this cast.
@@ -205,8 +205,8 @@ public class NewsGalleryAdapter extends PagerAdapter {
         if (item != null) {
 
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
-            builder.a(true);
-            builder.c(true);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
             builder.displayer(new RoundedBitmapDisplayer(6));
 
             Object type = item.get("type");

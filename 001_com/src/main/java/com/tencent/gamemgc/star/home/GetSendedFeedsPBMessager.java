@@ -37,23 +37,23 @@ public class GetSendedFeedsPBMessager extends GetTimeLinePBMessager {
 		// A null uid or null user info falls back to getUserId(). The user info then gets zeros
 		// and nulls for its other fields.
 		if (uid != null) {
-			reqDataBuilder.uid(ByteString.a(uid));
+			reqDataBuilder.uid(ByteString.encodeUtf8(uid));
 		} else {
-			reqDataBuilder.uid(ByteString.a(getUserId()));
+			reqDataBuilder.uid(ByteString.encodeUtf8(getUserId()));
 		}
 
 		reqDataBuilder.begin(pageIndex);
 		if (usi != null) {
 			reqDataBuilder.usi(usi);
 		} else {
-			reqDataBuilder.usi(new UserSybInfo(ByteString.a(getUserId()), 0, 0,
+			reqDataBuilder.usi(new UserSybInfo(ByteString.encodeUtf8(getUserId()), 0, 0,
 					0, null, null, null));
 		}
 		reqDataBuilder.biz_type(BizType.BIZ_TYPE_HZ.getValue());
 		reqDataBuilder.dst_type(SendedDstType.SENDED_DST_TYPE_USER.getValue());
 		// With no target uid, dst_uid is left unset.
 		if (dstUid != null) {
-			reqDataBuilder.dst_uid(ByteString.a(dstUid));
+			reqDataBuilder.dst_uid(ByteString.encodeUtf8(dstUid));
 		}
 
 		GetSendedFeedsReq reqData = reqDataBuilder.build();
@@ -79,7 +79,7 @@ public class GetSendedFeedsPBMessager extends GetTimeLinePBMessager {
 				return toFeedItemParcels(rsp.time_list);
 			}
 			if (rsp.errmsg != null) {
-				this.errorMsg = rsp.errmsg.a();
+				this.errorMsg = rsp.errmsg.utf8();
 			}
 		}
 		return null;

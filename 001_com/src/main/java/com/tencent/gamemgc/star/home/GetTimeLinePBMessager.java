@@ -61,16 +61,16 @@ public class GetTimeLinePBMessager extends
 		GetTimeLineReq.Builder reqDataBuilder = new GetTimeLineReq.Builder();
 
 		if (uid != null) {
-			reqDataBuilder.uid(ByteString.a(uid));
+			reqDataBuilder.uid(ByteString.encodeUtf8(uid));
 		} else {
-			reqDataBuilder.uid(ByteString.a(getUserId()));
+			reqDataBuilder.uid(ByteString.encodeUtf8(getUserId()));
 		}
 
 		reqDataBuilder.begin(pageIndex);
 		if (usi != null) {
 			reqDataBuilder.usi(usi);
 		} else {
-			reqDataBuilder.usi(new UserSybInfo(ByteString.a(getUserId()), 0, 0,
+			reqDataBuilder.usi(new UserSybInfo(ByteString.encodeUtf8(getUserId()), 0, 0,
 					0, null, null, null));
 		}
 		reqDataBuilder.begin(pageIndex);
@@ -108,7 +108,7 @@ public class GetTimeLinePBMessager extends
 		        }
 				return toFeedItemParcels(rsp.time_list);
 			} else if (rsp.errmsg != null) {
-				this.errorMsg = rsp.errmsg.a();
+				this.errorMsg = rsp.errmsg.utf8();
 			}
 		}
 		return null;

@@ -85,7 +85,7 @@ public class StarAddTagProxy {
             builder.op_uuid(param.opUuid);
             // The tag text travels as a ByteString, and the reply's tag is read back the same way
             // in onResult.
-            builder.tag(ByteString.a(param.tag));
+            builder.tag(ByteString.encodeUtf8(param.tag));
             builder.tag_type(tag_type.TAG_USER.getValue());   // 自己添加的标签都为 TAG_USER
             return builder.build().toByteArray();
         }
@@ -131,9 +131,9 @@ public class StarAddTagProxy {
                 // from the request. Any exception here, such as unboxing a null tag_type, becomes
                 // onFailure(-1, "").
                 try {
-                    callback.onSuccess(response.tag_id, response.tag.a(), response.tag_type.intValue());
+                    callback.onSuccess(response.tag_id, response.tag.utf8(), response.tag_type.intValue());
 
-                    ALog.b("robin|StarAddTagProxy", "tag_id:【" + response.tag_id + "】tag:【" + response.tag.a());
+                    ALog.b("robin|StarAddTagProxy", "tag_id:【" + response.tag_id + "】tag:【" + response.tag.utf8());
                 } catch (Exception e) {
                     callback.onFailure(-1, "");
                 }

@@ -110,7 +110,7 @@ public class StarTagProxy {
                                 StringUtils.byteStringToUtf8(rsp.tags.get(i).tag),
                                 rsp.tags.get(i).favour_num,rsp.tags.get(i).tag_type));
 
-                        ALog.debug("sam|StarTagProxy", "Tag:\u3010" + rsp.tags.get(i).tag.a()
+                        ALog.debug("sam|StarTagProxy", "Tag:\u3010" + rsp.tags.get(i).tag.utf8()
                                 +"\u3011"+ "tag_id:\u3010" + rsp.tags.get(i).tag_id+
                                 "\u3011" + "favour_num:\u3010" + rsp.tags.get(i).favour_num +
                                 "\u3011" + "tag_type:\u3010" + rsp.tags.get(i).tag_type);

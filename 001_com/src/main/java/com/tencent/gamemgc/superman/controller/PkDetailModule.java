@@ -294,9 +294,9 @@ public class PkDetailModule extends UIModule{
 			GetUserPkDetailFlowReq.Builder req = new GetUserPkDetailFlowReq.Builder();
 			if(params != null && params.length > 0) {
 				requestBean = params[0];
-				PkDetailKey key = new PkDetailKey(ByteString.a(requestBean.ruid), requestBean.pageIndex);
+				PkDetailKey key = new PkDetailKey(ByteString.encodeUtf8(requestBean.ruid), requestBean.pageIndex);
 				req.key = key;
-				req.winner_camp_id = ByteString.a(requestBean.battleId);
+				req.winner_camp_id = ByteString.encodeUtf8(requestBean.battleId);
 			}
 			log("query params{ruid:" + StringUtils.byteStringToUtf8(req.key.battle_id)
 					+ ";timestamp:" + PBDataUtils.longOrZero(req.key.timestamp) + "}");

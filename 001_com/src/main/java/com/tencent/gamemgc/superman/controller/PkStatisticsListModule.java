@@ -155,7 +155,7 @@ public class PkStatisticsListModule extends UIModule {
                 requestBean = args[0];
 
                 PkBriefKey.Builder pkKey = new PkBriefKey.Builder();
-                pkKey.role_id = ByteString.a(requestBean.ruid);
+                pkKey.role_id = ByteString.encodeUtf8(requestBean.ruid);
                 req.key = pkKey.build();
 
                 req.index = requestBean.count;

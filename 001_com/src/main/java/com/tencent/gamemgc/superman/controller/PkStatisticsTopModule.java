@@ -106,7 +106,7 @@ public class PkStatisticsTopModule extends UIModule {
                 GetUserStatisticsBean requestBean = args[0];
 
                 StatisticsKey.Builder k = new StatisticsKey.Builder();
-                k.role_id = ByteString.a(requestBean.ruid);
+                k.role_id = ByteString.encodeUtf8(requestBean.ruid);
                 req.key = k.build();
             }
             log("query params{ruid:" + StringUtils.byteStringToUtf8(req.key.role_id) + "}");

@@ -59,7 +59,7 @@ public class StudentNewsActivity extends ActionBarActivity
         setActionBarTitle(intent.getStringExtra("title"));
 
         Fragment fragment = createFragment(gameId);
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle barg = new Bundle();
         // "lable" is added only when present. TTXDHomeFragment reads it with getString, which
         // yields null when the key is absent.
@@ -67,11 +67,11 @@ public class StudentNewsActivity extends ActionBarActivity
         if (lable != null)
             barg.putString("lable", lable);
         fragment.setArguments(barg);
-        transaction.b(R.id.news_topic_fragment, fragment);
+        transaction.replace(R.id.news_topic_fragment, fragment);
         // An IllegalStateException here is logged and not rethrown.
         try
         {
-            transaction.b();
+            transaction.commitAllowingStateLoss();
         }
         catch (IllegalStateException e)
         {

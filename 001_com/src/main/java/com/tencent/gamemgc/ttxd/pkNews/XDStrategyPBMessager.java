@@ -51,7 +51,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
                 .client_type(client_types.TYPE_ANDROID.getValue());
 
         if (label != null)
-            builder.label(ByteString.a(label));
+            builder.label(ByteString.encodeUtf8(label));
 
         return builder.build().toByteArray();
     }
@@ -89,14 +89,14 @@ public class XDStrategyPBMessager extends NewsPBMessager
                     temp[0] = "全部";
 
                     for (int i = 0; i < resp.label_list.size(); i++)
-                        temp[i + 1] = resp.label_list.get(i).a();
+                        temp[i + 1] = resp.label_list.get(i).utf8();
 
                     putExtra("lables", temp);
                 }
 
-                if (resp.pic_url_prefix != null && resp.pic_url_prefix.c() > 0)
+                if (resp.pic_url_prefix != null && resp.pic_url_prefix.size() > 0)
                 {
-                    putExtra("picUrlPrefix", resp.pic_url_prefix.a());
+                    putExtra("picUrlPrefix", resp.pic_url_prefix.utf8());
                 }
 
                 return convertItems(resp.recommend_list);

@@ -166,7 +166,7 @@ public class MySociatyFragment extends MGCFragment implements FeedOpListener,
         infoFrag.setReturnListener(this);
         
         
-        getActivity().e().a().b(R.id.ll_sociaty_info, infoFrag).a();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.ll_sociaty_info, infoFrag).commit();
         
         subscriptionFragment = new SociatySubscriptionInfoFragment();
         subscriptionFragment.setFeedListener(subscriptionFeedListener);
@@ -179,7 +179,7 @@ public class MySociatyFragment extends MGCFragment implements FeedOpListener,
         subscriptionFragment.setArguments(bundle);
         
         
-        getActivity().e().a().b(R.id.ll_sociaty_news, subscriptionFragment).a();
+        getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.ll_sociaty_news, subscriptionFragment).commit();
         
         
         // Title order fixes the tab ids used by reportTabShow: 0 is guild info, 1 is news.

@@ -111,9 +111,9 @@ public class SociatyCustomInfoActivity extends MGCActivity {
 
             fragment.setArguments(this.getIntent().getExtras());
 
-            e().a()
-                    .b(R.id.fl_sociaty_info, fragment)
-                    .a();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_sociaty_info, fragment)
+                    .commit();
         }
     }
 

@@ -284,7 +284,7 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
         }
 
         tabIndicator.setTitles(titles);
-        tabAdapter = new HomeTabAdapter(e(), tabs);
+        tabAdapter = new HomeTabAdapter(getSupportFragmentManager(), tabs);
         viewPager.setAdapter(tabAdapter);
         viewPager.setOffscreenPageLimit(2);
         tabIndicator.selectTab(0);

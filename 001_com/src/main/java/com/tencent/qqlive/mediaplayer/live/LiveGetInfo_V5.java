@@ -17,7 +17,7 @@ public class LiveGetInfo_V5 implements IGetLiveInfo {
 	private LiveServiceCallback serviceCallback = new ServiceCallbackImpl(this);
 	private LiveGetInfo_V5(){
 		httpClient = new AsyncHttpClient();
-        httpClient.a(10000);
+        httpClient.setTimeout(10000);
         httpClient.setThreadPool(HttpUtils.executor);
 	}
 	

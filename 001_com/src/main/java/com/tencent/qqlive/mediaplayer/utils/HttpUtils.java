@@ -130,7 +130,7 @@ public class HttpUtils {
 			httpClient = new AsyncHttpClient();
 			httpClient.setThreadPool(executor);
 			httpClient.setSSLSocketFactory(socketFactory);
-			httpClient.a(10000);
+			httpClient.setTimeout(10000);
 			client = httpClient;
 		}
 

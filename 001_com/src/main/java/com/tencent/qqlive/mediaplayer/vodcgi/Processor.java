@@ -109,15 +109,15 @@ public abstract class Processor implements Cancellable {
             if (TVK_BuildConfig.isDebugMode()) {
                 String info="";
                 if(requestHandle!=null){
-                    info=String.format(" handle.cancel=%b handle.finish=%b",requestHandle.b(),requestHandle.a());
+                    info=String.format(" handle.cancel=%b handle.finish=%b",requestHandle.isCancelled(),requestHandle.isFinished());
                 }
                 Log.printTag("Processor.java", 0, 50, "MediaPlayerMgr", "IN %s.execute(). requestHandle=%s%s",tag,requestHandle,info);
 
             }
 
             // Otherwise the existing handle is kept and execute sends nothing.
-            if (requestHandle == null || requestHandle.b()
-                    || requestHandle.a()) {
+            if (requestHandle == null || requestHandle.isCancelled()
+                    || requestHandle.isFinished()) {
                 // Network type 0 reports failure 1010 without sending a request.
                 if( TVKSdkManager.getNetworkType(TVKSdkManager.getAppContext())==0){
                     callback.onFailure(requestId, 1010, 0, null, null);
@@ -129,9 +129,9 @@ public abstract class Processor implements Cancellable {
                     }
                     // A null or empty URL sends nothing and invokes no callback.
                     if (!TextUtils.isEmpty(requestUrl)) {
-                        httpClient.a(getAppName());
+                        httpClient.setUserAgent(getAppName());
                         Log.printTag("Processor.java", 0, 50, "MediaPlayerMgr", String.format("%s.RequestUrl = %s,", tag, requestUrl));
-                        requestHandle = httpClient.a(null, requestUrl,
+                        requestHandle = httpClient.get(null, requestUrl,
                                 getHeaders(), null, responseHandler);
                     }
                 }
@@ -146,7 +146,7 @@ public abstract class Processor implements Cancellable {
     @Override
     public boolean cancel() {
         // True when no request has been sent yet.
-        return requestHandle != null ? requestHandle.a(true) : true;
+        return requestHandle != null ? requestHandle.cancel(true) : true;
     }
 
     /**

@@ -54,7 +54,7 @@ class ProcessorResponseHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void c()
+    public void onStart()
     {
         if( TVK_BuildConfig.isDebugMode() )
         {
@@ -68,7 +68,7 @@ class ProcessorResponseHandler extends TextHttpResponseHandler
     }
 
     @Override
-    public void e()
+    public void onCancel()
     {
         // Incremented on each call; c() sets it back to 0.
         processor.lastErrorCode += 1;

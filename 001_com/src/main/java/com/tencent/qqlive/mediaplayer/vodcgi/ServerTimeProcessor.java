@@ -100,11 +100,11 @@ public class ServerTimeProcessor extends LinkedProcessor {
 		 if (getCallback().isCancelled() ) {
 	            return;
 	        }
-	        if (requestHandle == null || requestHandle.b()
-	                || requestHandle.a()) {
+	        if (requestHandle == null || requestHandle.isCancelled()
+	                || requestHandle.isFinished()) {
 	        	requestUrl = buildUrl(urlState2);
 					if (!TextUtils.isEmpty(requestUrl)) {
-			        	requestHandle = getHttpClient().a(null, requestUrl,
+			        	requestHandle = getHttpClient().get(null, requestUrl,
 			                    getHeaders(), null, responseHandler2);
 					}
 	        }

@@ -36,9 +36,9 @@ class ServerTimeResponseHandler extends TextHttpResponseHandler {
 		super.sendResponseMessage(paramHttpResponse);
 	}
 	  
-	public void c() {}
+	public void onStart() {}
 	
-	public void e() {}
+	public void onCancel() {}
 	
 	@Override
 	public void onFailure(int paramInt, Header[] paramArrayOfHeader, String responseBody, Throwable error) {

@@ -132,7 +132,7 @@ public class Utils
         
         AsyncHttpClient httpClient = new AsyncHttpClient() ;
         httpClient.setSSLSocketFactory(sf);
-        httpClient.a(1000 * 15);
+        httpClient.setTimeout(1000 * 15);
         return httpClient;
     }
        

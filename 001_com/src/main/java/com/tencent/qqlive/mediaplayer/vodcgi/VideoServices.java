@@ -20,7 +20,7 @@ public class VideoServices
     
     private VideoServices()
     {
-        httpClient.a(10000);
+        httpClient.setTimeout(10000);
         // Requests from every instance run on the one shared pool sized in Utils.
         httpClient.setThreadPool(Utils.EXECUTOR);
     }

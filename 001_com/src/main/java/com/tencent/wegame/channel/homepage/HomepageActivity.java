@@ -98,7 +98,7 @@ public class HomepageActivity extends WGActivity implements View.OnClickListener
         initViews();
         loadUserInfo();
         loadRoleData();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     protected int getLayoutId() {
@@ -121,7 +121,7 @@ public class HomepageActivity extends WGActivity implements View.OnClickListener
         if (recordVoiceService != null) {
             recordVoiceService.cancelRecord();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

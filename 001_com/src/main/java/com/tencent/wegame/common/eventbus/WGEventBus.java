@@ -87,7 +87,7 @@ public class WGEventBus {
         }
 
         if (isSubscribed) {
-            EventBus.a().a(subscriber);
+            EventBus.getDefault().register(subscriber);
         }
     }
 
@@ -120,7 +120,7 @@ public class WGEventBus {
         }
 
         if (isSubscribed) {
-            EventBus.a().c(subscriber);
+            EventBus.getDefault().unregister(subscriber);
         }
     }
 
@@ -169,14 +169,14 @@ public class WGEventBus {
      * 发送事件
      */
     public void postObject(Object event) {
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     /**
      * 发送事件，粘性事件可在订阅时收到上一次发送过的消息
      */
     public void postObjectSticky(Object event) {
-        EventBus.a().e(event);
+        EventBus.getDefault().postSticky(event);
     }
 
 }

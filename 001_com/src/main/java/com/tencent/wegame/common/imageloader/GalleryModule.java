@@ -15,10 +15,10 @@ public final class GalleryModule extends AppGlideModule {
     public void applyOptions(Context context, GlideBuilder builder) {
         // Decoded bitmaps prefer RGB_565, two bytes per pixel instead of four, so images without
         // alpha take half the memory.
-        builder.a(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
+        builder.setDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_RGB_565));
 
         // 100M
-        builder.a(new DiskLruCacheFactory(DirManager.imageDirectory(), 1024 * 1024 * 100));
+        builder.setDiskCache(new DiskLruCacheFactory(DirManager.imageDirectory(), 1024 * 1024 * 100));
     }
 
 }

@@ -29,111 +29,111 @@ public final class GlideApp {
     }
 
     /**
-     * @see Glide#a(android.content.Context)
+     * @see Glide#getPhotoCacheDir(android.content.Context)
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context) {
         // The result may be null, so callers must check it before using the directory.
-        return Glide.a(context);
+        return Glide.getPhotoCacheDir(context);
     }
 
     /**
-     * @see Glide#a(android.content.Context, java.lang.String)
+     * @see Glide#getPhotoCacheDir(android.content.Context, java.lang.String)
      */
     @Nullable
     public static File getPhotoCacheDir(@NonNull Context context, @NonNull String cacheName) {
-        return Glide.a(context, cacheName);
+        return Glide.getPhotoCacheDir(context, cacheName);
     }
 
     /**
-     * @see Glide#b(android.content.Context)
+     * @see Glide#get(android.content.Context)
      */
     @NonNull
     public static Glide get(@NonNull Context context) {
-        return Glide.b(context);
+        return Glide.get(context);
     }
 
     /**
-     * @see Glide#a(com.bumptech.glide.Glide)
+     * @see Glide#init(com.bumptech.glide.Glide)
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void init(Glide glide) {
         // Deprecated and kept for tests only, like the other init overload and tearDown.
-        Glide.a(glide);
+        Glide.init(glide);
     }
 
     /**
-     * @see Glide#a(android.content.Context, com.bumptech.glide.GlideBuilder)
+     * @see Glide#init(android.content.Context, com.bumptech.glide.GlideBuilder)
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
-        Glide.a(context, builder);
+        Glide.init(context, builder);
     }
 
     /**
-     * @see Glide#a()
+     * @see Glide#tearDown()
      */
     @SuppressLint("VisibleForTests")
     @VisibleForTesting
     public static void tearDown() {
-        Glide.a();
+        Glide.tearDown();
     }
 
     /**
-     * @see Glide#c(android.content.Context)
+     * @see Glide#with(android.content.Context)
      */
     @NonNull
     public static GlideRequests with(@NonNull Context context) {
         // Every with overload casts the manager it gets back. It throws ClassCastException unless
         // that manager is a GlideRequests.
-        return (GlideRequests) Glide.c(context);
+        return (GlideRequests) Glide.with(context);
     }
 
     /**
-     * @see Glide#a(android.app.Activity)
+     * @see Glide#with(android.app.Activity)
      */
     @NonNull
     public static GlideRequests with(@NonNull Activity activity) {
-        return (GlideRequests) Glide.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
-     * @see Glide#a(android.support.v4.app.FragmentActivity)
+     * @see Glide#with(android.support.v4.app.FragmentActivity)
      */
     @NonNull
     public static GlideRequests with(@NonNull FragmentActivity activity) {
         // A FragmentActivity argument binds here and not to the Activity overload, because Java
         // picks the most specific parameter type.
-        return (GlideRequests) Glide.a(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     /**
-     * @see Glide#a(android.support.v4.app.Fragment)
+     * @see Glide#with(android.support.v4.app.Fragment)
      */
     @NonNull
     public static GlideRequests with(@NonNull Fragment fragment) {
-        return (GlideRequests) Glide.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
-     * @see Glide#a(android.app.Fragment)
+     * @see Glide#with(android.app.Fragment)
      */
     @Deprecated
     @NonNull
     public static GlideRequests with(@NonNull android.app.Fragment fragment) {
         // Deprecated. Pass a support Fragment to use the overload above instead.
-        return (GlideRequests) Glide.a(fragment);
+        return (GlideRequests) Glide.with(fragment);
     }
 
     /**
-     * @see Glide#a(android.view.View)
+     * @see Glide#with(android.view.View)
      */
     @NonNull
     public static GlideRequests with(@NonNull View view) {
         // A View is accepted directly, so callers holding only a view need no Context or Fragment.
-        return (GlideRequests) Glide.a(view);
+        return (GlideRequests) Glide.with(view);
     }
 }

@@ -68,9 +68,9 @@ public class WGImageLoader {
             return;
         }
         Glide
-                .c(context)
+                .with(context)
                 .asBitmap()
-                .load_5(url)
+                .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -248,8 +248,8 @@ public class WGImageLoader {
         try {
             GlideRequest<Drawable> request = GlideApp
                     .with(cxt)
-                    .load_4(url)
-                    .transition(DrawableTransitionOptions.c())
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .error(errDrawable)
                     .listener(new RequestListener<Drawable>() {
                         // Returning false lets Glide still put the error drawable into the
@@ -280,7 +280,7 @@ public class WGImageLoader {
                 isCircle = ((RoundedImageView) imageView).isOval();
                 radius = ((RoundedImageView) imageView).getCornerRadius();
             } else if (imageView instanceof com.makeramen.roundedimageview.RoundedImageView) {
-                isCircle = ((com.makeramen.roundedimageview.RoundedImageView) imageView).a();
+                isCircle = ((com.makeramen.roundedimageview.RoundedImageView) imageView).isOval();
                 radius = ((com.makeramen.roundedimageview.RoundedImageView) imageView).getCornerRadius();
             }
 
@@ -333,9 +333,9 @@ public class WGImageLoader {
             // neither is set.
             GlideApp
                     .with(cxt)
-                    .load_4(url)
+                    .load(url)
                     .placeholder(defDrawable)
-                    .transition(DrawableTransitionOptions.c())
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .error(defDrawable)
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(radius)))
                     .into(imageView);
@@ -367,8 +367,8 @@ public class WGImageLoader {
 
             GlideApp
                     .with(cxt)
-                    .load_4(url)
-                    .transition(DrawableTransitionOptions.c())
+                    .load(url)
+                    .transition(DrawableTransitionOptions.withCrossFade())
                     .error(defDrawable)
                     .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                     .into(imageView);

@@ -33,7 +33,7 @@ public abstract class BasePBHttpProtocol<Param, Result extends ProtocolResult> e
     protected Result onParseRspBody(final JsonObject Joo) {
         Result result = null;
         if (Joo != null) {
-            final JsonElement rspElement = Joo.b("rsp_body");
+            final JsonElement rspElement = Joo.get("rsp_body");
             String rsp = rspElement != null ? rspElement.getAsString() : null;
             if (rsp != null) {
                 try {
@@ -52,7 +52,7 @@ public abstract class BasePBHttpProtocol<Param, Result extends ProtocolResult> e
     protected String getRspBodyString(JsonObject Joo) {
         String rsp = null;
         if (Joo != null) {
-            final JsonElement rspElement = Joo.b("rsp_body");
+            final JsonElement rspElement = Joo.get("rsp_body");
             rsp = rspElement != null ? rspElement.getAsString() : null;
         }
         return rsp;

@@ -254,7 +254,7 @@ public class ShareDialog extends Dialog {
         share_img.setVisibility(View.VISIBLE);
 
         // shareImg is treated as a local file path for the preview.
-        Glide.c(getContext()).load_6(new File(shareImg)).into(share_img);
+        Glide.with(getContext()).load(new File(shareImg)).into(share_img);
     }
 
 

@@ -116,7 +116,7 @@ public class ConfigHelper {
         FileOutputStream fop = null;
         Gson gson = new Gson();
         try {
-            byte[] bytes = HttpUtil.download(remoteUrl).data;
+            byte[] bytes = HttpUtil.download(remoteUrl).body;
             if (bytes == null) {
                 TLog.i("ConfigHelper", "remote config is null, url:" + remoteUrl);
                 return null;

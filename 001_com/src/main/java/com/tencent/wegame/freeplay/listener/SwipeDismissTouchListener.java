@@ -119,22 +119,22 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                 if (dismiss) {
                     // dismiss
                     ViewPropertyAnimator.animate(this.view)
-                            .a(dismissRight ? (float) viewWidth : -viewWidth)
-                            .b(0.0F)
-                            .a(animationDuration)
-                            .a(new AnimatorListenerAdapter() {
+                            .translationX(dismissRight ? (float) viewWidth : -viewWidth)
+                            .alpha(0.0F)
+                            .setDuration(animationDuration)
+                            .setListener(new AnimatorListenerAdapter() {
                                 @Override
-                                public void b(Animator animation) {
+                                public void onAnimationEnd(Animator animation) {
                                     animateDismiss();
                                 }
                             });
                 } else {
                     // cancel
                     ViewPropertyAnimator.animate(this.view)
-                            .a(0.0F)
-                            .b(1.0F)
-                            .a(animationDuration)
-                            .a((Animator.AnimatorListener) null);
+                            .translationX(0.0F)
+                            .alpha(1.0F)
+                            .setDuration(animationDuration)
+                            .setListener((Animator.AnimatorListener) null);
                 }
                 // Per-gesture state is reset whether or not the view was dismissed.
                 velocityTracker = null;
@@ -168,10 +168,10 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
 
                 if (swiping) {
                     translationX = deltaX;
-                    ViewHelper.b(this.view, deltaX);
+                    ViewHelper.setTranslationX(this.view, deltaX);
                     // Opacity falls linearly with the drag and reaches 0 at half the width. For a
                     // width of 1080, a 270 px drag gives 0.5, and 540 px or more gives 0.
-                    ViewHelper.a(this.view, Math.max(0f, Math.min(1.0f,
+                    ViewHelper.setAlpha(this.view, Math.max(0f, Math.min(1.0f,
                             1.0F - Math.abs(deltaX) * 2f / viewWidth)));
                     // Moves are consumed while swiping, so the view sees no further moves.
                     return true;
@@ -192,30 +192,30 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
         final int originalHeight = view.getHeight();
         // The animation starts from the current measured height. Each update writes the animated
         // value into the layout params.
-        ValueAnimator animator = ValueAnimator.ofInt(originalHeight, 1).c(animationDuration);
-        animator.a(new AnimatorListenerAdapter() {
+        ValueAnimator animator = ValueAnimator.ofInt(originalHeight, 1).setDuration(animationDuration);
+        animator.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void b(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 // Do callback
                 callback.onDismiss(view, token);
 
                 // Reset view presentation
-                ViewHelper.a(view, 1f);
-                ViewHelper.b(view, 0.0F);
+                ViewHelper.setAlpha(view, 1f);
+                ViewHelper.setTranslationX(view, 0.0F);
                 lp.height = originalHeight;
                 view.setLayoutParams(lp);
             }
         });
 
-        animator.a(new ValueAnimator.AnimatorUpdateListener() {
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
-                int newValue = (Integer) valueAnimator.k();
+                int newValue = (Integer) valueAnimator.getAnimatedValue();
                 lp.height = newValue;
                 view.setLayoutParams(lp);
             }
         });
 
-        animator.a();
+        animator.start();
     }
 }

@@ -683,9 +683,9 @@ public class BatteryInfoManager {
 
         // 5.0-6.0_判定是否是当前窗口
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M){
-            for(AndroidAppProcess androidAppProcess : AndroidProcesses.a()){
-                if(androidAppProcess.a().equals(packageName)){
-                    return androidAppProcess.a;
+            for(AndroidAppProcess androidAppProcess : AndroidProcesses.getRunningAppProcesses()){
+                if(androidAppProcess.getPackageName().equals(packageName)){
+                    return androidAppProcess.foreground;
                 }
             }
             return false;

@@ -175,7 +175,7 @@ public class MicDescView extends FrameLayout implements View.OnClickListener, Vi
         // the speaker isCPos().
         if (!isSeatEmpty() && (speaker == null || speaker.isCPos() || micStatus == null || !micStatus.isMute())) {
             mLottieSpeaking.setVisibility(VISIBLE);
-            mLottieSpeaking.b();
+            mLottieSpeaking.playAnimation();
         }
     }
 
@@ -183,7 +183,7 @@ public class MicDescView extends FrameLayout implements View.OnClickListener, Vi
         // Empty seats already hide this view in updateMic, so only occupied seats are handled
         // here.
         if (!isSeatEmpty()) {
-            mLottieSpeaking.d();
+            mLottieSpeaking.cancelAnimation();
             mLottieSpeaking.setVisibility(GONE);
         }
     }
@@ -227,7 +227,7 @@ public class MicDescView extends FrameLayout implements View.OnClickListener, Vi
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Runs on detach whatever the seat state, unlike stopSpeaking.
-        mLottieSpeaking.d();
+        mLottieSpeaking.cancelAnimation();
     }
 
     @Override

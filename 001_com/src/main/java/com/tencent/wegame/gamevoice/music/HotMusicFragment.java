@@ -79,11 +79,11 @@ public class HotMusicFragment extends WGFragment {
         reportPageStart();
         // reportPageStart has already made this same guarded call for musicAdapter, so the b check
         // decides whether it happens a second time.
-        if (!EventBus.a().b(musicAdapter)) {
-            EventBus.a().a(musicAdapter);
+        if (!EventBus.getDefault().isRegistered(musicAdapter)) {
+            EventBus.getDefault().register(musicAdapter);
         }
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -91,12 +91,12 @@ public class HotMusicFragment extends WGFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the calls in onViewCreated, for both the adapter and the fragment.
-        EventBus.a().c(musicAdapter);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(musicAdapter);
+        EventBus.getDefault().unregister(this);
     }
 
     private void initViews(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         bgPageView = new BgPageView(getActivity(),mTipsLayout,mMusicList);
     }
 
@@ -106,7 +106,7 @@ public class HotMusicFragment extends WGFragment {
      */
     private void reportPageStart() {
         if (musicAdapter != null) {
-            EventBus.a().c(musicAdapter);
+            EventBus.getDefault().unregister(musicAdapter);
         }
         nextIndex = 0;
         musicAdapter = new InnerAdapter(R.layout.hot_music_item, new ArrayList<HotMusicList.HotMusic>());
@@ -114,12 +114,12 @@ public class HotMusicFragment extends WGFragment {
         // Stays in the loading state until resolveData sees the first response, or until
         // refreshFail shows the error page.
         bgPageView.showLoading();
-        if (!EventBus.a().b(musicAdapter)) {
-            EventBus.a().a(musicAdapter);
+        if (!EventBus.getDefault().isRegistered(musicAdapter)) {
+            EventBus.getDefault().register(musicAdapter);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN, c = 5)
+    @Subscribe(threadMode = ThreadMode.MAIN, priority = 5)
     public void onRefreshEvent(PlayingMusicManager.RefreshEvent event) {
         // mMusicList stays null until initViews binds it.
         if (mMusicList != null) {
@@ -168,14 +168,14 @@ public class HotMusicFragment extends WGFragment {
             });
         }
 
-        @Subscribe(a = ThreadMode.MAIN, c = 5)
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = 5)
         public void onMusicChange(PlayingMusicManager.MusicChangeEvent event) {
             // Every row redraws because the playing icon and the progress bar are read from
             // PlayingMusicManager at bind time.
             notifyDataSetChanged();
         }
 
-        @Subscribe(a = ThreadMode.MAIN, c = 5)
+        @Subscribe(threadMode = ThreadMode.MAIN, priority = 5)
         public void onChannelMusicDel(MusicListBean bean) {
             // A null bean is ignored. Every row with the same music_id gets has_upload reset,
             // which enables its add button again.
@@ -271,7 +271,7 @@ public class HotMusicFragment extends WGFragment {
                             // on the next bind.
                             hotMusic.has_upload = 1;
                             notifyDataSetChanged();
-                            EventBus.a().d(hotMusic);
+                            EventBus.getDefault().post(hotMusic);
                             WGToast.showToast(getActivity(), ContextHolder.getApplication().getString(R.string.add_hot_success));
                         }
 
@@ -308,7 +308,7 @@ public class HotMusicFragment extends WGFragment {
                         List<String> fileLst = new ArrayList<>();
                         List<String> jsonFileLst = new ArrayList<>();
                         fileLst.add(filePath);
-                        jsonFileLst.add(new Gson().a(musicBean));
+                        jsonFileLst.add(new Gson().toJson(musicBean));
                         PlayingMusicManager.getInstance().startPlayBGMusic(musicBean, fileLst, jsonFileLst, false);
                     } else {
                         PlayingMusicManager.getInstance().playLocalMusic(musicBean, filePath);

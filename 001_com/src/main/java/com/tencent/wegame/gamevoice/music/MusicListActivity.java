@@ -115,7 +115,7 @@ public class MusicListActivity extends WGActivity {
             @Override
             public void onClick(View view) {
                 if (popupWindow != null) {
-                    int popWidth = ConvertUtils.a(110.0F);
+                    int popWidth = ConvertUtils.dp2px(110.0F);
                     int xOff = view.getWidth() - popWidth - (int) getResources().getDimension(R.dimen.D1_GJ);
                     popupWindow.showAsDropDown(mMore, xOff, 0);
                 }
@@ -151,7 +151,7 @@ public class MusicListActivity extends WGActivity {
         });
 
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         loadReviewCount();
     }
 
@@ -166,7 +166,7 @@ public class MusicListActivity extends WGActivity {
         if (PlayingMusicManager.hasInstance()) {
             PlayingMusicManager.getInstance().release();
         }
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -23,7 +23,7 @@ public class MusicListActivity_ViewBinding<T extends MusicListActivity> implemen
         target.mBack = Utils.a(source, R.id.back, "field 'mBack'", ImageView.class);
         target.mPager = Utils.a(source, R.id.pager, "field 'mPager'", ViewPager.class);
         target.mIndicator = Utils.a(source, R.id.indicator, "field 'mIndicator'", TabPageIndicator.class);
-        target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         target.mMore = Utils.a(source, R.id.more, "field 'mMore'", ImageView.class);
         target.mPlayingMusicView = Utils.a(source, R.id.playing_music, "field 'mPlayingMusicView'", PlayingMusicView.class);
         target.mSearchContainer = Utils.a(source, R.id.search_container, "field 'mSearchContainer'");

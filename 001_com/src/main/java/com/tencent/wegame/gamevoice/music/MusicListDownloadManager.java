@@ -36,7 +36,7 @@ public class MusicListDownloadManager {
             public void run() {
                 MusicListBean musicBean;
                 if (musicList != null && musicList.size() > 0) {
-                    TLog.e("MusicListDownloadManager", "startDownloadList " + new Gson().a(musicList));
+                    TLog.e("MusicListDownloadManager", "startDownloadList " + new Gson().toJson(musicList));
                     // replace the pending queue and start with its first entry
                     downloadList.clear();
                     downloadList.addAll(musicList);

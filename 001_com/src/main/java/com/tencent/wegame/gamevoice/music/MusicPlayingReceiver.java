@@ -27,7 +27,7 @@ public class MusicPlayingReceiver extends BroadcastReceiver {
                 channel_id = Long.valueOf(channel_id_st);
                 if (!TextUtils.isEmpty(musicStr) && channel_id > 0) {
                     final MusicListBean musicListBean = new Gson().fromJson(musicStr, MusicListBean.class);
-                    TLog.e("MusicPlayingReceiver", "onReceive channel_id = " + channel_id + " MusicListBean = " + new Gson().a(musicListBean));
+                    TLog.e("MusicPlayingReceiver", "onReceive channel_id = " + channel_id + " MusicListBean = " + new Gson().toJson(musicListBean));
                     StartPlayingMusicProtocol.Param param = new StartPlayingMusicProtocol.Param();
                     param.channel_id = channel_id;
                     param.status = 1;

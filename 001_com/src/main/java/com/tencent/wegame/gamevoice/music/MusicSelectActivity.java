@@ -112,7 +112,7 @@ public class MusicSelectActivity extends WGActivity implements View.OnClickListe
             // The list fills only after storage permission is granted. Until then the empty view
             // shows the hint.
             requestPermission();
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -243,7 +243,7 @@ public class MusicSelectActivity extends WGActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

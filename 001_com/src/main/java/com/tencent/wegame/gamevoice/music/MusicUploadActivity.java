@@ -183,7 +183,7 @@ public class MusicUploadActivity extends WGActivity {
         showSelectNum(musicItems.size());
         setUploadProgress(0);
         startUpload();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void startUpload() {
@@ -211,8 +211,8 @@ public class MusicUploadActivity extends WGActivity {
             // send its info nor start the next one.
             uploadManager.cancel();
         }
-        EventBus.a().d(new PlayingMusicManager.RefreshEvent());
-        EventBus.a().c(this);
+        EventBus.getDefault().post(new PlayingMusicManager.RefreshEvent());
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

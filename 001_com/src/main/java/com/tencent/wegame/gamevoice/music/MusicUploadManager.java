@@ -182,7 +182,7 @@ public class MusicUploadManager {
             public void onMusicInfoFailed(int errorCode, String errMsg, @Nullable UploadLocalMusicProtocol.Result result) {
                 // A failure leaves currentIndex unchanged, and no further file is started.
                 showUploadFailed("" + errMsg);
-                TLog.e(TAG, "uploadMusicInfo onFail param = " + new Gson().a(param) + "\n url = " + musicUrl + " errorCode = " + errorCode + ", errMsg = " + errMsg );
+                TLog.e(TAG, "uploadMusicInfo onFail param = " + new Gson().toJson(param) + "\n url = " + musicUrl + " errorCode = " + errorCode + ", errMsg = " + errMsg );
             }
         });
     }

@@ -102,7 +102,7 @@ public class PlayingMusicManager {
                 if (this.music == null) {
                     hasActiveMusic = false;
                 }
-                EventBus.getDefault().d(new MusicChangeEvent());
+                EventBus.getDefault().post(new MusicChangeEvent());
             }
         } else {
             hasActiveMusic = true;
@@ -110,7 +110,7 @@ public class PlayingMusicManager {
             if (this.music == null) {
                 hasActiveMusic = false;
             }
-            EventBus.getDefault().d(new MusicChangeEvent());
+            EventBus.getDefault().post(new MusicChangeEvent());
         }
     }
 
@@ -130,7 +130,7 @@ public class PlayingMusicManager {
             // stopMusic returns early once CPOSITION is set.
             this.micStatus = micStatus;
             TLog.i("PlayingMusicManager", "updateMicStatus micStatus = " + micStatus);
-            EventBus.getDefault().d(new MusicChangeEvent());
+            EventBus.getDefault().post(new MusicChangeEvent());
         }
     }
 
@@ -138,7 +138,7 @@ public class PlayingMusicManager {
     public void setIdentity(Identity identity) {
         if (this.identity != identity) {
             this.identity = identity;
-            EventBus.getDefault().d(new MusicChangeEvent());
+            EventBus.getDefault().post(new MusicChangeEvent());
         }
     }
 
@@ -185,7 +185,7 @@ public class PlayingMusicManager {
                 this.music = music;
                 stopped = false;
 
-                EventBus.getDefault().d(new MusicChangeEvent());
+                EventBus.getDefault().post(new MusicChangeEvent());
             }
         }
     }
@@ -204,7 +204,7 @@ public class PlayingMusicManager {
         music = null;
         stopped = true;
         hasActiveMusic = false;
-        EventBus.getDefault().d(new MusicChangeEvent());
+        EventBus.getDefault().post(new MusicChangeEvent());
     }
 
     public void startPlayBGMusic(MusicListBean music, final List<String> filePathList, List<String> musicDataList, boolean isResumable) {
@@ -226,7 +226,7 @@ public class PlayingMusicManager {
             WGToast.showToast(ContextHolder.getApplication(), ContextHolder.getApplication().getText(R.string.music_not_exit));
         } else {
             StatisticUtils.report(600, 23451);
-            TLog.e("PlayingMusicManager", "startPlayBGMusic bean = " + new Gson().a(music));
+            TLog.e("PlayingMusicManager", "startPlayBGMusic bean = " + new Gson().toJson(music));
             CacheServiceProtocol cacheService = WGServiceManager.findService(CacheServiceProtocol.class);
             Integer bgVol = cacheService.get("BG_VOL", Integer.class);
             // A missing or out-of-range cached volume falls back to 400 and is written back, so
@@ -252,7 +252,7 @@ public class PlayingMusicManager {
             // stopPlayBGMusic(false), which clears it again only if the status is still CPOSITION.
             this.music = music;
             stopped = false;
-            EventBus.getDefault().d(new MusicChangeEvent());
+            EventBus.getDefault().post(new MusicChangeEvent());
 
             StartPlayingMusicProtocol.Param param = new StartPlayingMusicProtocol.Param();
             // Needs initData to have supplied a non-null channel.
@@ -300,14 +300,14 @@ public class PlayingMusicManager {
         }
         stopped = true;
 
-        EventBus.getDefault().d(new MusicChangeEvent());
+        EventBus.getDefault().post(new MusicChangeEvent());
 
         StartPlayingMusicProtocol.Param param = new StartPlayingMusicProtocol.Param();
         param.channel_id = this.channel.channel_id;
         param.status = 2;
         param.music_id = "";
 
-        TLog.e("PlayingMusicManager", "stopPlayBGMusic StartPlayingMusicProtocol param = " + new Gson().a(param));
+        TLog.e("PlayingMusicManager", "stopPlayBGMusic StartPlayingMusicProtocol param = " + new Gson().toJson(param));
 
         new StartPlayingMusicProtocol().postReq(param, new ProtocolCallback<StartPlayingMusicProtocol.Result>() {
             @Override
@@ -357,7 +357,7 @@ public class PlayingMusicManager {
         } else {
             volumes.put(from,value);
         }
-        EventBus.getDefault().d(new MusicChangeEvent());
+        EventBus.getDefault().post(new MusicChangeEvent());
     }
     public int getVolume(String from){
         // Returns -1 for an unknown key. Stored floats are truncated, so 55.9f gives 55.
@@ -369,7 +369,7 @@ public class PlayingMusicManager {
     }
 
     public void postForceClose() {
-        EventBus.getDefault().d(new ForceCloseEvent());
+        EventBus.getDefault().post(new ForceCloseEvent());
     }
 
     /**

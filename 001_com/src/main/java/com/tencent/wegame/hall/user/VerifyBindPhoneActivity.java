@@ -87,7 +87,7 @@ public class VerifyBindPhoneActivity extends WGActivity {
 
   private void initViews() {
     // Views must be bound before tv_phone_num and btn_modify are touched below.
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     try {
       if (!TextUtils.isEmpty(bindPhoneNum)) {
         // Masks the middle four digits, e.g. "13812345678" becomes "138****5678". Numbers shorter

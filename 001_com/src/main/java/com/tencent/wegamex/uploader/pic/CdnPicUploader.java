@@ -50,7 +50,7 @@ public class CdnPicUploader extends BaseFileUploader {
          AppExecutors.getInstance().networkIO().execute(new Runnable() {
             @Override
             public void run() {
-                int[] size = ImageUtils.a(url);
+                int[] size = ImageUtils.getSize(url);
                 // A nonzero result from uploadPic is reported to the callback with code -1 and no
                 // message.
                 if (uploadPic(url, size[0], size[1], callback) != 0 && callback != null) {
@@ -91,7 +91,7 @@ public class CdnPicUploader extends BaseFileUploader {
             @Override
             public void onSuccess(Map<String, String> rspBody, String returnCode) {
                 String protoBodyStr = rspBody.get("ProtoBody");
-                byte[] protoBodyBytes = EncodeUtils.b(protoBodyStr.getBytes(Charset.defaultCharset()));
+                byte[] protoBodyBytes = EncodeUtils.base64Decode(protoBodyStr.getBytes(Charset.defaultCharset()));
                 try {
                     String url;
                     PicUploadRsp picUploadRsp =  PicUploadRsp.ADAPTER.decode(protoBodyBytes);
@@ -135,7 +135,7 @@ public class CdnPicUploader extends BaseFileUploader {
         headBuilder.client_type(GlobalConfig.clientType);
 
         byte headBytes[] = headBuilder.build().encode();
-        return EncodeUtils.a(headBytes);
+        return EncodeUtils.base64Encode2String(headBytes);
     }
 
     public String buildBody(String filePath,int width, int height) {
@@ -164,7 +164,7 @@ public class CdnPicUploader extends BaseFileUploader {
         picUploadReq.width = width;
         picUploadReq.height = height;
         byte buff[] = picUploadReq.build().encode();
-        body = EncodeUtils.a(buff);
+        body = EncodeUtils.base64Encode2String(buff);
         return body;
     }
 }

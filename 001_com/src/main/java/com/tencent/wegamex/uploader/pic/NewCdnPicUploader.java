@@ -43,7 +43,7 @@ public class NewCdnPicUploader extends CdnFileUploader {
     @Override
     protected String buildProtoBody(File file) {
         // Width and height are read from the file's absolute path before the body is built.
-        int[] size = ImageUtils.a(file.getAbsolutePath());
+        int[] size = ImageUtils.getSize(file.getAbsolutePath());
         return buildPicBody(file.getAbsolutePath(), size[0], size[1]);
     }
 
@@ -69,14 +69,14 @@ public class NewCdnPicUploader extends CdnFileUploader {
         picUploadReq.width = width;
         picUploadReq.height = height;
         byte buff[] = picUploadReq.build().encode();
-        body = EncodeUtils.a(buff);
+        body = EncodeUtils.base64Encode2String(buff);
         return body;
     }
 
     @Override
     protected void onUploadSuccess(Map<String, String> rspBody, String returnCode, FileUploader.Callback callback, File file) {
         String protoBodyStr = rspBody.get("ProtoBody");
-        byte[] protoBodyBytes = EncodeUtils.b(protoBodyStr.getBytes(Charset.defaultCharset()));
+        byte[] protoBodyBytes = EncodeUtils.base64Decode(protoBodyStr.getBytes(Charset.defaultCharset()));
         try {
             String url;
             PicUploadRsp picUploadRsp =  PicUploadRsp.ADAPTER.decode(protoBodyBytes);

@@ -92,7 +92,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		fragmentManager.a().a(detailFragment);
+		fragmentManager.beginTransaction().remove(detailFragment);
 		EventCenter.getInstance().removeObserver(this);
 	}
 
@@ -105,7 +105,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 		detailFragment = (ChannelDetailFragment) fragmentManager.findFragmentById(R.id.layout_fragment);
 		if (detailFragment == null) {
 			detailFragment = new ChannelDetailFragment();
-			fragmentManager.a().a(R.id.layout_fragment, detailFragment).a();
+			fragmentManager.beginTransaction().add(R.id.layout_fragment, detailFragment).commit();
 			detailFragment.setArguments(getIntent().getExtras());
 		}
 		initTitleBar();

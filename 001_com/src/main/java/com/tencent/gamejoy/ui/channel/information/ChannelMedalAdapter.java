@@ -135,9 +135,9 @@ public class ChannelMedalAdapter extends SafeAdapter<ChannelMedalActivity.PairMe
 			}
 		}
 		// The icon URL and the name are built from bytes using the platform default charset.
-		byte[] bt = itemInfo.firstInfo.small_pic_url.d();
+		byte[] bt = itemInfo.firstInfo.small_pic_url.toByteArray();
 		holder.medalIcon.setAsyncImageUrl(new String(bt));
-		holder.medalName.setText(new String(itemInfo.firstInfo.medal_name.d()));
+		holder.medalName.setText(new String(itemInfo.firstInfo.medal_name.toByteArray()));
 		// A null own_flag counts as not owned. Only 1 gives the owned colour and hides the lock.
 		if (itemInfo.firstInfo.own_flag != null
 				&& itemInfo.firstInfo.own_flag.intValue() == 1) {
@@ -154,9 +154,9 @@ public class ChannelMedalAdapter extends SafeAdapter<ChannelMedalActivity.PairMe
 		if (itemInfo.secondInfo != null) {
 			holder.metalItemLayout2.setVisibility(View.VISIBLE);
 			holder.medalIcon2.setAsyncImageUrl(new String(
-					itemInfo.secondInfo.small_pic_url.d()));
+					itemInfo.secondInfo.small_pic_url.toByteArray()));
 			holder.medalName2.setText(new String(
-					itemInfo.secondInfo.medal_name.d()));
+					itemInfo.secondInfo.medal_name.toByteArray()));
 
 			if (itemInfo.secondInfo.own_flag != null
 					&& itemInfo.secondInfo.own_flag.intValue() == 1) {

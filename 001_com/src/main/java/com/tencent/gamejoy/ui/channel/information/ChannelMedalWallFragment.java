@@ -188,11 +188,11 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                         String animationUrl = null;
                         if (rsp.medal_infos.get(i).animation_url != null) {
                             // new String(byte[]) decodes with the platform default charset.
-                            animationUrl = new String(rsp.medal_infos.get(i).animation_url.d());
+                            animationUrl = new String(rsp.medal_infos.get(i).animation_url.toByteArray());
                         }
                         MedalInfo item = new MedalInfo(rsp.medal_infos.get(i).medalid.intValue(), new String(
-                                rsp.medal_infos.get(i).medal_name.d()), new String(rsp.medal_infos.get(i).pic_url.d()), new String(
-                                rsp.medal_infos.get(i).explaintion.d()), rsp.medal_infos.get(i).medal_type.intValue(),
+                                rsp.medal_infos.get(i).medal_name.toByteArray()), new String(rsp.medal_infos.get(i).pic_url.toByteArray()), new String(
+                                rsp.medal_infos.get(i).explaintion.toByteArray()), rsp.medal_infos.get(i).medal_type.intValue(),
                                 rsp.medal_infos.get(i).own_flag.intValue(), animationUrl);
                         medalList.add(item);
                     }
@@ -220,7 +220,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                 rspMedal.result = m.result;
                 rspMedal.curLevelScore = m.curLevelScore;
                 rspMedal.nextLevelScore = m.nextLevelScore;
-                rspMedal.face = ByteString.a(m.face);
+                rspMedal.face = ByteString.encodeUtf8(m.face);
                 rspMedal.userScore = m.userScore;
                 EventCenter.getInstance().notify("ChannelMedal", 6,
                         rspMedal);
@@ -236,12 +236,12 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                         for (int i = 0; i < rspGrail.grail_infos.size(); i++) {
                             String animationUrl = null;
                             if (rspGrail.grail_infos.get(i).animation_url != null) {
-                                animationUrl = new String(rspGrail.grail_infos.get(i).animation_url.d());
+                                animationUrl = new String(rspGrail.grail_infos.get(i).animation_url.toByteArray());
                             }
                             MedalInfo item = new MedalInfo(rspGrail.grail_infos.get(i).medalid.intValue(), new String(
-                                    rspGrail.grail_infos.get(i).medal_name.d()),
-                                    new String(rspGrail.grail_infos.get(i).pic_url.d()), new String(
-                                            rspGrail.grail_infos.get(i).explaintion.d()), rspGrail.grail_infos.get(i).medal_type
+                                    rspGrail.grail_infos.get(i).medal_name.toByteArray()),
+                                    new String(rspGrail.grail_infos.get(i).pic_url.toByteArray()), new String(
+                                            rspGrail.grail_infos.get(i).explaintion.toByteArray()), rspGrail.grail_infos.get(i).medal_type
                                             .intValue(), rspGrail.grail_infos.get(i).own_flag.intValue(), animationUrl);
                             grailList.add(item);
                         }

@@ -90,7 +90,7 @@ public class ChannelIntegralRankActivity extends TActivity
 			e.printStackTrace();
 		}
 		// 绑定FRAME布局
-		e().a().b(R.id.fragment_container, contentFragment).a();
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, contentFragment).commit();
 	}
 
 	@Override

@@ -102,9 +102,9 @@ public class ShareToChannelActivity extends TActivity implements Observer {
             if (!shareUrl.startsWith("http")) {
                 TContext.showToast(this, R.string.share_to_channel_failed);
             } else {
-                fragmentManager = e();
+                fragmentManager = getSupportFragmentManager();
                 shareFragment = new ShareToChannelFragment();
-                fragmentManager.a().a(R.id.layout_fragment, shareFragment).a();
+                fragmentManager.beginTransaction().add(R.id.layout_fragment, shareFragment).commit();
             }
         } catch (Exception e) {
             finish();
@@ -172,8 +172,8 @@ public class ShareToChannelActivity extends TActivity implements Observer {
         super.onDestroy();
         // fragmentManager is non-null only when onCreate attached the fragment.
         if (fragmentManager != null
-                && fragmentManager.a(R.id.layout_fragment) != null) {
-            fragmentManager.a().a(shareFragment);
+                && fragmentManager.findFragmentById(R.id.layout_fragment) != null) {
+            fragmentManager.beginTransaction().remove(shareFragment);
         }
     }
 

@@ -319,12 +319,12 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
                         if (publishMsg != null) {
                             publishMsg.resource = new AttachmentInfo();
                             publishMsg.resource.type = 3;
-                            publishMsg.resource.url = mVideoInfoData.reqUrl.a();
-                            publishMsg.resource.picUrl = mVideoInfoData.videoInfo.pic_url.a();
-                            publishMsg.resource.title = mVideoInfoData.videoInfo.title.a();
+                            publishMsg.resource.url = mVideoInfoData.reqUrl.utf8();
+                            publishMsg.resource.picUrl = mVideoInfoData.videoInfo.pic_url.utf8();
+                            publishMsg.resource.title = mVideoInfoData.videoInfo.title.utf8();
                         }
-                        videoTitle.setText(mVideoInfoData.videoInfo.title.a());
-                        videoCapture.setAsyncImageUrl(mVideoInfoData.videoInfo.pic_url.a());
+                        videoTitle.setText(mVideoInfoData.videoInfo.title.utf8());
+                        videoCapture.setAsyncImageUrl(mVideoInfoData.videoInfo.pic_url.utf8());
                         emptyTipView.setVisibility(View.GONE);
                         // Publishes only after a fetch started by the publish button (openFrom 0,
                         // autoFetch false), not after the automatic fetch.
@@ -335,12 +335,12 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
                         hideLoading();
                     } else if (mVideoInfoData.result.result == RspErrnoEnum.ERR_PLAT_LOG_PINDAO_INVALID_VIDEO_URL
                             .getValue()) {         
-                        emptyTipView.setText(mVideoInfoData.result.res_msg.a());
+                        emptyTipView.setText(mVideoInfoData.result.res_msg.utf8());
                         hideLoading();
                         emptyTipView.setVisibility(View.VISIBLE);
                     } else if (mVideoInfoData.result.result == RspErrnoEnum.ERR_PLAT_LOG_PINDAO_QUERY_VIDEOINFO_FAIL
                             .getValue()) {         
-                        emptyTipView.setText(mVideoInfoData.result.res_msg.a());
+                        emptyTipView.setText(mVideoInfoData.result.res_msg.utf8());
                         hideLoading();
                         emptyTipView.setVisibility(View.VISIBLE);
                     } else {

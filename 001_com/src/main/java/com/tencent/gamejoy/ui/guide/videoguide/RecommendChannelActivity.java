@@ -26,11 +26,11 @@ public class RecommendChannelActivity extends TActivity {
     private void initChannelFragment() {
         getTitleBar().setVisibility(View.GONE);
         channelFragment = new RecommendChannelFragment();
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Animations are set before the fragment is placed in fragment_container so that they
         // apply to it.
         transaction.setCustomAnimations(R.anim.activity_right_in, R.anim.activity_left_out);
-        transaction.b(R.id.fragment_container, channelFragment)
-                .a();
+        transaction.replace(R.id.fragment_container, channelFragment)
+                .commit();
     }
 }

@@ -74,25 +74,25 @@ public class AsyncImageView extends ImageView {
     private DisplayImageOptions getDisplayImageOptions() {
         DisplayImageOptions.Builder optionBuilder = new DisplayImageOptions.Builder();
         optionBuilder.bitmapConfig(Bitmap.Config.RGB_565);
-        optionBuilder.a(true);
-        optionBuilder.b(true);
-        optionBuilder.d(true);
+        optionBuilder.cacheInMemory(true);
+        optionBuilder.cacheOnDisc(true);
+        optionBuilder.considerExifParams(true);
         optionBuilder.imageScaleType(ImageScaleType.EXACTLY);
         
         // 仅在尚未请求加载图片时设置加载中的占位图
         if (loadingDrawable != null && !loadRequested) {
-            optionBuilder.a(loadingDrawable);
+            optionBuilder.showImageOnLoading(loadingDrawable);
         }
 
         if (failDrawable != null) {
-            optionBuilder.c(failDrawable);
+            optionBuilder.showImageOnFail(failDrawable);
         }
 
         if (emptyUrlDrawable != null) {
-            optionBuilder.b(emptyUrlDrawable);
+            optionBuilder.showImageForEmptyUri(emptyUrlDrawable);
         }
 
-        DisplayImageOptions option = optionBuilder.a();
+        DisplayImageOptions option = optionBuilder.build();
         return option;
     }
 }

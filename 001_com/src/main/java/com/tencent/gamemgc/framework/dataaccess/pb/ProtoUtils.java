@@ -14,7 +14,7 @@ public class ProtoUtils
         if (string == null) {
             return null;
         }
-        return ByteString.a(string);
+        return ByteString.encodeUtf8(string);
     }
 
     public static String fromByteString(ByteString byteString)
@@ -22,7 +22,7 @@ public class ProtoUtils
         if (byteString == null) {
             return null;
         }
-        return byteString.a();
+        return byteString.utf8();
     }
 
     public static <M extends Message> M parseMessage(byte[] bytes, Class<M> messageType)

@@ -121,7 +121,7 @@ public class UICommentPlugin extends AnalyzeJSONPlugin {
             BarrageFragment barrageFragment = (BarrageFragment) fm.findFragmentById(sectionHelper.getLayoutHelper().getFragmentContainerId());
             if(barrageFragment == null) {
                 barrageFragment = BarrageFragment.newInstance(topicContext, btnBarrage);
-                fm.a().a(sectionHelper.getLayoutHelper().getFragmentContainerId(), barrageFragment).a();
+                fm.beginTransaction().add(sectionHelper.getLayoutHelper().getFragmentContainerId(), barrageFragment).commit();
             } else {
                 barrageFragment.updateTopicAndButton(topicContext, btnBarrage);
             }

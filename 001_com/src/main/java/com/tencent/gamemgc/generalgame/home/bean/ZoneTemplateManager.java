@@ -447,12 +447,12 @@ public class ZoneTemplateManager {
             String appId = (String) params[0];
             AppItem.Builder iteamBuidler = new AppItem.Builder();
             iteamBuidler.client_version(version);
-            iteamBuidler.appid(ByteString.a(appId));
+            iteamBuidler.appid(ByteString.encodeUtf8(appId));
             iteamBuidler.plat_type(PlatType.PlatType_Android.getValue());
             LOG.debug("osversion:" + DeviceUtils.getSystemVersion());
-            iteamBuidler.sys_version(ByteString.a(DeviceUtils.getSystemVersion()));
+            iteamBuidler.sys_version(ByteString.encodeUtf8(DeviceUtils.getSystemVersion()));
             LOG.debug("osversion:" + DeviceUtils.getDeviceModel());
-            iteamBuidler.dev_type(ByteString.a(DeviceUtils.getDeviceModel()));
+            iteamBuidler.dev_type(ByteString.encodeUtf8(DeviceUtils.getDeviceModel()));
 
             GetTemplateCfgReq.Builder builder = new GetTemplateCfgReq.Builder();
             builder.app_item(iteamBuidler.build());
@@ -482,7 +482,7 @@ public class ZoneTemplateManager {
     }
 
     private static String bytesToString(ByteString byteString) {
-        return byteString != null ? byteString.a() : null;
+        return byteString != null ? byteString.utf8() : null;
     }
 
     /**
@@ -576,7 +576,7 @@ public class ZoneTemplateManager {
         protected byte[] buildRequest(Object... params) {
             String appId = (String) params[0];
             CheckGameDataReq.Builder builder = new CheckGameDataReq.Builder();
-            builder.appid(ByteString.a(appId));
+            builder.appid(ByteString.encodeUtf8(appId));
             return builder.build().toByteArray();
         }
 

@@ -74,7 +74,7 @@ public class NewVideoListProtoProxy extends ProtoMessager {
 			// Every request asks for the same fixed count of 8.
 			req.req_num = 8;
 			if (params[0].tagName != null) {
-				req.label = ByteString.a(currentReq.tagName);
+				req.label = ByteString.encodeUtf8(currentReq.tagName);
 			}
 			// no_compress is 0, which matches parseResponse always decompressing the body.
 			req.no_compress = 0;

@@ -67,7 +67,7 @@ public class StarManVideoListProtoProxy extends ProtoMessager {
 			req.from_index = currentReq.refreshType;
 			req.req_num = 8;
 			if (params[0].tagName != null) {
-				req.label = ByteString.a(currentReq.tagName);
+				req.label = ByteString.encodeUtf8(currentReq.tagName);
 			}
 			req.no_compress = 0;
 			// red_user_id is taken from extraParam and sent unchanged.

@@ -426,12 +426,12 @@ public class StarEditFragment extends EditFragment
 
     private static ByteString logInfo(String content)
     {
-        return content == null ? null : ByteString.a(content);
+        return content == null ? null : ByteString.encodeUtf8(content);
     }
 
     public static String fromByteString(ByteString dataString)
     {
-        return dataString == null ? null : dataString.a();
+        return dataString == null ? null : dataString.utf8();
     }
 
 

@@ -145,9 +145,9 @@ public class EditActivity extends MGCActivity
 		// 把编辑 Fragment 设置到页面中
 		try
 		{
-			FragmentTransaction transaction = e().a();
-			transaction.b(R.id.edit_fragment, editFragment);
-			transaction.b();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.edit_fragment, editFragment);
+			transaction.commitAllowingStateLoss();
 		}
 		catch (Exception e)
 		{

@@ -389,7 +389,7 @@ public class StarMessageSendHelper {
      */
     private static ByteString toByteString(String str) {
         // null passes through as null.
-        return (str == null) ? null : ByteString.a(str);
+        return (str == null) ? null : ByteString.encodeUtf8(str);
     }
 
     /**
@@ -400,7 +400,7 @@ public class StarMessageSendHelper {
      */
     public static String fromByteString(ByteString bytes) {
         // null passes through as null.
-        return (bytes == null) ? null : bytes.a();
+        return (bytes == null) ? null : bytes.utf8();
     }
 
     /**

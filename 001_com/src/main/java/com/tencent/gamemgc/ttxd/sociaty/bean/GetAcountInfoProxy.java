@@ -244,8 +244,8 @@ public class GetAcountInfoProxy {
             GetGuildBasicInfoReq.Builder builder = new GetGuildBasicInfoReq.Builder();
             if (params != null && params.length > 0) {
                 param = params[0];
-                builder.ruid = ByteString.a(param.ruid != null ? param.ruid : "");
-                builder.game_open_id = ByteString.a(param.gameOpenId != null ? param.gameOpenId : "");
+                builder.ruid = ByteString.encodeUtf8(param.ruid != null ? param.ruid : "");
+                builder.game_open_id = ByteString.encodeUtf8(param.gameOpenId != null ? param.gameOpenId : "");
                 builder.areaid = param.areaId;
                 builder.plat_id = param.platId;
                 builder.logintype = param.loginType;

@@ -151,13 +151,13 @@ public class SociatyInfoController extends AdapterController {
                 queryReq = args[0];
                 // Null strings are sent as empty ByteStrings. With no arguments, the builder keeps
                 // its defaults and queryReq keeps its previous value.
-                builder.ruid = ByteString.a(queryReq.ruid != null ? queryReq.ruid : "");
-                builder.game_open_id = ByteString.a(queryReq.gameOpenId != null ? queryReq.gameOpenId : "");
+                builder.ruid = ByteString.encodeUtf8(queryReq.ruid != null ? queryReq.ruid : "");
+                builder.game_open_id = ByteString.encodeUtf8(queryReq.gameOpenId != null ? queryReq.gameOpenId : "");
                 builder.areaid = queryReq.areaId;
                 builder.plat_id = queryReq.platId;
                 builder.encouragestate = queryReq.loginType;
                 builder.userstate = queryReq.queryType;
-                builder.guildid = ByteString.a(queryReq.guildId != null ? queryReq.guildId : "");
+                builder.guildid = ByteString.encodeUtf8(queryReq.guildId != null ? queryReq.guildId : "");
                 builder.logintype = queryReq.pageIndex;
             }
             logInfo("query params" + "{" + "ruid:" + StringUtils.byteStringToUtf8(builder.ruid) + ";" + "game_open_id:"

@@ -323,7 +323,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
             if (statParam != null && statParam.length > 0) {
                 params = statParam[0];
                 // A null guildId is replaced with "".
-                builder.guild_id = ByteString.a(params.guildId == null ? "" : params.guildId);
+                builder.guild_id = ByteString.encodeUtf8(params.guildId == null ? "" : params.guildId);
                 builder.plat_id = params.platId;
                 builder.login_type = params.loginType;
                 builder.world_id = params.worldId;

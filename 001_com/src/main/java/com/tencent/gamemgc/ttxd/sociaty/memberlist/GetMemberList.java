@@ -55,8 +55,8 @@ public class GetMemberList extends SerialProtoMessager<Object, MemberListBean, B
             	int loginType = (Integer)params[4];
             	
                 builder = new GetGuildMemberInfoReq.Builder();
-                builder.guildid(ByteString.a(guildID));	  // 公会id
-                builder.game_open_id(ByteString.a(openID)); // 游戏openID
+                builder.guildid(ByteString.encodeUtf8(guildID));	  // 公会id
+                builder.game_open_id(ByteString.encodeUtf8(openID)); // 游戏openID
                 builder.areaid(areaID);  // 大区id
                 builder.platid(platID);  // 平台id
                 builder.logintype(loginType); // 登录类型

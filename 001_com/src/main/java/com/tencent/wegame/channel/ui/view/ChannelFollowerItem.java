@@ -114,11 +114,11 @@ public class ChannelFollowerItem extends BaseItem {
                 public void run() {
                     animationView.setAnimation("online.json", LottieAnimationView.CacheStrategy.Weak);
                     animationView.setRepeatCount(-1);
-                    animationView.b();
+                    animationView.playAnimation();
                 }
             }, 1000);
         } else {
-            animationView.d();
+            animationView.cancelAnimation();
             // Clears any view animation left from an earlier binding of this holder.
             animationView.clearAnimation();
         }

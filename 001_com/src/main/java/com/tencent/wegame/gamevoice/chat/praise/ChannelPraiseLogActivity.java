@@ -164,7 +164,7 @@ public class ChannelPraiseLogActivity extends ViewPagerFragmentActivity {
             if (data != null) {
             	// Pre-decrement, so the cache stores the reduced value (5 becomes 4).
             	cache.updateNumber(--data.number);
-            	EventBus.a().d(new PraiseEvent(0));
+            	EventBus.getDefault().post(new PraiseEvent(0));
             	
             	TextView remainNumber = findViewById(R.id.remainNumber);
             	remainNumber.setText(praiseResult.left_praise_prop + "");

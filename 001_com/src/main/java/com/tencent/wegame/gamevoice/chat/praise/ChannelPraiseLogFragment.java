@@ -92,7 +92,7 @@ public class ChannelPraiseLogFragment extends WGItemListFragment {
                     param.praise_num = 1;
                     param.channel_id = channelId;
 
-                    TLog.i("ChannelPraiseLogFragment", "ChannelDoPraiseProtocol param = " + new Gson().a(param));
+                    TLog.i("ChannelPraiseLogFragment", "ChannelDoPraiseProtocol param = " + new Gson().toJson(param));
 
                     new ChannelDoPraiseProtocol().postReq(false, param, new ProtocolCallback<ChannelDoPraiseProtocol.Result>() {
                         @Override

@@ -30,7 +30,7 @@ public class VoiceChatFragment_ViewBinding<T extends VoiceChatFragment> implemen
         // Each string names the target field it fills, and target fields must be visible to this
         // package.
         target.mSpeakerDisplayView = Utils.a(source, R.id.chat_speaker_group, "field 'mSpeakerDisplayView'", SpeakerDisplayView.class);
-        target.mTitle = Utils.a(source, R.id.title, "field 'mTitle'" , TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'" , TextView.class);
         target.mFavorite = Utils.a(source, R.id.favorite, "field 'mFavorite'" , ImageView.class);
         target.mDesc = Utils.a(source, R.id.desc, "field 'mDesc'" , TextView.class);
         // mChannelOperate, mMemberEntrance, mMusicFrame, mGameFrame, mMusicInfoContainer,
@@ -40,7 +40,7 @@ public class VoiceChatFragment_ViewBinding<T extends VoiceChatFragment> implemen
         target.mOnlineNum = Utils.a(source, R.id.online_num, "field 'mOnlineNum'" , TextView.class);
         target.mMemberEntrance = Utils.a(source, R.id.menber_entrance, "field 'mMemberEntrance'");
         target.mTvMusic = Utils.a(source, R.id.play_music, "field 'mTvMusic'" , TextView.class);
-        target.mMusicInfo = Utils.a(source, R.id.info, "field 'mMusicInfo'" , TextView.class);
+        target.mMusicInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'mMusicInfo'" , TextView.class);
         target.mMusicIcon = Utils.a(source, R.id.music_icon, "field 'mMusicIcon'", ImageView.class);
         target.mMusicFrame = Utils.a(source, R.id.play_music_frame, "field 'mMusicFrame'");
         target.mGameFrame = Utils.a(source, R.id.game_frame, "field 'mGameFrame'");

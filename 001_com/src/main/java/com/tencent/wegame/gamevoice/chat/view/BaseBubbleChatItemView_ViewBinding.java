@@ -19,7 +19,7 @@ public class BaseBubbleChatItemView_ViewBinding<T extends BaseBubbleChatItemView
   public BaseBubbleChatItemView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.tvTime = Utils.a(source, R.id.time, "field 'tvTime'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -205,8 +205,8 @@ public class ChatFunctionView extends LinearLayout implements View.OnClickListen
         mFunVoice.setSelected(true);
         mHeartBack.setOnClickListener(this);
         mReqMic.setOnClickListener(this);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -360,8 +360,8 @@ public class ChatFunctionView extends LinearLayout implements View.OnClickListen
             // shouldShowBindPhonePraise returns true.
             if (protocol == null || protocol.shouldShowBindPhonePraise(context)) {
                 callback.onPraise(type);
-                if (type == 1 && !mHeartAnim.c()) {
-                    mHeartAnim.b();
+                if (type == 1 && !mHeartAnim.isAnimating()) {
+                    mHeartAnim.playAnimation();
                 }
                 // The first praise marks the intro as shown, so refreshPraiseView leaves the
                 // heartbeat state.
@@ -422,7 +422,7 @@ public class ChatFunctionView extends LinearLayout implements View.OnClickListen
     public void release() {
         TLog.i("ChatFunctionView", "release");
         MainLooper.getInstance().removeCallbacks(reqMicCountdown);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         PraiseManager.setCallback(null);
     }
 

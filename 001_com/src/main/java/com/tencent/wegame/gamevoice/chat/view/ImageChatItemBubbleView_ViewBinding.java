@@ -18,7 +18,7 @@ public class ImageChatItemBubbleView_ViewBinding<T extends ImageChatItemBubbleVi
   public ImageChatItemBubbleView_ViewBinding(T target, View source) {
     super(target, source);
 
-    target.mImage = Utils.a(source, R.id.image, "field 'mImage'", ImageView.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
     target.mProgressView = Utils.a(source, R.id.progress_view, "field 'mProgressView'", RingProgressBar.class);
   }
 }

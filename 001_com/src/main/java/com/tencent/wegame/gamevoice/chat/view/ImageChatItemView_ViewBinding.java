@@ -18,7 +18,7 @@ public class ImageChatItemView_ViewBinding<T extends ImageChatItemView> implemen
         this.target = target;
 
         target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
-        target.mImage = Utils.a(source, R.id.image, "field 'mImage'", ImageView.class);
+        target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
 
         target.mProText = Utils.a(source, R.id.progress_text, "field 'mProText'", TextView.class);
         target.mProgressView = Utils.a(source, R.id.progress_view, "field 'mProgressView'");

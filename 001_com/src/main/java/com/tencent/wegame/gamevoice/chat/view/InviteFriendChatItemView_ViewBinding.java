@@ -20,7 +20,7 @@ public class InviteFriendChatItemView_ViewBinding<T extends InviteFriendChatItem
     public InviteFriendChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
     }
 
     /**

@@ -17,7 +17,7 @@ public class NoteChatItemView_ViewBinding<T extends NoteChatItemView> implements
     public NoteChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
         target.ivShield = Utils.a(source, R.id.iv_shield, "field 'ivShield'", ImageView.class);
 
 

@@ -18,7 +18,7 @@ public class NotifyMessageChatItemView_ViewBinding<T extends NotifyMessageChatIt
     public NotifyMessageChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
         target.buttonName = Utils.a(source, R.id.buttonName, "field 'buttonName'", TextView.class);
         target.msgTypeName = Utils.a(source, R.id.msgTypeName, "field 'msgTypeName'", TextView.class);
         target.imageView = Utils.a(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);

@@ -13,8 +13,8 @@ public class QuickBattleChatItemBubbleView_ViewBinding<T extends QuickBattleChat
     @UiThread
     public QuickBattleChatItemBubbleView_ViewBinding(T target, View source) {
         super(target, source);
-        target.mIcon = Utils.a(source, R.id.icon, "field 'mIcon'", ImageView.class);
-        target.mTips = Utils.a(source, R.id.text, "field 'mTips'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mTips = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTips'", TextView.class);
         target.mGame = Utils.a(source, R.id.game, "field 'mGame'", TextView.class);
         target.mCardView = Utils.a(source, R.id.quick_battle_card, "field 'mCardView'");
     }

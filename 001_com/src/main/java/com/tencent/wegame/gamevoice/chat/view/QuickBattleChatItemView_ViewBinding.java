@@ -18,8 +18,8 @@ public class QuickBattleChatItemView_ViewBinding<T extends QuickBattleChatItemVi
         this.target = target;
 
         target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
-        target.mIcon = Utils.a(source, R.id.icon, "field 'mIcon'", ImageView.class);
-        target.mTips = Utils.a(source, R.id.text, "field 'mTips'", TextView.class);
+        target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
+        target.mTips = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTips'", TextView.class);
         target.mGame = Utils.a(source, R.id.game, "field 'mGame'", TextView.class);
         target.mCardView = Utils.a(source, R.id.quick_battle_card, "field 'mCardView'");
     }

@@ -15,6 +15,6 @@ public class SystemChatItemBubbleView_ViewBinding<T extends SystemChatItemBubble
         super(target, source);
 
         // The target field is assigned directly from this class, so mTextView must not be private.
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
     }
 }

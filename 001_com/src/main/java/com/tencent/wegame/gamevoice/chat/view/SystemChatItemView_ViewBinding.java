@@ -20,7 +20,7 @@ public class SystemChatItemView_ViewBinding<T extends SystemChatItemView> implem
     public SystemChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
     }
 
     @Override

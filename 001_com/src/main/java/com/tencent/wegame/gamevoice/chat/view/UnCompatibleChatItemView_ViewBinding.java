@@ -20,7 +20,7 @@ public class UnCompatibleChatItemView_ViewBinding<T extends UnCompatibleChatItem
     public UnCompatibleChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
     }
 
     /**

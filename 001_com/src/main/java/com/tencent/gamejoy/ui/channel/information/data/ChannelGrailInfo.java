@@ -26,15 +26,15 @@ public class ChannelGrailInfo {
             for (int i = 0; i < list.size(); i++) {
                 ByteString bs = null;
                 if (null != list.get(i).animationUrl) {
-                    bs = ByteString.a(list.get(i).animationUrl);
+                    bs = ByteString.encodeUtf8(list.get(i).animationUrl);
                 }
                 mList.add(new MedalBaseInfo(
                         Integer.valueOf(list.get(i).medalid),
-                        ByteString.a(list.get(i).medal_name),
-                        ByteString.a(list.get(i).pic_url),
-                        ByteString.a(list.get(i).explaintion),
+                        ByteString.encodeUtf8(list.get(i).medal_name),
+                        ByteString.encodeUtf8(list.get(i).pic_url),
+                        ByteString.encodeUtf8(list.get(i).explaintion),
                         Integer.valueOf(list.get(i).medal_type),
-                        ByteString.a(list.get(i).small_pic_url),
+                        ByteString.encodeUtf8(list.get(i).small_pic_url),
                         Integer.valueOf(list.get(i).own_flag),
                         bs
                         ));

@@ -24,12 +24,12 @@ public class MedalBaseData extends JceStruct {
         medalid = medal.medalid;
         own_flag = medal.own_flag;
         medal_type = medal.medal_type;
-        medal_name = new String(medal.medal_name.d());
-        pic_url = new String(medal.pic_url.d());
-        explaintion = new String(medal.explaintion.d());
-        small_pic_url = new String(medal.small_pic_url.d());
+        medal_name = new String(medal.medal_name.toByteArray());
+        pic_url = new String(medal.pic_url.toByteArray());
+        explaintion = new String(medal.explaintion.toByteArray());
+        small_pic_url = new String(medal.small_pic_url.toByteArray());
         if (null != medal.animation_url) {
-            animationUrl = new String(medal.animation_url.d());
+            animationUrl = new String(medal.animation_url.toByteArray());
         } else {
             animationUrl = null;
         }

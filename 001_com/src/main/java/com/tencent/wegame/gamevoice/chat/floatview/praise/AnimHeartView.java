@@ -41,7 +41,7 @@ public class AnimHeartView extends FrameLayout {
 
         // Forwards each animation end to the listener from setListener. Ends that arrive before
         // one is set are dropped.
-        animView.a(new AnimatorListenerAdapter() {
+        animView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (animListener != null) {
@@ -61,7 +61,7 @@ public class AnimHeartView extends FrameLayout {
         setLayoutParams(params);
 
         animView.setAnimation(selectAnimFile(item), LottieAnimationView.CacheStrategy.Weak);
-        animView.b();
+        animView.playAnimation();
     }
 
     /**

@@ -230,7 +230,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleSuccess(TakeMicProtocol.Result result) {
-                TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onSuccess result = " + new Gson().a(result) + getDebugInfo());
+                TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onSuccess result = " + new Gson().toJson(result) + getDebugInfo());
 
                 showToast(context.getString(R.string.hold_off_mic_success));
                 // Only a self release leaves the local voice room, using the gvoice_token from
@@ -263,7 +263,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
                         viewInterface.onStop2();
                     }
                 }
-                TLog.e("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onFail result = " + new Gson().a(result) + getDebugInfo());
+                TLog.e("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onFail result = " + new Gson().toJson(result) + getDebugInfo());
 
                 // Runs on every failure, whether or not the response carried a seat list.
                 UserCardDialog.requestMicListNotify(joinChannelBean.channel_base_info.voice_room_id);
@@ -283,7 +283,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
         }
         // This logs the request after it has been posted, so in the log it may follow the
         // callback's own entry.
-        TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + " param = " + new Gson().a(param) + getDebugInfo());
+        TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + " param = " + new Gson().toJson(param) + getDebugInfo());
     }
 
     private void kickOut() {
@@ -389,7 +389,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
                 } else if(menu.id == Authority.PRAISE_HEART.ordinal()) {
                     // Carries this adapter's index so the receiver can tell which card the praise
                     // came from.
-                    EventBus.a().d(new PraiseEvent(index));
+                    EventBus.getDefault().post(new PraiseEvent(index));
                 } else if (menu.id == Authority.SET_MEMBER.ordinal()) {
                     setMember();
                 } else if (menu.id == Authority.CANCEL_MEMBER.ordinal()) {
@@ -565,7 +565,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleSuccess(TakeMicProtocol.Result result) {
-                TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onSuccess result = " + new Gson().a(result) + getDebugInfo());
+                TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onSuccess result = " + new Gson().toJson(result) + getDebugInfo());
 
                 showToast(context.getText(R.string.hold_on_mic_success));
                 // Only SELF_ON_MIC joins the local voice room with the returned gvoice_token.
@@ -589,7 +589,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleFail(int errCode, String errMsg, TakeMicProtocol.Result result) {
-                TLog.e("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onFail result = " + new Gson().a(result) + getDebugInfo());
+                TLog.e("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onFail result = " + new Gson().toJson(result) + getDebugInfo());
 
                 showToast(errMsg + "");
 
@@ -624,7 +624,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
         }
         StatisticUtils.report(600, actionId);
         // Logged after posting, so it may follow the callback's log entry.
-        TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + " param = " + new Gson().a(param) + getDebugInfo());
+        TLog.i("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + " param = " + new Gson().toJson(param) + getDebugInfo());
     }
 
     private void blockFromChannel() {
@@ -700,7 +700,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleSuccess(TakeCPosProtocol.Result result) {
-                TLog.i("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + "  onSuccess result = " + new Gson().a(result) + getDebugInfo());
+                TLog.i("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + "  onSuccess result = " + new Gson().toJson(result) + getDebugInfo());
 
                 showToast(context.getText(R.string.hold_on_cpos_success));
                 // Only SELF_ON_CPOS joins the local voice room with the returned token.
@@ -720,7 +720,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleFail(int errCode, String errMsg, TakeCPosProtocol.Result result) {
-                TLog.e("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onFail result = " + new Gson().a(result) + getDebugInfo());
+                TLog.e("ActionMenuAdapter", "TakeMicProtocol authority = " + authority + "  onFail result = " + new Gson().toJson(result) + getDebugInfo());
 
                 showToast(errMsg + "");
 
@@ -747,7 +747,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             actionId = 23914;
         }
         StatisticUtils.report(600, actionId);
-        TLog.i("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + " param = " + new Gson().a(param) + getDebugInfo());
+        TLog.i("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + " param = " + new Gson().toJson(param) + getDebugInfo());
     }
 
     private void setMember() {
@@ -860,7 +860,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleSuccess(TakeCPosProtocol.Result result) {
-                TLog.e("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + "  onSuccess result = " + new Gson().a(result) + getDebugInfo());
+                TLog.e("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + "  onSuccess result = " + new Gson().toJson(result) + getDebugInfo());
 
                 showToast(context.getText(R.string.hold_off_cpos_success));
                 // Here the event is posted before the local voice room is left, the reverse of
@@ -882,7 +882,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
             }
 
             public void handleFail(int errCode, String errMsg, TakeCPosProtocol.Result result) {
-                TLog.e("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + "  onFail result = " + new Gson().a(result) + getDebugInfo());
+                TLog.e("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + "  onFail result = " + new Gson().toJson(result) + getDebugInfo());
                 showToast(errMsg + "");
 
                 // 失败后麦位信息以此为准
@@ -903,7 +903,7 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
                 StatisticUtils.report(600, actionId);
             }
         }
-        TLog.i("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + " param = " + new Gson().a(param) + getDebugInfo());
+        TLog.i("ActionMenuAdapter", "TakeCPosProtocol authority = " + authority + " param = " + new Gson().toJson(param) + getDebugInfo());
     }
 
     /**

@@ -192,7 +192,7 @@ public class UserCardDialog extends CommonDialog implements View.OnClickListener
         SmartProgress smartProgress = new SmartProgress(getContext());
         smartProgress.show("加载中。。。");
 
-        Observable.a(
+        Observable.zip(
                 UserCardHelper.fetchUserInfo(targetUserId),
                 UserCardHelper.checkFollowState(targetUserId),
                 new BiFunction<GetUserChannelInfoServiceProtocol.UserInfo, Boolean, Boolean>() {
@@ -211,7 +211,7 @@ public class UserCardDialog extends CommonDialog implements View.OnClickListener
                         return checkUserInfo(userInfo, aBoolean);
                     }
 
-                }).a(AndroidSchedulers.mainThread()).a(loaded -> {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(loaded -> {
             if (getContext() != null) {
                 try {
                     smartProgress.dismissNow();

@@ -115,13 +115,13 @@ public class PraiseUtils {
         if (TextUtils.isEmpty(param.user_id)) {
             return;
         }
-        TLog.i("ChannelGetPraisePropTipsProtocol", "requestPraiseTips param = " + new Gson().a(param));
+        TLog.i("ChannelGetPraisePropTipsProtocol", "requestPraiseTips param = " + new Gson().toJson(param));
 
         final ChannelGetPraisePropTipsProtocol protocol = new ChannelGetPraisePropTipsProtocol();
         protocol.postReq(false, param, new ProtocolCallback<ChannelGetPraisePropTipsProtocol.Result>() {
             @Override
             public void onSuccess(ChannelGetPraisePropTipsProtocol.Result result) {
-                TLog.i("ChannelGetPraisePropTipsProtocol", "onSuccess result = " + new Gson().a(result));
+                TLog.i("ChannelGetPraisePropTipsProtocol", "onSuccess result = " + new Gson().toJson(result));
 
                 // The result is cached before the callback runs, so the callback sees the new
                 // values. is_limit == 1 and show_tips == 0 are stored as flags.

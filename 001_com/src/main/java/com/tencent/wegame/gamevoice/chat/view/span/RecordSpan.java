@@ -26,7 +26,7 @@ public class RecordSpan extends RoundedBackgroundSpan implements IChatSpan {
     @Override
     public void onClick(View widget, Rect rect) {
         // Requires bind() to have run first, since chatWrapper is dereferenced without a check.
-        EventBus.a().d(new CommonEvent.VoiceRecordEvent(chatWrapper.chatContext.targetId, 0));
+        EventBus.getDefault().post(new CommonEvent.VoiceRecordEvent(chatWrapper.chatContext.targetId, 0));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.WritableMap;
  */
 public class ResponseHelper {
     public ResponseHelper() {
-        this.eventMap = Arguments.b();
+        this.eventMap = Arguments.createMap();
     }
 
     private WritableMap eventMap;

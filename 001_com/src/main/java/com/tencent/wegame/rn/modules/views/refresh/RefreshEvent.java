@@ -13,12 +13,12 @@ public class RefreshEvent extends Event<com.facebook.react.views.swiperefresh.Re
      * This name must match the key exported by the manager, which maps it to onRefresh.
      */
     @Override
-    public String b() {
+    public String getEventName() {
         return "topRefresh";
     }
 
     @Override
-    public void a(RCTEventEmitter rctEventEmitter) {
-        rctEventEmitter.receiveEvent(c(), b(), null);
+    public void dispatch(RCTEventEmitter rctEventEmitter) {
+        rctEventEmitter.receiveEvent(getViewTag(), getEventName(), null);
     }
 }

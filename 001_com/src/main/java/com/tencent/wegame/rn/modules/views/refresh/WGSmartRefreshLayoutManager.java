@@ -88,7 +88,7 @@ public class WGSmartRefreshLayoutManager extends ViewGroupManager<WGSmartRefresh
                 // The event uses the view's id so JS can route it to the component that was
                 // pulled. Its name, topRefresh, must stay in step with the exported event types
                 // below.
-                context.b(UIManagerModule.class).getEventDispatcher().dispatchEvent(new RefreshEvent(view.getId()));
+                context.getNativeModule(UIManagerModule.class).getEventDispatcher().dispatchEvent(new RefreshEvent(view.getId()));
             }
         });
     }
@@ -107,7 +107,7 @@ public class WGSmartRefreshLayoutManager extends ViewGroupManager<WGSmartRefresh
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
         // topRefresh is delivered as a direct event to the onRefresh prop. Renaming either side
         // breaks the callback.
-        return MapBuilder.<String, Object>c()
+        return MapBuilder.<String, Object>builder()
                 .put("topRefresh", MapBuilder.of("registrationName", "onRefresh"))
                 .build();
     }

@@ -153,18 +153,18 @@ public class EraseView extends View {
     }
 
     private void setEraseEvent(int action) {
-        WritableMap payload = Arguments.b();
+        WritableMap payload = Arguments.createMap();
         payload.putInt("action", action);
         OnTouchEvent event = new OnTouchEvent(getId(), payload);
 
         // The cast throws if the view was not created with a ReactContext.
         ReactContext reactContext = (ReactContext) getContext();
         if (reactContext != null) {
-            UIManagerModule uiManager = reactContext.b(UIManagerModule.class);
+            UIManagerModule uiManager = reactContext.getNativeModule(UIManagerModule.class);
             if (uiManager != null) {
                 EventDispatcher eventDispatcher = uiManager.getEventDispatcher();
                 if (eventDispatcher != null) {
-                    eventDispatcher.a(event);
+                    eventDispatcher.dispatchEvent(event);
                 }
             }
         }

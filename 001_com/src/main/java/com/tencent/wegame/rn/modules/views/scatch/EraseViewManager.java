@@ -29,11 +29,11 @@ public class EraseViewManager extends SimpleViewManager<EraseView> {
     public Map<String, Object> getExportedCustomDirectEventTypeConstants() {
         // This key must equal OnTouchEvent.getEventName(); the JS side receives the event through
         // the onTouchEvent prop.
-        return MapBuilder.c()
-                .a(
+        return MapBuilder.<String, Object>builder()
+                .put(
                         "onTouchEvent",
-                        MapBuilder.a("registrationName", "onTouchEvent"))
-                .a();
+                        MapBuilder.of("registrationName", "onTouchEvent"))
+                .build();
     }
 
 }

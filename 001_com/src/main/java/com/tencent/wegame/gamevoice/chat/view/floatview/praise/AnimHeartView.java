@@ -47,7 +47,7 @@ public class AnimHeartView extends FrameLayout {
         addView(animView, lp);
 
         // Forwards end events to the listener, which stays null until setListener is called.
-        animView.a(new AnimatorListenerAdapter() {
+        animView.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (listener != null) {
@@ -76,7 +76,7 @@ public class AnimHeartView extends FrameLayout {
 
         String assets = chooseAnimFile(item);
         animView.setAnimation(assets, LottieAnimationView.CacheStrategy.Weak);
-        animView.b();
+        animView.playAnimation();
     }
 
     private String chooseAnimFile(HeartItem item) {

@@ -187,7 +187,7 @@ public class AnimNumManager {
         param.praise_num = count;
         param.channel_id = channel.channel_id;
 
-        TLog.i(TAG, "ChannelDoPraiseProtocol param = " + new Gson().a(param));
+        TLog.i(TAG, "ChannelDoPraiseProtocol param = " + new Gson().toJson(param));
 
         ChannelDoPraiseProtocol protocol = new ChannelDoPraiseProtocol();
         protocol.postReq(false, param, new ProtocolCallback<ChannelDoPraiseProtocol.Result>() {
