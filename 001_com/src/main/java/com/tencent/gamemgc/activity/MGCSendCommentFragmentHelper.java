@@ -130,7 +130,7 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
             floatView.setVisibility(View.VISIBLE);
             if (findFragment() == null) {
                 FragmentTransaction transition = fragmentManager.beginTransaction();
-                transition.a(R.id.mgc_fragment_area, MGCSendCommentFragment.newInstance(this, appId, clientType, opUUID,
+                transition.add(R.id.mgc_fragment_area, MGCSendCommentFragment.newInstance(this, appId, clientType, opUUID,
                         inTopic, topicId, topicUUID, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl, titleBarBkgUrl));
                 transition.commit();
             }
@@ -143,7 +143,7 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
     public void showFragment() {
         if (findFragment() == null) {
             FragmentTransaction transition = fragmentManager.beginTransaction();
-            transition.a(R.id.mgc_fragment_area, MGCSendCommentFragment.newInstance(this, appId, clientType, opUUID,
+            transition.add(R.id.mgc_fragment_area, MGCSendCommentFragment.newInstance(this, appId, clientType, opUUID,
                     inTopic, topicId, topicUUID, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl, titleBarBkgUrl));
             transition.commit();
         }

@@ -22,9 +22,9 @@ public class GameRoleContainerView_ViewBinding<T extends GameRoleContainerView> 
 
     // Each quoted name matches the target field it is assigned to.
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mManage = Utils.a(source, R.id.manage, "field 'mManage'", TextView.class);
-    target.mHorizontalScrollView = Utils.a(source, R.id.scrollview, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
-    target.mScrollContainer = Utils.a(source, R.id.scroll_container, "field 'mScrollContainer'", LinearLayout.class);
+    target.mManage = Utils.findRequiredViewAsType(source, R.id.manage, "field 'mManage'", TextView.class);
+    target.mHorizontalScrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'mHorizontalScrollView'", HorizontalScrollView.class);
+    target.mScrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'mScrollContainer'", LinearLayout.class);
   }
 
 }

@@ -22,11 +22,11 @@ public class GameRoleItemView_ViewBinding<T extends GameRoleItemView> implements
     target.mFrame = Utils.findRequiredView(source, R.id.frame, "field 'mFrame'");
     // Each quoted name matches the target field it is assigned to.
     target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
-    target.mName = Utils.a(source, R.id.name, "field 'mName'", TextView.class);
-    target.mOnlineIcon = Utils.a(source, R.id.online_icon, "field 'mOnlineIcon'", ImageView.class);
-    target.mOnlineText = Utils.a(source, R.id.online_text, "field 'mOnlineText'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mOnlineIcon = Utils.findRequiredViewAsType(source, R.id.online_icon, "field 'mOnlineIcon'", ImageView.class);
+    target.mOnlineText = Utils.findRequiredViewAsType(source, R.id.online_text, "field 'mOnlineText'", TextView.class);
     target.mInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'mInfo'", TextView.class);
-    target.mHide = Utils.a(source, R.id.hide, "field 'mHide'", ImageView.class);
+    target.mHide = Utils.findRequiredViewAsType(source, R.id.hide, "field 'mHide'", ImageView.class);
   }
 
 }

@@ -127,7 +127,7 @@ public abstract class BaseTabActivity extends MGCHomeBaseActivity implements Vie
         if (tabAdapter != null) {
 
             // 重置pos
-            if(pos < 0 || pos > tabAdapter.b() - 1) {
+            if(pos < 0 || pos > tabAdapter.getCount() - 1) {
                 pos = 0;
             }
             contentPager.setCurrentItem(pos, smoothScroll);

@@ -99,7 +99,7 @@ public class GameDetailTemplateActivity extends ZoneTemplateBaseActivity {
 		// Long.parseLong throws NumberFormatException when the intent's game id is null or not
 		// numeric.
 		NewGameCheckHelper.start(this, Long.parseLong(getGameIdFromIntent()), SybUserInfoManager.getInstance().getLoginUin(),
-				e(), R.id.vg_normal_game_container);
+				getSupportFragmentManager(), R.id.vg_normal_game_container);
 	}
 
 

@@ -39,7 +39,7 @@ public class AutoScrollPager{
     public void setAdapter(NewsGalleryAdapter adapter) {
         viewPager.setAdapter(adapter);
         if(adapter != null){
-            adapter.a(scrollTask);
+            adapter.registerDataSetObserver(scrollTask);
             viewPager.setOnPageChangeListener(new PageChangeHandler(this));
             updatePageControl();
         }

@@ -44,8 +44,8 @@ public class CustomViewPager extends ViewPager {
 	}
 	
 	@Override
-	public void a(int what, boolean obj) {
-		super.a(what, obj);
+	public void setCurrentItem(int what, boolean obj) {
+		super.setCurrentItem(what, obj);
 	}
 
 	/**
@@ -53,6 +53,6 @@ public class CustomViewPager extends ViewPager {
 	 */
 	@Override
 	public void setCurrentItem(int item) {
-		super.a(item, false);
+		super.setCurrentItem(item, false);
 	}
 }

@@ -24,22 +24,22 @@ public class ChannelSettingV2Activity_ViewBinding<T extends ChannelSettingV2Acti
     // Kept so unbind can null the same fields; unbind clears it afterwards.
     this.target = target;
 
-    target.mRbMicFive = Utils.a(source, R.id.mic_five, "field 'mRbMicFive'", RadioButton.class);
-    target.mRbMicEight = Utils.a(source, R.id.mic_eight, "field 'mRbMicEight'", RadioButton.class);
-    target.mGvTheme = Utils.a(source, R.id.gv_theme, "field 'mGvTheme'", GridView.class);
-    target.mRbChatOpen = Utils.a(source, R.id.chat_open, "field 'mRbChatOpen'", RadioButton.class);
-    target.mRbChatClose = Utils.a(source, R.id.chat_close, "field 'mRbChatClose'", RadioButton.class);
-    target.mRbMicOpen = Utils.a(source, R.id.mic_open, "field 'mRbMicOpen'", RadioButton.class);
-    target.mRbMicLimited = Utils.a(source, R.id.mic_limited, "field 'mRbMicLimited'", RadioButton.class);
-    target.mEtPwd = Utils.a(source, R.id.pwd, "field 'mEtPwd'", EditText.class);
-    target.mRbStatusPublic = Utils.a(source, R.id.status_public, "field 'mRbStatusPublic'", RadioButton.class);
-    target.mRbStatusPrivate = Utils.a(source, R.id.status_private, "field 'mRbStatusPrivate'", RadioButton.class);
-    target.mTvGame = Utils.a(source, R.id.game, "field 'mTvGame'", TextView.class);
-    target.mNameInput = Utils.a(source, R.id.input, "field 'mNameInput'", EditText.class);
-    target.mTvRecord = Utils.a(source, R.id.record, "field 'mTvRecord'", TextView.class);
-    target.mGvZone = Utils.a(source, R.id.gv_zone, "field 'mGvZone'", GridView.class);
-    target.mTvVoiceSignStatus = Utils.a(source, R.id.voice_sign_status, "field 'mTvVoiceSignStatus'", TextView.class);
-    target.mRecordVoicePlayView = Utils.a(source, R.id.voice_play_view, "field 'mRecordVoicePlayView'", RecordVoicePlayView.class);
+    target.mRbMicFive = Utils.findRequiredViewAsType(source, R.id.mic_five, "field 'mRbMicFive'", RadioButton.class);
+    target.mRbMicEight = Utils.findRequiredViewAsType(source, R.id.mic_eight, "field 'mRbMicEight'", RadioButton.class);
+    target.mGvTheme = Utils.findRequiredViewAsType(source, R.id.gv_theme, "field 'mGvTheme'", GridView.class);
+    target.mRbChatOpen = Utils.findRequiredViewAsType(source, R.id.chat_open, "field 'mRbChatOpen'", RadioButton.class);
+    target.mRbChatClose = Utils.findRequiredViewAsType(source, R.id.chat_close, "field 'mRbChatClose'", RadioButton.class);
+    target.mRbMicOpen = Utils.findRequiredViewAsType(source, R.id.mic_open, "field 'mRbMicOpen'", RadioButton.class);
+    target.mRbMicLimited = Utils.findRequiredViewAsType(source, R.id.mic_limited, "field 'mRbMicLimited'", RadioButton.class);
+    target.mEtPwd = Utils.findRequiredViewAsType(source, R.id.pwd, "field 'mEtPwd'", EditText.class);
+    target.mRbStatusPublic = Utils.findRequiredViewAsType(source, R.id.status_public, "field 'mRbStatusPublic'", RadioButton.class);
+    target.mRbStatusPrivate = Utils.findRequiredViewAsType(source, R.id.status_private, "field 'mRbStatusPrivate'", RadioButton.class);
+    target.mTvGame = Utils.findRequiredViewAsType(source, R.id.game, "field 'mTvGame'", TextView.class);
+    target.mNameInput = Utils.findRequiredViewAsType(source, R.id.input, "field 'mNameInput'", EditText.class);
+    target.mTvRecord = Utils.findRequiredViewAsType(source, R.id.record, "field 'mTvRecord'", TextView.class);
+    target.mGvZone = Utils.findRequiredViewAsType(source, R.id.gv_zone, "field 'mGvZone'", GridView.class);
+    target.mTvVoiceSignStatus = Utils.findRequiredViewAsType(source, R.id.voice_sign_status, "field 'mTvVoiceSignStatus'", TextView.class);
+    target.mRecordVoicePlayView = Utils.findRequiredViewAsType(source, R.id.voice_play_view, "field 'mRecordVoicePlayView'", RecordVoicePlayView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class EditActivity_ViewBinding<T extends EditActivity> implements Unbinde
   public EditActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mEditText = Utils.a(source, R.id.input, "field 'mEditText'", EditText.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.input, "field 'mEditText'", EditText.class);
   }
 
   @Override

@@ -22,13 +22,13 @@ public class MicDescView_ViewBinding<T extends MicDescView> implements Unbinder 
   public MicDescView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mAnimationFrame = Utils.a(source, R.id.animation_frame, "field 'mAnimationFrame'");
-    target.mAvatar = Utils.a(source, R.id.avatar, "field 'mAvatar'", PolygonView.class);
-    target.mTag = Utils.a(source, R.id.tag, "field 'mTag'", ImageView.class);
-    target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
-    target.mFlashAnimView = Utils.a(source, R.id.flash_anim, "field 'mFlashAnimView'");
-    target.mCAnimGet = Utils.a(source, R.id.c_anim_get, "field 'mCAnimGet'");
-    target.mMute = Utils.a(source, R.id.mute_mic, "field 'mMute'");
-    target.mLottieSpeaking = Utils.a(source, R.id.lottie_speaking, "field 'mLottieSpeaking'", LottieAnimationView.class);
+    target.mAnimationFrame = Utils.findRequiredView(source, R.id.animation_frame, "field 'mAnimationFrame'");
+    target.mAvatar = Utils.findRequiredViewAsType(source, R.id.avatar, "field 'mAvatar'", PolygonView.class);
+    target.mTag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'mTag'", ImageView.class);
+    target.mNickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickname'", TextView.class);
+    target.mFlashAnimView = Utils.findRequiredView(source, R.id.flash_anim, "field 'mFlashAnimView'");
+    target.mCAnimGet = Utils.findRequiredView(source, R.id.c_anim_get, "field 'mCAnimGet'");
+    target.mMute = Utils.findRequiredView(source, R.id.mute_mic, "field 'mMute'");
+    target.mLottieSpeaking = Utils.findRequiredViewAsType(source, R.id.lottie_speaking, "field 'mLottieSpeaking'", LottieAnimationView.class);
   }
 }

@@ -22,17 +22,17 @@ public class ChannelMusicFragment_ViewBinding<T extends ChannelMusicFragment> im
   public ChannelMusicFragment_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mChannelIcon = Utils.a(source, R.id.channel_icon, "field 'mChannelIcon'", ImageView.class);
-    target.mChannelName = Utils.a(source, R.id.channel_name, "field 'mChannelName'", TextView.class);
-    target.mChannelInfo = Utils.a(source, R.id.channel_info, "field 'mChannelInfo'", TextView.class);
+    target.mChannelIcon = Utils.findRequiredViewAsType(source, R.id.channel_icon, "field 'mChannelIcon'", ImageView.class);
+    target.mChannelName = Utils.findRequiredViewAsType(source, R.id.channel_name, "field 'mChannelName'", TextView.class);
+    target.mChannelInfo = Utils.findRequiredViewAsType(source, R.id.channel_info, "field 'mChannelInfo'", TextView.class);
     // mContentLayout and mUploadFrame are declared as plain View, so no class is passed.
-    target.mContentLayout = Utils.a(source, R.id.content_layout, "field 'mContentLayout'");
-    target.mMusicList = Utils.a(source, R.id.music_list, "field 'mMusicList'", PullToRefreshRecyclerView.class);
-    target.mTipsLayout = Utils.a(source, R.id.tips_layout, "field 'mTipsLayout'", LinearLayout.class);
-    target.mUploadFrame = Utils.a(source, R.id.empty_upload, "field 'mUploadFrame'");
-    target.mTipText = Utils.a(source, R.id.tiptext, "field 'mTipText'", TextView.class);
-    target.mUploadBtn = Utils.a(source, R.id.upload, "field 'mUploadBtn'", TextView.class);
-    target.mHotBtn = Utils.a(source, R.id.add_hot, "field 'mHotBtn'", TextView.class);
+    target.mContentLayout = Utils.findRequiredView(source, R.id.content_layout, "field 'mContentLayout'");
+    target.mMusicList = Utils.findRequiredViewAsType(source, R.id.music_list, "field 'mMusicList'", PullToRefreshRecyclerView.class);
+    target.mTipsLayout = Utils.findRequiredViewAsType(source, R.id.tips_layout, "field 'mTipsLayout'", LinearLayout.class);
+    target.mUploadFrame = Utils.findRequiredView(source, R.id.empty_upload, "field 'mUploadFrame'");
+    target.mTipText = Utils.findRequiredViewAsType(source, R.id.tiptext, "field 'mTipText'", TextView.class);
+    target.mUploadBtn = Utils.findRequiredViewAsType(source, R.id.upload, "field 'mUploadBtn'", TextView.class);
+    target.mHotBtn = Utils.findRequiredViewAsType(source, R.id.add_hot, "field 'mHotBtn'", TextView.class);
   }
 
   /**

@@ -21,8 +21,8 @@ public class HotMusicFragment_ViewBinding<T extends HotMusicFragment> implements
     public HotMusicFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mMusicList = Utils.a(source, R.id.music_list, "field 'mMusicList'", PullToRefreshRecyclerView.class);
-        target.mTipsLayout = Utils.a(source,R.id.tips_layout, "field 'mTipsLayout'", LinearLayout.class);
+        target.mMusicList = Utils.findRequiredViewAsType(source, R.id.music_list, "field 'mMusicList'", PullToRefreshRecyclerView.class);
+        target.mTipsLayout = Utils.findRequiredViewAsType(source,R.id.tips_layout, "field 'mTipsLayout'", LinearLayout.class);
     }
 
 }

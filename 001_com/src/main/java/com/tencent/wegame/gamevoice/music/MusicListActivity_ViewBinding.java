@@ -20,15 +20,15 @@ public class MusicListActivity_ViewBinding<T extends MusicListActivity> implemen
     public MusicListActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mBack = Utils.a(source, R.id.back, "field 'mBack'", ImageView.class);
-        target.mPager = Utils.a(source, R.id.pager, "field 'mPager'", ViewPager.class);
-        target.mIndicator = Utils.a(source, R.id.indicator, "field 'mIndicator'", TabPageIndicator.class);
+        target.mBack = Utils.findRequiredViewAsType(source, R.id.back, "field 'mBack'", ImageView.class);
+        target.mPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'mPager'", ViewPager.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", TabPageIndicator.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mMore = Utils.a(source, R.id.more, "field 'mMore'", ImageView.class);
-        target.mPlayingMusicView = Utils.a(source, R.id.playing_music, "field 'mPlayingMusicView'", PlayingMusicView.class);
-        target.mSearchContainer = Utils.a(source, R.id.search_container, "field 'mSearchContainer'");
-        target.mReviewEntrance = Utils.a(source, R.id.review_entrance, "field 'mReviewEntrance'");
-        target.mReviewNum = Utils.a(source, R.id.review_num, "field 'mReviewNum'", TextView.class);
+        target.mMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'mMore'", ImageView.class);
+        target.mPlayingMusicView = Utils.findRequiredViewAsType(source, R.id.playing_music, "field 'mPlayingMusicView'", PlayingMusicView.class);
+        target.mSearchContainer = Utils.findRequiredView(source, R.id.search_container, "field 'mSearchContainer'");
+        target.mReviewEntrance = Utils.findRequiredView(source, R.id.review_entrance, "field 'mReviewEntrance'");
+        target.mReviewNum = Utils.findRequiredViewAsType(source, R.id.review_num, "field 'mReviewNum'", TextView.class);
     }
 
     @Override

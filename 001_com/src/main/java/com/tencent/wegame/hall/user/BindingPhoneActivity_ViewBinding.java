@@ -17,14 +17,14 @@ public class BindingPhoneActivity_ViewBinding<T extends BindingPhoneActivity> im
   public BindingPhoneActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.binding_phone_view = Utils.a(source, R.id.binding_phone_view, "field 'binding_phone_view'");
-    target.tv_hint = Utils.a(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
-    target.edt_phone_num = Utils.a(source, R.id.edt_phone_num, "field 'edt_phone_num'", DeleteEditText.class);
-    target.tv_send_verify_num = Utils.a(source, R.id.tv_send_verify_num, "field 'tv_send_verify_num'", TextView.class);
-    target.edt_verify_num = Utils.a(source, R.id.edt_verify_num, "field 'edt_verify_num'", DeleteEditText.class);
-    target.tv_bind = Utils.a(source, R.id.tv_bind, "field 'tv_bind'", TextView.class);
-    target.binding_phone_success_view = Utils.a(source, R.id.binding_phone_success_view, "field 'binding_phone_success_view'");
-    target.btn_back = Utils.a(source, R.id.btn_back, "field 'btn_back'", TextView.class);
-    target.btn_activity = Utils.a(source, R.id.btn_activity, "field 'btn_activity'", TextView.class);
+    target.binding_phone_view = Utils.findRequiredView(source, R.id.binding_phone_view, "field 'binding_phone_view'");
+    target.tv_hint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tv_hint'", TextView.class);
+    target.edt_phone_num = Utils.findRequiredViewAsType(source, R.id.edt_phone_num, "field 'edt_phone_num'", DeleteEditText.class);
+    target.tv_send_verify_num = Utils.findRequiredViewAsType(source, R.id.tv_send_verify_num, "field 'tv_send_verify_num'", TextView.class);
+    target.edt_verify_num = Utils.findRequiredViewAsType(source, R.id.edt_verify_num, "field 'edt_verify_num'", DeleteEditText.class);
+    target.tv_bind = Utils.findRequiredViewAsType(source, R.id.tv_bind, "field 'tv_bind'", TextView.class);
+    target.binding_phone_success_view = Utils.findRequiredView(source, R.id.binding_phone_success_view, "field 'binding_phone_success_view'");
+    target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", TextView.class);
+    target.btn_activity = Utils.findRequiredViewAsType(source, R.id.btn_activity, "field 'btn_activity'", TextView.class);
   }
 }

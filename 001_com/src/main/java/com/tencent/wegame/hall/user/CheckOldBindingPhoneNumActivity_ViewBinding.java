@@ -17,8 +17,8 @@ public class CheckOldBindingPhoneNumActivity_ViewBinding<T extends CheckOldBindi
   public CheckOldBindingPhoneNumActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.edt_phone_num = Utils.a(source, R.id.edt_phone_num, "field 'edt_phone_num'", DeleteEditText.class);
-    target.btn_next = Utils.a(source, R.id.btn_next, "field 'btn_next'", TextView.class);
+    target.edt_phone_num = Utils.findRequiredViewAsType(source, R.id.edt_phone_num, "field 'edt_phone_num'", DeleteEditText.class);
+    target.btn_next = Utils.findRequiredViewAsType(source, R.id.btn_next, "field 'btn_next'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
   public PersonalInfoActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.me_binding_phonev = Utils.a(source, R.id.me_binding_phonev, "field 'me_binding_phonev'", TextView.class);
-    target.me_binding_phone_layout = Utils.a(source, R.id.me_binding_phone_layout, "field 'me_binding_phone_layout'");
+    target.me_binding_phonev = Utils.findRequiredViewAsType(source, R.id.me_binding_phonev, "field 'me_binding_phonev'", TextView.class);
+    target.me_binding_phone_layout = Utils.findRequiredView(source, R.id.me_binding_phone_layout, "field 'me_binding_phone_layout'");
     // The target is kept in a protected field, so subclasses and the unbinder can reach it.
-    target.bind_text = Utils.a(source, R.id.bind_text, "field 'bind_text'", TextView.class);
+    target.bind_text = Utils.findRequiredViewAsType(source, R.id.bind_text, "field 'bind_text'", TextView.class);
   }
 }

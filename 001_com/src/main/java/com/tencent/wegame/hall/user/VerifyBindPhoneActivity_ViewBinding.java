@@ -18,7 +18,7 @@ public class VerifyBindPhoneActivity_ViewBinding<T extends VerifyBindPhoneActivi
     // uses them.
     this.target = target;
 
-    target.tv_phone_num = Utils.a(source, R.id.tv_phone_num, "field 'tv_phone_num'", TextView.class);
-    target.btn_modify = Utils.a(source, R.id.btn_modify, "field 'btn_modify'", TextView.class);
+    target.tv_phone_num = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tv_phone_num'", TextView.class);
+    target.btn_modify = Utils.findRequiredViewAsType(source, R.id.btn_modify, "field 'btn_modify'", TextView.class);
   }
 }

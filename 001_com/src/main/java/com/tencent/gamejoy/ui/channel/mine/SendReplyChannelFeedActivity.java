@@ -76,7 +76,7 @@ public class SendReplyChannelFeedActivity extends TActivity {
             e.printStackTrace();
         }
 
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment).a();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commit();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SettingVideoAcitivity extends TActivity {
 			// FragmentManager is reused rather than stacked on top.
 			if(settingVideoFragment==null){
 				settingVideoFragment=new SettingVideoFragment();
-				fm.a().a(R.id.layout_fragment, settingVideoFragment).a();
+				fm.beginTransaction().add(R.id.layout_fragment, settingVideoFragment).commit();
 			}
 		}
 	}

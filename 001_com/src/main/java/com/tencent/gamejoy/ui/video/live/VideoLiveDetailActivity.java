@@ -257,7 +257,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         // listener and room id here.
         if (playerFragment == null) {
             playerFragment = new VideoTXPlayerFragment();
-            fm.beginTransaction().a(R.id.video_detail_video_player, playerFragment).a();
+            fm.beginTransaction().add(R.id.video_detail_video_player, playerFragment).commit();
             playerFragment.setOnLivePlayProgressListener((VideoTXPlayerFragment.OnLivePlayProgressListener) this);
         }
 
@@ -265,7 +265,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         chatRoomFragment = ((ChatRoomFragment) fm.findFragmentById(R.id.layout_fragment_chat_room));
         if (chatRoomFragment == null) {
             chatRoomFragment = new ChatRoomFragment();
-            fm.beginTransaction().a(R.id.layout_fragment_chat_room, chatRoomFragment).a();
+            fm.beginTransaction().add(R.id.layout_fragment_chat_room, chatRoomFragment).commit();
             chatRoomFragment.setRoomId(roomId);
             chatRoomFragment.setDanmuListener(this);
         }

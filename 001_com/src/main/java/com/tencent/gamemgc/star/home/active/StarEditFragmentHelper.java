@@ -24,7 +24,7 @@ public class StarEditFragmentHelper {
             // Slide animations for enter, exit, pop enter and pop exit, in that order.
             this.fragmentManager.beginTransaction().setCustomAnimations(R.anim.mgc_slide_in,
                     R.anim.mgc_slide_out, R.anim.mgc_slide_in,
-                    R.anim.mgc_slide_out).b(fragment).a();
+                    R.anim.mgc_slide_out).hide(fragment).commit();
 
         }
     }

@@ -22,10 +22,10 @@ public class IdentifyEditActivity_ViewBinding<T extends IdentifyEditActivity> im
     public IdentifyEditActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mEditText = Utils.a(source, R.id.editText, "field 'mEditText'", EditText.class);
-        target.mTvColor = Utils.a(source, R.id.select_color, "field 'mTvColor'", TextView.class);
-        target.mTvDelete = Utils.a(source, R.id.delete, "field 'mTvDelete'", TextView.class);
-        target.mCbChnMgr = Utils.a(source, R.id.cb_chn_mgr, "field 'mCbChnMgr'", CheckBox.class);
-        target.mCbMemMgr = Utils.a(source, R.id.cb_mem_mgr, "field 'mCbMemMgr'", CheckBox.class);
+        target.mEditText = Utils.findRequiredViewAsType(source, R.id.editText, "field 'mEditText'", EditText.class);
+        target.mTvColor = Utils.findRequiredViewAsType(source, R.id.select_color, "field 'mTvColor'", TextView.class);
+        target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'mTvDelete'", TextView.class);
+        target.mCbChnMgr = Utils.findRequiredViewAsType(source, R.id.cb_chn_mgr, "field 'mCbChnMgr'", CheckBox.class);
+        target.mCbMemMgr = Utils.findRequiredViewAsType(source, R.id.cb_mem_mgr, "field 'mCbMemMgr'", CheckBox.class);
     }
 }

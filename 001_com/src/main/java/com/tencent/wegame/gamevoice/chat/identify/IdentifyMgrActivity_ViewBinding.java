@@ -18,6 +18,6 @@ public class IdentifyMgrActivity_ViewBinding<T extends IdentifyMgrActivity> impl
 
         // Runs from ButterKnife.bind in initViews. It fills mRecyclerView from the view with id
         // recycler_view.
-        target.mRecyclerView = Utils.a(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }
 }

@@ -29,30 +29,30 @@ public class VoiceChatFragment_ViewBinding<T extends VoiceChatFragment> implemen
 
         // Each string names the target field it fills, and target fields must be visible to this
         // package.
-        target.mSpeakerDisplayView = Utils.a(source, R.id.chat_speaker_group, "field 'mSpeakerDisplayView'", SpeakerDisplayView.class);
+        target.mSpeakerDisplayView = Utils.findRequiredViewAsType(source, R.id.chat_speaker_group, "field 'mSpeakerDisplayView'", SpeakerDisplayView.class);
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'" , TextView.class);
-        target.mFavorite = Utils.a(source, R.id.favorite, "field 'mFavorite'" , ImageView.class);
-        target.mDesc = Utils.a(source, R.id.desc, "field 'mDesc'" , TextView.class);
+        target.mFavorite = Utils.findRequiredViewAsType(source, R.id.favorite, "field 'mFavorite'" , ImageView.class);
+        target.mDesc = Utils.findRequiredViewAsType(source, R.id.desc, "field 'mDesc'" , TextView.class);
         // mChannelOperate, mMemberEntrance, mMusicFrame, mGameFrame, mMusicInfoContainer,
         // mOperationActivity and mBang are passed no class, unlike the other fields.
-        target.mChannelOperate = Utils.a(source, R.id.function_r, "field 'mChannelOperate'");
-        target.mQuickBattleIcon = Utils.a(source, R.id.quick_battle_icon, "field 'mQuickBattleIcon'", ImageView.class);
-        target.mOnlineNum = Utils.a(source, R.id.online_num, "field 'mOnlineNum'" , TextView.class);
-        target.mMemberEntrance = Utils.a(source, R.id.menber_entrance, "field 'mMemberEntrance'");
-        target.mTvMusic = Utils.a(source, R.id.play_music, "field 'mTvMusic'" , TextView.class);
+        target.mChannelOperate = Utils.findRequiredView(source, R.id.function_r, "field 'mChannelOperate'");
+        target.mQuickBattleIcon = Utils.findRequiredViewAsType(source, R.id.quick_battle_icon, "field 'mQuickBattleIcon'", ImageView.class);
+        target.mOnlineNum = Utils.findRequiredViewAsType(source, R.id.online_num, "field 'mOnlineNum'" , TextView.class);
+        target.mMemberEntrance = Utils.findRequiredView(source, R.id.menber_entrance, "field 'mMemberEntrance'");
+        target.mTvMusic = Utils.findRequiredViewAsType(source, R.id.play_music, "field 'mTvMusic'" , TextView.class);
         target.mMusicInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'mMusicInfo'" , TextView.class);
-        target.mMusicIcon = Utils.a(source, R.id.music_icon, "field 'mMusicIcon'", ImageView.class);
-        target.mMusicFrame = Utils.a(source, R.id.play_music_frame, "field 'mMusicFrame'");
-        target.mGameFrame = Utils.a(source, R.id.game_frame, "field 'mGameFrame'");
-        target.mChatFloatView = Utils.a(source, R.id.float_view, "field 'mChatFloatView'", ChatFloatView.class);
-        target.mTvPlay = Utils.a(source, R.id.play_game, "field 'mTvPlay'" , TextView.class);
-        target.mTitleContainer = Utils.a(source, R.id.titleContainer, "field 'mTitleContainer'" , ViewGroup.class);
-        target.tvNewMsg = Utils.a(source, R.id.tv_new_msg, "field 'tvNewMsg'" , TextView.class);
-        target.mTabChat = Utils.a(source, R.id.tab_chat, "field 'mTabChat'" , TextView.class);
-        target.mTabWall = Utils.a(source, R.id.tab_wall, "field 'mTabWall'" , TextView.class);
-        target.mMusicInfoContainer = Utils.a(source, R.id.music_info_frame, "field 'mMusicInfoContainer'");
-        target.mOperationActivity = Utils.a(source, R.id.operational_activities, "field 'mOperationActivity'");
-        target.mOperationText = Utils.a(source, R.id.msg, "field 'mOperationText'", TextView.class);
-        target.mBang = Utils.a(source, R.id.bang, "field 'mBang'");
+        target.mMusicIcon = Utils.findRequiredViewAsType(source, R.id.music_icon, "field 'mMusicIcon'", ImageView.class);
+        target.mMusicFrame = Utils.findRequiredView(source, R.id.play_music_frame, "field 'mMusicFrame'");
+        target.mGameFrame = Utils.findRequiredView(source, R.id.game_frame, "field 'mGameFrame'");
+        target.mChatFloatView = Utils.findRequiredViewAsType(source, R.id.float_view, "field 'mChatFloatView'", ChatFloatView.class);
+        target.mTvPlay = Utils.findRequiredViewAsType(source, R.id.play_game, "field 'mTvPlay'" , TextView.class);
+        target.mTitleContainer = Utils.findRequiredViewAsType(source, R.id.titleContainer, "field 'mTitleContainer'" , ViewGroup.class);
+        target.tvNewMsg = Utils.findRequiredViewAsType(source, R.id.tv_new_msg, "field 'tvNewMsg'" , TextView.class);
+        target.mTabChat = Utils.findRequiredViewAsType(source, R.id.tab_chat, "field 'mTabChat'" , TextView.class);
+        target.mTabWall = Utils.findRequiredViewAsType(source, R.id.tab_wall, "field 'mTabWall'" , TextView.class);
+        target.mMusicInfoContainer = Utils.findRequiredView(source, R.id.music_info_frame, "field 'mMusicInfoContainer'");
+        target.mOperationActivity = Utils.findRequiredView(source, R.id.operational_activities, "field 'mOperationActivity'");
+        target.mOperationText = Utils.findRequiredViewAsType(source, R.id.msg, "field 'mOperationText'", TextView.class);
+        target.mBang = Utils.findRequiredView(source, R.id.bang, "field 'mBang'");
     }
 }

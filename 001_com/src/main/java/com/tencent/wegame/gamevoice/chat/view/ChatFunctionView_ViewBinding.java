@@ -21,20 +21,20 @@ public class ChatFunctionView_ViewBinding<T extends ChatFunctionView> implements
   public ChatFunctionView_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.mFuncnMsg = Utils.a(source, R.id.function_msg, "field 'mFuncnMsg'", TextView.class);
-    target.mFuncEmoji = Utils.a(source, R.id.function_self_emoji, "field 'mFuncEmoji'", TextView.class);
-    target.mFuncMore = Utils.a(source, R.id.function_more, "field 'mFuncMore'", TextView.class);
-    target.mFunVoice = Utils.a(source, R.id.function_voice, "field 'mFunVoice'", TextView.class);
-    target.mFunMic = Utils.a(source, R.id.function_mic, "field 'mFunMic'", TextView.class);
-    target.mReqMic = Utils.a(source, R.id.req_mic, "field 'mReqMic'", TextView.class);
-    target.mReqMicTimer = Utils.a(source, R.id.req_mic_timer, "field 'mReqMicTimer'", TextView.class);
+    target.mFuncnMsg = Utils.findRequiredViewAsType(source, R.id.function_msg, "field 'mFuncnMsg'", TextView.class);
+    target.mFuncEmoji = Utils.findRequiredViewAsType(source, R.id.function_self_emoji, "field 'mFuncEmoji'", TextView.class);
+    target.mFuncMore = Utils.findRequiredViewAsType(source, R.id.function_more, "field 'mFuncMore'", TextView.class);
+    target.mFunVoice = Utils.findRequiredViewAsType(source, R.id.function_voice, "field 'mFunVoice'", TextView.class);
+    target.mFunMic = Utils.findRequiredViewAsType(source, R.id.function_mic, "field 'mFunMic'", TextView.class);
+    target.mReqMic = Utils.findRequiredViewAsType(source, R.id.req_mic, "field 'mReqMic'", TextView.class);
+    target.mReqMicTimer = Utils.findRequiredViewAsType(source, R.id.req_mic_timer, "field 'mReqMicTimer'", TextView.class);
 
-    target.mHeartContainer = Utils.a(source, R.id.heart_container, "field 'mHeartContainer'", ViewGroup.class);
-    target.mHeartAnim = Utils.a(source, R.id.heart_anim, "field 'mHeartAnim'", LottieAnimationView.class);
-    target.mHeartGlass = Utils.a(source, R.id.heart_glass, "field 'mHeartGlass'", HourGlassView.class);
-    target.mHeartBack = Utils.a(source, R.id.heart_back, "field 'mHeartBack'", ImageView.class);
-    target.mHeartView = Utils.a(source, R.id.heart_view, "field 'mHeartView'", ImageView.class);
-    target.mHeartCount = Utils.a(source, R.id.heart_count, "field 'mHeartCount'", TextView.class);
+    target.mHeartContainer = Utils.findRequiredViewAsType(source, R.id.heart_container, "field 'mHeartContainer'", ViewGroup.class);
+    target.mHeartAnim = Utils.findRequiredViewAsType(source, R.id.heart_anim, "field 'mHeartAnim'", LottieAnimationView.class);
+    target.mHeartGlass = Utils.findRequiredViewAsType(source, R.id.heart_glass, "field 'mHeartGlass'", HourGlassView.class);
+    target.mHeartBack = Utils.findRequiredViewAsType(source, R.id.heart_back, "field 'mHeartBack'", ImageView.class);
+    target.mHeartView = Utils.findRequiredViewAsType(source, R.id.heart_view, "field 'mHeartView'", ImageView.class);
+    target.mHeartCount = Utils.findRequiredViewAsType(source, R.id.heart_count, "field 'mHeartCount'", TextView.class);
   }
 
   /**

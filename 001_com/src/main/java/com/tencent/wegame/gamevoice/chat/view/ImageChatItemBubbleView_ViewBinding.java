@@ -19,6 +19,6 @@ public class ImageChatItemBubbleView_ViewBinding<T extends ImageChatItemBubbleVi
     super(target, source);
 
     target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
-    target.mProgressView = Utils.a(source, R.id.progress_view, "field 'mProgressView'", RingProgressBar.class);
+    target.mProgressView = Utils.findRequiredViewAsType(source, R.id.progress_view, "field 'mProgressView'", RingProgressBar.class);
   }
 }

@@ -17,11 +17,11 @@ public class ImageChatItemView_ViewBinding<T extends ImageChatItemView> implemen
     public ImageChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
+        target.mNickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickname'", TextView.class);
         target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", ImageView.class);
 
-        target.mProText = Utils.a(source, R.id.progress_text, "field 'mProText'", TextView.class);
-        target.mProgressView = Utils.a(source, R.id.progress_view, "field 'mProgressView'");
-        target.maskView = Utils.a(source, R.id.mask, "field 'maskView'");
+        target.mProText = Utils.findRequiredViewAsType(source, R.id.progress_text, "field 'mProText'", TextView.class);
+        target.mProgressView = Utils.findRequiredView(source, R.id.progress_view, "field 'mProgressView'");
+        target.maskView = Utils.findRequiredView(source, R.id.mask, "field 'maskView'");
     }
 }

@@ -18,7 +18,7 @@ public class NoteChatItemView_ViewBinding<T extends NoteChatItemView> implements
         this.target = target;
 
         target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
-        target.ivShield = Utils.a(source, R.id.iv_shield, "field 'ivShield'", ImageView.class);
+        target.ivShield = Utils.findRequiredViewAsType(source, R.id.iv_shield, "field 'ivShield'", ImageView.class);
 
 
     }

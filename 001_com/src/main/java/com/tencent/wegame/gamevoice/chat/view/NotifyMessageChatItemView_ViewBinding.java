@@ -19,9 +19,9 @@ public class NotifyMessageChatItemView_ViewBinding<T extends NotifyMessageChatIt
         this.target = target;
 
         target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
-        target.buttonName = Utils.a(source, R.id.buttonName, "field 'buttonName'", TextView.class);
-        target.msgTypeName = Utils.a(source, R.id.msgTypeName, "field 'msgTypeName'", TextView.class);
-        target.imageView = Utils.a(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);
-        target.image_mask = Utils.a(source, R.id.image_mask, "field 'image_mask'", ImageView.class);
+        target.buttonName = Utils.findRequiredViewAsType(source, R.id.buttonName, "field 'buttonName'", TextView.class);
+        target.msgTypeName = Utils.findRequiredViewAsType(source, R.id.msgTypeName, "field 'msgTypeName'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);
+        target.image_mask = Utils.findRequiredViewAsType(source, R.id.image_mask, "field 'image_mask'", ImageView.class);
     }
 }

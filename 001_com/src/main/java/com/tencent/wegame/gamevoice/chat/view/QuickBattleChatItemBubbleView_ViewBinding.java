@@ -15,8 +15,8 @@ public class QuickBattleChatItemBubbleView_ViewBinding<T extends QuickBattleChat
         super(target, source);
         target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
         target.mTips = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTips'", TextView.class);
-        target.mGame = Utils.a(source, R.id.game, "field 'mGame'", TextView.class);
-        target.mCardView = Utils.a(source, R.id.quick_battle_card, "field 'mCardView'");
+        target.mGame = Utils.findRequiredViewAsType(source, R.id.game, "field 'mGame'", TextView.class);
+        target.mCardView = Utils.findRequiredView(source, R.id.quick_battle_card, "field 'mCardView'");
     }
 
 }

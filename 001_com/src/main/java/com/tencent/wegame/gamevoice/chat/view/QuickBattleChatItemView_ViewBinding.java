@@ -17,11 +17,11 @@ public class QuickBattleChatItemView_ViewBinding<T extends QuickBattleChatItemVi
     public QuickBattleChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mNickname = Utils.a(source, R.id.nickname, "field 'mNickname'", TextView.class);
+        target.mNickname = Utils.findRequiredViewAsType(source, R.id.nickname, "field 'mNickname'", TextView.class);
         target.mIcon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'mIcon'", ImageView.class);
         target.mTips = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTips'", TextView.class);
-        target.mGame = Utils.a(source, R.id.game, "field 'mGame'", TextView.class);
-        target.mCardView = Utils.a(source, R.id.quick_battle_card, "field 'mCardView'");
+        target.mGame = Utils.findRequiredViewAsType(source, R.id.game, "field 'mGame'", TextView.class);
+        target.mCardView = Utils.findRequiredView(source, R.id.quick_battle_card, "field 'mCardView'");
     }
 
     @Override

@@ -21,11 +21,11 @@ public class SpeakerDisplayView_ViewBinding<T extends SpeakerDisplayView> implem
     public SpeakerDisplayView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mSpeaker1 = Utils.a(source, R.id.speaker_1, "field 'mSpeaker1'", MicDescView.class);
-        target.mSpeaker2 = Utils.a(source, R.id.speaker_2, "field 'mSpeaker2'", MicDescView.class);
-        target.mSpeaker3 = Utils.a(source, R.id.speaker_3, "field 'mSpeaker3'", MicDescView.class);
-        target.mSpeaker4 = Utils.a(source, R.id.speaker_4, "field 'mSpeaker4'", MicDescView.class);
-        target.mSpeaker5 = Utils.a(source, R.id.speaker_5, "field 'mSpeaker5'", MicDescView.class);
+        target.mSpeaker1 = Utils.findRequiredViewAsType(source, R.id.speaker_1, "field 'mSpeaker1'", MicDescView.class);
+        target.mSpeaker2 = Utils.findRequiredViewAsType(source, R.id.speaker_2, "field 'mSpeaker2'", MicDescView.class);
+        target.mSpeaker3 = Utils.findRequiredViewAsType(source, R.id.speaker_3, "field 'mSpeaker3'", MicDescView.class);
+        target.mSpeaker4 = Utils.findRequiredViewAsType(source, R.id.speaker_4, "field 'mSpeaker4'", MicDescView.class);
+        target.mSpeaker5 = Utils.findRequiredViewAsType(source, R.id.speaker_5, "field 'mSpeaker5'", MicDescView.class);
     }
 
     /**

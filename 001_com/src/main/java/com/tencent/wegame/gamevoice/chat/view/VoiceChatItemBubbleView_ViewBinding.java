@@ -17,6 +17,6 @@ public class VoiceChatItemBubbleView_ViewBinding<T extends VoiceChatItemBubbleVi
         // The base bindings run first, so the parent's views are bound before tv_content.
         super(target, source);
 
-        target.tv_content = Utils.a(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
     }
 }

@@ -39,7 +39,7 @@ public class NewFeedEditFragment extends WXLikeEditFragment {
         visibleScopeButton.setVisibility(canShowVisibleScopeBtn() ? View.VISIBLE : View.GONE);
 
         // List order sets the order of the popup items. The guild value is preselected.
-        scopePopup = new VisibleScopePopupWnd(x());
+        scopePopup = new VisibleScopePopupWnd(getContext());
         List<VisibleScopePopupWnd.ItemData> items = new LinkedList<VisibleScopePopupWnd.ItemData>();
         items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue(), "公开"));
         items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_NONE.getValue(), "公会成员可见"));

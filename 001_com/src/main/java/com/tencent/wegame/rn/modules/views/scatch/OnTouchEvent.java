@@ -24,6 +24,6 @@ public class OnTouchEvent extends Event<OnTouchEvent> {
     @Override
     public void dispatch(RCTEventEmitter rctEventEmitter) {
         // The params map is passed on as given.
-        rctEventEmitter.receiveEvent(c(), getEventName(), this.params);
+        rctEventEmitter.receiveEvent(getViewTag(), getEventName(), this.params);
     }
 }
