@@ -139,7 +139,7 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
      * Creates the header once and returns the same instance for every scroll view.
      */
     @Override
-    public FloatingHeader a(FloatingHeaderScrollView scrollView, Object tag) {
+    public FloatingHeader createFloatingHeader(FloatingHeaderScrollView scrollView, Object tag) {
         if (floatingHeader == null){
             floatingHeader = new ViewFloatingHeader();
         }
@@ -148,7 +148,7 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
     }
 
     @Override
-    public void a(PullToRefreshBase refreshView, PullToRefreshBase.Mode mode, int y) {
+    public void onPullScroll(PullToRefreshBase refreshView, PullToRefreshBase.Mode mode, int y) {
         if (mode == PullToRefreshBase.Mode.PULL_FROM_START){
             TLog.v(TAG, String.format("[onPullScroll] PULL_FROM_START with scrollY=%s", y));
 
@@ -251,7 +251,7 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
                             contentHeight = newContentHeight;
                             headerHeight = ViewSnapshotUtils.measureViewHeight(getActivity(), binding.floatingHeaderContainer);
                             TLog.d(TAG, String.format("[ViewFloatingHeader] [onLayoutChange] about notifyHeaderHeightChanged"));
-                            b();
+                            notifyHeightChanged();
                         }
                     }
                 }
@@ -259,12 +259,12 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
         }
 
         @Override
-        public int d() {
+        public int getHeight() {
             return headerHeight;
         }
 
         @Override
-        public void a(int offset) {
+        public void setOffset(int offset) {
             if (initialScrollPending){
                 TLog.v(TAG, String.format("[updateFloatHeaderScroll] initialScroll=%s, ignore", offset));
                 return;
