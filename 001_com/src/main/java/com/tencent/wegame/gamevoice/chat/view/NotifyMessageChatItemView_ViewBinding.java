@@ -18,10 +18,10 @@ public class NotifyMessageChatItemView_ViewBinding<T extends NotifyMessageChatIt
     public NotifyMessageChatItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTextView = Utils.a(source, R.id.text, "field 'mTextView'", TextView.class);
-        target.buttonName = Utils.a(source, R.id.buttonName, "field 'buttonName'", TextView.class);
-        target.msgTypeName = Utils.a(source, R.id.msgTypeName, "field 'msgTypeName'", TextView.class);
-        target.imageView = Utils.a(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);
-        target.image_mask = Utils.a(source, R.id.image_mask, "field 'image_mask'", ImageView.class);
+        target.mTextView = Utils.findRequiredViewAsType(source, R.id.text, "field 'mTextView'", TextView.class);
+        target.buttonName = Utils.findRequiredViewAsType(source, R.id.buttonName, "field 'buttonName'", TextView.class);
+        target.msgTypeName = Utils.findRequiredViewAsType(source, R.id.msgTypeName, "field 'msgTypeName'", TextView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);
+        target.image_mask = Utils.findRequiredViewAsType(source, R.id.image_mask, "field 'image_mask'", ImageView.class);
     }
 }
