@@ -6,8 +6,10 @@ import java.util.*;
 
 /**
  * Runs Debian's aapt over a module's manifest and res/ and the res/ of the AARs (unpacked by AarClasses),
- * making R.java for the module's package, for the packages named in args[6] and for the AARs' packages.
- * args: manifest, res dir, AAR res dir (or "-"), R output dir, resource apk, framework-res.apk, extra packages (":"-joined, or "-").
+ * and of the apklibs (unpacked by the apklibs module), making R.java for the module's package, for the packages named
+ * in args[6] and for the AARs' and apklibs' packages.
+ * args: manifest, res dir, AAR res dirs (":"-joined, each with a res/ per library and packages.txt, or "-"), R output dir,
+ * resource apk, framework-res.apk, extra packages (":"-joined, or "-").
  */
 public class Aapt {
     public static void main(String[] args) throws IOException, InterruptedException {
@@ -15,8 +17,8 @@ public class Aapt {
                 "-M", args[0], "-S", args[1], "-J", args[3], "-F", args[4], "-I", args[5]));
         List<String> packages = new ArrayList<>();
         if (!args[6].equals("-")) packages.add(args[6]);
-        if (!args[2].equals("-")) {
-            Path aarRes = Paths.get(args[2]);
+        for (String libRes : args[2].equals("-") ? new String[0] : args[2].split(File.pathSeparator)) {
+            Path aarRes = Paths.get(libRes);
             try (DirectoryStream<Path> dirs = Files.newDirectoryStream(aarRes, Files::isDirectory)) {
                 List<Path> sorted = new ArrayList<>();
                 dirs.forEach(sorted::add);

@@ -17,6 +17,7 @@ CRASHES = {'android/content/pm/IPackageStatsObserver$Stub.java'}
 
 # the reactor's own modules: their output in this checkout, not the copy installed in the local repository
 MODULES = {'android-aar-classes': 'android-aar-classes/target/classes', 'stubs': 'stubs/target/classes',
+           'apklibs': 'apklibs/target/apklibs-1.0.jar',
            'wire1-runtime-relocated': 'wire1-runtime-relocated/target/wire1-runtime-relocated-1.0.jar',
            'gamejoy': '001_com/target/classes'}
 
