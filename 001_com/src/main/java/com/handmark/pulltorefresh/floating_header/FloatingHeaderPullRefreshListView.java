@@ -131,8 +131,8 @@ public class FloatingHeaderPullRefreshListView extends PullToRefreshListView imp
     }
 
     @Override
-    protected void b() {
-        super.b();
+    protected void onPullToRefresh() {
+        super.onPullToRefresh();
         // headerImpl is assigned only after the super constructor returns, so calls made during
         // construction find it null and are skipped.
         if (headerImpl != null) {
@@ -141,24 +141,24 @@ public class FloatingHeaderPullRefreshListView extends PullToRefreshListView imp
     }
 
     @Override
-    protected void b_(boolean override) {
-        super.b_(override);
+    protected void onRefreshing(boolean override) {
+        super.onRefreshing(override);
         if (headerImpl != null) {
             headerImpl.onRefresh();
         }
     }
 
     @Override
-    protected void c() {
-        super.c();
+    protected void onReleaseToRefresh() {
+        super.onReleaseToRefresh();
         if (headerImpl != null) {
             headerImpl.onRelease();
         }
     }
 
     @Override
-    protected void d() {
-        super.d();
+    protected void onReset() {
+        super.onReset();
         if (headerImpl != null) {
             headerImpl.onReset();
         }
@@ -180,14 +180,14 @@ public class FloatingHeaderPullRefreshListView extends PullToRefreshListView imp
     }
 
     @Override
-    protected void a(Bundle outState) {
-        super.a(outState);
+    protected void onPtrSaveInstanceState(Bundle outState) {
+        super.onPtrSaveInstanceState(outState);
         headerImpl.saveState(outState);
     }
 
     @Override
-    protected void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    protected void onPtrRestoreInstanceState(Bundle savedInstanceState) {
+        super.onPtrRestoreInstanceState(savedInstanceState);
         headerImpl.restoreState(savedInstanceState);
     }
 

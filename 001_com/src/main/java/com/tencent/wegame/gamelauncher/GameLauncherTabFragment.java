@@ -183,11 +183,11 @@ public class GameLauncherTabFragment extends WGFragment {
         refreshLayout.setCallback(pullCallback);
         refreshLayout.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<FrameLayout>() {
             @Override
-            public void a(PullToRefreshBase<FrameLayout> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<FrameLayout> refreshView) {
                 if (!NetworkStateUtils.isNetworkAvailable(ContextHolder.getApplicationContext())) {
                     WGToast.showNetworkErrorToast(ContextHolder.getApplicationContext());
                     // Ends the refresh spinner right away, since no load is started.
-                    refreshView.l();
+                    refreshView.onRefreshComplete();
                     return;
                 }
 
@@ -198,7 +198,7 @@ public class GameLauncherTabFragment extends WGFragment {
             }
 
             @Override
-            public void b(PullToRefreshBase<FrameLayout> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<FrameLayout> refreshView) {
                 // do nothing
             }
         });
@@ -322,7 +322,7 @@ public class GameLauncherTabFragment extends WGFragment {
      */
     private void showMessage(String msg) {
         // 刷新完成
-        refreshLayout.l();
+        refreshLayout.onRefreshComplete();
         refreshLayout.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
         if (TextUtils.isEmpty(msg)) {
