@@ -159,7 +159,7 @@ public class DanmakuSurfaceView extends View implements IDisplayer {
             String text = item.b == null ? "" : item.b.toString();
             if (item.line < 0 || item.line >= lines) {
                 item.paintWidth = paint.measureText(text) + 2 * item.k;
-                item.line = freeLine(time, lines);
+                item.line = freeLine(item, time, lines);
                 if (item.line < 0) {
                     continue;
                 }
@@ -205,11 +205,18 @@ public class DanmakuSurfaceView extends View implements IDisplayer {
         return getWidth() - progress * (getWidth() + item.paintWidth);
     }
 
-    /** The first line whose last item has fully come in from the right edge, or -1. */
-    private int freeLine(long time, int lines) {
+    /**
+     * The first line where the item can run behind that line's last item without touching it, or -1. Both move in
+     * straight lines, so it is enough that they are apart now and when the last item leaves the view.
+     */
+    private int freeLine(BaseDanmaku item, long time, int lines) {
         for (int line = 0; line < lines; line++) {
             BaseDanmaku last = lastInLine[line];
-            if (last == null || !last.isShownAt(time) || xOf(last, time) + last.paintWidth < getWidth()) {
+            if (last == null || !last.isShownAt(time)) {
+                return line;
+            }
+            long leaves = last.a + last.getDuration();
+            if (xOf(item, time) >= xOf(last, time) + last.paintWidth && xOf(item, leaves) >= 0) {
                 return line;
             }
         }
