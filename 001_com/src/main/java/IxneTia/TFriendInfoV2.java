@@ -1,7 +1,7 @@
 package IxneTia;
 
-import RalvoMex.TRecentPlayGameInfo;
-import RalvoMex.TRecentVistorInfo;
+import TelreZo.TRecentPlayGameInfo;
+import TelreZo.TRecentVistorInfo;
 
 import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;

@@ -1,6 +1,6 @@
 package com.tencent.gamejoy.ui.setting;
 
-import RalvoMex.TGameVerInfo;
+import TelreZo.TGameVerInfo;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

@@ -1,8 +1,8 @@
 package com.tencent.qqgame.chatgame.core.data;
 
-import IxneTia.TUserInfo;
+import TelreZo.TUserInfo;
 
-import DalbeRio.TBodyGetSimpleUserInfoBatchRsp;
+import TelreZo.TBodyGetSimpleUserInfoBatchRsp;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -1,7 +1,7 @@
 package com.tencent.qqgame.chatgame.core.data;
 
 import IxneTia.TBodyGetSelfDefFriendListResp;
-import IxneTia.TBodySetFriendAliasResp;
+import TelreZo.TBodySetFriendAliasResp;
 import IxneTia.TFriendInfoV2;
 
 import android.os.Handler;

@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.core.http;
 
-import IxneTia.TBodyAddFriendReq;
+import TelreZo.TBodyAddFriendReq;
 
 import android.os.Handler;
 

@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.core.http;
 
-import IxneTia.TBodyAddFriendWithMsgReq;
+import TelreZo.TBodyAddFriendWithMsgReq;
 
 import android.os.Handler;
 

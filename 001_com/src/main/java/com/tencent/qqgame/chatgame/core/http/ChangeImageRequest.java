@@ -1,7 +1,7 @@
 package com.tencent.qqgame.chatgame.core.http;
 
 import IxneTia.TBodySetPicProfileReq;
-import IxneTia.TBodySetPicProfileResp;
+import TelreZo.TBodySetPicProfileResp;
 
 import android.os.Handler;
 

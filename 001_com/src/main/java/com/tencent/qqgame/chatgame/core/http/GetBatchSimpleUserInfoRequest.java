@@ -1,7 +1,7 @@
 package com.tencent.qqgame.chatgame.core.http;
 
-import DalbeRio.TBodyGetSimpleUserInfoBatchReq;
-import DalbeRio.TBodyGetSimpleUserInfoBatchRsp;
+import TelreZo.TBodyGetSimpleUserInfoBatchReq;
+import TelreZo.TBodyGetSimpleUserInfoBatchRsp;
 
 import android.os.Handler;
 

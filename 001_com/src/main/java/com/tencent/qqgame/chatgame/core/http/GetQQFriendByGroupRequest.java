@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.core.http;
 
-import IxneTia.TBodyGetQQFriendByGroupReq;
+import TelreZo.TBodyGetQQFriendByGroupReq;
 import IxneTia.TBodyGetQQFriendByGroupResp;
 
 import android.os.Handler;

@@ -1,7 +1,7 @@
 package com.tencent.qqgame.chatgame.core.http;
 
 import IxneTia.TBodySetFriendAliasReq;
-import IxneTia.TBodySetFriendAliasResp;
+import TelreZo.TBodySetFriendAliasResp;
 
 import android.os.Handler;
 

@@ -4,7 +4,7 @@ import IxneTia.TFriendInfoV2;
 
 import DalbeRio.TOnlineUserInfo;
 
-import RalvoMex.TRecentPlayGameInfo;
+import TelreZo.TRecentPlayGameInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.core.data.bean;
 
-import RalvoMex.TRecentPlayGameInfo;
+import TelreZo.TRecentPlayGameInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.core.data.bean;
 
-import IxneTia.TUserInfo;
+import TelreZo.TUserInfo;
 
 import BelbeRa.TGroupUserInfo;
 

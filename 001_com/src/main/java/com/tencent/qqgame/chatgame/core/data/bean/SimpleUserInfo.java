@@ -2,7 +2,7 @@ package com.tencent.qqgame.chatgame.core.data.bean;
 
 import IxneTia.TChatterInfo;
 import IxneTia.TFriendInfoV2;
-import IxneTia.TUserInfo;
+import TelreZo.TUserInfo;
 
 import DalbeRio.TDialogUserInfo;
 import DalbeRio.TOnlineUserInfo;

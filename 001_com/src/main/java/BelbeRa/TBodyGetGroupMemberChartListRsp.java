@@ -1,0 +1,34 @@
+package BelbeRa;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TBodyGetGroupMemberChartListRsp extends JceStruct {
+
+	static ArrayList<TGroupUserChartInfo> cache_groupChartInfoList;
+
+	public ArrayList<TGroupUserChartInfo> groupChartInfoList = null;
+
+	public TBodyGetGroupMemberChartListRsp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (groupChartInfoList != null) {
+			_os.write(groupChartInfoList, 0);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		if (cache_groupChartInfoList == null) {
+			cache_groupChartInfoList = new ArrayList<TGroupUserChartInfo>();
+			cache_groupChartInfoList.add(new TGroupUserChartInfo());
+		}
+		groupChartInfoList = (ArrayList<TGroupUserChartInfo>) _is.read(cache_groupChartInfoList, 0, false);
+	}
+}

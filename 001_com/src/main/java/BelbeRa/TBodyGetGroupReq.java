@@ -1,0 +1,28 @@
+package BelbeRa;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 1, in the order of the fields below; every tag is optional on read.
+ */
+public final class TBodyGetGroupReq extends JceStruct {
+
+	public long groupId = 0L;
+
+	public boolean isUserOp = false;
+
+	public TBodyGetGroupReq() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(groupId, 0);
+		_os.write(isUserOp, 1);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		groupId = _is.read(groupId, 0, false);
+		isUserOp = _is.read(isUserOp, 1, false);
+	}
+}

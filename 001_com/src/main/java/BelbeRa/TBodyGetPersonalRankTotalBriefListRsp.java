@@ -1,0 +1,34 @@
+package BelbeRa;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TBodyGetPersonalRankTotalBriefListRsp extends JceStruct {
+
+	static ArrayList cache_personalRankTotalBriefList;
+
+	public ArrayList personalRankTotalBriefList = null;
+
+	public TBodyGetPersonalRankTotalBriefListRsp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (personalRankTotalBriefList != null) {
+			_os.write(personalRankTotalBriefList, 0);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		if (cache_personalRankTotalBriefList == null) {
+			cache_personalRankTotalBriefList = new ArrayList();
+			cache_personalRankTotalBriefList.add("");
+		}
+		personalRankTotalBriefList = (ArrayList) _is.read(cache_personalRankTotalBriefList, 0, false);
+	}
+}

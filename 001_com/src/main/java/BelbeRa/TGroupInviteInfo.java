@@ -1,0 +1,42 @@
+package BelbeRa;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 4, in the order of the fields below; every tag is optional on read.
+ */
+public final class TGroupInviteInfo extends JceStruct {
+
+	public long groupInviteInfoId = 0L;
+
+	public String groupInfo = "";
+
+	public int inviteStatus = 0;
+
+	public int user = 0;
+
+	public long createTime = 0L;
+
+	public TGroupInviteInfo() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(groupInviteInfoId, 0);
+		if (groupInfo != null) {
+			_os.write(groupInfo, 1);
+		}
+		_os.write(inviteStatus, 2);
+		_os.write(user, 3);
+		_os.write(createTime, 4);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		groupInviteInfoId = _is.read(groupInviteInfoId, 0, false);
+		groupInfo = _is.readString(1, false);
+		inviteStatus = _is.read(inviteStatus, 2, false);
+		user = _is.read(user, 3, false);
+		createTime = _is.read(createTime, 4, false);
+	}
+}

@@ -1,0 +1,26 @@
+package CommLogic;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TGetGameBibleInfoRsp extends JceStruct {
+
+	public String gameBibleInfo = "";
+
+	public TGetGameBibleInfoRsp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (gameBibleInfo != null) {
+			_os.write(gameBibleInfo, 0);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		gameBibleInfo = _is.readString(0, false);
+	}
+}

@@ -1,0 +1,24 @@
+package DalbeRio;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TBodyChatRoomHelloAck extends JceStruct {
+
+	public int interval = 0;
+
+	public TBodyChatRoomHelloAck() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(interval, 0);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		interval = _is.read(interval, 0, false);
+	}
+}

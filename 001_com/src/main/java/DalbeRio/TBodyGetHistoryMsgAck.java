@@ -1,0 +1,34 @@
+package DalbeRio;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TBodyGetHistoryMsgAck extends JceStruct {
+
+	static ArrayList cache_msgList;
+
+	public ArrayList msgList = null;
+
+	public TBodyGetHistoryMsgAck() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (msgList != null) {
+			_os.write(msgList, 0);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		if (cache_msgList == null) {
+			cache_msgList = new ArrayList();
+			cache_msgList.add("");
+		}
+		msgList = (ArrayList) _is.read(cache_msgList, 0, false);
+	}
+}

@@ -1,0 +1,24 @@
+package LiveRoomGiftProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TBodyGetFreeItemBalanceResp extends JceStruct {
+
+	public int iBalance = 0;
+
+	public TBodyGetFreeItemBalanceResp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(iBalance, 0);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		iBalance = _is.read(iBalance, 0, false);
+	}
+}

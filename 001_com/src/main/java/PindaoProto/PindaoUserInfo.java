@@ -1,0 +1,54 @@
+package PindaoProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Jce struct with tags 0 to 4, in the order of the fields below; every tag is optional on read.
+ */
+public final class PindaoUserInfo extends JceStruct {
+
+	static ArrayList cache_medal;
+
+	public String userInfo = "";
+
+	public int level = 0;
+
+	public String gameAreaInfo = "";
+
+	public ArrayList medal = null;
+
+	public boolean isPindaoManager = false;
+
+	public PindaoUserInfo() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (userInfo != null) {
+			_os.write(userInfo, 0);
+		}
+		_os.write(level, 1);
+		if (gameAreaInfo != null) {
+			_os.write(gameAreaInfo, 2);
+		}
+		if (medal != null) {
+			_os.write(medal, 3);
+		}
+		_os.write(isPindaoManager, 4);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		userInfo = _is.readString(0, false);
+		level = _is.read(level, 1, false);
+		gameAreaInfo = _is.readString(2, false);
+		if (cache_medal == null) {
+			cache_medal = new ArrayList();
+			cache_medal.add("");
+		}
+		medal = (ArrayList) _is.read(cache_medal, 3, false);
+		isPindaoManager = _is.read(isPindaoManager, 4, false);
+	}
+}

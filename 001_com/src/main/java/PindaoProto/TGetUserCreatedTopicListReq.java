@@ -1,0 +1,24 @@
+package PindaoProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ */
+public final class TGetUserCreatedTopicListReq extends JceStruct {
+
+	public int iStartIndex = 0;
+
+	public TGetUserCreatedTopicListReq() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(iStartIndex, 0);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		iStartIndex = _is.read(iStartIndex, 0, false);
+	}
+}

@@ -1,0 +1,38 @@
+package PindaoProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Jce struct with tags 0 to 1, in the order of the fields below; every tag is optional on read.
+ */
+public final class TGetUserCreatedTopicListRsp extends JceStruct {
+
+	static ArrayList cache_vTopicList;
+
+	public int iNextIndex = 0;
+
+	public ArrayList vTopicList = null;
+
+	public TGetUserCreatedTopicListRsp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(iNextIndex, 0);
+		if (vTopicList != null) {
+			_os.write(vTopicList, 1);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		iNextIndex = _is.read(iNextIndex, 0, false);
+		if (cache_vTopicList == null) {
+			cache_vTopicList = new ArrayList();
+			cache_vTopicList.add("");
+		}
+		vTopicList = (ArrayList) _is.read(cache_vTopicList, 1, false);
+	}
+}

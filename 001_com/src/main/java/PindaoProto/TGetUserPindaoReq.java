@@ -1,0 +1,36 @@
+package PindaoProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 3, in the order of the fields below; every tag is optional on read.
+ */
+public final class TGetUserPindaoReq extends JceStruct {
+
+	public int index = 0;
+
+	public int reqNum = 0;
+
+	public int iContentType = 0;
+
+	public long uid = 0L;
+
+	public TGetUserPindaoReq() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(index, 0);
+		_os.write(reqNum, 1);
+		_os.write(iContentType, 2);
+		_os.write(uid, 3);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		index = _is.read(index, 0, false);
+		reqNum = _is.read(reqNum, 1, false);
+		iContentType = _is.read(iContentType, 2, false);
+		uid = _is.read(uid, 3, false);
+	}
+}

@@ -1,0 +1,55 @@
+package PindaoProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+
+/**
+ * Jce struct with tags 0 to 3, in the order of the fields below; every tag is optional on read.
+ */
+public final class TPindaoSignUpRsp extends JceStruct {
+
+	static ArrayList cache_scoreList;
+	static ArrayList cache_contSignUpDays;
+
+	public ArrayList scoreList = null;
+
+	public ArrayList contSignUpDays = null;
+
+	public String sharedURL = "";
+
+	public int huangli = 0;
+
+	public TPindaoSignUpRsp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (scoreList != null) {
+			_os.write(scoreList, 0);
+		}
+		if (contSignUpDays != null) {
+			_os.write(contSignUpDays, 1);
+		}
+		if (sharedURL != null) {
+			_os.write(sharedURL, 2);
+		}
+		_os.write(huangli, 3);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		if (cache_scoreList == null) {
+			cache_scoreList = new ArrayList();
+			cache_scoreList.add("");
+		}
+		scoreList = (ArrayList) _is.read(cache_scoreList, 0, false);
+		if (cache_contSignUpDays == null) {
+			cache_contSignUpDays = new ArrayList();
+			cache_contSignUpDays.add("");
+		}
+		contSignUpDays = (ArrayList) _is.read(cache_contSignUpDays, 1, false);
+		sharedURL = _is.readString(2, false);
+		huangli = _is.read(huangli, 3, false);
+	}
+}

@@ -1,0 +1,45 @@
+package PindaoProto;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 3, in the order of the fields below; every tag is optional on read.
+ */
+public final class TPraisePindaoTopicRsp extends JceStruct {
+
+	static TelreZo.TUserInfo cache_userInfo;
+
+	public TelreZo.TUserInfo userInfo = null;
+
+	public int result = 0;
+
+	public int message = 0;
+
+	public String medalInfo = "";
+
+	public TPraisePindaoTopicRsp() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		if (userInfo != null) {
+			_os.write(userInfo, 0);
+		}
+		_os.write(result, 1);
+		_os.write(message, 2);
+		if (medalInfo != null) {
+			_os.write(medalInfo, 3);
+		}
+	}
+
+	public void readFrom(JceInputStream _is) {
+		if (cache_userInfo == null) {
+			cache_userInfo = new TelreZo.TUserInfo();
+		}
+		userInfo = (TelreZo.TUserInfo) _is.read(cache_userInfo, 0, false);
+		result = _is.read(result, 1, false);
+		message = _is.read(message, 2, false);
+		medalInfo = _is.readString(3, false);
+	}
+}

@@ -1,0 +1,20 @@
+package TelreZo;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct without fields.
+ */
+public final class TGetVideoLiveInfoReq extends JceStruct {
+
+	public TGetVideoLiveInfoReq() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+	}
+
+	public void readFrom(JceInputStream _is) {
+	}
+}
