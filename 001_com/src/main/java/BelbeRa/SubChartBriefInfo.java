@@ -9,22 +9,22 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class SubChartBriefInfo extends JceStruct {
 
-	public long subChartId = 0L;
+    public long subChartId = 0L;
 
-	public String subChartName = "";
+    public String subChartName = "";
 
-	public SubChartBriefInfo() {
-	}
+    public SubChartBriefInfo() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(subChartId, 0);
-		if (subChartName != null) {
-			_os.write(subChartName, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(subChartId, 0);
+        if (subChartName != null) {
+            _os.write(subChartName, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		subChartId = _is.read(subChartId, 0, false);
-		subChartName = _is.readString(1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        subChartId = _is.read(subChartId, 0, false);
+        subChartName = _is.readString(1, false);
+    }
 }

@@ -9,24 +9,24 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyAddGroupRoleMemberReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public int roleId = 0;
+    public int roleId = 0;
 
-	public long roleMemberUid = 0L;
+    public long roleMemberUid = 0L;
 
-	public TBodyAddGroupRoleMemberReq() {
-	}
+    public TBodyAddGroupRoleMemberReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(roleId, 1);
-		_os.write(roleMemberUid, 2);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(roleId, 1);
+        _os.write(roleMemberUid, 2);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		roleId = _is.read(roleId, 1, false);
-		roleMemberUid = _is.read(roleMemberUid, 2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        roleId = _is.read(roleId, 1, false);
+        roleMemberUid = _is.read(roleMemberUid, 2, false);
+    }
 }

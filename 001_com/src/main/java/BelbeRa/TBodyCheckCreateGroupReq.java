@@ -5,16 +5,24 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Jce struct without fields.
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
  */
 public final class TBodyCheckCreateGroupReq extends JceStruct {
 
-	public TBodyCheckCreateGroupReq() {
-	}
+    public long uid = 0L;
 
-	public void writeTo(JceOutputStream _os) {
-	}
+    public TBodyCheckCreateGroupReq() {
+    }
 
-	public void readFrom(JceInputStream _is) {
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(uid, 0);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        uid = _is.read(uid, 0, false);
+    }
+
+    public void setUid(long uid) {
+        this.uid = uid;
+    }
 }

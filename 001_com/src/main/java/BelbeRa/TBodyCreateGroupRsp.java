@@ -9,16 +9,16 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyCreateGroupRsp extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public TBodyCreateGroupRsp() {
-	}
+    public TBodyCreateGroupRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+    }
 }

@@ -9,22 +9,22 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupBriefChartByPageReq extends JceStruct {
 
-	public int chartId = 0;
+    public int chartId = 0;
 
-	public String context = "";
+    public String context = "";
 
-	public TBodyGetGroupBriefChartByPageReq() {
-	}
+    public TBodyGetGroupBriefChartByPageReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(chartId, 0);
-		if (context != null) {
-			_os.write(context, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(chartId, 0);
+        if (context != null) {
+            _os.write(context, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		chartId = _is.read(chartId, 0, false);
-		context = _is.readString(1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        chartId = _is.read(chartId, 0, false);
+        context = _is.readString(1, false);
+    }
 }

@@ -11,30 +11,30 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupBriefChartByPageRsp extends JceStruct {
 
-	static ArrayList cache_groupChartInfoList;
+    static ArrayList<TGroupChartInfo> cache_groupChartInfoList;
 
-	public String context = "";
+    public String context = "";
 
-	public ArrayList groupChartInfoList = null;
+    public ArrayList<TGroupChartInfo> groupChartInfoList = null;
 
-	public TBodyGetGroupBriefChartByPageRsp() {
-	}
+    public TBodyGetGroupBriefChartByPageRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (context != null) {
-			_os.write(context, 0);
-		}
-		if (groupChartInfoList != null) {
-			_os.write(groupChartInfoList, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (context != null) {
+            _os.write(context, 0);
+        }
+        if (groupChartInfoList != null) {
+            _os.write(groupChartInfoList, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		context = _is.readString(0, false);
-		if (cache_groupChartInfoList == null) {
-			cache_groupChartInfoList = new ArrayList();
-			cache_groupChartInfoList.add("");
-		}
-		groupChartInfoList = (ArrayList) _is.read(cache_groupChartInfoList, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        context = _is.readString(0, false);
+        if (cache_groupChartInfoList == null) {
+            cache_groupChartInfoList = new ArrayList<TGroupChartInfo>();
+            cache_groupChartInfoList.add(new TGroupChartInfo());
+        }
+        groupChartInfoList = (ArrayList<TGroupChartInfo>) _is.read(cache_groupChartInfoList, 1, false);
+    }
 }

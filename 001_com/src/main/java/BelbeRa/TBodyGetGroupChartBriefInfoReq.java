@@ -9,20 +9,20 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupChartBriefInfoReq extends JceStruct {
 
-	public int chartLocationId = 0;
+    public int chartLocationId = 0;
 
-	public boolean subNameAvaliable = false;
+    public boolean subNameAvaliable = false;
 
-	public TBodyGetGroupChartBriefInfoReq() {
-	}
+    public TBodyGetGroupChartBriefInfoReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(chartLocationId, 0);
-		_os.write(subNameAvaliable, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(chartLocationId, 0);
+        _os.write(subNameAvaliable, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		chartLocationId = _is.read(chartLocationId, 0, false);
-		subNameAvaliable = _is.read(subNameAvaliable, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        chartLocationId = _is.read(chartLocationId, 0, false);
+        subNameAvaliable = _is.read(subNameAvaliable, 1, false);
+    }
 }

@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupChartBriefInfoRsp extends JceStruct {
 
-	static ArrayList<TGroupChartInfo> cache_groupChartInfoList;
+    static ArrayList<TGroupChartInfo> cache_groupChartInfoList;
 
-	public ArrayList<TGroupChartInfo> groupChartInfoList = null;
+    public ArrayList<TGroupChartInfo> groupChartInfoList = null;
 
-	public TBodyGetGroupChartBriefInfoRsp() {
-	}
+    public TBodyGetGroupChartBriefInfoRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (groupChartInfoList != null) {
-			_os.write(groupChartInfoList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (groupChartInfoList != null) {
+            _os.write(groupChartInfoList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_groupChartInfoList == null) {
-			cache_groupChartInfoList = new ArrayList<TGroupChartInfo>();
-			cache_groupChartInfoList.add(new TGroupChartInfo());
-		}
-		groupChartInfoList = (ArrayList<TGroupChartInfo>) _is.read(cache_groupChartInfoList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_groupChartInfoList == null) {
+            cache_groupChartInfoList = new ArrayList<TGroupChartInfo>();
+            cache_groupChartInfoList.add(new TGroupChartInfo());
+        }
+        groupChartInfoList = (ArrayList<TGroupChartInfo>) _is.read(cache_groupChartInfoList, 0, false);
+    }
 }

@@ -9,32 +9,32 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupChartByPageReq extends JceStruct {
 
-	public int chartId = 0;
+    public int chartId = 0;
 
-	public int subChartId = 0;
+    public int subChartId = 0;
 
-	public String gamePkgName = "";
+    public String gamePkgName = "";
 
-	public String context = "";
+    public String context = "";
 
-	public TBodyGetGroupChartByPageReq() {
-	}
+    public TBodyGetGroupChartByPageReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(chartId, 0);
-		_os.write(subChartId, 1);
-		if (gamePkgName != null) {
-			_os.write(gamePkgName, 2);
-		}
-		if (context != null) {
-			_os.write(context, 3);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(chartId, 0);
+        _os.write(subChartId, 1);
+        if (gamePkgName != null) {
+            _os.write(gamePkgName, 2);
+        }
+        if (context != null) {
+            _os.write(context, 3);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		chartId = _is.read(chartId, 0, false);
-		subChartId = _is.read(subChartId, 1, false);
-		gamePkgName = _is.readString(2, false);
-		context = _is.readString(3, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        chartId = _is.read(chartId, 0, false);
+        subChartId = _is.read(subChartId, 1, false);
+        gamePkgName = _is.readString(2, false);
+        context = _is.readString(3, false);
+    }
 }

@@ -11,30 +11,30 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupChartByPageRsp extends JceStruct {
 
-	static ArrayList<TGroupInfo4Chart> cache_groupInfos;
+    static ArrayList<TGroupInfo4Chart> cache_groupInfos;
 
-	public String context = "";
+    public String context = "";
 
-	public ArrayList<TGroupInfo4Chart> groupInfos = null;
+    public ArrayList<TGroupInfo4Chart> groupInfos = null;
 
-	public TBodyGetGroupChartByPageRsp() {
-	}
+    public TBodyGetGroupChartByPageRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (context != null) {
-			_os.write(context, 0);
-		}
-		if (groupInfos != null) {
-			_os.write(groupInfos, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (context != null) {
+            _os.write(context, 0);
+        }
+        if (groupInfos != null) {
+            _os.write(groupInfos, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		context = _is.readString(0, false);
-		if (cache_groupInfos == null) {
-			cache_groupInfos = new ArrayList<TGroupInfo4Chart>();
-			cache_groupInfos.add(new TGroupInfo4Chart());
-		}
-		groupInfos = (ArrayList<TGroupInfo4Chart>) _is.read(cache_groupInfos, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        context = _is.readString(0, false);
+        if (cache_groupInfos == null) {
+            cache_groupInfos = new ArrayList<TGroupInfo4Chart>();
+            cache_groupInfos.add(new TGroupInfo4Chart());
+        }
+        groupInfos = (ArrayList<TGroupInfo4Chart>) _is.read(cache_groupInfos, 1, false);
+    }
 }

@@ -9,20 +9,20 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupMemberActiveScoreReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public int lastGetTimestamp = 0;
+    public int lastGetTimestamp = 0;
 
-	public TBodyGetGroupMemberActiveScoreReq() {
-	}
+    public TBodyGetGroupMemberActiveScoreReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(lastGetTimestamp, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(lastGetTimestamp, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		lastGetTimestamp = _is.read(lastGetTimestamp, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        lastGetTimestamp = _is.read(lastGetTimestamp, 1, false);
+    }
 }

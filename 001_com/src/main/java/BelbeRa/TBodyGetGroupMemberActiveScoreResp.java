@@ -12,32 +12,32 @@ import java.util.Map;
  */
 public final class TBodyGetGroupMemberActiveScoreResp extends JceStruct {
 
-	static Map<Long, String> cache_mMemberActiveScoe;
+    static Map<Long, Integer> cache_mMemberActiveScoe;
 
-	public Map<Long, String> mMemberActiveScoe = null;
+    public Map<Long, Integer> mMemberActiveScoe = null;
 
-	public int timestamp = 0;
+    public int timestamp = 0;
 
-	public int userInfoExpireTimeInterval = 0;
+    public int userInfoExpireTimeInterval = 0;
 
-	public TBodyGetGroupMemberActiveScoreResp() {
-	}
+    public TBodyGetGroupMemberActiveScoreResp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (mMemberActiveScoe != null) {
-			_os.write(mMemberActiveScoe, 0);
-		}
-		_os.write(timestamp, 1);
-		_os.write(userInfoExpireTimeInterval, 2);
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (mMemberActiveScoe != null) {
+            _os.write(mMemberActiveScoe, 0);
+        }
+        _os.write(timestamp, 1);
+        _os.write(userInfoExpireTimeInterval, 2);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_mMemberActiveScoe == null) {
-			cache_mMemberActiveScoe = new HashMap<Long, String>();
-			cache_mMemberActiveScoe.put(0L, "");
-		}
-		mMemberActiveScoe = (Map<Long, String>) _is.read(cache_mMemberActiveScoe, 0, false);
-		timestamp = _is.read(timestamp, 1, false);
-		userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_mMemberActiveScoe == null) {
+            cache_mMemberActiveScoe = new HashMap<Long, Integer>();
+            cache_mMemberActiveScoe.put(0L, 0);
+        }
+        mMemberActiveScoe = (Map<Long, Integer>) _is.read(cache_mMemberActiveScoe, 0, false);
+        timestamp = _is.read(timestamp, 1, false);
+        userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 2, false);
+    }
 }

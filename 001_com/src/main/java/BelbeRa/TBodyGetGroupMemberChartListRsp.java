@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupMemberChartListRsp extends JceStruct {
 
-	static ArrayList<TGroupUserChartInfo> cache_groupChartInfoList;
+    static ArrayList<TGroupUserChartInfo> cache_groupChartInfoList;
 
-	public ArrayList<TGroupUserChartInfo> groupChartInfoList = null;
+    public ArrayList<TGroupUserChartInfo> groupChartInfoList = null;
 
-	public TBodyGetGroupMemberChartListRsp() {
-	}
+    public TBodyGetGroupMemberChartListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (groupChartInfoList != null) {
-			_os.write(groupChartInfoList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (groupChartInfoList != null) {
+            _os.write(groupChartInfoList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_groupChartInfoList == null) {
-			cache_groupChartInfoList = new ArrayList<TGroupUserChartInfo>();
-			cache_groupChartInfoList.add(new TGroupUserChartInfo());
-		}
-		groupChartInfoList = (ArrayList<TGroupUserChartInfo>) _is.read(cache_groupChartInfoList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_groupChartInfoList == null) {
+            cache_groupChartInfoList = new ArrayList<TGroupUserChartInfo>();
+            cache_groupChartInfoList.add(new TGroupUserChartInfo());
+        }
+        groupChartInfoList = (ArrayList<TGroupUserChartInfo>) _is.read(cache_groupChartInfoList, 0, false);
+    }
 }

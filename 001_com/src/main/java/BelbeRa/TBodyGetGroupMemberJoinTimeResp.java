@@ -12,32 +12,32 @@ import java.util.Map;
  */
 public final class TBodyGetGroupMemberJoinTimeResp extends JceStruct {
 
-	static Map<Long, String> cache_mMemberJoinTime;
+    static Map<Long, Long> cache_mMemberJoinTime;
 
-	public Map<Long, String> mMemberJoinTime = null;
+    public Map<Long, Long> mMemberJoinTime = null;
 
-	public int timestamp = 0;
+    public int timestamp = 0;
 
-	public int userInfoExpireTimeInterval = 0;
+    public int userInfoExpireTimeInterval = 0;
 
-	public TBodyGetGroupMemberJoinTimeResp() {
-	}
+    public TBodyGetGroupMemberJoinTimeResp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (mMemberJoinTime != null) {
-			_os.write(mMemberJoinTime, 0);
-		}
-		_os.write(timestamp, 1);
-		_os.write(userInfoExpireTimeInterval, 2);
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (mMemberJoinTime != null) {
+            _os.write(mMemberJoinTime, 0);
+        }
+        _os.write(timestamp, 1);
+        _os.write(userInfoExpireTimeInterval, 2);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_mMemberJoinTime == null) {
-			cache_mMemberJoinTime = new HashMap<Long, String>();
-			cache_mMemberJoinTime.put(0L, "");
-		}
-		mMemberJoinTime = (Map<Long, String>) _is.read(cache_mMemberJoinTime, 0, false);
-		timestamp = _is.read(timestamp, 1, false);
-		userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_mMemberJoinTime == null) {
+            cache_mMemberJoinTime = new HashMap<Long, Long>();
+            cache_mMemberJoinTime.put(0L, 0L);
+        }
+        mMemberJoinTime = (Map<Long, Long>) _is.read(cache_mMemberJoinTime, 0, false);
+        timestamp = _is.read(timestamp, 1, false);
+        userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 2, false);
+    }
 }

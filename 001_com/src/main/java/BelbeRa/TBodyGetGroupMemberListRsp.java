@@ -11,28 +11,28 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupMemberListRsp extends JceStruct {
 
-	static ArrayList cache_memberList;
+    static ArrayList<TGroupUserInfo> cache_memberList;
 
-	public ArrayList memberList = null;
+    public ArrayList<TGroupUserInfo> memberList = null;
 
-	public int nextBatch = 0;
+    public int nextBatch = 0;
 
-	public TBodyGetGroupMemberListRsp() {
-	}
+    public TBodyGetGroupMemberListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (memberList != null) {
-			_os.write(memberList, 0);
-		}
-		_os.write(nextBatch, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (memberList != null) {
+            _os.write(memberList, 0);
+        }
+        _os.write(nextBatch, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_memberList == null) {
-			cache_memberList = new ArrayList();
-			cache_memberList.add("");
-		}
-		memberList = (ArrayList) _is.read(cache_memberList, 0, false);
-		nextBatch = _is.read(nextBatch, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_memberList == null) {
+            cache_memberList = new ArrayList<TGroupUserInfo>();
+            cache_memberList.add(new TGroupUserInfo());
+        }
+        memberList = (ArrayList<TGroupUserInfo>) _is.read(cache_memberList, 0, false);
+        nextBatch = _is.read(nextBatch, 1, false);
+    }
 }

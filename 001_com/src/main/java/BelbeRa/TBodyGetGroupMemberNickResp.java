@@ -12,36 +12,36 @@ import java.util.Map;
  */
 public final class TBodyGetGroupMemberNickResp extends JceStruct {
 
-	static Map<Long, String> cache_mMemberNick;
+    static Map<Long, String> cache_mMemberNick;
 
-	public Map<Long, String> mMemberNick = null;
+    public Map<Long, String> mMemberNick = null;
 
-	public long vUseNoteNameUid = 0L;
+    public long vUseNoteNameUid = 0L;
 
-	public int timestamp = 0;
+    public int timestamp = 0;
 
-	public int userInfoExpireTimeInterval = 0;
+    public int userInfoExpireTimeInterval = 0;
 
-	public TBodyGetGroupMemberNickResp() {
-	}
+    public TBodyGetGroupMemberNickResp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (mMemberNick != null) {
-			_os.write(mMemberNick, 0);
-		}
-		_os.write(vUseNoteNameUid, 1);
-		_os.write(timestamp, 2);
-		_os.write(userInfoExpireTimeInterval, 3);
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (mMemberNick != null) {
+            _os.write(mMemberNick, 0);
+        }
+        _os.write(vUseNoteNameUid, 1);
+        _os.write(timestamp, 2);
+        _os.write(userInfoExpireTimeInterval, 3);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_mMemberNick == null) {
-			cache_mMemberNick = new HashMap<Long, String>();
-			cache_mMemberNick.put(0L, "");
-		}
-		mMemberNick = (Map<Long, String>) _is.read(cache_mMemberNick, 0, false);
-		vUseNoteNameUid = _is.read(vUseNoteNameUid, 1, false);
-		timestamp = _is.read(timestamp, 2, false);
-		userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 3, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_mMemberNick == null) {
+            cache_mMemberNick = new HashMap<Long, String>();
+            cache_mMemberNick.put(0L, "");
+        }
+        mMemberNick = (Map<Long, String>) _is.read(cache_mMemberNick, 0, false);
+        vUseNoteNameUid = _is.read(vUseNoteNameUid, 1, false);
+        timestamp = _is.read(timestamp, 2, false);
+        userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 3, false);
+    }
 }

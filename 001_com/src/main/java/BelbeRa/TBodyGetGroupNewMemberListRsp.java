@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupNewMemberListRsp extends JceStruct {
 
-	static ArrayList<TGroupUserInfo> cache_newMemberList;
+    static ArrayList<TGroupUserInfo> cache_newMemberList;
 
-	public ArrayList<TGroupUserInfo> newMemberList = null;
+    public ArrayList<TGroupUserInfo> newMemberList = null;
 
-	public TBodyGetGroupNewMemberListRsp() {
-	}
+    public TBodyGetGroupNewMemberListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (newMemberList != null) {
-			_os.write(newMemberList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (newMemberList != null) {
+            _os.write(newMemberList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_newMemberList == null) {
-			cache_newMemberList = new ArrayList<TGroupUserInfo>();
-			cache_newMemberList.add(new TGroupUserInfo());
-		}
-		newMemberList = (ArrayList<TGroupUserInfo>) _is.read(cache_newMemberList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_newMemberList == null) {
+            cache_newMemberList = new ArrayList<TGroupUserInfo>();
+            cache_newMemberList.add(new TGroupUserInfo());
+        }
+        newMemberList = (ArrayList<TGroupUserInfo>) _is.read(cache_newMemberList, 0, false);
+    }
 }

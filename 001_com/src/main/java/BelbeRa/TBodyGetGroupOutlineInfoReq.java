@@ -11,28 +11,28 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupOutlineInfoReq extends JceStruct {
 
-	static ArrayList<TGroupOutlineRedDotInfo> cache_redDotInfo;
+    static ArrayList<TGroupOutlineRedDotInfo> cache_redDotInfo;
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public ArrayList<TGroupOutlineRedDotInfo> redDotInfo = null;
+    public ArrayList<TGroupOutlineRedDotInfo> redDotInfo = null;
 
-	public TBodyGetGroupOutlineInfoReq() {
-	}
+    public TBodyGetGroupOutlineInfoReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		if (redDotInfo != null) {
-			_os.write(redDotInfo, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        if (redDotInfo != null) {
+            _os.write(redDotInfo, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		if (cache_redDotInfo == null) {
-			cache_redDotInfo = new ArrayList<TGroupOutlineRedDotInfo>();
-			cache_redDotInfo.add(new TGroupOutlineRedDotInfo());
-		}
-		redDotInfo = (ArrayList<TGroupOutlineRedDotInfo>) _is.read(cache_redDotInfo, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        if (cache_redDotInfo == null) {
+            cache_redDotInfo = new ArrayList<TGroupOutlineRedDotInfo>();
+            cache_redDotInfo.add(new TGroupOutlineRedDotInfo());
+        }
+        redDotInfo = (ArrayList<TGroupOutlineRedDotInfo>) _is.read(cache_redDotInfo, 1, false);
+    }
 }

@@ -9,12 +9,12 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupOutlineInfoRsp extends JceStruct {
 
-	public TBodyGetGroupOutlineInfoRsp() {
-	}
+    public TBodyGetGroupOutlineInfoRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-	}
+    public void writeTo(JceOutputStream _os) {
+    }
 
-	public void readFrom(JceInputStream _is) {
-	}
+    public void readFrom(JceInputStream _is) {
+    }
 }

@@ -9,20 +9,20 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public boolean isUserOp = false;
+    public boolean isUserOp = false;
 
-	public TBodyGetGroupReq() {
-	}
+    public TBodyGetGroupReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(isUserOp, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(isUserOp, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		isUserOp = _is.read(isUserOp, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        isUserOp = _is.read(isUserOp, 1, false);
+    }
 }

@@ -13,35 +13,37 @@ import java.util.Map;
  */
 public final class TBodyGetGroupRoleListRsp extends JceStruct {
 
-	static ArrayList cache_groupRoleInfoList;
-	static Map<Long, String> cache_roleMemberList;
+    static ArrayList<TRoleInfo> cache_groupRoleInfoList;
+    static Map<Integer, ArrayList<TRoleMember>> cache_roleMemberList;
 
-	public ArrayList groupRoleInfoList = null;
+    public ArrayList<TRoleInfo> groupRoleInfoList = null;
 
-	public Map<Long, String> roleMemberList = null;
+    public Map<Integer, ArrayList<TRoleMember>> roleMemberList = null;
 
-	public TBodyGetGroupRoleListRsp() {
-	}
+    public TBodyGetGroupRoleListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (groupRoleInfoList != null) {
-			_os.write(groupRoleInfoList, 0);
-		}
-		if (roleMemberList != null) {
-			_os.write(roleMemberList, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (groupRoleInfoList != null) {
+            _os.write(groupRoleInfoList, 0);
+        }
+        if (roleMemberList != null) {
+            _os.write(roleMemberList, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_groupRoleInfoList == null) {
-			cache_groupRoleInfoList = new ArrayList();
-			cache_groupRoleInfoList.add("");
-		}
-		groupRoleInfoList = (ArrayList) _is.read(cache_groupRoleInfoList, 0, false);
-		if (cache_roleMemberList == null) {
-			cache_roleMemberList = new HashMap<Long, String>();
-			cache_roleMemberList.put(0L, "");
-		}
-		roleMemberList = (Map<Long, String>) _is.read(cache_roleMemberList, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_groupRoleInfoList == null) {
+            cache_groupRoleInfoList = new ArrayList<TRoleInfo>();
+            cache_groupRoleInfoList.add(new TRoleInfo());
+        }
+        groupRoleInfoList = (ArrayList<TRoleInfo>) _is.read(cache_groupRoleInfoList, 0, false);
+        if (cache_roleMemberList == null) {
+            cache_roleMemberList = new HashMap<Integer, ArrayList<TRoleMember>>();
+            ArrayList<TRoleMember> var_tmp0 = new ArrayList<TRoleMember>();
+            var_tmp0.add(new TRoleMember());
+            cache_roleMemberList.put(0, var_tmp0);
+        }
+        roleMemberList = (Map<Integer, ArrayList<TRoleMember>>) _is.read(cache_roleMemberList, 1, false);
+    }
 }

@@ -9,20 +9,20 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupRoleMemberListReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public long vRoleId = 0L;
+    public long vRoleId = 0L;
 
-	public TBodyGetGroupRoleMemberListReq() {
-	}
+    public TBodyGetGroupRoleMemberListReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(vRoleId, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(vRoleId, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		vRoleId = _is.read(vRoleId, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        vRoleId = _is.read(vRoleId, 1, false);
+    }
 }

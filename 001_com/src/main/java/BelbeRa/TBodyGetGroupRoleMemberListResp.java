@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupRoleMemberListResp extends JceStruct {
 
-	static ArrayList cache_mUserInfoList;
+    static ArrayList<TRoleMember> cache_mUserInfoList;
 
-	public ArrayList mUserInfoList = null;
+    public ArrayList<TRoleMember> mUserInfoList = null;
 
-	public TBodyGetGroupRoleMemberListResp() {
-	}
+    public TBodyGetGroupRoleMemberListResp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (mUserInfoList != null) {
-			_os.write(mUserInfoList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (mUserInfoList != null) {
+            _os.write(mUserInfoList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_mUserInfoList == null) {
-			cache_mUserInfoList = new ArrayList();
-			cache_mUserInfoList.add("");
-		}
-		mUserInfoList = (ArrayList) _is.read(cache_mUserInfoList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_mUserInfoList == null) {
+            cache_mUserInfoList = new ArrayList<TRoleMember>();
+            cache_mUserInfoList.add(new TRoleMember());
+        }
+        mUserInfoList = (ArrayList<TRoleMember>) _is.read(cache_mUserInfoList, 0, false);
+    }
 }

@@ -9,23 +9,23 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetGroupRsp extends JceStruct {
 
-	static TGroupBaseInfo cache_groupInfo;
+    static TGroupBaseInfo cache_groupInfo;
 
-	public TGroupBaseInfo groupInfo = null;
+    public TGroupBaseInfo groupInfo = null;
 
-	public TBodyGetGroupRsp() {
-	}
+    public TBodyGetGroupRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (groupInfo != null) {
-			_os.write(groupInfo, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (groupInfo != null) {
+            _os.write(groupInfo, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_groupInfo == null) {
-			cache_groupInfo = new TGroupBaseInfo();
-		}
-		groupInfo = (TGroupBaseInfo) _is.read(cache_groupInfo, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_groupInfo == null) {
+            cache_groupInfo = new TGroupBaseInfo();
+        }
+        groupInfo = (TGroupBaseInfo) _is.read(cache_groupInfo, 0, false);
+    }
 }

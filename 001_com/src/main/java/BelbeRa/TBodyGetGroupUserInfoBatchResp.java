@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetGroupUserInfoBatchResp extends JceStruct {
 
-	static ArrayList<TGroupUserInfo> cache_vUserInfo;
+    static ArrayList<TGroupUserInfo> cache_vUserInfo;
 
-	public ArrayList<TGroupUserInfo> vUserInfo = null;
+    public ArrayList<TGroupUserInfo> vUserInfo = null;
 
-	public TBodyGetGroupUserInfoBatchResp() {
-	}
+    public TBodyGetGroupUserInfoBatchResp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (vUserInfo != null) {
-			_os.write(vUserInfo, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (vUserInfo != null) {
+            _os.write(vUserInfo, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_vUserInfo == null) {
-			cache_vUserInfo = new ArrayList<TGroupUserInfo>();
-			cache_vUserInfo.add(new TGroupUserInfo());
-		}
-		vUserInfo = (ArrayList<TGroupUserInfo>) _is.read(cache_vUserInfo, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_vUserInfo == null) {
+            cache_vUserInfo = new ArrayList<TGroupUserInfo>();
+            cache_vUserInfo.add(new TGroupUserInfo());
+        }
+        vUserInfo = (ArrayList<TGroupUserInfo>) _is.read(cache_vUserInfo, 0, false);
+    }
 }

@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetMyGroupChartInfoRsp extends JceStruct {
 
-	static ArrayList<TGroupChartInfo> cache_groupInfo4Chart;
+    static ArrayList<TGroupChartInfo> cache_groupInfo4Chart;
 
-	public ArrayList<TGroupChartInfo> groupInfo4Chart = null;
+    public ArrayList<TGroupChartInfo> groupInfo4Chart = null;
 
-	public TBodyGetMyGroupChartInfoRsp() {
-	}
+    public TBodyGetMyGroupChartInfoRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (groupInfo4Chart != null) {
-			_os.write(groupInfo4Chart, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (groupInfo4Chart != null) {
+            _os.write(groupInfo4Chart, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_groupInfo4Chart == null) {
-			cache_groupInfo4Chart = new ArrayList<TGroupChartInfo>();
-			cache_groupInfo4Chart.add(new TGroupChartInfo());
-		}
-		groupInfo4Chart = (ArrayList<TGroupChartInfo>) _is.read(cache_groupInfo4Chart, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_groupInfo4Chart == null) {
+            cache_groupInfo4Chart = new ArrayList<TGroupChartInfo>();
+            cache_groupInfo4Chart.add(new TGroupChartInfo());
+        }
+        groupInfo4Chart = (ArrayList<TGroupChartInfo>) _is.read(cache_groupInfo4Chart, 0, false);
+    }
 }

@@ -9,26 +9,26 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetMyGroupListReq extends JceStruct {
 
-	public long uid = 0L;
+    public long uid = 0L;
 
-	public String batch = "";
+    public String batch = "";
 
-	public int maxGroupNum = 0;
+    public int maxGroupNum = 0;
 
-	public TBodyGetMyGroupListReq() {
-	}
+    public TBodyGetMyGroupListReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(uid, 0);
-		if (batch != null) {
-			_os.write(batch, 1);
-		}
-		_os.write(maxGroupNum, 2);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(uid, 0);
+        if (batch != null) {
+            _os.write(batch, 1);
+        }
+        _os.write(maxGroupNum, 2);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		uid = _is.read(uid, 0, false);
-		batch = _is.readString(1, false);
-		maxGroupNum = _is.read(maxGroupNum, 2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        uid = _is.read(uid, 0, false);
+        batch = _is.readString(1, false);
+        maxGroupNum = _is.read(maxGroupNum, 2, false);
+    }
 }

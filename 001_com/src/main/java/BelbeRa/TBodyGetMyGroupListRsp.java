@@ -11,41 +11,41 @@ import java.util.ArrayList;
  */
 public final class TBodyGetMyGroupListRsp extends JceStruct {
 
-	static ArrayList<TGroupBriefInfo> cache_createdGroups;
-	static ArrayList<TGroupBriefInfo> cache_joinedGroups;
+    static ArrayList<TGroupBriefInfo> cache_createdGroups;
+    static ArrayList<TGroupBriefInfo> cache_joinedGroups;
 
-	public ArrayList<TGroupBriefInfo> createdGroups = null;
+    public ArrayList<TGroupBriefInfo> createdGroups = null;
 
-	public ArrayList<TGroupBriefInfo> joinedGroups = null;
+    public ArrayList<TGroupBriefInfo> joinedGroups = null;
 
-	public String nextBatch = "";
+    public String nextBatch = "";
 
-	public TBodyGetMyGroupListRsp() {
-	}
+    public TBodyGetMyGroupListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (createdGroups != null) {
-			_os.write(createdGroups, 0);
-		}
-		if (joinedGroups != null) {
-			_os.write(joinedGroups, 1);
-		}
-		if (nextBatch != null) {
-			_os.write(nextBatch, 2);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (createdGroups != null) {
+            _os.write(createdGroups, 0);
+        }
+        if (joinedGroups != null) {
+            _os.write(joinedGroups, 1);
+        }
+        if (nextBatch != null) {
+            _os.write(nextBatch, 2);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_createdGroups == null) {
-			cache_createdGroups = new ArrayList<TGroupBriefInfo>();
-			cache_createdGroups.add(new TGroupBriefInfo());
-		}
-		createdGroups = (ArrayList<TGroupBriefInfo>) _is.read(cache_createdGroups, 0, false);
-		if (cache_joinedGroups == null) {
-			cache_joinedGroups = new ArrayList<TGroupBriefInfo>();
-			cache_joinedGroups.add(new TGroupBriefInfo());
-		}
-		joinedGroups = (ArrayList<TGroupBriefInfo>) _is.read(cache_joinedGroups, 1, false);
-		nextBatch = _is.readString(2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_createdGroups == null) {
+            cache_createdGroups = new ArrayList<TGroupBriefInfo>();
+            cache_createdGroups.add(new TGroupBriefInfo());
+        }
+        createdGroups = (ArrayList<TGroupBriefInfo>) _is.read(cache_createdGroups, 0, false);
+        if (cache_joinedGroups == null) {
+            cache_joinedGroups = new ArrayList<TGroupBriefInfo>();
+            cache_joinedGroups.add(new TGroupBriefInfo());
+        }
+        joinedGroups = (ArrayList<TGroupBriefInfo>) _is.read(cache_joinedGroups, 1, false);
+        nextBatch = _is.readString(2, false);
+    }
 }

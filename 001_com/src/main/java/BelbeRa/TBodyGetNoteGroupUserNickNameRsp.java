@@ -9,18 +9,18 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetNoteGroupUserNickNameRsp extends JceStruct {
 
-	public String noteNickName = "";
+    public String noteNickName = "";
 
-	public TBodyGetNoteGroupUserNickNameRsp() {
-	}
+    public TBodyGetNoteGroupUserNickNameRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (noteNickName != null) {
-			_os.write(noteNickName, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (noteNickName != null) {
+            _os.write(noteNickName, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		noteNickName = _is.readString(0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        noteNickName = _is.readString(0, false);
+    }
 }

@@ -9,28 +9,28 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetPersonalRankSingleGameListReq extends JceStruct {
 
-	public String gamePkgName = "";
+    public String gamePkgName = "";
 
-	public int gameMode = 0;
+    public int gameMode = 0;
 
-	public String pageContext = "";
+    public String pageContext = "";
 
-	public TBodyGetPersonalRankSingleGameListReq() {
-	}
+    public TBodyGetPersonalRankSingleGameListReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (gamePkgName != null) {
-			_os.write(gamePkgName, 0);
-		}
-		_os.write(gameMode, 1);
-		if (pageContext != null) {
-			_os.write(pageContext, 2);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (gamePkgName != null) {
+            _os.write(gamePkgName, 0);
+        }
+        _os.write(gameMode, 1);
+        if (pageContext != null) {
+            _os.write(pageContext, 2);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		gamePkgName = _is.readString(0, false);
-		gameMode = _is.read(gameMode, 1, false);
-		pageContext = _is.readString(2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        gamePkgName = _is.readString(0, false);
+        gameMode = _is.read(gameMode, 1, false);
+        pageContext = _is.readString(2, false);
+    }
 }

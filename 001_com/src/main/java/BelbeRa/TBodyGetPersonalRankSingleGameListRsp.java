@@ -11,30 +11,30 @@ import java.util.ArrayList;
  */
 public final class TBodyGetPersonalRankSingleGameListRsp extends JceStruct {
 
-	static ArrayList cache_personalRankSingleGameList;
+    static ArrayList<TPersonalRankUserInfo> cache_personalRankSingleGameList;
 
-	public String pageContext = "";
+    public String pageContext = "";
 
-	public ArrayList personalRankSingleGameList = null;
+    public ArrayList<TPersonalRankUserInfo> personalRankSingleGameList = null;
 
-	public TBodyGetPersonalRankSingleGameListRsp() {
-	}
+    public TBodyGetPersonalRankSingleGameListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (pageContext != null) {
-			_os.write(pageContext, 0);
-		}
-		if (personalRankSingleGameList != null) {
-			_os.write(personalRankSingleGameList, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (pageContext != null) {
+            _os.write(pageContext, 0);
+        }
+        if (personalRankSingleGameList != null) {
+            _os.write(personalRankSingleGameList, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		pageContext = _is.readString(0, false);
-		if (cache_personalRankSingleGameList == null) {
-			cache_personalRankSingleGameList = new ArrayList();
-			cache_personalRankSingleGameList.add("");
-		}
-		personalRankSingleGameList = (ArrayList) _is.read(cache_personalRankSingleGameList, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        pageContext = _is.readString(0, false);
+        if (cache_personalRankSingleGameList == null) {
+            cache_personalRankSingleGameList = new ArrayList<TPersonalRankUserInfo>();
+            cache_personalRankSingleGameList.add(new TPersonalRankUserInfo());
+        }
+        personalRankSingleGameList = (ArrayList<TPersonalRankUserInfo>) _is.read(cache_personalRankSingleGameList, 1, false);
+    }
 }

@@ -9,20 +9,20 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetPersonalRankTotalBriefListReq extends JceStruct {
 
-	public long timestamp = 0L;
+    public long timestamp = 0L;
 
-	public int rankType = 0;
+    public int rankType = 0;
 
-	public TBodyGetPersonalRankTotalBriefListReq() {
-	}
+    public TBodyGetPersonalRankTotalBriefListReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(timestamp, 0);
-		_os.write(rankType, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(timestamp, 0);
+        _os.write(rankType, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		timestamp = _is.read(timestamp, 0, false);
-		rankType = _is.read(rankType, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        timestamp = _is.read(timestamp, 0, false);
+        rankType = _is.read(rankType, 1, false);
+    }
 }

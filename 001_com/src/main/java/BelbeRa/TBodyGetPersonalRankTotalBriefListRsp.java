@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetPersonalRankTotalBriefListRsp extends JceStruct {
 
-	static ArrayList cache_personalRankTotalBriefList;
+    static ArrayList<TPersonalRankTotalGameBriefInfo> cache_personalRankTotalBriefList;
 
-	public ArrayList personalRankTotalBriefList = null;
+    public ArrayList<TPersonalRankTotalGameBriefInfo> personalRankTotalBriefList = null;
 
-	public TBodyGetPersonalRankTotalBriefListRsp() {
-	}
+    public TBodyGetPersonalRankTotalBriefListRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (personalRankTotalBriefList != null) {
-			_os.write(personalRankTotalBriefList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (personalRankTotalBriefList != null) {
+            _os.write(personalRankTotalBriefList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_personalRankTotalBriefList == null) {
-			cache_personalRankTotalBriefList = new ArrayList();
-			cache_personalRankTotalBriefList.add("");
-		}
-		personalRankTotalBriefList = (ArrayList) _is.read(cache_personalRankTotalBriefList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_personalRankTotalBriefList == null) {
+            cache_personalRankTotalBriefList = new ArrayList<TPersonalRankTotalGameBriefInfo>();
+            cache_personalRankTotalBriefList.add(new TPersonalRankTotalGameBriefInfo());
+        }
+        personalRankTotalBriefList = (ArrayList<TPersonalRankTotalGameBriefInfo>) _is.read(cache_personalRankTotalBriefList, 0, false);
+    }
 }

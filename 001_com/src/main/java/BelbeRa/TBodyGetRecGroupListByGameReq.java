@@ -9,22 +9,22 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetRecGroupListByGameReq extends JceStruct {
 
-	public String gamePkgName = "";
+    public String gamePkgName = "";
 
-	public int index = 0;
+    public int index = 0;
 
-	public TBodyGetRecGroupListByGameReq() {
-	}
+    public TBodyGetRecGroupListByGameReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (gamePkgName != null) {
-			_os.write(gamePkgName, 0);
-		}
-		_os.write(index, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (gamePkgName != null) {
+            _os.write(gamePkgName, 0);
+        }
+        _os.write(index, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		gamePkgName = _is.readString(0, false);
-		index = _is.read(index, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        gamePkgName = _is.readString(0, false);
+        index = _is.read(index, 1, false);
+    }
 }

@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetRecommendGroupDimensionRsp extends JceStruct {
 
-	static ArrayList<TRecommendGroupDimension> cache_dimensionList;
+    static ArrayList<TRecommendGroupDimension> cache_dimensionList;
 
-	public ArrayList<TRecommendGroupDimension> dimensionList = null;
+    public ArrayList<TRecommendGroupDimension> dimensionList = null;
 
-	public TBodyGetRecommendGroupDimensionRsp() {
-	}
+    public TBodyGetRecommendGroupDimensionRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (dimensionList != null) {
-			_os.write(dimensionList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (dimensionList != null) {
+            _os.write(dimensionList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_dimensionList == null) {
-			cache_dimensionList = new ArrayList<TRecommendGroupDimension>();
-			cache_dimensionList.add(new TRecommendGroupDimension());
-		}
-		dimensionList = (ArrayList<TRecommendGroupDimension>) _is.read(cache_dimensionList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_dimensionList == null) {
+            cache_dimensionList = new ArrayList<TRecommendGroupDimension>();
+            cache_dimensionList.add(new TRecommendGroupDimension());
+        }
+        dimensionList = (ArrayList<TRecommendGroupDimension>) _is.read(cache_dimensionList, 0, false);
+    }
 }

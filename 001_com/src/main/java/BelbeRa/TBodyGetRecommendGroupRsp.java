@@ -11,38 +11,38 @@ import java.util.ArrayList;
  */
 public final class TBodyGetRecommendGroupRsp extends JceStruct {
 
-	static ArrayList cache_recommendGroups;
+    static ArrayList<TGroupBriefInfo> cache_recommendGroups;
 
-	public ArrayList recommendGroups = null;
+    public ArrayList<TGroupBriefInfo> recommendGroups = null;
 
-	public int total = 0;
+    public int total = 0;
 
-	public int index = 0;
+    public int index = 0;
 
-	public String matchInfo = "";
+    public String matchInfo = "";
 
-	public TBodyGetRecommendGroupRsp() {
-	}
+    public TBodyGetRecommendGroupRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (recommendGroups != null) {
-			_os.write(recommendGroups, 0);
-		}
-		_os.write(total, 1);
-		_os.write(index, 2);
-		if (matchInfo != null) {
-			_os.write(matchInfo, 3);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (recommendGroups != null) {
+            _os.write(recommendGroups, 0);
+        }
+        _os.write(total, 1);
+        _os.write(index, 2);
+        if (matchInfo != null) {
+            _os.write(matchInfo, 3);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_recommendGroups == null) {
-			cache_recommendGroups = new ArrayList();
-			cache_recommendGroups.add("");
-		}
-		recommendGroups = (ArrayList) _is.read(cache_recommendGroups, 0, false);
-		total = _is.read(total, 1, false);
-		index = _is.read(index, 2, false);
-		matchInfo = _is.readString(3, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_recommendGroups == null) {
+            cache_recommendGroups = new ArrayList<TGroupBriefInfo>();
+            cache_recommendGroups.add(new TGroupBriefInfo());
+        }
+        recommendGroups = (ArrayList<TGroupBriefInfo>) _is.read(cache_recommendGroups, 0, false);
+        total = _is.read(total, 1, false);
+        index = _is.read(index, 2, false);
+        matchInfo = _is.readString(3, false);
+    }
 }

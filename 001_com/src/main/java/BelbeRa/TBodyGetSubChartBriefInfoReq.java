@@ -9,18 +9,22 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGetSubChartBriefInfoReq extends JceStruct {
 
-	public String pkgName = "";
+    public String pkgName = "";
 
-	public TBodyGetSubChartBriefInfoReq() {
-	}
+    public TBodyGetSubChartBriefInfoReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (pkgName != null) {
-			_os.write(pkgName, 0);
-		}
-	}
+    public TBodyGetSubChartBriefInfoReq(String pkgName) {
+        this.pkgName = pkgName;
+    }
 
-	public void readFrom(JceInputStream _is) {
-		pkgName = _is.readString(0, false);
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (pkgName != null) {
+            _os.write(pkgName, 0);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        pkgName = _is.readString(0, false);
+    }
 }

@@ -11,24 +11,24 @@ import java.util.ArrayList;
  */
 public final class TBodyGetSubChartBriefInfoRsp extends JceStruct {
 
-	static ArrayList cache_subChartBriefInfoList;
+    static ArrayList<SubChartBriefInfo> cache_subChartBriefInfoList;
 
-	public ArrayList subChartBriefInfoList = null;
+    public ArrayList<SubChartBriefInfo> subChartBriefInfoList = null;
 
-	public TBodyGetSubChartBriefInfoRsp() {
-	}
+    public TBodyGetSubChartBriefInfoRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (subChartBriefInfoList != null) {
-			_os.write(subChartBriefInfoList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (subChartBriefInfoList != null) {
+            _os.write(subChartBriefInfoList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_subChartBriefInfoList == null) {
-			cache_subChartBriefInfoList = new ArrayList();
-			cache_subChartBriefInfoList.add("");
-		}
-		subChartBriefInfoList = (ArrayList) _is.read(cache_subChartBriefInfoList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_subChartBriefInfoList == null) {
+            cache_subChartBriefInfoList = new ArrayList<SubChartBriefInfo>();
+            cache_subChartBriefInfoList.add(new SubChartBriefInfo());
+        }
+        subChartBriefInfoList = (ArrayList<SubChartBriefInfo>) _is.read(cache_subChartBriefInfoList, 0, false);
+    }
 }

@@ -11,28 +11,28 @@ import java.util.ArrayList;
  */
 public final class TBodyGroupInviteReq extends JceStruct {
 
-	static ArrayList cache_uidList;
+    static ArrayList<Long> cache_uidList;
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public ArrayList uidList = null;
+    public ArrayList<Long> uidList = null;
 
-	public TBodyGroupInviteReq() {
-	}
+    public TBodyGroupInviteReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		if (uidList != null) {
-			_os.write(uidList, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        if (uidList != null) {
+            _os.write(uidList, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		if (cache_uidList == null) {
-			cache_uidList = new ArrayList();
-			cache_uidList.add("");
-		}
-		uidList = (ArrayList) _is.read(cache_uidList, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        if (cache_uidList == null) {
+            cache_uidList = new ArrayList<Long>();
+            cache_uidList.add(0L);
+        }
+        uidList = (ArrayList<Long>) _is.read(cache_uidList, 1, false);
+    }
 }

@@ -9,18 +9,18 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyGroupSignInRsp extends JceStruct {
 
-	public String signInResult = "";
+    public String signInResult = "";
 
-	public TBodyGroupSignInRsp() {
-	}
+    public TBodyGroupSignInRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (signInResult != null) {
-			_os.write(signInResult, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (signInResult != null) {
+            _os.write(signInResult, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		signInResult = _is.readString(0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        signInResult = _is.readString(0, false);
+    }
 }

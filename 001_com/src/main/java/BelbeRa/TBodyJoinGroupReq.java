@@ -9,26 +9,26 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyJoinGroupReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public boolean isSendVerifyInfo = false;
+    public boolean isSendVerifyInfo = false;
 
-	public String verifyDesc = "";
+    public String verifyDesc = "";
 
-	public TBodyJoinGroupReq() {
-	}
+    public TBodyJoinGroupReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(isSendVerifyInfo, 1);
-		if (verifyDesc != null) {
-			_os.write(verifyDesc, 2);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(isSendVerifyInfo, 1);
+        if (verifyDesc != null) {
+            _os.write(verifyDesc, 2);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		isSendVerifyInfo = _is.read(isSendVerifyInfo, 1, false);
-		verifyDesc = _is.readString(2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        isSendVerifyInfo = _is.read(isSendVerifyInfo, 1, false);
+        verifyDesc = _is.readString(2, false);
+    }
 }

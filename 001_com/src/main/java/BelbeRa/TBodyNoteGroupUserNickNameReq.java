@@ -9,22 +9,22 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyNoteGroupUserNickNameReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public String noteNickName = "";
+    public String noteNickName = "";
 
-	public TBodyNoteGroupUserNickNameReq() {
-	}
+    public TBodyNoteGroupUserNickNameReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		if (noteNickName != null) {
-			_os.write(noteNickName, 1);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        if (noteNickName != null) {
+            _os.write(noteNickName, 1);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		noteNickName = _is.readString(1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        noteNickName = _is.readString(1, false);
+    }
 }

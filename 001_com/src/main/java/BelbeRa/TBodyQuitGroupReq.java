@@ -9,20 +9,20 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyQuitGroupReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public int flag = 0;
+    public int flag = 0;
 
-	public TBodyQuitGroupReq() {
-	}
+    public TBodyQuitGroupReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(flag, 1);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(flag, 1);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		flag = _is.read(flag, 1, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        flag = _is.read(flag, 1, false);
+    }
 }

@@ -9,26 +9,26 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyUploadGroupPicIdReq extends JceStruct {
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public int picType = 0;
+    public int picType = 0;
 
-	public String fileid = "";
+    public String fileid = "";
 
-	public TBodyUploadGroupPicIdReq() {
-	}
+    public TBodyUploadGroupPicIdReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupId, 0);
-		_os.write(picType, 1);
-		if (fileid != null) {
-			_os.write(fileid, 2);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupId, 0);
+        _os.write(picType, 1);
+        if (fileid != null) {
+            _os.write(fileid, 2);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupId = _is.read(groupId, 0, false);
-		picType = _is.read(picType, 1, false);
-		fileid = _is.readString(2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupId = _is.read(groupId, 0, false);
+        picType = _is.read(picType, 1, false);
+        fileid = _is.readString(2, false);
+    }
 }

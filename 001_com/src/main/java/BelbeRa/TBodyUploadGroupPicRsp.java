@@ -9,18 +9,22 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyUploadGroupPicRsp extends JceStruct {
 
-	public String picUrl = "";
+    public String picUrl = "";
 
-	public TBodyUploadGroupPicRsp() {
-	}
+    public TBodyUploadGroupPicRsp() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (picUrl != null) {
-			_os.write(picUrl, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (picUrl != null) {
+            _os.write(picUrl, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		picUrl = _is.readString(0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        picUrl = _is.readString(0, false);
+    }
+
+    public String getPicUrl() {
+        return picUrl;
+    }
 }

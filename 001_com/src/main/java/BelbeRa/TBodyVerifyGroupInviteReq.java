@@ -9,24 +9,24 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyVerifyGroupInviteReq extends JceStruct {
 
-	public long groupInviteInfoId = 0L;
+    public long groupInviteInfoId = 0L;
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public int opType = 0;
+    public int opType = 0;
 
-	public TBodyVerifyGroupInviteReq() {
-	}
+    public TBodyVerifyGroupInviteReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupInviteInfoId, 0);
-		_os.write(groupId, 1);
-		_os.write(opType, 2);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupInviteInfoId, 0);
+        _os.write(groupId, 1);
+        _os.write(opType, 2);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupInviteInfoId = _is.read(groupInviteInfoId, 0, false);
-		groupId = _is.read(groupId, 1, false);
-		opType = _is.read(opType, 2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupInviteInfoId = _is.read(groupInviteInfoId, 0, false);
+        groupId = _is.read(groupId, 1, false);
+        opType = _is.read(opType, 2, false);
+    }
 }

@@ -9,24 +9,24 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TBodyVerifyJoinGroupReq extends JceStruct {
 
-	public long groupVerifyInfoId = 0L;
+    public long groupVerifyInfoId = 0L;
 
-	public long groupId = 0L;
+    public long groupId = 0L;
 
-	public int opType = 0;
+    public int opType = 0;
 
-	public TBodyVerifyJoinGroupReq() {
-	}
+    public TBodyVerifyJoinGroupReq() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupVerifyInfoId, 0);
-		_os.write(groupId, 1);
-		_os.write(opType, 2);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupVerifyInfoId, 0);
+        _os.write(groupId, 1);
+        _os.write(opType, 2);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupVerifyInfoId = _is.read(groupVerifyInfoId, 0, false);
-		groupId = _is.read(groupId, 1, false);
-		opType = _is.read(opType, 2, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        groupVerifyInfoId = _is.read(groupVerifyInfoId, 0, false);
+        groupId = _is.read(groupId, 1, false);
+        opType = _is.read(opType, 2, false);
+    }
 }

@@ -9,34 +9,39 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TGroupInviteInfo extends JceStruct {
 
-	public long groupInviteInfoId = 0L;
+    static TBodyGetGroupRsp cache_groupInfo;
 
-	public String groupInfo = "";
+    public long groupInviteInfoId = 0L;
 
-	public int inviteStatus = 0;
+    public TBodyGetGroupRsp groupInfo = null;
 
-	public int user = 0;
+    public int inviteStatus = 0;
 
-	public long createTime = 0L;
+    public int user = 0;
 
-	public TGroupInviteInfo() {
-	}
+    public long createTime = 0L;
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupInviteInfoId, 0);
-		if (groupInfo != null) {
-			_os.write(groupInfo, 1);
-		}
-		_os.write(inviteStatus, 2);
-		_os.write(user, 3);
-		_os.write(createTime, 4);
-	}
+    public TGroupInviteInfo() {
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupInviteInfoId = _is.read(groupInviteInfoId, 0, false);
-		groupInfo = _is.readString(1, false);
-		inviteStatus = _is.read(inviteStatus, 2, false);
-		user = _is.read(user, 3, false);
-		createTime = _is.read(createTime, 4, false);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupInviteInfoId, 0);
+        if (groupInfo != null) {
+            _os.write(groupInfo, 1);
+        }
+        _os.write(inviteStatus, 2);
+        _os.write(user, 3);
+        _os.write(createTime, 4);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        groupInviteInfoId = _is.read(groupInviteInfoId, 0, false);
+        if (cache_groupInfo == null) {
+            cache_groupInfo = new TBodyGetGroupRsp();
+        }
+        groupInfo = (TBodyGetGroupRsp) _is.read(cache_groupInfo, 1, false);
+        inviteStatus = _is.read(inviteStatus, 2, false);
+        user = _is.read(user, 3, false);
+        createTime = _is.read(createTime, 4, false);
+    }
 }

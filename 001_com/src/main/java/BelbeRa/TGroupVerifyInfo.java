@@ -9,46 +9,51 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TGroupVerifyInfo extends JceStruct {
 
-	public long groupVerifyInfoId = 0L;
+    static TBodyGetGroupRsp cache_groupInfo;
 
-	public String groupInfo = "";
+    public long groupVerifyInfoId = 0L;
 
-	public String applyDesc = "";
+    public TBodyGetGroupRsp groupInfo = null;
 
-	public int verifyStatus = 0;
+    public String applyDesc = "";
 
-	public String playDesc = "";
+    public int verifyStatus = 0;
 
-	public int user = 0;
+    public String playDesc = "";
 
-	public long createTime = 0L;
+    public int user = 0;
 
-	public TGroupVerifyInfo() {
-	}
+    public long createTime = 0L;
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(groupVerifyInfoId, 0);
-		if (groupInfo != null) {
-			_os.write(groupInfo, 1);
-		}
-		if (applyDesc != null) {
-			_os.write(applyDesc, 2);
-		}
-		_os.write(verifyStatus, 3);
-		if (playDesc != null) {
-			_os.write(playDesc, 4);
-		}
-		_os.write(user, 5);
-		_os.write(createTime, 6);
-	}
+    public TGroupVerifyInfo() {
+    }
 
-	public void readFrom(JceInputStream _is) {
-		groupVerifyInfoId = _is.read(groupVerifyInfoId, 0, false);
-		groupInfo = _is.readString(1, false);
-		applyDesc = _is.readString(2, false);
-		verifyStatus = _is.read(verifyStatus, 3, false);
-		playDesc = _is.readString(4, false);
-		user = _is.read(user, 5, false);
-		createTime = _is.read(createTime, 6, false);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(groupVerifyInfoId, 0);
+        if (groupInfo != null) {
+            _os.write(groupInfo, 1);
+        }
+        if (applyDesc != null) {
+            _os.write(applyDesc, 2);
+        }
+        _os.write(verifyStatus, 3);
+        if (playDesc != null) {
+            _os.write(playDesc, 4);
+        }
+        _os.write(user, 5);
+        _os.write(createTime, 6);
+    }
+
+    public void readFrom(JceInputStream _is) {
+        groupVerifyInfoId = _is.read(groupVerifyInfoId, 0, false);
+        if (cache_groupInfo == null) {
+            cache_groupInfo = new TBodyGetGroupRsp();
+        }
+        groupInfo = (TBodyGetGroupRsp) _is.read(cache_groupInfo, 1, false);
+        applyDesc = _is.readString(2, false);
+        verifyStatus = _is.read(verifyStatus, 3, false);
+        playDesc = _is.readString(4, false);
+        user = _is.read(user, 5, false);
+        createTime = _is.read(createTime, 6, false);
+    }
 }

@@ -9,37 +9,37 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TPersonalRankUserInfo extends JceStruct {
 
-	static TGroupUserInfo cache_userInfo;
+    static TGroupUserInfo cache_userInfo;
 
-	public int scoreType = 0;
+    public int scoreType = 0;
 
-	public TGroupUserInfo userInfo = null;
+    public TGroupUserInfo userInfo = null;
 
-	public String score = "";
+    public String score = "";
 
-	public int order = 0;
+    public int order = 0;
 
-	public TPersonalRankUserInfo() {
-	}
+    public TPersonalRankUserInfo() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		_os.write(scoreType, 0);
-		if (userInfo != null) {
-			_os.write(userInfo, 1);
-		}
-		if (score != null) {
-			_os.write(score, 2);
-		}
-		_os.write(order, 3);
-	}
+    public void writeTo(JceOutputStream _os) {
+        _os.write(scoreType, 0);
+        if (userInfo != null) {
+            _os.write(userInfo, 1);
+        }
+        if (score != null) {
+            _os.write(score, 2);
+        }
+        _os.write(order, 3);
+    }
 
-	public void readFrom(JceInputStream _is) {
-		scoreType = _is.read(scoreType, 0, false);
-		if (cache_userInfo == null) {
-			cache_userInfo = new TGroupUserInfo();
-		}
-		userInfo = (TGroupUserInfo) _is.read(cache_userInfo, 1, false);
-		score = _is.readString(2, false);
-		order = _is.read(order, 3, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        scoreType = _is.read(scoreType, 0, false);
+        if (cache_userInfo == null) {
+            cache_userInfo = new TGroupUserInfo();
+        }
+        userInfo = (TGroupUserInfo) _is.read(cache_userInfo, 1, false);
+        score = _is.readString(2, false);
+        order = _is.read(order, 3, false);
+    }
 }

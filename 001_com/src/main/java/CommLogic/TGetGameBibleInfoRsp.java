@@ -9,7 +9,9 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TGetGameBibleInfoRsp extends JceStruct {
 
-	public String gameBibleInfo = "";
+	static TGameBibleInfo cache_gameBibleInfo;
+
+	public TGameBibleInfo gameBibleInfo = null;
 
 	public TGetGameBibleInfoRsp() {
 	}
@@ -21,6 +23,9 @@ public final class TGetGameBibleInfoRsp extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		gameBibleInfo = _is.readString(0, false);
+		if (cache_gameBibleInfo == null) {
+			cache_gameBibleInfo = new TGameBibleInfo();
+		}
+		gameBibleInfo = (TGameBibleInfo) _is.read(cache_gameBibleInfo, 0, false);
 	}
 }

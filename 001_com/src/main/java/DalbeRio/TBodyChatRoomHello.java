@@ -1,20 +1,85 @@
 package DalbeRio;
 
+import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
 
 /**
- * Jce struct without fields.
+ * Jce struct with tags 0 to 1, in the order of the fields below; every tag is optional on read.
  */
-public final class TBodyChatRoomHello extends JceStruct {
+public final class TBodyChatRoomHello extends JceStruct implements Cloneable {
 
-	public TBodyChatRoomHello() {
-	}
+    public int clientTime = 0;
 
-	public void writeTo(JceOutputStream _os) {
-	}
+    public String chatRoomId = "";
 
-	public void readFrom(JceInputStream _is) {
-	}
+    public TBodyChatRoomHello() {
+    }
+
+    public TBodyChatRoomHello(int clientTime, String chatRoomId) {
+        this.clientTime = clientTime;
+        this.chatRoomId = chatRoomId;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        _os.write(clientTime, 0);
+        if (chatRoomId != null) {
+            _os.write(chatRoomId, 1);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        clientTime = _is.read(clientTime, 0, false);
+        chatRoomId = _is.readString(1, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(clientTime, "clientTime");
+        _ds.display(chatRoomId, "chatRoomId");
+    }
+
+    public void displaySimple(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.displaySimple(clientTime, true);
+        _ds.displaySimple(chatRoomId, false);
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        TBodyChatRoomHello t = (TBodyChatRoomHello) o;
+        return JceUtil.equals(this.clientTime, t.clientTime)
+                && JceUtil.equals(this.chatRoomId, t.chatRoomId);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public String className() {
+        return "DalbeRio.TBodyChatRoomHello";
+    }
+
+    public String fullClassName() {
+        return "DalbeRio.TBodyChatRoomHello";
+    }
 }

@@ -1,20 +1,77 @@
 package DalbeRio;
 
+import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
 
 /**
- * Jce struct without fields.
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
  */
-public final class TBodyEnterChatRoom extends JceStruct {
+public final class TBodyEnterChatRoom extends JceStruct implements Cloneable {
 
-	public TBodyEnterChatRoom() {
-	}
+    public String chatRoomId = "";
 
-	public void writeTo(JceOutputStream _os) {
-	}
+    public TBodyEnterChatRoom() {
+    }
 
-	public void readFrom(JceInputStream _is) {
-	}
+    public TBodyEnterChatRoom(String chatRoomId) {
+        this.chatRoomId = chatRoomId;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (chatRoomId != null) {
+            _os.write(chatRoomId, 0);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        chatRoomId = _is.readString(0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(chatRoomId, "chatRoomId");
+    }
+
+    public void displaySimple(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.displaySimple(chatRoomId, false);
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        TBodyEnterChatRoom t = (TBodyEnterChatRoom) o;
+        return JceUtil.equals(this.chatRoomId, t.chatRoomId);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public String className() {
+        return "DalbeRio.TBodyEnterChatRoom";
+    }
+
+    public String fullClassName() {
+        return "DalbeRio.TBodyEnterChatRoom";
+    }
 }

@@ -1,20 +1,77 @@
 package DalbeRio;
 
+import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
 
 /**
- * Jce struct without fields.
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
  */
-public final class TBodyGetDialogInfo extends JceStruct {
+public final class TBodyGetDialogInfo extends JceStruct implements Cloneable {
 
-	public TBodyGetDialogInfo() {
-	}
+    public String dialogId = "";
 
-	public void writeTo(JceOutputStream _os) {
-	}
+    public TBodyGetDialogInfo() {
+    }
 
-	public void readFrom(JceInputStream _is) {
-	}
+    public TBodyGetDialogInfo(String dialogId) {
+        this.dialogId = dialogId;
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (dialogId != null) {
+            _os.write(dialogId, 0);
+        }
+    }
+
+    public void readFrom(JceInputStream _is) {
+        dialogId = _is.readString(0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(dialogId, "dialogId");
+    }
+
+    public void displaySimple(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.displaySimple(dialogId, false);
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        TBodyGetDialogInfo t = (TBodyGetDialogInfo) o;
+        return JceUtil.equals(this.dialogId, t.dialogId);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public String className() {
+        return "DalbeRio.TBodyGetDialogInfo";
+    }
+
+    public String fullClassName() {
+        return "DalbeRio.TBodyGetDialogInfo";
+    }
 }

@@ -1,34 +1,81 @@
 package DalbeRio;
 
+import com.qq.taf.jce.JceDisplayer;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.qq.taf.jce.JceUtil;
 
 import java.util.ArrayList;
 
 /**
  * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
  */
-public final class TBodySyncReadAck extends JceStruct {
+public final class TBodySyncReadAck extends JceStruct implements Cloneable {
 
-	static ArrayList cache_notReadList;
+    static ArrayList<TDialogNotRead> cache_notReadList;
 
-	public ArrayList notReadList = null;
+    public ArrayList<TDialogNotRead> notReadList = null;
 
-	public TBodySyncReadAck() {
-	}
+    public TBodySyncReadAck() {
+    }
 
-	public void writeTo(JceOutputStream _os) {
-		if (notReadList != null) {
-			_os.write(notReadList, 0);
-		}
-	}
+    public void writeTo(JceOutputStream _os) {
+        if (notReadList != null) {
+            _os.write(notReadList, 0);
+        }
+    }
 
-	public void readFrom(JceInputStream _is) {
-		if (cache_notReadList == null) {
-			cache_notReadList = new ArrayList();
-			cache_notReadList.add("");
-		}
-		notReadList = (ArrayList) _is.read(cache_notReadList, 0, false);
-	}
+    public void readFrom(JceInputStream _is) {
+        if (cache_notReadList == null) {
+            cache_notReadList = new ArrayList<TDialogNotRead>();
+            cache_notReadList.add(new TDialogNotRead());
+        }
+        notReadList = (ArrayList<TDialogNotRead>) _is.read(cache_notReadList, 0, false);
+    }
+
+    public void display(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.display(notReadList, "notReadList");
+    }
+
+    public void displaySimple(StringBuilder _os, int _level) {
+        JceDisplayer _ds = new JceDisplayer(_os, _level);
+        _ds.displaySimple(notReadList, false);
+    }
+
+    public boolean equals(Object o) {
+        if (null == o) {
+            return false;
+        }
+        TBodySyncReadAck t = (TBodySyncReadAck) o;
+        return JceUtil.equals(this.notReadList, t.notReadList);
+    }
+
+    public int hashCode() {
+        try {
+            throw new Exception("Need define key first!");
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return 0;
+    }
+
+    public Object clone() {
+        Object o = null;
+        try {
+            o = super.clone();
+        } catch (CloneNotSupportedException ex) {
+            assert false;
+        }
+        return o;
+    }
+
+    public String className() {
+        return "DalbeRio.TBodySyncReadAck";
+    }
+
+    public String fullClassName() {
+        return "DalbeRio.TBodySyncReadAck";
+    }
 }

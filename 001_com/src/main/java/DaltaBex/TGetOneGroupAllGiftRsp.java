@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TGetOneGroupAllGiftRsp extends JceStruct {
 
-	static ArrayList cache_vGroupGiftInfoList;
+	static ArrayList<TGroupGiftInfoOutput> cache_vGroupGiftInfoList;
 
-	public ArrayList vGroupGiftInfoList = null;
+	public ArrayList<TGroupGiftInfoOutput> vGroupGiftInfoList = null;
 
 	public TGetOneGroupAllGiftRsp() {
 	}
@@ -26,9 +26,9 @@ public final class TGetOneGroupAllGiftRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_vGroupGiftInfoList == null) {
-			cache_vGroupGiftInfoList = new ArrayList();
-			cache_vGroupGiftInfoList.add("");
+			cache_vGroupGiftInfoList = new ArrayList<TGroupGiftInfoOutput>();
+			cache_vGroupGiftInfoList.add(new TGroupGiftInfoOutput());
 		}
-		vGroupGiftInfoList = (ArrayList) _is.read(cache_vGroupGiftInfoList, 0, false);
+		vGroupGiftInfoList = (ArrayList<TGroupGiftInfoOutput>) _is.read(cache_vGroupGiftInfoList, 0, false);
 	}
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class PullFavoritesListRsp extends JceStruct {
 
-	static ArrayList cache_item_list;
+	static ArrayList<ItemInfo> cache_item_list;
 
 	public int total_num = 0;
 
-	public ArrayList item_list = null;
+	public ArrayList<ItemInfo> item_list = null;
 
 	public PullFavoritesListRsp() {
 	}
@@ -30,9 +30,9 @@ public final class PullFavoritesListRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		total_num = _is.read(total_num, 0, false);
 		if (cache_item_list == null) {
-			cache_item_list = new ArrayList();
-			cache_item_list.add("");
+			cache_item_list = new ArrayList<ItemInfo>();
+			cache_item_list.add(new ItemInfo());
 		}
-		item_list = (ArrayList) _is.read(cache_item_list, 1, false);
+		item_list = (ArrayList<ItemInfo>) _is.read(cache_item_list, 1, false);
 	}
 }

@@ -11,18 +11,18 @@ import java.util.ArrayList;
  */
 public final class TBodyNewServerDistrictRsp extends JceStruct {
 
-	static ArrayList cache_friendReserveDescList;
-	static ArrayList cache_gameGiftDescList;
-	static ArrayList cache_serverDistrictInfoList;
-	static ArrayList cache_reserveShowURLList;
+	static ArrayList<String> cache_friendReserveDescList;
+	static ArrayList<String> cache_gameGiftDescList;
+	static ArrayList<TGameServerDistrictInfo> cache_serverDistrictInfoList;
+	static ArrayList<String> cache_reserveShowURLList;
 
-	public ArrayList friendReserveDescList = null;
+	public ArrayList<String> friendReserveDescList = null;
 
-	public ArrayList gameGiftDescList = null;
+	public ArrayList<String> gameGiftDescList = null;
 
-	public ArrayList serverDistrictInfoList = null;
+	public ArrayList<TGameServerDistrictInfo> serverDistrictInfoList = null;
 
-	public ArrayList reserveShowURLList = null;
+	public ArrayList<String> reserveShowURLList = null;
 
 	public int nextIndex = 0;
 
@@ -47,25 +47,25 @@ public final class TBodyNewServerDistrictRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_friendReserveDescList == null) {
-			cache_friendReserveDescList = new ArrayList();
+			cache_friendReserveDescList = new ArrayList<String>();
 			cache_friendReserveDescList.add("");
 		}
-		friendReserveDescList = (ArrayList) _is.read(cache_friendReserveDescList, 0, false);
+		friendReserveDescList = (ArrayList<String>) _is.read(cache_friendReserveDescList, 0, false);
 		if (cache_gameGiftDescList == null) {
-			cache_gameGiftDescList = new ArrayList();
+			cache_gameGiftDescList = new ArrayList<String>();
 			cache_gameGiftDescList.add("");
 		}
-		gameGiftDescList = (ArrayList) _is.read(cache_gameGiftDescList, 1, false);
+		gameGiftDescList = (ArrayList<String>) _is.read(cache_gameGiftDescList, 1, false);
 		if (cache_serverDistrictInfoList == null) {
-			cache_serverDistrictInfoList = new ArrayList();
-			cache_serverDistrictInfoList.add("");
+			cache_serverDistrictInfoList = new ArrayList<TGameServerDistrictInfo>();
+			cache_serverDistrictInfoList.add(new TGameServerDistrictInfo());
 		}
-		serverDistrictInfoList = (ArrayList) _is.read(cache_serverDistrictInfoList, 2, false);
+		serverDistrictInfoList = (ArrayList<TGameServerDistrictInfo>) _is.read(cache_serverDistrictInfoList, 2, false);
 		if (cache_reserveShowURLList == null) {
-			cache_reserveShowURLList = new ArrayList();
+			cache_reserveShowURLList = new ArrayList<String>();
 			cache_reserveShowURLList.add("");
 		}
-		reserveShowURLList = (ArrayList) _is.read(cache_reserveShowURLList, 3, false);
+		reserveShowURLList = (ArrayList<String>) _is.read(cache_reserveShowURLList, 3, false);
 		nextIndex = _is.read(nextIndex, 4, false);
 	}
 }

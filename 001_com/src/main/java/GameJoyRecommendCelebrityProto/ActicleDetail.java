@@ -9,13 +9,16 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class ActicleDetail extends JceStruct {
 
+	static TelreZo.TUserInfo cache_tUserInfo;
+	static LandaLor.TJumpActionInfo cache_tJumpActionInfo;
+
 	public String gameName = "";
 
 	public String dynamicTitle = "";
 
-	public String tUserInfo = "";
+	public TelreZo.TUserInfo tUserInfo = null;
 
-	public String tJumpActionInfo = "";
+	public LandaLor.TJumpActionInfo tJumpActionInfo = null;
 
 	public int gameId = 0;
 
@@ -47,8 +50,14 @@ public final class ActicleDetail extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		gameName = _is.readString(0, false);
 		dynamicTitle = _is.readString(1, false);
-		tUserInfo = _is.readString(2, false);
-		tJumpActionInfo = _is.readString(3, false);
+		if (cache_tUserInfo == null) {
+			cache_tUserInfo = new TelreZo.TUserInfo();
+		}
+		tUserInfo = (TelreZo.TUserInfo) _is.read(cache_tUserInfo, 2, false);
+		if (cache_tJumpActionInfo == null) {
+			cache_tJumpActionInfo = new LandaLor.TJumpActionInfo();
+		}
+		tJumpActionInfo = (LandaLor.TJumpActionInfo) _is.read(cache_tJumpActionInfo, 3, false);
 		gameId = _is.read(gameId, 4, false);
 		iBoardId = _is.read(iBoardId, 5, false);
 		articleId = _is.read(articleId, 6, false);

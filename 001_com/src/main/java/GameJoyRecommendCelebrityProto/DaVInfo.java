@@ -9,7 +9,9 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class DaVInfo extends JceStruct {
 
-	public String tUserInfo = "";
+	static TelreZo.TUserInfo cache_tUserInfo;
+
+	public TelreZo.TUserInfo tUserInfo = null;
 
 	public String legalReason = "";
 
@@ -29,7 +31,10 @@ public final class DaVInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		tUserInfo = _is.readString(0, false);
+		if (cache_tUserInfo == null) {
+			cache_tUserInfo = new TelreZo.TUserInfo();
+		}
+		tUserInfo = (TelreZo.TUserInfo) _is.read(cache_tUserInfo, 0, false);
 		legalReason = _is.readString(1, false);
 		isFollowed = _is.read(isFollowed, 2, false);
 	}

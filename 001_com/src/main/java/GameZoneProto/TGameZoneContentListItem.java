@@ -11,6 +11,7 @@ import java.util.ArrayList;
  */
 public final class TGameZoneContentListItem extends JceStruct {
 
+	static LandaLor.TJumpActionInfo cache_stContentJumpActionInfo;
 	static ArrayList<String> cache_vecSmallPics;
 	static ArrayList<String> cache_vecBigPics;
 	static ArrayList<String> cache_vecKeyword;
@@ -28,7 +29,7 @@ public final class TGameZoneContentListItem extends JceStruct {
 
 	public int iReplyNum = 0;
 
-	public String stContentJumpActionInfo = "";
+	public LandaLor.TJumpActionInfo stContentJumpActionInfo = null;
 
 	public ArrayList<String> vecSmallPics = null;
 
@@ -100,7 +101,10 @@ public final class TGameZoneContentListItem extends JceStruct {
 		iContentPubTime = _is.read(iContentPubTime, 3, false);
 		iSupportNum = _is.read(iSupportNum, 4, false);
 		iReplyNum = _is.read(iReplyNum, 5, false);
-		stContentJumpActionInfo = _is.readString(6, false);
+		if (cache_stContentJumpActionInfo == null) {
+			cache_stContentJumpActionInfo = new LandaLor.TJumpActionInfo();
+		}
+		stContentJumpActionInfo = (LandaLor.TJumpActionInfo) _is.read(cache_stContentJumpActionInfo, 6, false);
 		if (cache_vecSmallPics == null) {
 			cache_vecSmallPics = new ArrayList<String>();
 			cache_vecSmallPics.add("");

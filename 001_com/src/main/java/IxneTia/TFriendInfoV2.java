@@ -1,6 +1,6 @@
 package IxneTia;
 
-import TelreZo.TRecentPlayGameInfo;
+import RalvoMex.TRecentPlayGameInfo;
 import TelreZo.TRecentVistorInfo;
 
 import com.qq.taf.jce.JceDisplayer;

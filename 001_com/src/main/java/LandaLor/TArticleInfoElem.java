@@ -9,13 +9,14 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TArticleInfoElem extends JceStruct {
 
+	static TelreZo.TUserInfo cache_stUser;
 	static TJumpActionInfo cache_stJumpActionInfo;
 
 	public String sTitle = "";
 
 	public String sPicUrl = "";
 
-	public int stUser = 0;
+	public TelreZo.TUserInfo stUser = null;
 
 	public int iSupportNum = 0;
 
@@ -33,7 +34,9 @@ public final class TArticleInfoElem extends JceStruct {
 		if (sPicUrl != null) {
 			_os.write(sPicUrl, 1);
 		}
-		_os.write(stUser, 2);
+		if (stUser != null) {
+			_os.write(stUser, 2);
+		}
 		_os.write(iSupportNum, 3);
 		_os.write(iReplyNum, 4);
 		if (stJumpActionInfo != null) {
@@ -44,7 +47,10 @@ public final class TArticleInfoElem extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		sTitle = _is.readString(0, false);
 		sPicUrl = _is.readString(1, false);
-		stUser = _is.read(stUser, 2, false);
+		if (cache_stUser == null) {
+			cache_stUser = new TelreZo.TUserInfo();
+		}
+		stUser = (TelreZo.TUserInfo) _is.read(cache_stUser, 2, false);
 		iSupportNum = _is.read(iSupportNum, 3, false);
 		iReplyNum = _is.read(iReplyNum, 4, false);
 		if (cache_stJumpActionInfo == null) {

@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Jce struct with tags 0 to 3, in the order of the fields below; every tag is optional on read.
+ * Jce struct with tags 0 to 5, in the order of the fields below; every tag is optional on read.
  */
 public final class TCommBanner extends JceStruct {
 
@@ -18,6 +18,10 @@ public final class TCommBanner extends JceStruct {
 	public String sPicUrl = "";
 
 	public TJumpActionInfo stJumpActionInfo = null;
+
+	public int iWidth = 0;
+
+	public int iHeight = 0;
 
 	public TCommBanner() {
 	}
@@ -35,6 +39,8 @@ public final class TCommBanner extends JceStruct {
 		if (stJumpActionInfo != null) {
 			_os.write(stJumpActionInfo, 3);
 		}
+		_os.write(iWidth, 4);
+		_os.write(iHeight, 5);
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -45,5 +51,15 @@ public final class TCommBanner extends JceStruct {
 			cache_stJumpActionInfo = new TJumpActionInfo();
 		}
 		stJumpActionInfo = (TJumpActionInfo) _is.read(cache_stJumpActionInfo, 3, false);
+		iWidth = _is.read(iWidth, 4, false);
+		iHeight = _is.read(iHeight, 5, false);
+	}
+
+	public int getIWidth() {
+		return iWidth;
+	}
+
+	public int getIHeight() {
+		return iHeight;
 	}
 }

@@ -11,11 +11,16 @@ import java.util.ArrayList;
  */
 public final class TInfoFlowRecord extends JceStruct {
 
+	static TelreZo.TUserInfo cache_stUser;
 	static ArrayList<String> cache_vecSmallPics;
 	static ArrayList<String> cache_vecBigPics;
-	static ArrayList cache_stPindaoTopicInfoForList;
+	static TJumpActionInfo cache_stContentJumpActionInfo;
+	static TJumpActionInfo cache_stBoardJumpActionInfo;
+	static TJumpActionInfo cache_stGameJumpActionInfo;
+	static PindaoProto.PindaoTopicInfoForList cache_stPindaoTopicInfoForList;
+	static TJumpActionInfo cache_stQuanZiJumpActionInfo;
 
-	public int stUser = 0;
+	public TelreZo.TUserInfo stUser = null;
 
 	public String sContentId = "";
 
@@ -29,7 +34,7 @@ public final class TInfoFlowRecord extends JceStruct {
 
 	public ArrayList<String> vecBigPics = null;
 
-	public String stContentJumpActionInfo = "";
+	public TJumpActionInfo stContentJumpActionInfo = null;
 
 	public long iContentPubTime = 0L;
 
@@ -41,11 +46,11 @@ public final class TInfoFlowRecord extends JceStruct {
 
 	public String sBoardName = "";
 
-	public String stBoardJumpActionInfo = "";
+	public TJumpActionInfo stBoardJumpActionInfo = null;
 
 	public String sGameName = "";
 
-	public String stGameJumpActionInfo = "";
+	public TJumpActionInfo stGameJumpActionInfo = null;
 
 	public int iLocation = 0;
 
@@ -53,13 +58,13 @@ public final class TInfoFlowRecord extends JceStruct {
 
 	public int iUserRelationFlag = 0;
 
-	public ArrayList stPindaoTopicInfoForList = null;
+	public PindaoProto.PindaoTopicInfoForList stPindaoTopicInfoForList = null;
 
 	public int iQuanZiId = 0;
 
 	public String sQuanZiName = "";
 
-	public String stQuanZiJumpActionInfo = "";
+	public TJumpActionInfo stQuanZiJumpActionInfo = null;
 
 	public int iBoardId = 0;
 
@@ -67,7 +72,9 @@ public final class TInfoFlowRecord extends JceStruct {
 	}
 
 	public void writeTo(JceOutputStream _os) {
-		_os.write(stUser, 0);
+		if (stUser != null) {
+			_os.write(stUser, 0);
+		}
 		if (sContentId != null) {
 			_os.write(sContentId, 1);
 		}
@@ -120,7 +127,10 @@ public final class TInfoFlowRecord extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		stUser = _is.read(stUser, 0, false);
+		if (cache_stUser == null) {
+			cache_stUser = new TelreZo.TUserInfo();
+		}
+		stUser = (TelreZo.TUserInfo) _is.read(cache_stUser, 0, false);
 		sContentId = _is.readString(1, false);
 		sTitle = _is.readString(2, false);
 		sBrief = _is.readString(3, false);
@@ -135,26 +145,37 @@ public final class TInfoFlowRecord extends JceStruct {
 			cache_vecBigPics.add("");
 		}
 		vecBigPics = (ArrayList<String>) _is.read(cache_vecBigPics, 6, false);
-		stContentJumpActionInfo = _is.readString(7, false);
+		if (cache_stContentJumpActionInfo == null) {
+			cache_stContentJumpActionInfo = new TJumpActionInfo();
+		}
+		stContentJumpActionInfo = (TJumpActionInfo) _is.read(cache_stContentJumpActionInfo, 7, false);
 		iContentPubTime = _is.read(iContentPubTime, 8, false);
 		iGameId = _is.read(iGameId, 9, false);
 		iSupportNum = _is.read(iSupportNum, 10, false);
 		iContentType = _is.read(iContentType, 11, false);
 		sBoardName = _is.readString(12, false);
-		stBoardJumpActionInfo = _is.readString(13, false);
+		if (cache_stBoardJumpActionInfo == null) {
+			cache_stBoardJumpActionInfo = new TJumpActionInfo();
+		}
+		stBoardJumpActionInfo = (TJumpActionInfo) _is.read(cache_stBoardJumpActionInfo, 13, false);
 		sGameName = _is.readString(14, false);
-		stGameJumpActionInfo = _is.readString(15, false);
+		if (cache_stGameJumpActionInfo == null) {
+			cache_stGameJumpActionInfo = new TJumpActionInfo();
+		}
+		stGameJumpActionInfo = (TJumpActionInfo) _is.read(cache_stGameJumpActionInfo, 15, false);
 		iLocation = _is.read(iLocation, 16, false);
 		iReplyNum = _is.read(iReplyNum, 17, false);
 		iUserRelationFlag = _is.read(iUserRelationFlag, 18, false);
 		if (cache_stPindaoTopicInfoForList == null) {
-			cache_stPindaoTopicInfoForList = new ArrayList();
-			cache_stPindaoTopicInfoForList.add("");
+			cache_stPindaoTopicInfoForList = new PindaoProto.PindaoTopicInfoForList();
 		}
-		stPindaoTopicInfoForList = (ArrayList) _is.read(cache_stPindaoTopicInfoForList, 19, false);
+		stPindaoTopicInfoForList = (PindaoProto.PindaoTopicInfoForList) _is.read(cache_stPindaoTopicInfoForList, 19, false);
 		iQuanZiId = _is.read(iQuanZiId, 20, false);
 		sQuanZiName = _is.readString(21, false);
-		stQuanZiJumpActionInfo = _is.readString(22, false);
+		if (cache_stQuanZiJumpActionInfo == null) {
+			cache_stQuanZiJumpActionInfo = new TJumpActionInfo();
+		}
+		stQuanZiJumpActionInfo = (TJumpActionInfo) _is.read(cache_stQuanZiJumpActionInfo, 22, false);
 		iBoardId = _is.read(iBoardId, 23, false);
 	}
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 public final class TSimpleInfoFlowRecord extends JceStruct {
 
 	static ArrayList<String> cache_vecTag;
+	static TJumpActionInfo cache_stContentJumpActionInfo;
 	static TPicItem cache_stPicItem;
 
 	public int iLocation = 0;
@@ -36,7 +37,7 @@ public final class TSimpleInfoFlowRecord extends JceStruct {
 
 	public ArrayList<String> vecTag = null;
 
-	public String stContentJumpActionInfo = "";
+	public TJumpActionInfo stContentJumpActionInfo = null;
 
 	public TPicItem stPicItem = null;
 
@@ -92,7 +93,10 @@ public final class TSimpleInfoFlowRecord extends JceStruct {
 			cache_vecTag.add("");
 		}
 		vecTag = (ArrayList<String>) _is.read(cache_vecTag, 10, false);
-		stContentJumpActionInfo = _is.readString(11, false);
+		if (cache_stContentJumpActionInfo == null) {
+			cache_stContentJumpActionInfo = new TJumpActionInfo();
+		}
+		stContentJumpActionInfo = (TJumpActionInfo) _is.read(cache_stContentJumpActionInfo, 11, false);
 		if (cache_stPicItem == null) {
 			cache_stPicItem = new TPicItem();
 		}

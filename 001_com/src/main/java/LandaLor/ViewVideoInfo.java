@@ -9,7 +9,7 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class ViewVideoInfo extends JceStruct {
 
-	static TelreZo.TComment cache_stUser;
+	static TelreZo.TUserInfo cache_stUser;
 	static TJumpActionInfo cache_stContentJumpActionInfo;
 	static TJumpActionInfo cache_stGameJumpActionInfo;
 
@@ -17,7 +17,7 @@ public final class ViewVideoInfo extends JceStruct {
 
 	public int game_id = 0;
 
-	public TelreZo.TComment stUser = null;
+	public TelreZo.TUserInfo stUser = null;
 
 	public String title = "";
 
@@ -62,9 +62,9 @@ public final class ViewVideoInfo extends JceStruct {
 		game_name = _is.readString(0, false);
 		game_id = _is.read(game_id, 1, false);
 		if (cache_stUser == null) {
-			cache_stUser = new TelreZo.TComment();
+			cache_stUser = new TelreZo.TUserInfo();
 		}
-		stUser = (TelreZo.TComment) _is.read(cache_stUser, 2, false);
+		stUser = (TelreZo.TUserInfo) _is.read(cache_stUser, 2, false);
 		title = _is.readString(3, false);
 		video_views = _is.read(video_views, 4, false);
 		url = _is.readString(5, false);

@@ -9,27 +9,33 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class PindaoTopicInfoForList extends JceStruct {
 
+	static PicWordTopicContentInfo cache_topicInfo;
+	static ShowGameDataPKInfo cache_pkTopicInfo;
 	static TPindaoBaseInfo cache_pindaoBaseInfo;
 	static SendLoveInfo cache_loveTopicInfo;
+	static VideoTopicContentInfo cache_videoTopicInfo;
+	static GameRecommendPindaoInfo cache_gameRecommendInfo;
+	static PindaoRecommendPindaoInfo cache_pindaoRecommendInfo;
+	static LandaLor.TJumpActionInfo cache_stTopicJumpActionInfo;
 	static PindaoUserInfo cache_userInfo;
 
 	public long extrainfo_id = 0L;
 
 	public int iContentType = 0;
 
-	public String topicInfo = "";
+	public PicWordTopicContentInfo topicInfo = null;
 
-	public String pkTopicInfo = "";
+	public ShowGameDataPKInfo pkTopicInfo = null;
 
 	public TPindaoBaseInfo pindaoBaseInfo = null;
 
 	public SendLoveInfo loveTopicInfo = null;
 
-	public String videoTopicInfo = "";
+	public VideoTopicContentInfo videoTopicInfo = null;
 
-	public String gameRecommendInfo = "";
+	public GameRecommendPindaoInfo gameRecommendInfo = null;
 
-	public String pindaoRecommendInfo = "";
+	public PindaoRecommendPindaoInfo pindaoRecommendInfo = null;
 
 	public int comment_count = 0;
 
@@ -37,7 +43,7 @@ public final class PindaoTopicInfoForList extends JceStruct {
 
 	public int view_count = 0;
 
-	public String stTopicJumpActionInfo = "";
+	public LandaLor.TJumpActionInfo stTopicJumpActionInfo = null;
 
 	public long publish_time = 0L;
 
@@ -132,8 +138,14 @@ public final class PindaoTopicInfoForList extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		extrainfo_id = _is.read(extrainfo_id, 0, false);
 		iContentType = _is.read(iContentType, 1, false);
-		topicInfo = _is.readString(2, false);
-		pkTopicInfo = _is.readString(3, false);
+		if (cache_topicInfo == null) {
+			cache_topicInfo = new PicWordTopicContentInfo();
+		}
+		topicInfo = (PicWordTopicContentInfo) _is.read(cache_topicInfo, 2, false);
+		if (cache_pkTopicInfo == null) {
+			cache_pkTopicInfo = new ShowGameDataPKInfo();
+		}
+		pkTopicInfo = (ShowGameDataPKInfo) _is.read(cache_pkTopicInfo, 3, false);
 		if (cache_pindaoBaseInfo == null) {
 			cache_pindaoBaseInfo = new TPindaoBaseInfo();
 		}
@@ -142,13 +154,25 @@ public final class PindaoTopicInfoForList extends JceStruct {
 			cache_loveTopicInfo = new SendLoveInfo();
 		}
 		loveTopicInfo = (SendLoveInfo) _is.read(cache_loveTopicInfo, 5, false);
-		videoTopicInfo = _is.readString(6, false);
-		gameRecommendInfo = _is.readString(7, false);
-		pindaoRecommendInfo = _is.readString(8, false);
+		if (cache_videoTopicInfo == null) {
+			cache_videoTopicInfo = new VideoTopicContentInfo();
+		}
+		videoTopicInfo = (VideoTopicContentInfo) _is.read(cache_videoTopicInfo, 6, false);
+		if (cache_gameRecommendInfo == null) {
+			cache_gameRecommendInfo = new GameRecommendPindaoInfo();
+		}
+		gameRecommendInfo = (GameRecommendPindaoInfo) _is.read(cache_gameRecommendInfo, 7, false);
+		if (cache_pindaoRecommendInfo == null) {
+			cache_pindaoRecommendInfo = new PindaoRecommendPindaoInfo();
+		}
+		pindaoRecommendInfo = (PindaoRecommendPindaoInfo) _is.read(cache_pindaoRecommendInfo, 8, false);
 		comment_count = _is.read(comment_count, 9, false);
 		support_count = _is.read(support_count, 10, false);
 		view_count = _is.read(view_count, 11, false);
-		stTopicJumpActionInfo = _is.readString(12, false);
+		if (cache_stTopicJumpActionInfo == null) {
+			cache_stTopicJumpActionInfo = new LandaLor.TJumpActionInfo();
+		}
+		stTopicJumpActionInfo = (LandaLor.TJumpActionInfo) _is.read(cache_stTopicJumpActionInfo, 12, false);
 		publish_time = _is.read(publish_time, 13, false);
 		top_level = _is.read(top_level, 14, false);
 		pindao_id = _is.read(pindao_id, 15, false);

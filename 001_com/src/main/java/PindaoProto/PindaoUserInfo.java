@@ -11,15 +11,16 @@ import java.util.ArrayList;
  */
 public final class PindaoUserInfo extends JceStruct {
 
-	static ArrayList cache_medal;
+	static TelreZo.TUserInfo cache_userInfo;
+	static ArrayList<String> cache_medal;
 
-	public String userInfo = "";
+	public TelreZo.TUserInfo userInfo = null;
 
 	public int level = 0;
 
 	public String gameAreaInfo = "";
 
-	public ArrayList medal = null;
+	public ArrayList<String> medal = null;
 
 	public boolean isPindaoManager = false;
 
@@ -41,14 +42,17 @@ public final class PindaoUserInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		userInfo = _is.readString(0, false);
+		if (cache_userInfo == null) {
+			cache_userInfo = new TelreZo.TUserInfo();
+		}
+		userInfo = (TelreZo.TUserInfo) _is.read(cache_userInfo, 0, false);
 		level = _is.read(level, 1, false);
 		gameAreaInfo = _is.readString(2, false);
 		if (cache_medal == null) {
-			cache_medal = new ArrayList();
+			cache_medal = new ArrayList<String>();
 			cache_medal.add("");
 		}
-		medal = (ArrayList) _is.read(cache_medal, 3, false);
+		medal = (ArrayList<String>) _is.read(cache_medal, 3, false);
 		isPindaoManager = _is.read(isPindaoManager, 4, false);
 	}
 }

@@ -14,11 +14,11 @@ import java.util.Map;
 public final class TGetGuidePageRecommPindaoResp extends JceStruct {
 
 	static ArrayList<TPindaoBriefInfo> cache_vecRecommPindaoList;
-	static Map<Long, String> cache_mapIsJoined;
+	static Map<Long, Integer> cache_mapIsJoined;
 
 	public ArrayList<TPindaoBriefInfo> vecRecommPindaoList = null;
 
-	public Map<Long, String> mapIsJoined = null;
+	public Map<Long, Integer> mapIsJoined = null;
 
 	public TGetGuidePageRecommPindaoResp() {
 	}
@@ -39,9 +39,9 @@ public final class TGetGuidePageRecommPindaoResp extends JceStruct {
 		}
 		vecRecommPindaoList = (ArrayList<TPindaoBriefInfo>) _is.read(cache_vecRecommPindaoList, 0, false);
 		if (cache_mapIsJoined == null) {
-			cache_mapIsJoined = new HashMap<Long, String>();
-			cache_mapIsJoined.put(0L, "");
+			cache_mapIsJoined = new HashMap<Long, Integer>();
+			cache_mapIsJoined.put(0L, 0);
 		}
-		mapIsJoined = (Map<Long, String>) _is.read(cache_mapIsJoined, 1, false);
+		mapIsJoined = (Map<Long, Integer>) _is.read(cache_mapIsJoined, 1, false);
 	}
 }

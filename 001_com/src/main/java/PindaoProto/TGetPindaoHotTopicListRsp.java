@@ -14,11 +14,11 @@ import java.util.Map;
 public final class TGetPindaoHotTopicListRsp extends JceStruct {
 
 	static ArrayList<PindaoTopicInfoForList> cache_vPindaoTopicList;
-	static Map<Long, String> cache_mTopicIdUserJoinFlag;
+	static Map<Long, Boolean> cache_mTopicIdUserJoinFlag;
 
 	public ArrayList<PindaoTopicInfoForList> vPindaoTopicList = null;
 
-	public Map<Long, String> mTopicIdUserJoinFlag = null;
+	public Map<Long, Boolean> mTopicIdUserJoinFlag = null;
 
 	public String sContext = "";
 
@@ -44,10 +44,10 @@ public final class TGetPindaoHotTopicListRsp extends JceStruct {
 		}
 		vPindaoTopicList = (ArrayList<PindaoTopicInfoForList>) _is.read(cache_vPindaoTopicList, 0, false);
 		if (cache_mTopicIdUserJoinFlag == null) {
-			cache_mTopicIdUserJoinFlag = new HashMap<Long, String>();
-			cache_mTopicIdUserJoinFlag.put(0L, "");
+			cache_mTopicIdUserJoinFlag = new HashMap<Long, Boolean>();
+			cache_mTopicIdUserJoinFlag.put(0L, false);
 		}
-		mTopicIdUserJoinFlag = (Map<Long, String>) _is.read(cache_mTopicIdUserJoinFlag, 1, false);
+		mTopicIdUserJoinFlag = (Map<Long, Boolean>) _is.read(cache_mTopicIdUserJoinFlag, 1, false);
 		sContext = _is.readString(2, false);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class TGetPindaoInfoRsp extends JceStruct {
 
-	static ArrayList cache_vRankInfoList;
+	static ArrayList<TPindaoRankInfo> cache_vRankInfoList;
 
 	public long gameId = 0L;
 
@@ -39,7 +39,7 @@ public final class TGetPindaoInfoRsp extends JceStruct {
 
 	public String shareUrl = "";
 
-	public ArrayList vRankInfoList = null;
+	public ArrayList<TPindaoRankInfo> vRankInfoList = null;
 
 	public TGetPindaoInfoRsp() {
 	}
@@ -92,9 +92,9 @@ public final class TGetPindaoInfoRsp extends JceStruct {
 		focusFlag = _is.read(focusFlag, 11, false);
 		shareUrl = _is.readString(12, false);
 		if (cache_vRankInfoList == null) {
-			cache_vRankInfoList = new ArrayList();
-			cache_vRankInfoList.add("");
+			cache_vRankInfoList = new ArrayList<TPindaoRankInfo>();
+			cache_vRankInfoList.add(new TPindaoRankInfo());
 		}
-		vRankInfoList = (ArrayList) _is.read(cache_vRankInfoList, 13, false);
+		vRankInfoList = (ArrayList<TPindaoRankInfo>) _is.read(cache_vRankInfoList, 13, false);
 	}
 }

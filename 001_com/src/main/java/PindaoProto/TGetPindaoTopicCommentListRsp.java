@@ -13,11 +13,11 @@ import java.util.List;
 public final class TGetPindaoTopicCommentListRsp extends JceStruct {
 
 	static List<PindaoTopicCommentInfoForList> cache_vPindaoTopicCommentList;
-	static ArrayList cache_pindaoManagerIdList;
+	static ArrayList<Long> cache_pindaoManagerIdList;
 
 	public List<PindaoTopicCommentInfoForList> vPindaoTopicCommentList = null;
 
-	public ArrayList pindaoManagerIdList = null;
+	public ArrayList<Long> pindaoManagerIdList = null;
 
 	public int iNextIndex = 0;
 
@@ -41,10 +41,10 @@ public final class TGetPindaoTopicCommentListRsp extends JceStruct {
 		}
 		vPindaoTopicCommentList = (List<PindaoTopicCommentInfoForList>) _is.read(cache_vPindaoTopicCommentList, 0, false);
 		if (cache_pindaoManagerIdList == null) {
-			cache_pindaoManagerIdList = new ArrayList();
-			cache_pindaoManagerIdList.add("");
+			cache_pindaoManagerIdList = new ArrayList<Long>();
+			cache_pindaoManagerIdList.add(0L);
 		}
-		pindaoManagerIdList = (ArrayList) _is.read(cache_pindaoManagerIdList, 1, false);
+		pindaoManagerIdList = (ArrayList<Long>) _is.read(cache_pindaoManagerIdList, 1, false);
 		iNextIndex = _is.read(iNextIndex, 2, false);
 	}
 }

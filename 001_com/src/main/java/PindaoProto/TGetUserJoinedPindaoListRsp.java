@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class TGetUserJoinedPindaoListRsp extends JceStruct {
 
-	static ArrayList cache_vPindaoList;
+	static ArrayList<TPindaoBaseInfo> cache_vPindaoList;
 
 	public int iNextIndex = 0;
 
-	public ArrayList vPindaoList = null;
+	public ArrayList<TPindaoBaseInfo> vPindaoList = null;
 
 	public TGetUserJoinedPindaoListRsp() {
 	}
@@ -30,9 +30,9 @@ public final class TGetUserJoinedPindaoListRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		iNextIndex = _is.read(iNextIndex, 0, false);
 		if (cache_vPindaoList == null) {
-			cache_vPindaoList = new ArrayList();
-			cache_vPindaoList.add("");
+			cache_vPindaoList = new ArrayList<TPindaoBaseInfo>();
+			cache_vPindaoList.add(new TPindaoBaseInfo());
 		}
-		vPindaoList = (ArrayList) _is.read(cache_vPindaoList, 1, false);
+		vPindaoList = (ArrayList<TPindaoBaseInfo>) _is.read(cache_vPindaoList, 1, false);
 	}
 }

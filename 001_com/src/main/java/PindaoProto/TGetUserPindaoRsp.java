@@ -14,11 +14,11 @@ import java.util.Map;
 public final class TGetUserPindaoRsp extends JceStruct {
 
 	static ArrayList<TPindaoBriefInfo> cache_userPindaoList;
-	static Map<Long, String> cache_userPindaoInfoMap;
+	static Map<Long, TUserPindaoInfo> cache_userPindaoInfoMap;
 
 	public ArrayList<TPindaoBriefInfo> userPindaoList = null;
 
-	public Map<Long, String> userPindaoInfoMap = null;
+	public Map<Long, TUserPindaoInfo> userPindaoInfoMap = null;
 
 	public boolean isEnd = false;
 
@@ -42,10 +42,10 @@ public final class TGetUserPindaoRsp extends JceStruct {
 		}
 		userPindaoList = (ArrayList<TPindaoBriefInfo>) _is.read(cache_userPindaoList, 0, false);
 		if (cache_userPindaoInfoMap == null) {
-			cache_userPindaoInfoMap = new HashMap<Long, String>();
-			cache_userPindaoInfoMap.put(0L, "");
+			cache_userPindaoInfoMap = new HashMap<Long, TUserPindaoInfo>();
+			cache_userPindaoInfoMap.put(0L, new TUserPindaoInfo());
 		}
-		userPindaoInfoMap = (Map<Long, String>) _is.read(cache_userPindaoInfoMap, 1, false);
+		userPindaoInfoMap = (Map<Long, TUserPindaoInfo>) _is.read(cache_userPindaoInfoMap, 1, false);
 		isEnd = _is.read(isEnd, 2, false);
 	}
 }

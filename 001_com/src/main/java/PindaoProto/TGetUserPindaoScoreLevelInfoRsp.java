@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public final class TGetUserPindaoScoreLevelInfoRsp extends JceStruct {
 
-	static ArrayList cache_vUserTodayScoreList;
+	static ArrayList<TUserTodayScore> cache_vUserTodayScoreList;
 	static TelreZo.TComment cache_userInfo;
 
-	public ArrayList vUserTodayScoreList = null;
+	public ArrayList<TUserTodayScore> vUserTodayScoreList = null;
 
 	public TelreZo.TComment userInfo = null;
 
@@ -41,10 +41,10 @@ public final class TGetUserPindaoScoreLevelInfoRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_vUserTodayScoreList == null) {
-			cache_vUserTodayScoreList = new ArrayList();
-			cache_vUserTodayScoreList.add("");
+			cache_vUserTodayScoreList = new ArrayList<TUserTodayScore>();
+			cache_vUserTodayScoreList.add(new TUserTodayScore());
 		}
-		vUserTodayScoreList = (ArrayList) _is.read(cache_vUserTodayScoreList, 0, false);
+		vUserTodayScoreList = (ArrayList<TUserTodayScore>) _is.read(cache_vUserTodayScoreList, 0, false);
 		if (cache_userInfo == null) {
 			cache_userInfo = new TelreZo.TComment();
 		}

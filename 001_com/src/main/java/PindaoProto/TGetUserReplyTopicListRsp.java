@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class TGetUserReplyTopicListRsp extends JceStruct {
 
-	static ArrayList cache_vTopicList;
+	static ArrayList<PindaoTopicInfoForList> cache_vTopicList;
 
 	public int iNextIndex = 0;
 
-	public ArrayList vTopicList = null;
+	public ArrayList<PindaoTopicInfoForList> vTopicList = null;
 
 	public TGetUserReplyTopicListRsp() {
 	}
@@ -30,9 +30,9 @@ public final class TGetUserReplyTopicListRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		iNextIndex = _is.read(iNextIndex, 0, false);
 		if (cache_vTopicList == null) {
-			cache_vTopicList = new ArrayList();
-			cache_vTopicList.add("");
+			cache_vTopicList = new ArrayList<PindaoTopicInfoForList>();
+			cache_vTopicList.add(new PindaoTopicInfoForList());
 		}
-		vTopicList = (ArrayList) _is.read(cache_vTopicList, 1, false);
+		vTopicList = (ArrayList<PindaoTopicInfoForList>) _is.read(cache_vTopicList, 1, false);
 	}
 }

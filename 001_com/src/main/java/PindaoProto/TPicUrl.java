@@ -16,6 +16,11 @@ public final class TPicUrl extends JceStruct {
 	public TPicUrl() {
 	}
 
+	public TPicUrl(String thumb_url, String pic_url) {
+		this.thumb_url = thumb_url;
+		this.pic_url = pic_url;
+	}
+
 	public void writeTo(JceOutputStream _os) {
 		if (thumb_url != null) {
 			_os.write(thumb_url, 0);

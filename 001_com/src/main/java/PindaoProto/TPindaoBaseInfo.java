@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Jce struct with tags 0 to 9, in the order of the fields below; every tag is optional on read.
+ * Jce struct with tags 0 to 10, in the order of the fields below; every tag is optional on read.
  */
 public final class TPindaoBaseInfo extends JceStruct {
 
@@ -29,6 +29,8 @@ public final class TPindaoBaseInfo extends JceStruct {
 
 	public String sSubtract = "";
 
+	public int iOfficialFlag = 0;
+
 	public TPindaoBaseInfo() {
 	}
 
@@ -51,6 +53,7 @@ public final class TPindaoBaseInfo extends JceStruct {
 		if (sSubtract != null) {
 			_os.write(sSubtract, 9);
 		}
+		_os.write(iOfficialFlag, 10);
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -64,5 +67,6 @@ public final class TPindaoBaseInfo extends JceStruct {
 		sBackgroupPic = _is.readString(7, false);
 		sName = _is.readString(8, false);
 		sSubtract = _is.readString(9, false);
+		iOfficialFlag = _is.read(iOfficialFlag, 10, false);
 	}
 }

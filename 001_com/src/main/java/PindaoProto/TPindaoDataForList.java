@@ -9,7 +9,9 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TPindaoDataForList extends JceStruct {
 
-	public String baseInfo = "";
+	static TPindaoBaseInfo cache_baseInfo;
+
+	public TPindaoBaseInfo baseInfo = null;
 
 	public int iJoinedPeopleNum = 0;
 
@@ -27,7 +29,10 @@ public final class TPindaoDataForList extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		baseInfo = _is.readString(0, false);
+		if (cache_baseInfo == null) {
+			cache_baseInfo = new TPindaoBaseInfo();
+		}
+		baseInfo = (TPindaoBaseInfo) _is.read(cache_baseInfo, 0, false);
 		iJoinedPeopleNum = _is.read(iJoinedPeopleNum, 1, false);
 		iContentCount = _is.read(iContentCount, 2, false);
 	}

@@ -13,6 +13,7 @@ public final class TPindaoPublishRsp extends JceStruct {
 
 	static ArrayList<String> cache_medal;
 	static TelreZo.TUnitBaseInfo cache_sGameInfo;
+	static TMedalSimpleInfo cache_medalInfo;
 
 	public long topic_id = 0L;
 
@@ -32,7 +33,7 @@ public final class TPindaoPublishRsp extends JceStruct {
 
 	public boolean bManagerFlag = false;
 
-	public String medalInfo = "";
+	public TMedalSimpleInfo medalInfo = null;
 
 	public TPindaoPublishRsp() {
 	}
@@ -77,6 +78,9 @@ public final class TPindaoPublishRsp extends JceStruct {
 		}
 		sGameInfo = (TelreZo.TUnitBaseInfo) _is.read(cache_sGameInfo, 7, false);
 		bManagerFlag = _is.read(bManagerFlag, 8, false);
-		medalInfo = _is.readString(9, false);
+		if (cache_medalInfo == null) {
+			cache_medalInfo = new TMedalSimpleInfo();
+		}
+		medalInfo = (TMedalSimpleInfo) _is.read(cache_medalInfo, 9, false);
 	}
 }

@@ -11,12 +11,11 @@ import java.util.ArrayList;
  */
 public final class TPindaoSignUpRsp extends JceStruct {
 
-	static ArrayList cache_scoreList;
-	static ArrayList cache_contSignUpDays;
+	static ArrayList<Integer> cache_scoreList;
 
-	public ArrayList scoreList = null;
+	public ArrayList<Integer> scoreList = null;
 
-	public ArrayList contSignUpDays = null;
+	public int contSignUpDays = 0;
 
 	public String sharedURL = "";
 
@@ -29,9 +28,7 @@ public final class TPindaoSignUpRsp extends JceStruct {
 		if (scoreList != null) {
 			_os.write(scoreList, 0);
 		}
-		if (contSignUpDays != null) {
-			_os.write(contSignUpDays, 1);
-		}
+		_os.write(contSignUpDays, 1);
 		if (sharedURL != null) {
 			_os.write(sharedURL, 2);
 		}
@@ -40,15 +37,11 @@ public final class TPindaoSignUpRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_scoreList == null) {
-			cache_scoreList = new ArrayList();
-			cache_scoreList.add("");
+			cache_scoreList = new ArrayList<Integer>();
+			cache_scoreList.add(0);
 		}
-		scoreList = (ArrayList) _is.read(cache_scoreList, 0, false);
-		if (cache_contSignUpDays == null) {
-			cache_contSignUpDays = new ArrayList();
-			cache_contSignUpDays.add("");
-		}
-		contSignUpDays = (ArrayList) _is.read(cache_contSignUpDays, 1, false);
+		scoreList = (ArrayList<Integer>) _is.read(cache_scoreList, 0, false);
+		contSignUpDays = _is.read(contSignUpDays, 1, false);
 		sharedURL = _is.readString(2, false);
 		huangli = _is.read(huangli, 3, false);
 	}

@@ -10,6 +10,7 @@ import com.qq.taf.jce.JceStruct;
 public final class TPraisePindaoTopicRsp extends JceStruct {
 
 	static TelreZo.TUserInfo cache_userInfo;
+	static TMedalSimpleInfo cache_medalInfo;
 
 	public TelreZo.TUserInfo userInfo = null;
 
@@ -17,7 +18,7 @@ public final class TPraisePindaoTopicRsp extends JceStruct {
 
 	public int message = 0;
 
-	public String medalInfo = "";
+	public TMedalSimpleInfo medalInfo = null;
 
 	public TPraisePindaoTopicRsp() {
 	}
@@ -40,6 +41,9 @@ public final class TPraisePindaoTopicRsp extends JceStruct {
 		userInfo = (TelreZo.TUserInfo) _is.read(cache_userInfo, 0, false);
 		result = _is.read(result, 1, false);
 		message = _is.read(message, 2, false);
-		medalInfo = _is.readString(3, false);
+		if (cache_medalInfo == null) {
+			cache_medalInfo = new TMedalSimpleInfo();
+		}
+		medalInfo = (TMedalSimpleInfo) _is.read(cache_medalInfo, 3, false);
 	}
 }

@@ -5,16 +5,24 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Jce struct without fields.
+ * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
  */
 public final class TSendHeartReq extends JceStruct {
+
+	public long pindaoId = 0L;
 
 	public TSendHeartReq() {
 	}
 
+	public TSendHeartReq(long pindaoId) {
+		this.pindaoId = pindaoId;
+	}
+
 	public void writeTo(JceOutputStream _os) {
+		_os.write(pindaoId, 0);
 	}
 
 	public void readFrom(JceInputStream _is) {
+		pindaoId = _is.read(pindaoId, 0, false);
 	}
 }

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 public final class TBodyGetGameExtendInfoReq extends JceStruct {
 
 	static ArrayList<String> cache_vGamePkgName;
-	static ArrayList cache_vGameVerInfos;
+	static ArrayList<TGameVerInfo> cache_vGameVerInfos;
 
 	public ArrayList<String> vGamePkgName = null;
 
 	public boolean bGetBBSUrl = false;
 
-	public ArrayList vGameVerInfos = null;
+	public ArrayList<TGameVerInfo> vGameVerInfos = null;
 
 	public TBodyGetGameExtendInfoReq() {
 	}
@@ -41,9 +41,9 @@ public final class TBodyGetGameExtendInfoReq extends JceStruct {
 		vGamePkgName = (ArrayList<String>) _is.read(cache_vGamePkgName, 0, false);
 		bGetBBSUrl = _is.read(bGetBBSUrl, 1, false);
 		if (cache_vGameVerInfos == null) {
-			cache_vGameVerInfos = new ArrayList();
-			cache_vGameVerInfos.add("");
+			cache_vGameVerInfos = new ArrayList<TGameVerInfo>();
+			cache_vGameVerInfos.add(new TGameVerInfo());
 		}
-		vGameVerInfos = (ArrayList) _is.read(cache_vGameVerInfos, 2, false);
+		vGameVerInfos = (ArrayList<TGameVerInfo>) _is.read(cache_vGameVerInfos, 2, false);
 	}
 }

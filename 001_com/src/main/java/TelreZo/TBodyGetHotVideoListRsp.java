@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TBodyGetHotVideoListRsp extends JceStruct {
 
-	static ArrayList cache_videoBaseInfos;
+	static ArrayList<TPopVideoInfo> cache_videoBaseInfos;
 
-	public ArrayList videoBaseInfos = null;
+	public ArrayList<TPopVideoInfo> videoBaseInfos = null;
 
 	public boolean continueFlag = false;
 
@@ -32,10 +32,10 @@ public final class TBodyGetHotVideoListRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_videoBaseInfos == null) {
-			cache_videoBaseInfos = new ArrayList();
-			cache_videoBaseInfos.add("");
+			cache_videoBaseInfos = new ArrayList<TPopVideoInfo>();
+			cache_videoBaseInfos.add(new TPopVideoInfo());
 		}
-		videoBaseInfos = (ArrayList) _is.read(cache_videoBaseInfos, 0, false);
+		videoBaseInfos = (ArrayList<TPopVideoInfo>) _is.read(cache_videoBaseInfos, 0, false);
 		continueFlag = _is.read(continueFlag, 1, false);
 		nextIndex = _is.read(nextIndex, 2, false);
 	}

@@ -5,6 +5,8 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Jce struct with tags 0 to 13, in the order of the fields below; every tag is optional on read.
@@ -12,10 +14,11 @@ import java.util.ArrayList;
 public final class TBodyGetUserInfoV2Resp extends JceStruct {
 
 	static TAccountInfo cache_accoutInfo;
-	static ArrayList cache_fieldValues;
+	static Map<Integer, String> cache_fieldValues;
 	static ArrayList<TRecentPlayGameInfo> cache_recentPlayGames;
 	static ArrayList<TRecentVistorInfo> cache_recentVistorInfo;
 	static ArrayList<TOutlineCount> cache_vecOutLineV2;
+	static TFeedSimpleInfo cache_feedInfo;
 
 	public long uin = 0L;
 
@@ -33,7 +36,7 @@ public final class TBodyGetUserInfoV2Resp extends JceStruct {
 
 	public int gameVipType = 0;
 
-	public ArrayList fieldValues = null;
+	public Map<Integer, String> fieldValues = null;
 
 	public int myFansCnt = 0;
 
@@ -43,7 +46,7 @@ public final class TBodyGetUserInfoV2Resp extends JceStruct {
 
 	public ArrayList<TOutlineCount> vecOutLineV2 = null;
 
-	public String feedInfo = "";
+	public TFeedSimpleInfo feedInfo = null;
 
 	public TBodyGetUserInfoV2Resp() {
 	}
@@ -94,10 +97,10 @@ public final class TBodyGetUserInfoV2Resp extends JceStruct {
 		level = _is.read(level, 6, false);
 		gameVipType = _is.read(gameVipType, 7, false);
 		if (cache_fieldValues == null) {
-			cache_fieldValues = new ArrayList();
-			cache_fieldValues.add("");
+			cache_fieldValues = new HashMap<Integer, String>();
+			cache_fieldValues.put(0, "");
 		}
-		fieldValues = (ArrayList) _is.read(cache_fieldValues, 8, false);
+		fieldValues = (Map<Integer, String>) _is.read(cache_fieldValues, 8, false);
 		myFansCnt = _is.read(myFansCnt, 9, false);
 		if (cache_recentPlayGames == null) {
 			cache_recentPlayGames = new ArrayList<TRecentPlayGameInfo>();
@@ -114,6 +117,9 @@ public final class TBodyGetUserInfoV2Resp extends JceStruct {
 			cache_vecOutLineV2.add(new TOutlineCount());
 		}
 		vecOutLineV2 = (ArrayList<TOutlineCount>) _is.read(cache_vecOutLineV2, 12, false);
-		feedInfo = _is.readString(13, false);
+		if (cache_feedInfo == null) {
+			cache_feedInfo = new TFeedSimpleInfo();
+		}
+		feedInfo = (TFeedSimpleInfo) _is.read(cache_feedInfo, 13, false);
 	}
 }

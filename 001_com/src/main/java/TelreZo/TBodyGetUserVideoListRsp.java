@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public final class TBodyGetUserVideoListRsp extends JceStruct {
 
-	static ArrayList cache_pkgVideoLists;
+	static ArrayList<TPkgVideoList> cache_pkgVideoLists;
 	static TUserInfo cache_userInfo;
 
-	public ArrayList pkgVideoLists = null;
+	public ArrayList<TPkgVideoList> pkgVideoLists = null;
 
 	public TUserInfo userInfo = null;
 
@@ -38,15 +38,19 @@ public final class TBodyGetUserVideoListRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_pkgVideoLists == null) {
-			cache_pkgVideoLists = new ArrayList();
-			cache_pkgVideoLists.add("");
+			cache_pkgVideoLists = new ArrayList<TPkgVideoList>();
+			cache_pkgVideoLists.add(new TPkgVideoList());
 		}
-		pkgVideoLists = (ArrayList) _is.read(cache_pkgVideoLists, 0, false);
+		pkgVideoLists = (ArrayList<TPkgVideoList>) _is.read(cache_pkgVideoLists, 0, false);
 		if (cache_userInfo == null) {
 			cache_userInfo = new TUserInfo();
 		}
 		userInfo = (TUserInfo) _is.read(cache_userInfo, 1, false);
 		nextIndex = _is.read(nextIndex, 2, false);
 		nextTimeStamp = _is.read(nextTimeStamp, 3, false);
+	}
+
+	public ArrayList<TPkgVideoList> getPkgVideoLists() {
+		return pkgVideoLists;
 	}
 }

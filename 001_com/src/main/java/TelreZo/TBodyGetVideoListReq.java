@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TBodyGetVideoListReq extends JceStruct {
 
-	static ArrayList cache_runPkgNames;
+	static ArrayList<String> cache_runPkgNames;
 
-	public ArrayList runPkgNames = null;
+	public ArrayList<String> runPkgNames = null;
 
 	public int index = 0;
 
@@ -32,10 +32,10 @@ public final class TBodyGetVideoListReq extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_runPkgNames == null) {
-			cache_runPkgNames = new ArrayList();
+			cache_runPkgNames = new ArrayList<String>();
 			cache_runPkgNames.add("");
 		}
-		runPkgNames = (ArrayList) _is.read(cache_runPkgNames, 0, false);
+		runPkgNames = (ArrayList<String>) _is.read(cache_runPkgNames, 0, false);
 		index = _is.read(index, 1, false);
 		count = _is.read(count, 2, false);
 	}

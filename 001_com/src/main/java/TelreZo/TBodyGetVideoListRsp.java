@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TBodyGetVideoListRsp extends JceStruct {
 
-	static ArrayList cache_pkgVideoLists;
+	static ArrayList<TPkgVideoList> cache_pkgVideoLists;
 
-	public ArrayList pkgVideoLists = null;
+	public ArrayList<TPkgVideoList> pkgVideoLists = null;
 
 	public TBodyGetVideoListRsp() {
 	}
@@ -26,9 +26,9 @@ public final class TBodyGetVideoListRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_pkgVideoLists == null) {
-			cache_pkgVideoLists = new ArrayList();
-			cache_pkgVideoLists.add("");
+			cache_pkgVideoLists = new ArrayList<TPkgVideoList>();
+			cache_pkgVideoLists.add(new TPkgVideoList());
 		}
-		pkgVideoLists = (ArrayList) _is.read(cache_pkgVideoLists, 0, false);
+		pkgVideoLists = (ArrayList<TPkgVideoList>) _is.read(cache_pkgVideoLists, 0, false);
 	}
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class TBodySyncReq extends JceStruct {
 
-	static ArrayList cache_syncItemList;
+	static ArrayList<TSyncItem> cache_syncItemList;
 
 	public String syncKeyBuff = "";
 
-	public ArrayList syncItemList = null;
+	public ArrayList<TSyncItem> syncItemList = null;
 
 	public int scene = 0;
 
@@ -35,10 +35,10 @@ public final class TBodySyncReq extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		syncKeyBuff = _is.readString(0, false);
 		if (cache_syncItemList == null) {
-			cache_syncItemList = new ArrayList();
-			cache_syncItemList.add("");
+			cache_syncItemList = new ArrayList<TSyncItem>();
+			cache_syncItemList.add(new TSyncItem());
 		}
-		syncItemList = (ArrayList) _is.read(cache_syncItemList, 1, false);
+		syncItemList = (ArrayList<TSyncItem>) _is.read(cache_syncItemList, 1, false);
 		scene = _is.read(scene, 2, false);
 	}
 }

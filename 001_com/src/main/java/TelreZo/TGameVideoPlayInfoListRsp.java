@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TGameVideoPlayInfoListRsp extends JceStruct {
 
-	static ArrayList cache_liveShowInfos;
+	static ArrayList<TGetGameVideoPlayInfoRsp> cache_liveShowInfos;
 
-	public ArrayList liveShowInfos = null;
+	public ArrayList<TGetGameVideoPlayInfoRsp> liveShowInfos = null;
 
 	public TGameVideoPlayInfoListRsp() {
 	}
@@ -26,9 +26,9 @@ public final class TGameVideoPlayInfoListRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_liveShowInfos == null) {
-			cache_liveShowInfos = new ArrayList();
-			cache_liveShowInfos.add("");
+			cache_liveShowInfos = new ArrayList<TGetGameVideoPlayInfoRsp>();
+			cache_liveShowInfos.add(new TGetGameVideoPlayInfoRsp());
 		}
-		liveShowInfos = (ArrayList) _is.read(cache_liveShowInfos, 0, false);
+		liveShowInfos = (ArrayList<TGetGameVideoPlayInfoRsp>) _is.read(cache_liveShowInfos, 0, false);
 	}
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
  */
 public final class TGetGameVideoPlayInfoRsp extends JceStruct {
 
-	static ArrayList cache_anchorRoomInfos;
+	static ArrayList<TAnchorItem> cache_anchorRoomInfos;
 
 	public long gameId = 0L;
 
@@ -21,7 +21,7 @@ public final class TGetGameVideoPlayInfoRsp extends JceStruct {
 
 	public String iconUrl = "";
 
-	public ArrayList anchorRoomInfos = null;
+	public ArrayList<TAnchorItem> anchorRoomInfos = null;
 
 	public TGetGameVideoPlayInfoRsp() {
 	}
@@ -48,9 +48,9 @@ public final class TGetGameVideoPlayInfoRsp extends JceStruct {
 		subTitle = _is.readString(2, false);
 		iconUrl = _is.readString(3, false);
 		if (cache_anchorRoomInfos == null) {
-			cache_anchorRoomInfos = new ArrayList();
-			cache_anchorRoomInfos.add("");
+			cache_anchorRoomInfos = new ArrayList<TAnchorItem>();
+			cache_anchorRoomInfos.add(new TAnchorItem());
 		}
-		anchorRoomInfos = (ArrayList) _is.read(cache_anchorRoomInfos, 4, false);
+		anchorRoomInfos = (ArrayList<TAnchorItem>) _is.read(cache_anchorRoomInfos, 4, false);
 	}
 }

@@ -10,11 +10,12 @@ import com.qq.taf.jce.JceStruct;
 public final class TGetLiveRoomInfoRsp extends JceStruct {
 
 	static TUserInfo cache_liveUserInfo;
+	static TLiveVideoInfo cache_liveVideoInfo;
 	static TUserLiveVideoRoom cache_roomInfo;
 
 	public TUserInfo liveUserInfo = null;
 
-	public String liveVideoInfo = "";
+	public TLiveVideoInfo liveVideoInfo = null;
 
 	public TUserLiveVideoRoom roomInfo = null;
 
@@ -38,7 +39,10 @@ public final class TGetLiveRoomInfoRsp extends JceStruct {
 			cache_liveUserInfo = new TUserInfo();
 		}
 		liveUserInfo = (TUserInfo) _is.read(cache_liveUserInfo, 0, false);
-		liveVideoInfo = _is.readString(1, false);
+		if (cache_liveVideoInfo == null) {
+			cache_liveVideoInfo = new TLiveVideoInfo();
+		}
+		liveVideoInfo = (TLiveVideoInfo) _is.read(cache_liveVideoInfo, 1, false);
 		if (cache_roomInfo == null) {
 			cache_roomInfo = new TUserLiveVideoRoom();
 		}

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class TPkgVideoList extends JceStruct {
 
 	static ArrayList<TVideoBaseInfo> cache_videoBaseInfos;
-	static Map<Long, String> cache_gameCenterVideoPlayUrl;
+	static Map<String, String> cache_gameCenterVideoPlayUrl;
 
 	public String runPkgName = "";
 
@@ -26,7 +26,7 @@ public final class TPkgVideoList extends JceStruct {
 
 	public int videoSource = 0;
 
-	public Map<Long, String> gameCenterVideoPlayUrl = null;
+	public Map<String, String> gameCenterVideoPlayUrl = null;
 
 	public String gameCenterGameVideoUrl = "";
 
@@ -67,10 +67,10 @@ public final class TPkgVideoList extends JceStruct {
 		gameName = _is.readString(3, false);
 		videoSource = _is.read(videoSource, 4, false);
 		if (cache_gameCenterVideoPlayUrl == null) {
-			cache_gameCenterVideoPlayUrl = new HashMap<Long, String>();
-			cache_gameCenterVideoPlayUrl.put(0L, "");
+			cache_gameCenterVideoPlayUrl = new HashMap<String, String>();
+			cache_gameCenterVideoPlayUrl.put("", "");
 		}
-		gameCenterVideoPlayUrl = (Map<Long, String>) _is.read(cache_gameCenterVideoPlayUrl, 5, false);
+		gameCenterVideoPlayUrl = (Map<String, String>) _is.read(cache_gameCenterVideoPlayUrl, 5, false);
 		gameCenterGameVideoUrl = _is.readString(6, false);
 		gameId = _is.read(gameId, 7, false);
 	}

@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class TUGCForumBoardSearchRsp extends JceStruct {
 
-	static ArrayList cache_docList;
+	static ArrayList<TForumBoardSearchResult> cache_docList;
 
 	public int totalRecords = 0;
 
-	public ArrayList docList = null;
+	public ArrayList<TForumBoardSearchResult> docList = null;
 
 	public TUGCForumBoardSearchRsp() {
 	}
@@ -30,9 +30,9 @@ public final class TUGCForumBoardSearchRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		totalRecords = _is.read(totalRecords, 0, false);
 		if (cache_docList == null) {
-			cache_docList = new ArrayList();
-			cache_docList.add("");
+			cache_docList = new ArrayList<TForumBoardSearchResult>();
+			cache_docList.add(new TForumBoardSearchResult());
 		}
-		docList = (ArrayList) _is.read(cache_docList, 1, false);
+		docList = (ArrayList<TForumBoardSearchResult>) _is.read(cache_docList, 1, false);
 	}
 }

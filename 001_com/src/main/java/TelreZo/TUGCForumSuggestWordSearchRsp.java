@@ -11,9 +11,9 @@ import java.util.ArrayList;
  */
 public final class TUGCForumSuggestWordSearchRsp extends JceStruct {
 
-	static ArrayList cache_docList;
+	static ArrayList<TForumSuggestWordSearchResult> cache_docList;
 
-	public ArrayList docList = null;
+	public ArrayList<TForumSuggestWordSearchResult> docList = null;
 
 	public TUGCForumSuggestWordSearchRsp() {
 	}
@@ -26,9 +26,9 @@ public final class TUGCForumSuggestWordSearchRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_docList == null) {
-			cache_docList = new ArrayList();
-			cache_docList.add("");
+			cache_docList = new ArrayList<TForumSuggestWordSearchResult>();
+			cache_docList.add(new TForumSuggestWordSearchResult());
 		}
-		docList = (ArrayList) _is.read(cache_docList, 0, false);
+		docList = (ArrayList<TForumSuggestWordSearchResult>) _is.read(cache_docList, 0, false);
 	}
 }

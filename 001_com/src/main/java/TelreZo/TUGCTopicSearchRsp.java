@@ -11,11 +11,11 @@ import java.util.ArrayList;
  */
 public final class TUGCTopicSearchRsp extends JceStruct {
 
-	static ArrayList cache_docList;
+	static ArrayList<TForumTopicSearchResult> cache_docList;
 
 	public int currentPageNo = 0;
 
-	public ArrayList docList = null;
+	public ArrayList<TForumTopicSearchResult> docList = null;
 
 	public int totalRecords = 0;
 
@@ -36,10 +36,10 @@ public final class TUGCTopicSearchRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		currentPageNo = _is.read(currentPageNo, 0, false);
 		if (cache_docList == null) {
-			cache_docList = new ArrayList();
-			cache_docList.add("");
+			cache_docList = new ArrayList<TForumTopicSearchResult>();
+			cache_docList.add(new TForumTopicSearchResult());
 		}
-		docList = (ArrayList) _is.read(cache_docList, 1, false);
+		docList = (ArrayList<TForumTopicSearchResult>) _is.read(cache_docList, 1, false);
 		totalRecords = _is.read(totalRecords, 2, false);
 		totalPages = _is.read(totalPages, 3, false);
 	}

@@ -4,6 +4,9 @@ package com.qq.taf.jce;
 import java.io.Serializable;
 
 public abstract class JceStruct implements Serializable {
+    /** Any object a caller hangs on the struct (e.g. the key of the request it answers); never written. */
+    private transient Object tag;
+
     public abstract void writeTo(JceOutputStream os);
 
     public abstract void readFrom(JceInputStream is);
@@ -12,6 +15,14 @@ public abstract class JceStruct implements Serializable {
     }
 
     public void displaySimple(StringBuilder sb, int level) {
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public byte[] toByteArray() {

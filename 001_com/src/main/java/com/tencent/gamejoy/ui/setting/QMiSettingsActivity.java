@@ -1,6 +1,6 @@
 package com.tencent.gamejoy.ui.setting;
 
-import TelreZo.TGameVerInfo;
+import RalvoMex.TGameVerInfo;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;

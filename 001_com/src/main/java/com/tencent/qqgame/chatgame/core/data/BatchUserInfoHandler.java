@@ -41,7 +41,7 @@ class BatchUserInfoHandler extends Handler
         ArrayList users = new ArrayList();
         if ((response != null) && (response.vUserInfo != null))
         {
-          for (TUserInfo userInfo : response.vUserInfo) {
+          for (TUserInfo userInfo : (ArrayList<TUserInfo>) response.vUserInfo) {
             users.add(new GangUserInfo(userInfo, 0L));
           }
         }

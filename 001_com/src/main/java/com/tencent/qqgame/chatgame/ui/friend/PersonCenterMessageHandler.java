@@ -2,7 +2,7 @@ package com.tencent.qqgame.chatgame.ui.friend;
 
 import IxneTia.TFriendInfoV2;
 
-import TelreZo.TRecentPlayGameInfo;
+import RalvoMex.TRecentPlayGameInfo;
 
 import android.os.Handler;
 import android.os.Message;

@@ -4,7 +4,7 @@ import IxneTia.TFriendInfoV2;
 
 import DalbeRio.TOnlineUserInfo;
 
-import TelreZo.TRecentPlayGameInfo;
+import RalvoMex.TRecentPlayGameInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;

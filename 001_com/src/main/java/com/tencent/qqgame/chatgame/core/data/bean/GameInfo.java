@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.core.data.bean;
 
-import TelreZo.TRecentPlayGameInfo;
+import RalvoMex.TRecentPlayGameInfo;
 
 import android.os.Parcel;
 import android.os.Parcelable;

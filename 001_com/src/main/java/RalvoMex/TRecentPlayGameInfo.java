@@ -1,0 +1,56 @@
+package RalvoMex;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+
+/**
+ * Jce struct with tags 0 to 3, in the order of the fields below; every tag is optional on read.
+ */
+public final class TRecentPlayGameInfo extends JceStruct {
+
+	public long gameId = 0L;
+
+	public String gameName = "";
+
+	public String gameIcon = "";
+
+	public int recentPlayTime = 0;
+
+	public TRecentPlayGameInfo() {
+	}
+
+	public void writeTo(JceOutputStream _os) {
+		_os.write(gameId, 0);
+		if (gameName != null) {
+			_os.write(gameName, 1);
+		}
+		if (gameIcon != null) {
+			_os.write(gameIcon, 2);
+		}
+		_os.write(recentPlayTime, 3);
+	}
+
+	public void readFrom(JceInputStream _is) {
+		gameId = _is.read(gameId, 0, false);
+		gameName = _is.readString(1, false);
+		gameIcon = _is.readString(2, false);
+		recentPlayTime = _is.read(recentPlayTime, 3, false);
+	}
+
+	public long getGameId() {
+		return gameId;
+	}
+
+	public String getGameName() {
+		return gameName;
+	}
+
+	public int getRecentPlayTime() {
+		return recentPlayTime;
+	}
+
+	public String getGameIcon() {
+		return gameIcon;
+	}
+}
