@@ -4,6 +4,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -13,10 +14,11 @@ import java.util.Map;
 public final class TBodyGetGroupMemberNickResp extends JceStruct {
 
     static Map<Long, String> cache_mMemberNick;
+    static ArrayList<Long> cache_vUseNoteNameUid;
 
     public Map<Long, String> mMemberNick = null;
 
-    public long vUseNoteNameUid = 0L;
+    public ArrayList<Long> vUseNoteNameUid = null;
 
     public int timestamp = 0;
 
@@ -29,7 +31,9 @@ public final class TBodyGetGroupMemberNickResp extends JceStruct {
         if (mMemberNick != null) {
             _os.write(mMemberNick, 0);
         }
-        _os.write(vUseNoteNameUid, 1);
+        if (vUseNoteNameUid != null) {
+            _os.write(vUseNoteNameUid, 1);
+        }
         _os.write(timestamp, 2);
         _os.write(userInfoExpireTimeInterval, 3);
     }
@@ -40,7 +44,11 @@ public final class TBodyGetGroupMemberNickResp extends JceStruct {
             cache_mMemberNick.put(0L, "");
         }
         mMemberNick = (Map<Long, String>) _is.read(cache_mMemberNick, 0, false);
-        vUseNoteNameUid = _is.read(vUseNoteNameUid, 1, false);
+        if (cache_vUseNoteNameUid == null) {
+            cache_vUseNoteNameUid = new ArrayList<Long>();
+            cache_vUseNoteNameUid.add(0L);
+        }
+        vUseNoteNameUid = (ArrayList<Long>) _is.read(cache_vUseNoteNameUid, 1, false);
         timestamp = _is.read(timestamp, 2, false);
         userInfoExpireTimeInterval = _is.read(userInfoExpireTimeInterval, 3, false);
     }

@@ -9,12 +9,12 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class PindaoTopicSubreplyInfoForList extends JceStruct {
 
-	static TPindaoRankInfo cache_userInfo;
-	static TPindaoRankInfo cache_toUserInfo;
+	static PindaoUserInfo cache_userInfo;
+	static PindaoUserInfo cache_toUserInfo;
 
-	public TPindaoRankInfo userInfo = null;
+	public PindaoUserInfo userInfo = null;
 
-	public TPindaoRankInfo toUserInfo = null;
+	public PindaoUserInfo toUserInfo = null;
 
 	public String content = "";
 
@@ -38,13 +38,13 @@ public final class PindaoTopicSubreplyInfoForList extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		if (cache_userInfo == null) {
-			cache_userInfo = new TPindaoRankInfo();
+			cache_userInfo = new PindaoUserInfo();
 		}
-		userInfo = (TPindaoRankInfo) _is.read(cache_userInfo, 0, false);
+		userInfo = (PindaoUserInfo) _is.read(cache_userInfo, 0, false);
 		if (cache_toUserInfo == null) {
-			cache_toUserInfo = new TPindaoRankInfo();
+			cache_toUserInfo = new PindaoUserInfo();
 		}
-		toUserInfo = (TPindaoRankInfo) _is.read(cache_toUserInfo, 1, false);
+		toUserInfo = (PindaoUserInfo) _is.read(cache_toUserInfo, 1, false);
 		content = _is.readString(2, false);
 		subreply_id = _is.read(subreply_id, 3, false);
 	}

@@ -9,9 +9,11 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TGetPreviewUserGameDataRsp extends JceStruct {
 
+	static byte[] cache_gameData;
+
 	public long extrainfoId = 0L;
 
-	public int gameData = 0;
+	public byte[] gameData = null;
 
 	public int result = 0;
 
@@ -20,13 +22,18 @@ public final class TGetPreviewUserGameDataRsp extends JceStruct {
 
 	public void writeTo(JceOutputStream _os) {
 		_os.write(extrainfoId, 0);
-		_os.write(gameData, 1);
+		if (gameData != null) {
+			_os.write(gameData, 1);
+		}
 		_os.write(result, 2);
 	}
 
 	public void readFrom(JceInputStream _is) {
 		extrainfoId = _is.read(extrainfoId, 0, false);
-		gameData = _is.read(gameData, 1, false);
+		if (cache_gameData == null) {
+			cache_gameData = new byte[1];
+		}
+		gameData = (byte[]) _is.read(cache_gameData, 1, false);
 		result = _is.read(result, 2, false);
 	}
 }

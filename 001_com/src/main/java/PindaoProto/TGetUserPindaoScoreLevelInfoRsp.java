@@ -12,11 +12,11 @@ import java.util.ArrayList;
 public final class TGetUserPindaoScoreLevelInfoRsp extends JceStruct {
 
 	static ArrayList<TUserTodayScore> cache_vUserTodayScoreList;
-	static TelreZo.TComment cache_userInfo;
+	static TelreZo.TUserInfo cache_userInfo;
 
 	public ArrayList<TUserTodayScore> vUserTodayScoreList = null;
 
-	public TelreZo.TComment userInfo = null;
+	public TelreZo.TUserInfo userInfo = null;
 
 	public int iScore = 0;
 
@@ -46,9 +46,9 @@ public final class TGetUserPindaoScoreLevelInfoRsp extends JceStruct {
 		}
 		vUserTodayScoreList = (ArrayList<TUserTodayScore>) _is.read(cache_vUserTodayScoreList, 0, false);
 		if (cache_userInfo == null) {
-			cache_userInfo = new TelreZo.TComment();
+			cache_userInfo = new TelreZo.TUserInfo();
 		}
-		userInfo = (TelreZo.TComment) _is.read(cache_userInfo, 1, false);
+		userInfo = (TelreZo.TUserInfo) _is.read(cache_userInfo, 1, false);
 		iScore = _is.read(iScore, 2, false);
 		iNextLevelScore = _is.read(iNextLevelScore, 3, false);
 		iLevel = _is.read(iLevel, 4, false);

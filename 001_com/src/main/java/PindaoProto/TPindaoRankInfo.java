@@ -9,13 +9,13 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TPindaoRankInfo extends JceStruct {
 
-	static TelreZo.TFollowInfo cache_userInfo;
+	static TelreZo.TUserInfo cache_userInfo;
 
 	public int iRankIndex = 0;
 
 	public int iScore = 0;
 
-	public TelreZo.TFollowInfo userInfo = null;
+	public TelreZo.TUserInfo userInfo = null;
 
 	public TPindaoRankInfo() {
 	}
@@ -32,8 +32,8 @@ public final class TPindaoRankInfo extends JceStruct {
 		iRankIndex = _is.read(iRankIndex, 0, false);
 		iScore = _is.read(iScore, 1, false);
 		if (cache_userInfo == null) {
-			cache_userInfo = new TelreZo.TFollowInfo();
+			cache_userInfo = new TelreZo.TUserInfo();
 		}
-		userInfo = (TelreZo.TFollowInfo) _is.read(cache_userInfo, 2, false);
+		userInfo = (TelreZo.TUserInfo) _is.read(cache_userInfo, 2, false);
 	}
 }
