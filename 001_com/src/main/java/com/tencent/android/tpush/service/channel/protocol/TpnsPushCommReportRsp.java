@@ -45,7 +45,7 @@ public final class TpnsPushCommReportRsp extends JceStruct implements Cloneable 
 			return false;
 
 		TpnsPushCommReportRsp object = (TpnsPushCommReportRsp) o;
-		return JceUtil.a(padding, object.padding);
+		return JceUtil.equals(padding, object.padding);
 	}
 
 	public int hashCode() {
@@ -72,20 +72,20 @@ public final class TpnsPushCommReportRsp extends JceStruct implements Cloneable 
 
 	public void writeTo(JceOutputStream _os) {
 		// Tag 0 must match the tag read in readFrom.
-		_os.b(padding, 0);
+		_os.write(padding, 0);
 	}
 
 	public void readFrom(JceInputStream _is) {
-		padding = _is.a(padding, 0, true);
+		padding = _is.read(padding, 0, true);
 	}
 
 	public void display(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(padding, "padding");
+		_ds.display(padding, "padding");
 	}
 
 	public void displaySimple(StringBuilder _os, int _level) {
 		JceDisplayer _ds = new JceDisplayer(_os, _level);
-		_ds.a(padding, false);
+		_ds.displaySimple(padding, false);
 	}
 }

@@ -41,7 +41,7 @@ public final class TpnsSpeedTestReq extends JceStruct implements Cloneable {
             return false;
         }
         TpnsSpeedTestReq tpnsSpeedTestReq = (TpnsSpeedTestReq) other;
-        return JceUtil.a(this.padding, tpnsSpeedTestReq.padding);
+        return JceUtil.equals(this.padding, tpnsSpeedTestReq.padding);
     }
 
     @Override
@@ -72,24 +72,24 @@ public final class TpnsSpeedTestReq extends JceStruct implements Cloneable {
     public void writeTo(JceOutputStream _os) {
         // Tag 0 here must stay equal to the tag in readFrom, so that a written struct reads back
         // into padding.
-        _os.b(this.padding, 0);
+        _os.write(this.padding, 0);
     }
 
     @Override
     public void readFrom(JceInputStream _is) {
         // Keep tag 0 in step with writeTo.
-        this.padding = _is.a(this.padding, 0, true);
+        this.padding = _is.read(this.padding, 0, true);
     }
 
     @Override
     public void display(StringBuilder builder, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(builder, level);
-        jceDisplayer.a(this.padding, "padding");
+        jceDisplayer.display(this.padding, "padding");
     }
 
     @Override
     public void displaySimple(StringBuilder builder, int level) {
         JceDisplayer jceDisplayer = new JceDisplayer(builder, level);
-        jceDisplayer.a(this.padding, false);
+        jceDisplayer.displaySimple(this.padding, false);
     }
 }
