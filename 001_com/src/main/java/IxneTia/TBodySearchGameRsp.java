@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Game search response body. Tag 0 holds the result list, and tags 1 and 2 hold the totals.
  */
 public final class TBodySearchGameRsp extends JceStruct implements Cloneable {
-    public ArrayList gameList = null;
+    public ArrayList<TGameSearchInfo> gameList = null;
 
     public int totalRecords = 0;
 

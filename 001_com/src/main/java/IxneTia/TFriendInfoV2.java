@@ -37,13 +37,13 @@ public final class TFriendInfoV2 extends JceStruct implements Cloneable {
      * Tags 7 to 10 are optional on the wire. These four may stay null: writeTo then leaves their
      * tags out, and readFrom accepts their absence.
      */
-    public java.util.Map fieldValues;
+    public java.util.Map<Integer, String> fieldValues;
 
     public java.util.ArrayList recentGames;
 
-    public java.util.ArrayList recentGameInfos;
+    public java.util.ArrayList<TRecentPlayGameInfo> recentGameInfos;
 
-    public java.util.ArrayList recentVistorInfo;
+    public java.util.ArrayList<TRecentVistorInfo> recentVistorInfo;
     public int relationType;
 
     /**

@@ -13,7 +13,7 @@ public final class TBodyGameBaseInfoRsp extends JceStruct
 {
 
     static ArrayList cache_gameList;
-    public ArrayList gameList;
+    public ArrayList<TUnitBaseInfo> gameList;
     public String smallResBaseUrl;
     public String bigResBaseUrl;
 

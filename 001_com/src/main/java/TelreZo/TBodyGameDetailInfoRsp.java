@@ -14,7 +14,7 @@ public final class TBodyGameDetailInfoRsp extends JceStruct
 {
 
     static ArrayList cache_gameList;
-    public ArrayList gameList;
+    public ArrayList<TUnitDetailInfo> gameList;
     public String smallResBaseUrl;
     public String bigResBaseUrl;
 

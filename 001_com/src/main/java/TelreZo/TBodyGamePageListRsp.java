@@ -14,7 +14,7 @@ public final class TBodyGamePageListRsp extends JceStruct
 {
 
     static ArrayList cache_gameList;
-    public ArrayList gameList;
+    public ArrayList<TUnitBaseInfo> gameList;
     public int totalRecords;
     public int totalPages;
     public String smallResBaseUrl;

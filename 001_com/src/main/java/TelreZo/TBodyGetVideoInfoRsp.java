@@ -20,7 +20,7 @@ public final class TBodyGetVideoInfoRsp extends JceStruct
     public TUserInfo userInfo;
     public int friendRelation;
     public int followRelation;
-    public ArrayList praiserList;
+    public ArrayList<TUserInfo> praiserList;
     public String videoPlayUrl;
     public boolean fragmentEnabled;
     public int fragmentLength;

@@ -16,7 +16,7 @@ public final class TBodyMyGamesRspV2 extends JceStruct {
      * Holds only the sample element. It is built on the first read and shared by all instances.
      */
     static ArrayList cache_list;
-    public ArrayList list = null;
+    public ArrayList<TMyGameInfoV2> list = null;
 
     public TBodyMyGamesRspV2() {
     }

@@ -70,7 +70,7 @@ public final class TBodyStartRsp extends JceStruct{
 	public ArrayList cmdTimestampInfos = null;
 	public String uuid = "";
 	public int svrTimestamp = 0;
-	public ArrayList accessSvrInfos = null;
+	public ArrayList<TAccessSvrInfo> accessSvrInfos = null;
 	public int clientAccessType = 0;
 	static TStartInfo cache_startInfo;
 	static ArrayList cache_cmdTimestampInfos;

@@ -37,7 +37,7 @@ public final class TBodySysMsgRsp extends JceStruct{
 		this.msgRefreshInterval = _is.read(msgRefreshInterval, 1, false);
 	}
 
-	public ArrayList sysMsgs = null;
+	public ArrayList<TSysMsgInfo> sysMsgs = null;
 	public int msgRefreshInterval = 0;
 	static ArrayList cache_sysMsgs;
 }

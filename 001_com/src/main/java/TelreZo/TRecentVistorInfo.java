@@ -19,7 +19,7 @@ public final class TRecentVistorInfo extends JceStruct {
 	public int age = 0; //年龄
 	public String horoscope = ""; //星座
 	public String location = ""; //地址
-	public Map fieldValues = null; //字段值（field_id:value）,允许扩展字段
+	public Map<Integer, String> fieldValues = null; //字段值（field_id:value）,允许扩展字段
 
 	public TRecentVistorInfo() {
 	}

@@ -18,8 +18,8 @@ public final class TUserDynamic extends JceStruct {
    public String forumUrl = "";
    public String forumAbstract = "";
    public TVideoBaseInfo videoInfo = null;
-   public ArrayList picMidUrlList = null;
-   public ArrayList picOrigUrlList = null;
+   public ArrayList<TUserPicInfo> picMidUrlList = null;
+   public ArrayList<TUserPicInfo> picOrigUrlList = null;
 
    public TUserDynamic() {}
 
