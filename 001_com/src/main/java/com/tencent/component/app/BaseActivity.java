@@ -34,7 +34,7 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
 
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityCreated(this, savedInstanceState);
+            ((BaseApplication) getApplication()).dispatchActivityCreated(this, savedInstanceState);
         }
     }
 
@@ -52,7 +52,7 @@ public class BaseActivity extends FragmentActivity {
         resumed = true;
 
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityResumed(this);
+            ((BaseApplication) getApplication()).dispatchActivityResumed(this);
         }
     }
 
@@ -61,7 +61,7 @@ public class BaseActivity extends FragmentActivity {
         started = true;
 
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityStarted(this);
+            ((BaseApplication) getApplication()).dispatchActivityStarted(this);
         }
     }
 
@@ -70,7 +70,7 @@ public class BaseActivity extends FragmentActivity {
         resumed = false;
 
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityPaused(this);
+            ((BaseApplication) getApplication()).dispatchActivityPaused(this);
         }
     }
 
@@ -79,7 +79,7 @@ public class BaseActivity extends FragmentActivity {
         started = false;
 
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityStopped(this);
+            ((BaseApplication) getApplication()).dispatchActivityStopped(this);
         }
     }
 
@@ -87,14 +87,14 @@ public class BaseActivity extends FragmentActivity {
         super.onDestroy();
 
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityDestroyed(this);
+            ((BaseApplication) getApplication()).dispatchActivityDestroyed(this);
         }
     }
 
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivitySaveInstanceState(this, outState);
+            ((BaseApplication) getApplication()).dispatchActivitySaveInstanceState(this, outState);
         }
     }
 
@@ -102,7 +102,7 @@ public class BaseActivity extends FragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (this.hasBaseApplication()) {
-            ((BaseApplication) getApplication()).onActivityResult(this, requestCode, resultCode, data);
+            ((BaseApplication) getApplication()).dispatchActivityResult(this, requestCode, resultCode, data);
         }
     }
 

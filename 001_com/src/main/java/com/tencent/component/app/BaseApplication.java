@@ -138,6 +138,14 @@ public class BaseApplication extends Application
   }
 
   /**
+   * The user left a BaseActivity (onUserLeaveHint). No listener method stands for it, so nothing
+   * is dispatched here.
+   */
+  void onActivityUserLeaveHint(Activity paramActivity)
+  {
+  }
+
+  /**
    * Returns null rather than an empty array when nothing is registered, so callers must null-check
    * before looping. toArray copies the list while the lock is held, so the returned array is never
    * changed afterwards.
