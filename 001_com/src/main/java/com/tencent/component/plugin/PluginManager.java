@@ -247,10 +247,11 @@ public class PluginManager {
             }
             Plugin plugin = (Plugin) loader.loadClass(info.pluginClass).newInstance();
             plugin.attach(this, info, new PluginContextWrapper(context, plugin, loader, info.installPath));
-            LogUtil.i(TAG, "plugin loaded:" + info);
+            PluginReporter.report(info.pluginId, "load", true);
             return plugin;
         } catch (Throwable e) {
             LogUtil.e(TAG, "fail to load plugin:" + info, e);
+            PluginReporter.report(info.pluginId, "load", false);
             return null;
         }
     }
