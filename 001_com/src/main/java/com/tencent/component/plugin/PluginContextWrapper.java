@@ -44,12 +44,16 @@ public class PluginContextWrapper extends ContextWrapper {
 
     /**
      * The host context for views of the host shown inside a plugin, so that they find the host's
-     * resources; any other context is returned as it is.
+     * resources: a plugin's context and the shell activity showing a plugin's page (both with the
+     * plugin's resources) give the host's; any other context is returned as it is.
      */
     @PluginApi
     public static Context wrap(Context context) {
         if (context instanceof PluginContextWrapper) {
             return ((PluginContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof PluginShellActivity) {
+            return context.getApplicationContext();
         }
         return context;
     }
