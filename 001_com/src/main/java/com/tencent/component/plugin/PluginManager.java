@@ -120,12 +120,12 @@ public class PluginManager {
      * open.
      */
     @PluginApi
-    public void startPlugin(String pluginId, final Intent intent) {
+    public void startPlugin(final String pluginId, final Intent intent) {
         getPluginInfo(pluginId, new GetPluginInfoCallback() {
             @Override
             public void onGetPluginInfo(PluginInfo info) {
                 if (info == null || !info.isEnabled()) {
-                    LogUtil.w(TAG, "fail to start plugin:" + info + " (not installed or disabled)");
+                    LogUtil.w(TAG, "fail to start plugin:" + pluginId + " (not installed or disabled)");
                     return;
                 }
                 new StartPluginRunnable(PluginManager.this, info, intent).run();
