@@ -14,4 +14,12 @@ public interface Observer extends Subscriber<Event> {
      */
     @PluginApi
     public void onNotify(Event event);
+
+    /**
+     * 以 Subscriber 收到事件时转给 onNotify
+     */
+    @Override
+    default void receive(Event event) {
+        onNotify(event);
+    }
 }

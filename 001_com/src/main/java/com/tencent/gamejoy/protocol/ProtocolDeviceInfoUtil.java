@@ -58,7 +58,7 @@ public class ProtocolDeviceInfoUtil
 	{
 		DisplayMetrics metrics = new DisplayMetrics();
 
-		Context context = ComponentContext.a();
+		Context context = ComponentContext.getAppContext();
 		if(null != context)
 		{
 			WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -92,11 +92,11 @@ public class ProtocolDeviceInfoUtil
 
 	public static String readImei()
 	{
-		if (ComponentContext.a().checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED)
+		if (ComponentContext.getAppContext().checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED)
 		{
 			try
 			{
-				TelephonyManager tm = (TelephonyManager) ComponentContext.a().getSystemService(Context.TELEPHONY_SERVICE);
+				TelephonyManager tm = (TelephonyManager) ComponentContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
 				// With no device id this falls back to the MAC address, so the value may not be an
 				// IMEI.
 				if (tm != null && tm.getDeviceId() != null)
@@ -133,12 +133,12 @@ public class ProtocolDeviceInfoUtil
 
 	public static String readMacAddress()
 	{
-		if (ComponentContext.a().checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED)
+		if (ComponentContext.getAppContext().checkCallingOrSelfPermission("android.permission.ACCESS_WIFI_STATE") == PackageManager.PERMISSION_GRANTED)
 		{
 			try
 			{
 				// 获取mac地址
-				WifiManager wifiManager = (WifiManager) ComponentContext.a().getSystemService(Context.WIFI_SERVICE);
+				WifiManager wifiManager = (WifiManager) ComponentContext.getAppContext().getSystemService(Context.WIFI_SERVICE);
 
 				WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 				if (wifiInfo != null)
@@ -220,7 +220,7 @@ public class ProtocolDeviceInfoUtil
 		int version = 0;
 		try
 		{
-			ActivityManager activityManager = (ActivityManager) ComponentContext.a().getSystemService(Context.ACTIVITY_SERVICE);
+			ActivityManager activityManager = (ActivityManager) ComponentContext.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
 			ConfigurationInfo deviceConfigurationInfo = activityManager.getDeviceConfigurationInfo();
 
 			// The major version is the high 16 bits, e.g. reqGlEsVersion 0x00030000 gives 3. The
@@ -314,13 +314,13 @@ public class ProtocolDeviceInfoUtil
 	 * @return wifi、接入点名称(小写)、DEFAULT_NONETWORKINFO、DEFAULT 或 DEFAULT_EXCEPTION
 	 */
 	public static String getNetworkType(){
-		Context context = ComponentContext.a();
+		Context context = ComponentContext.getAppContext();
 		// Kept if anything in the lookup throws.
 		String netType = "DEFAULT_EXCEPTION";
 		if (context != null){
 			ConnectivityManager connMgr = null;
 			try {
-				connMgr = (ConnectivityManager) ComponentContext.a().getSystemService(Context.CONNECTIVITY_SERVICE);
+				connMgr = (ConnectivityManager) ComponentContext.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
 				if (connMgr == null) {
 					// A missing connectivity service yields an empty string.
 					netType = "";

@@ -85,7 +85,7 @@ public class SplashActivity extends Activity {
             } else {
                 // startXgPush() caches a non-null result, so this second call does not query the
                 // push library again.
-                if (DebugUtil.a(this) && !startXgPush()) {
+                if (DebugUtil.isDebuggable(this) && !startXgPush()) {
                     showServerChooser();
                 } else {
                     showSplashContent();
