@@ -18,4 +18,8 @@ public class ComponentContext {
         return appContext;
     }
 
+    public static Context getContext() {
+        return appContext;
+    }
+
 }

@@ -34,7 +34,7 @@ public class JSHelper {
 
 		String content = "(window.gamejoy && gamejoy.version > 20140616001 && gamejoy.execGlobalCallback ||"
 				+ " function(cb) {window[cb] && window[cb].apply(window, [].slice.call(arguments, 1));}).apply(window, [((0)), ((1))]);";
-		content = content.replace("((0))", StringUtils.f(func));
+		content = content.replace("((0))", StringUtils.toJsString(func));
 		content = content.replace("((1))", sb);
 		executeJs(iWebView, content);
 
@@ -73,7 +73,7 @@ public class JSHelper {
 	public static void fireEventCallback(final IWebView gameWebView, String event, JSONObject post,
 			JSONObject resp) {
 		String code = "window.gamejoy && gamejoy.execEventCallback && gamejoy.execEventCallback("
-				+ StringUtils.f(event) + "," + post + "," + resp + ");";
+				+ StringUtils.toJsString(event) + "," + post + "," + resp + ");";
 		executeJs(gameWebView, code);
 	}
 

@@ -38,7 +38,7 @@ public class MainPlugin extends SupportPlugin implements DataModel.IRedDotHandle
     @Override
     public void onCreate() {
         super.onCreate();
-        UtilitiesInitial.a(getContext());
+        UtilitiesInitial.init(getContext());
     }
     
 	@Override

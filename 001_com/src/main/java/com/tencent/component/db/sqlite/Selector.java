@@ -56,6 +56,10 @@ public class Selector {
         return this;
     }
 
+    public boolean hasOrderBy() {
+        return orderBy.length() > 0;
+    }
+
     public Selector limit(int limit) {
         this.limit = limit;
         return this;

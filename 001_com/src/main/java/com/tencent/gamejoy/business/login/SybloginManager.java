@@ -17,7 +17,7 @@ import com.tencent.component.protocol.ProtocolRequest;
 import com.tencent.component.protocol.ProtocolRequestListener;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.component.utils.UITools;
-import com.tencent.component.utils.thread.HandlerUtils;
+import com.tencent.qqgame.chatgame.utils.HandlerUtils;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.app.RLog;
@@ -62,7 +62,7 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
         wxAccessToken = null;
         qqTickets = null;
         // Receives the profile request results (5319/5320) that end a login.
-        handler = new ProfileResultHandler(this, HandlerUtils.getLooper());
+        handler = new ProfileResultHandler(this, HandlerUtils.getWorkerLooper());
         wtloginObserver = new WtloginEventObserver(this);
         wtloginManager = WtloginManager.getInstance();
         getRecentUserInfos();

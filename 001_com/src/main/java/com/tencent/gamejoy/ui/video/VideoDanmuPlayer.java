@@ -37,7 +37,7 @@ public class VideoDanmuPlayer {
     public VideoDanmuPlayer(Context context, DanmakuSurfaceView surfaceView) {
         this.context = context;
         this.surfaceView = surfaceView;
-        prefs = PreferenceUtil.a(context);
+        prefs = PreferenceUtil.getDefaultPreferences(context);
     }
 
     public void setOnDanmuPreparedListener(OnDanmuPreparedListener preparedListener) {

@@ -87,7 +87,7 @@ public class WebViewClientLogic {
 				url = url.substring(0, dotpos);
 				Log.i(TAG, "split url = " + url);
 			}
-			if (FileUtil.a()) {
+			if (FileUtil.isSdCardAvailable()) {
 				boolean isJsLib = url.endsWith(".lc.js");
 				boolean isCssLib = url.endsWith(".lc.css");
 				boolean isHtml = url.endsWith(".lc.html");
@@ -108,10 +108,10 @@ public class WebViewClientLogic {
 					String dir = getScriptDir();
 					String storename = dir + File.separator + md5str + tail;
 					Log.i(TAG, "storename  = " + storename);
-					if (FileUtil.a(storename)) {
+					if (FileUtil.fileExists(storename)) {
 						try {
 							long bg = System.currentTimeMillis();
-							String filemd5str = SecurityUtil.a(new File(storename));
+							String filemd5str = SecurityUtil.getFileDigest(storename);
 							if (filemd5str != null) {
 								Log.i(TAG, "file md5str = " + filemd5str);
 								Log.i(TAG, "file md5str time = " + (System.currentTimeMillis() - bg));

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.tencent.component.db.EntityManager;
-import com.tencent.component.utils.thread.HandlerUtils;
+import com.tencent.qqgame.chatgame.utils.HandlerUtils;
 import com.tencent.qqgame.chatgame.core.data.bean.GangUserInfo;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
 import com.tencent.qqgame.chatgame.core.http.GetGroupRoleListReq;
@@ -27,7 +27,7 @@ import java.util.Iterator;
  */
 public class GroupRoleProvider extends DataObservable
 {
-    Handler handler = new GroupRoleHandler(this, HandlerUtils.a());
+    Handler handler = new GroupRoleHandler(this, HandlerUtils.getWorkerLooper());
 
     EntityManager entityManager = null;
 

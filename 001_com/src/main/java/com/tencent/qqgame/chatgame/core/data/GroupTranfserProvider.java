@@ -3,7 +3,7 @@ package com.tencent.qqgame.chatgame.core.data;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tencent.component.utils.thread.HandlerUtils;
+import com.tencent.qqgame.chatgame.utils.HandlerUtils;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
 import com.tencent.qqgame.chatgame.core.http.HttpProtocolManager;
 import com.tencent.qqgame.chatgame.core.http.TransferGroupRequest;
@@ -18,7 +18,7 @@ public class GroupTranfserProvider extends DataObservable
 
     public GroupTranfserProvider(Context context)
     {
-        this.handler = new GroupTransferHandler(this, HandlerUtils.a());
+        this.handler = new GroupTransferHandler(this, HandlerUtils.getWorkerLooper());
     }
 
     public void transferGroup(long souceOwner, long gangId)

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.tencent.component.db.EntityManager;
-import com.tencent.component.utils.thread.HandlerUtils;
+import com.tencent.qqgame.chatgame.utils.HandlerUtils;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
 import com.tencent.qqgame.chatgame.core.http.GetPersonalRankSingleGameListRequest;
 import com.tencent.qqgame.chatgame.core.http.GetPersonalRankTotalBriefListRequest;
@@ -22,7 +22,7 @@ public class PersonalRankProvider extends DataObservable
 
     public PersonalRankProvider(Context context)
     {
-        this.handler = new PersonalRankHandler(this, HandlerUtils.a());
+        this.handler = new PersonalRankHandler(this, HandlerUtils.getWorkerLooper());
         this.entityManager = QMiEntityManagerFactory.getInstance(context).getEntityManager2(GetPersonalRankTotalBriefListRsp.class, "");
     }
 

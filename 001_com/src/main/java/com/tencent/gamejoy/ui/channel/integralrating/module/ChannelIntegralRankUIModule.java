@@ -121,7 +121,7 @@ public class ChannelIntegralRankUIModule extends UIModule {
         switch (cmdId) {
             case 28501:
                 setLoadingComplete(true);
-                UITools.a("  加载数据失败，error>>resultCode>>>" + resultCode + "resultmsg>>" + resultMsg);
+                UITools.showToast("  加载数据失败，error>>resultCode>>>" + resultCode + "resultmsg>>" + resultMsg);
                 // On failure, the load-more state keeps the current hasNextPage value, so loading
                 // more can still be attempted.
                 setLoadMoreResult(dataManager.hasNextPage(), false, "");

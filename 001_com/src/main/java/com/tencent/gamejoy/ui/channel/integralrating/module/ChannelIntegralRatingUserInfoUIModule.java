@@ -117,7 +117,7 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 		case 28500:
 			// 使加载更多变回正常状态
 			setLoadingComplete(true);
-			UITools.a(" error>>resultCode>>>"+errCode+"resultmsg>>"+errMsg);
+			UITools.showToast(" error>>resultCode>>>"+errCode+"resultmsg>>"+errMsg);
 			DLog.a(logTag, "CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>FAILED>>resultcode:  "+errCode+"resultMsg: "+errMsg);
 			break;
 		}
