@@ -113,7 +113,7 @@ public class SocketWrapper {
 		private void notifyFailed(ISocketSenderListener submiter,
 				int responsedCode, int sequenceNo) {
 			if (submiter != null)
-				submiter.onSendFailed(responsedCode, sequenceNo);
+				submiter.onSendFailed(sequenceNo, responsedCode);
 		}
 	}
 	
@@ -139,7 +139,7 @@ public class SocketWrapper {
 				try {
 					int rcBytes = input.read(buffer);
 					if (owner.dataListener != null) {
-						owner.dataListener.onReceive(buffer, rcBytes);
+						owner.dataListener.onSocketDataReceiver(buffer, rcBytes);
 					}
 					if (traffic != null)
 						traffic.receiveBytes(rcBytes);

@@ -54,7 +54,7 @@ public class TcpSocketEngine {
                     while (running.get() && inputBuffer.isDataAvailable(timeout)) {
                         if (running.get()) {
                             if (dataListener != null) {
-                                dataListener.onReceive(inputBuffer.getBuffer(), inputBuffer.getBufferLimit());
+                                dataListener.onSocketDataReceiver(inputBuffer.getBuffer(), inputBuffer.getBufferLimit());
                             }
 
                             inputBuffer.reset();

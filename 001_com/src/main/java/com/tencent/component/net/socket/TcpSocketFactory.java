@@ -34,7 +34,7 @@ public class TcpSocketFactory implements ISocketDataReceiveListener {
 		}
 	}
 	
-	private void connect(int connectTimeout) {
+	public void connect(int connectTimeout) {
 		this.engine.connect(this.configure, connectTimeout);
 	}
 	

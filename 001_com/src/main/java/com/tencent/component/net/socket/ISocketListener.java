@@ -1,0 +1,6 @@
+package com.tencent.component.net.socket;
+
+public interface ISocketListener {
+
+    void onClosed(SocketWrapper socket);
+}
