@@ -23,7 +23,7 @@ public class ProtocolHttpRequestWrapper extends AsyncHttpPostRequest {
             } else if (data instanceof String) {
                 try {
                     entity = new StringEntity((String) data, "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (java.nio.charset.UnsupportedCharsetException e) {
                     LogUtil.e("ProtocolHttpRequestWrapper", e.getMessage(), e);
                 }
             } else {

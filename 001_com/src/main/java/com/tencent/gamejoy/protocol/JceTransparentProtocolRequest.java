@@ -15,7 +15,7 @@ public class JceTransparentProtocolRequest extends QTProtocolRequest
 	private QQGameProtocolRequest delegate;
 
 	@Override
-	public Object d()
+	public Object getRequestData()
 	{
 		return encodeBody();
 	}
@@ -36,19 +36,19 @@ public class JceTransparentProtocolRequest extends QTProtocolRequest
 	@Override
 	public byte[] encodeBody()
 	{
-		return delegate.a();
+		return delegate.getBody();
 	}
 
 	@Override
-	public void a(ProtocolResponse response)
+	public void onResponse(ProtocolResponse response)
 	{
-		delegate.a(response);
+		delegate.onResponse(response);
 	}
 
 	@Override
-	protected ProtocolResponse a(byte[] data)
+	protected ProtocolResponse parseResponse(byte[] data)
 	{
-		return delegate.a(data);
+		return delegate.parseResponse(data);
 	}
 
 	/**

@@ -15,7 +15,7 @@ import java.io.IOException;
 public abstract class ProtocolBufferRequest extends ProtocolRequest<byte[]> {
 
 	@Override
-	public Object d() {
+	public Object getRequestData() {
 		return encodeBody();
 	}
 
@@ -42,7 +42,7 @@ public abstract class ProtocolBufferRequest extends ProtocolRequest<byte[]> {
 	 * 根据Body的二进制数据，得到消息Response的解析状态和内容Message实例。
 	 */
 	@Override
-	protected ProtocolResponse a(byte[] bytes)
+	protected ProtocolResponse parseResponse(byte[] bytes)
 	{
 		ProtocolResponse response = new ProtocolResponse();
 		Class<? extends Message> responseClass = getResponseClass();
@@ -65,7 +65,7 @@ public abstract class ProtocolBufferRequest extends ProtocolRequest<byte[]> {
 	protected abstract Class<? extends Message> getResponseClass();
 
 	@Override
-	public void a(ProtocolResponse response)
+	public void onResponse(ProtocolResponse response)
 	{
 		// A null response counts as failure and reaches onFailure as null.
 		if(response != null && response.getResultCode() == 0)
@@ -77,7 +77,7 @@ public abstract class ProtocolBufferRequest extends ProtocolRequest<byte[]> {
 			onFailure(response);
 		}
 		// Runs after onSuccess or onFailure, so the subclass callbacks see the response first.
-		super.a(response);
+		super.onResponse(response);
 	}
 
 	/**
