@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.tencent.component.annotation.PluginApi;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,6 +31,11 @@ public class EventCenter {
             this.whats = whats;
             this.type = type;
             this.ui = ui;
+        }
+
+        boolean sameAs(Registration r) {
+            return subscriber == r.subscriber && ui == r.ui && type == r.type
+                    && (name == null ? r.name == null : name.equals(r.name)) && Arrays.equals(whats, r.whats);
         }
 
         boolean accept(Event event) {
@@ -66,21 +72,35 @@ public class EventCenter {
         return instance;
     }
 
+    /** 同一注册只保留一份 */
+    private synchronized void addRegistration(Registration registration) {
+        for (Registration r : registrations) {
+            if (r.sameAs(registration)) {
+                return;
+            }
+        }
+        registrations.add(registration);
+    }
+
     /** 注册订阅者，在发送线程收到通知 */
     @PluginApi
     public void addObserver(Observer observer, String sourceName, int... whats) {
-        registrations.add(new Registration(observer, sourceName, whats, null, false));
+        addRegistration(new Registration(observer, sourceName, whats, null, false));
     }
 
     /** 注册订阅者，在主线程收到通知 */
     @PluginApi
     public void addUIObserver(Observer observer, String sourceName, int... whats) {
-        registrations.add(new Registration(observer, sourceName, whats, null, true));
+        addRegistration(new Registration(observer, sourceName, whats, null, true));
     }
 
     /** 按事件类型注册订阅者 */
     public <T> void addObserver(Subscriber<T> subscriber, Class<T> type) {
-        registrations.add(new Registration(subscriber, null, null, type, false));
+        addRegistration(new Registration(subscriber, null, null, type, false));
+    }
+
+    public <T> void register(Subscriber<T> subscriber, Class<T> type) {
+        addObserver(subscriber, type);
     }
 
     /** 取消该订阅者的所有注册 */

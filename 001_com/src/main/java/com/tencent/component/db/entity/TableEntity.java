@@ -43,10 +43,22 @@ public class TableEntity {
         this.tableName = tableName;
         Table table = entityClass.getAnnotation(Table.class);
         this.version = table == null ? 1 : table.version();
+        // 有 @Column/@Id 标注的实体只存标注的字段，否则存所有字段
+        boolean annotatedOnly = false;
+        for (Class<?> c = entityClass; c != null && c != Object.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                if (field.isAnnotationPresent(Column.class) || field.isAnnotationPresent(Id.class)) {
+                    annotatedOnly = true;
+                }
+            }
+        }
         for (Class<?> c = entityClass; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int mod = field.getModifiers();
                 if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || field.isSynthetic()) {
+                    continue;
+                }
+                if (annotatedOnly && !field.isAnnotationPresent(Column.class) && !field.isAnnotationPresent(Id.class)) {
                     continue;
                 }
                 ColumnEntity column = new ColumnEntity(field);
