@@ -501,15 +501,15 @@ public class ApkDownloadInfoDataManager implements TaskObserver
     ApkDownloadInfo info = getInfoByUrl(task.getUrl());
     if (info != null)
     {
-      if ((task.state == 5) || (task.state == 4))
+      if ((task.status == 5) || (task.status == 4))
       {
         info.category = 4;
       }
-      else if (task.state == 7)
+      else if (task.status == 7)
       {
         info.category = 2;
       }
-      else if (task.state == 6)
+      else if (task.status == 6)
       {
         info.category = 2;
       }

@@ -149,13 +149,13 @@ public class WebViewClientLogic {
 	}
 
 	private void downloadIfNeeded(String ulr, String storename) {
-		DownloadTask task = FileDownload.a(ulr);
+		DownloadTask task = FileDownload.getTask(ulr);
 		if (task != null) {
-			switch (task.t) {
+			switch (task.status) {
 				case 4:
 				case 5:
 				case 6:
-					FileDownload.a(task);
+					FileDownload.startTask(task);
 					break;
 				default:
 					return;
@@ -164,7 +164,7 @@ public class WebViewClientLogic {
 			try {
 				File file = new File(storename);
 				if (!file.exists()) {
-					FileDownload.a(ulr, file.getParentFile().getAbsolutePath(), file.getName(), null);
+					FileDownload.download(ulr, file.getParentFile().getAbsolutePath(), file.getName(), null);
 				}
 			} catch (Exception e) {
 				LogUtil.e("WebViewClientLogic", e.getMessage(), e);
