@@ -3,7 +3,7 @@ package com.tencent.gamejoy.db;
 import android.content.SharedPreferences;
 
 import com.tencent.component.cache.sp.PreferenceUtil;
-import com.tencent.component.utils.TEA;
+import com.tencent.bible.utils.TEA;
 import com.tencent.gamejoy.app.DLApp;
 
 import java.security.SecureRandom;
