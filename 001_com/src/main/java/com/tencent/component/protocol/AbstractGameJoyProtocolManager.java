@@ -29,6 +29,20 @@ public abstract class AbstractGameJoyProtocolManager {
     }
 
     /**
+     * 发送协议请求，同 sendRequest
+     */
+    public int send(ProtocolRequest request) {
+        return sendRequest(request);
+    }
+
+    /**
+     * 取消还没有回应的请求，其监听者收到 onRequestFailed
+     */
+    public void cancelRequest(ProtocolRequest request) {
+        ProtocolManager.getInstance().cancelRequest(request);
+    }
+
+    /**
      * 获取Url
      */
     protected abstract String getBaseUrl();
