@@ -1,0 +1,86 @@
+package com.tencent.wegame.mangod;
+
+import com.tencent.common.log.TLog;
+import com.tencent.wegame.common.context.ContextHolder;
+import com.tencent.wegame.common.context.LivePageLifecycle;
+import com.tencent.wegame.framework.app.application.WGApplication;
+import com.tencent.wegame.framework.app.module.WGModuleInterface;
+import com.tencent.wegame.framework.services.base.WGServiceManager;
+import com.tencent.wegame.framework.services.base.WGServiceProtocol;
+import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
+
+/**
+ * The app's Application: sets up ContextHolder, runs the onInit of each module, which registers
+ * the module's services in WGServiceManager, and registers the services of the app module itself.
+ * Modules and services are named by class, so that a module whose classes are not in the build is
+ * skipped with a log line.
+ */
+public class MangodApplication extends WGApplication {
+    private static final String TAG = "MangodApplication";
+
+    /**
+     * The app's key for MTA statistics, which the report module starts MTA with. The key is not
+     * in the sources; the MTA stand-in records nothing anyway.
+     */
+    private static final String MTA_APP_ID = "";
+
+    /**
+     * In init order, after the report module: the cache pool first (services read it), the
+     * session before the user services (UserService looks up SessionServiceProtocol).
+     */
+    private static final String[] MODULES = {
+            "com.tencent.wegame.cache.CacheModuleInterfaceImpl",
+            "com.tencent.wegame.common.CommonModule",
+            "com.tencent.wegame.login.LoginModuleInterfaceImpl",
+            "com.tencent.wegame.user.UserModuleInterfaceImpl",
+            "com.tencent.wegame.web.WebModule",
+            "com.tencent.wegame.creditscore.CreditScoreModule",
+            "com.tencent.wegame.gamecenter.GameCenterModuleInterfaceImpl",
+            "com.tencent.wegame.gamelauncher.LauncherModuleInterfaceImpl",
+            "com.tencent.wegame.channel.ChannelModule",
+            "com.tencent.wegame.gamevoice.GameVoiceModule",
+            "com.tencent.wegame.gamefriend.GameFriendModule",
+            "com.tencent.wegame.racecount.RaceCountModuleInterfaceImpl",
+            "com.tencent.wegame.rn.RNLauncherModuleInterfaceImpl",
+    };
+
+    /**
+     * The app module's services: interface, implementation.
+     */
+    private static final String[][] SERVICES = {
+            {"com.tencent.wegame.framework.services.business.AppConfigServiceProtocol",
+                    "com.tencent.wegame.mangod.appconfig.AppConfigServiceProtocolImpl"},
+            {"com.tencent.wegame.framework.services.business.GuideServiceProtocol",
+                    "com.tencent.wegame.mangod.guide.GuideService"},
+            {"com.tencent.wegamex.service.business.FileUploaderServiceProtocol",
+                    "com.tencent.wegamex.uploader.FileUploaderService"},
+    };
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ContextHolder.setContext(this);
+        LivePageLifecycle.registerLifeCycle(this);
+        new ReportModuleInterfaceImpl(MTA_APP_ID).onInit(this);
+        for (String module : MODULES) {
+            try {
+                ((WGModuleInterface) Class.forName(module).newInstance()).onInit(this);
+            } catch (ClassNotFoundException e) {
+                TLog.w(TAG, "module not in this build: " + module);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(module, e);
+            }
+        }
+        for (String[] service : SERVICES) {
+            try {
+                WGServiceManager.getInstance().registerInstance(
+                        Class.forName(service[0]).asSubclass(WGServiceProtocol.class),
+                        (WGServiceProtocol) Class.forName(service[1]).newInstance());
+            } catch (ClassNotFoundException e) {
+                TLog.w(TAG, "service not in this build: " + service[1]);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(service[1], e);
+            }
+        }
+    }
+}
