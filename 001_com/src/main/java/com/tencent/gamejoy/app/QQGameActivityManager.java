@@ -192,7 +192,7 @@ public class QQGameActivityManager implements
     }
 
     @Override
-    public void onActivityRestarted(Activity activity) {
+    public void onActivityFinished(Activity activity) {
     }
 
     @Override
@@ -200,7 +200,7 @@ public class QQGameActivityManager implements
     }
 
     public void register(BaseApplication app) {
-        app.addActivityLifecycleCallbacks(this);
+        app.addActivityCallback(this);
     }
 
     public void killCurrentProcess() {

@@ -1596,6 +1596,15 @@ public class MainLogicCtrl
 			UserAccessStatics.getInstance().reportEventFull(pageName, elementId, index, elementLabel, elementAction, exts);
 		}
 
+		/**
+		 * 上报一次操作，同reportEventFull
+		 */
+		public void reportOperation(String pageName, String elementId, int index, String elementLabel,
+		                            String elementAction, String... exts)
+		{
+			reportEventFull(pageName, elementId, index, elementLabel, elementAction, exts);
+		}
+
 		// for activity only --------------------------------------------------
 
 		public void reportActivityEvent(TActivity activity, String label, String... exts)

@@ -28,6 +28,10 @@ public class JceCommonData {
 	private static String channel = "1216721180";
 	private static int connectionType;
 	private static String deviceId = "";
+	private static long uin;
+	private static int loginType;
+	/** 请求包头里的标记位 */
+	public static long mark = 0L;
 	/**
 	 * Parts are joined with '%'; getDeviceInfo later turns any '|' into ':'.
 	 */
@@ -268,6 +272,63 @@ public class JceCommonData {
 	public static void setAppVersionCode(int paramInt)
 	{
 		appVersionCode = paramInt;
+	}
+
+	/**
+	 * The signed-in account's uin, set at login; 0 before.
+	 */
+	public static long getUin()
+	{
+		return uin;
+	}
+
+	public static void setUin(long paramLong)
+	{
+		uin = paramLong;
+	}
+
+	/**
+	 * The signed-in account's id, set by the login manager; read back through getUin.
+	 */
+	public static void setUserId(long paramLong)
+	{
+		uin = paramLong;
+	}
+
+	public static int getLoginType()
+	{
+		return loginType;
+	}
+
+	public static void setLoginType(int paramInt)
+	{
+		loginType = paramInt;
+	}
+
+	/**
+	 * 1 when an account is signed in, 0 otherwise.
+	 */
+	public static int getLoginStatusCode()
+	{
+		return uin > 0 ? 1 : 0;
+	}
+
+	public static String getPlatformId()
+	{
+		return String.valueOf(platform);
+	}
+
+	/**
+	 * The client's own game id: its app id.
+	 */
+	public static String getGameId()
+	{
+		return String.valueOf(appId);
+	}
+
+	public static String getNetworkType()
+	{
+		return APNUtil.getNetworkTypeName(DLApp.getAppContext());
 	}
 
 	public static String getDeviceId()

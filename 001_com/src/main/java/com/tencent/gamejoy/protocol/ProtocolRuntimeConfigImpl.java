@@ -29,7 +29,7 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
 
     @Override
     public String getChannelId() {
-        return JceCommonData.getChannelId();
+        return JceCommonData.getChannel();
     }
 
     @Override
@@ -96,7 +96,7 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
                 sKey = tickets.sign;
 
         } else if (accessTokenType == 5) {
-            WXAcessToken token = MainLogicCtrl.sybLoginManager.getWXAccessToken();
+            WXAcessToken token = MainLogicCtrl.sybLoginManager.getWxAccessToken();
             if (token != null && token.access_token != null) {
                 // getBytes() here uses the platform default charset.
                 sKey = token.access_token.getBytes();
@@ -109,7 +109,7 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
     @Override
     public String getOpenId(short accessTokenType) {
         if (accessTokenType == 5) {
-            WXAcessToken token = MainLogicCtrl.sybLoginManager.getWXAccessToken();
+            WXAcessToken token = MainLogicCtrl.sybLoginManager.getWxAccessToken();
             if (token != null && token.openid != null) {
                 return token.openid;
             }
@@ -122,7 +122,7 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
     public short getAccessTokenType() {
         // Returns 0 when logged out or without user info. getAccessToken falls back to an empty
         // array under the same condition.
-        SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getUserInfo();
+        SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getSybUserInfo();
         if (MainLogicCtrl.sybLoginManager.isLoggedIn() && userInfo != null) {
             return (short) userInfo.getSybAccessTokenType();
         }
@@ -131,7 +131,7 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
 
     @Override
     public byte[] getAccessToken() {
-        SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getUserInfo();
+        SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getSybUserInfo();
 
         if (MainLogicCtrl.sybLoginManager.isLoggedIn() && userInfo != null) {
             return userInfo.getAccessToken();

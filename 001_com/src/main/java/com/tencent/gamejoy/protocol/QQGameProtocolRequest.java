@@ -28,11 +28,11 @@ public abstract class QQGameProtocolRequest extends BaseProtocolRequest
 			handlerRef = new WeakReference<Handler>(handler);
 	}
 
-	protected abstract JceStruct buildRequest(Object... parameters);
+	protected JceStruct buildRequest(Object... parameters) { return packageRequest(parameters); }
 
-	public abstract void onError(int code, String msg);
+	public void onError(int code, String msg) { onRequestFailed(code, msg); }
 
-	public abstract void onSuccess(ProtocolResponse response);
+	public void onSuccess(ProtocolResponse response) { onRequestSuccess(response); }
 
 	/**
 	 * Builds a new struct from params on every call.

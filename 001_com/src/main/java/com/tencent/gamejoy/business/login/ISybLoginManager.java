@@ -43,4 +43,16 @@ public abstract interface ISybLoginManager
   public abstract void setWxAccessToken(WXAcessToken wxAccessToken, boolean force);
 
   public abstract boolean hasAccessToken();
+
+  /**
+   * The current account's id (its syb id), 0 when nobody is logged in.
+   */
+  public abstract long getUin();
+
+  public abstract boolean isLoggedIn();
+
+  /**
+   * Set when the QQ (wtlogin) sign-in step has finished.
+   */
+  public abstract void setWtLoginDone(boolean done);
 }

@@ -46,6 +46,8 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
     private String loginKey;
     WtloginManager wtloginManager;
     private int loginState;
+
+    private volatile boolean wtLoginDone;
     WXAcessToken wxAccessToken;
     QQTickets qqTickets;
     private Handler handler;
@@ -489,6 +491,21 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
             }
         }
         return array;
+    }
+
+    @Override
+    public long getUin() {
+        return getSybId2();
+    }
+
+    @Override
+    public boolean isLoggedIn() {
+        return loginState == 3;
+    }
+
+    @Override
+    public void setWtLoginDone(boolean done) {
+        wtLoginDone = done;
     }
 
     @Override

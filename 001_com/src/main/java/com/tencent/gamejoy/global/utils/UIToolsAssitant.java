@@ -540,6 +540,17 @@ public class UIToolsAssitant {
 		}
 
 		/**
+		 * 在activity上弹出一条只有确定按钮的提示
+		 */
+		public void showTip(Activity activity, int messageResId) {
+			Configuration configuration = new Configuration();
+			configuration.messageResId = messageResId;
+			AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.dialog, configuration);
+			dialog.showSingleButton(new DismissAlertClickListener(dialog));
+			dialog.show();
+		}
+
+		/**
 		 * Only the first message since the last resetState is posted. Later calls are dropped
 		 * until isMessageSent is cleared.
 		 */

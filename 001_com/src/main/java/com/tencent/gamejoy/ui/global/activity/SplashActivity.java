@@ -54,9 +54,9 @@ public class SplashActivity extends Activity {
         // A notification intent is handed to NotificationCenter and the activity finishes without
         // a splash, but only when GameJoy.k() holds; otherwise it falls through to the normal
         // start.
-        if (NotificationCenter.a(getIntent()) && GameJoy.k()) {
+        if (NotificationCenter.isLaunchedByPush(getIntent()) && GameJoy.isAlive) {
             super.onCreate(savedInstanceState);
-            NotificationCenter.a(this, getIntent());
+            NotificationCenter.handleClickIntent(this, getIntent());
             finish();
         } else {
             // The theme must be set before super.onCreate so the window picks it up; it is only
@@ -71,16 +71,16 @@ public class SplashActivity extends Activity {
             } else {
                 // With a push click result and a non-empty PushManager.a(), the push is handled
                 // directly and the early return skips every splash or dialog.
-                if (!TextUtils.isEmpty(PushManager.a())) {
+                if (!TextUtils.isEmpty(PushManager.getTopActivity())) {
                     super.onCreate(savedInstanceState);
-                    PushManager.a(this, this.pushClickedResult);
+                    PushManager.handlePushResult(this, this.pushClickedResult);
                     finish();
                     return;
                 }
                 super.onCreate(savedInstanceState);
             }
 
-            if (RLog.a) {
+            if (RLog.innerBuild) {
                 showDebugDialog();
             } else {
                 // startXgPush() caches a non-null result, so this second call does not query the
@@ -99,11 +99,11 @@ public class SplashActivity extends Activity {
      */
     private void showDebugDialog() {
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
-        config.b = R.string.app_debug_desc;
+        config.messageResId = R.string.app_debug_desc;
         AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
         dialog.setOnKeyListener(new BackKeyListener());
-        dialog.a(new DebugExitListener(this, dialog),
-                new DebugContinueListener(this, dialog));
+        dialog.showDoubleButton(new SplashConfirmListener(this, dialog),
+                new SplashCancelListener(this, dialog));
         dialog.show();
     }
 
@@ -130,10 +130,10 @@ public class SplashActivity extends Activity {
         serverAddrList.add("\u5927\u5385\u6b63\u5f0f\u73af\u5883:http://lobby.example/portal/m");
         serverAddrList.add("\u5927\u5385\u5f00\u53d1\u73af\u5883: http://dev.lobby.example/portal/m");
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
-        config.f = R.string.please_choose_address;
+        config.titleResId = R.string.please_choose_address;
         AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
         dialog.setOnKeyListener(new BackKeyListener());
-        dialog.a(serverAddrList, new ServerChooseListener(this, dialog));
+        dialog.showListDialog(serverAddrList, new SplashEnvItemClickListener(this, dialog));
         dialog.show();
     }
 
@@ -142,7 +142,7 @@ public class SplashActivity extends Activity {
      * absent.
      */
     private boolean shouldShowYyb() {
-        Context context = DLApp.a();
+        Context context = DLApp.getAppContext();
 
         ApplicationInfo appInfo;
         boolean showYYB = false;
@@ -150,9 +150,9 @@ public class SplashActivity extends Activity {
             appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(),
                     PackageManager.GET_META_DATA);
             showYYB = appInfo.metaData.getBoolean("SHOW_YYB");
-            DLog.c(logTag, "showYYB=" + showYYB);
+            DLog.debug(logTag, "showYYB=" + showYYB);
         } catch (Exception e) {
-            RLog.b(logTag, "get showyyb flag false");
+            RLog.error(logTag, "get showyyb flag false");
             e.printStackTrace();
         }
         return showYYB;
@@ -162,7 +162,7 @@ public class SplashActivity extends Activity {
         SharedPreferences sp = this.getSharedPreferences("starts", MODE_PRIVATE);
         // The key includes DLApp.b and defaults to true, so a new key value shows the welcome view
         // again; that branch never schedules LaunchRunnable.
-        if (sp.getBoolean("FIRST_USE" + DLApp.b, true)) {
+        if (sp.getBoolean("FIRST_USE" + DLApp.versionCode, true)) {
             WhatsNewView whatsNewView = new WhatsNewView(this);
             // 启动欢迎界面
             this.setContentView(whatsNewView);
@@ -194,14 +194,14 @@ public class SplashActivity extends Activity {
                     }
                 }
             }
-            DLApp.a(new LaunchRunnable(), 750);
+            DLApp.postDelayed(new LaunchRunnable(), 750);
         }
 
         // Guards against queueing InitAppRunnable twice if this method runs again on the same
         // instance.
         if (!welcomeScheduled) {
             welcomeScheduled = true;
-            DLApp.a(new InitAppRunnable(this), 50);
+            DLApp.postDelayed(new InitAppRunnable(this), 50);
         }
         
     }
@@ -211,53 +211,53 @@ public class SplashActivity extends Activity {
         super.onResume();
 
         // flashLogoId stays 0 until loadSplashBitmap finds stored splash data.
-        MainLogicCtrl.r.a("", "1062", 1, "" + flashLogoId,"100", "03");
+        MainLogicCtrl.statics.reportOperation("", "1062", 1, "" + flashLogoId,"100", "03");
         
 
     }
 
     private Bitmap loadSplashBitmap() {
-        Context context = DLApp.a();
+        Context context = DLApp.getAppContext();
         SharedPreferences sp = context.getSharedPreferences("starts", MODE_PRIVATE);
         Bitmap res = null;
 
         // HAVE_SPLASH gates the database read; it is cleared below once no usable bitmap is found.
         if (!sp.getBoolean("HAVE_SPLASH", false)) {
-            RLog.f("SPLASH", "NO SPLASH");
+            RLog.info("SPLASH", "NO SPLASH");
             return res;
         }
-        FlashLogo fl = SqlAdapter.a().c();
-        RLog.c("SPLASH", "try get splash" + fl);
-        if (fl != null && fl.c != null && fl.c.length > 0) { // 有闪屏数据，尝试解析
+        FlashLogo fl = SqlAdapter.getInstance().getCurrentFlashLogo();
+        RLog.debug("SPLASH", "try get splash" + fl);
+        if (fl != null && fl.data != null && fl.data.length > 0) { // 有闪屏数据，尝试解析
             // These fields are recorded before the time check, so they are set even when the
             // splash is later rejected.
-            flashLogoId = fl.a;
-            flashLogoTime = fl.f;
-            flashLogoUrl = fl.g;
-            RLog.c("SPLASH", "get splash has data");
-            long stime = SyncServTime.a() / 1000;
-            RLog.c("SPLASH", "SyncServTime" + stime);
-            RLog.c("SPLASH", "mStartDate" + fl.d);
-            RLog.c("SPLASH", "mEndDate" + fl.e);
+            flashLogoId = fl.id;
+            flashLogoTime = fl.actionType;
+            flashLogoUrl = fl.actionUrl;
+            RLog.debug("SPLASH", "get splash has data");
+            long stime = SyncServTime.currentServerTime() / 1000;
+            RLog.debug("SPLASH", "SyncServTime" + stime);
+            RLog.debug("SPLASH", "mStartDate" + fl.startDate);
+            RLog.debug("SPLASH", "mEndDate" + fl.endDate);
             // The splash is used only when stime is strictly between fl.d and fl.e and
             // FlashLogoController.c() allows it; a rejection here keeps HAVE_SPLASH set.
-            if (stime <= fl.d || stime >= fl.e || !FlashLogoController.c()) {
-                RLog.f("START", "SPLASH OUT OF TIME");
+            if (stime <= fl.startDate || stime >= fl.endDate || !FlashLogoController.isSplashInTime()) {
+                RLog.info("START", "SPLASH OUT OF TIME");
                 return res;
             }
             try {
-                res = BitmapFactory.decodeByteArray(fl.c, 0, fl.c.length);
+                res = BitmapFactory.decodeByteArray(fl.data, 0, fl.data.length);
             } catch (Exception e) {
                 // A decode exception returns without clearing HAVE_SPLASH; a null decode result
                 // reaches the clearing branch.
                 return res;
             }
         }
-        RLog.c("SPLASH", "bitmap" + res);
+        RLog.debug("SPLASH", "bitmap" + res);
         // Reached with null when there is no record, no bytes, or undecodable bytes.
         if (res == null) {
-            RLog.f("START", "SPLASH NO BITMAP");
-            FlashLogoController.a();
+            RLog.info("START", "SPLASH NO BITMAP");
+            FlashLogoController.clearTimeStamp();
             sp.edit().putBoolean("HAVE_SPLASH", false).commit();
             return res;
         }
@@ -276,7 +276,7 @@ public class SplashActivity extends Activity {
 
         if (firstRunTime > 0) {
             if (firstRunTime == now) {
-                if (TContext.n() == 0) {
+                if (TContext.loadUpgradeInfo() == 0) {
                     preferences.edit().putLong("firstRunTime", -1).commit();
                 } else {
                     SharedPreferences.Editor editor = preferences.edit();
@@ -328,21 +328,23 @@ public class SplashActivity extends Activity {
 
     class LaunchRunnable implements Runnable {
 
+        final SplashActivity activity = SplashActivity.this;
+
         @Override
         public void run() {
 
             // Goes to login when n.g() is true or m.a(null) gives null; otherwise opens GameJoy.
-            if (MainLogicCtrl.n.g() == true || (MainLogicCtrl.m.a((Handler) null)) == null) {
-                LoginActivity.a(SplashActivity.this);
+            if (MainLogicCtrl.sybLoginManager.isLoginExpired() == true || (MainLogicCtrl.sybLoginManager.getSybUserInfo()) == null) {
+                LoginActivity.startLogin(SplashActivity.this);
             } else {
                 Intent intent = new Intent(SplashActivity.this, GameJoy.class);
 
-                PushManager.a(intent, pushClickedResult);
+                PushManager.attachPushResult(intent, pushClickedResult);
                 // Cleared after it is attached, so a later startXgPush() queries the push library
                 // again.
                 clearPushClickedResult();
 
-                if (NotificationCenter.a(getIntent())) {
+                if (NotificationCenter.isLaunchedByPush(getIntent())) {
                     intent.putExtras(getIntent().getExtras());
                 }
 
