@@ -693,14 +693,14 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         switch (view.getId()) {
             case R.id.user_header:
                 startActivity(new Intent(this, MyCenterActivity.class));
-                MainLogicCtrl.statics.reportCount(2193, 1);
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "03");
+                MainLogicCtrl.statics.reportEventWithValue(2193, 1);
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "03");
                 break;
             case R.id.user_edit:
             case R.id.slide_setting_layer:
                 GameHallSettingActivity.launch(this);
-                MainLogicCtrl.statics.reportCount(2202, 1);
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "08");
+                MainLogicCtrl.statics.reportEventWithValue(2202, 1);
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "08");
                 break;
             case R.id.user_syb_account_view:
                 // The tag is expected to be a String followed by a Long, and nothing opens without
@@ -722,26 +722,26 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
                 }
                 DLog.info(TAG4, "gifturl = " + giftUrl);
                 SubWebViewActivity.startWithTitle(this, giftUrl, "礼包");
-                MainLogicCtrl.statics.reportCount(2203, 1);
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "04");
+                MainLogicCtrl.statics.reportEventWithValue(2203, 1);
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "04");
                 break;
             case R.id.slide_record_layer:
                 UserVideosActivity.start(this, "", MainLogicCtrl.sybLoginManager.getUin(), 0);
-                MainLogicCtrl.statics.reportCount(2204, 1);
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "05");
+                MainLogicCtrl.statics.reportEventWithValue(2204, 1);
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "05");
                 break;
             case R.id.slide_contact_layer:
                 startActivity(new Intent(this, FriendListActivity.class));
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "06");
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "06");
                 break;
             case R.id.slide_game_layer:
                 GameManagerActivity.start(this);
-                MainLogicCtrl.statics.reportCount(2189, 1);
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "07");
+                MainLogicCtrl.statics.reportEventWithValue(2189, 1);
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "07");
                 break;
             case R.id.slide_feedback:
                 GameJoyPluginManager.getInstance().startPlugin("com.tencent.gamejoy.plugin.feedback");
-                MainLogicCtrl.statics.reportAction(hasBaseApplication(), "1014", 1, "", "200", "09");
+                MainLogicCtrl.statics.reportEventFull(hasBaseApplication(), "1014", 1, "", "200", "09");
             default:
                 break;
         }

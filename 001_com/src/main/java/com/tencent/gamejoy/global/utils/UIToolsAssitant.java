@@ -543,8 +543,19 @@ public class UIToolsAssitant {
 		 * 在activity上弹出一条只有确定按钮的提示
 		 */
 		public void showTip(Activity activity, int messageResId) {
+			show(activity, messageResId, null);
+		}
+
+		/**
+		 * 弹出一条只有确定按钮的提示：message为空时用messageResId
+		 */
+		public void show(Activity activity, int messageResId, String message) {
 			Configuration configuration = new Configuration();
-			configuration.messageResId = messageResId;
+			if (message != null) {
+				configuration.message = message;
+			} else {
+				configuration.messageResId = messageResId;
+			}
 			AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.dialog, configuration);
 			dialog.showSingleButton(new DismissAlertClickListener(dialog));
 			dialog.show();

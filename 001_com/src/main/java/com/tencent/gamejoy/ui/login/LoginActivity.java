@@ -449,8 +449,8 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
                 showToast("亲，没有安装微信，可以换用QQ登录哦~");
             }
             WXEventHandler.getInstance().unregister();
-            MainLogicCtrl.statics.reportEventCount(2071, 1);
-            MainLogicCtrl.statics.reportUserAction(this, 1, "", "200", new String[] {
+            MainLogicCtrl.statics.reportEventWithValue(2071, 1);
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", new String[] {
                 "04"
             });
         } else if (view == qqFastLoginButton) {
@@ -465,7 +465,7 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
                     quickLoginTask = new QuickLoginRunnable(this);
                 }
                 DLApp.post(quickLoginTask);
-                MainLogicCtrl.statics.reportUserAction(this, 1, "", "200", new String[] {
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", new String[] {
                     "03"
                 });
             }
@@ -745,7 +745,7 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
         @Override
         public void run() {
             // Installation is checked again here because this runs later on DLApp's queue.
-            if (MainLogicCtrl.apkInstalled.getInstalledPackage("com.tencent.mobileqq") == null) {
+            if (MainLogicCtrl.apkInstalled.getPackageInfo("com.tencent.mobileqq") == null) {
                 DLApp.postTask("需要安装QQ才能使用QQ账号登录手游宝！");
                 return;
             } else if (activity != null) {
