@@ -1633,6 +1633,14 @@ public class MainLogicCtrl
 				UserAccessStatics.getInstance().reportEventFull(activity.getLastPage(), activity.hasBaseApplication(), 0, "", "200", exts);
 		}
 
+		/**
+		 * 页面离开时写出攒下的统计
+		 */
+		public void reportPageStop()
+		{
+			UserAccessStatics.getInstance().flush();
+		}
+
 		public int getAccessCount()
 		{
 			return UserAccessStatics.getInstance().getAccessCount();

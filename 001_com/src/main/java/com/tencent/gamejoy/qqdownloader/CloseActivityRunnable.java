@@ -13,6 +13,6 @@ class CloseActivityRunnable implements Runnable {
     @Override
     public void run() {
         // Kills the whole current process rather than finishing a single activity.
-        QQGameActivityManager.register(DLApp.getAppContext()).killCurrentProcess();
+        QQGameActivityManager.getInstance(DLApp.getAppContext()).killCurrentProcess();
     }
 }

@@ -122,7 +122,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
     private Toast exitToast = null;
 
     public Handler messageHandler = new GameJoyMessageHandler(this);
-    public Handler uiHandler = new GameJoyUiHandler(this);
+    public Handler uiHandler = new UiToolsHandler(this);
 
     public Handler updateHandler = new GameJoyUpdateHandler(this);
     public Handler startInfoHandler = new GameJoyStartInfoHandler(this);
@@ -137,13 +137,13 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
 
     private View.OnClickListener tabClickListener = new GameJoyTabClickListener(this);
 
-    public Handler pollHandler = new GameJoyPollHandler(this);
+    public Handler pollHandler = new GameJoyIdleHandler(this);
     Runnable idleTask = new GameJoyIdleTask(this);
     View[] menuItemViews = new View[5];
     private RelativeLayout menuContainer = null;
     private View sybAccountView = null;
     private ImageView sybAccountEdit = null;
-    private Handler cancelHandler = new GameJoyCancelHandler(this, DLApp.getWorkerLooper());
+    private Handler cancelHandler = new StartHandler(this, DLApp.getWorkerLooper());
 
     /**
      * This shows one queued message at a time. ForcePopActivity is started with request code 500,
@@ -241,7 +241,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        RLog.d(TAG4, "onConfigurationChanged");
+        RLog.debug(TAG4, "onConfigurationChanged");
         if (TContext.currentActivity != null) {
             TContext.currentActivity.refreshLayout();
         }
@@ -277,7 +277,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             RLog.info("backloaddownload", "TContext appExit, download count == 0");
             // The exit task runs 100 ms later, and only when background download is off.
             // setBackgroundDownload controls that flag.
-            DLApp.postDelayed(new GameJoyExitTask(this), 100);
+            DLApp.postDelayed(new CloseActivityRunnable(this), 100);
         }
         cancelPendingPops();
     }
@@ -319,7 +319,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             }
             DLApp.post(new GameJoyRestoreTask(this));
         }
-        RLog.trace("START", "QQDOWNLOAD ONCREATE");
+        RLog.info("START", "QQDOWNLOAD ONCREATE");
         // This dereferences the static instance, so instance has to be assigned above first.
         // Moving that assignment below this line would throw here.
         MainLogicCtrl.apkInstalled.addHandler(instance.pollHandler);
@@ -450,7 +450,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             titleView = (View) findViewById(R.id.bar_title);
         } catch (Exception e) {
             e.printStackTrace();
-            RLog.d(TAG4, e.toString());
+            RLog.debug(TAG4, e.toString());
         }
     }
 
@@ -602,7 +602,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             StartInfoCtrl.setStatusHandler(startInfoHandler);
         }
         // A QMI launch runs its own login, so the general login prompt is skipped for it.
-        if (MainLogicCtrl.sybLoginManager.needLogin() && !fromQmi) {
+        if (MainLogicCtrl.sybLoginManager.isLoginExpired() && !fromQmi) {
             LoginActivity.startLogin(this);
         }
         updateTabSelection(selectedTab);
@@ -861,7 +861,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         }
     }
 
-    DialogInterface.OnKeyListener keyListener = new GameJoyDialogKeyListener(this);
+    DialogInterface.OnKeyListener keyListener = new BackKeyListener(this);
 
     @Override
     protected void onStop() {

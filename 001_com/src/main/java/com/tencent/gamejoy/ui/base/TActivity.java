@@ -162,7 +162,7 @@ public abstract class TActivity extends BaseActivity {
 	}
 
 	protected void reportPageView() {
-		MainLogicCtrl.statics.reportPageStart(this, 0, "", "100",
+		MainLogicCtrl.statics.reportActivityEventFull(this, 0, "", "100",
 				new String[] { "" });
 	}
 
@@ -820,9 +820,9 @@ public abstract class TActivity extends BaseActivity {
 	protected boolean checkPageEnabled(int ePageNo, long id) {
 		// Only the software-details page uses id; every other page number ignores it.
 		if (ePageNo == JceConstants.PageNo.Content_Software_Details.ordinal()) {
-			return MainLogicCtrl.cache.hasDetailCache(id);
+			return MainLogicCtrl.cache.isGameCached(id);
 		} else {
-			return MainLogicCtrl.cache.hasPageCache(ePageNo, 1);
+			return MainLogicCtrl.cache.isPageCached(ePageNo, 1);
 		}
 	}
 
