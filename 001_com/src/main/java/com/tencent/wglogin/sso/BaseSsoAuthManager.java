@@ -76,7 +76,7 @@ public abstract class BaseSsoAuthManager extends SsoAuthManager {
     }
 
     protected void broadcastEvent(SsoAuthEvent event) {
-        observableContainer.notifyObservers(event);
+        observableContainer.setValue(event);
     }
 
     protected SsoAuthEvent createEvent(AuthEvent.Type type) {
@@ -143,7 +143,7 @@ public abstract class BaseSsoAuthManager extends SsoAuthManager {
          */
         private Observer<SsoAuthEvent> observer = new Observer<SsoAuthEvent>() {
             @Override
-            public void onChanged(SsoAuthEvent event) {
+            public void update(SsoAuthEvent event) {
                 onEvent(event);
             }
         };

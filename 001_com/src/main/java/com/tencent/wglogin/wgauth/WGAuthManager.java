@@ -648,7 +648,7 @@ public class WGAuthManager {
         logger.info("doRequestFetchSsoLicense");
         if (!isAuthorized()) {
             logger.error("doRequestFetchSsoLicense !isAuthorized()");
-            listener.onSsoLicenseError(AuthError.CALL_BEFORE_AUTH);
+            listener.onError(AuthError.CALL_BEFORE_AUTH);
             return;
         }
 
@@ -695,7 +695,7 @@ public class WGAuthManager {
                 setThirdTokenInWGLicense(ssoLicense, null);
                 if (mOnSsoLicenseListenerList != null && mOnSsoLicenseListenerList.size() > 0) {
                     for (OnFetchSsoLicenseListener listener : mOnSsoLicenseListenerList) {
-                        listener.onSsoLicenseSuccess(ssoLicense);
+                        listener.onSuccess(ssoLicense);
                     }
                     mOnSsoLicenseListenerList.clear();
                 }
@@ -723,7 +723,7 @@ public class WGAuthManager {
 
                 if (mOnSsoLicenseListenerList != null && mOnSsoLicenseListenerList.size() > 0) {
                     for (OnFetchSsoLicenseListener listener : mOnSsoLicenseListenerList) {
-                        listener.onSsoLicenseError(authError);
+                        listener.onError(authError);
                     }
                     mOnSsoLicenseListenerList.clear();
                 }
@@ -842,7 +842,7 @@ public class WGAuthManager {
         if (mWGLicenseCache == null) {
             mWGLicenseCache = new WGLicenseCache(mContext);
         }
-        mWGLicenseCache.update(wgLicense);
+        mWGLicenseCache.copyFrom(wgLicense);
         mWGLicenseCache.saveToMmkv();
     }
 

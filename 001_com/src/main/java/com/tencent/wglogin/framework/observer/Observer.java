@@ -1,0 +1,5 @@
+package com.tencent.wglogin.framework.observer;
+
+public interface Observer<Content> {
+    void update(Content content);
+}

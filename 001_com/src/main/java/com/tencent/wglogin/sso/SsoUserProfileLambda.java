@@ -1,0 +1,5 @@
+package com.tencent.wglogin.sso;
+
+public interface SsoUserProfileLambda {
+    void onResult(SsoUserProfile profile);
+}
