@@ -325,7 +325,7 @@ public class LaunchActivity extends WGActivity {
             }
             startActivity(intent);
         } else {
-            launchActivityUsingDefaultScheme(this, "login");
+            launchActivityUsingDefaultScheme("login");
         }
     }
 }

@@ -25,7 +25,7 @@ import com.tencent.wglogin.datastruct.SsoAuthType
 
 @NavigationBar(showNavigationBar = false, immersive = false, backgroundColor = 0, showShadow = false)
 class LoginActivity : WGActivity() {
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.activity_login
     }
 
@@ -123,7 +123,7 @@ class LoginActivity : WGActivity() {
         return agreePolicy
     }
 
-    override fun getNavBackResId(): Int {
+    override val navBackResId: Int get() {
         return R.drawable.nav_back_white
     }
 

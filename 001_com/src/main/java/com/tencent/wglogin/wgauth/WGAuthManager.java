@@ -1174,7 +1174,7 @@ public class WGAuthManager {
     static {
         try {
             System.loadLibrary("wglogin");
-        } catch (Exception e) {
+        } catch (UnsatisfiedLinkError e) {
             logger.error("load wglogin so fail, e = " + e);
         }
     }
