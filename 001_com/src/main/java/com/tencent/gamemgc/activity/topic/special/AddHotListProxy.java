@@ -13,17 +13,17 @@ import java.io.IOException;
 /**
  * Protobuf 生成的类来发送数据和接收数据。
  */
-public class AddHotListProxy extends ProtoMessager {
+public class AddHotListProxy extends ProtoMessager<AddHotListManager.AddHotListReqBean, AddHotListManager.AddHotListRespBean, Boolean> {
 
     @Override
-    protected byte[] encode(Object[] args) {
+    protected byte[] encode(AddHotListManager.AddHotListReqBean[] args) {
         // The manager always passes an AddHotListReqBean[]. A plain Object[] here would throw
         // ClassCastException.
         return buildAddHotListRequest((AddHotListManager.AddHotListReqBean[])args);
     }
 
     @Override
-    public Object parse(byte[] bytes) throws IOException {
+    public AddHotListManager.AddHotListRespBean parse(byte[] bytes) throws IOException {
         return parseAddHotListResponse(bytes);
     }
 

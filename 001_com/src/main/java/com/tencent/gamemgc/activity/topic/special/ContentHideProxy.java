@@ -13,17 +13,17 @@ import java.io.IOException;
 /**
  * Protobuf 生成的类来发送数据和接收数据。
  */
-public class ContentHideProxy extends ProtoMessager {
+public class ContentHideProxy extends ProtoMessager<AddHotListManager.ContentHideReqBean, AddHotListManager.ContentHideRespBean, Boolean> {
 
     @Override
-    protected byte[] encode(Object[] args) {
+    protected byte[] encode(AddHotListManager.ContentHideReqBean[] args) {
         // The manager always passes a ContentHideReqBean[]. A plain Object[] here would throw
         // ClassCastException.
         return buildContentHideRequest((AddHotListManager.ContentHideReqBean[])args);
     }
 
     @Override
-    public Object parse(byte[] bytes) throws IOException {
+    public AddHotListManager.ContentHideRespBean parse(byte[] bytes) throws IOException {
         return parseContentHideResponse(bytes);
     }
 

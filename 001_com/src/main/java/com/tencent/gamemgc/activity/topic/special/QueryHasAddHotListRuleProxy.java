@@ -13,17 +13,17 @@ import java.io.IOException;
 /**
  * Protobuf 生成的类来发送数据和接收数据。
  */
-public class QueryHasAddHotListRuleProxy extends ProtoMessager {
+public class QueryHasAddHotListRuleProxy extends ProtoMessager<AddHotListManager.QueryAddHotListRuleReqBean, AddHotListManager.QueryAddHotListRuleRespBean, Boolean> {
 
     @Override
-    protected byte[] encode(Object[] args) {
+    protected byte[] encode(AddHotListManager.QueryAddHotListRuleReqBean[] args) {
         // The manager always passes a QueryAddHotListRuleReqBean[]. Any other array type throws
         // ClassCastException.
         return buildQueryAddHotListRuleRequest((AddHotListManager.QueryAddHotListRuleReqBean[])args);
     }
 
     @Override
-    public Object parse(byte[] bytes) throws IOException {
+    public AddHotListManager.QueryAddHotListRuleRespBean parse(byte[] bytes) throws IOException {
         return parseQueryAddHotListRuleResponse(bytes);
     }
 
