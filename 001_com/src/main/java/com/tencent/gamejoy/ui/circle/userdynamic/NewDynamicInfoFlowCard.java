@@ -132,7 +132,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                 bbsCover3, bbsCover4};
         for (int i = 0; i < coverImages.length; i++) {
             // All four covers use the same square clip size, so they load at one uniform size.
-            int bitmapSize = DensityUtil.a(context, 105.0F);
+            int bitmapSize = DensityUtil.dip2px(context, 105.0F);
             coverImages[i].getAsyncOptions().setClipSize(bitmapSize,
                     bitmapSize);
             coverImages[i].setOnClickListener(this);

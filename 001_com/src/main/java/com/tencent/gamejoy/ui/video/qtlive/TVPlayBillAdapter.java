@@ -74,8 +74,8 @@ public class TVPlayBillAdapter extends SafeAdapter<TVBill> {
 		// Reset on every bind so a reused row never keeps the wider margin from a playing type 2
 		// item.
 		lp.leftMargin = (bill.type == 2 && isPlaying)
-				? DensityUtil.a(context, 24)
-				: DensityUtil.a(context, 8);
+				? DensityUtil.dip2px(context, 24)
+				: DensityUtil.dip2px(context, 8);
 		holder.textLayout.setLayoutParams(lp);
 		
 		return convertView;
@@ -112,7 +112,7 @@ public class TVPlayBillAdapter extends SafeAdapter<TVBill> {
 			playingIcon = (ImageView)rootView.findViewById(R.id.playing_ic);
 			
 			avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-			int headSize = DensityUtil.a(context, 48);
+			int headSize = DensityUtil.dip2px(context, 48);
 			CircularImageProcessor processor = new CircularImageProcessor();
 			avatarView.setImageProcessor(processor);
 			avatarView.setOnTouchListener(null);

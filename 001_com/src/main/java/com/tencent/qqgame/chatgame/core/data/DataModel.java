@@ -55,7 +55,7 @@ import com.tencent.qqgame.chatgame.ui.friend.comfirm.data.AddFriendRequestRecord
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GetGroupBriefChartByPageResponse;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GetGroupChartResponse;
 import com.tencent.qqgame.chatgame.ui.personal.bean.GetPersonalRankTotalBriefListRsp;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -685,7 +685,7 @@ public class DataModel {
      */
     public void saveGangGroups(List checkGameInfos) {
         if (checkGameInfos != null && checkGameInfos.size() != 0) {
-            ThreadManager.execute(new GangGroupSyncTask(this, checkGameInfos));
+            ThreadPool.execute(new GangGroupSyncTask(this, checkGameInfos));
         }
     }
 

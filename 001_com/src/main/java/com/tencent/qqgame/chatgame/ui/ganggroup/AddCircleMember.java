@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.friend.select.ContactGroupInfo;
 import com.tencent.qqgame.chatgame.ui.friend.select.SectionFriendListAdapter;
 import com.tencent.qqgame.chatgame.ui.widget.AlphabetIndexerBar;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,7 +175,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 	}
 
 	final void startLoading() {
-		ThreadManager.execute(new MemberLoadTask(this));
+		ThreadPool.execute(new MemberLoadTask(this));
 	}
 
 	private AbsListView.OnScrollListener scrollListener = new AddCircleMemberScrollListener(this);

@@ -40,7 +40,7 @@ import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
 import com.tencent.qqgame.chatgame.ui.widget.AlphabetIndexerBar;
 import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgame.chatgame.utils.HandlerUtils;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -133,7 +133,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// Cached members are shown right away while the load task runs on a worker thread behind
 		// the loading dialog.
 		memberList = DataModel.getInstance(getContext()).getCachedMembers(gangId);
-		ThreadManager.execute(new MemberListLoadTask(this));
+		ThreadPool.execute(new MemberListLoadTask(this));
 		DataModel.getUiDelegate().showLoading(getContext(), "正在加载", "加载中", false);
 		((ListView) refreshListView.getRefreshableView())
 				.setAdapter(memberAdapter);
@@ -600,7 +600,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	private void refreshMembersAsync(List list, boolean hasSort) {
 		MemberListLoadRunnable memberListLoadRunnable = new MemberListLoadRunnable(
 				this, list, hasSort);
-		ThreadManager.execute(memberListLoadRunnable);
+		ThreadPool.execute(memberListLoadRunnable);
 	}
 
 	

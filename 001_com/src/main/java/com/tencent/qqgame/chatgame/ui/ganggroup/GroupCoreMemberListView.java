@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.ui.friend.select.ContactGroupInfo;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
 import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
         updateTitle(uidList == null ? 0 : uidList.size());
         // Member info is fetched off the calling thread; the title already shows the count from
         // memberParams.
-        ThreadManager.execute(new CoreMemberListLoader(this, uidList));
+        ThreadPool.execute(new CoreMemberListLoader(this, uidList));
         ArrayList qids = collectRoleIds();
 
         // Every role id except 5 is passed here, not just the roles present in memberParams.
@@ -253,7 +253,7 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
      * Sorting and grouping run on ThreadManager instead of the calling thread.
      */
     private void updateListAsync(final List list) {
-        ThreadManager.execute(new CoreMemberSortTask(this, list));
+        ThreadPool.execute(new CoreMemberSortTask(this, list));
     }
 
     private void onMemberDeleted(AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult result) {

@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
 import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
         updateTitle(uidList == null ? 0 : uidList.size());
         // Member info loads off the calling thread; the title already shows the count from
         // memberParams.
-        ThreadManager.execute(new ForbidTalkMemberLoader(this, uidList));
+        ThreadPool.execute(new ForbidTalkMemberLoader(this, uidList));
 
         ArrayList qids = collectRoleIds();
 
@@ -216,7 +216,7 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
     }
 
     private void updateListAsync(final List list) {
-        ThreadManager.execute(new ForbidTalkSortTask(this, list));
+        ThreadPool.execute(new ForbidTalkSortTask(this, list));
     }
 
     private void onMemberDeleted(AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult result) {

@@ -193,10 +193,10 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
             Iterator iterator = models.iterator();
             while (iterator.hasNext()) {
                 GameModelBean model = (GameModelBean) iterator.next();
-                titles.add(model.modelName);
+                titles.add(model.modeName);
                 // Keeps the index of the last model whose modelId equals chartType, else -1. For
                 // example, ids 3, 5, 7 with chartType 5 give 1.
-                catchId = model.modelId == chartType ? titles.size() - 1 : catchId;
+                catchId = model.modeId == chartType ? titles.size() - 1 : catchId;
             }
             header.setVisibility(View.VISIBLE);
             header.showItems(titles, catchId);
@@ -217,7 +217,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
             return -1;
         }
         GameModelBean model = (GameModelBean) models.get(pos);
-        return model.modelId;
+        return model.modeId;
     }
     @Override
     public void a(PullToRefreshBase refreshView) {

@@ -8,7 +8,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 	 * # 功  能：在后台线程加载游戏列表
 	 */
 	private void loadGames() {
-		ThreadManager.execute(new GameLoadTask(this));
+		ThreadPool.execute(new GameLoadTask(this));
 	}
 
 	@Override

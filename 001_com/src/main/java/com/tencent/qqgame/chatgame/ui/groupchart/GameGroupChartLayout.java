@@ -133,8 +133,8 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 			List title = new ArrayList(gameModels.size());
 			for (Iterator iterator = gameModels.iterator(); iterator.hasNext();) {
 				GameModelBean model = (GameModelBean) iterator.next();
-				title.add(model.name);
-				if (model.id == selectedGameId) {
+				title.add(model.modeName);
+				if (model.modeId == selectedGameId) {
 					pos = title.size() - 1;
 				}
 			}
@@ -150,7 +150,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	final int getGameId(int index) {
 		// This returns -1 for a null list or an index past the end. For example, with 3 models,
 		// index 3 gives -1.
-		return (gameModels == null || index > gameModels.size() - 1) ? -1 : ((GameModelBean) gameModels.get(index)).id;
+		return (gameModels == null || index > gameModels.size() - 1) ? -1 : ((GameModelBean) gameModels.get(index)).modeId;
 	}
 
 	private void requestChart(int gameId, String offset) {

@@ -115,7 +115,7 @@ class GameGroupChartObserver extends GroupChartObserver {
                         // The first sub-chart becomes the selection before setGameModels and
                         // refreshIfEmpty run, so both see it.
                         if (this.layout.gameModels.size() > 0) {
-                            this.layout.selectedGameId = ((GameModelBean) this.layout.gameModels.get(0)).subChartId;
+                            this.layout.selectedGameId = ((GameModelBean) this.layout.gameModels.get(0)).modeId;
                         }
 
                         this.layout.setGameModels(this.layout.gameModels);

@@ -115,7 +115,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 
 			boolean found = false;
 			for (GameModelBean temp : (ArrayList<GameModelBean>) properGameList) {
-				if (temp.subChartId == chart.subChartId) {
+				if (temp.modeId == chart.subChartId) {
 					found = true;
 					break;
 				}

@@ -17,21 +17,21 @@ class PersonalRankSingleGameHeaderClickListener
     public void onItemClick(int position) {
         GameModelBean modelBean = layout.getModelBean(position);
         // Tapping the mode that is already selected does nothing.
-        if (modelBean.mode == layout.gameBean.currentModel.mode) {
+        if (modelBean.modeId == layout.gameBean.gameModel.modeId) {
             return;
         }
         layout.gameBean.currentModel = modelBean;
 
         // A cached non-empty list is shown without a request. Otherwise the rows are cleared and
         // the mode is loaded from its first page.
-        GetPersonalRankSingleGameListRsp rsp = (GetPersonalRankSingleGameListRsp) layout.modelCache.get(modelBean.mode, null);
+        GetPersonalRankSingleGameListRsp rsp = (GetPersonalRankSingleGameListRsp) layout.modelCache.get(modelBean.modeId, null);
         if (rsp != null && rsp.mRsp.personalRankSingleGameList != null && rsp.mRsp.personalRankSingleGameList.size() != 0) {
             layout.listView.setData(rsp.mRsp.personalRankSingleGameList);
             layout.listView.setEmptyEnabled(false);
         } else {
             layout.showLoading();
             layout.listView.setData(null);
-            layout.requestRank(layout.gameBean.currentModel.mode, "");
+            layout.requestRank(layout.gameBean.gameModel.mode, "");
         }
     }
 }

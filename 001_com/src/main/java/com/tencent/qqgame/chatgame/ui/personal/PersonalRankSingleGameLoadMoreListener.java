@@ -19,7 +19,7 @@ class PersonalRankSingleGameLoadMoreListener
     @Override
     public boolean onLoadMore(QQGamePullToRefreshListView pullToRefreshListView, QQGamePullToRefreshListView.EventSource event) {
         // Requests the page after the saved cursor for the currently selected mode.
-        layout.requestRank(layout.gameBean.currentModel.mode, layout.cursor);
+        layout.requestRank(layout.gameBean.gameModel.modeId, layout.cursor);
         return true;
     }
 }

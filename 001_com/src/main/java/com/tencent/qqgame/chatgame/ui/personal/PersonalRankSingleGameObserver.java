@@ -29,7 +29,7 @@ class PersonalRankSingleGameObserver extends PersonalRankObserver  {
 
             // A response for a mode that is no longer selected only ends the refresh and load-more
             // indicators. Its rows are dropped.
-            if (rsp.mGameModeId != layout.gameBean.currentModel.mode) {
+            if (rsp.mGameModeId != layout.gameBean.gameModel.modeId) {
                 layout.listView.setLoadMoreComplete(flag);
                 layout.listView.setRefreshComplete(flag);
                 if (layout.listView.getDataCount() == 0) {

@@ -267,7 +267,7 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 			Iterator iterator2 = modelBeans.iterator();
 			while(iterator2.hasNext()) {
 				GameModelBean model = (GameModelBean) iterator2.next();
-				if (model.mode == info.gameMode) {
+				if (model.modeId == info.gameMode) {
 					find = true;
 					break;
 				}

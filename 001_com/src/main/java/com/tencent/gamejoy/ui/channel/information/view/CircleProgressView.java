@@ -85,14 +85,14 @@ public class CircleProgressView extends View
 		backgroundPaint.setColor(Color.parseColor("#efeff4"));
 		backgroundPaint.setStyle(Paint.Style.STROKE);
 
-		backgroundPaint.setStrokeWidth(DensityUtil.a(getContext(), 4.0F));
+		backgroundPaint.setStrokeWidth(DensityUtil.dip2px(getContext(), 4.0F));
 
 		arcBounds = new RectF((float)(edge * 0.1), (float)(edge * 0.1), (float)(edge * 0.9), (float)(edge * 0.9));
 
 		progressPaint = new Paint();
 		progressPaint.setAntiAlias(true);
 		progressPaint.setColor(getResources().getColor(android.R.color.holo_blue_bright));
-		progressPaint.setStrokeWidth(DensityUtil.a(getContext(), 7.0F));
+		progressPaint.setStrokeWidth(DensityUtil.dip2px(getContext(), 7.0F));
 		progressPaint.setStyle(Paint.Style.STROKE);
 		progressPaint.setStrokeCap(Paint.Cap.ROUND);
 		progressPaint.setStrokeJoin(Paint.Join.BEVEL);
@@ -100,7 +100,7 @@ public class CircleProgressView extends View
 		progressPaintMirror = new Paint();
 		progressPaintMirror.setAntiAlias(true);
 		progressPaintMirror.setColor(getResources().getColor(android.R.color.holo_blue_bright));
-		progressPaintMirror.setStrokeWidth(DensityUtil.a(getContext(), 7.0F));
+		progressPaintMirror.setStrokeWidth(DensityUtil.dip2px(getContext(), 7.0F));
 		progressPaintMirror.setStyle(Paint.Style.STROKE);
 		progressPaintMirror.setStrokeCap(Paint.Cap.ROUND);
 		progressPaintMirror.setStrokeJoin(Paint.Join.BEVEL);

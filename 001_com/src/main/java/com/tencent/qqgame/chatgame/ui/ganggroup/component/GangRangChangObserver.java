@@ -85,7 +85,7 @@ class GangRangChangObserver extends GangGroupDataObserver
 					    				boolean flag = false;
 					    				for(GameModelBean item : rangChangPanel.chartTypes)
 					    				{
-					    					if(item.id == info.subChartId)
+					    					if(item.modeId == info.subChartId)
 					    					{
 					    						flag = true;
 					    						break;

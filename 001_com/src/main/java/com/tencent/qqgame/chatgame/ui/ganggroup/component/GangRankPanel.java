@@ -85,7 +85,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 				if(chartInfo.chartId == 4 || chartInfo.chartId == 2){
 					boolean modelExist = false;
 					for(GameModelBean model : chartModels){
-						if(model.subChartId == chartInfo.subChartId){
+						if(model.modeId == chartInfo.subChartId){
 							modelExist = true;
 							break;
 						}						

@@ -75,7 +75,7 @@ public class InfoFlowCommonMarkView{
                 }
                 textWidth = textWidth + leftPadding + rightPadding;
             }
-            ret = textWidth + keywords.length * DensityUtil.dpToPx(rootView.getContext(), 2f) - 1;
+            ret = textWidth + keywords.length * DensityUtil.dip2px(rootView.getContext(), 2f) - 1;
         }
         return ret;
     }

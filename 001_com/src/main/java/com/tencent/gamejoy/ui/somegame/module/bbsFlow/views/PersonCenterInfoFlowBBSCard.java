@@ -78,7 +78,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
         if (flowData.viewNumber > 0) {
             viewNumberStr = context.getString(R.string.somegame_bbs_flow_readnum,
                     Tools.number2Text(flowData.viewNumber));
-            viewNumberWidth += DensityUtil.dpToPx(context, 14) + viewNumberView.getCompoundDrawablePadding();
+            viewNumberWidth += DensityUtil.dip2px(context, 14) + viewNumberView.getCompoundDrawablePadding();
         } else {
             viewNumberStr = flowData.getJoinInString();
         }
@@ -99,13 +99,13 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
             contentView.setVisibility(View.VISIBLE);
         } else {
             // Width of one content line: screen width minus 60dp and three D1 dimensions.
-            int contentLine = (int) (Tools.getScreenWidth(context) - DensityUtil.dpToPx(context, 60) - 3 * context
+            int contentLine = (int) (Tools.getScreenWidth(context) - DensityUtil.dip2px(context, 60) - 3 * context
                     .getResources().getDimension(R.dimen.D1));
             DLog.debug("Aston", "width contentLine = ", contentLine);
             // Room for the brief is two lines minus the read-count width, the keyword width and a
             // 25dp margin. E.g. a 900px line, 120px read count, 95px keywords and 25dp = 75px
             // leaves 1800 - 120 - 95 - 75 = 1510px.
-            int contentTextViewAvalable = (int) (2 * (contentLine) - viewNumberWidth - keywordViewWidth - DensityUtil.dpToPx(context, 25));
+            int contentTextViewAvalable = (int) (2 * (contentLine) - viewNumberWidth - keywordViewWidth - DensityUtil.dip2px(context, 25));
             float textSize = contentView.getTextSize();
             int i;
             int length = flowData.brief.length();
