@@ -218,7 +218,7 @@ public class PushManager
 				int groupId = Integer.parseInt((String) pushData.get("id"));
 				if (!isTopActivity(GroupMainActivity.class.getName()))
 				{
-					DataModel.getPlatformFactory().openGroupMain(context, groupId, -1, null, null);
+					DataModel.getPlatformFactory().openGangGroup(context, groupId, -1, null, null);
 				}
 				break;
 			case 8:
@@ -249,7 +249,7 @@ public class PushManager
 				}
 				if (!TextUtils.isEmpty(pkg))
 				{
-					DataModel.getPlatformFactory().openGameGroupChart(context, name,
+					DataModel.getPlatformFactory().openGroupChart(context, name,
 							new GroupChartTypeBean(rankType, getViewTypeLabel(rankType, context)), pkg, -1, null);
 				}
 				break;

@@ -31,14 +31,14 @@ import com.tencent.gamejoy.model.video.VideoInfo;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.base.UILogicCrumb;
 import com.tencent.gamejoy.ui.video.UserVideosActivity;
-import com.tencent.qqgame.chatgame.ui.widget.Chatplug_EditText;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 
 public class ResourcesLayout extends FrameLayout implements View.OnClickListener {
     private TextView pictureTitle;
     private LinearLayout pluginLayout;
     private ImageView addPictureButton;
     private LinearLayout selectPictureWay;
-    private Chatplug_EditText editText;
+    private ChatplugEditText editText;
     private Context context;
     TextView videoTitle;
     FrameLayout selectAllLayout;
@@ -75,7 +75,7 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
         this.resourceListener = listener;
     }
 
-    public void setInputViews(Chatplug_EditText editText, LinearLayout pluginLayout){
+    public void setInputViews(ChatplugEditText editText, LinearLayout pluginLayout){
         this.editText = editText;
         this.pluginLayout = pluginLayout;
     }

@@ -47,7 +47,7 @@ import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamejoy.ui.global.widget.CommentPanelLayout;
 import com.tencent.gamejoy.ui.global.widget.ExpandableHeightGridView;
-import com.tencent.qqgame.chatgame.ui.widget.Chatplug_EditText;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 
 import java.util.ArrayList;
 
@@ -91,7 +91,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
     /**
      * 内容
      */
-    Chatplug_EditText contentEdit;
+    ChatplugEditText contentEdit;
 
     /**
      * 资源
@@ -209,7 +209,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
 
         titleEdit = (EditText) super.findViewById(R.id.et_title);
 
-        contentEdit = (Chatplug_EditText) super.findViewById(R.id.et_content);
+        contentEdit = (ChatplugEditText) super.findViewById(R.id.et_content);
         // 用于控制对content范围的限制
         InputFilter[] filterArray = new InputFilter[1];
         filterArray[0] = new ContentLengthFilter();

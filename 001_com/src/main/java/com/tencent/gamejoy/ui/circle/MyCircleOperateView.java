@@ -222,7 +222,7 @@ public class MyCircleOperateView extends LinearLayout implements Handler.Callbac
                     // These toasts go through the plugin platform factory with
                     // PluginConstant.context, not this view's context.
                     DataModel.getPlatformFactory()
-                            .showToast(R.string.chatplug_add_friend_send_success,
+                            .showPanel(R.string.chatplug_add_friend_send_success,
                                     PluginConstant.context);
                 } else if (erroCode == 402) {
                     DataModel.getPlatformFactory()
@@ -230,7 +230,7 @@ public class MyCircleOperateView extends LinearLayout implements Handler.Callbac
                                     PluginConstant.context);
                 } else {
                     DataModel.getPlatformFactory()
-                            .showToast(R.string.chatplug_add_friend_send_failed,
+                            .showPanel(R.string.chatplug_add_friend_send_failed,
                                     PluginConstant.context);
                 }
                 return true;

@@ -18,7 +18,7 @@ import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.feed.common.component.CommentPanel;
 import com.tencent.gamejoy.ui.feed.common.component.CommentPanelSizeChangeMediator;
-import com.tencent.qqgame.chatgame.ui.widget.Chatplug_EditText;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.qqgame.chatgame.ui.widget.DotView;
 import com.tencent.qqgame.chatgame.ui.widget.MMFlipper;
 import com.tencent.qqgame.chatgame.ui.widget.QQSmileyManager;
@@ -40,7 +40,7 @@ public class FeedCommentPanelActivity extends TActivity implements View.OnClickL
     public static int panelHeight = -1;
     public static int keyboardTop = -1;
     Button sendButton;
-    Chatplug_EditText inputEditText;
+    ChatplugEditText inputEditText;
     private CommentPanel commentPanel;
     private View inputContainer;
     private ImageView faceButton;
@@ -72,7 +72,7 @@ public class FeedCommentPanelActivity extends TActivity implements View.OnClickL
     private void onInviteDismissed() {
         setContentView(R.layout.activity_feed_comment_panel);
         sendButton = (Button) findViewById(R.id.sendbutton);
-        inputEditText = (Chatplug_EditText) findViewById(R.id.editText01);
+        inputEditText = (ChatplugEditText) findViewById(R.id.editText01);
         emotionPanel = findViewById(R.id.panel_emotion);
         commentPanel = (CommentPanel) findViewById(R.id.feed_comment_panel_container);
         inputContainer = findViewById(R.id.feed_comment_panel_input_container);

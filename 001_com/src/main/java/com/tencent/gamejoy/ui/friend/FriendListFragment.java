@@ -348,7 +348,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.friend_request_guide:
-			DataModel.getPlatformFactory().openFriendRequest(getActivity(), 0);
+			DataModel.getPlatformFactory().openPageByType(getActivity(), 0);
 			MainLogicCtrl.undealCountService.getResult(UndealCountManager.UndealCountType.Friend);
 			friendRequestIcon.setMarkerVisible(false);
 			MainLogicCtrl.statics.reportEvent(1015, 1);

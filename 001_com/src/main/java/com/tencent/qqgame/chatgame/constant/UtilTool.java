@@ -495,7 +495,7 @@ public class UtilTool {
      */
     public static void openGroupLevelPage(Context mContext, long groupId) {
         try {
-            String url = DataModel.getPlatformFactory().getGroupLevelUrl(mContext);
+            String url = DataModel.getPlatformFactory().getTitle(mContext);
             if (TextUtils.isEmpty(url)) {
                 // Used when the platform gives no group level URL.
                 url = "http://games.example/group/level.shtml";

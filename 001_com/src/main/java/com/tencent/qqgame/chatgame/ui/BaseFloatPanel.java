@@ -63,10 +63,10 @@ public class BaseFloatPanel extends FloatPanel
         } catch (Exception e)
         {
         }
-        if (DataModel.getPlatformFactory().getPlatformType() == 1)
+        if (DataModel.getPlatformFactory().getVersion() == 1)
         {
             this.setBackgroundResource(R.drawable.joy_qmi_dialog_bg);
-        } else if (DataModel.getPlatformFactory().getPlatformType() == 0)
+        } else if (DataModel.getPlatformFactory().getVersion() == 0)
         {
 
         }
@@ -79,10 +79,10 @@ public class BaseFloatPanel extends FloatPanel
     public BaseFloatPanel(Context context, boolean usePanelBg)
     {
         super(context);
-        if (DataModel.getPlatformFactory().getPlatformType() == 1)
+        if (DataModel.getPlatformFactory().getVersion() == 1)
         {
             this.setBackgroundResource(R.drawable.joy_qmi_dialog_bg);
-        } else if (DataModel.getPlatformFactory().getPlatformType() == 0)
+        } else if (DataModel.getPlatformFactory().getVersion() == 0)
         {
 
         }
@@ -123,14 +123,14 @@ public class BaseFloatPanel extends FloatPanel
         {
             dialogView.setBackgroundDrawable(null);
         }
-        if (DataModel.getPlatformFactory().getPlatformType() == 1)
+        if (DataModel.getPlatformFactory().getVersion() == 1)
         {
             View root = findViewById(R.id.chatplug_root);
             if (root != null)
                 root.setBackgroundDrawable(null);
 
             dialogView.setPadding(0, 0, 0, 0);
-        } else if (DataModel.getPlatformFactory().getPlatformType() == 0)
+        } else if (DataModel.getPlatformFactory().getVersion() == 0)
         {
         }
 
@@ -173,7 +173,7 @@ public class BaseFloatPanel extends FloatPanel
         contentRoot = (ViewGroup) root.findViewById(R.id.base_dialog_root);
         // Platform 1 hides the close button and always shows back. Platform 0 wires close and back
         // to separate listeners.
-        if (DataModel.getPlatformFactory().getPlatformType() == 1)
+        if (DataModel.getPlatformFactory().getVersion() == 1)
         {
             titleView = root.findViewById(R.id.main_base_dialog_title);
             if (isFloatLayout())
@@ -193,7 +193,7 @@ public class BaseFloatPanel extends FloatPanel
             backView.setVisibility(View.VISIBLE);
             titleContainer = (LinearLayout) root.findViewById(R.id.title_ll_container);
             backImage = (ImageView) root.findViewById(R.id.chatplug_title_back);
-        } else if (DataModel.getPlatformFactory().getPlatformType() == 0)
+        } else if (DataModel.getPlatformFactory().getVersion() == 0)
         {
             titleView = root.findViewById(R.id.chatplug_base_dialog_title);
             titleText = (TextView) root.findViewById(R.id.chatplug_title_text);

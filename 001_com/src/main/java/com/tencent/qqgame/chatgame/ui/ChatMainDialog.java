@@ -62,7 +62,7 @@ public class ChatMainDialog extends BaseFloatPanel implements View.OnClickListen
         // All field initialisers, including chatObserver, chatInterface and friendVerifyObserver
         // declared further down, have run by now. Only the BaseFloatPanel constructor ran before
         // them.
-        if (DataModel.getPlatformFactory().getPlatformType() == 1)
+        if (DataModel.getPlatformFactory().getVersion() == 1)
         {
             setupJoyLayout(context);
         } else
@@ -83,7 +83,7 @@ public class ChatMainDialog extends BaseFloatPanel implements View.OnClickListen
         if (messageList != null)
             messageList.unregisterObservers();
         // friendVerifyObserver is unregistered and DataModel released only for platform type 0.
-        if (DataModel.getPlatformFactory().getPlatformType() == 0)
+        if (DataModel.getPlatformFactory().getVersion() == 0)
         {
             DataModel.getInstance(getContext()).unregisterObserver(friendVerifyObserver);
             LogUtil.d("Release","release");

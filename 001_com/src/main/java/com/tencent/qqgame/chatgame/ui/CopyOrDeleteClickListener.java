@@ -28,7 +28,7 @@ class CopyOrDeleteClickListener  implements View.OnClickListener {
 			String text = (String)builder.messageInfo.getMsgContent();
 			ClipboardManager clipboardManager =(ClipboardManager) builder.context.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboardManager.setText(text);
-			DataModel.getPlatformFactory().showToast(R.string.chatplug_copy_success, v.getContext());
+			DataModel.getPlatformFactory().showPanel(R.string.chatplug_copy_success, v.getContext());
 			// The dialog closes before the stats are logged and reported.
 			builder.dialog.dismiss();
 			LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_COPY");
@@ -38,7 +38,7 @@ class CopyOrDeleteClickListener  implements View.OnClickListener {
 			// The message goes through DataModel before it leaves the adapter.
 			DataModel.getInstance(builder.context).saveMessage((MessageInfo)builder.messageInfo);
 			builder.adapter.removeMessage(builder.messageInfo);
-			DataModel.getPlatformFactory().showToast(R.string.chatplug_delete_success, v.getContext());
+			DataModel.getPlatformFactory().showPanel(R.string.chatplug_delete_success, v.getContext());
 			builder.dialog.dismiss();
 			LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_DELETE");
 			// The delete path reports its own page and action codes, separate from copy.

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.tencent.component.ui.widget.adapter.MergeAdapter;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshListView;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.ui;
 
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshListView;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
 
 /**
  * Forwards a module's result to both the list view and its panel.

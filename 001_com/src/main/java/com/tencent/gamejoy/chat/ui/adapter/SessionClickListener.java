@@ -35,7 +35,7 @@ class SessionClickListener implements View.OnClickListener {
 					// Request entries open the request list. Other dialogs open the chat and then
 					// close the lock-screen notice.
 					if(chat.dialogId.equals("ACTION_TYPE_GROUP_REQUESTS_ID") || chat.dialogId.equals("ACTION_TYPE_FRIEND_REQUESTS_ID")){
-						DataModel.getPlatformFactory().openRequestList(adapter.context, 0);
+						DataModel.getPlatformFactory().openPageByType(adapter.context, 0);
 					}else{
 						ChatViewActivity.start(adapter.context, chat);
 						LockScreenNoticeActivity.finishActivity();

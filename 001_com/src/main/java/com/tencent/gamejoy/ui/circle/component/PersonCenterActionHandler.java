@@ -81,7 +81,7 @@ class PersonCenterActionHandler extends Handler {
                 if (resultcode == 0) {
                     DataModel
                             .getPlatformFactory()
-                            .showToast(R.string.chatplug_add_friend_send_success,
+                            .showPanel(R.string.chatplug_add_friend_send_success,
                                     PluginConstant.context);
                 } else if (resultcode == 402) {
                     DataModel
@@ -91,7 +91,7 @@ class PersonCenterActionHandler extends Handler {
                 } else {
                     DataModel
                             .getPlatformFactory()
-                            .showToast(R.string.chatplug_add_friend_send_failed,
+                            .showPanel(R.string.chatplug_add_friend_send_failed,
                                     PluginConstant.context);
                 }
                 break;

@@ -120,7 +120,7 @@ public class PersonCenterActionView extends LinearLayout implements
 				} else if (friendInfo.state == 2) {
 					// No handler is passed to startChat, so no loading dialog is shown for it.
 					ChatManager.instance.reinit(context);
-					DataModel.getPlatformFactory().startChat(ownerUin, context, null);
+					DataModel.getPlatformFactory().showFloatPanel(ownerUin, context, null);
 					code = "17";
 				} else if (friendInfo.state == 1) {
 					sendRequest();

@@ -83,7 +83,7 @@ class PersonInfoPanelHandler extends Handler {
                 if (resultcode == 0) {
                     DataModel
                             .getPlatformFactory()
-                            .showToast(R.string.chatplug_add_friend_send_success,
+                            .showPanel(R.string.chatplug_add_friend_send_success,
                                     PluginConstant.context);
                 } else if (resultcode == 402) {
                     DataModel
@@ -93,7 +93,7 @@ class PersonInfoPanelHandler extends Handler {
                 } else {
                     DataModel
                             .getPlatformFactory()
-                            .showToast(R.string.chatplug_add_friend_send_failed,
+                            .showPanel(R.string.chatplug_add_friend_send_failed,
                                     PluginConstant.context);
                 }
                 break;

@@ -64,7 +64,7 @@ import com.tencent.gamejoy.webviewplugin.basic.AppApiPlugin;
 import com.tencent.gamejoy.webviewplugin.basic.DeviceApiPlugin;
 import com.tencent.gamejoy.webviewplugin.basic.OldQQGameApiPlugin;
 import com.tencent.gamejoy.webviewplugin.basic.UIPlugin;
-import com.tencent.qqgame.chatgame.ui.widget.Chatplug_EditText;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
 
     RelativeLayout actionLayout = null;
 
-    Chatplug_EditText editText = null;
+    ChatplugEditText editText = null;
 
     private MarkImageView selectFaceButton = null;
 
@@ -222,7 +222,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
     private void initViews() {
         bottomFloatView = (LinearLayout) findViewById(R.id.web_bottom_float_view);
         actionLayout = (RelativeLayout) findViewById(R.id.web_layout_action);
-        editText = (Chatplug_EditText) findViewById(R.id.web_editText);
+        editText = (ChatplugEditText) findViewById(R.id.web_editText);
         spreatorView = (View) findViewById(R.id.web_spreator);
         editText.addTextChangedListener(new CommentTextWatcher(this));
 
@@ -746,7 +746,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
         this.useReplyTopic = true;
     }
 
-    public Chatplug_EditText getEditText() {
+    public ChatplugEditText getEditText() {
         return this.editText;
     }
 

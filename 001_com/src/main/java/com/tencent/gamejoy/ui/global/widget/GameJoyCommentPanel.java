@@ -21,7 +21,7 @@ import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.base.UILogicCrumb;
 import com.tencent.gamejoy.ui.feed.common.component.CommentPanelSizeChangeMediator;
-import com.tencent.qqgame.chatgame.ui.widget.Chatplug_EditText;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.qqgame.chatgame.ui.widget.DotView;
 import com.tencent.qqgame.chatgame.ui.widget.MMFlipper;
 import com.tencent.qqgame.chatgame.ui.widget.QQSmileyManager;
@@ -47,7 +47,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
     View extendsPanel;
 
-    public Chatplug_EditText inputEditText;
+    public ChatplugEditText inputEditText;
 
     Button sendButton;
 
@@ -80,7 +80,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
     private void initViews() {
         sendButton = (Button) this.findViewById(R.id.sendbutton);
 
-        inputEditText = (Chatplug_EditText) this.findViewById(R.id.editText01);
+        inputEditText = (ChatplugEditText) this.findViewById(R.id.editText01);
 
         emotionPanel = findViewById(R.id.panel_emotion);
 

@@ -15,6 +15,6 @@ class NetworkErrorToast implements Runnable {
 
     @Override
     public void run() {
-        DataModel.getPlatformFactory().showToast(R.string.chatplug_network_error, PluginConstant.context);
+        DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error, PluginConstant.context);
     }
 }

@@ -27,7 +27,7 @@ class SendErrorHandler extends Handler {
                 messageinfo.isSent = -2;
                 provider.observable.notifyObservers(MessageInfoSendResultDataObserver.TAG, null);
                 provider.messageDb.saveOrUpdate(messageinfo);
-                DataModel.getPlatformFactory().showToast(R.string.chatplug_network_error, PluginConstant.context);
+                DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error, PluginConstant.context);
                 return;
         }
     }

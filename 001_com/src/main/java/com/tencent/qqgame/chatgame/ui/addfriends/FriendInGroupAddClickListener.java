@@ -17,7 +17,7 @@ class FriendInGroupAddClickListener implements View.OnClickListener {
 		// The adapter must tag each clickable view with a BusinessQQGroupFriendInfo under
 		// chatplug_tag_obj. This opens that friend's profile.
 		BusinessQQGroupFriendInfo info = (BusinessQQGroupFriendInfo) v.getTag(R.id.chatplug_tag_obj);
-		DataModel.getPlatformFactory().openUserInfo(info.info.uin, true, adapter.context);
+		DataModel.getPlatformFactory().setGroupMuted(info.info.uin, true, adapter.context);
 	}
 
 }

@@ -12,6 +12,6 @@ class FriendInGroupLoadRunnable implements Runnable {
 	public void run() {
 		// Shows the loading indicator; FriendInGroupHandler dismisses it on the list reply (what
 		// 0).
-		DataModel.getPlatformFactory().showLoading(layout.getContext(), "", "", true);
+		DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "", "", true);
 	}
 }

@@ -20,6 +20,6 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
 		// Relies on the adapter tagging each row with a BusinessGroupInfo under chatplug_tag_obj.
 		// Opens that group's friends by id and name.
 		BusinessGroupInfo info = (BusinessGroupInfo) view.getTag(R.id.chatplug_tag_obj);
-		DataModel.getPlatformFactory().openGroupFriends(info.groupId, info.groupName, layout.getContext());
+		DataModel.getPlatformFactory().showPanelWithTitle(info.groupId, info.groupName, layout.getContext());
 	}
 }

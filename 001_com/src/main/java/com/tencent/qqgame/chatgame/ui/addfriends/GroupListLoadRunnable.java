@@ -11,6 +11,6 @@ class GroupListLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Shows the loading indicator; GroupListHandler dismisses it on the what == 1 reply.
-		DataModel.getPlatformFactory().showLoading(layout.getContext(), "", "", true);
+		DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "", "", true);
 	}
 }

@@ -110,7 +110,7 @@ public class SearchQQLinearLayout extends FrameLayout implements TextWatcher, Vi
 			// An empty query shows a message and sends no request.
 			if (TextUtils.isEmpty(searchStr))
 			{
-				DataModel.getPlatformFactory().showMessage(R.string.chatplug_cannot_empty, getContext());
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_cannot_empty, getContext());
 			}
 			else
 			{
@@ -118,7 +118,7 @@ public class SearchQQLinearLayout extends FrameLayout implements TextWatcher, Vi
 				if (String.valueOf(PluginConstant.getUin()).equals(searchStr)
 						|| searchStr.equals(PluginConstant.getPlatformKey()))
 				{
-					DataModel.getPlatformFactory().showMessage(R.string.chatplug_add_friend_selft, getContext());
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_selft, getContext());
 				}
 				else
 				{
@@ -156,14 +156,14 @@ public class SearchQQLinearLayout extends FrameLayout implements TextWatcher, Vi
 			count = userInfos.size();
 		if (count == 0)
 		{
-			DataModel.getPlatformFactory().showMessage(R.string.chatplug_no_resume, getContext());
+			DataModel.getPlatformFactory().showPanel(R.string.chatplug_no_resume, getContext());
 		}
 		else if (count == 1)
 		{
 			TSimpleUserInfo info = userInfos.get(0);
 			if (info != null)
 			{
-				DataModel.getPlatformFactory().openUserInfo(info.uin, true, getContext());
+				DataModel.getPlatformFactory().setGroupMuted(info.uin, true, getContext());
 			}
 		}
 	}

@@ -27,7 +27,7 @@ class SearchResultHandler extends Handler {
 			// arg1 == 403 gets the same self-add message as the local check in onClick.
 			if (msg.arg1 == 403)
 			{
-				DataModel.getPlatformFactory().showMessage(R.string.chatplug_add_friend_selft, layout.getContext());
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_selft, layout.getContext());
 			}
 			else
 			{

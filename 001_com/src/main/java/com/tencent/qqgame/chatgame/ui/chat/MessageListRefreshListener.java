@@ -2,7 +2,7 @@ package com.tencent.qqgame.chatgame.ui.chat;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener {
 	final MessageListLayout layout;

@@ -25,7 +25,7 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
 				info = holder.friend;
 			}
 			
-			DataModel.getPlatformFactory().showPersonCenter(info, listLayout.context, false);
+			DataModel.getPlatformFactory().showFriendFloat(info, listLayout.context, false);
 			
 			if (listLayout.chatMainInterface !=null)
 			{

@@ -235,7 +235,7 @@ public class FriendListLayout extends LinearLayout implements Handler.Callback,
 		// chatMainInterface is set. Clicks on the search input match no branch.
 		int id = v.getId();
 		if (id == R.id.friend_request_guide) {
-			DataModel.getPlatformFactory().openFriendRequest(getContext(), 0);
+			DataModel.getPlatformFactory().openPageByType(getContext(), 0);
 
 			if (this.chatMainInterface != null) {
 				ReportAgent.reportDopAction( this.chatMainInterface.getSessionKey(),

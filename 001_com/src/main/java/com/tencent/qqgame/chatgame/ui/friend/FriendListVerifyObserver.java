@@ -22,7 +22,7 @@ class FriendListVerifyObserver extends FriendVerifyDataObserver {
 			case 1003:
 				if (msg.arg1 != 0) {
 					if (msg.obj != null && msg.obj instanceof String) {
-						DataModel.getPlatformFactory().showToast(msg.obj.toString(), listLayout.getContext());
+						DataModel.getPlatformFactory().openByName(msg.obj.toString(), listLayout.getContext());
 					}
 				}
 				break;

@@ -18,7 +18,7 @@ class LocalSearchItemClickListener implements AdapterView.OnItemClickListener {
 		FriendListAdapter.Holder holder = (FriendListAdapter.Holder) view.getTag();
 		if (holder != null && holder.friend != null) {
 			// Opens the row's own data directly, without looking it up in DataModel first.
-			DataModel.getPlatformFactory().showPersonCenter(holder.friend, list.context, false);
+			DataModel.getPlatformFactory().showFriendFloat(holder.friend, list.context, false);
 		}
 	}
 }

@@ -67,7 +67,7 @@ public class PersonCenterLayout extends BaseFloatPanel implements View.OnClickLi
 			// SendVerifyDialog.
 			DataModel.getInstance(context).addFriend(handler, 0, friendInfo.uin, (String) null);
 		} else if (id == R.id.btn_sendmessage) {
-			DataModel.getPlatformFactory().startChat(friendInfo.uin, context, this);
+			DataModel.getPlatformFactory().showFloatPanel(friendInfo.uin, context, this);
 			this.finish();
 		} else if (id == R.id.btn_verify_pass) {
 			DataModel.getInstance(context).rejectFriendRequest(friendInfo.uin);

@@ -49,14 +49,14 @@ public class RemarkNameSettingDialog extends BaseFloatPanel {
 
 		// Platform type 1 gets a different background and white text; the other types keep the
 		// layout's default text color.
-		if (1 == DataModel.getPlatformFactory().getPlatformType()) {
+		if (1 == DataModel.getPlatformFactory().getVersion()) {
 			this.saveButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		} else {
 			this.saveButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
 		}
 		this.saveButton.setText(context.getResources().getString(R.string.chatplug_app_ok));
 		this.saveButton.setTextSize(17);
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			this.saveButton.setTextColor(android.graphics.Color.WHITE);
 		}
 		// Added to the title container before setContentView, which sets up the body.

@@ -80,7 +80,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 		// Platform type 1 gets the click-selector background and white text; other platforms use
 		// the top-right-corner background.
 		if (1 == DataModel.getPlatformFactory()
-				.getPlatformType()) {
+				.getVersion()) {
 			okButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		} else {
 			okButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
@@ -90,7 +90,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 		okButton.setTextSize(17);
 		// The button starts hidden.
 		okButton.setVisibility(View.GONE);
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			okButton.setTextColor(Color.WHITE);
 		}
 		getTitleContainer().addView(okButton);

@@ -42,7 +42,7 @@ class AnnouceSaveClickListener implements android.view.View.OnClickListener {
         	// The dialog closes for any non-empty text, even when mode is none of 0–2.
         	dialog.finish();
         } else {
-            DataModel.getPlatformFactory().showToast("无效信息，请重新输入", dialog.context);
+            DataModel.getPlatformFactory().openByName("无效信息，请重新输入", dialog.context);
         }
 	}
 }

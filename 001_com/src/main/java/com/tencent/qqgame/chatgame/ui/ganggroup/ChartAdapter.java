@@ -144,7 +144,7 @@ public class ChartAdapter extends SafeAdapter implements View.OnClickListener,
 			}
 			break;
 		case 2:
-			DataModel.getPlatformFactory().openPersonalChart(PluginConstant.context);
+			DataModel.getPlatformFactory().clearCache(PluginConstant.context);
 			ReportAgent.reportPageEnter(1194,
 					PluginConstant.context);
 			if (pageInterface != null) {
@@ -161,7 +161,7 @@ public class ChartAdapter extends SafeAdapter implements View.OnClickListener,
 
 	@Override
 	public void onAvatarClick(long player, int level) {
-		DataModel.getPlatformFactory().openUserInfo(PluginConstant.context, player, -1,
+		DataModel.getPlatformFactory().openGangGroup(PluginConstant.context, player, -1,
 				null, null);
 		ReportAgent.reportPageEnter(1193,
 				PluginConstant.context);

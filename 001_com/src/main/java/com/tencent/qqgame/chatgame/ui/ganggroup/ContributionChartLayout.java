@@ -21,7 +21,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.component.ContributeLayoutInterface;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.ui.widget.TotalTabLayout;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgamemi.plugin.support.v6.app.FloatViewIntent;
 
 import java.util.ArrayList;

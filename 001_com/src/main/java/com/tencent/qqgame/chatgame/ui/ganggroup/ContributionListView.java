@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 public class ContributionListView extends QQGamePullToRefreshListView
 {

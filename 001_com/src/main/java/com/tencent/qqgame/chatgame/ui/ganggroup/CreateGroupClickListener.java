@@ -20,7 +20,7 @@ class CreateGroupClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the platform create-group page with the current platform token and an empty third
         // argument.
-        DataModel.getPlatformFactory().openCreateGroup(layout.context,
+        DataModel.getPlatformFactory().closeWithArgs(layout.context,
                 PluginConstant.getPlatformToken(), "");
     }
 

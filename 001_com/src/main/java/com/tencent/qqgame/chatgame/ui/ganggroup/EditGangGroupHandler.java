@@ -28,9 +28,9 @@ class EditGangGroupHandler extends Handler {
 			if (msg.arg1 == 0) {
 				DataModel.getInstance(layout.context).saveGangGroup(EditGangGroupLayout.gangGroup);
 				layout.checkGameInfo = null;
-				DataModel.getPlatformFactory().showToast(R.string.chatplug_save_success, layout.context);
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_save_success, layout.context);
 			} else if (msg.arg1 == 10001) {
-				DataModel.getPlatformFactory().showToast(R.string.chatplug_gang_join_gang_exit_game_one, layout.context);
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_exit_game_one, layout.context);
 				if (layout.checkGameInfo != null) {
 					EditGangGroupLayout.gangGroup.relativeGamePackageName = layout.checkGameInfo.packageName;
 					EditGangGroupLayout.gangGroup.relativeGameIconUrl = layout.checkGameInfo.url;
@@ -39,7 +39,7 @@ class EditGangGroupHandler extends Handler {
 				layout.refreshViews();
 				layout.checkGameInfo = null;
 			} else {
-				DataModel.getPlatformFactory().showToast(R.string.chatplug_gang_noaccess_other, layout.context);
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_noaccess_other, layout.context);
 				if (layout.checkGameInfo != null) {
 					EditGangGroupLayout.gangGroup.relativeGamePackageName = layout.checkGameInfo.packageName;
 					EditGangGroupLayout.gangGroup.relativeGameIconUrl = layout.checkGameInfo.url;

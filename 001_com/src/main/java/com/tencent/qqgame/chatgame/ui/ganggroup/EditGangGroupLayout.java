@@ -227,7 +227,7 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 
 		if (v.getId() == R.id.gang__validate_layout) {
 
-			DataModel.getPlatformFactory().openValidateSetting(context, gangGroup.validate);
+			DataModel.getPlatformFactory().closePageByType(context, gangGroup.validate);
 			return;
 		}
 	}

@@ -85,7 +85,7 @@ public class GangGroupAnnouceSettingDialog extends BaseFloatPanel {
 		// layout.
 		params.leftMargin = Util.dpToPx(10, context);
 		params.gravity = Gravity.CENTER_VERTICAL;
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			saveButton
 					.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		} else {
@@ -96,7 +96,7 @@ public class GangGroupAnnouceSettingDialog extends BaseFloatPanel {
 		saveButton.setText(context.getResources().getString(
 				R.string.chatplug_group_name_setting_save));
 		saveButton.setTextSize(17);
-		if (DataModel.getPlatformFactory().getPlatformType() == 1)
+		if (DataModel.getPlatformFactory().getVersion() == 1)
 			saveButton.setTextColor(Color.WHITE);
 
 		getTitleContainer().addView(saveButton);

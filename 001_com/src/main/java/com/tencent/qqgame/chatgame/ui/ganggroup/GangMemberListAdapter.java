@@ -366,7 +366,7 @@ public class GangMemberListAdapter extends BaseAdapter implements
 
 			DataModel
 					.getPlatformFactory()
-					.showProgressDialog(context, "正在移除参与人...", null, true);
+					.openWithFlag(context, "正在移除参与人...", null, true);
 
 			ReportAgent.reportPageEnter(1116, PluginConstant.context);
 

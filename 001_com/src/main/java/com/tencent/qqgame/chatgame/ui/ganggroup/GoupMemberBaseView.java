@@ -97,7 +97,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 		addButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_nocorners);
 
 		// On platform type 1 both the icon and the background are replaced.
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			id = R.drawable.chatplug_conversation_icon;
 			addButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		}
@@ -122,7 +122,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 		ImageView more = new ImageView(getContext());
 		more.setBackgroundResource(R.drawable.chatplug_title_field_bg_nocorners);
 
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			id = R.drawable.more_gamejoy;
 			more.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		}

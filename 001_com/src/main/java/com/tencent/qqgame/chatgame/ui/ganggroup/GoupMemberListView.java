@@ -38,7 +38,7 @@ import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupAccessBean;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
 import com.tencent.qqgame.chatgame.ui.widget.AlphabetIndexerBar;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgame.chatgame.utils.HandlerUtils;
 import com.tencent.component.utils.thread.ThreadPool;
 

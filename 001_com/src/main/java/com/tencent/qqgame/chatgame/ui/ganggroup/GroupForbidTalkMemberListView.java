@@ -19,7 +19,7 @@ import com.tencent.qqgame.chatgame.core.http.AddOrDeleteGroupRoleMemberReq;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.ui.ListModuleFloatPanel;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
                 // The reported position is one-based, so list position 0 is sent as 1.
                 ReportAgent.reportDopAction(layout.reportContext, layout.getReportId(), "04", gangGroup.mPosition + 1, "200", "");
             }
-            DataModel.getPlatformFactory().openGroupPage(layout.context, gangGroup.gangGroupId, i, gangGroup, null);
+            DataModel.getPlatformFactory().openGangGroup(layout.context, gangGroup.gangGroupId, i, gangGroup, null);
         }
 
     }

@@ -24,7 +24,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.SearchGroupBean;
 import com.tencent.qqgame.chatgame.ui.ganggroup.recommend.RecommendLayout;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgame.chatgame.utils.HandlerUtils;
 import com.tencent.qqgame.chatgame.utils.Util;
 
@@ -172,7 +172,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 	public static void addTitleIcon(final BaseFloatPanel panel) {
 		if (null != panel) {
 			ImageView tabView = new ImageView(panel.getContext());
-			if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+			if (DataModel.getPlatformFactory().getVersion() == 1) {
 				tabView.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 			}
 			tabView.setImageResource(R.drawable.chatplug_conversation_icon);
@@ -189,7 +189,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 
 		// Once the dialog has been dismissed, this panel never shows it again.
 		if (!loadingDismissed) {
-			DataModel.getPlatformFactory().showLoadingDialog(
+			DataModel.getPlatformFactory().openWithFlag(
 					context, "\u52a0\u8f7d\u4e2d", "", false);
 			loadingShown = true;
 		}
@@ -200,7 +200,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 
 		// Dismisses only a dialog this panel showed.
 		if (loadingShown) {
-			DataModel.getPlatformFactory().dismissLoadingDialog(context);
+			DataModel.getPlatformFactory().pause(context);
 			loadingDismissed = true;
 		}
 

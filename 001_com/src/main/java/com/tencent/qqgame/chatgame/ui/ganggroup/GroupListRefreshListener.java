@@ -2,7 +2,7 @@ package com.tencent.qqgame.chatgame.ui.ganggroup;
 
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Both pull directions call addGangGroupMember with the same targetUin. Pull down passes "0" and

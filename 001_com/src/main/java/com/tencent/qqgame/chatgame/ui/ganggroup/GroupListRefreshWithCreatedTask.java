@@ -1,7 +1,7 @@
 package com.tencent.qqgame.chatgame.ui.ganggroup;
 
 import com.tencent.component.utils.log.LogUtil;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.List;
 

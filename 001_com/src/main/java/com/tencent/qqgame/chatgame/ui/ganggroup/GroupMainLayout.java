@@ -79,7 +79,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 	@Override
 	protected boolean isFloatLayout() {
 		// Float layout is used only on platform type 1.
-		return DataModel.getPlatformFactory().getPlatformType() == 1;
+		return DataModel.getPlatformFactory().getVersion() == 1;
 	}
 
 	private void initPanels(Context context, int type, GangGroup tmpGroup, Bundle extras) {
@@ -92,7 +92,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 		if (tmpGroup != null && group == null) {
 			group = tmpGroup;
 		}
-		if ( null != group && DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if ( null != group && DataModel.getPlatformFactory().getVersion() == 1) {
 			setTitle("");
 		}
 
@@ -105,7 +105,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 		panels.add(gangRank);
 
 		// The forum panel exists only on platform type 1. List order decides on-screen order.
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			GangforumPanel gangforum = new GangforumPanel(this, context, group, extras);
 			panels.add(gangforum);
 		}
@@ -147,7 +147,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 	 */
 	private void refreshPanels(GangGroup group1) {
 
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			setTitle("");
 		}
 
@@ -227,7 +227,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 		int iconRs = R.drawable.more;
 		btDone.setBackgroundResource(R.drawable.chatplug_title_field_bg_nocorners);
 
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			iconRs = R.drawable.more_gamejoy;
 			btDone.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		}
@@ -273,10 +273,10 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 	public static void handleJoinResult(Message msgObj, Context context) {
 
 			if (msgObj.obj == null) {
-				DataModel.getPlatformFactory().showToast("操作失败", context);
+				DataModel.getPlatformFactory().openByName("操作失败", context);
 				return;
 			} else if (!(msgObj.obj instanceof TBodyJoinGroupReq)) {
-				DataModel.getPlatformFactory().showToast("操作失败", context);
+				DataModel.getPlatformFactory().openByName("操作失败", context);
 				return;
 			}
 
@@ -285,10 +285,10 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 			// A nonzero arg1 is an error. The loading dialog is dismissed before the error is
 			// mapped to a message, and any negative code is reported as a network error.
 			if (msgObj.arg1 != 0) {
-				DataModel.getPlatformFactory().dismissLoadingDialog(context);
+				DataModel.getPlatformFactory().pause(context);
 
 				if (msgObj.arg1 == 10002) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_gang_join_gang_over_limit, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_over_limit, context);
 				} else if (msgObj.arg1 == 800) {
 					// Code 800 opens the verify dialog only when the request did not already carry
 					// verify info.
@@ -296,17 +296,17 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 						DataModel.getPlatformFactory().showVerifyDialog(context, req.groupId);
 					}
 				} else if (msgObj.arg1 == 10001) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_gang_join_gang_exit_game_one, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_exit_game_one, context);
 				} else if (msgObj.arg1 == 801) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_gang_join_gang_over_ten, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_over_ten, context);
 				} else if (msgObj.arg1 == 816) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_gang_join_gang_has_joined, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_has_joined, context);
 				} else if (msgObj.arg1 == 815) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_gang_join_gang_has_been_del, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_has_been_del, context);
 				} else if (msgObj.arg1 < 0) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_network_error, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error, context);
 				} else {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_join_gang_fail, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_join_gang_fail, context);
 				}
 
 			} else {
@@ -314,9 +314,9 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 				// A request that carried verify info gets a different success message from a
 				// direct join.
 				if ( req.isSendVerifyInfo ) {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_join_gang_validate_msg_ok, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_join_gang_validate_msg_ok, context);
 				} else {
-					DataModel.getPlatformFactory().showToastRes(R.string.chatplug_join_gang_success, context);
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_join_gang_success, context);
 				}
 			}
 		

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * One page of the chart panel; rows are loaded through DataModel in pages.

@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartModelHeader;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -24,7 +24,7 @@ class GroupOperatorAddListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        DataModel.getPlatformFactory().showProgressDialog(dialog.getContext(), "", null, true);
+        DataModel.getPlatformFactory().openWithFlag(dialog.getContext(), "", null, true);
         confirmDialog.dismiss();
 
         DataModel.getInstance(dialog.getContext()).addGangMember(

@@ -23,7 +23,7 @@ class GroupOperatorDialogOptionListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The grid dialog closes before the request is sent.
-        DataModel.getPlatformFactory().showProgressDialog(dialog.getContext(), "", null, true);
+        DataModel.getPlatformFactory().openWithFlag(dialog.getContext(), "", null, true);
         optionDialog.dismiss();
         DataModel.getInstance(dialog.getContext()).setGangMemberRole(
                 dialog.groupId, index, dialog.targetUser.uin);

@@ -25,7 +25,7 @@ class GroupOperatorIndexedListener implements View.OnClickListener {
     public void onClick(View v) {
         // The progress dialog is shown and the confirm dialog closed before the request for target
         // user and group is sent.
-        DataModel.getPlatformFactory().showProgressDialog(dialog.getContext(), "", null, true);
+        DataModel.getPlatformFactory().openWithFlag(dialog.getContext(), "", null, true);
         confirmDialog.dismiss();
 
         DataModel.getInstance(dialog.getContext()).setGangMemberTitle(

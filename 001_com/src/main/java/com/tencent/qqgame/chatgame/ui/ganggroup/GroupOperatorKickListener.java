@@ -35,7 +35,7 @@ class GroupOperatorKickListener implements View.OnClickListener {
 
         // The request goes out first. After it come the progress dialog and the report, and the
         // confirm dialog closes last.
-        DataModel.getPlatformFactory().showProgressDialog(dialog.getContext(), "", null, true);
+        DataModel.getPlatformFactory().openWithFlag(dialog.getContext(), "", null, true);
         ReportAgent.reportPageEnter(1116,
                 PluginConstant.context);
         confirmDialog.dismiss();

@@ -23,7 +23,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupAccessBean;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -50,7 +50,7 @@ public class HeaderLayout extends BaseFloatPanel {
 	@Override
 	protected boolean isFloatLayout() {
 		// Uses the float layout only when the platform layout mode is 1.
-		return 1 == DataModel.getPlatformFactory().getLayoutMode();
+		return 1 == DataModel.getPlatformFactory().getVersion();
 	}
 
 	/**

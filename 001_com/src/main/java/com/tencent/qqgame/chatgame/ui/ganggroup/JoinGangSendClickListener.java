@@ -18,7 +18,7 @@ class JoinGangSendClickListener implements View.OnClickListener {
         String sv = question.inputEdit.getText().toString().trim();
 
         if (!TextUtils.isEmpty(sv)) {
-            DataModel.getPlatformFactory().showProgressDialog(
+            DataModel.getPlatformFactory().openWithFlag(
                     question.context,
                     "正在发送请求，请稍候", "",
                     true);
@@ -29,7 +29,7 @@ class JoinGangSendClickListener implements View.OnClickListener {
                     question.groupId, true, sv, 1002);
         } else {
             // 没有输入内容
-            DataModel.getPlatformFactory().showToast("无效信息，请重新输入",
+            DataModel.getPlatformFactory().openByName("无效信息，请重新输入",
                     question.context);
         }
     }

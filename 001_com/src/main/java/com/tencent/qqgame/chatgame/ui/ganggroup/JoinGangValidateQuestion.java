@@ -66,7 +66,7 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 
 		// Layout mode 1 uses the click selector background and white text. Other modes use the
 		// top-right corner background and the default text color.
-		if (1 == DataModel.getPlatformFactory().getLayoutMode()) {
+		if (1 == DataModel.getPlatformFactory().getVersion()) {
 			saveButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		} else {
 			saveButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
@@ -74,7 +74,7 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 		saveButton.setText(context.getResources().getString(R.string.chatplug_gang_share_save));
 
 		saveButton.setTextSize(17f);
-		if (DataModel.getPlatformFactory().getLayoutMode() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			saveButton.setTextColor(0xffffffff);
 		}
 		this.getTitleContainer().addView(saveButton);

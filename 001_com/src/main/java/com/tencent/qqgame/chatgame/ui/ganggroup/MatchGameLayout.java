@@ -96,7 +96,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 		if (loadingFinished) {
 			return;
 		}
-		DataModel.getPlatformFactory().showProgressDialog(context, "正在加载您玩过的游戏", "", false);
+		DataModel.getPlatformFactory().openWithFlag(context, "正在加载您玩过的游戏", "", false);
 		loadingShown = true;
 	}
 
@@ -107,7 +107,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 		// Dismisses only a dialog that showLoading opened. If hide runs first, loadingFinished
 		// stays false, so a later showLoading still opens the dialog.
 		if (loadingShown) {
-			DataModel.getPlatformFactory().dismissProgressDialog(context);
+			DataModel.getPlatformFactory().pause(context);
 			loadingFinished = true;
 		}
 	}

@@ -177,7 +177,7 @@ public class MyGroupsAdapter extends SafeAdapter implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		if (v == categoryView) {
-			DataModel.getPlatformFactory().openMyGroupList(PluginConstant.context, PluginConstant.getUin());
+			DataModel.getPlatformFactory().closeGroup(PluginConstant.context, PluginConstant.getUin());
 			ReportAgent.reportPageEnter(1195, PluginConstant.context);
 			
 			// 上报同层次动作
@@ -191,7 +191,7 @@ public class MyGroupsAdapter extends SafeAdapter implements View.OnClickListener
 			int position = temp.position;
 			GangGroup group = temp.group;
 			if (group != null) {
-				DataModel.getPlatformFactory().openGangGroupChat(context, group.gangGroupId, -1, group, null);
+				DataModel.getPlatformFactory().openGangGroup(context, group.gangGroupId, -1, group, null);
 				ReportAgent.reportPageEnter(1196, PluginConstant.context);
 				
 				// 上报同层次动作
@@ -201,7 +201,7 @@ public class MyGroupsAdapter extends SafeAdapter implements View.OnClickListener
 				}
 			}
 		} else if (v instanceof TextView && v.getTag() != null && v.getTag() instanceof Long) {
-			DataModel.getPlatformFactory().openGroupVerifyPage(PluginConstant.context, 1);
+			DataModel.getPlatformFactory().openPageByType(PluginConstant.context, 1);
 			ReportAgent.reportPageEnter(1204,
 					PluginConstant.context);
 		}

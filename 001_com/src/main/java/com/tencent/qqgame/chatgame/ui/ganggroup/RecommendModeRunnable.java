@@ -1,6 +1,6 @@
 package com.tencent.qqgame.chatgame.ui.ganggroup;
 
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 class RecommendModeRunnable implements Runnable {
     final RecommendGroupByDimensionLayout layout;

@@ -36,7 +36,7 @@ class SearchGroupHandler extends Handler {
         case 2:
 
             // The loading dialog is dismissed first, so every outcome below ends it.
-            DataModel.getPlatformFactory().dismissLoading(layout.context);
+            DataModel.getPlatformFactory().pause(layout.context);
             if (msg.arg1 == 0) {
                 SearchGroupBean rlt = (SearchGroupBean) msg.obj;
                 // A success with no body is treated like "no content".
@@ -48,7 +48,7 @@ class SearchGroupHandler extends Handler {
                     // Load-more is enabled only after a recommendation page arrives.
                     layout.resultList.setLoadMoreEnabled(true);
                 } else {
-                    DataModel.getPlatformFactory().showToastRes(
+                    DataModel.getPlatformFactory().showPanel(
                             R.string.chatplug_pull_to_refresh_no_content,
                             layout.context);
                     layout.resultList.setRefreshComplete(false);
@@ -59,7 +59,7 @@ class SearchGroupHandler extends Handler {
             } else if (msg.arg1 == 101) {
                 // arg1 101 is logged as "no data" and shown as no content. Other failure codes
                 // show a network error instead.
-                DataModel.getPlatformFactory().showToastRes(
+                DataModel.getPlatformFactory().showPanel(
                         R.string.chatplug_pull_to_refresh_no_content,
                         layout.context);
                 layout.resultList.setRefreshComplete(false);
@@ -69,7 +69,7 @@ class SearchGroupHandler extends Handler {
             } else {
                 LogUtil.e(SearchGroupLayout.TAG,
                         "can not get game:" + msg.arg1);
-                DataModel.getPlatformFactory().showToastRes(
+                DataModel.getPlatformFactory().showPanel(
                         R.string.chatplug_network_error, layout.context);
                 layout.resultList.setRefreshComplete(false);
             }
@@ -77,7 +77,7 @@ class SearchGroupHandler extends Handler {
 
         case 3:
             // Error handling matches case 2, but a search result does not touch load-more.
-            DataModel.getPlatformFactory().dismissLoading(layout.context);
+            DataModel.getPlatformFactory().pause(layout.context);
             if (msg.arg1 == 0) {
                 SearchGroupBean rlt = (SearchGroupBean) msg.obj;
                 if (rlt != null) {
@@ -95,7 +95,7 @@ class SearchGroupHandler extends Handler {
                     layout.onSearchResult(rlt);
 
                 } else {
-                    DataModel.getPlatformFactory().showToastRes(
+                    DataModel.getPlatformFactory().showPanel(
                             R.string.chatplug_pull_to_refresh_no_content,
                             layout.context);
                     layout.resultList.setRefreshComplete(false);
@@ -104,7 +104,7 @@ class SearchGroupHandler extends Handler {
                 }
 
             } else if (msg.arg1 == 101) {
-                DataModel.getPlatformFactory().showToastRes(
+                DataModel.getPlatformFactory().showPanel(
                         R.string.chatplug_pull_to_refresh_no_content,
                         layout.context);
                 layout.resultList.setRefreshComplete(false);
@@ -114,7 +114,7 @@ class SearchGroupHandler extends Handler {
             } else {
                 LogUtil.e(SearchGroupLayout.TAG,
                         "can not get game:" + msg.arg1);
-                DataModel.getPlatformFactory().showToastRes(
+                DataModel.getPlatformFactory().showPanel(
                         R.string.chatplug_network_error, layout.context);
                 layout.resultList.setRefreshComplete(false);
             }

@@ -17,7 +17,7 @@ import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.SearchGroupBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgame.chatgame.utils.Util;
 
 /**

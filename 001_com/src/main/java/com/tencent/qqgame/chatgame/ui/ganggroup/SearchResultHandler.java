@@ -62,16 +62,16 @@ class SearchResultHandler extends Handler {
                         layout.appendRecommend(result);
                     } else {
                         // A success code with a null result is shown as no content.
-                        DataModel.getPlatformFactory().showToast(
+                        DataModel.getPlatformFactory().showPanel(
                                 R.string.chatplug_pull_to_refresh_no_content, layout.context);
                     }
                 } else if (msg.arg1 == 101) {
-                    DataModel.getPlatformFactory().showToast(
+                    DataModel.getPlatformFactory().showPanel(
                             R.string.chatplug_pull_to_refresh_no_content, layout.context);
 
                     LogUtil.e("GroupListLayout", "no recommend game data:" + msg.arg1);
                 } else {
-                    DataModel.getPlatformFactory().showToast(R.string.chatplug_network_error,
+                    DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error,
                             layout.context);
 
                     LogUtil.e("GroupListLayout", "can not get game:" + msg.arg1);

@@ -16,7 +16,7 @@ class ShareGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The loading dialog stays until ShareGroupHandler dismisses it on the reply.
-        DataModel.getPlatformFactory().showLoading(layout.context, "", "", true);
+        DataModel.getPlatformFactory().openWithFlag(layout.context, "", "", true);
         
         // Sends groupId with the current text of nameEdit. The reply goes to layout.handler.
         HttpProtocolManager.sendRequest(new ShareGangGroupRequest(layout.handler,

@@ -20,19 +20,19 @@ class ShareGroupHandler extends Handler {
         switch (msg.what) {
         case 1:
             // The loading dialog from ShareGroupClickListener closes on every outcome.
-            DataModel.getPlatformFactory().dismissLoading(layout.context);
+            DataModel.getPlatformFactory().pause(layout.context);
             // On success it toasts, closes the layout and reports page entry. Positive codes show
             // a share failure, and zero-or-below falls to the network-error toast.
             if (msg.arg1 == 0) {
-                DataModel.getPlatformFactory().showToast("分享成功", layout.context);
+                DataModel.getPlatformFactory().openByName("分享成功", layout.context);
                 layout.finish();
                 
                 ReportAgent.reportPageEnter(1115, PluginConstant.context);
                 
             } else if (msg.arg1 > 0) {
-                DataModel.getPlatformFactory().showToast("分享失败", layout.context);
+                DataModel.getPlatformFactory().openByName("分享失败", layout.context);
             } else {
-                DataModel.getPlatformFactory().showToastRes(R.string.chatplug_network_error,
+                DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error,
                         layout.context);
             }
 

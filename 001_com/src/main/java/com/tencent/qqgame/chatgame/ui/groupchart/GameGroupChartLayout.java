@@ -12,7 +12,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.ganggroup.GroupListLayout;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 /**
  * Pull-to-refresh list for one chart tab. It holds its chart type, the paging context for the next

@@ -83,7 +83,7 @@ public class GroupChartTopItem extends LinearLayout implements View.OnClickListe
 			if (clickAvatarListener != null) {
 				clickAvatarListener.onAvatarClick(groupId,order);
 			} else {
-				DataModel.getPlatformFactory().openGroupDetail(getContext(), groupId, -1, null, null);
+				DataModel.getPlatformFactory().openGangGroup(getContext(), groupId, -1, null, null);
 				 if(reportPosition != -1)
 				     ReportAgent.reportPageEnter(reportPosition, getContext());
 			}

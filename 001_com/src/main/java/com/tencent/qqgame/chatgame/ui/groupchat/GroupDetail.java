@@ -321,7 +321,7 @@ public class GroupDetail extends BaseFloatPanel implements View.OnClickListener 
 	final void addMembers() {
 		// The current members are passed to the picker. Chat type 0 is sent as 1 and any other
 		// type as 2.
-		DataModel.getPlatformFactory().showSelectFriendPage(members,
+		DataModel.getPlatformFactory().openIndexed(members,
 				chatType == 0 ? 1 : 2,
 				context, groupId);
 		ReportAgent.reportPageEnter(1028,
@@ -382,7 +382,7 @@ public class GroupDetail extends BaseFloatPanel implements View.OnClickListener 
 			ReportAgent.reportPageEnter(1027,context);
 			break;
 		case R.id.group_name:
-			DataModel.getPlatformFactory().showGroupNameSetting(groupId, context);
+			DataModel.getPlatformFactory().closeByName(groupId, context);
 			ReportAgent.reportPageEnter(1137,
 					PluginConstant.context);
 			break;

@@ -39,7 +39,7 @@ class GroupDetailChatObserver extends ChatInfoDataObserver {
 				// With 3 members the title reads "会话信息(3人)".
 				this.detail.setTitleText(new StringBuffer().append("会话信息").append("(")
 						.append(this.detail.members.size()).append("人)").toString());
-				DataModel.getPlatformFactory().refreshChatList(this.detail.context);
+				DataModel.getPlatformFactory().refresh(this.detail.context);
 			}
 		} else if (message != null && message.what == 8) {
 			// finish() is posted to the main looper so it runs on the UI thread.

@@ -32,7 +32,7 @@ class GroupDetailGridClickListener implements OnGridItemClickListener {
 	public void onMemberItemClick(AdapterView parent, View view, int position, long id) {
 		SimpleUserInfo user = (SimpleUserInfo) this.detail.memberAdapter.getItem(position);
 		// The second argument is true only when the tapped member is not the current user.
-		DataModel.getPlatformFactory().showUserInfo(user.uin, user.uin != PluginConstant.getUin(), this.detail.context);
+		DataModel.getPlatformFactory().setGroupMuted(user.uin, user.uin != PluginConstant.getUin(), this.detail.context);
 	}
 
 	@Override

@@ -27,17 +27,17 @@ class SelectFriendChatObserver extends ChatInfoDataObserver {
 					this.layout.dialog.finish();
 					DataModel.getPlatformFactory().openChat(obj, this.layout.context, this.layout.dialog);
 				} else {//创建会话失败
-					DataModel.getPlatformFactory().showToast(R.string.chatplug_network_error,
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error,
 							this.layout.getContext());
 				}
 			}else if (message.what == 1) {
 				// Any arg1 other than 0 counts as an error; other message types are ignored.
 				if (message.arg1 == 0) {
-					DataModel.getPlatformFactory().refreshChatList(layout.getContext());
+					DataModel.getPlatformFactory().refresh(layout.getContext());
 					layout.dialog.finish();
 				}else{
 					//提示用户请求错误
-					DataModel.getPlatformFactory().showToast(R.string.chatplug_network_error, layout.getContext());
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error, layout.getContext());
 				}
 			}
 		}

@@ -169,7 +169,7 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 			okButton.setOnClickListener(this);
 			// Platform type 1 gets the click selector background and white text; other platforms
 			// get the corner background and the default color.
-			if (1 == DataModel.getPlatformFactory().getPlatformType()) {
+			if (1 == DataModel.getPlatformFactory().getVersion()) {
 				okButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 			} else {
 				okButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
@@ -178,7 +178,7 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 			okButton.setText(context.getResources().getString(R.string.chatplug_app_ok));
 			okButton.setTextSize(17);
 			okButton.setVisibility(View.GONE);
-			if(DataModel.getPlatformFactory().getPlatformType() == 1) {
+			if(DataModel.getPlatformFactory().getVersion() == 1) {
 				okButton.setTextColor(0xFFFFFFFF);
 			}
 			dialog.getTitleRightLayout().addView(okButton);

@@ -40,13 +40,13 @@ import com.tencent.qqgame.chatgame.core.data.observer.DataObserver;
 import com.tencent.qqgame.chatgame.core.net.NetworkMonitorReceiver;
 import com.tencent.qqgame.chatgame.ui.friend.PersonCenterLayout;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
-import com.tencent.qqgame.chatgame.ui.widget.Chatplug_EditText;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.qqgame.chatgame.ui.widget.DotView;
 import com.tencent.qqgame.chatgame.ui.widget.MMFlipper;
 import com.tencent.qqgame.chatgame.ui.widget.QQSmileyManager;
 import com.tencent.qqgame.chatgame.ui.widget.SmileyGrid;
 import com.tencent.qqgame.chatgame.ui.widget.VoiceValum;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgame.chatgame.utils.Util;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class ChatView extends FrameLayout implements
     public ChatDialog chatDialog;
     ChatAdapter chatAdapter;
 
-    Chatplug_EditText inputEditText;
+    ChatplugEditText inputEditText;
     QQGamePullToRefreshListView refreshListView;
 
     private InputMethodManager inputMethodManager;
@@ -502,7 +502,7 @@ public class ChatView extends FrameLayout implements
         // separate icon set per platform type. Any other chat type hides the icon.
         if (chatType == -1) {
             titleFaceButton.setVisibility(View.GONE);
-        } else if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+        } else if (DataModel.getPlatformFactory().getVersion() == 1) {
             if (this.chatType == 1 || this.chatType == 2) {
 
                 titleFaceButton.setImageResource(R.drawable.chatplug_joy_icon_group);
@@ -516,7 +516,7 @@ public class ChatView extends FrameLayout implements
                     titleFaceButton.setVisibility(GONE);
                 }
             }
-        } else if (DataModel.getPlatformFactory().getPlatformType() == 0) {
+        } else if (DataModel.getPlatformFactory().getVersion() == 0) {
             if (this.chatType == 1 || this.chatType == 2) {
 
                 titleFaceButton.setImageResource(R.drawable.chatplug_icon_group);
@@ -575,7 +575,7 @@ public class ChatView extends FrameLayout implements
         refreshListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         refreshListView.setEmptyEnabled(false);
 
-        inputEditText = (Chatplug_EditText) this.findViewById(R.id.editText01);
+        inputEditText = (ChatplugEditText) this.findViewById(R.id.editText01);
         inputEditText.clearFocus();
         inputEditText.setFocusable(false);
 
@@ -951,7 +951,7 @@ public class ChatView extends FrameLayout implements
             // Recordings shorter than 800 ms are discarded with a toast. Duration is rounded up to
             // whole seconds, e.g. 1200 ms → 1.2 → 2.
             if (voiceTime < 800) {
-                DataModel.getPlatformFactory().showToast("录音时间太短",
+                DataModel.getPlatformFactory().openByName("录音时间太短",
                         getContext());
             } else {
                 TVoiceDescMsg voiceDesc = new TVoiceDescMsg();
@@ -1068,7 +1068,7 @@ public class ChatView extends FrameLayout implements
                     } else {
                         synchronized (pendingLock) {
                             if (pendingMessages != null && pendingMessages.size() > 0) {
-                                DataModel.getPlatformFactory().showToast("获取用户dialogId失败，请退出当前界面重试", getContext());
+                                DataModel.getPlatformFactory().openByName("获取用户dialogId失败，请退出当前界面重试", getContext());
                             }
                             // Every queued message is marked isSent = -2 and the queue is emptied.
                             // The adapter is then redrawn, so the failed state shows.

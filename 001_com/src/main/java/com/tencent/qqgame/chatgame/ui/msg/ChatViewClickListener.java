@@ -31,7 +31,7 @@ class ChatViewClickListener implements View.OnClickListener {
                         try {
                             // dialogId must parse as a long; otherwise the stack trace is printed
                             // and neither the page nor report 1136 happens.
-                            DataModel.getPlatformFactory().openGroupPage(this.chatView.getContext(), Long.parseLong(localChatInfo.dialogId), -1, null, null);
+                            DataModel.getPlatformFactory().openGangGroup(this.chatView.getContext(), Long.parseLong(localChatInfo.dialogId), -1, null, null);
                             ReportAgent.reportPageEnter(1136, PluginConstant.context);
                         }
                         catch (NumberFormatException localNumberFormatException) {
@@ -39,7 +39,7 @@ class ChatViewClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                else DataModel.getPlatformFactory().openChatMemberList(localChatInfo != null ? (ArrayList) localChatInfo.chatMember : new ArrayList(), this.chatView.dialogId, this.chatView.getContext());
+                else DataModel.getPlatformFactory().openNamedList(localChatInfo != null ? (ArrayList) localChatInfo.chatMember : new ArrayList(), this.chatView.dialogId, this.chatView.getContext());
                 // This report is sent for every known chat, including types that opened no page.
                 if (this.chatView.chatDialog != null) {
                     ReportAgent.reportDopAction(this.chatView.chatDialog.reportSource, this.chatView.chatDialog.getReportTarget(), "03", 1, "200", "");

@@ -170,6 +170,6 @@ public class PersonalBriefAdapter extends SafeAdapter implements View.OnClickLis
 				mode);
 
 		DataModel.getInstance(v.getContext());
-        DataModel.getPlatformFactory().openPersonalRank(v.getContext(), gameBean);
+        DataModel.getPlatformFactory().openPersonalGame(v.getContext(), gameBean);
 	}
 }

@@ -13,7 +13,7 @@ import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartModelHeader;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
 import com.tencent.qqgame.chatgame.ui.personal.bean.PersonalGameBean;
 import com.tencent.qqgame.chatgame.ui.personal.bean.PersonalRankType;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;

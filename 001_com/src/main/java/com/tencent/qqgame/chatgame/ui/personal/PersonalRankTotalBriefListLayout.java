@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.ui.personal.bean.GetPersonalRankTotalBriefListRsp;
 import com.tencent.qqgame.chatgame.ui.widget.TotalTabLayout;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgamemi.plugin.support.v6.app.FloatViewIntent;
 
 import java.util.ArrayList;

@@ -140,7 +140,7 @@ public class PersonalTopItem extends RelativeLayout implements View.OnClickListe
 			clickListener.onAvatarClick(userInfo);
 		}else if (userInfo != null) {
 			DataModel.getInstance( v.getContext());
-			DataModel.getPlatformFactory().openUserInfo(userInfo.userInfo.uid, true, getContext());
+			DataModel.getPlatformFactory().setGroupMuted(userInfo.userInfo.uid, true, getContext());
 		}
 	}
 

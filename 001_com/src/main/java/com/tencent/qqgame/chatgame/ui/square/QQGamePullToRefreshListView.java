@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.tencent.component.utils.PlatformUtil;
 import com.tencent.qqgame.chatgame.ui.widget.QQGameEmptyView;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshListView;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
 
 import java.util.Calendar;
 

@@ -43,7 +43,7 @@ public class ProxyPhotoChooseFragment extends PluginFragment {
 		// request code of the gallery pick
 		if (requestCode == 2) {
 			if (data == null) {
-				DataModel.getPlatformFactory().showToast("获取图片出错",
+				DataModel.getPlatformFactory().openByName("获取图片出错",
 						getActivity());
 				getActivity().finish();
 				// Failures still send an empty path, so the waiting handler always gets a reply.
@@ -55,7 +55,7 @@ public class ProxyPhotoChooseFragment extends PluginFragment {
 			Uri fileUri = UtilTool.compressAndSaveImage(uri);
 
 			if (fileUri == null) {
-				DataModel.getPlatformFactory().showToast("获取图片出错",
+				DataModel.getPlatformFactory().openByName("获取图片出错",
 						getActivity());
 				getActivity().finish();
 				sendMsg("");

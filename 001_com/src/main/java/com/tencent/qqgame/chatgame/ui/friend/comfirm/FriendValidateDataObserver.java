@@ -27,7 +27,7 @@ class FriendValidateDataObserver extends FriendVerifyDataObserver {
                     // callback error
                     if (message.arg1 != 0 && message.obj != null && message.obj instanceof String) {
 
-                        DataModel.getPlatformFactory().showToast(message.obj.toString(), layout.getContext());
+                        DataModel.getPlatformFactory().openByName(message.obj.toString(), layout.getContext());
                     }
 
                     break;
@@ -41,7 +41,7 @@ class FriendValidateDataObserver extends FriendVerifyDataObserver {
         // dialog shown by init, and toggles the empty view.
         layout.adapter.setDatas(DataModel.getInstance(layout.getContext()).getFriendRequests());
         layout.adapter.notifyDataSetChanged();
-        DataModel.getPlatformFactory().hideLoadingDialog(layout.getContext());
+        DataModel.getPlatformFactory().pause(layout.getContext());
         if (layout.adapter.getCount() == 0) {
             layout.emptyView.setVisibility(View.VISIBLE);
         } else {

@@ -21,7 +21,7 @@ class FriendValidateItemClickListener implements AdapterView.OnItemClickListener
         // holder are ignored.
         FriendRequestAdapter.Holder holder = (FriendRequestAdapter.Holder) arg1.getTag();
         if (holder != null) {
-            DataModel.getPlatformFactory().openUserInfo(holder.uin, true, layout.getContext());
+            DataModel.getPlatformFactory().setGroupMuted(holder.uin, true, layout.getContext());
             // pageInterface is set by FriendComfirmDialog.bindPages. Without it, the profile still
             // opens but nothing is reported.
             if (layout.pageInterface != null) {

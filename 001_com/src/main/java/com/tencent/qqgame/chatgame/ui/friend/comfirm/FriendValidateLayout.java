@@ -75,7 +75,7 @@ public class FriendValidateLayout extends LinearLayout {
             // When the cached list is empty, a loading dialog is shown. The next observer dispatch
             // hides it.
             if (adapter.getCount() == 0) {
-                DataModel.getPlatformFactory().showLoadingDialog(
+                DataModel.getPlatformFactory().openWithFlag(
                         this.getContext(), "加载中", "", false);
                 emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -20,7 +20,7 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The progress dialog is shown before the request. GangValidateDataObserver dismisses it
         // on any incoming message.
-        DataModel.getPlatformFactory().showProgressDialog(layout.getContext(), "正在发送请求", "请稍候", false);
+        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "正在发送请求", "请稍候", false);
         GangGroupVerifyRequestRecord requestRecord = (GangGroupVerifyRequestRecord) v
                 .getTag();
         // handleGangVerify is sent only when the record and its group are both present.

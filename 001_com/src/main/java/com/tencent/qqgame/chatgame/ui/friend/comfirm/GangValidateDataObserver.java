@@ -32,25 +32,25 @@ class GangValidateDataObserver extends GangGroupVerifyDataObserver {
         }
         Message message = (Message) data;
         // The progress dialog is dismissed for every message, whatever its code.
-        DataModel.getPlatformFactory().dismissProgressDialog(layout.getContext());
+        DataModel.getPlatformFactory().pause(layout.getContext());
         switch (message.what) {
             case 1001:
                 // Only a nonzero arg1 shows a toast. obj becomes the text when it is a non-empty
                 // String; otherwise a generic error toast is shown.
                 if (message.arg1 != 0) {
                     if (message.obj == null || !(message.obj instanceof String)) {
-                        DataModel.getPlatformFactory().showToast("出错了",
+                        DataModel.getPlatformFactory().openByName("出错了",
                                 layout.getContext());
                         // These early returns also skip the list refresh at the end of the method.
                         return;
                     }
                     String errorMsg = (String) message.obj;
                     if (TextUtils.isEmpty(errorMsg)) {
-                        DataModel.getPlatformFactory().showToast("出错了",
+                        DataModel.getPlatformFactory().openByName("出错了",
                                 layout.getContext());
                         return;
                     }
-                    DataModel.getPlatformFactory().showToast(errorMsg,
+                    DataModel.getPlatformFactory().openByName(errorMsg,
                             layout.getContext());
                 }
                 break;
@@ -58,17 +58,17 @@ class GangValidateDataObserver extends GangGroupVerifyDataObserver {
             case 1002:
                 if (message.arg1 != 0) {
                     if (message.obj == null || !(message.obj instanceof String)) {
-                        DataModel.getPlatformFactory().showToast("出错了",
+                        DataModel.getPlatformFactory().openByName("出错了",
                                 layout.getContext());
                         return;
                     }
                     String errorMsg = (String) message.obj;
                     if (TextUtils.isEmpty(errorMsg)) {
-                        DataModel.getPlatformFactory().showToast("出错了",
+                        DataModel.getPlatformFactory().openByName("出错了",
                                 layout.getContext());
                         return;
                     }
-                    DataModel.getPlatformFactory().showToast(errorMsg,
+                    DataModel.getPlatformFactory().openByName(errorMsg,
                             layout.getContext());
                 }
                 break;
@@ -78,38 +78,38 @@ class GangValidateDataObserver extends GangGroupVerifyDataObserver {
                     // break, so the list is still refreshed. Other nonzero codes fall through to
                     // the obj text.
                     if (message.arg1 == 10001) {
-                        DataModel.getPlatformFactory().showToast(
+                        DataModel.getPlatformFactory().showPanel(
                                 R.string.chatplug_gang_join_gang_exit_game_one,
                                 layout.getContext());
                         break;
                     } else if (message.arg1 == 10002) {
-                        DataModel.getPlatformFactory().showToast(
+                        DataModel.getPlatformFactory().showPanel(
                                 R.string.chatplug_gang_join_gang_over_limit,
                                 layout.getContext());
                         break;
                     } else if (message.arg1 == 815) {
-                        DataModel.getPlatformFactory().showToast(
+                        DataModel.getPlatformFactory().showPanel(
                                 R.string.chatplug_gang_join_gang_has_been_del,
                                 layout.getContext());
                         break;
                     } else if (message.arg1 == 816) {
-                        DataModel.getPlatformFactory().showToast(
+                        DataModel.getPlatformFactory().showPanel(
                                 R.string.chatplug_gang_join_gang_has_joined,
                                 layout.getContext());
                         break;
                     }
                     if (message.obj == null || !(message.obj instanceof String)) {
-                        DataModel.getPlatformFactory().showToast("出错了",
+                        DataModel.getPlatformFactory().openByName("出错了",
                                 layout.getContext());
                         return;
                     }
                     String errorMsg = (String) message.obj;
                     if (TextUtils.isEmpty(errorMsg)) {
-                        DataModel.getPlatformFactory().showToast("出错了",
+                        DataModel.getPlatformFactory().openByName("出错了",
                                 layout.getContext());
                         return;
                     }
-                    DataModel.getPlatformFactory().showToast(errorMsg,
+                    DataModel.getPlatformFactory().openByName(errorMsg,
                             layout.getContext());
                 }
 

@@ -62,7 +62,7 @@ class GangDetailsObserver extends GangGroupDataObserver
 					    			String msgString = rsp.signInResult;
 					    			if(!TextUtils.isEmpty(msgString))
 					    			{
-					    				DataModel.getPlatformFactory().showToast(msgString, panel.context);
+					    				DataModel.getPlatformFactory().openByName(msgString, panel.context);
 					    			}
 					    		}
 			        		}
@@ -83,7 +83,7 @@ class GangDetailsObserver extends GangGroupDataObserver
 						    		// An empty error text is replaced by a generic failure
 						    		// message.
 						    		if(TextUtils.isEmpty(msgStr)) msgStr = "操作失败";
-						    		DataModel.getPlatformFactory().showToast(msgStr, panel.context);
+						    		DataModel.getPlatformFactory().openByName(msgStr, panel.context);
 					    		}
 			        		}
 						}
@@ -121,7 +121,7 @@ class GangDetailsObserver extends GangGroupDataObserver
 			        					// The button is shown only on platform type 1. On other
 			        					// platforms a non-empty list leaves its visibility as it
 			        					// was.
-			        					if(DataModel.getPlatformFactory().getPlatformType()==1)
+			        					if(DataModel.getPlatformFactory().getVersion()==1)
             								panel.giftButton.setVisibility(View.VISIBLE);
 			        				}
 			        			}

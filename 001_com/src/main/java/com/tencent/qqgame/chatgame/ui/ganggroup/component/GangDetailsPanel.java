@@ -325,7 +325,7 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
             ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "07",1,"200","");
         } else if (v == addClickView) {
             // The loading dialog is shown before the join request is sent.
-            DataModel.getPlatformFactory().showLoadingDialog(context, "正在发送请求，请稍候", "", true);
+            DataModel.getPlatformFactory().openWithFlag(context, "正在发送请求，请稍候", "", true);
             DataModel.getInstance(context).updateGangGroup(panelInterface.getGroupId(), // gangGroupId
                     false, // isForce
                     "", 1000);// requestRemark
@@ -335,7 +335,7 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
         } else if (v == headIcon) {
             // Ignored until a group is bound.
             if (group != null) {
-                DataModel.getPlatformFactory().showImagePreview(context, group.headUrl, (Bundle) null);
+                DataModel.getPlatformFactory().closeWithExtras(context, group.headUrl, (Bundle) null);
                 ReportAgent.reportPageEnter(1109, PluginConstant.context);
                 ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "03",1,"200","");
             }
@@ -349,7 +349,7 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
         } else if (v == ownerIcon) { // 查看群主信息
             // Needs both group and owner, since the owner's uin is used.
             if (group != null && group.owner != null) {
-                DataModel.getPlatformFactory().openUserProfile(group.owner.uin, true, context);
+                DataModel.getPlatformFactory().setGroupMuted(group.owner.uin, true, context);
                 ReportAgent.reportPageEnter(1205, PluginConstant.context);
                 ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "08",1,"200","");
             }
@@ -386,7 +386,7 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
     private void openGiftPage() {
         try {
             if (group != null) {
-                String giftUrl = DataModel.getPlatformFactory().getGroupGiftUrl(context);
+                String giftUrl = DataModel.getPlatformFactory().getVersionName(context);
                 LogUtil.i("GangDetailsPanel", "giftUrl = " + giftUrl);
                 if (TextUtils.isEmpty(giftUrl)) {
                     giftUrl = "http://games.example/gift/groupgift.shtml";
@@ -395,7 +395,7 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
                 String field = "groupid=" + group.gangGroupId;
                 String url = UtilTool.appendUrlParam(field, giftUrl);
 
-                DataModel.getPlatformFactory().openWebPage(context, url, (Bundle) null);
+                DataModel.getPlatformFactory().openWithExtras(context, url, (Bundle) null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -232,7 +232,7 @@ public class GangMembersPanel extends BaseGangPanel implements View.OnClickListe
 			if(this.group == null || this.group.owner == null) {
 				return;
 			}
-			DataModel.getPlatformFactory().openMemberList(context, group.gangGroupId, (ArrayList) group.chatMembers, group.owner.uin, 0);
+			DataModel.getPlatformFactory().sendToMembersWithType(context, group.gangGroupId, (ArrayList) group.chatMembers, group.owner.uin, 0);
 	
 			ReportAgent.reportPageEnter(1153, PluginConstant.context);
 			ReportAgent.reportAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "14", 1, "200", "");

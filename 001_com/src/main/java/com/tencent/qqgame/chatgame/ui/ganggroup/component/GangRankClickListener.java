@@ -28,7 +28,7 @@ class GangRankClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		DataModel.getPlatformFactory().openUserInfo(chart.groupUserInfo.uid, true, rankPanel.context);
+		DataModel.getPlatformFactory().setGroupMuted(chart.groupUserInfo.uid, true, rankPanel.context);
 		// The report gets the 1-based position: index 0 reports 1.
 		ReportAgent.reportDopAction(rankPanel.panelInterface.getReportPageId(), rankPanel.panelInterface.getReportSubPageId(), "13", index + 1, "200", "");
 	}

@@ -25,7 +25,7 @@ class RecommendAcceptListener implements View.OnClickListener
 	{
 		// The progress dialog is shown before the request is sent. This listener never dismisses
 		// it.
-		DataModel.getPlatformFactory().showProgressDialog(layout.context, "正在发送请求，请稍候", "", true);
+		DataModel.getPlatformFactory().openWithFlag(layout.context, "正在发送请求，请稍候", "", true);
 		DataModel.getInstance(layout.context).updateGangGroup(group.gangGroupId, false, "", 1003);
 	}
 

@@ -29,7 +29,7 @@ class RecommendItemClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		//跳转
-		DataModel.getPlatformFactory().openGroupPage(layout.getContext(), group.gangGroupId, -1, group, null);
+		DataModel.getPlatformFactory().openGangGroup(layout.getContext(), group.gangGroupId, -1, group, null);
 
         // Reporting needs the page interface, which only one RecommendLayout constructor supplies.
         // The report carries the 1-based position and the group id.
