@@ -232,18 +232,18 @@ public class PlatformFactory implements IPlatformFactory {
         // The dialog is kept in CustomProgressDialog.a so pause() can dismiss it later. A second
         // call replaces that reference without dismissing the earlier dialog, and pause() can no
         // longer reach the earlier one.
-        CustomProgressDialog.a = CustomProgressDialog.a(context, showCancle);
-        CustomProgressDialog.a.b(key);
-        CustomProgressDialog.a.c(value);
-        CustomProgressDialog.a.show();
+        CustomProgressDialog.dialog = CustomProgressDialog.create(context, showCancle);
+        CustomProgressDialog.dialog.setMessageText(key);
+        CustomProgressDialog.dialog.setTitleText(value);
+        CustomProgressDialog.dialog.show();
     }
 
     @Override
     public void pause(Context context) {
         // The null check covers pause() running before any openWithFlag call. The reference is not
         // cleared after dismissing, so it keeps pointing at the last dialog.
-        if (CustomProgressDialog.a != null && CustomProgressDialog.a.isShowing()) {
-            CustomProgressDialog.a.dismiss();
+        if (CustomProgressDialog.dialog != null && CustomProgressDialog.dialog.isShowing()) {
+            CustomProgressDialog.dialog.dismiss();
         }
     }
 

@@ -371,11 +371,11 @@ public class BaseFloatPanel extends FloatPanel
     {
         // From here on isFinished reports true; nothing in this class resets it.
         isF = true;
-        if (CustomProgressDialog.instance != null && CustomProgressDialog.instance.isShowing())
+        if (CustomProgressDialog.dialog != null && CustomProgressDialog.dialog.isShowing())
         {
-            CustomProgressDialog.instance.dismiss();
+            CustomProgressDialog.dialog.dismiss();
         }
-        CustomProgressDialog.instance = null;
+        CustomProgressDialog.dialog = null;
 
     }
 
