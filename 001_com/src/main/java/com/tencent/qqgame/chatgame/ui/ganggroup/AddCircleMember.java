@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.friend.select.ContactGroupInfo;
 import com.tencent.qqgame.chatgame.ui.friend.select.SectionFriendListAdapter;
 import com.tencent.qqgame.chatgame.ui.widget.AlphabetIndexerBar;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,7 +80,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 		// Platform type 1 gets the click-selector background and white text; other platforms use
 		// the top-right-corner background.
 		if (1 == DataModel.getPlatformFactory()
-				.getPlatformType()) {
+				.getVersion()) {
 			okButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		} else {
 			okButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
@@ -90,7 +90,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 		okButton.setTextSize(17);
 		// The button starts hidden.
 		okButton.setVisibility(View.GONE);
-		if (DataModel.getPlatformFactory().getPlatformType() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			okButton.setTextColor(Color.WHITE);
 		}
 		getTitleContainer().addView(okButton);
@@ -175,7 +175,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 	}
 
 	final void startLoading() {
-		ThreadManager.execute(new MemberLoadTask(this));
+		ThreadPool.execute(new MemberLoadTask(this));
 	}
 
 	private AbsListView.OnScrollListener scrollListener = new AddCircleMemberScrollListener(this);

@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartModelHeader;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -193,10 +193,10 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
             Iterator iterator = models.iterator();
             while (iterator.hasNext()) {
                 GameModelBean model = (GameModelBean) iterator.next();
-                titles.add(model.modelName);
+                titles.add(model.modeName);
                 // Keeps the index of the last model whose modelId equals chartType, else -1. For
                 // example, ids 3, 5, 7 with chartType 5 give 1.
-                catchId = model.modelId == chartType ? titles.size() - 1 : catchId;
+                catchId = model.modeId == chartType ? titles.size() - 1 : catchId;
             }
             header.setVisibility(View.VISIBLE);
             header.showItems(titles, catchId);
@@ -217,7 +217,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
             return -1;
         }
         GameModelBean model = (GameModelBean) models.get(pos);
-        return model.modelId;
+        return model.modeId;
     }
     @Override
     public void a(PullToRefreshBase refreshView) {

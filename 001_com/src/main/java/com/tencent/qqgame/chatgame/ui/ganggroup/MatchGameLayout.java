@@ -8,7 +8,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
-import com.tencent.qqgame.chatgame.utils.ThreadManager;
+import com.tencent.component.utils.thread.ThreadPool;
 
 import java.util.ArrayList;
 
@@ -79,7 +79,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 	 * # 功  能：在后台线程加载游戏列表
 	 */
 	private void loadGames() {
-		ThreadManager.execute(new GameLoadTask(this));
+		ThreadPool.execute(new GameLoadTask(this));
 	}
 
 	@Override
@@ -96,7 +96,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 		if (loadingFinished) {
 			return;
 		}
-		DataModel.getPlatformFactory().showProgressDialog(context, "正在加载您玩过的游戏", "", false);
+		DataModel.getPlatformFactory().openWithFlag(context, "正在加载您玩过的游戏", "", false);
 		loadingShown = true;
 	}
 
@@ -107,7 +107,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 		// Dismisses only a dialog that showLoading opened. If hide runs first, loadingFinished
 		// stays false, so a later showLoading still opens the dialog.
 		if (loadingShown) {
-			DataModel.getPlatformFactory().dismissProgressDialog(context);
+			DataModel.getPlatformFactory().pause(context);
 			loadingFinished = true;
 		}
 	}

@@ -23,7 +23,7 @@ import com.tencent.qqgame.chatgame.ui.groupchart.bean.GetGroupBriefChartByPageRe
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GetGroupChartResponse;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.ui.widget.TotalTabLayout;
-import com.tencent.qqgame.chatgame.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.qqgamemi.plugin.support.v6.app.FloatViewIntent;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 
 			boolean found = false;
 			for (GameModelBean temp : (ArrayList<GameModelBean>) properGameList) {
-				if (temp.subChartId == chart.subChartId) {
+				if (temp.modeId == chart.subChartId) {
 					found = true;
 					break;
 				}
