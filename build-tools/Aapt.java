@@ -9,12 +9,15 @@ import java.util.*;
  * and of the apklibs (unpacked by the apklibs module), making R.java for the module's package, for the packages named
  * in args[6] and for the AARs' and apklibs' packages.
  * args: manifest, res dir, AAR res dirs (":"-joined, each with a res/ per library and packages.txt, or "-"), R output dir,
- * resource apk, framework-res.apk, extra packages (":"-joined, or "-").
+ * resource apk, framework-res.apk, extra packages (":"-joined, or "-"). An R output dir "-" makes the resource apk alone
+ * (for a module whose R.java is committed).
  */
 public class Aapt {
     public static void main(String[] args) throws IOException, InterruptedException {
-        List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "-M", args[0], "-S", args[1], "-J", args[3], "-F", args[4], "-I", args[5]));
+        boolean makeR = !args[3].equals("-");
+        List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "--auto-add-overlay",
+                "-M", args[0], "-S", args[1], "-F", args[4], "-I", args[5]));
+        if (makeR) cmd.addAll(Arrays.asList("-m", "-J", args[3]));
         List<String> packages = new ArrayList<>();
         if (!args[6].equals("-")) packages.add(args[6]);
         for (String libRes : args[2].equals("-") ? new String[0] : args[2].split(File.pathSeparator)) {
@@ -35,7 +38,7 @@ public class Aapt {
             cmd.add("--extra-packages");
             cmd.add(String.join(":", packages));
         }
-        Files.createDirectories(Paths.get(args[3]));
+        if (makeR) Files.createDirectories(Paths.get(args[3]));
         new File(args[4]).getParentFile().mkdirs();
         Process p = new ProcessBuilder(cmd).inheritIO().start();
         int rc = p.waitFor();

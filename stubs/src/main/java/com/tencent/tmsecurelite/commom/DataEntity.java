@@ -10,6 +10,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DataEntity extends JSONObject {
+    public DataEntity() {
+    }
+
     public DataEntity(Parcel parcel) throws JSONException {
         super(parcel.readString());
     }

@@ -100,6 +100,16 @@ public class FileDownload {
         }
     }
 
+    /** 暂停所有等待或下载中的任务 */
+    public static void pauseAllDownloadTask() {
+        for (DownloadTask task : tasks.values()) {
+            if (task.status == Task.STATUS_WAITING || task.status == Task.STATUS_STARTED
+                    || task.status == Task.STATUS_DOWNLOADING) {
+                task.status = Task.STATUS_PAUSED;
+            }
+        }
+    }
+
     /** 让等待中的任务开始执行 */
     public static void ensureRunning() {
         for (DownloadTask task : tasks.values()) {

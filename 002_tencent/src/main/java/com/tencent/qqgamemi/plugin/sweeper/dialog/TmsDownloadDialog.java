@@ -32,7 +32,7 @@ public class TmsDownloadDialog extends BaseFloatPanel{
     public static final String SECURE_APK__NAME = "tencentsecure.apk";
     
     /**应用宝预热SDKApk路径**/
-    private static final String TMS_DOWLAD_URL = "http://downloads.example/s?aid=index&g_f=457";
+    private static final String TMS_DOWLAD_URL = System.getProperty("sweeper.tms.download.url", "http://downloads.example/s?aid=index&g_f=457");
     
     /** 标记是否在debug阶段 */
     private boolean isDebug = false;

@@ -172,7 +172,7 @@ public class ApkDownloader implements TaskObserver {
 	public void startDownloadFile(Context context, String fileUrl,
 			String saveFileName, String savePath) {
 		FileDownload.init(context);
-		FileDownload.startDownloadFile(fileUrl, getRootPath(context, 0, true, savePath),
+		FileDownload.download(fileUrl, getRootPath(context, 0, true, savePath),
 				saveFileName, this);
 	}
 
@@ -183,7 +183,7 @@ public class ApkDownloader implements TaskObserver {
 	public void addDownloadTask(Context context, String fileUrl,
 			String saveFileName, String savePath) {
 		FileDownload.init(context);
-		FileDownload.addDownloadTask(fileUrl,
+		FileDownload.createTask(fileUrl,
 				getRootPath(context, 0, true, savePath), saveFileName, this);
 	}
 
@@ -193,7 +193,7 @@ public class ApkDownloader implements TaskObserver {
 
 	public void startAllDownloadTask() {
 		FileDownload.init(mContext);
-		FileDownload.startAllDownloadTask();
+		FileDownload.ensureRunning();
 	}
 
 	public String getAbsolutePath(Context context, String fileAbsoluteName, String savePath) {
@@ -203,7 +203,7 @@ public class ApkDownloader implements TaskObserver {
 
 	public void deleteDownloadTask(String fileUrl) {
 		FileDownload.init(mContext);
-		FileDownload.deleteDownloadTask(fileUrl);
+		FileDownload.remove(fileUrl);
 	}
 
 	/**
@@ -220,7 +220,7 @@ public class ApkDownloader implements TaskObserver {
 	 */
 	public DownloadTask getDownloadTask(String fileUrl) {
 		FileDownload.init(mContext);
-		return FileDownload.getDownloadTask(fileUrl);
+		return FileDownload.getTask(fileUrl);
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class ApkDownloader implements TaskObserver {
 	 */
 	public void downloadTaskToNext(DownloadTask task) {
 		FileDownload.init(mContext);
-		FileDownload.downloadTaskToNext(task);
+		FileDownload.handleTask(task);
 	}
 
 	private String getRootPath(Context context, int type, boolean isUseSdCard,

@@ -39,4 +39,8 @@ public interface TaskObserver {
 
     default void onTaskCancelled(Task task) {
     }
+
+    /** 任务的其他事件 */
+    default void onTaskExtEvent(Task task) {
+    }
 }

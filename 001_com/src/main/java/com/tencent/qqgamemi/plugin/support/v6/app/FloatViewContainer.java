@@ -24,7 +24,7 @@ class FloatViewContainer extends FrameLayout {
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		// The listener gets key events before normal view dispatch.
 		if(listener != null) {
-			if(listener.onKeyEvent(event)) {
+			if(listener.dispatchKeyEvent(event)) {
 				return true;
 			}
 		}
@@ -50,7 +50,7 @@ class FloatViewContainer extends FrameLayout {
                 return true;
             }
 		}
-		if(listener != null && listener.onTouchEvent(event)) {
+		if(listener != null && listener.dispatchTouchEvent(event)) {
 			return true;
 		}
 		return super.dispatchTouchEvent(event);
@@ -81,9 +81,9 @@ class FloatViewContainer extends FrameLayout {
 	
 	public interface FloatContainerListener {
 		
-		boolean onKeyEvent(KeyEvent event);
+		boolean dispatchKeyEvent(KeyEvent event);
 		
-		boolean onTouchEvent(MotionEvent event);
+		boolean dispatchTouchEvent(MotionEvent event);
 		
 		void onTouchOutside();
 		

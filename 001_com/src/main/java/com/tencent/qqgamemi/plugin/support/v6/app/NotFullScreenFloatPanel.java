@@ -7,8 +7,8 @@ import android.view.WindowManager;
 public class NotFullScreenFloatPanel extends FloatPanel {
 
 	@Override
-	protected void updateLayout() {
-		View contentView = container.getContentView();
+	protected void onContentChange() {
+		View contentView = mViewContainer.getContentView();
 		android.view.ViewGroup.LayoutParams params = null;
 		if(contentView != null) {
 			params = contentView.getLayoutParams();
@@ -24,17 +24,17 @@ public class NotFullScreenFloatPanel extends FloatPanel {
 			heightMode = params.height == ViewGroup.LayoutParams.MATCH_PARENT 
 					? View.MeasureSpec.EXACTLY : View.MeasureSpec.AT_MOST;
 		}
-		container.measure(View.MeasureSpec.makeMeasureSpec(screenWidth, widthMode),
-				View.MeasureSpec.makeMeasureSpec(screenHeight, heightMode));
+		mViewContainer.measure(View.MeasureSpec.makeMeasureSpec(mScreenWidth, widthMode),
+				View.MeasureSpec.makeMeasureSpec(mScreenHeight, heightMode));
 		// The window takes the container's measured size. This runs after each setContentView or
 		// setContentLayout.
-		WindowManager.LayoutParams lp = getLayoutParams();
-		lp.width = container.getMeasuredWidth();
-		lp.height = container.getMeasuredHeight();
+		WindowManager.LayoutParams lp = getAttributes();
+		lp.width = mViewContainer.getMeasuredWidth();
+		lp.height = mViewContainer.getMeasuredHeight();
 	}
 
-	protected NotFullScreenFloatPanel() {
-		super(null);
+	public NotFullScreenFloatPanel(android.content.Context context) {
+		super(context);
 	}
 	
 }

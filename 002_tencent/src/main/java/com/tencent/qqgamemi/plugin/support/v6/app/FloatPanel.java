@@ -2,11 +2,10 @@ package com.tencent.qqgamemi.plugin.support.v6.app;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.PixelFormat;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -15,475 +14,397 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.tencent.component.utils.log.LogUtil;
+import com.tencent.qqgamemi.plugin.support.v6.app.dialog.SupportDialog;
+
+/**
+ * Panel shown as its own WindowManager window. Lifecycle and show or dismiss steps go through
+ * post(), so they run on the main thread.
+ */
 public class FloatPanel implements KeyEvent.Callback, FloatViewContainer.FloatContainerListener {
 	
-	/**
-	 * Same values as the Activity result codes.
-	 */
-	public static final int RESULT_CANCELED = 0;
-    public static final int RESULT_OK = -1;
-
-	private Context mContext;
-	private OnKeyListener mOnKeyListener;
-
-	private Handler mUIHandler;
-	/**
-	 * Cleared before each lifecycle callback and set by the base implementation; volatile because
-	 * dispatch may start off the main thread.
-	 */
-	private volatile boolean mCalled;
-
-	private boolean mCreated;
-
-	private boolean mShowing;
-	private boolean mFinished;
-	private LayoutInflater mLayoutInflater;
-	private FloatViewIntent mIntent;
-
-	private DisplayMetrics mDisplayMetrics;
-	int mScreenWidth;
-	int mScreenHeight;
-	private final WindowManager.LayoutParams mWindowAttributes = new WindowManager.LayoutParams();
-
-	FloatViewContainer mViewContainer;
-	WindowManager mWindowManager;
-
-	private FloatViewManager mPluginViewManager;
+	private Context context;
 	
-	private int mResultCode = RESULT_CANCELED;
-    private Intent mResultData = null;
-
-	/**
-	 * mCreated is checked again here because several queued create actions may pass the check in
-	 * dispatchOnCreate before any of them runs.
-	 */
-	private Runnable mCreateAction = new Runnable() {
-
-		@Override
-		public void run() {
-			if (!mCreated) {
-				mCalled = false;
-				onCreate();
-				checkSuperMethodCalled("onCreate()");
-				mCreated = true;
-			}
-		}
-	};
-
-	private Runnable mStartAction = new Runnable() {
-
-		@Override
-		public void run() {
-			mCalled = false;
-			onStart();
-			checkSuperMethodCalled("onStart()");
-		}
-	};
-
-	private Runnable mStopAction = new Runnable() {
-
-		@Override
-		public void run() {
-			mCalled = false;
-			onStop();
-			checkSuperMethodCalled("onStop()");
-		}
-	};
-
-	private Runnable mDestroyAction = new Runnable() {
-
-		@Override
-		public void run() {
-			destroyInner();
-		}
-	};
-
-	private Runnable mShowAction = new Runnable() {
-
-		@Override
-		public void run() {
-			showInner();
-		}
-	};
-
-	private Runnable mFinishAction = new Runnable() {
-
-		@Override
-		public void run() {
-			finishInner();
-		}
-	};
-
-	public boolean isManualManage() {
-		return false;
-	}
-
+	private LayoutInflater layoutInflater;
+	
+	FloatViewContainer container;
+	
+	FloatViewManager manager;
+	
+	private final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
+	
+	WindowManager windowManager;
+	
+	FloatViewIntent floatIntent;
+	
+	boolean visible;
+	
+	boolean added;
+	
+	private Handler handler;
+	
+	volatile boolean superCalled;
+	
+	private boolean addedOnce;
+	
+	private boolean removed;
+	
+	private OnKeyListener keyListener;
+	
+	private volatile boolean cancelable;
+	
+	private SparseArray<DialogHolder> dialogs;
+	
+	int screenWidth;
+	
+	int screenHeight;
+	
+	private DisplayMetrics displayMetrics;
+	
+	private int requestCode = 0;
+	
+	private Intent resultIntent;
+	
 	public FloatPanel(Context context) {
-		mContext = context;
-		mUIHandler = new Handler(Looper.getMainLooper());
-
-		mViewContainer = new FloatViewContainer(context);
-		mViewContainer.setFloatContainerListener(this);
-		mPluginViewManager = FloatViewManager.getDefaultViewManager();
-
-		mWindowManager = (WindowManager) context.getApplicationContext()
-				.getSystemService(Context.WINDOW_SERVICE);
-
-		mDisplayMetrics = new DisplayMetrics();
-		mWindowManager.getDefaultDisplay().getMetrics(mDisplayMetrics);
-		// Screen size is read once here and is not refreshed on rotation.
-		mScreenWidth = mDisplayMetrics.widthPixels;
-		mScreenHeight = mDisplayMetrics.heightPixels;
-
-		initAttributes();
+		this.context = context;
+		// The main-looper handler lets post() hand work from other threads to the UI thread.
+		this.handler = new Handler(Looper.getMainLooper());
+		this.container = new FloatViewContainer(context);
+		this.container.setListener(this);
+		this.manager = FloatViewManager.getInstance();
+		this.windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
+		this.displayMetrics = new DisplayMetrics();
+		// Screen size is read once here, so later rotation is not reflected in screenWidth or
+		// screenHeight.
+		this.windowManager.getDefaultDisplay().getMetrics(this.displayMetrics);
+		this.screenWidth = displayMetrics.widthPixels;
+		this.screenHeight = displayMetrics.heightPixels;
+		initLayoutParams();
 	}
-
-	private void initAttributes() {
-		mWindowAttributes.x = 0;
-		mWindowAttributes.y = 0;
-		mWindowAttributes.format = PixelFormat.RGBA_8888;
-		mWindowAttributes.gravity = Gravity.LEFT | Gravity.TOP;
-		mWindowAttributes.type = WindowManager.LayoutParams.TYPE_PHONE;
-		mWindowAttributes.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
-				| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN;
+	
+	private void initLayoutParams () {
+		this.layoutParams.x = 0;			// x 坐标
+		this.layoutParams.y = 0;			// y 坐标
+		this.layoutParams.format = 1;		// format 格式
+		// With LEFT and TOP gravity, x and y are offsets from the top-left corner of the screen.
+		this.layoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+		this.layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
+		this.layoutParams.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN;
 	}
-
-	public FloatViewIntent getIntent() {
-		return mIntent;
+	
+	public FloatViewIntent getFloatIntent() {
+		return floatIntent;
 	}
-
-	public void setIntent(FloatViewIntent newIntent) {
-		this.mIntent = newIntent;
+	
+	public void setFloatIntent(FloatViewIntent intent) {
+		floatIntent = intent;
 	}
-
-	void dispatchOnCreate() {
-		if (!mCreated) {
-			runOnUIThread(mCreateAction);
+	
+	void postAttach() {
+		// An attach is queued only while the panel is not yet added.
+		if(!added) {
+			post(attachRunnable);
 		}
 	}
-
-	void dispatchOnStart() {
-		runOnUIThread(mStartAction);
+	
+	void postResume() {
+		post(resumeRunnable);
 	}
-
-	void dispatchOnStop() {
-		runOnUIThread(mStopAction);
+	
+	void postPause() {
+		post(pauseRunnable);
 	}
-
-	void dispatchOnNewIntent(final FloatViewIntent intent) {
-		runOnUIThread(new Runnable() {
-
-			@Override
-			public void run() {
-				onNewIntent(intent);
-			}
-		});
+	
+	void postIntent(FloatViewIntent intent) {
+		post(new IntentTask(this, intent));
 	}
-
+	
+	/**
+	 * Virtual methods.
+	 */
 	protected void onCreate() {
-		mCalled = true;
-	}
-
-	protected void onStart() {
-		mCalled = true;
-	}
-
-	protected void onStop() {
-		mCalled = true;
-	}
-
-	protected void onDestroy() {
-		mCalled = true;
-	}
-
-	protected void onNewIntent(FloatViewIntent intent) {
-
+		superCalled = true;
 	}
 	
-	protected void onFloatPanelResult(int requestCode, int resultCode, Intent data) {
-        
-    }
-	
-	void dispatchPanelResult(final int requestCode, final int resultCode, final Intent data){
-		runOnUIThread(new Runnable() {
-
-			@Override
-			public void run() {
-				onFloatPanelResult(requestCode, resultCode, data);
-			}
-		});
-	}
-
-	public void startFloatPanel(FloatViewIntent intent) {
-		mPluginViewManager.startFloatPanel(this, intent);
+	protected void onResume() {
+		superCalled = true;
 	}
 	
-	public void startFloatPanelForResult(FloatViewIntent intent, int requestCode) {
-        mPluginViewManager.startFloatPanelForResult(this, intent, requestCode);
-    }
-
-	public void show() {
-		runOnUIThread(mShowAction);
+	protected void onPause() {
+		superCalled = true;
 	}
-
-	/**
-	 * A panel already in the window was only hidden, so it is just made visible again; the create
-	 * report happens only before the first creation.
-	 */
-	private void showInner() {
-		if (mShowing) {
-			if (mViewContainer != null) {
-				mViewContainer.setVisibility(View.VISIBLE);
-			}
-		} else {
-			if (!mCreated) {
-				mPluginViewManager.reportPanelCreate(this);
-			}
-			mPluginViewManager.reportPanelStart(this);
-			WindowManager.LayoutParams l = getAttributes();
-
-			try {
-				// mShowing is set only after addView succeeds, so a failed add leaves the panel
-				// able to retry show().
-				mWindowManager.addView(mViewContainer, l);
-				mViewContainer.setVisibility(View.VISIBLE);
-				mShowing = true;
-			} catch (Throwable e) {
-				throw e;
-			}
-		}
-	}
-
-	public View getViewContainer() {
-		return mViewContainer;
-	}
-
-	void dispatchOnDestroy() {
-		runOnUIThread(mDestroyAction);
-	}
-
-	private void destroyInner() {
-		mCalled = false;
-		onDestroy();
-		checkSuperMethodCalled("onDestroy()");
-	}
-
-	public void finish() {
-		runOnUIThread(mFinishAction);
-	}
-
-	/**
-	 * Does nothing unless the panel is showing. The finally still reports the result and clears
-	 * mShowing if removeView throws, but mFinished then stays false.
-	 */
-	private void finishInner() {
-		if (mViewContainer != null && mShowing) {
-			try {
-				mWindowManager.removeView(mViewContainer);
-				mFinished = true;
-			} finally {
-				mPluginViewManager.reportPanelFinish(this, mResultCode, mResultData);
-				mShowing = false;
-			}
-		}
-	}
-
-	public void hide() {
-		hide(true);
-	}
-
-	void hide(final boolean mauanl) {
-		runOnUIThread(new Runnable() {
-
-			@Override
-			public void run() {
-				// Already-gone containers are skipped, so repeated hides report only once.
-				if (mViewContainer != null
-						&& mViewContainer.getVisibility() != View.GONE) {
-					mViewContainer.setVisibility(View.GONE);
-
-					mPluginViewManager.reportPanelHide(FloatPanel.this,
-							mauanl);
+	
+	protected void dismissDialogs() {
+		superCalled = true;
+		if(dialogs != null) {
+			int size = dialogs.size();
+			for(int i = 0; i < size; ++i) {
+				DialogHolder dialogHolder = dialogs.valueAt(i);
+				if(dialogHolder.dialog.isShowing()) {
+					dialogHolder.dialog.dismiss();
 				}
 			}
-		});
-	}
-
-	public View findViewById(int id) {
-		return mViewContainer.findViewById(id);
-	}
-
-	public void setContentView(int layoutResID) {
-		mViewContainer.setContentView(layoutResID);
-		onContentChange();
-	}
-
-	public void setContentView(View view) {
-		mViewContainer.setContentView(view);
-		onContentChange();
-	}
-
-	public void setContentView(View view, ViewGroup.LayoutParams params) {
-		mViewContainer.setContentView(view, params);
-		onContentChange();
-	}
-
-	@SuppressWarnings("deprecation")
-	protected void setBackgroundResource(int resid) {
-		mViewContainer.setBackgroundResource(resid);
-	}
-
-	@SuppressWarnings("deprecation")
-	protected void setBackground(Drawable background) {
-		mViewContainer.setBackgroundDrawable(background);
-	}
-
-	protected void onContentChange() {
-
-	}
-
-	@Override
-	public boolean dispatchKeyEvent(KeyEvent event) {
-		// The listener gets the first chance; returning true stops the normal key dispatch.
-		if (mOnKeyListener != null
-				&& mOnKeyListener.onKey(event.getKeyCode(), event)) {
-			return true;
+			// Dropping the map after dismissal makes a second call do nothing.
+			dialogs = null;
 		}
-
-		return event.dispatch(this,
-				mViewContainer != null ? mViewContainer.getKeyDispatcherState()
-						: null, this);
 	}
-
+	
+	protected void onHandleIntent(FloatViewIntent intent) {
+		
+	}
+	
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		
+	}
+	
+	protected void onChildResult(int requestCode, int resultCode, Intent data) {
+		
+	}
+	
+	void dispatchActivityResult(int requestCode, int resultCode, Intent data) {
+		post(new ActivityResultTask(this, requestCode, resultCode, data));
+	}
+	
+	public void addToManager(FloatViewIntent intent) {
+		if(manager != null) {
+			manager.addPanel(this, intent);
+		}
+	}
+	
+	public void show() {
+		post(showRunnable);
+	}
+	
+	private void showView() {
+		if(container != null) {
+			// If the panel is already visible, it is only re-shown. Otherwise it is attached, the
+			// manager is notified, and the window is added if needed.
+			if(visible) {
+				container.setVisibility(View.VISIBLE);
+			} else {
+				if(!added && manager != null) {
+					manager.attachPanel(this);
+				}
+				if(manager != null) {
+					manager.onPanelShown(FloatPanel.this);
+				}
+				// WindowManager rejects adding the same view twice, so addView runs only until
+				// removeFromWindow resets addedOnce.
+				if(!addedOnce) {
+					WindowManager.LayoutParams lp = getLayoutParams();
+					windowManager.addView(container, lp);
+					visible = true;
+					addedOnce = true;
+				} else {
+					visible = true;
+				}
+				container.setVisibility(View.VISIBLE);
+			}
+		}
+	}
+	
+	public View getContentView() {
+		return container;
+	}
+	
+	void postDestroy() {
+		post(destroyRunnable);
+	}
+	
+	private void destroyPanel() {
+		// The flag is cleared first, so the check reflects only this call. An override of
+		// dismissDialogs that skips super makes it throw.
+		superCalled = false;
+		dismissDialogs();
+		checkSuperCalled("onDestroy()");
+	}
+	
+	public void dismiss() {
+		post(dismissRunnable);
+	}
+	
+	private void removeFromWindow() {
+		// The removed flag stops a second removeView on a view that has already gone.
+		if(container != null && !removed) {
+			try {
+				windowManager.removeView(container);
+				removed = true;
+			} catch (Exception e) {
+				LogUtil.w("FloatPanel", e.getMessage(), e);
+			} finally {
+				if(manager != null) {
+					manager.onPanelRemoved(this, requestCode, resultIntent);
+				}
+				visible = false;
+				addedOnce = false;
+			}
+		}
+	}
+	
+	void setCancelableLater(boolean cancelable) {
+		post(new CancelableTask(this, cancelable));
+	}
+	
+	public View findViewById(int resourceId) {
+		return container.findViewById(resourceId);
+	}
+	
+	public void setContentLayout(int resId) {
+		container.setContentLayout(resId);
+		updateLayout();
+	}
+	
+	public void setContentView(View view) {
+		container.setContentView(view);
+		updateLayout();
+	}
+	
+	public void setContentView(View view, ViewGroup.LayoutParams lp) {
+		container.setContentView(view, lp);
+		updateLayout();
+	}
+	
+	protected void setBackgroundResource(int resId) {
+		container.setBackgroundResource(resId);
+	}
+	
+	protected void updateLayout() {
+		
+	}
+	
 	@Override
-	public boolean dispatchTouchEvent(MotionEvent ev) {
-		return onTouchEvent(ev);
+	public boolean onKeyEvent(KeyEvent e) {
+		if(keyListener != null) {
+			// The key listener sees the event first. If it consumes the event, default dispatch is
+			// skipped.
+			if(keyListener.onKey(e.getKeyCode(), e)) {
+				return true;
+			}
+		}
+		// KeyEvent.dispatch routes the event to onKeyDown or onKeyUp of this panel.
+		boolean dispatched = e.dispatch(this, container != null 
+			? container.getKeyDispatcherState() : null, this);
+		return dispatched;
 	}
-
-	public boolean onTouchEvent(MotionEvent event) {
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent e) {
+		return handleTouch(e);
+	}
+	
+	@Override
+	public void onTouchOutside() {
+		// A touch outside dismisses the panel only after cancelable has been set.
+		if(cancelable) {
+			dismiss();
+		}
+	}
+	
+	public boolean handleTouch(MotionEvent e) {
 		return false;
 	}
-
-	public void setOnKeyListener(OnKeyListener onKeyListener) {
-		mOnKeyListener = onKeyListener;
-	}
-
+	
 	public LayoutInflater getLayoutInflater() {
-		if (mLayoutInflater == null) {
-			mLayoutInflater = LayoutInflater.from(mContext);
+		if(layoutInflater == null) {
+			layoutInflater = LayoutInflater.from(context);
 		}
-
-		return mLayoutInflater;
+		return layoutInflater;
 	}
-
-	protected Context getContext() {
-		return mContext;
+	
+	public Context getContext3() {
+		return context;
 	}
-
-	public void setAttributes(WindowManager.LayoutParams a) {
-		mWindowAttributes.copyFrom(a);
+	
+	public final WindowManager.LayoutParams getLayoutParams() {
+		return layoutParams;
 	}
-
-	public final WindowManager.LayoutParams getAttributes() {
-		return mWindowAttributes;
-	}
-
+	
 	@Override
-	public boolean onKeyDown(final int keyCode, KeyEvent event) {
-		boolean ret = false;
-
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Tracking the down event is what lets onKeyUp treat it as a completed back press.
+			// Tracking the down event is what lets onKeyUp see isTracking() and dismiss on Back.
 			event.startTracking();
-			ret = true;
+			return true;
 		}
-
-		return ret;
+		return false;
 	}
-
+	
 	@Override
 	public boolean onKeyLongPress(int keyCode, KeyEvent event) {
 		return false;
 	}
-
+	
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		boolean ret = false;
-
-		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Canceled or untracked back releases do not finish the panel.
-			if (event.isTracking() && !event.isCanceled()) {
-				onBackPressed();
-				ret = true;
-			}
-		}
-
-		return ret;
+		// Back dismisses only on the up of a tracked press that was not cancelled.
+		if (keyCode == KeyEvent.KEYCODE_BACK && event.isTracking() && !event.isCanceled()) {
+			dismissOnBack();
+			return true;
+        }
+		return false;
 	}
-
+	
 	@Override
 	public boolean onKeyMultiple(int keyCode, int repeatCount, KeyEvent event) {
 		return false;
 	}
 
-	public void onBackPressed() {
-		finish();
+	public void dismissOnBack() {
+		dismiss();
 	}
 
-	public boolean isFinishing() {
-		return mFinished;
+	public boolean isRemoved() {
+		return removed;
 	}
-
-	public WindowManager getWindowManager() {
-		return mWindowManager;
-	}
-
-	/**
-	 * Clears any earlier data, so a finish after this reports a null Intent.
-	 */
-	public final void setResult(int resultCode) {
-        // Locked because the result may be set from any thread while finishInner reads it on the
-        // main thread.
-        synchronized (this) {
-            mResultCode = resultCode;
-            mResultData = null;
-        }
-    }
-    
-    public final void setResult(int resultCode, Intent data) {
-        synchronized (this) {
-            mResultCode = resultCode;
-            mResultData = data;
-        }
-    }
-    
-	/**
-	 * Runs inline on the main thread, so lifecycle calls made there finish before dispatch
-	 * returns; from other threads they run later, in post order.
-	 */
-	private void runOnUIThread(Runnable action) {
-		if (action != null) {
-			if (Looper.myLooper() == Looper.getMainLooper()) {
+	
+	public void post(Runnable action) {
+		// A null action is ignored.
+		if(action != null) {
+			// On the main thread the action runs synchronously, so it finishes before post()
+			// returns. From other threads it is queued.
+			if(Looper.myLooper() == Looper.getMainLooper()) {
 				action.run();
 			} else {
-				mUIHandler.post(action);
+				handler.post(action);
 			}
 		}
 	}
-
-	/**
-	 * Throws if an overridden lifecycle callback did not call its super implementation.
-	 */
-	private void checkSuperMethodCalled(String method) {
-		if (!mCalled) {
-			throw new RuntimeException("FloatPanel "
-					+ getClass().getName()
-					+ " did not call through to super." + method);
+	
+	private void checkSuperCalled(String methodName) {
+		if(!superCalled) {
+			// Thrown when a subclass override did not call through to the base method.
+			throw new RuntimeException("FloatPanel " + getClass().getName()
+					+ " did not call through to super." + methodName);
 		}
+	}
+	
+	/**
+	 * Each task is created once per panel, and the same instance is reused on every post.
+	 */
+	private Runnable attachRunnable = new AttachTask(this);
+	
+	private Runnable resumeRunnable = new ResumeTask(this);
+	
+	private Runnable pauseRunnable = new PauseTask(this);
+	
+	private Runnable destroyRunnable = new DestroyTask(this);
+	
+	private Runnable showRunnable = new ShowTask(this);
+	
+	private Runnable dismissRunnable = new DismissTask(this);
+	
+	public boolean isFullScreen() {
+		return false;
 	}
 
 	public interface OnKeyListener {
-
-		public boolean onKey(int keyCode, KeyEvent event);
+		
+		boolean onKey(int keyCode, KeyEvent event);
+		
 	}
+	
+	private static class DialogHolder {
+		SupportDialog dialog;
+	}
+	
 }

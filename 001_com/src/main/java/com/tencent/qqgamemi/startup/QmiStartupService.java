@@ -1,0 +1,78 @@
+package com.tencent.qqgamemi.startup;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.RemoteException;
+
+import com.tencent.component.plugin.PluginCommander;
+import com.tencent.component.utils.log.LogUtil;
+import com.tencent.qqgamemi.QmiSdkApi;
+
+/**
+ * The service the host binds through QmiProxyApi: hands its commands and events on to QMi's core
+ * plugin through QmiSdkApi (queued there until the core plugin is loaded).
+ */
+public class QmiStartupService extends Service
+{
+  private static final String TAG = "QmiStartupService";
+  private int flag;
+  private String tag;
+
+  private final IQmiStartupServiceApi.Stub binder = new IQmiStartupServiceApi.Stub()
+  {
+    @Override
+    public Bundle readCommand(String cmd, Bundle data, final IReadCommandCallback callback)
+    {
+      Object result = QmiSdkApi.invokeReadCmd(cmd, data, callback == null ? null : new PluginCommander.ReadDataCallback()
+      {
+        @Override
+        public void onReadDataFinish(String name, Object value)
+        {
+          try
+          {
+            callback.onResult(value instanceof Bundle ? (Bundle) value : null);
+          }
+          catch (RemoteException e)
+          {
+            LogUtil.e(TAG, e.getMessage(), e);
+          }
+        }
+      });
+      return result instanceof Bundle ? (Bundle) result : null;
+    }
+
+    @Override
+    public void sendCommand(String cmd, Bundle data)
+    {
+      QmiSdkApi.writeCmd(cmd, data);
+    }
+
+    @Override
+    public void sendEvent(int event, Bundle data)
+    {
+      QmiSdkApi.startQmiService(QmiStartupService.this, event, data);
+    }
+
+    @Override
+    public void setFlag(int flag)
+    {
+      QmiStartupService.this.flag = flag;
+      LogUtil.d(TAG, "flag:" + flag);
+    }
+
+    @Override
+    public void setTag(String tag)
+    {
+      QmiStartupService.this.tag = tag;
+      LogUtil.d(TAG, "tag:" + tag);
+    }
+  };
+
+  @Override
+  public IBinder onBind(Intent intent)
+  {
+    return binder;
+  }
+}
