@@ -3,8 +3,8 @@ package com.tencent.qqgamemi.plugin.support.v6.app;
 import android.content.Intent;
 
 /**
- * Intent that starts a FloatPanel; its component names the panel class and its launch mode
- * chooses how FloatViewStack places it: 1 standard, 2 single top, 3 single task.
+ * Intent naming a FloatPanel class to start, with its launch mode (1: standard, 2: single top,
+ * 3: single task).
  */
 public class FloatViewIntent extends Intent {
 
