@@ -25,6 +25,10 @@ public class MarkImageView extends ExtendImageView {
 
     private int markerHeight = -1;
 
+    private int markerOffsetX;
+
+    private int markerOffsetY;
+
     public MarkImageView(Context context) {
         super(context);
     }
@@ -68,6 +72,16 @@ public class MarkImageView extends ExtendImageView {
         invalidate();
     }
 
+    /**
+     * Moves the marker from the edge of the padded area by the given pixels; negative values
+     * move it out into the padding.
+     */
+    public void setMarkerPaddingOffset(int offsetX, int offsetY) {
+        markerOffsetX = offsetX;
+        markerOffsetY = offsetY;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
@@ -86,11 +100,11 @@ public class MarkImageView extends ExtendImageView {
             x = (left + right - width) / 2;
             y = (top + bottom - height) / 2;
         } else if (markerPosition == MARKER_BOTTOM_RIGHT) {
-            x = right - width;
-            y = bottom - height;
+            x = right - width - markerOffsetX;
+            y = bottom - height - markerOffsetY;
         } else {
-            x = right - width;
-            y = top;
+            x = right - width - markerOffsetX;
+            y = top + markerOffsetY;
         }
         marker.setBounds(x, y, x + width, y + height);
         marker.draw(canvas);

@@ -266,7 +266,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                             // URL is used instead of the small one. This gives the sharper image
                             // without an extra download.
                             if (null != data.bigPicsURL && data.bigPicsURL.size() > i) {
-                                File cache = ImageLoader.getInstance(DLApp.getAppContext()).getCachedFile(data.bigPicsURL.get(i));
+                                File cache = ImageLoader.getInstance(DLApp.getAppContext()).getImageFile(data.bigPicsURL.get(i));
                                 if (null != cache && cache.exists()) {
                                     imageUrl = data.bigPicsURL.get(i);
                                 }
@@ -398,7 +398,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                             String imageUrl = data.smallPicsURL.get(i);
 
                             if (null != data.bigPicsURL && data.bigPicsURL.size() > i) {
-                                File cache = ImageLoader.getInstance(DLApp.getAppContext()).getCachedFile(data.bigPicsURL.get(i));
+                                File cache = ImageLoader.getInstance(DLApp.getAppContext()).getImageFile(data.bigPicsURL.get(i));
                                 if (null != cache && cache.exists()) {
                                     imageUrl = data.bigPicsURL.get(i);
                                 }

@@ -251,7 +251,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                     if (data2.bigPicsURL != null
                             && data2.bigPicsURL.size() > i) {
                         //判断大图是否已经存在缓存，如果是的话就显示大图，避免高清大图压缩
-                        File frame = ImageLoader.a(DLApp.d()).a(data2.bigPicsURL.get(i));
+                        File frame = ImageLoader.getInstance(DLApp.getAppContext()).getImageFile(data2.bigPicsURL.get(i));
                         if(frame != null && frame.exists()){
                             url = data2.bigPicsURL.get(i);
                         }    
@@ -393,7 +393,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                     if (data2.bigPicsURL != null
                             && data2.bigPicsURL.size() > i) {
                         //判断大图是否已经存在缓存，如果是的话就显示大图，避免高清大图压缩
-                        File frame = ImageLoader.a(DLApp.d()).a(data2.bigPicsURL.get(i));
+                        File frame = ImageLoader.getInstance(DLApp.getAppContext()).getImageFile(data2.bigPicsURL.get(i));
                         if(frame != null && frame.exists()){
                             url = data2.bigPicsURL.get(i);
                         }    

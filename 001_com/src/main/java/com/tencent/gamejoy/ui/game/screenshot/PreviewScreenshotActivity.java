@@ -379,7 +379,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
         MainLogicCtrl.statics.report(PreviewScreenshotActivity.this, new String[] { "03" });
         // The millisecond timestamp gives each saved image a distinct name.
         String name = "syb" + System.currentTimeMillis();
-        if (ScreenShotUtils.saveImageToGallery(ImageLoader.getInstance(this).getImage(getCurrentUrl()),
+        if (ScreenShotUtils.saveImageToGallery(ImageLoader.getInstance(this).getImageFile(getCurrentUrl()),
                 PreviewScreenshotActivity.this, name))
             showToast("保存成功");
         else

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public class RoundCornerProcessor extends ImageProcessor {
 
-    private final float[] radii;
+    private float[] radii;
 
     public RoundCornerProcessor(float radius) {
         this(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
@@ -19,6 +19,17 @@ public class RoundCornerProcessor extends ImageProcessor {
      */
     public RoundCornerProcessor(float[] radii) {
         this.radii = radii;
+    }
+
+    /**
+     * @return the radius of the top left corner
+     */
+    public float getRadius() {
+        return radii[0];
+    }
+
+    public void setRadius(float radius) {
+        radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
     }
 
     @Override

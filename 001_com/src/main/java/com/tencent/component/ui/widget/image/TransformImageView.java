@@ -1,0 +1,142 @@
+package com.tencent.component.ui.widget.image;
+
+import android.content.Context;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.Interpolator;
+import android.widget.ImageView;
+
+/**
+ * An image view whose image can be zoomed about a point and moved. Zoom scale 1 is the image
+ * fitted into the view and centred.
+ */
+public class TransformImageView extends ImageView {
+
+    private static final float MIN_ZOOM_SCALE = 1f;
+
+    private static final float MAX_ZOOM_SCALE = 3f;
+
+    private final Matrix baseMatrix = new Matrix();
+
+    private final Matrix transformMatrix = new Matrix();
+
+    private final Matrix drawMatrix = new Matrix();
+
+    private final Interpolator interpolator = new DecelerateInterpolator();
+
+    private float zoomScale = 1f;
+
+    public TransformImageView(Context context) {
+        super(context);
+        setScaleType(ScaleType.MATRIX);
+    }
+
+    public TransformImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setScaleType(ScaleType.MATRIX);
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        fitImage();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (changed) {
+            fitImage();
+        }
+    }
+
+    public float getZoomScale() {
+        return zoomScale;
+    }
+
+    public float getMinZoomScale() {
+        return MIN_ZOOM_SCALE;
+    }
+
+    public float getMaxZoomScale() {
+        return MAX_ZOOM_SCALE;
+    }
+
+    /**
+     * Zooms to the scale about the point (view coordinates).
+     */
+    public void zoomTo(float scale, float centerX, float centerY) {
+        float delta = scale / zoomScale;
+        transformMatrix.postScale(delta, delta, centerX, centerY);
+        zoomScale = scale;
+        applyMatrix();
+    }
+
+    /**
+     * Zooms to the scale about the point, animated over the given milliseconds.
+     */
+    public void zoomTo(final float scale, final float centerX, final float centerY, final float duration) {
+        final float startScale = zoomScale;
+        final long startTime = System.currentTimeMillis();
+        post(new Runnable() {
+            @Override
+            public void run() {
+                float t = Math.min((System.currentTimeMillis() - startTime) / duration, 1f);
+                zoomTo(startScale + (scale - startScale) * interpolator.getInterpolation(t), centerX, centerY);
+                if (t < 1f) {
+                    post(this);
+                }
+            }
+        });
+    }
+
+    /**
+     * Moves the image by the distance, as a finger or a fling drags it.
+     */
+    public void translateBy(float dx, float dy) {
+        transformMatrix.postTranslate(dx, dy);
+        applyMatrix();
+    }
+
+    /**
+     * Moves the image by the distance, as the animations that bring it back into place do.
+     */
+    public void moveBy(float dx, float dy) {
+        translateBy(dx, dy);
+    }
+
+    /**
+     * @return the rectangle the image covers now, in view coordinates; empty without an image
+     */
+    public RectF getTransformRect() {
+        RectF rect = new RectF();
+        Drawable drawable = getDrawable();
+        if (drawable != null) {
+            rect.set(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+            drawMatrix.mapRect(rect);
+        }
+        return rect;
+    }
+
+    private void fitImage() {
+        Drawable drawable = getDrawable();
+        transformMatrix.reset();
+        zoomScale = 1f;
+        baseMatrix.reset();
+        if (drawable != null && getWidth() > 0 && getHeight() > 0
+                && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
+            baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+                    new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        }
+        applyMatrix();
+    }
+
+    private void applyMatrix() {
+        drawMatrix.set(baseMatrix);
+        drawMatrix.postConcat(transformMatrix);
+        setImageMatrix(drawMatrix);
+    }
+}
