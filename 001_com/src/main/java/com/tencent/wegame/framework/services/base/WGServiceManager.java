@@ -44,6 +44,32 @@ public class WGServiceManager {
         classRegistry.remove(interfaceClazz.getSimpleName());
     }
 
+    public void registerService(@NonNull Class<? extends WGServiceProtocol> interfaceClazz,
+                                @NonNull WGServiceProtocol instance) {
+        registerInstance(interfaceClazz, instance);
+    }
+
+    public void registerService(@NonNull Class<? extends WGServiceProtocol> interfaceClazz,
+                                @NonNull Class<? extends WGServiceProtocol> serviceClazz) {
+        registerClass(interfaceClazz, serviceClazz);
+    }
+
+    public void unregisterService(@NonNull Class<? extends WGServiceProtocol> interfaceClazz) {
+        unregister(interfaceClazz);
+    }
+
+    /**
+     * Drops the registered instance; a registered class stays.
+     */
+    public void releaseService(@NonNull Class<? extends WGServiceProtocol> interfaceClazz) {
+        instanceRegistry.remove(interfaceClazz.getSimpleName());
+    }
+
+    public static <ServiceProtocol extends WGServiceProtocol> ServiceProtocol findService(
+            @NonNull Class<ServiceProtocol> interfaceClazz) {
+        return getService(interfaceClazz);
+    }
+
     public static <ServiceProtocol extends WGServiceProtocol> ServiceProtocol getService(
             @NonNull Class<ServiceProtocol> interfaceClazz) {
         return WGServiceManager.getInstance().resolveService(interfaceClazz);
