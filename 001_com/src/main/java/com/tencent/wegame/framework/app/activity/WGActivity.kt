@@ -191,7 +191,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
                 flp.setMargins(0, (headerHeight + statusBarHeight).toInt(), 0, 0)
                 mContentView!!.layoutParams = flp
 
-                val statusBar: View = mFrameLayout!!.findViewById(R.id.nav_status_bar)
+                val statusBar: View = mFrameLayout!!.findViewById<View>(R.id.nav_status_bar)!!
                 val lp = statusBar.layoutParams as LinearLayout.LayoutParams
                 lp.height = statusBarHeight.toInt()
                 statusBar.layoutParams = lp
@@ -235,7 +235,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         // Every touch goes to the XGather monitor first, so it sees the event even when a child
         // view later consumes it.
-        XGather.getInstance().monitor.onTouchEvent(this, event)
+        XGather.getInstance().monitor.dispatchActivityTouch(this, event)
         return super.dispatchTouchEvent(event)
     }
 
@@ -246,17 +246,17 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
             if (navigation.showNavigationBar) {
                 enableBackBarButton()
             }
-            val statusBar = findViewById<View>(R.id.nav_status_bar)
+            val statusBar = findViewById<View>(R.id.nav_status_bar)!!
             // The status bar spacer is shown only for annotated pages here. Its height was set in
             // onCreate.
             statusBar.visibility = View.VISIBLE
 
             val backgroundColor = navigation.backgroundColor
-            findViewById<View>(R.id.nav_bar).setBackgroundColor(backgroundColor)
+            findViewById<View>(R.id.nav_bar)!!.setBackgroundColor(backgroundColor)
 
-            val divider = findViewById<View>(R.id.title_divider)
+            val divider = findViewById<View>(R.id.title_divider)!!
             divider.visibility = if (navigation.showShadow) View.VISIBLE else View.GONE
-            findViewById<View>(R.id.title_divider).setBackgroundColor(ContextCompat.getColor(this, R.color.nav_divider_color))
+            findViewById<View>(R.id.title_divider)!!.setBackgroundColor(ContextCompat.getColor(this, R.color.nav_divider_color))
         }
     }
 
@@ -291,7 +291,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
             flp.setMargins(0, (headerHeight + statusBarHeight).toInt(), 0, 0)
             mContentView!!.layoutParams = flp
 
-            val statusBar: View = mFrameLayout!!.findViewById(R.id.nav_status_bar)
+            val statusBar: View = mFrameLayout!!.findViewById<View>(R.id.nav_status_bar)!!
             val lp = statusBar.layoutParams as LinearLayout.LayoutParams
             lp.height = statusBarHeight.toInt()
             statusBar.layoutParams = lp
@@ -310,12 +310,12 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
 
         if (isNavigationBarBelow && mContentView != null) {
             val flp = mContentView!!.layoutParams as FrameLayout.LayoutParams
-            val statusBarHeight = (if (enableTranslucentStatusBar()) StatusBarHelper.getStatusBarHeight(this) else 0).toFloat()
+            val statusBarHeight = (if (enableTranslucentStatusBar()) StatusBarHelper.getStatusBarHeight(this) else 0f).toFloat()
             // Hiding the bar removes the top margin so the content fills the frame.
             flp.setMargins(0, 0, 0, 0)
             mContentView!!.layoutParams = flp
 
-            val statusBar: View = mFrameLayout!!.findViewById(R.id.nav_status_bar)
+            val statusBar: View = mFrameLayout!!.findViewById<View>(R.id.nav_status_bar)!!
             val lp = statusBar.layoutParams as LinearLayout.LayoutParams
             lp.height = statusBarHeight.toInt()
             statusBar.layoutParams = lp
@@ -342,7 +342,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
      * Enable back bar button and set the back bar button with return Activity.
      */
     fun enableBackBarButton() {
-        val leftButtons = findViewById(R.id.nav_left_buttons) as LinearLayout
+        val leftButtons = findViewById<View>(R.id.nav_left_buttons) as LinearLayout
         val imageView = ImageView(applicationContext)
         // Each call adds another back button with the same id.
         imageView.id = R.id.nav_back_imageview
@@ -370,7 +370,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
      * @return the button's container view
      */
     fun addLeftBarButton(title: String): View {
-        val leftButtons = findViewById(R.id.nav_left_buttons) as LinearLayout
+        val leftButtons = findViewById<View>(R.id.nav_left_buttons) as LinearLayout
         val textView = TextView(applicationContext)
         textView.text = title
         textView.setTextColor(applicationContext.resources.getColor(R.color.C1_GJ))
@@ -394,7 +394,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
      * @return the button's container view
      */
     fun addRightBarButton(imageId: Int): View {
-        val rightButtons = findViewById(R.id.nav_right_buttons) as LinearLayout
+        val rightButtons = findViewById<View>(R.id.nav_right_buttons) as LinearLayout
         val imageView = ImageView(applicationContext)
         imageView.setImageResource(imageId)
 
@@ -418,7 +418,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
         // text cannot be re-added during this activity's life.
         if (rightButtonKeys.contains(title)) return null
         rightButtonKeys.add(title)
-        val rightButtons = findViewById(R.id.nav_right_buttons) as LinearLayout
+        val rightButtons = findViewById<View>(R.id.nav_right_buttons) as LinearLayout
         val textView = TextView(applicationContext)
         textView.text = title
         // Every text button shares this id, so findViewById finds only the first one.
@@ -508,19 +508,19 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
         try {
             applicationContext.unregisterReceiver(mKickOffReceiver)
         } catch (e: Exception) {
-            TLog.e("WGActivity", e)
+            TLog.e("WGActivity", e.message, e)
         }
 
         try {
             applicationContext.unregisterReceiver(mInValidTicketReceiver)
         } catch (e: Exception) {
-            TLog.e("WGActivity", e)
+            TLog.e("WGActivity", e.message, e)
         }
 
         try {
             applicationContext.unregisterReceiver(mLogoutReceiver)
         } catch (e: Exception) {
-            TLog.e("WGActivity", e)
+            TLog.e("WGActivity", e.message, e)
         }
 
         // This runs after the receivers are unregistered.
@@ -558,23 +558,23 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
             // dynamic add nav allways below regardless of annotation
             val flp = mContentView!!.layoutParams as FrameLayout.LayoutParams
             // Here the offset depends on the KitKat check and not on enableTranslucentStatusBar.
-            val statusBarHeight = if (StatusBarHelper.isKitKatOrLater) StatusBarHelper.getStatusBarHeight(this) else 0f
+            val statusBarHeight = if (StatusBarHelper.isKitKatOrLater()) StatusBarHelper.getStatusBarHeight(this) else 0f
             flp.setMargins(0, (headerHeight + statusBarHeight).toInt(), 0, 0)
             mContentView!!.layoutParams = flp
 
-            val statusBar: View = mFrameLayout!!.findViewById(R.id.nav_status_bar)
+            val statusBar: View = mFrameLayout!!.findViewById<View>(R.id.nav_status_bar)!!
             val lp = statusBar.layoutParams as LinearLayout.LayoutParams
             lp.height = statusBarHeight.toInt()
             statusBar.layoutParams = lp
         }
 
         enableBackBarButton()
-        if (StatusBarHelper.isKitKatOrLater) {
-            val statusBar = findViewById<View>(R.id.nav_status_bar)
+        if (StatusBarHelper.isKitKatOrLater()) {
+            val statusBar = findViewById<View>(R.id.nav_status_bar)!!
             statusBar.visibility = View.VISIBLE
         }
 
-        findViewById<View>(R.id.nav_bar).setBackgroundColor(0xffffffff.toInt())
+        findViewById<View>(R.id.nav_bar)!!.setBackgroundColor(0xffffffff.toInt())
     }
 
     /**
