@@ -69,6 +69,10 @@ public class AppExecutors {
         return mainThread;
     }
 
+    public Executor mainThread() {
+        return mainThread;
+    }
+
     private static class MainThreadExecutor implements Executor {
         private Handler handler = new Handler(Looper.getMainLooper());
 
