@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ff.ffloater.R;
-import com.tencent.wegame.common.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.wegame.gamecenter.myexchange.ExchangeGiftEntity;
 import com.tencent.wegame.gamecenter.myexchange.MyExchangeGiftActivity;
 

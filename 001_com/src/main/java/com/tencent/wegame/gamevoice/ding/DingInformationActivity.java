@@ -40,7 +40,7 @@ import com.tencent.mars.xlog.Log;
 import com.tencent.wegame.common.eventbus.WGEventBus;
 import com.tencent.wegame.common.imageloader.WGImageLoader;
 import com.tencent.wegame.common.protocol.ProtocolCallback;
-import com.tencent.wegame.common.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.wegame.common.thread.MainLooper;
 import com.tencent.wegame.common.ui.WGProgressDialog;
 import com.tencent.wegame.common.ui.WGToast;

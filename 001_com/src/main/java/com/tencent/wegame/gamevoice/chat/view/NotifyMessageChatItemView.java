@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.tencent.wegame.bean.ChannelBean;
 import com.tencent.wegame.common.imageloader.WGImageLoader;
-import com.tencent.wegame.common.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.wegame.common.textspan.LinkTouchMovementMethod;
 import com.tencent.wegame.common.textspan.RoundedBackgroundSpan;
 import com.tencent.wegame.common.utils.DeviceUtils;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.tencent.wegame.common.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.tencent.wegame.gamevoice.R;
 
 public class NotifyMessageChatItemView_ViewBinding<T extends NotifyMessageChatItemView> implements Unbinder {
