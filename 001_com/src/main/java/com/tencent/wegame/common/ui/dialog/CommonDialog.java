@@ -55,7 +55,7 @@ public class CommonDialog extends Dialog {
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		// Every touch event goes to XGather before normal dispatch. The result of the super call
 		// alone decides whether the event is consumed.
-		XGather.a().b().a(this, ev);
+		XGather.getInstance().getMonitor().dispatchDialogTouch(this, ev);
 		return super.dispatchTouchEvent(ev);
 	}
 
