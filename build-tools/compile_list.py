@@ -62,7 +62,7 @@ def closure(src, gen, cp, skip):
         with open(os.path.join(work, 'args'), 'w') as a:
             a.write('\n'.join(sorted(files) + extra))
         p = subprocess.run(['javac', '--release', '8', '-nowarn', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
-                            '-implicit:none', '-proc:none', '-d', os.path.join(work, 'out'), '-cp', cp,
+                            '-implicit:none', '-d', os.path.join(work, 'out'), '-cp', cp,
                             '@' + os.path.join(work, 'args')], cwd=src, capture_output=True, text=True)
         for crash_report in glob.glob(os.path.join(src, 'javac.*.args')):
             os.remove(crash_report)
