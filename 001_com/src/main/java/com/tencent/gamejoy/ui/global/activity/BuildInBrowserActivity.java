@@ -30,7 +30,7 @@ import com.tencent.gamejoy.global.utils.base64.Base64;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.base.TActivity$ToolbarStyle;
-import com.tencent.gamejoy.ui.global.widget.GameWebView;
+import com.tencent.gamejoy.webview.ui.GameWebView;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
