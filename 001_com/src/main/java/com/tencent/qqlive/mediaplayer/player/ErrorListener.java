@@ -17,27 +17,27 @@ implements MediaPlayer.OnErrorListener {
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             int position;
             int messageWhat;
-            Log.printTag("SystemMediaPlayer.java", 0, 40, "MediaPlayerMgr", "OnError: mState= " + this.owner.state + " what = " + what + " extra = " + extra);
-            this.owner.stopBufferCheck();
+            Log.printTag("SystemMediaPlayer.java", 0, 40, "MediaPlayerMgr", "OnError: mState= " + this.owner.mState + " what = " + what + " extra = " + extra);
+            this.owner.destroyCheckBufferTimer();
             // The ordinal is captured before any state change, so arg2 reports the state the error
             // hit rather than the STOPPED set below.
-            int stateOrdinal = this.owner.state.ordinal();
+            int stateOrdinal = this.owner.mState.ordinal();
             // During preparation the player position means nothing, so the requested start
             // position is reported instead.
-            if (this.owner.state == IPlayerBase.PlayerState.PREPARING || this.owner.state == IPlayerBase.PlayerState.PREPARED) {
-                position = this.owner.startPosition;
+            if (this.owner.mState == IPlayerBase.PlayerState.PREPARING || this.owner.mState == IPlayerBase.PlayerState.PREPARED) {
+                position = this.owner.mStartPosition;
             } else {
                 int playerPosition = mediaPlayer.getCurrentPosition();
                 // A reading of 0, or at or past duration, keeps the last good position; e.g. with
                 // duration 60000 a reading of 0 keeps an earlier 15000.
-                if (playerPosition > 0 && playerPosition < this.owner.duration) {
-                    this.owner.currentPosition = playerPosition;
+                if (playerPosition > 0 && playerPosition < this.owner.mDuration) {
+                    this.owner.mCurrentPosition = playerPosition;
                 }
-                this.owner.startPosition = this.owner.currentPosition;
-                position = this.owner.currentPosition;
+                this.owner.mStartPosition = this.owner.mCurrentPosition;
+                position = this.owner.mCurrentPosition;
             }
             // A nonzero resume point marks the next seek completion as the prepare-time seek.
-            this.owner.seekOnPrepare = this.owner.startPosition > 0;
+            this.owner.mVideoOptimization = this.owner.mStartPosition > 0;
             // The extra code takes precedence; what is mapped only when extra matches none of
             // these cases.
             switch (extra) {
@@ -79,18 +79,18 @@ implements MediaPlayer.OnErrorListener {
             // reopen.
             if (messageWhat == 2043) {
                 Log.printTag("SystemMediaPlayer.java", 0, 40, "MediaPlayerMgr", "Do reopen ErrorTimes= " + this.owner.errorCode);
-                this.owner.state = IPlayerBase.PlayerState.STOPPED;
+                this.owner.mState = IPlayerBase.PlayerState.STOPPED;
                 messageWhat = 1009;
             }
             this.owner.reset3();
-            if (this.owner.eventHandler != null) {
+            if (this.owner.mEventHandler != null) {
                 Message message = new Message();
                 message.what = messageWhat;
                 message.arg1 = position;
                 message.arg2 = stateOrdinal;
-                this.owner.eventHandler.sendMessage(message);
+                this.owner.mEventHandler.sendMessage(message);
             }
-            this.owner.eventHandler = null;
+            this.owner.mEventHandler = null;
             // Returning true tells MediaPlayer the error was handled, so it does not also call
             // onCompletion.
             return true;

@@ -23,8 +23,8 @@ implements MediaPlayer.OnInfoListener {
                     what = 23;
                 }
             }
-            if (this.owner.eventHandler != null && what != 20) {
-                this.owner.eventHandler.sendEmptyMessage(what);
+            if (this.owner.mEventHandler != null && what != 20) {
+                this.owner.mEventHandler.sendEmptyMessage(what);
             }
             return true;
         }

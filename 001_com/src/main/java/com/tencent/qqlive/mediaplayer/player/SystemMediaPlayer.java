@@ -51,6 +51,9 @@ public class SystemMediaPlayer implements IPlayerBase
 	//错误代码
 	int							errorCode;
 
+	//播放地址
+	private String				mUrl;
+
 	PlayerState			mState;
 
 	//播放参数设置
@@ -82,7 +85,7 @@ public class SystemMediaPlayer implements IPlayerBase
 	private MediaPlayer.OnInfoListener		onInfoListener = new InfoListener(this);
 	private MediaPlayer.OnSeekCompleteListener	onSeekCompleteListener = new SeekCompleteListener(this);
 	private MediaPlayer.OnBufferingUpdateListener	onBufferingUpdateListener = new BufferingUpdateListener(this);
-	private MediaPlayer.OnVideoSizeChangedListener	onVideoSizeChangedListener = new VideoSizeChangedListener(this);
+	private MediaPlayer.OnVideoSizeChangedListener	onVideoSizeChangedListener = new VideoSizeListener(this);
 
 	/**
 	 * Only the two known view types are wired up. For any other IVideoViewBase all three view
@@ -175,6 +178,7 @@ public class SystemMediaPlayer implements IPlayerBase
 		}
 		mState = PlayerState.INITIALIZED;
 		errorCode = 0;
+		mUrl = url;
 
 		// The start position is narrowed to int milliseconds, matching the int taken by
 		// MediaPlayer.seekTo.
@@ -512,13 +516,11 @@ public class SystemMediaPlayer implements IPlayerBase
 		}
 	}
 	
-	@Override
 	public long getBufferedDuration()
 	{
 		return 0;
 	}
 
-	@Override
 	public int getVideoWidth()
 	{
 		if (mMediaPlayer == null || mState == PlayerState.IDLE || mState == PlayerState.INITIALIZED
@@ -532,7 +534,6 @@ public class SystemMediaPlayer implements IPlayerBase
 		return mMediaPlayer.getVideoWidth();
 	}
 
-	@Override
 	public int getVideoHeight()
 	{
 		if (mMediaPlayer == null || mState == PlayerState.IDLE || mState == PlayerState.INITIALIZED
@@ -545,7 +546,6 @@ public class SystemMediaPlayer implements IPlayerBase
 		return mMediaPlayer.getVideoHeight();
 	}
 
-	@Override
 	public boolean isPlaying()
 	{
 		if (mMediaPlayer == null)
@@ -561,19 +561,16 @@ public class SystemMediaPlayer implements IPlayerBase
 		return false;
 	}
 
-	@Override
 	public boolean isLooping()
 	{
 		return false;
 	}
 
-	@Override
 	public String getStreamInfo()
 	{
 		return  "";
 	}
 	
-	@Override
 	public boolean isPaused()
 	{
 		return PlayerState.PAUSED == mState || PlayerState.PAUSED_SEEKING == mState;
@@ -773,42 +770,127 @@ public class SystemMediaPlayer implements IPlayerBase
 		return 0;
 	}
 
-	@Override
 	public int getPlayMode()
 	{
 		return (mUseTextureView == true? 3: 1);
 	}
 
-	@Override
 	public void setVideoRegion(int left, int top, int right, int bottom, int width, int height)
 	{
 	}
 
-	@Override
 	public int getPlayerType()
 	{
 		return 1;
 	}
 
-	@Override
 	public void setViewSize(int width, int height)
 	{
 	}
 
-	@Override
 	public int getCurrentTrack()
 	{
 		return -1;
 	}
 
-	@Override
 	public void setMute(boolean mute)
 	{
 	}
 
-	@Override
 	public void setScaleParam(int width, int height, float scale)
 	{
 		Log.printTag(logFileName, 0, 20, logTag, "setScaleParam can't be use in SystemMediaPlayer, return");
+	}
+
+	@Override
+	public void setVolume(int audioHandle, int audioIndex, float value)
+	{
+		if (mMediaPlayer != null)
+		{
+			mMediaPlayer.setVolume(value, value);
+		}
+	}
+
+	/**
+	 * The system player draws into its SurfaceView, which sizes itself to the video.
+	 */
+	@Override
+	public void setDisplayRect(int x, int y, int width, int height, int videoWidth, int videoHeight)
+	{
+	}
+
+	@Override
+	public void setSize(int width, int height)
+	{
+	}
+
+	@Override
+	public void setLooping(boolean isLoop)
+	{
+		if (mMediaPlayer != null)
+		{
+			mMediaPlayer.setLooping(isLoop);
+		}
+	}
+
+	@Override
+	public long getBufferedPosition()
+	{
+		return getCurrentPosition() + getBufferedDuration();
+	}
+
+	@Override
+	public int getVideoWidth2()
+	{
+		return getVideoWidth();
+	}
+
+	@Override
+	public int getVideoHeight2()
+	{
+		return getVideoHeight();
+	}
+
+	@Override
+	public String getCurrentUrl()
+	{
+		return mUrl;
+	}
+
+	@Override
+	public boolean isPlaying2()
+	{
+		return isPlaying();
+	}
+
+	@Override
+	public boolean isPrepared()
+	{
+		return mState != PlayerState.IDLE && mState != PlayerState.INITIALIZED
+				&& mState != PlayerState.PREPARING && mState != PlayerState.STOPPED;
+	}
+
+	@Override
+	public int getAudioSessionId()
+	{
+		return mMediaPlayer != null ? mMediaPlayer.getAudioSessionId() : 0;
+	}
+
+	@Override
+	public boolean isSeeking()
+	{
+		return mState == PlayerState.STARTED_SEEKING || mState == PlayerState.PAUSED_SEEKING;
+	}
+
+	@Override
+	public int getState()
+	{
+		return mState.ordinal();
+	}
+
+	@Override
+	public int getCurrentState()
+	{
+		return mState.ordinal();
 	}
 }

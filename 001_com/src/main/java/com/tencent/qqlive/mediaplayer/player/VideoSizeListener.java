@@ -18,24 +18,24 @@ implements MediaPlayer.OnVideoSizeChangedListener {
         public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
             // On the surface path the callback's size is used, and setFixedSize makes the holder's
             // buffer match it.
-            if (!this.owner.usingTextureView && this.owner.surfaceView != null && this.owner.surfaceView instanceof QQLiveVideoViewer) {
-                ((QQLiveVideoViewer)this.owner.surfaceView).setVideoWidthAndHeight(width, height);
-                this.owner.surfaceView.getHolder().setFixedSize(width, height);
+            if (!this.owner.mUseTextureView && this.owner.mSurfaceView != null && this.owner.mSurfaceView instanceof QQLiveVideoViewer) {
+                ((QQLiveVideoViewer)this.owner.mSurfaceView).setVideoWidthAndHeight(width, height);
+                this.owner.mSurfaceView.getHolder().setFixedSize(width, height);
             }
             // On the texture path the size is read from the player again, and the SurfaceTexture
             // buffer is sized to match.
-            if (this.owner.usingTextureView && this.owner.textureView != null && this.owner.textureView instanceof QQLiveTextureView) {
-                ((QQLiveTextureView)this.owner.textureView).setVideoWidthAndHeight(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
-                this.owner.textureView.getSurfaceTexture().setDefaultBufferSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+            if (this.owner.mUseTextureView && this.owner.mTextureView != null && this.owner.mTextureView instanceof QQLiveTextureView) {
+                ((QQLiveTextureView)this.owner.mTextureView).setVideoWidthAndHeight(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
+                this.owner.mTextureView.getSurfaceTexture().setDefaultBufferSize(mediaPlayer.getVideoWidth(), mediaPlayer.getVideoHeight());
             }
             // Message 3 carries width in arg1 and height in arg2, even when neither view matched
             // above.
-            if (this.owner.eventHandler != null) {
+            if (this.owner.mEventHandler != null) {
                 Message message = new Message();
                 message.what = 3;
                 message.arg1 = width;
                 message.arg2 = height;
-                this.owner.eventHandler.sendMessage(message);
+                this.owner.mEventHandler.sendMessage(message);
             }
         }
     }
