@@ -606,11 +606,11 @@ public class DownloadFacade implements IDownloadFacade{
 		String storage = getCurrentVideoStorage();
 		return getVideoStorageDirectory(storage);
 	}
-	public native void switchRecordStorage(RecordSwitchHelper helper);
+	public native void switchRecordStorage(RecordSwitchHelperWrapper helper);
 	
 	@Override
 	public void switchRecordStorage(IArray recordIds) {
-		RecordSwitchHelper helper = RecordSwitchHelper.create();
+		RecordSwitchHelperWrapper helper = new RecordSwitchHelperWrapper();
 		// Indexes 0 to size()-1 are added in order, and native code gets the whole batch in one
 		// call.
 		for (int i = 0; i < recordIds.size(); i ++) {

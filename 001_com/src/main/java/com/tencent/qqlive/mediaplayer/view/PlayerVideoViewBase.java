@@ -70,18 +70,10 @@ abstract class PlayerVideoViewBase extends FrameLayout implements IVideoViewBase
 		return readyViews.contains(viewId);
 	}
 
+	/** Remembers the player that draws on this view. */
 	@Override
 	public void registerMediaPlayer(TVK_IMediaPlayer player) {
 		mediaPlayer = player;
-	}
-
-	/** A view that goes away while a player still plays on it takes the player's surface away too. */
-	@Override
-	protected void onDetachedFromWindow() {
-		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-			mediaPlayer.pause();
-		}
-		super.onDetachedFromWindow();
 	}
 
 	void surfaceCreated(int viewId, Object surface) {
