@@ -475,11 +475,11 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
     }
 
     static void insertFace(SupportFaceEditText editor, int index, String faceName, Drawable faceDrawable) {
-        editor.a(index, faceName, faceDrawable);
+        editor.insertFace(index, faceName, faceDrawable);
     }
 
     private static void clearFaces(SupportFaceEditText editor) {
-        editor.a();
+        editor.clearInput();
     }
 
     public static class Params {

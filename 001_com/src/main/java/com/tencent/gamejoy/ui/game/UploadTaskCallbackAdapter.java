@@ -18,23 +18,23 @@ class UploadTaskCallbackAdapter implements IUploadTaskCallback {
     }
 
     @Override
-    public void onProgress(UploadTask task, long totalBytes, long sentBytes) {
-        // The callback supplies total before sent, while ProgressRunnable takes sent first.
+    public void onUploadProgress(UploadTask task, long sentBytes, long totalBytes) {
+        // The callback supplies sent before total, the order ProgressRunnable takes them in.
         adapter.runOnUiThread(new ProgressRunnable(this, sentBytes, totalBytes));
     }
 
     @Override
-    public void onSuccess(UploadTask task, Object responseObj) {
+    public void onUploadSucceed(UploadTask task, Object responseObj) {
         adapter.runOnUiThread(new UploadSuccessRunnable(this, task, responseObj));
     }
 
     @Override
-    public void onFailure(UploadTask task, int errorCode, final String errorMsg) {
+    public void onUploadFailed(UploadTask task, int errorCode, final String errorMsg) {
         adapter.runOnUiThread(new UploadFailureRunnable(this, errorMsg, task, errorCode));
     }
 
     @Override
-    public void onStatusChanged(UploadTask task, int status) {
+    public void onUploadStateChanged(UploadTask task, int status) {
         adapter.runOnUiThread(new UploadProgressRunnable(this, status, task));
     }
 

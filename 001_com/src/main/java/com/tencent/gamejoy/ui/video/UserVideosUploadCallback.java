@@ -13,12 +13,12 @@ class UserVideosUploadCallback implements IUploadTaskCallback {
 	}
 
 	@Override
-	public void onProgress(UploadTask task, long tsSend, long tsTotal)
+	public void onUploadProgress(UploadTask task, long tsSend, long tsTotal)
     {
     }
 
 	@Override
-	public void onSuccess(UploadTask task, Object result) {
+	public void onUploadSucceed(UploadTask task, Object result) {
 		// Only video uploads pass srcVid and the resulting vid to updateUploadRecordVid.
 		if (task instanceof VideoUploadTask) {
 			String vid = ((VideoUploadTask) task).vid;
@@ -31,12 +31,12 @@ class UserVideosUploadCallback implements IUploadTaskCallback {
 	}
 
 	@Override
-	public void onFailure(UploadTask task, int errCode, String msg)
+	public void onUploadFailed(UploadTask task, int errCode, String msg)
     {
     }
 
 	@Override
-	public void onStateChanged(UploadTask task, int state)
+	public void onUploadStateChanged(UploadTask task, int state)
     {
     }
 }

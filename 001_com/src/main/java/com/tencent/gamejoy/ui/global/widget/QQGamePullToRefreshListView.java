@@ -280,8 +280,8 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     }
 
     @Override
-    protected void k() {
-        super.k();
+    protected void onRefreshStart() {
+        super.onRefreshStart();
 
         // Shows the stored time again so that the day-based wording is recomputed. Nothing is
         // shown before the first refresh stamp.
@@ -291,8 +291,8 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     }
 
     @Override
-    protected void h() {
-        super.h();
+    protected void onRefreshEnd() {
+        super.onRefreshEnd();
 
         // After the superclass step the footer switches to its loading state, if load-more is
         // enabled and the switch is allowed.
@@ -300,8 +300,8 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     }
 
     @Override
-    protected void a(boolean doScroll) {
-        super.a(doScroll);
+    protected void onRefreshStateChanged(boolean doScroll) {
+        super.onRefreshStateChanged(doScroll);
         // The time is stamped only when doScroll is true.
         if (doScroll) {
             setLastUpdateText(0);
@@ -500,7 +500,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     }
 
     @Override
-    protected void a(AbsListView view, int scrollState) {
+    protected void onListScrollStateChanged(AbsListView view, int scrollState) {
         if (!loadMoreEnabled) {
             return;
         }

@@ -232,11 +232,11 @@ public class NewSendCommentSecondView  extends LinearLayout {
 	}
 	
 	final void clearInput() {
-		inputEdit.a();
+		inputEdit.clearInput();
 	}
 	
 	private void insertDrawable(int resc,String spannableStr,Drawable drawable) {
-		inputEdit.a(resc, spannableStr, drawable);
+		inputEdit.insertFace(resc, spannableStr, drawable);
 	}
 	
 	/**
