@@ -148,6 +148,11 @@ public class SlidingMenu extends ViewGroup {
         slideTo(0, animate);
     }
 
+    /** Opens the menu when it is closed, slides it back when it is open. */
+    public void toggle() {
+        slideTo(open ? 0 : menuWidth(), true);
+    }
+
     private int menuWidth() {
         return Math.max(0, getWidth() - behindOffset);
     }

@@ -18,14 +18,14 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainLogicCtrl.statics.reportCount(1047, 1);
-        MainLogicCtrl.statics.reportAction(this.gameJoy, 1, "", "1201", new String[0]);
+        MainLogicCtrl.statics.reportEventWithValue(1047, 1);
+        MainLogicCtrl.statics.reportActivityEventFull(this.gameJoy, 1, "", "1201", new String[0]);
         // Both statistics are reported before any message is posted. A forced update always posts
         // 6; otherwise the activity's pendingMessage is posted. The dialog closes last.
         if (this.forceUpdate) {
-            this.gameJoy.mainHandler.sendEmptyMessage(6);
+            this.gameJoy.messageHandler.sendEmptyMessage(6);
         } else {
-            this.gameJoy.mainHandler.sendEmptyMessage(this.gameJoy.pendingMessage);
+            this.gameJoy.messageHandler.sendEmptyMessage(this.gameJoy.updateDialogType);
         }
         this.dialog.dismiss();
     }

@@ -22,8 +22,8 @@ class ExitDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainLogicCtrl.statics.reportCount(1048, 1);
-        MainLogicCtrl.statics.reportAction(this.gameJoy, 1, "", "1200", new String[0]);
+        MainLogicCtrl.statics.reportEventWithValue(1048, 1);
+        MainLogicCtrl.statics.reportActivityEventFull(this.gameJoy, 1, "", "1200", new String[0]);
         // Optional update: clear the destroyed flag and record this version as ignored so it is
         // skipped. Forced update: exit the app and finish the activity instead. Statistics are
         // reported first in both cases.

@@ -165,7 +165,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         String url = TContext.downloadUrl;
         // An existing record for the download URL is reused. Otherwise a fresh one is built with
         // category -1, which showUpdateDialog maps to dialog type 9.
-        ApkDownloadInfo info = SqlAdapter.getInstance().queryDownloadInfo(url);
+        ApkDownloadInfo info = SqlAdapter.getInstance().getDownloadInfo(url);
         if (info != null) {
             downloadInfo = info;
         } else {
@@ -289,7 +289,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         initTabConfig();
         launchTime = System.currentTimeMillis();
         super.onCreate(bundle);
-        setSwipeBackEnabled(false);
+        setGestureEnabled(false);
         setContentView(R.layout.gamejoy_layout);
         initTitleBar();
         initTabs();
@@ -322,7 +322,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         RLog.info("START", "QQDOWNLOAD ONCREATE");
         // This dereferences the static instance, so instance has to be assigned above first.
         // Moving that assignment below this line would throw here.
-        MainLogicCtrl.apkInstalled.addHandler(instance.pollHandler);
+        MainLogicCtrl.apkInstalled.addInstallObserver(instance.pollHandler);
         // Deferred initialisation runs 3000 ms after create, and the startup task below runs after
         // 50 ms.
         DLApp.postDelayed(new GameJoyDelayedInitTask(this), 3000);
@@ -370,7 +370,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
      * The play time is (end - start) * 1000 / (value - start) in integer arithmetic. For example,
      * start 0, end 50 and value 100 give 500 ms.
      */
-    private void setEntranceProgress(int value, int start, int end) {
+    void setEntranceProgress(int value, int start, int end) {
         initEntranceAnimators();
         setAnimationTime((end - start) * 1000 / (value - start));
     }
@@ -392,7 +392,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
      * moves them all together. Start and end positions are read from the views at build time, so
      * this must run after layout, when getHeight and getWidth are no longer 0.
      */
-    private void initEntranceAnimators() {
+    void initEntranceAnimators() {
         if (tabAnimators == null) {
             tabAnimators = new ArrayList();
             // The alpha fades use HalfDelayInterpolator, so the title and tab labels stay
@@ -418,6 +418,13 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             widthAnimator.addUpdateListener(new GameJoyWidthAnimatorListener(this));
             tabAnimators.add(widthAnimator);
         }
+    }
+
+    /**
+     * The title bar's left button: opens the sliding menu, or slides it back when it is open.
+     */
+    void onEntranceClick() {
+        slidingMenu.toggle();
     }
 
     public void enableMenuTouch() {
@@ -460,7 +467,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
     }
 
     @Override
-    public boolean needsTitleBar() {
+    public boolean hasTitlebar() {
         return false;
     }
 
@@ -669,7 +676,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         if (slidingMenu != null) {
             AvatarImageView view = (AvatarImageView) slidingMenu.getMenu().findViewById(R.id.user_header);
             view.loadAvatar(MainLogicCtrl.sybLoginManager.getUin());
-            BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin());
+            BusinessUserInfo info = MainLogicCtrl.userInfoService.getCachedUserInfo(MainLogicCtrl.sybLoginManager.getUin());
             if (info != null) {
                 view.setVipMarker(info.isBlueVip(), info.isRedVip());
                 ((TextView) slidingMenu.getMenu().findViewById(R.id.user_nickname)).setText(info.getNickName());
@@ -760,7 +767,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
     // States 6, 7 and 8 mean there is no usable storage for the update package.
     final void checkDownloadStorage() {
         // Any other state shows a toast, starts the download and updates the notifier.
-        int state = MainLogicCtrl.download.checkStorage(downloadInfo);
+        int state = MainLogicCtrl.download.getDownloadStatus(downloadInfo);
         if (state == 6 || state == 7 || state == 8) {
             AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
             configuration.titleResId = R.string.storage_no_space_title;
@@ -789,7 +796,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         Intent intent = new Intent();
         intent.putExtras(bundle);
         intent.setClass(this, ClientUpdateActivity.class);
-        ClientUpdateActivity.hostActivity = this;
+        ClientUpdateActivity.parentActivity = this;
         // A negative request code makes startActivityForResult act like startActivity, so no
         // result comes back. The static hostActivity is assigned before the launch.
         startActivityForResult(intent, -1);
@@ -829,7 +836,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         if (updateDialogType != -1) {
             // Type 12 shows only a message that the new version is already downloading.
             if (updateDialogType == 12) {
-                UIToolsAssitant.dialogHelper.showMessage(context, 0, "恭喜，您已经在下载新版本");
+                UIToolsAssitant.dialogHelper.show((Activity) context, 0, "恭喜，您已经在下载新版本");
             } else {
                 AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
                 configuration.title = getString(R.string.defaultUpdateTitle);

@@ -45,7 +45,7 @@ class GameJoyMenuOpenedListener implements SlidingMenu.OnOpenedListener
                 joy.menuItemViews[i].setAnimation(animation);
             }
         }
-        MainLogicCtrl.statics.reportAction(GameJoy.instance, new String[]
+        MainLogicCtrl.statics.reportActivityPage(GameJoy.instance, new String[]
         { "01" });
         // Runs on every open, even when no animation plays.
         joy.refreshUserInfo();

@@ -51,7 +51,7 @@ class GameJoyMessageHandler extends Handler
                 {
                     // The toast uses the application context, not the activity.
                     Toast.makeText(DLApp.getAppContext(), "已继续下载QQ游戏新版本安装包", Toast.LENGTH_SHORT).show();
-                    MainLogicCtrl.downloadCtrl.continueDownload(joy.downloadInfo);
+                    MainLogicCtrl.download.startDownload(joy.downloadInfo);
                     ClientUpdateNotifier.getInstance().updateDownload(joy.downloadInfo);
                 }
                 break;
@@ -68,7 +68,7 @@ class GameJoyMessageHandler extends Handler
 
             case 7:
                 // Passes the static GameJoy.instance, not joy.
-                joy.showUpgradeDialog(GameJoy.instance, false);
+                joy.showUpdateDialog(GameJoy.instance, false);
                 break;
             default:
                 break;

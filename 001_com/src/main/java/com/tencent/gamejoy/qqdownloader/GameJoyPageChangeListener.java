@@ -48,19 +48,19 @@ class GameJoyPageChangeListener implements ViewPager.OnPageChangeListener
                     IViewPageShow view = (IViewPageShow) joy.pageFragments[i];
                     if (i == pos)
                     {
-                        view.onPageShow();
+                        view.onPageShown();
                     }
                     else
                     {
-                        view.onPageHide();
+                        view.onPageHidden();
                     }
                 }
             }
         }
 
-        MainLogicCtrl.statics.reportExposure("0", joy.hasBaseApplication(), 0, "", "100", "");
+        MainLogicCtrl.statics.reportEventFull("0", joy.hasBaseApplication(), 0, "", "100", "");
         // Pages are reported one-based, so position 0 is sent as 1.
-        MainLogicCtrl.statics.reportPage(joy, pos + 1, "", "200", new String[]{"02"});
+        MainLogicCtrl.statics.reportActivityEventFull(joy, pos + 1, "", "200", new String[]{"02"});
         DLog.debug(GameJoy.TAG4, "report PAGE_EXPOSURE:" + joy.hasBaseApplication());
     }
 
@@ -79,7 +79,7 @@ class GameJoyPageChangeListener implements ViewPager.OnPageChangeListener
         if (state == ViewPager.SCROLL_STATE_IDLE)
         {
             // 选中tab指示器
-            joy.tabBar.selectIndicator(joy.tabBar.getcurrentIndex());
+            joy.tabBar.moveIndicator(joy.tabBar.getcurrentIndex());
         }
 
         // 判断是否锁定tab

@@ -21,7 +21,7 @@ class GameJoySearchClickListener implements View.OnClickListener
         // Opens search from joy. The reports then use the static GameJoy.instance.
         CommSearchActivity.start(joy);
 
-        MainLogicCtrl.statics.reportAction(GameJoy.instance, new String[]
+        MainLogicCtrl.statics.reportActivityPage(GameJoy.instance, new String[]
                 { "00" });
         MainLogicCtrl.statics.reportEvent(320);
     }

@@ -65,7 +65,7 @@ class GameJoyTouchListener implements OnTouchInterceptListener
         int rawClose = Math.min(joy.tabHeight, Math.max(titleHeight, originalOffset));
 
         joy.originalTabHeight = rawClose;
-        joy.setLogoLayouts(joy.tabHeight, titleHeight, joy.originalTabHeight);
+        joy.setEntranceProgress(joy.tabHeight, titleHeight, joy.originalTabHeight);
     }
 
     @Override
@@ -77,14 +77,14 @@ class GameJoyTouchListener implements OnTouchInterceptListener
         // Snaps to the nearer end. With title 100 and tabHeight 300, the threshold is 200.
         if (joy.originalTabHeight < (middle / 2 + titleHeight))
         {
-            joy.setLogoLayouts(joy.tabHeight, titleHeight, titleHeight);
+            joy.setEntranceProgress(joy.tabHeight, titleHeight, titleHeight);
 
             joy.originalTabHeight = titleHeight;
             joy.tabBar.setTabMiniStyle(true);
         }
         else
         {
-            joy.setLogoLayouts(joy.tabHeight, titleHeight, joy.tabHeight);
+            joy.setEntranceProgress(joy.tabHeight, titleHeight, joy.tabHeight);
 
             joy.originalTabHeight = joy.tabHeight;
             joy.tabBar.setTabMiniStyle(false);

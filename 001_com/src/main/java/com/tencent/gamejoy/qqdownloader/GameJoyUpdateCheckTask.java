@@ -46,7 +46,7 @@ class GameJoyUpdateCheckTask implements Runnable
         else if (loadFlag == 3)
         {
             // 由用户信息决定是否需要新版本
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo((Handler) null);
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
             // Flag 3 defers to the user profile. No profile leaves loginPending false.
             if (userInfo != null)
             {
@@ -62,11 +62,11 @@ class GameJoyUpdateCheckTask implements Runnable
             {
                 if (!TextUtils.isEmpty(TContext.upgradeVersion) && !TContext.upgradeVersion.replace(".", "").equals(DLApp.versionCode + ""))
                 {
-                    joy.showUpgradeDialog(GameJoy.instance, true);
+                    joy.showUpdateDialog(GameJoy.instance, true);
                 }
                 else if (TextUtils.isEmpty(TContext.upgradeVersion))
                 {
-                    joy.showUpgradeDialog(GameJoy.instance, true);
+                    joy.showUpdateDialog(GameJoy.instance, true);
                 }
                 return;
             }
@@ -105,11 +105,11 @@ class GameJoyUpdateCheckTask implements Runnable
                     joy.downloadInfo.packageName = joy.getPackageName();
                     joy.downloadInfo.appName = joy.getString(R.string.app_name);
                     // Stored in bytes, so 2048 KB gives 2,097,152.
-                    joy.downloadInfo.fileSize = TContext.downloadSizeKb * 1024;
-                    joy.downloadInfo.setDownloadState(-1);
+                    joy.downloadInfo.defaultSize = TContext.downloadSizeKb * 1024;
+                    joy.downloadInfo.withCategory(-1);
                     joy.downloadInfo.versionCode = Tools.BaseTool.parseInt(TContext.upgradeVersion);
                 }
-                joy.showUpgradeDialog(GameJoy.instance, false);
+                joy.showUpdateDialog(GameJoy.instance, false);
             }
         }
     }

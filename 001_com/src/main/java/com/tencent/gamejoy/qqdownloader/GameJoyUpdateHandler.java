@@ -32,18 +32,18 @@ class GameJoyUpdateHandler extends Handler
             case 1500:
             {
                 RLog.verbose(GameJoy.TAG4, "onresume sendCheckUpdate1");
-                if (!MainLogicCtrl.appUpdateCtrl.isCheckingUpdate() && !MainLogicCtrl.appUpdateCtrl.isUpdateChecked())
+                if (!MainLogicCtrl.apkUpdate.isUpdateChecking() && !MainLogicCtrl.apkUpdate.isUpdateChecked())
                 {
                     RLog.verbose(GameJoy.TAG4, "onresume sendCheckUpdate2");
                     // Set before the list is read, so a repeated 1500 message skips straight
                     // through.
-                    MainLogicCtrl.appUpdateCtrl.setCheckingUpdate(true);
-                    ArrayList appUpdateInfoList = MainLogicCtrl.appUpdateCtrl.getCheckList();
+                    MainLogicCtrl.apkUpdate.setCheckingUpdate(true);
+                    ArrayList appUpdateInfoList = MainLogicCtrl.apkUpdate.getLocalApks();
                     if ((appUpdateInfoList != null) && (appUpdateInfoList.size() != 0))
                     {
                         RLog.verbose(GameJoy.TAG4, "onresume sendCheckUpdate3");
                         RLog.infoStart("START", "sendCheckUpdate" + " size:" + appUpdateInfoList.size());
-                        MainLogicCtrl.updateSender.sendCheckUpdate(null, appUpdateInfoList, (byte) 1);
+                        MainLogicCtrl.protocolSend.checkSoftUpdate(null, appUpdateInfoList, (byte) 1);
                     }
                 }
                 // Cleared after every 1500 message, whether or not a check was sent.

@@ -22,8 +22,8 @@ class MiuiNotifyRunnable implements Runnable {
             builder.setCancelable(false);
             // Statistics are reported only when the dialog is actually shown.
             if (builder.shouldShow()) {
-                MainLogicCtrl.statics.reportCount(1600, 0);
-                MainLogicCtrl.statics.reportEvent("1600", "1600", 1, "", "1600", "100");
+                MainLogicCtrl.statics.reportEventWithValue(1600, 0);
+                MainLogicCtrl.statics.reportEventFull("1600", "1600", 1, "", "1600", "100");
                 builder.create().show();
             }
         }

@@ -22,7 +22,7 @@ class StartHandler extends Handler {
         if (!this.gameJoy.isFinishing() && !this.gameJoy.destroyed2) {
             switch (message.what) {
                 case 2048:
-                    GameJoy.onStartMessage();
+                    GameJoy.popNextForceMessage();
                     return;
                 default:
                     return;

@@ -400,7 +400,7 @@ public abstract class TActivity extends BaseActivity {
 		setConnectingState(tv, text, true);
 	}
 
-	private void setConnectingState(TextView tv, String text,
+	void setConnectingState(TextView tv, String text,
 			boolean callOnConnecting) {
 		if (tv != null) {
 			Boolean isConn = (Boolean) tv.getTag();
@@ -973,5 +973,12 @@ public abstract class TActivity extends BaseActivity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
+	}
+
+	/**
+	 * Lays the window out again, e.g. after a configuration change seen by another screen.
+	 */
+	public void refreshLayout() {
+		getWindow().getDecorView().requestLayout();
 	}
 }

@@ -216,7 +216,7 @@ public abstract class UIModule {
      */
     protected void openPersonCenter(long uin) {
         PersonCenterActivity.start(DLApp.getAppContext(), uin);
-        MainLogicCtrl.statics.report(2005, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2005, 1);
     }
 
     // extra 只在 action 类型为视频详情(20)时使用，其余类型交给 handleAction 处理

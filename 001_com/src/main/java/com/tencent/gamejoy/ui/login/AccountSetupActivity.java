@@ -67,7 +67,7 @@ public class AccountSetupActivity extends TActivity
         initView();
 
         // With no user info, nickNameValid stays false and the views keep their layout defaults.
-        userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+        userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
         loginUin = MainLogicCtrl.sybLoginManager.getUin();
         if (userInfo != null)
         {
@@ -101,7 +101,7 @@ public class AccountSetupActivity extends TActivity
     {
         super.onResume();
         // Reported on every resume, not only on the first display.
-        MainLogicCtrl.statics.reportPageView(268);
+        MainLogicCtrl.statics.reportEvent(268);
     }
 
     /**
@@ -284,6 +284,12 @@ public class AccountSetupActivity extends TActivity
         uploadThread.start();
     }
 
+    // Lets the title bar's save listener reach the private save.
+    static void saveNickName(AccountSetupActivity activity, String nickName)
+    {
+        activity.saveNickName(nickName);
+    }
+
     /**
      * 更新数据到网络
      */
@@ -295,8 +301,8 @@ public class AccountSetupActivity extends TActivity
         // The local nickname changes before the request is sent, so it is set even if the request
         // fails.
         userInfo.setNickName(nickName);
-        MainLogicCtrl.protocolSend.modifyUserInfo(uiHandler, map);
-        MainLogicCtrl.statics.reportAction(1055, 2);
+        MainLogicCtrl.protocolSend.setUserInfo(uiHandler, map);
+        MainLogicCtrl.statics.reportEventWithValue(1055, 2);
     }
 
     private final int imageSourceType = 1;

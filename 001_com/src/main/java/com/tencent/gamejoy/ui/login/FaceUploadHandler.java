@@ -33,7 +33,7 @@ class FaceUploadHandler  extends Handler {
             // becomes the avatar url in the cached and stored user info.
             case 1:
                 String faceUrl = (String) msg.obj;
-                BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                 if (info != null) {
                     info.setAvatarUrl(faceUrl);
                 }

@@ -36,6 +36,7 @@ import com.tencent.gamejoy.business.login.SybloginManager;
 import com.tencent.gamejoy.business.login.wtlogin.IHallLoginListener;
 import com.tencent.gamejoy.business.login.wtlogin.WtloginManager;
 import com.tencent.gamejoy.business.push.PushManager;
+import com.tencent.gamejoy.business.login.LoginReport;
 import com.tencent.gamejoy.business.wxshare.WXEventHandler;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.global.utils.TContext;
@@ -353,6 +354,20 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
         updateTitlebar(step);
     }
 
+    // Lets the helper runnables and handlers reach the private step switch.
+    static void switchLoginStep(LoginActivity activity, int step, byte[] vCode, boolean fromDownload) {
+        activity.switchLoginStep(step, vCode, fromDownload);
+    }
+
+    /**
+     * A login that failed without a result code from the server (1: failed) goes to the login
+     * statistics.
+     */
+    void reportLoginFailure(String username) {
+        RLog.info("LoginActivity", "login failed: " + username);
+        LoginReport.getInstance().onLoginResult(1);
+    }
+
     private void updateTitlebar(int currentLoginStep) {
 
         QQGameTitlebar titlebar = this.getTitlebar();
@@ -457,7 +472,7 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
             // Without the package, this falls back to QQLoginActivity; its result arrives as
             // request 1000 and proceeds only on RESULT_OK.
             if (!this.isQQInstalled()) {
-                EventCenter.getInstance().removeObserver(this);
+                EventCenter.getInstance().removeObserver(sybLoginObserver);
                 this.startActivityForResult(new Intent(this, QQLoginActivity.class), 1000);
             } else {
                 // Created once and reused for later taps.
@@ -736,7 +751,7 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
     }
 
     public final class QuickLoginRunnable implements Runnable {
-        private TActivity activity = null;
+        TActivity activity = null;
 
         public QuickLoginRunnable(TActivity activity) {
             this.activity = activity;

@@ -14,6 +14,6 @@ class LoginFailUiRunnable implements Runnable {
     public void run() {
         task.observer.activity.inputContent.clearAnimation();
         LoginActivity.switchLoginStep(task.observer.activity, 0, null, false);
-        task.observer.activity.showLoginError(task.message);
+        task.observer.activity.showToast(task.message);
     }
 }

@@ -21,7 +21,7 @@ class LoginFailureRunnable implements Runnable {
      */
     public void run() {
         loginActivity.inputContent.clearAnimation();
-        loginActivity.switchLoginStep(0, null, false);
+        LoginActivity.switchLoginStep(loginActivity, 0, null, false);
         RLog.debug("LoginActivity", "登录失败");
         loginActivity.reportLoginFailure(username);
     }

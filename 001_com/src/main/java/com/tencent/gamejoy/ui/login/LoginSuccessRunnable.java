@@ -20,7 +20,7 @@ class LoginSuccessRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.lastActionTime = MainLogicCtrl.sybLoginManager.getLoginAccount().getQQUin();
+        activity.lastActionTime = MainLogicCtrl.sybLoginManager.getUin();
         activity.setResult(-1);
         Intent intent2 = new Intent("com.tencent.gamejoy.login_status_change");
         activity.sendBroadcast(intent2);

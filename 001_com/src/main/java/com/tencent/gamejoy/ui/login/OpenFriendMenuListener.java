@@ -19,6 +19,6 @@ class OpenFriendMenuListener implements View.OnClickListener {
     @Override
      public void onClick(View v) {
         FriendAllMenuActivity.show(activity, 1, activity.menuListener);
-        MainLogicCtrl.statics.report(1054, 2);
+        MainLogicCtrl.statics.reportEventWithValue(1054, 2);
     }
 }

@@ -107,23 +107,23 @@ public class QQLoginActivity extends TActivity implements View.OnClickListener, 
         account = str;
         // A blank or whitespace-only account stops here.
         if ((str == null) || (str.length() <= 0)) {
-            UIToolsAssitant.dialogHelper.showMessage(this, R.string.account_empty, null);
+            UIToolsAssitant.dialogHelper.show(this, R.string.account_empty, null);
             return;
         }
         // Only the first character picks the rule: "12ab" goes to isValidUin and fails there,
         // "ab12" goes to the username rule.
         boolean isAccount = UtilTools.isDigits(str.substring(0, 1));
         if ((!isAccount) && (!isValidUsername(str))) {
-            UIToolsAssitant.dialogHelper.showMessage(this, R.string.me_wrong_account, null);
+            UIToolsAssitant.dialogHelper.show(this, R.string.me_wrong_account, null);
             return;
         }
         if ((isAccount) && (!isValidUin(str))) {
-            UIToolsAssitant.dialogHelper.showMessage(this, R.string.account_illegal, null);
+            UIToolsAssitant.dialogHelper.show(this, R.string.account_illegal, null);
             return;
         }
         String password = passwordInput.getText().toString().trim();
         if ((password == null) || (password.length() == 0)) {
-            UIToolsAssitant.dialogHelper.showMessage(this, R.string.password_empty, null);
+            UIToolsAssitant.dialogHelper.show(this, R.string.password_empty, null);
             return;
         }
         // The dialog cannot be cancelled, so it stays up until hideLoading3 runs on a result.
@@ -234,7 +234,7 @@ public class QQLoginActivity extends TActivity implements View.OnClickListener, 
                 // Codes shorter than 4 characters are refused here without a request.
                 if (verifyCodeInput.getText().toString().length() < 4) {
                     verifyCodeInput.clearFocus();
-                    UIToolsAssitant.dialogHelper.showMessage(this, 0, "验证码输入有误，请重新输入！");
+                    UIToolsAssitant.dialogHelper.show(this, 0, "验证码输入有误，请重新输入！");
                 } else {
                     if (verifyCodeContent != null) {
                         verifyCodeContent.setVisibility(View.GONE);

@@ -12,6 +12,6 @@ class QuickLoginStartRunnable implements Runnable {
 	 * Switches the owning activity to login step 1 with the flag set.
 	 */
 	public void run() {
-		runnable.activity.switchLoginStep(1, null, true);
+		LoginActivity.switchLoginStep((LoginActivity) runnable.activity, 1, null, true);
 	}
 }

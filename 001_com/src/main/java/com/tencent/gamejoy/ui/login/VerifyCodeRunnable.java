@@ -28,7 +28,7 @@ class VerifyCodeRunnable implements Runnable {
         if (activity.loginAttempts > 6) {
             activity.loginAttempts = 1;
             LoginActivity.switchLoginStep(activity, 0, null, false);
-            activity.showLoginError("验证码输入有误，登录失败！");
+            activity.showToast("验证码输入有误，登录失败！");
             return;
         }
         // A code for any other uin is dropped without notice.

@@ -24,11 +24,11 @@ class VerifyCodeRunnable2 implements Runnable {
 		// another code.
 		if (qqLoginActivity.verifyAttempts > 6) {
 			qqLoginActivity.verifyAttempts = 1;
-			qqLoginActivity.showErrorMessage("验证码输入有误，登录失败！");
+			qqLoginActivity.showToast("验证码输入有误，登录失败！");
 		} else {
 			// The code image is shown only when the current account equals expectedCode.
 			if (qqLoginActivity.account.equals(expectedCode)) {
-				qqLoginActivity.showVerifyCode(codeData);
+				QQLoginActivity.presentVerifyCode(qqLoginActivity, codeData);
 			}
 		}
 	}

@@ -24,7 +24,7 @@ class WtloginRunnable implements Runnable {
     public void run() {
         try {
             if (WtloginManager.getInstance().resolveQloginIntent(intent) == null) {
-                activity.showLoginError("登录失败");
+                activity.showToast("登录失败");
             } else {
                 LoginActivity.switchLoginStep(activity, 1, null, true);
             }

@@ -19,7 +19,7 @@ class ClientUpdateButtonListener implements View.OnClickListener {
         if (this.activity.updateTask != null) {
             // The button's action follows the download state: 1 pauses, 2 and 4 restart, 3
             // installs. Other states are ignored.
-            switch (this.activity.updateTask.getState()) {
+            switch (this.activity.updateTask.getCategory()) {
             case 1:
                 MainLogicCtrl.download.pauseDownload(this.activity.updateTask, 1);
                 break;

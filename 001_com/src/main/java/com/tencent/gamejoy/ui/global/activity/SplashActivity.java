@@ -8,6 +8,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -366,6 +367,43 @@ public class SplashActivity extends Activity {
         return pushClickedResult != null;
     }
     
+    /**
+     * Starts the app from its splash with a link to open (sybapp:// or http://), e.g. from
+     * JumpProxyActivity with jumpType 1. Outside an activity a new task is started.
+     */
+    public static void launch(Context context, int jumpType, Uri uri) {
+        Intent intent = new Intent(context, SplashActivity.class);
+        intent.setData(uri);
+        intent.putExtra("jumpType", jumpType);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * True until setFirstLaunch(context, false) records that the first launch has been handled;
+     * kept in the "starts" preferences like the other start flags.
+     */
+    public static boolean isFirstLaunch(Context context) {
+        return context.getSharedPreferences("starts", MODE_PRIVATE).getBoolean("FIRST_LAUNCH", true);
+    }
+
+    public static void setFirstLaunch(Context context, boolean firstLaunch) {
+        context.getSharedPreferences("starts", MODE_PRIVATE).edit().putBoolean("FIRST_LAUNCH", firstLaunch).commit();
+    }
+
+    /**
+     * How many times the guide has sent the user to a forced tab of the main screen.
+     */
+    public static int getGuideJumpCount(Context context) {
+        return context.getSharedPreferences("starts", MODE_PRIVATE).getInt("GUIDE_JUMP_COUNT", 0);
+    }
+
+    public static void setGuideJumpCount(Context context, int count) {
+        context.getSharedPreferences("starts", MODE_PRIVATE).edit().putInt("GUIDE_JUMP_COUNT", count).commit();
+    }
+
     public XGPushClickedResult getPushClickedResult(){
         return pushClickedResult;
     }
