@@ -116,7 +116,7 @@ public class UILogicCrumb {
 	 * @param activity
 	 * @return
 	 */
-	private boolean isOwnerActivity(Activity activity) {
+	boolean isOwnerActivity(Activity activity) {
 		if (activityRef != null) {
 			final BaseActivity ownerActivity = (BaseActivity) activityRef.get();
 			// Matched by identity. Once the activity has been collected, no activity counts as the
@@ -143,7 +143,7 @@ public class UILogicCrumb {
 		// Casts the application context to BaseApplication, so building a crumb fails if the
 		// application is not one.
 		lifecycleCallbacks = new UILogicCrumbLifecycleListener(this);
-		((BaseApplication)DLApp.getAppContext()).registerActivityLifecycleCallbacks(lifecycleCallbacks);
+		((BaseApplication)DLApp.getAppContext()).addActivityCallback(lifecycleCallbacks);
 	}
 
 }

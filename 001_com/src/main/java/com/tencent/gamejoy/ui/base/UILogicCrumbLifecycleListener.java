@@ -71,22 +71,22 @@ class UILogicCrumbLifecycleListener implements BaseApplication.ActivityLifecycle
             // After the owner's first start the listener removes itself, so later owner callbacks
             // are no longer forwarded through it.
             crumb.onStart();
-            ((BaseApplication)DLApp.getAppContext()).unregisterActivityLifecycleCallbacks(this);
+            ((BaseApplication)DLApp.getAppContext()).removeActivityCallback(this);
         }
     }
 
     /**
-     * Restart is never forwarded.
+     * Finish is never forwarded.
      */
     @Override
-    public void onActivityRestarted(Activity activity) {
+    public void onActivityFinished(Activity activity) {
 
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         if (crumb.isOwnerActivity(activity)) {
-            crumb.onActivityResult(requestCode, resultCode, data);
+            crumb.doActivityResult(requestCode, resultCode, data);
         }
     }
 

@@ -172,7 +172,7 @@ public abstract class UIModule {
      */
     private void registerLifecycleCallbacks() {
         fragmentCallbacks = new UIModuleFragmentLifecycleListener(this);
-        ((BaseApplication) DLApp.getAppContext()).registerFragmentLifecycleCallbacks(fragmentCallbacks);
+        ((BaseApplication) DLApp.getAppContext()).addFragmentCallback(fragmentCallbacks);
     }
 
 

@@ -67,7 +67,6 @@ class UIModuleFragmentLifecycleListener implements BaseApplication.FragmentLifec
         }
     }
 
-    @Override
     public void onFragmentViewStateRestored(Fragment fr, Bundle savedInstanceState) {
         // No ownership check here: restored state from every fragment reaches this module, and the
         // bundle can be null.
@@ -80,12 +79,24 @@ class UIModuleFragmentLifecycleListener implements BaseApplication.FragmentLifec
             // The module is destroyed first, then the listener unregisters, so nothing reaches the
             // module after its fragment dies.
             module.onDestroy();
-            ((BaseApplication)DLApp.getAppContext()).unregisterFragmentLifecycleCallbacks(this);
+            ((BaseApplication)DLApp.getAppContext()).removeFragmentCallback(this);
         }
     }
 
     @Override
     public void onFragmentDetached(Fragment fr) {
+    }
+
+    /**
+     * Showing and hiding, and saving state, are not forwarded: the module keeps no state of its
+     * own to save.
+     */
+    @Override
+    public void onFragmentHiddenChanged(Fragment fr, boolean hidden) {
+    }
+
+    @Override
+    public void onFragmentSaveInstanceState(Fragment fr, Bundle outState) {
     }
 
     @Override

@@ -19,7 +19,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
 
 import java.util.List;
 
@@ -430,7 +429,7 @@ public class AlertDialogCustom extends Dialog {
         } catch (Throwable e) {
             // Failures here are swallowed. The dialog keeps whatever content it had before this
             // call.
-            MainLogicCtrl.onAppStart();
+            e.printStackTrace();
         }
 
     }

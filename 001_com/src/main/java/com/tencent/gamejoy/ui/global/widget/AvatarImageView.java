@@ -111,7 +111,7 @@ public class AvatarImageView extends AsyncMarkImageView {
             resetToDefaultAvatar();
             currentUin = uin;
         }
-        String url = MainLogicCtrl.userInfoService.getPortraitUrl(uin, true, false, null);
+        String url = MainLogicCtrl.userInfoService.getPortrait(uin, true, false, null);
         if (TextUtils.isEmpty(url)) {
             // 无可用的头像URL，异步加载
             AvatarLoadJob job = new AvatarLoadJob(this, uin, loadFromServer);

@@ -91,7 +91,7 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
         // One dot per entry in pageImages. A single page needs no indicator, so it is hidden.
         dotProgressBar = new DotProgressIndicator(this.getContext());
         this.addView((View) dotProgressBar);
-        dotProgressBar.setTotalCount(pageImages.length);
+        dotProgressBar.setTotalNum(pageImages.length);
         dotProgressBar.setCurProgress(0);
         if (pageImages.length<=1) {
         	dotProgressBar.setVisibility(View.GONE);
