@@ -41,7 +41,7 @@ class GameJoyMessageHandler extends Handler
                 // Cases 10 and 11 need downloadInfo set beforehand. Without it they do nothing.
                 if (joy.downloadInfo != null)
                 {
-                    TContext.installApk(joy.downloadInfo);
+                    TContext.installLocalApk(joy.downloadInfo.getFilePath());
                 }
 
                 break;

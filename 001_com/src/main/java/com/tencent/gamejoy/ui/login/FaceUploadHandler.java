@@ -37,7 +37,7 @@ class FaceUploadHandler  extends Handler {
                 if (info != null) {
                     info.setAvatarUrl(faceUrl);
                 }
-                MainLogicCtrl.userInfoService.updateAvatarUrl(activity.loginUin, faceUrl);
+                MainLogicCtrl.userInfoService.setUserField(activity.loginUin, faceUrl);
                 MainLogicCtrl.userInfoService.saveUserInfo(info);
         }
     }

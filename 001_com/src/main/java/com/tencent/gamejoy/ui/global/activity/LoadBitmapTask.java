@@ -68,7 +68,7 @@ class LoadBitmapTask extends AsyncTask<Object, Void, Integer> {
                 result = PhotoCropActivity.readExifRotation(this.path);
             }
         } catch (OutOfMemoryError e) {
-            ExceptionManager.getInstance().handle(e);
+            ExceptionManager.getInstance().handleThrowable(e);
             // Retry with a smaller, lower-quality bitmap
             try {
                 // The fallback caps the image at 320x320 in RGB_565, which uses 2 bytes per pixel.
@@ -80,7 +80,7 @@ class LoadBitmapTask extends AsyncTask<Object, Void, Integer> {
                     result = PhotoCropActivity.readExifRotation(this.path);
                 }
             } catch (OutOfMemoryError e11) {
-                ExceptionManager.getInstance().handle(e);
+                ExceptionManager.getInstance().handleThrowable(e);
             } catch (Exception e12) {
             }
         } catch (Exception e1) {

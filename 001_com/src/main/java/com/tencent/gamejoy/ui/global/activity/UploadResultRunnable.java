@@ -19,7 +19,7 @@ class UploadResultRunnable implements Runnable {
     
     @Override
     public void run() {
-        MainLogicCtrl.statics.reportEventValue(2199, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2199, 1);
         this.uploadListener.activity.hideLoading();
         
         Intent intent = new Intent();
