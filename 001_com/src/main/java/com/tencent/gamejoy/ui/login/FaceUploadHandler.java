@@ -33,11 +33,11 @@ class FaceUploadHandler  extends Handler {
             // becomes the avatar url in the cached and stored user info.
             case 1:
                 String faceUrl = (String) msg.obj;
-                BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                 if (info != null) {
                     info.setAvatarUrl(faceUrl);
                 }
-                MainLogicCtrl.userInfoService.updateAvatarUrl(activity.loginUin, faceUrl);
+                MainLogicCtrl.userInfoService.setUserField(activity.loginUin, faceUrl);
                 MainLogicCtrl.userInfoService.saveUserInfo(info);
         }
     }
