@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.tencent.component.plugin.PluginCommander;
 import com.tencent.component.utils.log.LogUtil;
+import com.tencent.qqgamemi.plugin.api.QMiApi;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,6 +36,7 @@ public class QmiSdkApi
 
   public static void setCoChannel(String channel)
   {
+    QMiApi.ProtocolCommonData.setCoChannel(channel);
     writeCmd("qmi.setCoChannel", channel);
   }
 

@@ -9,10 +9,12 @@ import android.os.RemoteException;
 import com.tencent.component.plugin.PluginCommander;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgamemi.QmiSdkApi;
+import com.tencent.qqgamemi.plugin.api.QMiApi;
 
 /**
  * The service the host binds through QmiProxyApi: hands its commands and events on to QMi's core
- * plugin through QmiSdkApi (queued there until the core plugin is loaded).
+ * plugin through QmiSdkApi (queued there until the core plugin is loaded); the account, channel and
+ * environment also reach QMiApi, which QMi's plugins read.
  */
 public class QmiStartupService extends Service
 {
@@ -52,6 +54,7 @@ public class QmiStartupService extends Service
     @Override
     public void sendEvent(int event, Bundle data)
     {
+      QMiApi.onHostEvent(event, data);
       QmiSdkApi.startQmiService(QmiStartupService.this, event, data);
     }
 
@@ -59,6 +62,7 @@ public class QmiStartupService extends Service
     public void setFlag(int flag)
     {
       QmiStartupService.this.flag = flag;
+      QMiApi.setServerType(flag);
       LogUtil.d(TAG, "flag:" + flag);
     }
 
@@ -66,6 +70,7 @@ public class QmiStartupService extends Service
     public void setTag(String tag)
     {
       QmiStartupService.this.tag = tag;
+      QMiApi.ProtocolCommonData.setChannel(tag);
       LogUtil.d(TAG, "tag:" + tag);
     }
   };

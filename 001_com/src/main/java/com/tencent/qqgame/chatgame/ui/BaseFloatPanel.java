@@ -189,7 +189,7 @@ public class BaseFloatPanel extends FloatPanel
             closeView.setVisibility(View.GONE);
 
             backView = root.findViewById(R.id.title_back);
-            backView.setOnClickListener(new FloatPanelTitleBackClickListener(this));
+            backView.setOnClickListener(new PanelOkClickListener(this));
             backView.setVisibility(View.VISIBLE);
             titleContainer = (LinearLayout) root.findViewById(R.id.title_ll_container);
             backImage = (ImageView) root.findViewById(R.id.chatplug_title_back);
@@ -197,11 +197,11 @@ public class BaseFloatPanel extends FloatPanel
         {
             titleView = root.findViewById(R.id.chatplug_base_dialog_title);
             titleText = (TextView) root.findViewById(R.id.chatplug_title_text);
-            titleText.setOnClickListener(new FloatPanelNoOpClickListener(this));
+            titleText.setOnClickListener(new NoOpPanelClickListener(this));
             closeView = root.findViewById(R.id.chatplug_title_close);
-            closeView.setOnClickListener(new FloatPanelCloseClickListener(this));
+            closeView.setOnClickListener(new PanelCancelClickListener(this));
             backView = root.findViewById(R.id.chatplug_title_back_field);
-            backView.setOnClickListener(new FloatPanelDismissClickListener(this));
+            backView.setOnClickListener(new PanelToggleClickListener(this));
             titleContainer = (LinearLayout) root.findViewById(R.id.chatplug_title_ll_container);
             backImage = (ImageView) root.findViewById(R.id.chatplug_title_back);
         }
@@ -218,13 +218,13 @@ public class BaseFloatPanel extends FloatPanel
 
     public void showNotice(String url, String id, boolean isOnline)
     {
-        DataModel.getPlatformFactory().showNotice(getContext(), url, id, isOnline);
+        DataModel.getPlatformFactory().openWithFlag(getContext(), url, id, isOnline);
     }
 
     public void refreshData()
     {
 
-        DataModel.getPlatformFactory().refreshData(getContext());
+        DataModel.getPlatformFactory().pause(getContext());
     }
 
     public void setTitleVisible(boolean visible)
@@ -361,7 +361,6 @@ public class BaseFloatPanel extends FloatPanel
         super.onDestroy();
     }
 
-    @Override
     public void runOnUIThread(Runnable runnable)
     {
         uiHandler.post(runnable);

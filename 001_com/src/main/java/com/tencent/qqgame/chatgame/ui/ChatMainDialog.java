@@ -141,7 +141,7 @@ public class ChatMainDialog extends BaseFloatPanel implements View.OnClickListen
     private void getGroupId()
     {
         tabLayout = (NotificationTabLayout) rootView.findViewById(R.id.tab_layout);
-        tabLayout.setTabs(this.context, tabTitles);
+        tabLayout.setTabsByResId(this.context, tabTitles);
 
         for (int i = 0; i < tabTitles.length; i++)
         {
@@ -161,7 +161,7 @@ public class ChatMainDialog extends BaseFloatPanel implements View.OnClickListen
         messageDot.setLayoutParams(lp);
         int count = DataModel.getInstance(context).getNewMessageCount();
         messageDot.setCount(count);
-        tabLayout.addNotifyView(messageDot, 0);
+        tabLayout.addViewToTab(messageDot, 0);
 
         friendDot = new NotifyDotView(context);
         // Both dots share one LayoutParams object.
@@ -169,7 +169,7 @@ public class ChatMainDialog extends BaseFloatPanel implements View.OnClickListen
         count = DataModel.getInstance(context).getPendingRequestCount();
         friendDot.setCount(count);
         // Index 2 is the friend tab; the square tab at index 1 gets no dot.
-        tabLayout.addNotifyView(friendDot, 2);
+        tabLayout.addViewToTab(friendDot, 2);
 
     }
 
@@ -247,7 +247,7 @@ public class ChatMainDialog extends BaseFloatPanel implements View.OnClickListen
         }
         if (reportId != -1)
         {
-            ReportAgent.reportPageEnter(reportId, context);
+            ReportAgent.init(reportId, context);
         }
     }
 

@@ -22,7 +22,7 @@ class ChatMainPageListener  implements  ViewPager.OnPageChangeListener{
 	public void onPageSelected(int position) {
 		dialog.selectTab(position);
 		// Reports the selected page as 1-based, so page 0 is sent as 1.
-		ReportAgent.reportDopAction(dialog.title,dialog.getReportId(), "02", (position + 1), "200", "");
+		ReportAgent.reportNewDopAction(dialog.title,dialog.getReportId(), "02", (position + 1), "200", "");
 		
 	}
 
@@ -35,7 +35,7 @@ class ChatMainPageListener  implements  ViewPager.OnPageChangeListener{
 		    getMessageList().setCanUpdate(false);
     	}else if(position == 0){
     		getMessageList().setCanUpdate(true);
-    		getMessageList().refreshMessages();
+    		getMessageList().refreshList();
     	}else{
     		getMessageList().setCanUpdate(false);
     	}

@@ -32,7 +32,7 @@ class CopyOrDeleteClickListener  implements View.OnClickListener {
 			// The dialog closes before the stats are logged and reported.
 			builder.dialog.dismiss();
 			LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_COPY");
-			ReportAgent.reportPageEnter(1098, builder.context);
+			ReportAgent.init(1098, builder.context);
 			ReportAgent.reportAction(builder.firstText, builder.secondText, 0, "", "1220", new String[]{"04"});
 		}else if(id == R.id.dialog_delete_item){
 			// The message goes through DataModel before it leaves the adapter.
@@ -42,7 +42,7 @@ class CopyOrDeleteClickListener  implements View.OnClickListener {
 			builder.dialog.dismiss();
 			LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_DELETE");
 			// The delete path reports its own page and action codes, separate from copy.
-			ReportAgent.reportPageEnter(1097, builder.context);
+			ReportAgent.init(1097, builder.context);
 			ReportAgent.reportAction(builder.firstText, builder.secondText, 0, "", "1221", new String[]{"04"});
 		}
 		

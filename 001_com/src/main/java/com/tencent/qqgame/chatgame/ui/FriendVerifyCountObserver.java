@@ -13,8 +13,8 @@ class FriendVerifyCountObserver extends FriendVerifyDataObserver{
 		
 		@Override
 		public void onDataUpdate(Object arg) {
-			int reqNum = DataModel.getInstance(dialog.context).getFriendVerifyCount();
-			dialog.verifyCountView.setCount(reqNum);
+			int reqNum = DataModel.getInstance(dialog.context).getPendingRequestCount();
+			dialog.friendDot.setCount(reqNum);
 		}
 	
 }

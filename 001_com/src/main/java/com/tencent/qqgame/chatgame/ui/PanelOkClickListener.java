@@ -15,7 +15,7 @@ class PanelOkClickListener implements View.OnClickListener{
 		 */
 		@Override
 		public void onClick(View v) {
-			panel.closePanel();
+			panel.exitPanel();
 		}
 		
 	

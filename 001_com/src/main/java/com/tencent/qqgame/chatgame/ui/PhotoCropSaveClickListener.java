@@ -12,7 +12,7 @@ class PhotoCropSaveClickListener implements View.OnClickListener {
 		@Override
 		public void onClick(View v) {
 			// The progress dialog stays up until SaveCropImageTask dismisses it in onSaveResult.
-			DataModel.getPlatformFactory().showProgressDialog(
+			DataModel.getPlatformFactory().openWithFlag(
 					this.dialog.getContext(), "裁剪中...", "请稍候", false);
 			// Every click starts a new task.
 			new SaveCropImageTask(this).execute();

@@ -3,7 +3,7 @@ package com.tencent.qqgame.chatgame.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.qqgame.chatgame.ui.widget.TransformImageView;
+import com.tencent.component.ui.widget.image.TransformImageView;
 
 /**
  * Passes every touch on the crop view to the dialog's position controller.

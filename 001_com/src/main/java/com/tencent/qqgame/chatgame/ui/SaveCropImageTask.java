@@ -26,7 +26,7 @@ class SaveCropImageTask extends AsyncTask{
 
 		protected void onSaveResult(Boolean result){
 			// The progress dialog is dismissed on both success and failure.
-			DataModel.getPlatformFactory().dismissProgressDialog(owner.dialog.getContext());
+			DataModel.getPlatformFactory().pause(owner.dialog.getContext());
 				if (result) {
 					if (owner.dialog.handler != null) {
 						Message msg = owner.dialog.handler.obtainMessage();

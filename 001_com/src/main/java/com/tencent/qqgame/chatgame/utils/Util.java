@@ -1,5 +1,6 @@
 package com.tencent.qqgame.chatgame.utils;
 
+import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
@@ -33,7 +34,7 @@ public final class Util
     public static boolean isEnabled()
     {
         // Enabled only when the status is exactly 1.
-        return 1 == DataModel.getInstance().getStatus();
+        return 1 == DataModel.getInstance(PluginConstant.context).getStatus();
     }
 
     /**

@@ -103,7 +103,7 @@ class GangGroupMessageHandler extends Handler {
 						break;
 					// isMe is false when request.uid equals the current uid. Only then are the
 					// stored lists touched.
-					boolean isMe = request.uid != PluginConstant.getUid();
+					boolean isMe = request.uid != PluginConstant.getUin();
 					if(isMe == false) {
 						// A batch equal to the stored lastKey is the next page. Joined groups are
 						// appended and lastKey advances. Created groups come only from the first
@@ -264,7 +264,7 @@ class GangGroupMessageHandler extends Handler {
 				if(gangGroup != null)
 					provider.addJoinedGroup(gangGroup);
 				else {
-					provider.requestGangGroups("0", PluginConstant.getUid());
+					provider.requestGangGroups("0", PluginConstant.getUin());
 				}
 			}
 			break;
@@ -414,7 +414,7 @@ class GangGroupMessageHandler extends Handler {
 			message.what = 15;
 			provider.dispatchMessage(message);
 			if(msg.arg1 == 0)
-				DataModel.getUiHelper().showToast("任命成功", PluginConstant.context);
+				DataModel.getPlatformFactory().openByName("任命成功", PluginConstant.context);
 			break;
 		}
 		
@@ -424,7 +424,7 @@ class GangGroupMessageHandler extends Handler {
 			message.what = 20;
 			provider.dispatchMessage(message);
 			if(msg.arg1 == 0)
-				DataModel.getUiHelper().showToast("取消任命成功", PluginConstant.context);
+				DataModel.getPlatformFactory().openByName("取消任命成功", PluginConstant.context);
 			break;
 		}
 		
@@ -434,7 +434,7 @@ class GangGroupMessageHandler extends Handler {
 			message.what = 21;
 			provider.dispatchMessage(message);
 			if(msg.arg1 == 0)
-				DataModel.getUiHelper().showToast("取消禁言成功", PluginConstant.context);
+				DataModel.getPlatformFactory().openByName("取消禁言成功", PluginConstant.context);
 			break;
 		}
 		
@@ -444,7 +444,7 @@ class GangGroupMessageHandler extends Handler {
 			message.what = 22;
 			provider.dispatchMessage(message);
 			if(msg.arg1 == 0)
-				DataModel.getUiHelper().showToast("禁言成功", PluginConstant.context);
+				DataModel.getPlatformFactory().openByName("禁言成功", PluginConstant.context);
 			break;
 		}
 		

@@ -1,5 +1,6 @@
 package com.tencent.qqgame.chatgame.core.data;
 
+import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import android.content.Context;
 
 import com.tencent.component.db.EntityManager;
@@ -40,7 +41,7 @@ public class VisitGroupTimeProvider extends AbstractProvider
     	}
 
     	// Seconds, truncated to int.
-    	int currentTime = (int)(DataModel.getInstance().getCurrentTimeMillis() / 1000) ;
+    	int currentTime = (int)(DataModel.getInstance(PluginConstant.context).getCurrentTimeMillis() / 1000) ;
     	boolean bFind = false;
 
     	// A record is added only when none matches uin, so this class keeps at most one per uin.
@@ -74,7 +75,7 @@ public class VisitGroupTimeProvider extends AbstractProvider
     		visitInfos = new ArrayList<VisitGroupTimeInfo>();
     	}
 
-    	int currentTime = (int)(DataModel.getInstance().getCurrentTimeMillis() / 1000) ;
+    	int currentTime = (int)(DataModel.getInstance(PluginConstant.context).getCurrentTimeMillis() / 1000) ;
     	boolean bFind = false;
 
     	for (VisitGroupTimeInfo it : visitInfos) {

@@ -55,7 +55,7 @@ public class CreateGroupAccessRequest extends QmiPluginHttpProtocolRequest {
             // receiver must resolve them through Resources.
             createGroupAccessBean.accessLevel = R.string.chatplug_gang_noaccess_title;
             createGroupAccessBean.accessCode = R.string.chatplug_gang_noaccess_content;
-            ReportAgent.reportPageEnter(1104, PluginConstant.context);
+            ReportAgent.init(1104, PluginConstant.context);
         } else {
             createGroupAccessBean.accessLevel = R.string.chatplug_AlertText;
             createGroupAccessBean.accessCode = R.string.chatplug_gang_noaccess_other;

@@ -109,7 +109,7 @@ public class TcpSocketSender implements INotifyPackageReceiver,
 	 * used and written back, so later loads find a positive value.
 	 */
 	private void loadTimeout() {
-		SharedPreferences sharedPref = PluginConstant.appContext
+		SharedPreferences sharedPref = PluginConstant.context
 				.getSharedPreferences(SP_NAME_TCP, Context.MODE_PRIVATE);
 		int time = sharedPref.getInt(SP_KEY_TIMEOUT, 0);
 		LogUtil.d("Socket.TcpSocketSender", "loadFile time = " + time);
@@ -123,7 +123,7 @@ public class TcpSocketSender implements INotifyPackageReceiver,
 
 	private void saveTimeout(int time) {
 		if (time > 0) {
-			boolean isOK = PluginConstant.appContext
+			boolean isOK = PluginConstant.context
 					.getSharedPreferences(SP_NAME_TCP, Context.MODE_PRIVATE)
 					.edit().putInt(SP_KEY_TIMEOUT, time).commit();
 			LogUtil.d("Socket.TcpSocketSender", "setTimeoutToSP isOK = " + isOK);
@@ -872,11 +872,11 @@ public class TcpSocketSender implements INotifyPackageReceiver,
 				TPackage.class, data);
 		if (pack == null) {
 			LogUtil.d("Socket.TcpSocketSender", "onPackageReveiver null");
-		} else if (pack.uid != PluginConstant.getUid()) {
+		} else if (pack.uid != PluginConstant.getUin()) {
 			LogUtil.d("Socket.TcpSocketSender",
 					"onPackageReveiver tpackage uid =" + pack.uid
-							+ "; PluginConstant.getUid() = "
-							+ PluginConstant.getUid());
+							+ "; PluginConstant.getUin() = "
+							+ PluginConstant.getUin());
 		} else {
 			// The result is passed on, but handlerSocketPacket removes the entry by pack.sequence
 			// itself on this path.

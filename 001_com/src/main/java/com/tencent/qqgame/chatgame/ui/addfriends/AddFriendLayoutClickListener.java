@@ -17,12 +17,12 @@ class AddFriendLayoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		DataModel.getPlatformFactory().openGroupList(layout.getContext());
-		ReportAgent.reportPageEnter(1005
+		DataModel.getPlatformFactory().refresh(layout.getContext());
+		ReportAgent.init(1005
 				, layout.getContext());
 		if (null != layout.pageInterface)
 		{
-			ReportAgent.reportDopAction(layout.pageInterface.registerLifecycleCallbacks()
+			ReportAgent.reportNewDopAction(layout.pageInterface.registerLifecycleCallbacks()
 					, layout.pageInterface.getGroupId()
 					, "01", 1
 					, "200", "");

@@ -17,12 +17,12 @@ class AddFriendLayoutSecondaryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		DataModel.getPlatformFactory().openSearchFriend(layout.getContext());
-		ReportAgent.reportPageEnter(1026, layout.getContext());
+		DataModel.getPlatformFactory().closePanel(layout.getContext());
+		ReportAgent.init(1026, layout.getContext());
 		
 		if (null != layout.pageInterface)
 		{
-			ReportAgent.reportDopAction(layout.pageInterface.registerLifecycleCallbacks(), layout.pageInterface.getGroupId()
+			ReportAgent.reportNewDopAction(layout.pageInterface.registerLifecycleCallbacks(), layout.pageInterface.getGroupId()
 					, "02", 1
 					, "200", "");
 		}

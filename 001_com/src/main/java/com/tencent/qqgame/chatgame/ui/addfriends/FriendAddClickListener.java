@@ -3,6 +3,7 @@ package com.tencent.qqgame.chatgame.ui.addfriends;
 import android.view.View;
 
 import com.tencent.qqgame.chatgame.R;
+import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.ui.friend.comfirm.data.BusinessQQGroupFriendInfo;
 
@@ -20,7 +21,7 @@ class FriendAddClickListener implements View.OnClickListener{
 			// throws NullPointerException.
 			BusinessQQGroupFriendInfo info =(BusinessQQGroupFriendInfo)v.getTag(R.id.chatplug_tag_obj);
 		    // The result is delivered to adapter.handler.
-		    DataModel.getManager().addFriend(info.info.uin, true, adapter.handler);
+		    DataModel.getInstance(PluginConstant.context).addFriend(adapter.handler, 0, info.info.uin, null);
 		    
 		}
 		

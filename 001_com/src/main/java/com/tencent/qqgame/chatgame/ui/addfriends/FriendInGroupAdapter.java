@@ -18,7 +18,7 @@ import com.tencent.qqgame.chatgame.ui.widget.AvatarImageView;
 public class FriendInGroupAdapter extends SafeAdapter {
 
 	Context context;
-	private Handler handler;
+	Handler handler;
 	private View.OnClickListener itemClickListener;
 	private View.OnClickListener inviteClickListener;
 

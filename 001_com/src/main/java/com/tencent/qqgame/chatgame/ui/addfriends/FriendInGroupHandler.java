@@ -31,7 +31,7 @@ class FriendInGroupHandler extends Handler {
         if (msg.what == 0) {
 
             // Loading is dismissed before arg1 is checked, so it also ends on failure.
-            DataModel.getManager().dismissLoading(layout.getContext());
+            DataModel.getPlatformFactory().pause(layout.getContext());
 
             // Only arg1 == 0 is treated as success. Any other value shows the empty view.
             if (msg.arg1 == 0) {

@@ -13,7 +13,7 @@ class FriendInGroupLoader implements Runnable {
     public void run() {
         // Shows the loading indicator. FriendInGroupHandler dismisses it when the what 0 reply
         // arrives.
-        DataModel.getManager().showLoading(layout.getContext(), "", "", true);
+        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "", "", true);
     }
 
 }

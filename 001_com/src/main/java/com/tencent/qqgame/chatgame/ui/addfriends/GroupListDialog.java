@@ -27,7 +27,7 @@ public class GroupListDialog extends BaseFloatPanel {
 		setTitleRes(R.string.chatplug_friend_group_list_title);
 
 		// Reported on every construction, after the title has been set.
-		ReportAgent.reportDopAction(title,getReportId(), "01", 1, "100", "");
+		ReportAgent.reportNewDopAction(title,getReportId(), "01", 1, "100", "");
 
 	}
 

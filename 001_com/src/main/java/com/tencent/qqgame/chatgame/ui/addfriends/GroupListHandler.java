@@ -28,7 +28,7 @@ class GroupListHandler extends Handler {
         if (msg.what == 1) {
 
             // Loading is dismissed before arg1 is checked, so it also ends on failure.
-            DataModel.getManager().dismissLoading(layout.getContext());
+            DataModel.getPlatformFactory().pause(layout.getContext());
 
             if (msg.arg1 == 0) {
                 ArrayList<TQQFriendGroup> ds = (ArrayList<TQQFriendGroup>) msg.obj;

@@ -13,7 +13,7 @@ class GroupListLoader implements Runnable {
     public void run() {
         // Shows the loading indicator. GroupListHandler dismisses it when the what 1 reply
         // arrives.
-        DataModel.getManager().showLoading(layout.getContext(), "", "", true);
+        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "", "", true);
     }
 
 }

@@ -29,7 +29,7 @@ class SearchQQHandler extends Handler {
 
                 // arg1 403 shows the chatplug_add_friend_selft toast and skips showing results.
                 if (msg.arg1 == 403) {
-                    DataModel.getManager().showToast(R.string.chatplug_add_friend_selft, layout.getContext());
+                    DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_selft, layout.getContext());
                     return;
                 }
 

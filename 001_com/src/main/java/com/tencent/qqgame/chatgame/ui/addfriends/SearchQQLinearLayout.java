@@ -20,7 +20,7 @@ import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.constant.ReportAgent;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.ui.msg.ChatPageInterface;
-import com.tencent.qqgame.chatgame.ui.widget.ExtendEditText;
+import com.tencent.component.ui.widget.ExtendEditText;
 
 import java.util.ArrayList;
 
@@ -131,7 +131,7 @@ public class SearchQQLinearLayout extends FrameLayout implements TextWatcher, Vi
 					// that interface.
 					if (null != pageInterface)
 					{
-						ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getGroupId()
+						ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getGroupId()
 								, "01", 1, "200"
 								, "");
 					}

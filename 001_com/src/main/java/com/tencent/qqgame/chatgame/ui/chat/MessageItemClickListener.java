@@ -25,19 +25,19 @@ class MessageItemClickListener implements OnItemClickListener {
 		if (h != null && h.chatInfo != null) {
 			ChatInfo info = h.chatInfo;
 			if (layout.chatMainInterface != null) {
-				layout.chatMainInterface.onChatItemClick(location, info);
+				layout.chatMainInterface.onInfoUpdate(location, info);
 			}
 			// Each chatType 1, 2 and 0 reports its own page id. Any other type reports nothing.
 			if (info.chatType == 1) {
-				ReportAgent.reportPageEnter(
+				ReportAgent.init(
 						1024,
 						layout.context);
 			} else if (info.chatType == 2) {
-				ReportAgent.reportPageEnter(
+				ReportAgent.init(
 						1135,
 						layout.context);
 			} else if (info.chatType == 0) {
-				ReportAgent.reportPageEnter(
+				ReportAgent.init(
 						1300,
 						layout.context);
 			}

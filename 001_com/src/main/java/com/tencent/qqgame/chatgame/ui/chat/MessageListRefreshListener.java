@@ -21,7 +21,7 @@ class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener 
 	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		// 上拉刷新，请求消息数据
 		DataModel dm = layout.dataModel;
-		DataModel.getPlatformFactory().requestMessages(
+		DataModel.getPlatformFactory().pause(
 				layout.getContext());
 		layout.listView.setDefaultEmptyMessage(
 				layout.getContext().getString(

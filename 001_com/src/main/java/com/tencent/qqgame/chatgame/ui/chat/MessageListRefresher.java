@@ -23,7 +23,7 @@ class MessageListRefresher implements Runnable {
 		// Drops itself from the layout's pending tasks once the list has been rebuilt.
 		layout.pendingTasks.remove(this);
 		if (!layout.loaded) {
-			DataModel.getPlatformFactory().requestMessages(layout.getContext());
+			DataModel.getPlatformFactory().pause(layout.getContext());
 			if (layout.adapter.getCount() != 0) {
 				layout.updateEmptyState(false);
 			} else {
@@ -34,7 +34,7 @@ class MessageListRefresher implements Runnable {
 			layout.loaded = false;
 			layout.updateEmptyState(true);
 			if (layout.adapter.getCount() != 0) {
-				DataModel.getPlatformFactory().requestMessages(layout.getContext());
+				DataModel.getPlatformFactory().pause(layout.getContext());
 			}
 		}
 	}

@@ -15,7 +15,7 @@ class MessageLoadingTip implements Runnable {
 	public void run() {
 		// Shows the wait dialog only when Util.isEnabled() returns false.
 		if (!Util.isEnabled()) {
-			DataModel.getPlatformFactory().showLoadingDialog(layout.getContext(),
+			DataModel.getPlatformFactory().openWithFlag(layout.getContext(),
 					layout.getContext().getString(R.string.chatplug_loading_wait),
 					null, 
 					false);

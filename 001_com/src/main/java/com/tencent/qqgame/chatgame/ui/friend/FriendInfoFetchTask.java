@@ -12,6 +12,6 @@ class FriendInfoFetchTask implements Runnable {
 	@Override
 	public void run() {
 		// Stays up until PersonCenterMessageHandler hides it after the what 4 reply.
-		DataModel.getPlatformFactory().showLoading(personCenter.getContext(), "", "", true);
+		DataModel.getPlatformFactory().openWithFlag(personCenter.getContext(), "", "", true);
 	}
 }

@@ -10,7 +10,7 @@ class FriendListInfoObserver extends FriendInfoDataObserver {
 	}
 
 	@Override
-	public void onFriendInfoChanged(Object obj) {
+	public void onDataUpdate(Object obj) {
 		// Any friend info change triggers a full reload of the list.
 		listLayout.reloadFriends();
 	}

@@ -31,7 +31,7 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
 			{
 				// Reports only when a main interface is attached; the reported index is position
 				// plus 2, so the first row sends 2.
-				ReportAgent.reportDopAction(listLayout.chatMainInterface.getAlienId(),listLayout.chatMainInterface.getAlienUin(), "08", position+2, "200","");
+				ReportAgent.reportNewDopAction(listLayout.chatMainInterface.getSessionKey(),listLayout.chatMainInterface.getSessionName(), "08", position+2, "200","");
 			}
 		}
 	}

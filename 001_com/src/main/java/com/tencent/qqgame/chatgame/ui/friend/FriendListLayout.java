@@ -238,17 +238,17 @@ public class FriendListLayout extends LinearLayout implements Handler.Callback,
 			DataModel.getPlatformFactory().openPageByType(getContext(), 0);
 
 			if (this.chatMainInterface != null) {
-				ReportAgent.reportDopAction( this.chatMainInterface.getSessionKey(),
+				ReportAgent.reportNewDopAction( this.chatMainInterface.getSessionKey(),
 						this.chatMainInterface.getSessionName(),
 						"06", 1,
 						"200", "");
 			}
 		} else if (id == R.id.ganggroup_request_guide) {
-			DataModel.getPlatformFactory().openGroupRequest(getContext(), PluginConstant.getUin());
+			DataModel.getPlatformFactory().closeGroup(getContext(), PluginConstant.getUin());
 
-			ReportAgent.reportPageEnter(1121, PluginConstant.context);
+			ReportAgent.init(1121, PluginConstant.context);
 			if (this.chatMainInterface != null) {
-				ReportAgent.reportDopAction(this.chatMainInterface.getSessionKey(),
+				ReportAgent.reportNewDopAction(this.chatMainInterface.getSessionKey(),
 						this.chatMainInterface.getSessionName(),
 						"07", 2,
 						"200", "");

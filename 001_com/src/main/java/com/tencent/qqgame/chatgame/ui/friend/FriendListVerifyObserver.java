@@ -14,7 +14,7 @@ class FriendListVerifyObserver extends FriendVerifyDataObserver {
 	}
 
 	@Override
-	public void onVerifyChanged(Object info) {
+	public void onDataUpdate(Object info) {
 		// Only a 1003 with a nonzero arg1 and a String obj shows a toast; other codes are silent.
 		if (info != null && info instanceof Message) {
 			Message msg = (Message) info;

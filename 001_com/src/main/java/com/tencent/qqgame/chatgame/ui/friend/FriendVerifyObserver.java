@@ -23,7 +23,7 @@ class FriendVerifyObserver extends FriendVerifyDataObserver {
 						|| (!(localMessage.obj instanceof String))) {
 					break;
 				}
-				DataModel.getNotifyHelper().showTip(localMessage.obj.toString(),
+				DataModel.getPlatformFactory().openByName(localMessage.obj.toString(),
 						this.layout.getContext());
 
 				break;

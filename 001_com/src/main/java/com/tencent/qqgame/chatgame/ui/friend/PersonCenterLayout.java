@@ -62,7 +62,7 @@ public class PersonCenterLayout extends BaseFloatPanel implements View.OnClickLi
 		int reportId = reportCode;
 		int id = v.getId();
 		if (id == R.id.btn_addfriend) {
-			ReportAgent.reportPageEnter(1003, context);
+			ReportAgent.init(1003, context);
 			// The result comes back to handler with what 0, where a code of 400 opens
 			// SendVerifyDialog.
 			DataModel.getInstance(context).addFriend(handler, 0, friendInfo.uin, (String) null);
@@ -77,7 +77,7 @@ public class PersonCenterLayout extends BaseFloatPanel implements View.OnClickLi
 			reportId = 1008;
 		}
 		if (reportId != -1) {
-			ReportAgent.reportPageEnter(reportId, context);
+			ReportAgent.init(reportId, context);
 		}
 	}
 
@@ -164,7 +164,7 @@ public class PersonCenterLayout extends BaseFloatPanel implements View.OnClickLi
 
 		this.setCloseVisible(View.GONE);
 
-		ReportAgent.reportPageEnter(1002, context);
+		ReportAgent.init(1002, context);
 	}
 
 	protected void refreshInfo(FriendInfo info) {

@@ -55,12 +55,12 @@ class PersonCenterMessageHandler extends Handler {
 				personCenter.relationType = jceInfo.relationType;
 				personCenter.refreshInfo(PersonCenterLayout.friendInfo);
 			}
-			DataModel.getPlatformFactory().hideLoading(personCenter.getContext());
+			DataModel.getPlatformFactory().pause(personCenter.getContext());
 			break;
 		case 0:
 			if (msg.arg1 == 0) {
 				/* friend added success */
-				DataModel.getPlatformFactory().showToast(R.string.chatplug_add_friend_sendmsg_added, personCenter.getContext());
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_sendmsg_added, personCenter.getContext());
 				personCenter.updateActionVisibility(1);
 			} else {
 				// 400: a verification message is needed
@@ -72,9 +72,9 @@ class PersonCenterMessageHandler extends Handler {
 					// A String obj from the server is shown; otherwise a generic failure message
 					// appears.
 					if (msg.obj != null && msg.obj instanceof String) {
-						DataModel.getPlatformFactory().showToast(msg.obj.toString(), personCenter.getContext());
+						DataModel.getPlatformFactory().openByName(msg.obj.toString(), personCenter.getContext());
 					} else {
-						DataModel.getPlatformFactory().showToast(R.string.chatplug_add_friend_send_failed, personCenter.getContext());
+						DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_send_failed, personCenter.getContext());
 					}
 
 				}
@@ -82,12 +82,12 @@ class PersonCenterMessageHandler extends Handler {
 			break;
 		case 9527:
 			if (msg.arg1 == 0) {
-				DataModel.getPlatformFactory().showToast(R.string.chatplug_add_friend_send_success, personCenter.getContext());
+				DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_send_success, personCenter.getContext());
 			} else {
 				if (msg.obj != null && msg.obj instanceof String) {
-					DataModel.getPlatformFactory().showToast(msg.obj.toString(), personCenter.getContext());
+					DataModel.getPlatformFactory().openByName(msg.obj.toString(), personCenter.getContext());
 				} else {
-					DataModel.getPlatformFactory().showToast(R.string.chatplug_add_friend_send_failed, personCenter.getContext());
+					DataModel.getPlatformFactory().showPanel(R.string.chatplug_add_friend_send_failed, personCenter.getContext());
 				}
 
 			}

@@ -13,7 +13,7 @@ class PersonCenterVerifyObserver extends FriendVerifyDataObserver {
 	}
 
 	@Override
-	public void onVerifyChanged(Object info) {
+	public void onDataUpdate(Object info) {
 		// Toasts only for a failed 1003 that carries a String message.
 		if (info != null && info instanceof Message) {
 			Message msg = (Message) info;
@@ -21,7 +21,7 @@ class PersonCenterVerifyObserver extends FriendVerifyDataObserver {
 			case 1003:
 				if (msg.arg1 != 0) {
 					if (msg.obj != null && msg.obj instanceof String) {
-						DataModel.getPlatformFactory().showToast(msg.obj.toString(), personCenter.getContext());
+						DataModel.getPlatformFactory().openByName(msg.obj.toString(), personCenter.getContext());
 					}
 				}
 				break;

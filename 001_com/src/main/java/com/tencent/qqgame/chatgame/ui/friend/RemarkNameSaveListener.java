@@ -36,7 +36,7 @@ class RemarkNameSaveListener implements View.OnClickListener {
 			msg.what = 101;
 			msg.obj = aliasName;
 			dialog.resultHandler.sendMessage(msg);
-			ReportAgent.reportPageEnter(1099, dialog.getContext());
+			ReportAgent.init(1099, dialog.getContext());
 			LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_MODIFY_REMARK");
 		}
 		dialog.finish();

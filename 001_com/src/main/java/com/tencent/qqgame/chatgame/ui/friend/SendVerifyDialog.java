@@ -15,7 +15,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.ui.BaseAlertDialog;
-import com.tencent.qqgame.chatgame.ui.widget.ExtendEditText;
+import com.tencent.component.ui.widget.ExtendEditText;
 import com.tencent.qqgame.chatgame.utils.PreferenceUtil;
 
 /**

@@ -119,7 +119,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 	long groupId = 0;
 
 	// 记录每个字母分组在列表中的起始位置
-	private void buildLetterIndex(List list) {
+	void buildLetterIndex(List list) {
 		letterPositions.clear();
 		// Each group takes one header row plus its members. Example: A with 3 members and B with 2
 		// gives A=1 and B=1+3+1=5.
@@ -131,7 +131,7 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 		}
 	}
 
-	private List groupByLetter(List list) {
+	List groupByLetter(List list) {
 		HashMap letterMap = new HashMap();
 		Iterator iterator = list.iterator();
 		while (iterator.hasNext()) {
@@ -194,14 +194,14 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		if (v == okButton) {
-			DataModel.getPlatformFactory().showProgressDialog(
+			DataModel.getPlatformFactory().openWithFlag(
 					getContext(),
 					"正在发送请求，请稍候",
 					"", true);
 			// Sends the adapter's live selection list, not a copy.
 			DataModel.getInstance(getContext()).inviteGangMembers(handler,
 					1000, groupId, (ArrayList) adapter.getSelectedUins());
-			ReportAgent.reportPageEnter(1158,
+			ReportAgent.init(1158,
 					PluginConstant.context);
 		}
 	}

@@ -14,7 +14,7 @@ class AddCircleMemberFriendObserver extends FriendInfoDataObserver {
      * Any friend-info change, whatever its payload, restarts loading in AddCircleMember.
      */
     @Override
-    public void onChanged(Object data) {
+    public void onDataUpdate(Object data) {
         member.startLoading();
     }
 

@@ -26,27 +26,27 @@ class AddCircleMemberHandler extends Handler {
         switch (msg.what) {
             case 1000 :
                 // The dialog is dismissed for every result before any toast.
-                DataModel.getUiHelper().dismissProgressDialog(member.getContext());
+                DataModel.getPlatformFactory().pause(member.getContext());
                 if (msg.arg1 == 0) {
-                    DataModel.getUiHelper().showToast(R.string.chatplug_gang_send_success,
+                    DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_send_success,
                             member.getContext());
                     // Only type 9 opens the group after success, passing -1 and nulls. In every
                     // success case the panel is finished.
                     if (member.type == 9) {
-                        DataModel.getUiHelper().openGangGroup(member.getContext(), member.groupId, -1,
+                        DataModel.getPlatformFactory().openGangGroup(member.getContext(), member.groupId, -1,
                                 null, null);
 
                     }
                     member.finish();
                 } else if (msg.arg1 == 10002) {
-                    DataModel.getUiHelper().showToast(R.string.chatplug_gang_join_gang_over_limit2,
+                    DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_over_limit2,
                             member.getContext());
                 } else {
                     if (msg.obj != null) {
-                        DataModel.getUiHelper().showToast(msg.obj.toString(),
+                        DataModel.getPlatformFactory().openByName(msg.obj.toString(),
                                 member.getContext());
                     } else {
-                        DataModel.getUiHelper().showToast(R.string.chatplug_gang_noaccess_other,
+                        DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_noaccess_other,
                                 member.getContext());
                     }
                 }

@@ -43,6 +43,6 @@ class AddCircleMemberItemClickListener implements AdapterView.OnItemClickListene
     {
       this.addCircleMember.okButton.setVisibility(8);
     }
-    ReportAgent.reportPageEnter(1157, PluginConstant.context);
+    ReportAgent.init(1157, PluginConstant.context);
   }
 }

@@ -19,12 +19,12 @@ class AddMemberClickListener implements View.OnClickListener {
 		LogUtil.d("GroupMenberBaseView", "add memeber");
 		// The picker receives the current members of view.groupId. The report is sent after the
 		// picker is opened.
-		DataModel.getPlatformFactory().openMemberPicker(
+		DataModel.getPlatformFactory().inviteMembers(
 				view.getContext(),
 				view.groupId,
 				DataModel.getInstance(PluginConstant.context).getGangMembers(view.groupId),
 				10);
-		ReportAgent.reportDopAction(view.pageId, view.getReportId(), "03", 1,
+		ReportAgent.reportNewDopAction(view.title, view.getReportId(), "03", 1,
 				"200", "");
 	}
 }

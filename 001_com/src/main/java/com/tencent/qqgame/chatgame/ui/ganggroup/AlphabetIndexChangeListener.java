@@ -37,7 +37,7 @@ class AlphabetIndexChangeListener
       else
         ((ListView)this.listView.refreshListView.getRefreshableView()).setSelection(i);
       // The range spans 15 rows past the target: position 40 passes 40 and 55.
-      GoupMemberListView.access$2200(this.listView, i, i + 15);
+      this.listView.loadUinsInRange(i, i + 15);
     }
   }
 }

@@ -21,7 +21,7 @@ class BriefChartObserver extends GroupChartObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof GetGroupBriefChartResponse) {
             GetGroupBriefChartResponse response = (GetGroupBriefChartResponse) data;
             if (response.mRsp != null) {

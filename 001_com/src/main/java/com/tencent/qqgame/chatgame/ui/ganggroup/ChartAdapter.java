@@ -131,13 +131,13 @@ public class ChartAdapter extends SafeAdapter implements View.OnClickListener,
 		}
 		switch (((ChartType) v.getTag()).type) {
 		case 1:
-			DataModel.getPlatformFactory().openGroupChart(PluginConstant.context,
+			DataModel.getPlatformFactory().refreshByType(PluginConstant.context,
 					2);
-			ReportAgent.reportPageEnter(1192,
+			ReportAgent.init(1192,
 					PluginConstant.context);
 			if (pageInterface != null) {
 				// The action report is sent only when a page interface was given.
-				ReportAgent.reportDopAction(
+				ReportAgent.reportNewDopAction(
 						pageInterface.registerLifecycleCallbacks(),
 						pageInterface.getPageTitle(),
 						"03", 1, "200", "");
@@ -145,10 +145,10 @@ public class ChartAdapter extends SafeAdapter implements View.OnClickListener,
 			break;
 		case 2:
 			DataModel.getPlatformFactory().clearCache(PluginConstant.context);
-			ReportAgent.reportPageEnter(1194,
+			ReportAgent.init(1194,
 					PluginConstant.context);
 			if (pageInterface != null) {
-				ReportAgent.reportDopAction(
+				ReportAgent.reportNewDopAction(
 						pageInterface.registerLifecycleCallbacks(),
 						pageInterface.getPageTitle(),
 						"04", 1, "200", "");
@@ -163,7 +163,7 @@ public class ChartAdapter extends SafeAdapter implements View.OnClickListener,
 	public void onAvatarClick(long player, int level) {
 		DataModel.getPlatformFactory().openGangGroup(PluginConstant.context, player, -1,
 				null, null);
-		ReportAgent.reportPageEnter(1193,
+		ReportAgent.init(1193,
 				PluginConstant.context);
 	}
 

@@ -17,7 +17,7 @@ class ChartDataObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void onChanged(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
             // Only code 11 is handled. obj must be an Object[] with the request first and the

@@ -15,7 +15,7 @@ class ChartRefreshObserver extends GangGroupDataObserver {
 	 * message 12. All other messages are ignored.
 	 */
 	@Override
-	public void dispatch(Object data) {
+	public void onDataUpdate(Object data) {
 		if (data instanceof Message) {
 			Message message = (Message) data;
 			switch (message.what) {

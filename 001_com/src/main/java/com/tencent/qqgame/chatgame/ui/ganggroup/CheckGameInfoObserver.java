@@ -17,7 +17,7 @@ class CheckGameInfoObserver extends MatchGameDataObserver {
 	}
 
 	@Override
-	public void onMessage(Object object) {
+	public void onDataUpdate(Object object) {
 		final CheckGameInfo info = (CheckGameInfo) object;
 		// gameId takes packageName, and selectedGamePackage takes url, which the icon then loads
 		// from.

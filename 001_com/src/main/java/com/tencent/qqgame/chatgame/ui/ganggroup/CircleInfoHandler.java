@@ -68,9 +68,9 @@ class CircleInfoHandler extends Handler {
 			case 39:
 				if (message.arg1 == 0) {
 		            DataModel.getInstance(this.setting.getContext()).saveGangGroup(this.setting.group);
-		            DataModel.getPlatformFactory().showToast(R.string.chatplug_save_success, this.setting.getContext());
+		            DataModel.getPlatformFactory().showPanel(R.string.chatplug_save_success, this.setting.getContext());
 		        } else if (message.arg1 == 10001) {
-		            DataModel.getPlatformFactory().showToast(R.string.chatplug_gang_join_gang_exit_game_one, this.setting.getContext());
+		            DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_exit_game_one, this.setting.getContext());
 		            if (this.setting.checkGameInfo != null) {
 		                this.setting.group.relativeGamePackageName = this.setting.checkGameInfo.packageName;
 		                this.setting.group.relativeGameIconUrl = this.setting.checkGameInfo.url;
@@ -80,7 +80,7 @@ class CircleInfoHandler extends Handler {
 		            this.setting.updateView();
 		            this.setting.checkGameInfo = null;
 		        } else {
-		            DataModel.getPlatformFactory().showToast(R.string.chatplug_gang_noaccess_other, this.setting.getContext());
+		            DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_noaccess_other, this.setting.getContext());
 		            if (this.setting.checkGameInfo != null) {
 		                this.setting.group.relativeGamePackageName = this.setting.checkGameInfo.packageName;
 		                this.setting.group.relativeGameIconUrl = this.setting.checkGameInfo.url;
@@ -115,16 +115,16 @@ class CircleInfoHandler extends Handler {
 
 		            this.setting.updateView();
 		            DataModel.getInstance(this.setting.getContext()).saveGangGroup(this.setting.group);
-		            DataModel.getPlatformFactory().showToast(R.string.chatplug_save_success, this.setting.getContext());
+		            DataModel.getPlatformFactory().showPanel(R.string.chatplug_save_success, this.setting.getContext());
 		        } else {
-		            DataModel.getPlatformFactory().showToast(R.string.chatplug_gang_noaccess_other, this.setting.getContext());
+		            DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_noaccess_other, this.setting.getContext());
 		            this.setting.updateView();
 		        }
 		        break;
 			// Message 41 dismisses the dialog first. It then accepts only a two-element result of
 			// request and response whose request is for this group.
 			case 41:
-		        DataModel.getPlatformFactory().dismissProgressDialog(this.setting.getContext());
+		        DataModel.getPlatformFactory().pause(this.setting.getContext());
 		        if (message.arg1 == 0) {
 		            if (message.obj instanceof Object[]) {
 		                Object[] result = (Object[]) (Object[]) message.obj;

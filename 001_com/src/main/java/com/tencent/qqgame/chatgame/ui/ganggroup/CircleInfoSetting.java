@@ -33,7 +33,7 @@ import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GangGroupChanger;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleBean;
 import com.tencent.qqgame.chatgame.ui.widget.AvatarImageView;
 import com.tencent.qqgame.chatgame.ui.widget.OnGridItemClickListener;
-import com.tencent.qqgame.chatgame.ui.widget.SwitchButton;
+import com.tencent.component.ui.widget.SwitchButton;
 import com.tencent.qqgame.chatgame.utils.BackwardSupportUtil;
 import com.tencent.qqgame.chatgame.utils.Util;
 
@@ -112,7 +112,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     public CircleInfoSetting(Context context, long groupId) {
         super(context);
         this.groupId = groupId;
-        this.group = DataModel.instance(getContext()).getGangGroup(this.groupId);
+        this.group = DataModel.getInstance(getContext()).getGangGroup(this.groupId);
         // initViews picks the owner or member stub from the role known at this point. With a null
         // group neither stub is inflated, so iconLayout and memberRootView stay null.
         initViews();
@@ -123,13 +123,13 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             updateView();
 
         if (gangGroupObserver != null) {
-            DataModel.instance(getContext()).registerObserver(gangGroupObserver);
+            DataModel.getInstance(getContext()).registerObserver(gangGroupObserver);
         }
         if (matchGameObserver != null) {
-            DataModel.instance(getContext()).registerObserver(matchGameObserver);
+            DataModel.getInstance(getContext()).registerObserver(matchGameObserver);
         }
         if (uiObserver != null) {
-            DataModel.instance(getContext()).registerObserver(uiObserver);
+            DataModel.getInstance(getContext()).registerObserver(uiObserver);
         }
 
         setHeightMode(2);
@@ -139,14 +139,14 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         // Registered against the plugin context, so endPanel must unregister it against that same
         // context.
         groupTransferObserver = new GroupTransferObserver.KillSelfGroupTransferObserver(this, groupId);
-        DataModel.instance(PluginConstant.pluginContext)
+        DataModel.getInstance(PluginConstant.context)
                 .registerObserver(groupTransferObserver);
 
         // 显示等待提示框
-        DataModel.getUiHelper().showWaitingDialog(getContext(), "", "", false);
+        DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 
         // 继续从服务器拉取群信息
-        DataModel.instance(getContext()).requestData(handler,
+        DataModel.getInstance(getContext()).requestData(handler,
                 41, this.groupId);
     }
 
@@ -276,7 +276,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         boolean isMember = false;
         if (groupId > 0L) {
             GroupRoleBean bean = GroupRoleProvider.getGroupRole(groupId,
-                    PluginConstant.getSelfUin());
+                    PluginConstant.getUin());
             isMember = (bean != null && bean.role != 5) ? true : false;
         }
         return isMember;
@@ -293,13 +293,13 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     @Override
     public void endPanel() {
         isShowing = false;
-        DataModel.instance(getContext()).unregisterObserver(gangGroupObserver);
+        DataModel.getInstance(getContext()).unregisterObserver(gangGroupObserver);
         // Null for anyone but the owner, because only setupByRole's owner branch creates it.
         if (matchGameObserver != null) {
-            DataModel.instance(getContext()).unregisterObserver(matchGameObserver);
+            DataModel.getInstance(getContext()).unregisterObserver(matchGameObserver);
         }
-        DataModel.instance(getContext()).unregisterObserver(uiObserver);
-        DataModel.instance(PluginConstant.pluginContext)
+        DataModel.getInstance(getContext()).unregisterObserver(uiObserver);
+        DataModel.getInstance(PluginConstant.context)
                 .unregisterObserver(groupTransferObserver);
 
         super.endPanel();
@@ -372,7 +372,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         setContentView(R.layout.chatplug_circle_info_setting);
 
         // Reported every time the panel is built.
-        ReportAgent.report(1178, PluginConstant.pluginContext);
+        ReportAgent.init(1178, PluginConstant.context);
 
         // The stub choice is made once. A later role change from the server does not swap stubs.
         if (group != null) {
@@ -521,7 +521,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
         LogUtil.d("xxxxxx", "dealAddMemberBtn");
 
-        DataModel.getUiHelper().chooseContacts(getContext(), groupId,
+        DataModel.getPlatformFactory().inviteMembers(getContext(), groupId,
                 (ArrayList) group.chatMembers, 10);
 
     }
@@ -614,13 +614,13 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         // Taps that come too quickly after the previous one are ignored.
         if (!Util.isFastClick()) {
             if (v.getId() == R.id.chatplug_gang_permission_entry) {
-                DataModel.getUiHelper().showMemberAccess(getContext(), this.groupId);
-                ReportAgent.reportAction(title, getReportId(), "14", 1,
+                DataModel.getPlatformFactory().stopGroup(getContext(), this.groupId);
+                ReportAgent.reportNewDopAction(title, getReportId(), "14", 1,
                         "200", "");
             } else if (v.getId() == R.id.btn_enter_chat) // 进入讨论
             {
-                DataModel.getUiHelper().enterChat(String.valueOf(groupId), getContext(), 2, this);
-                ReportAgent.report(1119, PluginConstant.pluginContext);
+                DataModel.getPlatformFactory().openNamedFloat(String.valueOf(groupId), getContext(), 2, this);
+                ReportAgent.init(1119, PluginConstant.context);
 
                 // The panel closes once the chat is opened.
                 finish();
@@ -657,10 +657,10 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             } else if (v.getId() == R.id.group_main_head_icon
                     || v.getId() == R.id.icon_layout) {
                 // 群主修改头像
-                DataModel.getUiHelper().choosePortrait(getContext(), handler, 2);
+                DataModel.getPlatformFactory().requestWithHandler(getContext(), handler, 2);
 
-                ReportAgent.report(1105, PluginConstant.pluginContext);
-                ReportAgent.reportAction(title, getReportId(), "03", 1,
+                ReportAgent.init(1105, PluginConstant.context);
+                ReportAgent.reportNewDopAction(title, getReportId(), "03", 1,
                         "200", "");
 
             }  else if (v.getId() == R.id.name_layout) {
@@ -673,10 +673,10 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                     GangGroupAnnouceSettingDialog.changer = new GangGroupChanger(group, handler);
                     GangGroupAnnouceSettingDialog.mode = 0;
 
-                    DataModel.getUiHelper().showGroupSettingDialog(getContext(), group.gangGroupId, null);
+                    DataModel.getPlatformFactory().openChat(getContext(), group.gangGroupId, null);
 
-                    ReportAgent.report(1106, PluginConstant.pluginContext);
-                    ReportAgent.reportAction(title, getReportId(), "04", 1,
+                    ReportAgent.init(1106, PluginConstant.context);
+                    ReportAgent.reportNewDopAction(title, getReportId(), "04", 1,
                             "200", "");
                 }
             } else if (v.getId() == R.id.announcement_layout) {
@@ -686,10 +686,10 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                     GangGroupAnnouceSettingDialog.changer = new GangGroupChanger(group, handler);
                     GangGroupAnnouceSettingDialog.mode = 1;
 
-                    DataModel.getUiHelper().showGroupSettingDialog(getContext(), group.gangGroupId, null);
+                    DataModel.getPlatformFactory().openChat(getContext(), group.gangGroupId, null);
 
-                    ReportAgent.report(1108, PluginConstant.pluginContext);
-                    ReportAgent.reportAction(title, getReportId(), "06", 1,
+                    ReportAgent.init(1108, PluginConstant.context);
+                    ReportAgent.reportNewDopAction(title, getReportId(), "06", 1,
                             "200", "");
 
                 }
@@ -697,18 +697,18 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             } else if (v.getId() == R.id.game_item) {
                 // 重新选择游戏
                 if (group != null) {
-                    DataModel.getUiHelper().showGameSelect(getContext(), group.relativeGamePackageName);
+                    DataModel.getPlatformFactory().openUrl(getContext(), group.relativeGamePackageName);
 
-                    ReportAgent.report(1107, PluginConstant.pluginContext);
-                    ReportAgent.reportAction(title, getReportId(), "05", 1,
+                    ReportAgent.init(1107, PluginConstant.context);
+                    ReportAgent.reportNewDopAction(title, getReportId(), "05", 1,
                             "200", "");
                 }
 
             } else if (v.getId() == R.id.gang__validate_layout) {
                 if (group != null) {
-                    DataModel.getUiHelper().showValidateSetting(getContext(), group.validate);
+                    DataModel.getPlatformFactory().closePageByType(getContext(), group.validate);
 
-                    ReportAgent.reportAction(title, getReportId(), "07", 1,
+                    ReportAgent.reportNewDopAction(title, getReportId(), "07", 1,
                             "200", "");
                 }
             } else if (v.getId() == R.id.member_layout) {
@@ -720,11 +720,11 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                         : 0)
                         : 0;
 
-                DataModel.getUiHelper()
-                        .showMemberList(getContext(), groupId, (ArrayList) chatMembers,
+                DataModel.getPlatformFactory()
+                        .sendToMembersWithType(getContext(), groupId, (ArrayList) chatMembers,
                                 ownerUin, 1);
 
-                ReportAgent.reportAction(title, getReportId(), "08", 1,
+                ReportAgent.reportNewDopAction(title, getReportId(), "08", 1,
                         "200", "");
 
             } else if (v.getId() == R.id.nickname_in_group) {
@@ -732,19 +732,19 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                     GangGroupAnnouceSettingDialog.changer = new GangGroupChanger(group, handler);
                     GangGroupAnnouceSettingDialog.mode = 2;
 
-                    DataModel.getUiHelper().showGroupSettingDialog(getContext(), group.gangGroupId, nickname);
+                    DataModel.getPlatformFactory().openChat(getContext(), group.gangGroupId, nickname);
 
                 }
             } else if (v.getId() == R.id.chatplug_gang_sign_entry) {
-                String url = DataModel.getUiHelper().getSignHistoryUrl(getContext());
+                String url = DataModel.getPlatformFactory().getSubtitle(getContext());
                 // Used when the helper returns no URL. The group id is appended either way.
                 url = TextUtils.isEmpty(url) ? "http://g.example/circle/signhistory.shtml" : url;
-                ReportAgent.reportAction(title, getReportId(), "13", 1, "200", "");
+                ReportAgent.reportNewDopAction(title, getReportId(), "13", 1, "200", "");
 
                 String param = "groupid=" + groupId;
                 url = UtilTool.appendParam(param, url);
 
-                DataModel.getUiHelper().openWebPage(getContext(), url, (Bundle) null);
+                DataModel.getPlatformFactory().openWithExtras(getContext(), url, (Bundle) null);
             }
         }
 

@@ -65,9 +65,9 @@ public class ContributionChartLayout extends BaseFloatPanel
     // The order here fixes the tab order: index 0 is type 1, index 1 is type 2, index 2 is type 3.
     // listViews keys and the report codes in updateTabState follow this index.
     this.chartTypes = new ArrayList(3);
-    this.chartTypes.add(new GroupChartTypeBean(1, getPanelContext().getResources().getString(R.string.chatplug_rank_group_day_flow)));
-    this.chartTypes.add(new GroupChartTypeBean(2, getPanelContext().getResources().getString(R.string.chatplug_rank_group_total_flow)));
-    this.chartTypes.add(new GroupChartTypeBean(3, getPanelContext().getResources().getString(R.string.chatplug_rank_group_week_flow)));
+    this.chartTypes.add(new GroupChartTypeBean(1, getContext().getResources().getString(R.string.chatplug_rank_group_day_flow)));
+    this.chartTypes.add(new GroupChartTypeBean(2, getContext().getResources().getString(R.string.chatplug_rank_group_total_flow)));
+    this.chartTypes.add(new GroupChartTypeBean(3, getContext().getResources().getString(R.string.chatplug_rank_group_week_flow)));
     this.listViews = new SparseArray(this.chartTypes.size());
     this.groupId = paramLong;
     initPanel();
@@ -81,7 +81,7 @@ public class ContributionChartLayout extends BaseFloatPanel
     setContentLayout(R.layout.chatplug_contribution_chart_main);
     this.chartObserver = new ContributionDataObserver(this);
     // Registered here and unregistered in onPanelDetach; keep the two paired.
-    DataModel.getInstance(getPanelContext()).registerObserver(this.chartObserver);
+    DataModel.getInstance(getContext()).registerObserver(this.chartObserver);
     initViews();
   }
 
@@ -101,27 +101,27 @@ public class ContributionChartLayout extends BaseFloatPanel
   public void onPanelDetach()
   {
     super.onPanelDetach();
-    DataModel.getInstance(getPanelContext()).unregisterObserver(this.chartObserver);
+    DataModel.getInstance(getContext()).unregisterObserver(this.chartObserver);
   }
 
   public void initViews()
   {
     ContributionTitleClickListener localClickListener = new ContributionTitleClickListener(this);
-    this.donateButton = new Button(getPanelContext());
+    this.donateButton = new Button(getContext());
     // Width -2 is WRAP_CONTENT and height -1 is MATCH_PARENT.
     LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -1);
     this.donateButton.setLayoutParams(localLayoutParams);
     // Theme mode 1 gets the click selector here and the title text color below. Other modes keep
     // the default text color.
-    if (1 == DataModel.getUiHelper().getThemeMode())
+    if (1 == DataModel.getPlatformFactory().getVersion())
       this.donateButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
     else
       this.donateButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
-    this.donateButton.setText(getPanelContext().getResources().getString(R.string.chatplug_group_donate));
+    this.donateButton.setText(getContext().getResources().getString(R.string.chatplug_group_donate));
     this.donateButton.setTextSize(17.0F);
     this.donateButton.setVisibility(0);
-    if (DataModel.getUiHelper().getThemeMode() == 1)
-      this.donateButton.setTextColor(getPanelContext().getResources().getColor(R.color.main_color_title));
+    if (DataModel.getPlatformFactory().getVersion() == 1)
+      this.donateButton.setTextColor(getContext().getResources().getColor(R.color.main_color_title));
     this.donateButton.setOnClickListener(localClickListener);
     getTitleRightLayout().addView(this.donateButton);
     this.viewPager = ((ViewPager)findViewById(R.id.tab_content_viewflipper));
@@ -131,7 +131,7 @@ public class ContributionChartLayout extends BaseFloatPanel
     String[] arrayOfString = new String[this.chartTypes.size()];
     for (int i = 0; i < arrayOfString.length; i++)
       arrayOfString[i] = ((GroupChartTypeBean)this.chartTypes.get(i)).title;
-    this.tabLayout.initTabs(getPanelContext(), arrayOfString);
+    this.tabLayout.initTabs(getContext(), arrayOfString);
     this.pageCount = arrayOfString.length;
     for (int j = 0; j < this.pageCount; j++)
     {
@@ -145,13 +145,13 @@ public class ContributionChartLayout extends BaseFloatPanel
       switch (((GroupChartTypeBean)this.chartTypes.get(j)).type)
       {
       case 1:
-        localContributionListView = (DayContributionListView)View.inflate(getPanelContext(), R.layout.chatplug_day_contribution_listview, null);
+        localContributionListView = (DayContributionListView)View.inflate(getContext(), R.layout.chatplug_day_contribution_listview, null);
         break;
       case 2:
-        localContributionListView = (ContributionChartListView)View.inflate(getPanelContext(), R.layout.chatplug_contributionchart_listview, null);
+        localContributionListView = (ContributionChartListView)View.inflate(getContext(), R.layout.chatplug_contributionchart_listview, null);
         break;
       case 3:
-        localContributionListView = (ContributionChartListView)View.inflate(getPanelContext(), R.layout.chatplug_contributionchart_listview, null);
+        localContributionListView = (ContributionChartListView)View.inflate(getContext(), R.layout.chatplug_contributionchart_listview, null);
         break;
       default:
         localContributionListView = null;
@@ -182,15 +182,15 @@ public class ContributionChartLayout extends BaseFloatPanel
     // 2 report nothing.
     if (paramInt == 0)
     {
-      ReportAgent.report(getReportTag(), getReportPageId(), "04", 1, "200", "");
+      ReportAgent.reportNewDopAction(getReportTag(), getReportPageId(), "04", 1, "200", "");
     }
     else if (paramInt == 1)
     {
-      ReportAgent.report(getReportTag(), getReportPageId(), "06", 1, "200", "");
+      ReportAgent.reportNewDopAction(getReportTag(), getReportPageId(), "06", 1, "200", "");
     }
     else if (paramInt == 2)
     {
-      ReportAgent.report(getReportTag(), getReportPageId(), "05", 1, "200", "");
+      ReportAgent.reportNewDopAction(getReportTag(), getReportPageId(), "05", 1, "200", "");
     }
   }
 
@@ -209,7 +209,7 @@ public class ContributionChartLayout extends BaseFloatPanel
         ((DayContributionListView)localContributionListView).setData(this.dayRecords);
         break;
       }
-      DataModel.getUiHelper().showLoadingDialog(getPanelContext(), "", "", false);
+      DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
       requestRecords(localContributionListView.getChartType().type, 0, this.groupId);
       break;
     case 2:
@@ -218,7 +218,7 @@ public class ContributionChartLayout extends BaseFloatPanel
         ((ContributionChartListView)localContributionListView).setData(this.totalRecords);
         break;
       }
-      DataModel.getUiHelper().showLoadingDialog(getPanelContext(), "", "", false);
+      DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
       requestRecords(localContributionListView.getChartType().type, 0, this.groupId);
       break;
     case 3:
@@ -227,7 +227,7 @@ public class ContributionChartLayout extends BaseFloatPanel
         ((ContributionChartListView)localContributionListView).setData(this.weekRecords);
         break;
       }
-      DataModel.getUiHelper().showLoadingDialog(getPanelContext(), "", "", false);
+      DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
       requestRecords(localContributionListView.getChartType().type, 0, this.groupId);
       break;
     default:
@@ -244,21 +244,21 @@ public class ContributionChartLayout extends BaseFloatPanel
       if (!this.dayLoading)
       {
         this.dayLoading = true;
-        DataModel.getInstance(getPanelContext()).requestDayContribution(paramLong, 20, paramInt2);
+        DataModel.getInstance(getContext()).requestDayContribution(paramLong, 20, paramInt2);
       }
       break;
     case 2:
       if (!this.totalLoading)
       {
         this.totalLoading = true;
-        DataModel.getInstance(getPanelContext()).requestTotalContribution(paramLong, 20, paramInt2);
+        DataModel.getInstance(getContext()).requestTotalContribution(paramLong, 20, paramInt2);
       }
       break;
     case 3:
       if (!this.weekLoading)
       {
         this.weekLoading = true;
-        DataModel.getInstance(getPanelContext()).requestWeekContribution(paramLong, 20, paramInt2);
+        DataModel.getInstance(getContext()).requestWeekContribution(paramLong, 20, paramInt2);
       }
       break;
     default:
@@ -367,7 +367,7 @@ public class ContributionChartLayout extends BaseFloatPanel
 
   private void showDonateDialog(String paramString1, String paramString2)
   {
-    new DonateDialog(getPanelContext(), paramString1, paramString2, this).show();
+    new DonateDialog(getContext(), paramString1, paramString2, this).show();
   }
 
   // Ignores a click that follows the last accepted click within 800 ms.

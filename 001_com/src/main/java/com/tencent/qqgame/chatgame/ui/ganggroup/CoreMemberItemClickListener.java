@@ -35,14 +35,14 @@ class CoreMemberItemClickListener
       GroupSimpleUersInfoIndexer localGroupSimpleUersInfoIndexer = (GroupSimpleUersInfoIndexer)localObject;
       if (localGroupSimpleUersInfoIndexer != null)
       {
-        DataModel.getPlatformFactory().openUserInfo(localGroupSimpleUersInfoIndexer.uin, true, this.listView.getContext());
+        DataModel.getPlatformFactory().setGroupMuted(localGroupSimpleUersInfoIndexer.uin, true, this.listView.getContext());
         if (localGroupSimpleUersInfoIndexer.uin == this.userUin)
-          ReportAgent.reportPageEnter(1110, PluginConstant.context);
+          ReportAgent.init(1110, PluginConstant.context);
         else
-          ReportAgent.reportPageEnter(1111, PluginConstant.context);
+          ReportAgent.init(1111, PluginConstant.context);
         // Always reports "03"; unlike the general member list, there is no sort-mode or new-flag
         // variant.
-        ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "03", 1, "1217", "");
+        ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "03", 1, "1217", "");
       }
     }
   }

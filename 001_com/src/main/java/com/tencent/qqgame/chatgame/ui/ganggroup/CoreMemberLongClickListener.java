@@ -38,7 +38,7 @@ class CoreMemberLongClickListener
     localGroupOperatorDialog.setPageInterface(this.listView);
     localGroupOperatorDialog.showRemoveRoleOptions(localGangUserInfo);
     // The "04" report is sent only when the remove-role dialog is actually shown.
-    ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "04", 1, "436", "");
+    ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "04", 1, "436", "");
     return true;
   }
 }

@@ -36,7 +36,7 @@ class CreateGroupHandler extends Handler {
                 // 创建圈子
                 case 1 :
                     // Dismissed first, whatever the outcome.
-                    DataModel.getUiHelper().dismissProgressDialog(layout.context);
+                    DataModel.getPlatformFactory().pause(layout.context);
                     CreateGroupBean createGroupBean = (CreateGroupBean) msg.obj;
                     if (createGroupBean != null) {
                         LogUtil.d(CreateGroupLayout.TAG,
@@ -62,34 +62,34 @@ class CreateGroupHandler extends Handler {
                             DataModel.getInstance(PluginConstant.context).addGangGroupMember(
                                     "0", PluginConstant.getUin());
 
-                            DataModel.getUiHelper().showToast("创建成功",
+                            DataModel.getPlatformFactory().openByName("创建成功",
                                     layout.context);
                             // The creation callback runs before the panel closes.
-                            DataModel.getUiHelper().onGangGroupCreated(layout.context, createGroupBean.groupId);
+                            DataModel.getPlatformFactory().openGroup(layout.context, createGroupBean.groupId);
                             // 创建之后关闭panel面板
                             layout.finish();
                         } else {
                             // 10001 gets a specific toast and an operation report with "05". Any
                             // other failure code shows the generic error dialog.
                             if (createGroupBean.resultCode == 10001) {
-                                DataModel.getUiHelper().showToast(
+                                DataModel.getPlatformFactory().openByName(
                                         R.string.chatplug_gang_join_gang_exit_game_one,
                                         layout.getContext());
                                 // 业务操作结果埋点
-                                ReportAgent.reportDopAction(
+                                ReportAgent.reportNewDopAction(
                                         layout.title,
                                         layout.getReportId(),
                                         "05",
                                         1,
                                         "100", "");
                             } else {
-                                DataModel.getUiHelper().showErrorDialog(layout.context, "创建失败",
-                                        "错误");
+                                DataModel.getPlatformFactory().openByName("创建失败",
+                                        layout.context);
                             }
                         }
                     } else {
                         // A null result is reported the same way as a failed creation.
-                        DataModel.getUiHelper().showErrorDialog(layout.context, "创建失败", "错误");
+                        DataModel.getPlatformFactory().openByName("创建失败", layout.context);
                     }
                     break;
             }

@@ -23,9 +23,9 @@ public class CreateGroupHelper {
      */
     public void requestCreateGroup(){
         LogUtil.d(TAG, "requestCreateGroup");
-        DataModel.getUiHelper().showWaitingDialog(context, "", "", true);
+        DataModel.getPlatformFactory().openWithFlag(context, "", "", true);
         
-        DataModel.instance(context).requestAccess(10, resultHandler, PluginConstant.getSelfUin());
+        DataModel.getInstance(context).requestAccess(10, resultHandler, PluginConstant.getUin());
     }
     
     /**
@@ -42,14 +42,14 @@ public class CreateGroupHelper {
         LogUtil.d(TAG, "handleRequestCreateGroup:" + bean);
 
         //关闭等待提示框
-        DataModel.getUiHelper().dismissWaitingDialog(context);
+        DataModel.getPlatformFactory().pause(context);
         if (bean.accessible) {
             // 跳转到填写创建信息的界面
-            DataModel.getUiHelper().showCreateGroup(context);
+            DataModel.getPlatformFactory().stop(context);
         } else {
             LogUtil.d(TAG, "can not create group:" + bean.accessLevel);
             // 显示无权访问的提示
-            DataModel.getUiHelper().showAlert(context, 
+            DataModel.getPlatformFactory().showAlert(context, 
                     context.getResources().getString(bean.accessCode), 
                     context.getResources().getString(bean.accessLevel));
         }

@@ -53,7 +53,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 		setActionVisibility(View.GONE);
 
 		setHeightMode(2);
-		ReportAgent.report(1171,
+		ReportAgent.init(1171,
                 context);
 	}
 
@@ -64,7 +64,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 		
 		dataObserver = new CreateGroupGameObserver(this);
 		
-		DataModel.instance(context).registerObserver(dataObserver);
+		DataModel.getInstance(context).registerObserver(dataObserver);
 		
 		matchGameIcon = (AsyncImageView)findViewById(R.id.create_group_match_game_icon);
 
@@ -88,7 +88,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	public void endPanel() {
 		super.endPanel();
 		// Balances the registration in initViews.
-		DataModel.instance(context).unregisterObserver(dataObserver);
+		DataModel.getInstance(context).unregisterObserver(dataObserver);
 	}
 	
 	@Override
@@ -97,26 +97,26 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 		if (Util.isFastClick())
 			return;
 		if (v == matchGameLayout) {
-			DataModel.getUiHelper().showGameSelect(context, gameId);
-			ReportAgent.reportAction(title, getReportId(), "03", 1,"200", "");
+			DataModel.getPlatformFactory().openUrl(context, gameId);
+			ReportAgent.reportNewDopAction(title, getReportId(), "03", 1,"200", "");
 		} else if (v == createButton) {
 			LogUtil.d(TAG, "create group");
 			 
 			// Checked before the waiting dialog appears, so an offline tap leaves no dialog open.
 			if (!NetworkUtil.isNetworkAvailable(getContext())) {
-		        DataModel.getUiHelper().showToast(R.string.chatplug_network_error,context);
+		        DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error,context);
 		        return;
 		    }
 			// Leading and trailing spaces are trimmed. updateCreateButton applies the same trim
 			// when it rejects a blank name.
 			final String groupName = nameEdit.getText().toString().trim();
 			// 请求服务器创建
-			DataModel.getUiHelper().showWaitingDialog(context, "正在创建，请等待", "", false);
-			DataModel.instance(context)
+			DataModel.getPlatformFactory().openWithFlag(context, "正在创建，请等待", "", false);
+			DataModel.getInstance(context)
 					.sendRequest(1, createHandler, gameId, groupName);
 			
-			ReportAgent.report(1103, v.getContext());
-			ReportAgent.reportAction(title, getReportId(), "04", 1,"200", "");
+			ReportAgent.init(1103, v.getContext());
+			ReportAgent.reportNewDopAction(title, getReportId(), "04", 1,"200", "");
 		}
 	}
 	

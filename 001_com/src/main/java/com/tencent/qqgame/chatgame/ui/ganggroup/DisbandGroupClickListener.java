@@ -19,8 +19,8 @@ class DisbandGroupClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		DataModel.getInstance(this.setting.getContext()).setGangGroupLevel(this.setting.groupId, 1);
-		DataModel.getPlatformFactory().showProgressDialog(this.setting.getContext(), "处理中...", "正在解散...", false);
-		ReportAgent.reportPageEnter(1120, PluginConstant.context);
+		DataModel.getPlatformFactory().openWithFlag(this.setting.getContext(), "处理中...", "正在解散...", false);
+		ReportAgent.init(1120, PluginConstant.context);
 	}
 
 	final com.tencent.qqgame.chatgame.ui.ganggroup.CircleInfoSetting setting;

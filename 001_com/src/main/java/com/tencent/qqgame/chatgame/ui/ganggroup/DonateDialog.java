@@ -98,11 +98,11 @@ public class DonateDialog extends BaseAlertDialog implements View.OnClickListene
 		// Cancel reports before dismissing. The OK button has its own listener and never reaches
 		// this method.
 		if (i == R.id.AlertButtonCancelSubmit) {
-			ReportAgent.report(this.contributeLayout.getContributorAvatar(), this.contributeLayout
+			ReportAgent.reportNewDopAction(this.contributeLayout.getContributorAvatar(), this.contributeLayout
 					.getContributorName(), "05", 3, "200", "");
 			dismiss();
 		} else if (i == R.id.donate_money) {
-			ReportAgent.report(this.contributeLayout.getContributorAvatar(), this.contributeLayout
+			ReportAgent.reportNewDopAction(this.contributeLayout.getContributorAvatar(), this.contributeLayout
 					.getContributorName(), "03", 1, "200", "");
 		}
 	}

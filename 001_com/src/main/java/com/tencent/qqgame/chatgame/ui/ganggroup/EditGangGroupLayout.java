@@ -72,7 +72,7 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 		setContentView(R.layout.chatplug_gang_edit_info);
 
 		setTitleRes(R.string.chatplug_gang_edit_title);
-		ReportAgent.reportPageEnter(1173, context);
+		ReportAgent.init(1173, context);
 		registerLifecycleCallbacks();
 		// Forced to 2 before the first refresh, so the panel always opens showing "allow all"
 		// whatever the cached value was.
@@ -172,9 +172,9 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 		if (v.getId() == R.id.head_layout) {
 
 			DataModel.getPlatformFactory()
-					.openHeadImagePicker(getContext(), this.handler, 2);
+					.requestWithHandler(getContext(), this.handler, 2);
 
-			ReportAgent.reportPageEnter(1105, PluginConstant.context);
+			ReportAgent.init(1105, PluginConstant.context);
 			return;
 		}
 
@@ -188,9 +188,9 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 			GangGroupAnnouceSettingDialog.mode = 0;
 
 			DataModel.getPlatformFactory()
-					.openAnnouceSetting(getContext(), gangGroup.gangGroupId, null);
+					.openChat(getContext(), gangGroup.gangGroupId, null);
 
-			ReportAgent.reportPageEnter(1106, PluginConstant.context);
+			ReportAgent.init(1106, PluginConstant.context);
 			return;
 		}
 
@@ -202,8 +202,8 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 					gangGroup, handler);
 			GangGroupAnnouceSettingDialog.mode = 1;
 			DataModel.getPlatformFactory()
-					.openAnnouceSetting(getContext(), gangGroup.gangGroupId, null);
-			ReportAgent.reportPageEnter(1108, PluginConstant.context);
+					.openChat(getContext(), gangGroup.gangGroupId, null);
+			ReportAgent.init(1108, PluginConstant.context);
 			return;
 		}
 
@@ -212,7 +212,7 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 		if (v.getId() == R.id.gang_edit_save) {
 			// Only the group id is passed, and the panel finishes at once without waiting for a
 			// result.
-			DataModel.getPlatformFactory().modifyGangGroup(context, gangGroup.gangGroupId, null,
+			DataModel.getPlatformFactory().inviteMembers(context, gangGroup.gangGroupId, null,
 					9);
 			finish();
 		}
@@ -220,8 +220,8 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 		// There is no return above, but the remaining id checks cannot match the save button.
 		if (v.getId() == R.id.game_item) {
 			DataModel.getPlatformFactory()
-					.openRelativeGameSelector(context, gangGroup.relativeGamePackageName);
-			ReportAgent.reportPageEnter(1107, PluginConstant.context);
+					.openUrl(context, gangGroup.relativeGamePackageName);
+			ReportAgent.init(1107, PluginConstant.context);
 
 		}
 

@@ -19,8 +19,8 @@ class ExitGroupClickListener implements android.view.View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		DataModel.getInstance(this.setting.getContext()).setGangGroupLevel(this.setting.groupId, 0);
-		DataModel.getPlatformFactory().showProgressDialog(this.setting.getContext(), "处理中...", "正在退出...", true);
-		ReportAgent.reportPageEnter(1120, PluginConstant.context);
+		DataModel.getPlatformFactory().openWithFlag(this.setting.getContext(), "处理中...", "正在退出...", true);
+		ReportAgent.init(1120, PluginConstant.context);
 	}
 
 	final CircleInfoSetting setting;

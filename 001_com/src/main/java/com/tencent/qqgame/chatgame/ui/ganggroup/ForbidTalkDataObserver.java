@@ -19,17 +19,17 @@ class ForbidTalkDataObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void onChanged(Object obj) {
+    public void onDataUpdate(Object obj) {
         if ((obj instanceof Message)) {
             Message message = (Message) obj;
             LogUtil.d(GroupForbidTalkMemberListView.TAG, "mDataObserver onChanged = " + message.what);
             switch (message.what) {
                 case 21: {
-                    DataModel.getPlatformFactory().dismissLoadingDialog(listView.getContext());
+                    DataModel.getPlatformFactory().pause(listView.getContext());
                     if (message.arg1 != 0) {
                         // A non-zero arg1 expects obj to be non-null, because its text becomes the
                         // toast.
-                        DataModel.getPlatformFactory().showToast(message.obj.toString(), listView.getContext());
+                        DataModel.getPlatformFactory().openByName(message.obj.toString(), listView.getContext());
                     } else {
                         // A success reply without a deletion result changes nothing in the view.
                         if ((message.obj == null) || (!(message.obj instanceof AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult))) {

@@ -14,6 +14,6 @@ class ForbidTalkLoadingTask implements Runnable {
     }
 
     public void run() {
-        DataModel.getPlatformFactory().showLoadingDialog(loader.listView.getContext(), "正在加载", "加载中", false);
+        DataModel.getPlatformFactory().openWithFlag(loader.listView.getContext(), "正在加载", "加载中", false);
     }
 }

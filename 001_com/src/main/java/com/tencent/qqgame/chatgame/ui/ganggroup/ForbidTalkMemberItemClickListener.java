@@ -28,17 +28,17 @@ class ForbidTalkMemberItemClickListener implements AdapterView.OnItemClickListen
         if ((item != null) && ((item instanceof GroupSimpleUersInfoIndexer))) {
             GroupSimpleUersInfoIndexer indexer = (GroupSimpleUersInfoIndexer) item;
             if (indexer != null) {
-                DataModel.getPlatformFactory().openUserInfo(indexer.uin, true, listView.getContext());
+                DataModel.getPlatformFactory().setGroupMuted(indexer.uin, true, listView.getContext());
                 // The page report id depends on whether the tapped uin is ownerUin: 1110 for it,
                 // 1111 for anyone else.
                 if (indexer.uin == ownerUin) {
-                    ReportAgent.reportPageEnter(1110, PluginConstant.context);
+                    ReportAgent.init(1110, PluginConstant.context);
                 } else {
-                    ReportAgent.reportPageEnter(1111, PluginConstant.context);
+                    ReportAgent.init(1111, PluginConstant.context);
                 }
             }
             // The action report is sent for every indexer row, whichever page report was made.
-            ReportAgent.reportDopAction(listView.reportContext, listView.getReportId(), "03", 1, "1217", "");
+            ReportAgent.reportNewDopAction(listView.reportContext, listView.getReportId(), "03", 1, "1217", "");
         }
     }
 }

@@ -22,16 +22,16 @@ class ForbidTalkMemberObserver
     }
 
     @Override
-    public void onChanged(Object object) {
+    public void onDataUpdate(Object object) {
         // The base class handles the object before the view-specific handling below.
-        super.onChanged(object);
+        super.onDataUpdate(object);
         if ((object instanceof Message)) {
             Message message = (Message) object;
             switch (message.what) {
                 case 5: {
                     // Dismissed on every code 5 reply, including failures, so the loading dialog
                     // opened by the loader never stays up.
-                    DataModel.getPlatformFactory().dismissLoadingDialog(listView.getContext());
+                    DataModel.getPlatformFactory().pause(listView.getContext());
                     if (message.arg1 == 0
                             && message.obj != null
                             && (message.obj instanceof Object[])) {

@@ -10,7 +10,7 @@ class GameMatchObserver extends MatchGameDataObserver {
 	}
 
 	@Override
-	public void dispatch(Object data) {
+	public void onDataUpdate(Object data) {
 		// Ignored unless the settings screen is showing. The data must be a CheckGameInfo, or the
 		// cast throws.
 		if (CircleInfoSetting.isShowing) {

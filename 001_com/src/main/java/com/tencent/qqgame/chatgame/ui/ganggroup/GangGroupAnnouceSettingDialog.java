@@ -157,7 +157,7 @@ public class GangGroupAnnouceSettingDialog extends BaseFloatPanel {
 
 	private View clearButton;
 
-	private void setClearVisible(boolean visible) {
+	void setClearVisible(boolean visible) {
 		clearButton.setVisibility(visible == true ? View.VISIBLE : View.GONE);
 	}
 }

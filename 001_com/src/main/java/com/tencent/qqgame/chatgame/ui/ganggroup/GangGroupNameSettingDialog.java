@@ -8,7 +8,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.bean.GangGroup;
 import com.tencent.qqgame.chatgame.ui.BaseAlertDialog;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GangGroupChanger;
-import com.tencent.qqgame.chatgame.ui.widget.ExtendEditText;
+import com.tencent.component.ui.widget.ExtendEditText;
 
 /**
  * On OK it writes the entered name into the changer's group and sends message 2345 to the

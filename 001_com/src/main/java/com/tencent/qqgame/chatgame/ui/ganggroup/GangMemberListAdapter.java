@@ -368,7 +368,7 @@ public class GangMemberListAdapter extends BaseAdapter implements
 					.getPlatformFactory()
 					.openWithFlag(context, "正在移除参与人...", null, true);
 
-			ReportAgent.reportPageEnter(1116, PluginConstant.context);
+			ReportAgent.init(1116, PluginConstant.context);
 
 			return;
 

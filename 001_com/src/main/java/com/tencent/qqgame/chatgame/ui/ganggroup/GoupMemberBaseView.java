@@ -280,7 +280,10 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 		return groupData;
 	}
 
-	private class MemberMenuPopup extends BetterPopupWindow {
+	class MemberMenuPopup extends BetterPopupWindow {
+
+		/** The member list view the menu sorts. */
+		final GoupMemberBaseView owner = GoupMemberBaseView.this;
 
 		private Handler menuHandler;
 
@@ -306,7 +309,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 			// Reset every time the menu is built.
 			sortChanged = false;
 
-			menu0Layout.setOnClickListener(new DefaultSortClickListener(this));
+			menu0Layout.setOnClickListener(new MenuSelect0Listener(this));
 
 			// 按加入时间降序
 			RelativeLayout menu1Layout = (RelativeLayout) popRoot
@@ -314,7 +317,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 			ImageView img1 = (ImageView) popRoot
 					.findViewById(R.id.menu_time_down_img);
 
-			menu1Layout.setOnClickListener(new LatestJoinedSortClickListener(this));
+			menu1Layout.setOnClickListener(new MenuSelect1Listener(this));
 
 			// 按加入时间升序
 			RelativeLayout menu2Layout = (RelativeLayout) popRoot
@@ -322,7 +325,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 			ImageView img2 = (ImageView) popRoot
 					.findViewById(R.id.menu_time_up_img);
 
-			menu2Layout.setOnClickListener(new EarliestJoinedSortClickListener(this));
+			menu2Layout.setOnClickListener(new MenuSelect2Listener(this));
 
 			// 按活跃度降序
 			RelativeLayout menu3Layout = (RelativeLayout) popRoot
@@ -330,7 +333,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 			ImageView img3 = (ImageView) popRoot
 					.findViewById(R.id.menu_act_down_img);
 
-			menu3Layout.setOnClickListener(new HighestActivitySortClickListener(this));
+			menu3Layout.setOnClickListener(new MenuSelect3Listener(this));
 
 			// 按活跃度升序
 			RelativeLayout menu4Layout = (RelativeLayout) popRoot
@@ -338,7 +341,7 @@ public class GoupMemberBaseView extends BaseFloatPanel {
 			ImageView img4 = (ImageView) popRoot
 					.findViewById(R.id.menu_act_up_img);
 
-			menu4Layout.setOnClickListener(new LowestActivitySortClickListener(this));
+			menu4Layout.setOnClickListener(new MenuSelect4Listener(this));
 
 			// At most one row is marked, the one matching the current sortMode; other values mark
 			// none.

@@ -134,7 +134,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// the loading dialog.
 		memberList = DataModel.getInstance(getContext()).getCachedMembers(gangId);
 		ThreadPool.execute(new MemberListLoadTask(this));
-		DataModel.getUiDelegate().showLoading(getContext(), "正在加载", "加载中", false);
+		DataModel.getPlatformFactory().openWithFlag(getContext(), "正在加载", "加载中", false);
 		((ListView) refreshListView.getRefreshableView())
 				.setAdapter(memberAdapter);
 		refreshListView.setOnRefreshListener(this);
@@ -167,7 +167,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 
 	}
 
-	private void loadUinsInRange(int startPos, int endPos) {
+	void loadUinsInRange(int startPos, int endPos) {
 		// Negative or reversed ranges return without touching selectedUins.
 		if (startPos < 0 || endPos < 0 || endPos < startPos) {
 			return;
@@ -222,7 +222,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		return removeFlag;
 	}
 
-	private boolean isUinVisible(long targetUin) {
+	boolean isUinVisible(long targetUin) {
 		if (refreshListView != null
 				&& refreshListView.getRefreshableView() != null) {
 			for (int i = ((ListView) refreshListView.getRefreshableView())
@@ -597,7 +597,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		LogUtil.d("GroupMenberBaseView","GoupMemberListView updateMemberMapData = " + list.size());
 	}
 
-	private void refreshMembersAsync(List list, boolean hasSort) {
+	void refreshMembersAsync(List list, boolean hasSort) {
 		MemberListLoadRunnable memberListLoadRunnable = new MemberListLoadRunnable(
 				this, list, hasSort);
 		ThreadPool.execute(memberListLoadRunnable);
@@ -614,7 +614,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		int topStatus = 0;
 		// topStatus is the list's top within the dialog window. With visible.top 300 and frame.top
 		// 75, it is 225 in display mode 1 and 375 otherwise.
-		if (DataModel.getUiDelegate().getDisplayMode() == 1) {
+		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			topStatus = visible.top - frame.top;
 		} else {
 			topStatus = visible.top + frame.top;

@@ -201,7 +201,7 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
      * Members with no entry in memberParams keep the indexer's default role fields; a null input
      * gives an empty list.
      */
-    private List toIndexers(List groupUsersInfos) {
+    List toIndexers(List groupUsersInfos) {
         ArrayList<GroupSimpleUersInfoIndexer> list = new ArrayList<GroupSimpleUersInfoIndexer>();
         if (groupUsersInfos != null) {
             for (GangUserInfo s : (List<GangUserInfo>) groupUsersInfos) {
@@ -252,11 +252,11 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
     /**
      * Sorting and grouping run on ThreadManager instead of the calling thread.
      */
-    private void updateListAsync(final List list) {
+    void updateListAsync(final List list) {
         ThreadPool.execute(new CoreMemberSortTask(this, list));
     }
 
-    private void onMemberDeleted(AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult result) {
+    void onMemberDeleted(AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult result) {
 
         // Does nothing when memberParams is already empty, even if the result names a uid.
         if (result != null && memberParams != null && memberParams.size() > 0) {

@@ -26,7 +26,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
   }
 
   @Override
-  public void dispatch(Object object1)
+  public void onDataUpdate(Object object1)
   {
     if ((object1 instanceof Message))
     {
@@ -36,7 +36,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
       {
       case 6:
       {
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
         Object[] arrayOfObject = (Object[])message.obj;
         // message.obj holds the request at index 0 and the failure text at index 1; any other
         // shape is ignored.
@@ -49,7 +49,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
             // empty falls back to the default delete-failed text.
             if ((arrayOfObject[1] == null) || (arrayOfObject[1].equals("")))
               str1 = "删除失败，请稍后在试";
-            DataModel.getPlatformFactory().showToast(str1, this.listView.getContext());
+            DataModel.getPlatformFactory().openByName(str1, this.listView.getContext());
             return;
           }
           TBodyDelGroupMemberReq localTBodyDelGroupMemberReq = (TBodyDelGroupMemberReq)arrayOfObject[0];
@@ -57,7 +57,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
           // groupId, and only when access$2600 returns true.
           if ((localTBodyDelGroupMemberReq != null) && (localTBodyDelGroupMemberReq.groupId == this.listView.groupId) && (GoupMemberListView.access$2600(this.listView, localTBodyDelGroupMemberReq.idList)))
           {
-            GoupMemberListView.access$2400(this.listView, new ArrayList(this.listView.memberUinMap.values()), true);
+            this.listView.refreshMembersAsync(new ArrayList(this.listView.memberUinMap.values()), true);
             this.listView.setMemberCountTitle(this.listView.memberUinMap.size());
             return;
           }
@@ -67,13 +67,13 @@ class GroupDataChangeObserver extends GangGroupDataObserver
       // 15, 16 and 20 fall through to 21, and 22 breaks, so all of them reach the shared code
       // after the switch.
       case 15:
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
       case 16:
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
       case 20:
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
       case 21:
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
         break;
       case 22:
         break;
@@ -83,7 +83,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
         // obj is ignored.
         if (message.arg1 != 0)
         {
-          DataModel.getPlatformFactory().showToast(message.obj.toString(), this.listView.getContext());
+          DataModel.getPlatformFactory().openByName(message.obj.toString(), this.listView.getContext());
           return;
         }
         if ((message.obj != null) && ((message.obj instanceof List)))
@@ -97,9 +97,9 @@ class GroupDataChangeObserver extends GangGroupDataObserver
       }
       // On success the role list for gangId goes through access$2800; on failure message.obj is
       // shown as a toast.
-      DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+      DataModel.getPlatformFactory().pause(this.listView.getContext());
       if (message.arg1 != 0)
-        DataModel.getPlatformFactory().showToast(message.obj.toString(), this.listView.getContext());
+        DataModel.getPlatformFactory().openByName(message.obj.toString(), this.listView.getContext());
       else
         GoupMemberListView.access$2800(this.listView, GroupRoleProvider.getRoleList(this.listView.gangId));
       LogUtil.d("GroupMenberBaseView", "updateExtraListview mDataObserver what=" + message.what);

@@ -193,7 +193,7 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
      * Sorting happens only when the input is non-null; a null input returns an empty, unsorted
      * list.
      */
-    private List toIndexersSorted(List groupUsersInfos) {
+    List toIndexersSorted(List groupUsersInfos) {
         // 转GroupSimpleUersInfoIndexer
         ArrayList list = new ArrayList();
         if (groupUsersInfos != null) {
@@ -215,11 +215,11 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
         return list;
     }
 
-    private void updateListAsync(final List list) {
+    void updateListAsync(final List list) {
         ThreadPool.execute(new ForbidTalkSortTask(this, list));
     }
 
-    private void onMemberDeleted(AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult result) {
+    void onMemberDeleted(AddOrDeleteGroupRoleMemberReq.DeleteRoleMemberResult result) {
 
         // Does nothing once memberParams is empty.
         if (result != null && memberParams != null && memberParams.size() > 0) {

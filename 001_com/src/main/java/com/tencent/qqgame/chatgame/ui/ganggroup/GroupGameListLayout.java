@@ -52,20 +52,20 @@ public class GroupGameListLayout extends BaseFloatPanel {
 		// The observer is registered here and removed only in onPanelDestroy. If that call is
 		// skipped, the model keeps holding this panel.
 		chartObserver = new GroupGameChartObserver(this);
-		DataModel.getInstance(getPanelContext()).registerObserver(chartObserver);
+		DataModel.getInstance(getContext()).registerObserver(chartObserver);
 
 		initGameList();
 	}
 
 	private void initGameList() {
-		gameList = (ListView) findPanelViewById(R.id.game_list);
+		gameList = (ListView) findViewById(R.id.game_list);
 		gameList.setAdapter(adapter);
 		gameList.setOnItemClickListener(new GroupGameItemClickListener(this));
 
 		// The adapter is attached before these requests so that results delivered later land in a
 		// bound list.
-		DataModel.getDefault().refresh(getPanelContext(), "", "", false);
-		DataModel.getInstance(getPanelContext()).requestGroupGameList(this.groupId.longValue());
+		DataModel.getPlatformFactory().refresh(getContext(), "", "", false);
+		DataModel.getInstance(getContext()).requestGroupGameList(this.groupId.longValue());
 	}
 
 	/**
@@ -92,7 +92,7 @@ public class GroupGameListLayout extends BaseFloatPanel {
 	@Override
 	public void onPanelDestroy() {
 		super.onPanelDestroy();
-		DataModel.getInstance(getPanelContext()).unregisterObserver(chartObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(chartObserver);
 	}
 
 	public class GroupGameAdapter extends SafeAdapter<TUnitBaseInfo> {
@@ -106,7 +106,7 @@ public class GroupGameListLayout extends BaseFloatPanel {
 				holder = (GroupGameListLayout.ViewHolder) convertView.getTag();
 			} else {
 				holder = new GroupGameListLayout.ViewHolder();
-				convertView = View.inflate(GroupGameListLayout.this.getPanelContext(), R.layout.chatplug_gang_group_game_item, null);
+				convertView = View.inflate(GroupGameListLayout.this.getContext(), R.layout.chatplug_gang_group_game_item, null);
 				holder.icon = ((AsyncImageView) convertView.findViewById(R.id.match_game_item_icon));
 				holder.nameView = ((TextView) convertView.findViewById(R.id.match_game_item_name));
 				convertView.setTag(holder);

@@ -38,7 +38,7 @@ public class GroupHomePageLayout extends ListModuleFloatPanel implements Gangrou
 
         setContentView(R.layout.chatplug_group_home_page_main);
         // The home data request is sent once here; later refreshes go through onRefreshComplete.
-        DataModel.getPlatformFactory().requestGroupHomeData(getContext(), "", "", false);
+        DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class GroupHomePageLayout extends ListModuleFloatPanel implements Gangrou
     public void onRefreshComplete(PullToRefreshBase pullableView, boolean hasmore, String errmsg) {
         super.onRefreshComplete(pullableView, hasmore, errmsg);
         // The base class handles the pull view first, then home data is refreshed again.
-        DataModel.getPlatformFactory().refreshGroupHomeData(getContext());
+        DataModel.getPlatformFactory().pause(getContext());
     }
 
     @Override

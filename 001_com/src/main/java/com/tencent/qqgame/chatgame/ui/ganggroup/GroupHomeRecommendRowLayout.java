@@ -29,7 +29,7 @@ public class GroupHomeRecommendRowLayout extends LinearLayout
     if (getChildCount() != 0)
     {
       // up to three children share the row width, with a 208:265 aspect ratio
-      int j = i / 3 - Util.dip2px(8.0F, getContext());
+      int j = i / 3 - Util.dpToPx(8.0F, getContext());
       // e.g. 1080 px wide, 8 dp = 24 px: width 360 - 24 = 336, height 336 * 265 / 208 = 428.
       int k = j * 265 / 208;
 

@@ -22,7 +22,7 @@ class GroupListDataObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void onChanged(Object object) {
+    public void onDataUpdate(Object object) {
         LogUtil.d("GroupListLayout", "group list onChanged");
         if ((object instanceof Message)) {
             Message message = (Message) object;
@@ -94,7 +94,7 @@ class GroupListDataObserver extends GangGroupDataObserver {
                     // Only replies tagged 1003 dismiss the dialog and go to the join result
                     // handler.
                     if (message.arg2 == 1003) {
-                        DataModel.getPlatformFactory().dismissLoadingDialog(layout.getContext());
+                        DataModel.getPlatformFactory().pause(layout.getContext());
                         GroupMainLayout.handleJoinResult(message, layout.getContext());
                     }
                     break;

@@ -28,14 +28,14 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
             if (gangGroup.isManager()) {
                 // Managers open the page with mode 1001 and report page 1122 with action "03".
                 i = 1001;
-                ReportAgent.reportPageEnter(1122, PluginConstant.context);
-                ReportAgent.reportDopAction(layout.reportContext, layout.getReportId(), "03", 1, "200", "");
+                ReportAgent.init(1122, PluginConstant.context);
+                ReportAgent.reportNewDopAction(layout.reportContext, layout.getReportId(), "03", 1, "200", "");
             } else {
                 i = 1002;
-                ReportAgent.reportPageEnter(1123, PluginConstant.context);
+                ReportAgent.init(1123, PluginConstant.context);
                 LogUtil.d("GroupListLayout", "mPosition = " + gangGroup.mPosition);
                 // The reported position is one-based, so list position 0 is sent as 1.
-                ReportAgent.reportDopAction(layout.reportContext, layout.getReportId(), "04", gangGroup.mPosition + 1, "200", "");
+                ReportAgent.reportNewDopAction(layout.reportContext, layout.getReportId(), "04", gangGroup.mPosition + 1, "200", "");
             }
             DataModel.getPlatformFactory().openGangGroup(layout.context, gangGroup.gangGroupId, i, gangGroup, null);
         }

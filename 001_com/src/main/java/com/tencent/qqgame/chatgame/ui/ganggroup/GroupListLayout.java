@@ -100,7 +100,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 
 		initListView();
 
-		ReportAgent.reportPageEnter(1170, getContext());
+		ReportAgent.init(1170, getContext());
 	}
 
 	private void initListView() {
@@ -139,7 +139,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 	/**
 	 * A null response is ignored. Otherwise the refresh runs on the worker thread.
 	 */
-	private void handleGroupList(boolean isMe, TBodyGetMyGroupListReq bodyReq,
+	void handleGroupList(boolean isMe, TBodyGetMyGroupListReq bodyReq,
 			TBodyGetMyGroupListRsp listRsp) {
 		if (listRsp != null) {
 			GroupListRefreshTask task = new GroupListRefreshTask(this, isMe,
@@ -206,7 +206,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 
 	}
 
-	private void appendRecommend(SearchGroupBean listItem) {
+	void appendRecommend(SearchGroupBean listItem) {
 		if (listItem != null) {
 			// Responses for a page older than curPage are dropped. For example, with curPage 1 a
 			// response for page 0 is ignored. Each accepted page replaces the previous
@@ -220,7 +220,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 			linearLayout.removeView(recommendLayout);
 			curPage++;
 			recommendLayout = new RecommendLayout(getContext(), this);
-			recommendLayout.setData(listItem.groupList);
+			recommendLayout.setData(listItem.groups);
 			linearLayout.addView(recommendLayout);
 		}
 	}
@@ -289,7 +289,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 	/**
 	 * An empty keyword allows pull-down only. Any other keyword enables both directions.
 	 */
-	private void updateRefreshMode(String keyword) {
+	void updateRefreshMode(String keyword) {
 		this.keyword = keyword;
 		if (TextUtils.isEmpty(this.keyword)) {
 			refreshListView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);

@@ -16,7 +16,7 @@ class GroupListTransferObserver extends GroupTransferObserver {
     }
 
     @Override
-    public void onChanged(Object object) {
+    public void onDataUpdate(Object object) {
         if ((object != null)
                 && ((object instanceof Message))) {
             Message message = (Message) object;

@@ -16,7 +16,7 @@ class GroupMainDataObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void onChanged(Object data) {
+    public void onDataUpdate(Object data) {
         LogUtil.d(GroupMainLayout.LOG_TAG, "onChanged");
 
         // 查询详情
@@ -34,7 +34,7 @@ class GroupMainDataObserver extends GangGroupDataObserver {
                             layout.group = gangGroup;
                             layout.refreshPanels(layout.group);
                             layout.reportEntrance();
-                            DataModel.getPlatformFactory().dismissLoadingDialog(layout.getContext());
+                            DataModel.getPlatformFactory().pause(layout.getContext());
                         }
                     }
                     break;
@@ -43,7 +43,7 @@ class GroupMainDataObserver extends GangGroupDataObserver {
                     // For code 7, only arg2 1000 is handled. The dialog is dismissed before the
                     // join result is shown.
                     if (msg.arg2 == 1000) {
-                        DataModel.getPlatformFactory().dismissLoadingDialog(layout.getContext());
+                        DataModel.getPlatformFactory().pause(layout.getContext());
                         GroupMainLayout.handleJoinResult(msg, layout.getContext());
 
                     }

@@ -145,7 +145,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 	 * Binds the field group to every sub-panel. Group must be non-null here because isContainSelf
 	 * is called on it.
 	 */
-	private void refreshPanels(GangGroup group1) {
+	void refreshPanels(GangGroup group1) {
 
 		if (DataModel.getPlatformFactory().getVersion() == 1) {
 			setTitle("");
@@ -207,11 +207,11 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 		if (!reported && group != null) {
 			reported = true;
 			if (group.isManager()) {
-				ReportAgent.reportPageEnter(1174, context);
+				ReportAgent.init(1174, context);
 			} else if (group.isContainSelf()) {
-				ReportAgent.reportPageEnter(1175, context);
+				ReportAgent.init(1175, context);
 			} else {
-				ReportAgent.reportPageEnter(1176, context);
+				ReportAgent.init(1176, context);
 			}
 		}
 		
@@ -262,7 +262,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 	}
 
 	@Override
-	public int getGroupType() {
+	public int registerLifecycleCallbacks() {
 		return groupType;
 	}
 
@@ -293,7 +293,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 					// Code 800 opens the verify dialog only when the request did not already carry
 					// verify info.
 					if ( !req.isSendVerifyInfo ) {
-						DataModel.getPlatformFactory().showVerifyDialog(context, req.groupId);
+						DataModel.getPlatformFactory().pauseGroup(context, req.groupId);
 					}
 				} else if (msgObj.arg1 == 10001) {
 					DataModel.getPlatformFactory().showPanel(R.string.chatplug_gang_join_gang_exit_game_one, context);
@@ -333,18 +333,17 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 	}
 
 	@Override
-	public String getPageId() {
+	public String getReportModule() {
 		LogUtil.d(LOG_TAG, "mCurrentPageId getPageId = " + mCurrentPageId);
 		return "2030";
 	}
 
-	@Override
 	public String getPanelPageId() {
-		return getPageId();
+		return getReportModule();
 	}
 
 	@Override
-	public String registerLifecycleCallbacks() {
+	public String getReportPage() {
 		return mReportId;
 	}
 

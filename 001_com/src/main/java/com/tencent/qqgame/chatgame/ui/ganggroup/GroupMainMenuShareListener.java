@@ -27,7 +27,7 @@ class GroupMainMenuShareListener implements View.OnClickListener {
         menu.dismiss();
         DataModel.getPlatformFactory()
                 .shareGangGroup(menu.anchorView.getContext(), menu.group.gangGroupId);
-        ReportAgent.reportPageEnter(1114,
+        ReportAgent.init(1114,
                 PluginConstant.context);
     }
 }

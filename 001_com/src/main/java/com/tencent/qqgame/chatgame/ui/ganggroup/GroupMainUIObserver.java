@@ -13,7 +13,7 @@ class GroupMainUIObserver extends UIDataObserver {
     }
 
     @Override
-    public void onChanged(Object data) {
+    public void onDataUpdate(Object data) {
         if (null != data && data instanceof Message) {
             Message msg = (Message) data;
             switch (msg.what) {

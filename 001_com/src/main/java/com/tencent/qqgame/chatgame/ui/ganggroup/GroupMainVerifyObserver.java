@@ -19,14 +19,14 @@ class GroupMainVerifyObserver extends GangGroupVerifyDataObserver {
      * non-Message data, is ignored.
      */
     @Override
-    public void onChanged(Object data) {
+    public void onDataUpdate(Object data) {
         if (null != data && data instanceof Message) {
             Message msg = (Message) data;
             switch (msg.what) {
                 case 1003:
                     Bundle bundle = msg.getData();
                     if (null != bundle && bundle.getBoolean("isInvite")) {
-                        DataModel.getPlatformFactory().showToast("加入成功",
+                        DataModel.getPlatformFactory().openByName("加入成功",
                                 layout.getContext());
                     }
                     break;

@@ -29,7 +29,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
   }
 
   @Override
-  public void dispatch(Object object1)
+  public void onDataUpdate(Object object1)
   {
     if ((object1 instanceof Message))
     {
@@ -39,7 +39,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
       {
       case 1:
       {
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
         Object[] arrayOfObject2 = (Object[])message.obj;
         // Index 0 must be the matching request type for this groupId; index 1 carries the result
         // list.
@@ -63,7 +63,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
             {
               this.listView.refreshListView.setEmptyEnabled(false);
               this.listView.updateMemberMap(localArrayList1);
-              GoupMemberListView.access$2400(this.listView, localArrayList1, true);
+              this.listView.refreshMembersAsync(localArrayList1, true);
               // Only this case updates the count title; cases 2 and 3 refresh the list without it.
               this.listView.setMemberCountTitle(localArrayList1.size());
             }
@@ -76,7 +76,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
       }
       case 2:
       {
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
         Object[] arrayOfObject1 = (Object[])message.obj;
         // Same flow as case 1, for active-score replies.
         if ((arrayOfObject1 != null) && (arrayOfObject1.length >= 2) && ((arrayOfObject1[0] instanceof TBodyGetGroupMemberActiveScoreReq)) && (((TBodyGetGroupMemberActiveScoreReq)arrayOfObject1[0]).groupId == this.listView.groupId))
@@ -95,7 +95,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
             {
               this.listView.refreshListView.setEmptyEnabled(false);
               this.listView.updateMemberMap(localArrayList3);
-              GoupMemberListView.access$2400(this.listView, localArrayList3, true);
+              this.listView.refreshMembersAsync(localArrayList3, true);
             }
             this.listView.uiHandler2.sendEmptyMessageDelayed(12, 500L);
           }
@@ -104,7 +104,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
       }
       case 3:
       {
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
         Object[] arrayOfObject3 = (Object[])message.obj;
         // Same flow as case 1, for join-time replies.
         if ((arrayOfObject3 != null) && (arrayOfObject3.length >= 2) && ((arrayOfObject3[0] instanceof TBodyGetGroupMemberJoinTimeReq)) && (((TBodyGetGroupMemberJoinTimeReq)arrayOfObject3[0]).groupId == this.listView.groupId))
@@ -123,7 +123,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
             {
               this.listView.refreshListView.setEmptyEnabled(false);
               this.listView.updateMemberMap(localArrayList2);
-              GoupMemberListView.access$2400(this.listView, localArrayList2, true);
+              this.listView.refreshMembersAsync(localArrayList2, true);
             }
             this.listView.uiHandler2.sendEmptyMessageDelayed(12, 500L);
           }
@@ -132,7 +132,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
       }
       case 4:
       {
-        DataModel.getPlatformFactory().dismissLoading(this.listView.getContext());
+        DataModel.getPlatformFactory().pause(this.listView.getContext());
         // A failed batch info reply only dismisses loading; nothing else changes.
         if (message.arg1 != 0)
           return;
@@ -153,12 +153,12 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
             this.listView.memberUinMap.put(localGangUserInfo.uin, localGangUserInfo);
             // The refresh flag becomes true if access$2500 returns true for at least one updated
             // uin.
-            if (GoupMemberListView.access$2500(this.listView, localGangUserInfo.uin))
+            if (this.listView.isUinVisible(localGangUserInfo.uin))
               bool = true;
           }
         }
         // The rebuild uses all map values, not just the updated entries.
-        GoupMemberListView.access$2400(this.listView, new ArrayList(this.listView.memberUinMap.values()), bool);
+        this.listView.refreshMembersAsync(new ArrayList(this.listView.memberUinMap.values()), bool);
         return;
       }
       default:

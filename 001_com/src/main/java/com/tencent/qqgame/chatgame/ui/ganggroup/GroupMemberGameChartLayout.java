@@ -159,10 +159,10 @@ public class GroupMemberGameChartLayout extends BaseFloatPanel {
 
 		switch (((GroupChartTypeBean) this.chartTypes.get(index)).type) {
 			case 3:
-				ReportAgent.reportPageEnter(1152, getContext());
+				ReportAgent.init(1152, getContext());
 				break;
 			case 4:
-				ReportAgent.reportPageEnter(1151, getContext());
+				ReportAgent.init(1151, getContext());
 		}
 	}
 

@@ -111,7 +111,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
     }
 
     /** 获取指定模式的listview，不存在则创建 */
-    private GroupChartListView getOrCreateListView(int chartType) {
+    GroupChartListView getOrCreateListView(int chartType) {
         // Returns null until onFinishInflate and setupData or setModels have run. A new list is
         // cached under chartType with its tip view, and this view handles its refresh and item
         // clicks.
@@ -146,10 +146,10 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
             // 1-based, so the first row reports 1.
             if (item != null && item instanceof TGroupUserInfo4Chart) {
                 TGroupUserInfo4Chart chart = (TGroupUserInfo4Chart) item;
-                DataModel.getUiHandler().openUserInfo(chart.groupUserInfo.uid, true, getContext());
+                DataModel.getPlatformFactory().setGroupMuted(chart.groupUserInfo.uid, true, getContext());
                 
                 if (panelListener != null) {
-                    ReportAgent.reportDopAction(panelListener.getPageId(),
+                    ReportAgent.reportNewDopAction(panelListener.getPageId(),
                             panelListener.getPageName(),
                             "16",
                             position + 1,
@@ -211,7 +211,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
         showListView(currentListView);
     }
 
-    private int getModelIdAt(int pos) {
+    int getModelIdAt(int pos) {
         // Returns -1 when models is unset or pos is past the end. With 3 models, pos 3 gives -1.
         if (models == null || pos > models.size() - 1) {
             return -1;

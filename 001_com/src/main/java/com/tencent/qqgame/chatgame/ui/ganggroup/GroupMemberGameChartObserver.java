@@ -25,7 +25,7 @@ class GroupMemberGameChartObserver extends GangGroupDataObserver {
 	}
 
 	@Override
-	public void dispatch(Object data) {
+	public void onDataUpdate(Object data) {
 		if(data instanceof Message){
 			Message msg = (Message) data;
 			switch (msg.what) {

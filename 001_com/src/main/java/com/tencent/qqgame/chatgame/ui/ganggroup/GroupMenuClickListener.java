@@ -32,15 +32,15 @@ final class GroupMenuClickListener implements View.OnClickListener {
         if (panel instanceof GroupChartLayout) {
             // 本圈子排行
             pageType = 1001;
-            ReportAgent.reportPageEnter(1163, v.getContext());
+            ReportAgent.init(1163, v.getContext());
         } else if (panel instanceof GameGroupChartLayout) {
             // 游戏排行
             pageType = 1002;
-            ReportAgent.reportPageEnter(1166, v.getContext());
+            ReportAgent.init(1166, v.getContext());
         } else if (panel instanceof GroupHomePageLayout) {
             // 圈子首页
             pageType = 1003;
-            ReportAgent.reportPageEnter(1201, v.getContext());
+            ReportAgent.init(1201, v.getContext());
         } else if (panel instanceof GroupListLayout) {
             // 我的圈子
             pageType = 1004;

@@ -23,7 +23,7 @@ class GroupMoreClickListener implements View.OnClickListener {
         // Without a callback, no refresh is requested and no page-enter report is sent.
         if (adapter.callback != null) {
             adapter.callback.onRefresh();
-            ReportAgent.reportPageEnter(1162, PluginConstant.context);
+            ReportAgent.init(1162, PluginConstant.context);
         }
     }
 }

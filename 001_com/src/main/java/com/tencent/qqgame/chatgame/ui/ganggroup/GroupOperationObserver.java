@@ -17,7 +17,7 @@ class GroupOperationObserver extends GangGroupDataObserver {
 	}
 
 	@Override
-	public void dispatch(Object data) {
+	public void onDataUpdate(Object data) {
 		if (data instanceof Message) {
 			Message message = (Message) data;
 			switch (message.what) {
@@ -34,7 +34,7 @@ class GroupOperationObserver extends GangGroupDataObserver {
 						this.setting.updateView();
 					}
 
-					DataModel.getPlatformFactory().dismissProgressDialog(this.setting.getContext());
+					DataModel.getPlatformFactory().pause(this.setting.getContext());
 					break;
 				// Message 2 reports a picture upload. The response tag holds the group id as a
 				// Long, so a reply for another group leaves headUrl unchanged.
@@ -47,7 +47,7 @@ class GroupOperationObserver extends GangGroupDataObserver {
 							this.setting.group.headUrl = picUrl;
 						}
 
-						DataModel.getPlatformFactory().showToast(R.string.chatplug_upload_success, this.setting.getContext());
+						DataModel.getPlatformFactory().showPanel(R.string.chatplug_upload_success, this.setting.getContext());
 					} else {
 						// On failure, the view update and toast run on the handler's thread.
 						Handler handler = this.setting.handler;
@@ -60,12 +60,12 @@ class GroupOperationObserver extends GangGroupDataObserver {
 				case 8:
 					int result;
 					if (message.arg1 == 0) {
-						DataModel.getPlatformFactory().dismissProgressDialog(this.setting.getContext());
+						DataModel.getPlatformFactory().pause(this.setting.getContext());
 						if (this.setting.group.isManager()) {
-							DataModel.getPlatformFactory().showToastText("解散成功", this.setting.getContext());
+							DataModel.getPlatformFactory().openByName("解散成功", this.setting.getContext());
 							result = 1;
 						} else {
-							DataModel.getPlatformFactory().showToastText("退出成功", this.setting.getContext());
+							DataModel.getPlatformFactory().openByName("退出成功", this.setting.getContext());
 							result = 0;
 						}
 
@@ -77,11 +77,11 @@ class GroupOperationObserver extends GangGroupDataObserver {
 						// dialog dismissed.
 						this.setting.finish();
 					} else {
-						DataModel.getPlatformFactory().dismissProgressDialog(this.setting.getContext());
+						DataModel.getPlatformFactory().pause(this.setting.getContext());
 						if (this.setting.group.isManager()) {
-							DataModel.getPlatformFactory().showToastText("解散失败，请稍候重试", this.setting.getContext());
+							DataModel.getPlatformFactory().openByName("解散失败，请稍候重试", this.setting.getContext());
 						} else {
-							DataModel.getPlatformFactory().showToastText("退出失败，请稍候重试", this.setting.getContext());
+							DataModel.getPlatformFactory().openByName("退出失败，请稍候重试", this.setting.getContext());
 						}
 					}
 				default:

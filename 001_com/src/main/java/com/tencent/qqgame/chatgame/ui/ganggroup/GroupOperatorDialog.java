@@ -218,7 +218,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
             case 1:
                 confirmKickOut();
                 if (pageInterface != null) {
-                    ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                    ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                             pageInterface.getPageTitle(),
                             "13",
                             1,
@@ -233,19 +233,19 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
                 // whether the page is the core member list.
                 if (lim instanceof GroupAccessBean.GroupDeleteRoleMemberAccess) {
                     if (targetUser instanceof GroupSimpleUersInfoIndexer) {
-                        DataModel.getUiHandler().showLoading(getContext(), "", null, true);
+                        DataModel.getPlatformFactory().openWithFlag(getContext(), "", null, true);
                         DataModel.getInstance(getContext()).setGangMemberTitle(groupId, ((GroupSimpleUersInfoIndexer)targetUser).roleId, targetUser.uin);
                         
                         if (pageInterface != null) {
                             if (pageInterface instanceof GroupCoreMemberListView) {
-                                ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                                ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                                         pageInterface.getPageTitle(),
                                         "05",
                                         1,
                                         "200",
                                         "");
                             } else {
-                                ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                                ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                                         pageInterface.getPageTitle(),
                                         "17",
                                         1,
@@ -258,7 +258,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
                 } else {
                     confirmAppointRole();
                     if (pageInterface != null) {
-                        ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                        ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                                 pageInterface.getPageTitle(),
                                 "14",
                                 1,
@@ -270,7 +270,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
             case 64:
                 confirmTransferOwner();
                 if (pageInterface != null) {
-                    ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                    ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                             pageInterface.getPageTitle(),
                             "16",
                             1,
@@ -283,18 +283,18 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
                 // indicator. A plain level-2 entry asks for confirmation first. The report code
                 // depends on whether the page is the forbid-talk list.
                 if (lim instanceof GroupAccessBean.GroupDeleteFromForbidListAccess) {
-                    DataModel.getUiHandler().showLoading(getContext(), "", null, true);
+                    DataModel.getPlatformFactory().openWithFlag(getContext(), "", null, true);
                     DataModel.getInstance(getContext()).quitGangGroup(groupId, targetUser.uin);
                     if (pageInterface != null) {
                         if (pageInterface instanceof GroupForbidTalkMemberListView) {
-                            ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                            ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                                     pageInterface.getPageTitle(),
                                     "04",
                                     1,
                                     "200",
                                     "");
                         } else {
-                            ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                            ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                                     pageInterface.getPageTitle(),
                                     "18",
                                     1,
@@ -305,7 +305,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
                 } else {
                     confirmForbidTalk();
                     if (pageInterface != null) {
-                        ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                        ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                                 pageInterface.getPageTitle(),
                                 "15",
                                 1,

@@ -36,7 +36,7 @@ class GroupOperatorKickListener implements View.OnClickListener {
         // The request goes out first. After it come the progress dialog and the report, and the
         // confirm dialog closes last.
         DataModel.getPlatformFactory().openWithFlag(dialog.getContext(), "", null, true);
-        ReportAgent.reportPageEnter(1116,
+        ReportAgent.init(1116,
                 PluginConstant.context);
         confirmDialog.dismiss();
     }

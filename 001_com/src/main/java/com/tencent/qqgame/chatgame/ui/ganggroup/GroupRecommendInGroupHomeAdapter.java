@@ -132,12 +132,12 @@ public class GroupRecommendInGroupHomeAdapter extends SafeAdapter implements
         // Icons tagged with a dimension open that dimension. Any other view, such as the untagged
         // category view, opens the general recommend page and reports "07".
         if (v.getTag() != null && v.getTag() instanceof RecommendGroupDimension) {
-            DataModel.getUiHandler().openRecommendDimension(context, (RecommendGroupDimension) v.getTag());
-            ReportAgent.reportPageEnter(1200,
+            DataModel.getPlatformFactory().openRecommend(context, (RecommendGroupDimension) v.getTag());
+            ReportAgent.init(1200,
                     PluginConstant.context);
             
             if (pageInterface != null) {
-                ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                         pageInterface.getPageTitle(),
                         ((RecommendGroupDimension) v.getTag()).mReportStr,
                         1,
@@ -145,12 +145,12 @@ public class GroupRecommendInGroupHomeAdapter extends SafeAdapter implements
                         "");
             }
         } else {
-            DataModel.getUiHandler().openRecommendPage(context, "", "圈子推荐");
-            ReportAgent.reportPageEnter(1197,
+            DataModel.getPlatformFactory().openWithArgs(context, "", "圈子推荐");
+            ReportAgent.init(1197,
                     PluginConstant.context);
             
             if (pageInterface != null) {
-                ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(),
+                ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(),
                         pageInterface.getPageTitle(),
                         "07",
                         1,

@@ -15,7 +15,7 @@ class GroupRecommendObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
 

@@ -74,7 +74,7 @@ public class GroupRoleAndAccessistLayout extends BaseFloatPanel {
 		if (role_access_info != null && !role_access_info.isEmpty()) {
 			addRoles(role_access_info);
 		} else {
-			DataModel.getPlatformFactory().showProgressDialog(this.getContext(), "", "", false);
+			DataModel.getPlatformFactory().openWithFlag(this.getContext(), "", "", false);
 		}
 		// The observer is registered before loadFriendVerify, so a result delivered by that call
 		// is not missed.

@@ -21,9 +21,9 @@ class GroupRoleChangeObserver extends GroupRoleObserver
    * this view's gangId; other objects are ignored.
    */
   @Override
-  public void dispatch(Object object)
+  public void onDataUpdate(Object object)
   {
-    super.dispatch(object);
+    super.onDataUpdate(object);
     LogUtil.d("GroupMenberBaseView", "onChanged newParam =" + object);
     if ((object != null) && ((object instanceof GroupRoleListBean)))
     {

@@ -12,9 +12,9 @@ class GroupRoleListObserver extends GroupRoleObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         // The base class handles the data first.
-        super.dispatch(data);
+        super.onDataUpdate(data);
 
         // Any exception, such as data that is not a GroupRoleListBean, enables the empty view and
         // is not rethrown.
@@ -24,7 +24,7 @@ class GroupRoleListObserver extends GroupRoleObserver {
             // Lists for other groups are ignored. The progress dialog is dismissed only for a
             // match.
             if (bean.groupId == listView.groupId) {
-                DataModel.getPlatformFactory().dismissProgressDialog(listView.getContext());
+                DataModel.getPlatformFactory().pause(listView.getContext());
                 GroupRoleAndAccessistLayout.addRoles(listView, bean.roleList);
             }
         } catch (Exception e) {

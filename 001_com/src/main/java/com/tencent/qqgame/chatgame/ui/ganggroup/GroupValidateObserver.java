@@ -18,7 +18,7 @@ class GroupValidateObserver extends UIDataObserver {
         this.layout = layout;
     }
     @Override
-    public void dispatch(final Object object) {
+    public void onDataUpdate(final Object object) {
         if (object == null || !(object instanceof Message)) {
             return;
         }

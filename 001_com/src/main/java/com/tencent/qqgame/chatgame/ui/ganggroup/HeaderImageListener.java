@@ -16,7 +16,7 @@ class HeaderImageListener implements AsyncImageable.AsyncImageListener {
 
     @Override
     public void onImageStarted(AsyncImageable v) {
-        DataModel.getPlatformFactory().dismissProgressDialog(
+        DataModel.getPlatformFactory().pause(
                 layout.getContext());
     }
 
@@ -26,13 +26,13 @@ class HeaderImageListener implements AsyncImageable.AsyncImageListener {
 
     @Override
     public void onImageLoaded(AsyncImageable v) {
-        DataModel.getPlatformFactory().dismissProgressDialog(
+        DataModel.getPlatformFactory().pause(
                 layout.getContext());
     }
 
     @Override
     public void onImageFailed(AsyncImageable v) {
-        DataModel.getPlatformFactory().dismissProgressDialog(
+        DataModel.getPlatformFactory().pause(
                 layout.getContext());
     }
 }

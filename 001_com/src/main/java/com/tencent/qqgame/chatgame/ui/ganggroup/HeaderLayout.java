@@ -69,7 +69,7 @@ public class HeaderLayout extends BaseFloatPanel {
 	 */
 	private void getGroupId() {
 		// 显示等待框
-		DataModel.getPlatformFactory().showProgressDialog(this.getContext(), "正在加载", "加载中", false);
+		DataModel.getPlatformFactory().openWithFlag(this.getContext(), "正在加载", "加载中", false);
 
 		photoView = (PhotoView) this.findViewById(R.id.big_img);
 		photoView.setAsyncImageListener(new HeaderImageListener(this));

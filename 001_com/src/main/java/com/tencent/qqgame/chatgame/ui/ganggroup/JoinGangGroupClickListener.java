@@ -27,11 +27,11 @@ class JoinGangGroupClickListener implements View.OnClickListener {
         // The action report needs the callback's page and source, so it is skipped without one.
         // index is reported unchanged, while the search list adds 1.
         if (adapter.callback != null) {
-            ReportAgent.reportDopAction(adapter.callback.getReportPage(), adapter.callback.getReportSource(),
+            ReportAgent.reportNewDopAction(adapter.callback.getReportPage(), adapter.callback.getReportSource(),
                     "05", index, "200", String.valueOf(gangGroup.gangGroupId));
         }
         
         // The page-enter report is sent on every click.
-        ReportAgent.reportPageEnter(1128, PluginConstant.context);
+        ReportAgent.init(1128, PluginConstant.context);
     }
 }

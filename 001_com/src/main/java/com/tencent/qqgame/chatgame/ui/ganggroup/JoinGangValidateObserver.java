@@ -13,7 +13,7 @@ class JoinGangValidateObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
             switch (msg.what) {
@@ -21,7 +21,7 @@ class JoinGangValidateObserver extends GangGroupDataObserver {
                 // JoinGangSendClickListener sends, so other join replies are left alone.
                 case 7:
                     if (msg.arg2 == 1002) {
-                        DataModel.getPlatformFactory().dismissProgressDialog(question.getContext());
+                        DataModel.getPlatformFactory().pause(question.getContext());
                         GroupMainLayout.handleJoinResult(msg, question.getContext());
                         // The question screen closes only after the result has been shown.
                         question.finish();

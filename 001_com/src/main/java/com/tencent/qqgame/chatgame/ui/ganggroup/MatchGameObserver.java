@@ -16,7 +16,7 @@ class MatchGameObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
             switch (msg.what) {

@@ -23,7 +23,7 @@ class MemberBatchClickListener
 
   public void onClick(View paramView)
   {
-    DataModel.getPlatformFactory().editForbidMembers(this.listView.getContext(), this.listView.gangId, new ArrayList(this.listView.forbidMemberMap.values()), this.listView.selfUin);
-    ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "06", 1, "200", "");
+    DataModel.getPlatformFactory().sendToMembers(this.listView.getContext(), this.listView.gangId, new ArrayList(this.listView.forbidMemberMap.values()), this.listView.selfUin);
+    ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "06", 1, "200", "");
   }
 }

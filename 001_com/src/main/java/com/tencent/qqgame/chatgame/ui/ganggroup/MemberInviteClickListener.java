@@ -23,7 +23,7 @@ class MemberInviteClickListener
 
   public void onClick(View paramView)
   {
-    DataModel.getPlatformFactory().editPermissionMembers(this.listView.getContext(), this.listView.gangId, new ArrayList(this.listView.permissionMemberMap.values()), this.listView.permissionTotal, this.listView.selfUin);
-    ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "05", 1, "200", "");
+    DataModel.getPlatformFactory().inviteMembersWithId(this.listView.getContext(), this.listView.gangId, new ArrayList(this.listView.permissionMemberMap.values()), this.listView.permissionTotal, this.listView.selfUin);
+    ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "05", 1, "200", "");
   }
 }

@@ -35,16 +35,16 @@ class MemberItemClickListener
       GroupSimpleUersInfoIndexer localGroupSimpleUersInfoIndexer = (GroupSimpleUersInfoIndexer)localObject;
       if (localGroupSimpleUersInfoIndexer != null)
       {
-        DataModel.getPlatformFactory().openUserInfo(localGroupSimpleUersInfoIndexer.uin, true, this.listView.getContext());
+        DataModel.getPlatformFactory().setGroupMuted(localGroupSimpleUersInfoIndexer.uin, true, this.listView.getContext());
         if (localGroupSimpleUersInfoIndexer.uin == this.userUin)
-          ReportAgent.reportPageEnter(1110, PluginConstant.context);
+          ReportAgent.init(1110, PluginConstant.context);
         else
-          ReportAgent.reportPageEnter(1111, PluginConstant.context);
+          ReportAgent.init(1111, PluginConstant.context);
         // Items with the new flag report "07" and skip the sort-mode report, so each click sends
         // one action report.
         if (localGroupSimpleUersInfoIndexer.mHasNewFlag)
         {
-          ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "07", 1, "1217", "");
+          ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "07", 1, "1217", "");
           return;
         }
         // sortMode 0 to 4 report "12", "08", "09", "10" and "11"; any other mode sends no action
@@ -54,19 +54,19 @@ class MemberItemClickListener
         default:
           return;
         case 0:
-          ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "12", 1, "1217", "");
+          ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "12", 1, "1217", "");
           return;
         case 1:
-          ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "08", 1, "1217", "");
+          ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "08", 1, "1217", "");
           return;
         case 2:
-          ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "09", 1, "1217", "");
+          ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "09", 1, "1217", "");
           return;
         case 3:
-          ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "10", 1, "1217", "");
+          ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "10", 1, "1217", "");
           return;
         case 4:
-          ReportAgent.reportAction(this.listView.title, this.listView.getReportId(), "11", 1, "1217", "");
+          ReportAgent.reportNewDopAction(this.listView.title, this.listView.getReportId(), "11", 1, "1217", "");
           return;
         }
       }

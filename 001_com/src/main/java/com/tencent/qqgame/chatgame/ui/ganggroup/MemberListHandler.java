@@ -40,6 +40,6 @@ class MemberListHandler extends Handler
     GoupMemberListView localGoupMemberListView = this.listView;
     int i = ((ListView)this.listView.refreshListView.getRefreshableView()).getFirstVisiblePosition();
     int j = ((ListView)this.listView.refreshListView.getRefreshableView()).getLastVisiblePosition();
-    GoupMemberListView.access$2200(localGoupMemberListView, i, j);
+    localGoupMemberListView.loadUinsInRange(i, j);
   }
 }

@@ -25,7 +25,7 @@ class MemberListScrollListener
     {
       int i = paramAbsListView.getFirstVisiblePosition();
       int j = paramAbsListView.getLastVisiblePosition();
-      GoupMemberListView.access$2200(this.listView, i, j);
+      this.listView.loadUinsInRange(i, j);
     }
   }
 }

@@ -18,7 +18,7 @@ class MemberMenuClickListener implements View.OnClickListener {
 		GoupMemberBaseView.MemberMenuPopup menu = view.new MemberMenuPopup(v,
 				null);
 		menu.show();
-		ReportAgent.reportDopAction(view.pageId, view.getReportId(), "04", 1,
+		ReportAgent.reportNewDopAction(view.title, view.getReportId(), "04", 1,
 				"200", "");
 		// Set after show(); when a MenuSelect listener changed sortMode, the dismiss listener
 		// reloads the list.

@@ -15,7 +15,7 @@ class MemberMenuDismissListener implements PopupWindow.OnDismissListener {
 		if (((GoupMemberBaseView)menu.view).sortChanged) {
 			menu.view.setNextPageBatch("");
 			menu.view.refreshMemberList();
-			DataModel.getPlatformFactory().showLoading(menu.view.getContext(), "正在加载",
+			DataModel.getPlatformFactory().openWithFlag(menu.view.getContext(), "正在加载",
 					"加载中", false);
 		}
 		((GoupMemberBaseView)menu.view).sortChanged = false;

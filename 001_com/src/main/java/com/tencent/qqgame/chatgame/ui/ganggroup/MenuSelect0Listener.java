@@ -20,7 +20,7 @@ class MenuSelect0Listener implements View.OnClickListener {
 		}
 		menu.owner.sortMode = 0;
 		menu.dismiss();
-		ReportAgent.reportDopAction(menu.owner.pageId,
+		ReportAgent.reportNewDopAction(menu.owner.title,
 				menu.owner.getReportId(), "04", 2, "200", "");
 	}
 }

@@ -20,7 +20,7 @@ class MenuSelect1Listener implements View.OnClickListener {
 		}
 		menu.owner.sortMode = 1;
 		menu.dismiss();
-		ReportAgent.reportDopAction(menu.owner.pageId,
+		ReportAgent.reportNewDopAction(menu.owner.title,
 				menu.owner.getReportId(), "04", 3, "200", "");
 	}
 }

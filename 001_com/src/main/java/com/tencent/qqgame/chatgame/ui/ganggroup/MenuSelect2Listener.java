@@ -20,7 +20,7 @@ class MenuSelect2Listener implements View.OnClickListener {
 		}
 		menu.owner.sortMode = 2;
 		menu.dismiss();
-		ReportAgent.reportDopAction(menu.owner.pageId,
+		ReportAgent.reportNewDopAction(menu.owner.title,
 				menu.owner.getReportId(), "04", 4, "200", "");
 	}
 }

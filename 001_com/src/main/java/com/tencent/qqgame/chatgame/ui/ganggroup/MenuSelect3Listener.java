@@ -20,7 +20,7 @@ class MenuSelect3Listener implements View.OnClickListener {
 		}
 		menu.owner.sortMode = 3;
 		menu.dismiss();
-		ReportAgent.reportDopAction(menu.owner.pageId,
+		ReportAgent.reportNewDopAction(menu.owner.title,
 				menu.owner.getReportId(), "04", 5, "200", "");
 	}
 }

@@ -20,7 +20,7 @@ class MenuSelect4Listener implements View.OnClickListener {
 		}
 		menu.owner.sortMode = 4;
 		menu.dismiss();
-		ReportAgent.reportDopAction(menu.owner.pageId,
+		ReportAgent.reportNewDopAction(menu.owner.title,
 				menu.owner.getReportId(), "04", 6, "200", "");
 	}
 }

@@ -178,11 +178,11 @@ public class MyGroupsAdapter extends SafeAdapter implements View.OnClickListener
 	public void onClick(View v) {
 		if (v == categoryView) {
 			DataModel.getPlatformFactory().closeGroup(PluginConstant.context, PluginConstant.getUin());
-			ReportAgent.reportPageEnter(1195, PluginConstant.context);
+			ReportAgent.init(1195, PluginConstant.context);
 			
 			// 上报同层次动作
 			if (pageInterface != null){
-				ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getPageTitle(), "06", 1, "200", "");
+				ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getPageTitle(), "06", 1, "200", "");
 			}
 		} else if (v instanceof ImageView && v.getTag() != null && v.getTag() instanceof Long) {
 			UtilTool.openGroupLevelPage(context, (Long) v.getTag());
@@ -192,17 +192,17 @@ public class MyGroupsAdapter extends SafeAdapter implements View.OnClickListener
 			GangGroup group = temp.group;
 			if (group != null) {
 				DataModel.getPlatformFactory().openGangGroup(context, group.gangGroupId, -1, group, null);
-				ReportAgent.reportPageEnter(1196, PluginConstant.context);
+				ReportAgent.init(1196, PluginConstant.context);
 				
 				// 上报同层次动作
 				if (pageInterface != null){
 					// The reported position is 1-based.
-					ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getPageTitle(), "05", position+1, "200", "");
+					ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getPageTitle(), "05", position+1, "200", "");
 				}
 			}
 		} else if (v instanceof TextView && v.getTag() != null && v.getTag() instanceof Long) {
 			DataModel.getPlatformFactory().openPageByType(PluginConstant.context, 1);
-			ReportAgent.reportPageEnter(1204,
+			ReportAgent.init(1204,
 					PluginConstant.context);
 		}
 	}

@@ -86,9 +86,9 @@ public class MyGroupsModule extends UIModule {
   @Override
   public void onExit() {
     super.onExit();
-    DataModel.getInstance(PluginConstant.appContext).requestGroupList("0",
+    DataModel.getInstance(PluginConstant.context).requestGroupList("0",
         PluginConstant.getAccountId());
-    DataModel.getInstance(PluginConstant.appContext).requestVerifyList();
+    DataModel.getInstance(PluginConstant.context).requestVerifyList();
   }
 
   @Override
@@ -101,11 +101,11 @@ public class MyGroupsModule extends UIModule {
     super.onEnter();
     
     if (groupObserver != null) {
-        DataModel.getInstance(PluginConstant.appContext).removeGangGroupObserver(groupObserver);
+        DataModel.getInstance(PluginConstant.context).removeGangGroupObserver(groupObserver);
       }
       
     if (verifyObserver != null) {
-        DataModel.getInstance(PluginConstant.appContext).removeGangGroupVerifyObserver(verifyObserver);
+        DataModel.getInstance(PluginConstant.context).removeGangGroupVerifyObserver(verifyObserver);
     }
   }
 }

@@ -12,7 +12,7 @@ class MyGroupsObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
 

@@ -12,7 +12,7 @@ class MyGroupsVerifyObserver extends GangGroupVerifyDataObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
             // Every code from 1000 to 1005 reloads the data whatever arg1 is. Other codes are

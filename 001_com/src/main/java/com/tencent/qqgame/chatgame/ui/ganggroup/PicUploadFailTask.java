@@ -12,6 +12,6 @@ class PicUploadFailTask implements Runnable {
 	public void run() {
 		// Redraws the views, then shows the failure toast on the handler's thread.
 		observer.layout.refreshViews();
-	    DataModel.getPlatformFactory().showToast(R.string.chatplug_upload_failed, observer.layout.getContext());
+	    DataModel.getPlatformFactory().showPanel(R.string.chatplug_upload_failed, observer.layout.getContext());
 	}
 }

@@ -16,8 +16,8 @@ class PicUploadObserver extends GangGroupDataObserver {
         this.layout = layout;
     }
     @Override
-    public void dispatch(final Object object) {
-        super.dispatch(object);
+    public void onDataUpdate(final Object object) {
+        super.onDataUpdate(object);
         // Expects a Message or null; any other type fails this cast.
         Message msg = (Message) object;
         if (msg != null && msg.what == 2) {

@@ -25,6 +25,6 @@ class PicUploadSuccessTask implements Runnable {
 		if (((Long)rsp.getTag()) == EditGangGroupLayout.gangGroup.gangGroupId) {
 			EditGangGroupLayout.gangGroup.headUrl = rsp.getPicUrl();
 	    }
-	    DataModel.getPlatformFactory().showToast(R.string.chatplug_upload_success, observer.layout.getContext());
+	    DataModel.getPlatformFactory().showPanel(R.string.chatplug_upload_success, observer.layout.getContext());
 	}
 }

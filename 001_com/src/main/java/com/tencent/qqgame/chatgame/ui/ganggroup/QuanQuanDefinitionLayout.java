@@ -46,59 +46,59 @@ public class QuanQuanDefinitionLayout extends BaseFloatPanel
   }
 
   private void initTexts() {
-    this.usePartOneView = ((TextView)findPanelViewById(R.id.use_part_one));
-    this.usePartTwoView = ((TextView)findPanelViewById(R.id.use_part_two));
+    this.usePartOneView = ((TextView)findViewById(R.id.use_part_one));
+    this.usePartTwoView = ((TextView)findViewById(R.id.use_part_two));
 
-    this.getPartOneView = ((TextView)findPanelViewById(R.id.get_part_one));
-    this.getPartTwoView = ((TextView)findPanelViewById(R.id.get_part_two));
-    this.getPartThreeView = ((TextView)findPanelViewById(R.id.get_part_three));
-    this.getPartFourView = ((TextView)findPanelViewById(R.id.get_part_four));
+    this.getPartOneView = ((TextView)findViewById(R.id.get_part_one));
+    this.getPartTwoView = ((TextView)findViewById(R.id.get_part_two));
+    this.getPartThreeView = ((TextView)findViewById(R.id.get_part_three));
+    this.getPartFourView = ((TextView)findViewById(R.id.get_part_four));
 
     // Each highlight uses three spans: 14dip size, the score color, and bold (StyleSpan 1 is
     // Typeface.BOLD). Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge stays
     // unstyled.
-    this.usePartOneSpan = new SpannableString(getPanelContext().getString(R.string.chatplug_quanquan_use_part_one));
+    this.usePartOneSpan = new SpannableString(getContext().getString(R.string.chatplug_quanquan_use_part_one));
     // The indices are tied to the wording of the string resource. If a translation is shorter than
     // the end index, setSpan throws IndexOutOfBoundsException. Here characters 4 to 8 are covered,
     // since the end index 9 is exclusive.
     this.usePartOneSpan.setSpan(new AbsoluteSizeSpan(14, true), 4, 9, 33);
-    this.usePartOneSpan.setSpan(new ForegroundColorSpan(getPanelContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 4, 9, 33);
+    this.usePartOneSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 4, 9, 33);
     this.usePartOneSpan.setSpan(new StyleSpan(1), 4, 9, 33);
     this.usePartOneView.setText(this.usePartOneSpan);
 
     // The use_part_three string is shown in the use_part_two view. Here characters 5 to 8 are
     // highlighted.
-    this.usePartThreeSpan = new SpannableString(getPanelContext().getString(R.string.chatplug_quanquan_use_part_three));
+    this.usePartThreeSpan = new SpannableString(getContext().getString(R.string.chatplug_quanquan_use_part_three));
     this.usePartThreeSpan.setSpan(new AbsoluteSizeSpan(14, true), 5, 9, 33);
-    this.usePartThreeSpan.setSpan(new ForegroundColorSpan(getPanelContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 5, 9, 33);
+    this.usePartThreeSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 5, 9, 33);
     this.usePartThreeSpan.setSpan(new StyleSpan(1), 5, 9, 33);
     this.usePartTwoView.setText(this.usePartThreeSpan);
 
-    this.getPartOneSpan = new SpannableString(getPanelContext().getString(R.string.chatplug_quanquan_get_part_one));
+    this.getPartOneSpan = new SpannableString(getContext().getString(R.string.chatplug_quanquan_get_part_one));
     // Highlights characters 1 and 2 only, since the end index 3 is exclusive.
     this.getPartOneSpan.setSpan(new AbsoluteSizeSpan(14, true), 1, 3, 33);
-    this.getPartOneSpan.setSpan(new ForegroundColorSpan(getPanelContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 1, 3, 33);
+    this.getPartOneSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 1, 3, 33);
     this.getPartOneSpan.setSpan(new StyleSpan(1), 1, 3, 33);
     this.getPartOneView.setText(this.getPartOneSpan);
 
-    this.getPartTwoSpan = new SpannableString(getPanelContext().getString(R.string.chatplug_quanquan_get_part_two));
+    this.getPartTwoSpan = new SpannableString(getContext().getString(R.string.chatplug_quanquan_get_part_two));
     // Highlights the first four characters, 0 to 3.
     this.getPartTwoSpan.setSpan(new AbsoluteSizeSpan(14, true), 0, 4, 33);
-    this.getPartTwoSpan.setSpan(new ForegroundColorSpan(getPanelContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 0, 4, 33);
+    this.getPartTwoSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 0, 4, 33);
     this.getPartTwoSpan.setSpan(new StyleSpan(1), 0, 4, 33);
     this.getPartTwoView.setText(this.getPartTwoSpan);
 
     // Uses the same range as part one: characters 1 and 2.
-    this.getPartThreeSpan = new SpannableString(getPanelContext().getString(R.string.chatplug_quanquan_get_part_three));
+    this.getPartThreeSpan = new SpannableString(getContext().getString(R.string.chatplug_quanquan_get_part_three));
     this.getPartThreeSpan.setSpan(new AbsoluteSizeSpan(14, true), 1, 3, 33);
-    this.getPartThreeSpan.setSpan(new ForegroundColorSpan(getPanelContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 1, 3, 33);
+    this.getPartThreeSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 1, 3, 33);
     this.getPartThreeSpan.setSpan(new StyleSpan(1), 1, 3, 33);
     this.getPartThreeView.setText(this.getPartThreeSpan);
 
     // Uses the same range as part two: the first four characters.
-    this.getPartFourSpan = new SpannableString(getPanelContext().getString(R.string.chatplug_quanquan_get_part_four));
+    this.getPartFourSpan = new SpannableString(getContext().getString(R.string.chatplug_quanquan_get_part_four));
     this.getPartFourSpan.setSpan(new AbsoluteSizeSpan(14, true), 0, 4, 33);
-    this.getPartFourSpan.setSpan(new ForegroundColorSpan(getPanelContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 0, 4, 33);
+    this.getPartFourSpan.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(R.color.chatplug_groupchart_list_score_color)), 0, 4, 33);
     this.getPartFourSpan.setSpan(new StyleSpan(1), 0, 4, 33);
     this.getPartFourView.setText(this.getPartFourSpan);
   }

@@ -124,16 +124,16 @@ public class RecommendGroupByDimensionAdapter extends SafeAdapter implements Vie
     if (v instanceof Button && v.getTag() instanceof Long) {
       // The loading dialog is shown, the join request is sent and the report is made at once,
       // without waiting for a reply.
-      DataModel.getUiHelper().showLoadingDialog(
-          PluginConstant.appContext,
+      DataModel.getPlatformFactory().openWithFlag(
+          PluginConstant.context,
           "正在发送请求，请稍候", "", true);
-      DataModel.getInstance(PluginConstant.appContext).applyToJoinGroup(
+      DataModel.getInstance(PluginConstant.context).applyToJoinGroup(
           (Long) v.getTag(), false, "", 1004);
-      ReportAgent.reportPageEnter(1199, PluginConstant.appContext);
+      ReportAgent.init(1199, PluginConstant.context);
     } else if (v instanceof GroupChartAvatar && v.getTag() instanceof Long) {
-      DataModel.getUiHelper().showGroupInfo(PluginConstant.appContext, (Long) v.getTag(),
+      DataModel.getPlatformFactory().openGangGroup(PluginConstant.context, (Long) v.getTag(),
           -1, null, null);
-      ReportAgent.reportPageEnter(1198, PluginConstant.appContext);
+      ReportAgent.init(1198, PluginConstant.context);
     } else if (v instanceof ImageView && v.getTag() instanceof Long) {
       UtilTool.openGroupLevelPage(context, (Long) v.getTag());
     }

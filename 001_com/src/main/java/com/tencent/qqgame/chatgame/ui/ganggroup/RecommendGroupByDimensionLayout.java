@@ -61,14 +61,14 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
     // The observer is registered before the delayed first load is posted. endPanel removes it
     // again.
     registerObserver();
-    DataModel.getUiHelper().showLoadingDialog(getContext(), "加载中", "", false);
+    DataModel.getPlatformFactory().openWithFlag(getContext(), "加载中", "", false);
     // The first load runs one second after setup, while the loading dialog is shown.
     uiHandler.postDelayed(new RecommendGroupRefreshRunnable(this), 1000);
   }
 
   private void registerObserver() {
     dataObserver = new RecommendGroupObserver(this);
-    DataModel.getInstance(PluginConstant.appContext).addGangGroupObserver(dataObserver);
+    DataModel.getInstance(PluginConstant.context).addGangGroupObserver(dataObserver);
   }
 
   /**
@@ -88,14 +88,14 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
     uiHandler.post(new RecommendEmptyRunnable(this, search));
   }
 
-  private void setListPosition(int firstSeePos, int position) {
+  void setListPosition(int firstSeePos, int position) {
     uiHandler.post(new RecommendModeRunnable(this, firstSeePos, position));
   }
 
   @Override
   public void endPanel() {
     super.endPanel();
-    DataModel.getInstance(PluginConstant.appContext).removeGangGroupObserver(dataObserver);
+    DataModel.getInstance(PluginConstant.context).removeGangGroupObserver(dataObserver);
   }
 
   @Override
@@ -113,7 +113,7 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
 
   @Override
   public void onRefreshRequested(PullToRefreshBase<ListView> refreshView) {
-    DataModel.getUiHelper().dismissLoadingDialog(getContext());
+    DataModel.getPlatformFactory().pause(getContext());
   }
 
   /**
@@ -132,9 +132,9 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
     if (obj instanceof DimensionRecommendGroupBean) {
       DimensionRecommendGroupBean dimensionRecommendGroupBean = (DimensionRecommendGroupBean) obj;
       if (dimensionRecommendGroupBean.groupInfo != null) {
-        DataModel.getUiHelper().showGroupInfo(PluginConstant.appContext,
+        DataModel.getPlatformFactory().openGangGroup(PluginConstant.context,
             dimensionRecommendGroupBean.groupInfo.id, -1, null, null);
-        ReportAgent.reportPageEnter(1198, PluginConstant.appContext);
+        ReportAgent.init(1198, PluginConstant.context);
       }
     }
   }

@@ -74,7 +74,7 @@ class RecommendGroupHandler extends Handler {
                 }
                 layout.onLoadComplete(true);
                 // total and offset decide whether another page can be pulled.
-                layout.setListPosition(searchGroup.total, searchGroup.offset);
+                layout.setListPosition(searchGroup.lastPage, searchGroup.offset);
 
             } else {
                 layout.onLoadComplete(false);
@@ -114,7 +114,7 @@ class RecommendGroupHandler extends Handler {
                 }
 
                 layout.onLoadComplete(true);
-                layout.setListPosition(searchGroup.total, searchGroup.offset);
+                layout.setListPosition(searchGroup.lastPage, searchGroup.offset);
             } else {
                 // A failed replace also shows the empty view.
                 layout.onLoadComplete(false);

@@ -14,7 +14,7 @@ class RecommendGroupObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void dispatch(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof Message) {
             Message msg = (Message) data;
             switch (msg.what) {
@@ -22,7 +22,7 @@ class RecommendGroupObserver extends GangGroupDataObserver {
                 // replies meant for this layout, so each screen shows only its own result.
                 case 7:
                     if (msg.arg2 == 1004) {
-                        DataModel.getPlatformFactory().dismissProgressDialog(layout.getContext());
+                        DataModel.getPlatformFactory().pause(layout.getContext());
                         GroupMainLayout.handleJoinResult(msg, layout.getContext());
                     }
                     break;

@@ -14,7 +14,7 @@ class RelativeGameObserver extends MatchGameDataObserver {
         this.layout = layout;
     }
     @Override
-    public void dispatch(final Object object) {
+    public void onDataUpdate(final Object object) {
         // object must be a non-null CheckGameInfo.
         CheckGameInfo info = (CheckGameInfo) object;
         // keep the current game so it can be restored if the update is rejected

@@ -29,9 +29,9 @@ View.OnClickListener {
 			moved.add(info.uin);
 			DataModel.getInstance(
 					view.getContext()).setGangGroupMembers(view.groupId, moved);
-			DataModel.getPlatformFactory().showLoading(view.getContext(),
+			DataModel.getPlatformFactory().openWithFlag(view.getContext(),
 					"正在移除参与人...", null, true);
-			ReportAgent.reportPageEnter(1116,
+			ReportAgent.init(1116,
 					PluginConstant.context);
 			if (view.deleteDialogBuilder != null) {
 				view.deleteDialogBuilder

@@ -30,6 +30,6 @@ class SearchBoxClickListener implements View.OnClickListener {
 
         layout.requestRecommend();
 
-        ReportAgent.reportPageEnter(1159, PluginConstant.context);
+        ReportAgent.init(1159, PluginConstant.context);
     }
 }

@@ -28,21 +28,21 @@ class SearchGroupAdapterCallback implements RecommmendGroupAdapter.RecommendCall
         DataModel.getInstance(layout.context).getRecommendGangGroup(layout.dataHandler,
                 3, token,
                 layout.curPage, 0, 0);
-        ReportAgent.reportDopAction(layout.reportPage, layout.getReportId(),
+        ReportAgent.reportNewDopAction(layout.reportPage, layout.getReportId(),
                 "04", 1, "200", "");
     }
 
     @Override
     public void onApplyJoin(int position, long groupId) {
         // The loading dialog stays up until SearchGroupDataObserver sees the tagged result.
-        DataModel.getPlatformFactory().showLoading(layout.getContext(), "正在发送请求，请稍候",
+        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "正在发送请求，请稍候",
                 "", true);
         // 1001 tags the request so SearchGroupDataObserver handles its result.
         DataModel.getInstance(layout.getContext()).updateGangGroup(groupId,
                 false, "", 1001);
         
         // position is reported as given, while SearchGroupRefreshCallback adds 1.
-        ReportAgent.reportDopAction(layout.reportPage,
+        ReportAgent.reportNewDopAction(layout.reportPage,
                 layout.getReportId(), "06",
                 position, "200", String.valueOf(groupId));
     }

@@ -14,7 +14,7 @@ class SearchGroupDataObserver extends GangGroupDataObserver {
     }
 
     @Override
-    public void onObserverUpdate(Object data) {
+    public void onDataUpdate(Object data) {
 
         if (data instanceof Message) {
             Message msg = (Message) data;
@@ -26,7 +26,7 @@ class SearchGroupDataObserver extends GangGroupDataObserver {
                 // other update results are ignored here. The loading dialog closes before the
                 // result is shown.
                 if (msg.arg2 == 1001) {
-                    DataModel.getPlatformFactory().dismissLoading(layout.getContext());
+                    DataModel.getPlatformFactory().pause(layout.getContext());
                     GroupMainLayout.handleJoinResult(msg, layout.getContext());
                 }
 

@@ -26,10 +26,10 @@ class SearchGroupHandler extends Handler {
         case 1:
             // On join success it toasts and closes the layout. On failure the layout stays open.
             if (msg.arg1 == 0) {
-                DataModel.getPlatformFactory().showToast("加入成功", layout.getContext());
+                DataModel.getPlatformFactory().openByName("加入成功", layout.getContext());
                 layout.finish();
             } else {
-                DataModel.getPlatformFactory().showToast("加入失败", layout.getContext());
+                DataModel.getPlatformFactory().openByName("加入失败", layout.getContext());
             }
             break;
 

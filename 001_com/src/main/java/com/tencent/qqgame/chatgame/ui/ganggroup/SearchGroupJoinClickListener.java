@@ -25,11 +25,11 @@ class SearchGroupJoinClickListener implements View.OnClickListener {
         // set.
         DataModel.getPlatformFactory().openGangGroup(adapter.context, gangGroup.gangGroupId,
                 -1, gangGroup, null);
-        ReportAgent.reportPageEnter(1128, PluginConstant.context);
+        ReportAgent.init(1128, PluginConstant.context);
         
         if (adapter.listener != null) {
             // The reported position is 1-based. For example, the first row (index 0) reports 1.
-            ReportAgent.reportDopAction(adapter.listener.getKeyword(),
+            ReportAgent.reportNewDopAction(adapter.listener.getKeyword(),
                     adapter.listener.getSearchHint(), "05",
                     index + 1, "200", String.valueOf(gangGroup.gangGroupId));
         }

@@ -70,7 +70,7 @@ public class SearchGroupLayout extends BaseFloatPanel
         initTitle();
         initViews();
         // 页面埋点
-        ReportAgent.reportPageEnter(1172, context);
+        ReportAgent.init(1172, context);
     }
 
 
@@ -116,7 +116,7 @@ public class SearchGroupLayout extends BaseFloatPanel
         searchAdapter.setListener(new SearchGroupRefreshCallback(this));
         // Registered here and unregistered in endPanel(); the two calls must stay paired.
         DataModel.getInstance(getContext()).registerObserver(dataObserver);
-        DataModel.getUiHelper().showProgressDialog(context, "", "", false);
+        DataModel.getPlatformFactory().openWithFlag(context, "", "", false);
         // Puts the panel in recommend mode with curPage 0, so the following loadPage() asks for
         // the first recommend page.
         resetToRecommend();
@@ -139,16 +139,16 @@ public class SearchGroupLayout extends BaseFloatPanel
         // dialog without any request.
         keyword = searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
-            DataModel.getUiHelper().showErrorDialog(context, "输入数据无效", "错误");
+            DataModel.getPlatformFactory().openByName("输入数据无效", context);
         } else {
-            DataModel.getUiHelper().showProgressDialog(context, "", "", false);
+            DataModel.getPlatformFactory().openWithFlag(context, "", "", false);
             // Must run before loadPage() so that isSearching is true and curPage is 0, sending
             // page 0 of the search.
             prepareSearchList();
             loadPage();
-            ReportAgent.reportPageEnter(1127,
+            ReportAgent.init(1127,
                     PluginConstant.context);
-            ReportAgent.reportDopAction(title, getReportId(),
+            ReportAgent.reportNewDopAction(title, getReportId(),
                     "03", 1,
                     "200", "");
         }
@@ -206,7 +206,7 @@ public class SearchGroupLayout extends BaseFloatPanel
         }
     }
 
-    private void onRecommendResult(SearchGroupBean baseBean) {
+    void onRecommendResult(SearchGroupBean baseBean) {
         // Replies that arrive while in search mode are ignored here.
         if (baseBean != null && !isSearching) {
             // A reply for a page that was already consumed is dropped. After pages 0 and 1,
@@ -227,7 +227,7 @@ public class SearchGroupLayout extends BaseFloatPanel
 
     }
 
-    private void onSearchResult(SearchGroupBean baseBean) {
+    void onSearchResult(SearchGroupBean baseBean) {
         if (baseBean != null) {
             // Search replies that arrive after a switch back to recommend mode are ignored.
             if (isSearching) {

@@ -16,12 +16,12 @@ class SearchGroupRefreshCallback implements SearchGroupAdapter.OnSearchGroupRres
 
     @Override
     public void onItemClick(int position, long gangGroupId) {
-        DataModel.getPlatformFactory().showLoading(layout.getContext(), "正在发送请求，请稍候",
+        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "正在发送请求，请稍候",
                 "", true);
         DataModel.getInstance(layout.getContext()).updateGangGroup(gangGroupId,
                 false, "", 1001);
         
-        ReportAgent.reportDopAction(layout.reportPage,
+        ReportAgent.reportNewDopAction(layout.reportPage,
                 layout.getReportId(), "06",
                 position + 1, "200", String.valueOf(gangGroupId));
     }

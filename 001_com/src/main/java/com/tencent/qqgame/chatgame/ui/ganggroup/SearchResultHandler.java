@@ -53,7 +53,7 @@ class SearchResultHandler extends Handler {
 
                     if (result != null) {
                         // 已经没有数据请求了
-                        if (result.totalPage == layout.curPage) {
+                        if (result.lastPage == layout.curPage) {
                             // Once the last page has arrived, curPage goes back to 0.
                             layout.curPage = 0;
                         }

@@ -17,7 +17,7 @@ public abstract class SectionListAdapter extends BaseAdapter {
      * their data.
      */
     private SparseArray indexMap;
-    private int entryCount;
+    int entryCount;
     private int viewTypeTotal = 2;
 
     public int getItemSpan(int section, int row) {

@@ -27,7 +27,7 @@ class ShareGroupHandler extends Handler {
                 DataModel.getPlatformFactory().openByName("分享成功", layout.context);
                 layout.finish();
                 
-                ReportAgent.reportPageEnter(1115, PluginConstant.context);
+                ReportAgent.init(1115, PluginConstant.context);
                 
             } else if (msg.arg1 > 0) {
                 DataModel.getPlatformFactory().openByName("分享失败", layout.context);

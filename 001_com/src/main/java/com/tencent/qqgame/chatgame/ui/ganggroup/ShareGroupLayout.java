@@ -68,7 +68,7 @@ public class ShareGroupLayout extends BaseFloatPanel {
         setContentView(R.layout.chatplug_gang_group_share);
         initView();
         mapping(context);
-        ReportAgent.reportPageEnter(1177, PluginConstant.context);
+        ReportAgent.init(1177, PluginConstant.context);
     }
 
     private void initView() {
@@ -82,7 +82,7 @@ public class ShareGroupLayout extends BaseFloatPanel {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.MATCH_PARENT);
         saveButton.setLayoutParams(layoutParams);
-        if (1 == DataModel.getUiHelper().getThemeType()) {
+        if (1 == DataModel.getPlatformFactory().getVersion()) {
             saveButton.setBackgroundResource(
                     R.drawable.chatplug_title_layout_click_selector);
         } else {
@@ -91,7 +91,7 @@ public class ShareGroupLayout extends BaseFloatPanel {
         }
         saveButton.setText(context.getResources().getString(R.string.chatplug_gang_share_save));
         saveButton.setTextSize(17);
-        if (DataModel.getUiHelper().getThemeType() == 1) {
+        if (DataModel.getPlatformFactory().getVersion() == 1) {
             saveButton.setTextColor(Color.WHITE);
         }
         getTitleContainer().addView(saveButton);

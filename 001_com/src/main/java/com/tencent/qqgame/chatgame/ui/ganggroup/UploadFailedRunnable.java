@@ -15,7 +15,7 @@ class UploadFailedRunnable implements java.lang.Runnable {
 	@Override
 	public void run() {
 		this.parent.setting.updateView();
-		DataModel.getPlatformFactory().showToast(R.string.chatplug_upload_failed, this.parent.setting.getContext());
+		DataModel.getPlatformFactory().showPanel(R.string.chatplug_upload_failed, this.parent.setting.getContext());
 	}
 	
 	final GroupOperationObserver parent;

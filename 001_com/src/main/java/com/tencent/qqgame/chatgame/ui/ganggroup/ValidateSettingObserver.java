@@ -13,7 +13,7 @@ class ValidateSettingObserver extends UIDataObserver {
 	}
 
 	@Override
-	public void dispatch(Object data) {
+	public void onDataUpdate(Object data) {
 		if (data != null && data instanceof Message) {
 			Message message = (Message) data;
 			switch (message.what) {

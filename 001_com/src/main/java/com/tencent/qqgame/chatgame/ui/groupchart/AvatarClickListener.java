@@ -13,12 +13,12 @@ class AvatarClickListener implements GroupChartBriefAdapter.onClickAvatarListene
 
     @Override
     public void onAvatarClick(long groupId, int order) {
-        DataModel.getPlatformFactory().openGroupDetail(this.layout.getContext(), groupId, -1, null, null);
+        DataModel.getPlatformFactory().openGangGroup(this.layout.getContext(), groupId, -1, null, null);
         if (this.layout.chartType.chartTypeId == 3) {
-            ReportAgent.reportAction(this.layout.reportSource, this.layout.getReportParam(), "10", order, "200", "");
+            ReportAgent.reportNewDopAction(this.layout.reportSource, this.layout.getReportParam(), "10", order, "200", "");
         } else if (this.layout.chartType.chartTypeId == 4) {
             LogUtil.d("", "mChartType.mChartTypeId = ECHARTID._ECHARTID_GAMESCORE");
-            ReportAgent.reportAction(this.layout.reportSource, this.layout.getReportParam(), "05", order, "200", "");
+            ReportAgent.reportNewDopAction(this.layout.reportSource, this.layout.getReportParam(), "05", order, "200", "");
         }
 
     }

@@ -16,9 +16,9 @@ class ChartAvatarClick05Listener
   @Override
   public void onAvatarClick(long paramLong, int paramInt)
   {
-    DataModel.getUiHelper().showGroupInfo(this.layout.getContext(), paramLong, -1, null, null);
+    DataModel.getPlatformFactory().openGangGroup(this.layout.getContext(), paramLong, -1, null, null);
     // Same as the other avatar listeners, except that the click is reported under action "05" with
     // the row position.
-    ReportAgent.reportDopAction(this.layout.pageName, this.layout.getReportId(), "05", paramInt, "200", "");
+    ReportAgent.reportNewDopAction(this.layout.pageName, this.layout.getReportId(), "05", paramInt, "200", "");
   }
 }

@@ -80,14 +80,14 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	private void showLoadingDialog() {
 		// The loading flag pairs show and hide calls, so repeated calls never stack dialogs.
 		if (!loading) {
-			DataModel.getUiDelegate().showLoadingDialog(getContext(), "加载中", "", false);
+			DataModel.getPlatformFactory().openWithFlag(getContext(), "加载中", "", false);
 			loading = true;
 		}
 	}
 
 	final void hideLoadingDialog() {
 		if (loading) {
-			DataModel.getUiDelegate().hideLoadingDialog(getContext());
+			DataModel.getPlatformFactory().pause(getContext());
 			loading = false;
 		}
 	}
@@ -153,7 +153,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 		return (gameModels == null || index > gameModels.size() - 1) ? -1 : ((GameModelBean) gameModels.get(index)).modeId;
 	}
 
-	private void requestChart(int gameId, String offset) {
+	void requestChart(int gameId, String offset) {
 		DataModel.getInstance(getContext()).requestGroupChart(chartType.chartId, groupId, gameId, offset);
 	}
 

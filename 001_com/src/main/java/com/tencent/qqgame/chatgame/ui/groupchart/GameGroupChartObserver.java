@@ -27,7 +27,7 @@ class GameGroupChartObserver extends GroupChartObserver {
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onDataUpdate(Object data) {
         if (data instanceof GetGroupChartResponse) {
             GetGroupChartResponse response = (GetGroupChartResponse)data;
             boolean success = false;

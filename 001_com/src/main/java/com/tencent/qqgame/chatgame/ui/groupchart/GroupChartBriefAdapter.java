@@ -185,20 +185,20 @@ public class GroupChartBriefAdapter extends SafeAdapter  implements View.OnClick
 			categoryListener.onCategoryClick(groupChartInfo, gameId);
 			
 		} else {
-			DataModel.getUiDelegate().openGroupChart(
+			DataModel.getPlatformFactory().openGroupChart(
 					context,
 					groupChartInfo.chartName,
 					new GroupChartTypeBean(groupChartInfo.chartId, UtilTool.getGroupChartTitle(groupChartInfo.chartId, context)),
 					groupChartInfo.gamePkgName, groupChartInfo.subChartId, null);
 			
 			if(pageInterface!=null)
-		    ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getPageTitle(),"09",gameId+1,"200","");
+		    ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks(), pageInterface.getPageTitle(),"09",gameId+1,"200","");
 			
 		}
 		
 		// The page-enter report is sent in both branches whenever a report type has been set.
 		if(reportType!=-1)
-		ReportAgent.reportPageEnter(reportType, v.getContext());
+		ReportAgent.init(reportType, v.getContext());
 	}
 
 	public void setPageInterface(GangroupPageInterface pageInterface) {

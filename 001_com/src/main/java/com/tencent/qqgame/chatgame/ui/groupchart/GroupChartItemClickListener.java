@@ -36,7 +36,7 @@ class GroupChartItemClickListener
           this.listView.clickAvatarListener.onAvatarClick(localTGroupInfo4Chart.groupBriefInfo.id, paramInt + 2);
         // A value of -1 means no statistics id is set, so no page-enter report is sent.
         if (this.listView.clickItemStaticsId != -1)
-          ReportAgent.reportPageEnter(this.listView.clickItemStaticsId, this.listView.getContext());
+          ReportAgent.init(this.listView.clickItemStaticsId, this.listView.getContext());
       }
       catch (Exception localException)
       {

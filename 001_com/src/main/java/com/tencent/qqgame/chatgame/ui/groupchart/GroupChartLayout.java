@@ -101,7 +101,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 	 * only charts with showFlag 1. For example, (pkgA, sub1, flag 1), (pkgA, sub1, flag 0), (pkgA,
 	 * sub2, flag 1) gives pkgA -> [sub1, sub2] and returns the first and third charts.
 	 */
-	private ArrayList filterVisibleCharts(ArrayList tmpCharts) {
+	ArrayList filterVisibleCharts(ArrayList tmpCharts) {
 		ArrayList correctCharts = new ArrayList();
 		// Cleared on each call so the map matches only the latest list that onCategoryClick can
 		// see.
@@ -257,18 +257,18 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 		chartType = ((GroupChartTypeBean) chartTypes.get(index)).type;
 		switch (chartType) {
 		case 2:
-			ReportAgent.reportPageEnter(1141, getContext());
-			ReportAgent.reportDopAction(this.title, getReportId(),
+			ReportAgent.init(1141, getContext());
+			ReportAgent.reportNewDopAction(this.title, getReportId(),
 					"03", 1, "200", "");
 			break;
 		case 1:
-			ReportAgent.reportPageEnter(1144, getContext());
-			ReportAgent.reportDopAction(this.title, getReportId(),
+			ReportAgent.init(1144, getContext());
+			ReportAgent.reportNewDopAction(this.title, getReportId(),
 					"06", 1, "200", "");
 			break;
 		case 3:
-			ReportAgent.reportPageEnter(1146, getContext());
-			ReportAgent.reportDopAction(this.title, getReportId(),
+			ReportAgent.init(1146, getContext());
+			ReportAgent.reportNewDopAction(this.title, getReportId(),
 					"08", 1, "200", "");
 			break;
 		}
@@ -287,7 +287,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 			// empty.
 			if (listView.getDataCount() == 0
 					&& fillChartData(listView.getChartType().type)) { //确认是第一次刷新, 无缓存数据
-				DataModel.getPlatformFactory().showProgressDialog(getContext(), "", "", false);
+				DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 				requestChartData(listView.getChartType().type, "");
 			} else {
 				uiHandler.postAtTime(new GroupChartListRefreshTask(this, listView), 1000);
@@ -398,14 +398,14 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 		// A null chart is ignored. The sub-chart list comes from the last filterVisibleCharts call
 		// and is null when that call never saw the package. The reported position is 1-based.
 		if (chartInfo != null) {
-			DataModel.getPlatformFactory().openGroupSubChart(
+			DataModel.getPlatformFactory().openGroupChart(
 					getContext(),
 					chartInfo.chartName,
 					new GroupChartTypeBean(chartInfo.chartId, getContext().getString(R.string.chatplug_groupchart_score)),
 					chartInfo.gamePkgName,
 					chartInfo.subChartId,
 					(List) gameModelsByPkg.get(chartInfo.gamePkgName));
-			ReportAgent.reportDopAction(this.title, getReportId(),
+			ReportAgent.reportNewDopAction(this.title, getReportId(),
 					"04", position + 1, "200", "");
 		}
 	}

@@ -21,9 +21,9 @@ class GroupChartLayoutObserver extends GroupChartObserver {
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onDataUpdate(Object data) {
         // Loading is dismissed for every response, including the ones ignored below.
-        DataModel.getPlatformFactory().dismissLoading(this.layout.getContext());
+        DataModel.getPlatformFactory().pause(this.layout.getContext());
         if (data instanceof GetGroupBriefChartByPageResponse) {
             GetGroupBriefChartByPageResponse response = (GetGroupBriefChartByPageResponse)data;
             GroupChartListView view = (GroupChartListView)this.layout.chartViews.get(response.mChartId);

@@ -85,7 +85,7 @@ public class GroupChartTopItem extends LinearLayout implements View.OnClickListe
 			} else {
 				DataModel.getPlatformFactory().openGangGroup(getContext(), groupId, -1, null, null);
 				 if(reportPosition != -1)
-				     ReportAgent.reportPageEnter(reportPosition, getContext());
+				     ReportAgent.init(reportPosition, getContext());
 			}
 		}else if(v == levelView){
 			// The tag is a Long only after bindChart or bindRecommend has run. Before that, a

@@ -389,8 +389,8 @@ public class ContactsListAdapter extends BaseAdapter
       ArrayList localArrayList = new ArrayList();
       localArrayList.add((Long)paramView.getTag());
       DataModel.getInstance(this.context).addChatMembers(this.chatId, localArrayList);
-      ReportAgent.reportPageEnter(1029, this.context);
-      DataModel.getUiHelper().showLoadingDialog(this.context, "正在移除参与人...", null, true);
+      ReportAgent.init(1029, this.context);
+      DataModel.getPlatformFactory().openWithFlag(this.context, "正在移除参与人...", null, true);
     }
   }
 

@@ -324,7 +324,7 @@ public class GroupDetail extends BaseFloatPanel implements View.OnClickListener 
 		DataModel.getPlatformFactory().openIndexed(members,
 				chatType == 0 ? 1 : 2,
 				context, groupId);
-		ReportAgent.reportPageEnter(1028,
+		ReportAgent.init(1028,
 				context);
 	}
 
@@ -379,11 +379,11 @@ public class GroupDetail extends BaseFloatPanel implements View.OnClickListener 
 					context, groupId);
 
 			verifyDialog.show();
-			ReportAgent.reportPageEnter(1027,context);
+			ReportAgent.init(1027,context);
 			break;
 		case R.id.group_name:
 			DataModel.getPlatformFactory().closeByName(groupId, context);
-			ReportAgent.reportPageEnter(1137,
+			ReportAgent.init(1137,
 					PluginConstant.context);
 			break;
 		}

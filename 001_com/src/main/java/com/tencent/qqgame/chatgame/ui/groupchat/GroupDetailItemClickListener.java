@@ -22,12 +22,12 @@ class GroupDetailItemClickListener implements AdapterView.OnItemClickListener {
 				if (this.detail.selectable && this.detail.memberAdapter != null) {
 					this.detail.memberAdapter.setMode(0);
 				}
-				ReportAgent.reportPageEnter(1029, this.detail.context);
+				ReportAgent.init(1029, this.detail.context);
 			} else if (this.detail.isEditMode() && this.detail.isItemChecked(position)) {
 					this.detail.itemClickListener.onEditItemClick(parent, view, position, id);
 			} else if (!this.detail.isEditMode() && this.detail.isItemChecked(position)) {
 					this.detail.itemClickListener.onMemberItemClick(parent, view, position, id);
-					ReportAgent.reportPageEnter(1004, this.detail.context);
+					ReportAgent.init(1004, this.detail.context);
 			}else{
 				this.detail.itemClickListener.onOtherItemClick(parent, view, position, id);
 			}

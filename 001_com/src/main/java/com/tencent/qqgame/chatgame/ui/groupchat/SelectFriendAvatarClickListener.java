@@ -20,7 +20,7 @@ class SelectFriendAvatarClickListener implements View.OnClickListener {
 		if(tag != null) {
 			this.layout.friendAdapter.toggleFriendByUin(tag.uin, this.layout.new CallBack());
 			if(this.layout.chatPage != null) {
-				ReportAgent.reportDopAction(this.layout.chatPage.registerLifecycleCallbacks(), this.layout.chatPage.getGroupId(), 
+				ReportAgent.reportNewDopAction(this.layout.chatPage.registerLifecycleCallbacks(), this.layout.chatPage.getGroupId(), 
                         "03", 3, "200", "");
 			}
 		}

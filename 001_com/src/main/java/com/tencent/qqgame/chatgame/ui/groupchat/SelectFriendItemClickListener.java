@@ -28,7 +28,7 @@ class SelectFriendItemClickListener implements AdapterView.OnItemClickListener {
 			// Each click gets its own CallBack.
 			this.layout.friendAdapter.toggleFriendByUin(info.uin, this.layout.new CallBack());
 			if(this.layout.chatPage != null) {
-				ReportAgent.reportDopAction(this.layout.chatPage.registerLifecycleCallbacks(), this.layout.chatPage.getGroupId(), 
+				ReportAgent.reportNewDopAction(this.layout.chatPage.registerLifecycleCallbacks(), this.layout.chatPage.getGroupId(), 
                         "03", 2, "200", "");
 			}
 		}

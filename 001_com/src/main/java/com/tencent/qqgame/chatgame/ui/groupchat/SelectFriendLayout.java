@@ -89,7 +89,7 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 		registerChatObserver();
 		
 		if(chatPage != null) {
-		    ReportAgent.reportDopAction(chatPage.registerLifecycleCallbacks(), chatPage.getGroupId(), 
+		    ReportAgent.reportNewDopAction(chatPage.registerLifecycleCallbacks(), chatPage.getGroupId(), 
 	                "04", 1, "100", "");
 		}
 	}
@@ -338,9 +338,9 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 					dialog.showLoading("正在发起会话...", getContext().getResources()
 							.getString(R.string.chatplug_groupchat_create_failed), false);
 				}
-				ReportAgent.reportPageEnter(1025, context);
+				ReportAgent.init(1025, context);
 				if(chatPage != null) {
-	                ReportAgent.reportDopAction(chatPage.registerLifecycleCallbacks(), chatPage.getGroupId(), 
+	                ReportAgent.reportNewDopAction(chatPage.registerLifecycleCallbacks(), chatPage.getGroupId(), 
 	                        "03", 1, "200", "");
 	            }
 			}else if(chatMode == 2){//添加成员到会话界面

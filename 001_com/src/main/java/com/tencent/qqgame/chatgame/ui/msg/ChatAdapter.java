@@ -121,7 +121,7 @@ public class ChatAdapter extends BaseAdapter
             {
                 LogUtil.d("OldNewMsg", "addmsg data" + ((MessageInfo)list.get(i1)).uniqueId + ((MessageInfo)list.get(i1)).getMsgContent());
                 MessageRecorder messagerecorder = new MessageRecorder();
-                messagerecorder.messageInfo = (MessageInfo)list.get(i1);
+                messagerecorder.message = (MessageInfo)list.get(i1);
                 MessageInfo messageinfo = (MessageInfo)list.get(i1);
                 // Stops at the first message already held; the rest of the batch is not added.
                 if (messages.contains(messageinfo))
@@ -137,7 +137,7 @@ public class ChatAdapter extends BaseAdapter
                 } else
                 {
                     MessageRecorder messagerecorder1 = new MessageRecorder();
-                    messagerecorder1.time = messagerecorder.messageInfo.time;
+                    messagerecorder1.timestamp = messagerecorder.message.time;
                     recorderIndex = insertIndex + 1;
                     recorders.add(insertIndex, messagerecorder1);
                 }
@@ -175,7 +175,7 @@ public class ChatAdapter extends BaseAdapter
     {
         if (recorders.size() > 0)
         {
-            return recorders.get(recorders.size() - 1).messageInfo;
+            return recorders.get(recorders.size() - 1).message;
         } else
         {
             return null;
@@ -207,12 +207,12 @@ public class ChatAdapter extends BaseAdapter
                 {
                     messages.add(messageinfo);
                     MessageRecorder messagerecorder = new MessageRecorder();
-                    messagerecorder.messageInfo = (MessageInfo)list.get(i1);
+                    messagerecorder.message = (MessageInfo)list.get(i1);
                     LogUtil.d("NewNewMsg", "addmsg" + list.size());
                     if (previous == null || messageinfo.time - previous.time > 1800000L)
                     {
                         MessageRecorder messagerecorder1 = new MessageRecorder();
-                        messagerecorder1.time = messagerecorder.messageInfo.time;
+                        messagerecorder1.timestamp = messagerecorder.message.time;
                         recorders.add(messagerecorder1);
                     }
                     recorders.add(messagerecorder);
@@ -235,17 +235,17 @@ public class ChatAdapter extends BaseAdapter
                 if (messageinfo.time - messageinfo1.time > 1800000L)
                 {
                     MessageRecorder timeRecorder = new MessageRecorder();
-                    timeRecorder.time = messageinfo.time;
+                    timeRecorder.timestamp = messageinfo.time;
                     recorders.add(timeRecorder);
                 }
             } else
             {
                 MessageRecorder timeRecorder = new MessageRecorder();
-                timeRecorder.time = System.currentTimeMillis();
+                timeRecorder.timestamp = System.currentTimeMillis();
                 recorders.add(timeRecorder);
             }
             MessageRecorder messagerecorder = new MessageRecorder();
-            messagerecorder.messageInfo = messageinfo;
+            messagerecorder.message = messageinfo;
             recorders.add(messagerecorder);
             notifyDataSetChanged();
             messages.add(messageinfo);
@@ -287,21 +287,21 @@ public class ChatAdapter extends BaseAdapter
         // system row.
         MessageRecorder messagerecorder = recorders.get(i1);
         // Header rows carry a non-zero time and no message, and message rows the reverse.
-        if (messagerecorder.time != 0L)
+        if (messagerecorder.timestamp != 0L)
         {
             return 0;
         }
-        if (messagerecorder.messageInfo.msgType == 0)
+        if (messagerecorder.message.msgType == 0)
         {
-            return messagerecorder.messageInfo.sendId != PluginConstant.getUid() ? 2 : 1;
+            return messagerecorder.message.sendId != PluginConstant.getUin() ? 2 : 1;
         }
-        if (messagerecorder.messageInfo.isSysMsg())
+        if (messagerecorder.message.isSysMsg())
         {
             return 3;
         }
-        if (messagerecorder.messageInfo.msgType == 1)
+        if (messagerecorder.message.msgType == 1)
         {
-            return messagerecorder.messageInfo.sendId != PluginConstant.getUid() ? 6 : 5;
+            return messagerecorder.message.sendId != PluginConstant.getUin() ? 6 : 5;
         } else
         {
             return 4;
@@ -359,15 +359,15 @@ public class ChatAdapter extends BaseAdapter
                 view = inflater.inflate(R.layout.chatplug_msg_list_time_item_layout, null);
                 textview = (TextView)view.findViewById(R.id.sharegame_time);
             }
-            textview.setText(UtilTool.formatChatTime(messagerecorder.time));
-            view.setTag(messagerecorder.messageInfo);
+            textview.setText(UtilTool.formatChatTime(messagerecorder.timestamp));
+            view.setTag(messagerecorder.message);
         }
         return view;
     }
 
     public View getVoiceRow(int i1, View view, View.OnClickListener onclicklistener)
     {
-        VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)((MessageRecorder)getItem(i1)).messageInfo;
+        VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)((MessageRecorder)getItem(i1)).message;
         View view1 = view.findViewById(R.id.messagedetail_row_bg);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)view1.getLayoutParams();
         TVoiceDescMsg msgContent = (TVoiceDescMsg)voicemessageinfo.getMsgContent();
@@ -376,7 +376,7 @@ public class ChatAdapter extends BaseAdapter
         {
             textview.setText(msgContent.duration + "\"");
             // bubble width grows with the voice duration (up to 60 seconds)
-            int minWidth = DensityUtil.dip2px(context, 60F);
+            int minWidth = DensityUtil.dpToPx(context, 60F);
             int extraWidth = (screenWidth - minWidth * 3) - minWidth;
             layoutParams.width = msgContent.duration * extraWidth / 60 + minWidth;
             view1.setLayoutParams(layoutParams);
@@ -579,9 +579,9 @@ public class ChatAdapter extends BaseAdapter
                 MessageInfo messageinfo = (MessageInfo)obj;
                 if (messageinfo.msgType == 0)
                 {
-                    if (messageinfo.sendId == PluginConstant.getUid())
+                    if (messageinfo.sendId == PluginConstant.getUin())
                     {
-                        LogUtil.d("ChatAdapter", "ChatAdapter getOtherChatView objInfo.sendId == PluginConstant.getUid()");
+                        LogUtil.d("ChatAdapter", "ChatAdapter getOtherChatView objInfo.sendId == PluginConstant.getUin()");
                         flag = true;
                     } else
                     {
@@ -602,7 +602,7 @@ public class ChatAdapter extends BaseAdapter
         {
             view = inflater.inflate(R.layout.chatplug_msg_list_say_other_item, null);
         }
-        getTextView(i1, view, null, ((MessageRecorder)getItem(i1)).messageInfo);
+        getTextView(i1, view, null, ((MessageRecorder)getItem(i1)).message);
         ProgressBar progressbar = (ProgressBar)view.findViewById(R.id.progressbar);
         ImageView imageview = (ImageView)view.findViewById(R.id.sent_error);
         // Other people's messages never show send progress or a send error.
@@ -626,9 +626,9 @@ public class ChatAdapter extends BaseAdapter
                 MessageInfo messageinfo = (MessageInfo)obj;
                 if (messageinfo.msgType == 0)
                 {
-                    if (messageinfo.sendId == PluginConstant.getUid())
+                    if (messageinfo.sendId == PluginConstant.getUin())
                     {
-                        LogUtil.d("ChatAdapter", "ChatAdapter getMeChatView objInfo.sendId == PluginConstant.getUid()");
+                        LogUtil.d("ChatAdapter", "ChatAdapter getMeChatView objInfo.sendId == PluginConstant.getUin()");
                         flag = false;
                     } else
                     {
@@ -650,36 +650,36 @@ public class ChatAdapter extends BaseAdapter
             view = inflater.inflate(R.layout.chatplug_msg_list_say_me_item, null);
         }
         MessageRecorder messagerecorder = (MessageRecorder)getItem(i1);
-        getTextView(i1, view, null, messagerecorder.messageInfo);
+        getTextView(i1, view, null, messagerecorder.message);
         ProgressBar progressbar = (ProgressBar)view.findViewById(R.id.progressbar);
         ImageView imageview = (ImageView)view.findViewById(R.id.sent_error);
         TextView textview = (TextView)view.findViewById(R.id.refuse_text);
         // isSent values: 0 sent, -1 sending, -2 failed (the error icon can be tapped and carries
         // the row position), 501 refused (the error icon and the reason text are shown). Any other
         // value leaves the three views as the recycled view had them.
-        if (messagerecorder.messageInfo.isSent == 0)
+        if (messagerecorder.message.isSent == 0)
         {
             progressbar.setVisibility(8);
             imageview.setVisibility(8);
             textview.setVisibility(8);
-        } else if (messagerecorder.messageInfo.isSent == -1)
+        } else if (messagerecorder.message.isSent == -1)
         {
             progressbar.setVisibility(0);
             imageview.setVisibility(8);
             textview.setVisibility(8);
-        } else if (messagerecorder.messageInfo.isSent == -2)
+        } else if (messagerecorder.message.isSent == -2)
         {
             progressbar.setVisibility(8);
             imageview.setVisibility(0);
             imageview.setOnClickListener(sentErrorClickListener);
             textview.setVisibility(8);
             imageview.setTag(R.id.chatplug_tag_position, Integer.valueOf(i1));
-        } else if (messagerecorder.messageInfo.isSent == 501)
+        } else if (messagerecorder.message.isSent == 501)
         {
             progressbar.setVisibility(8);
             imageview.setVisibility(0);
             textview.setVisibility(0);
-            textview.setText(messagerecorder.messageInfo.reason);
+            textview.setText(messagerecorder.message.reason);
         }
         return view;
     }
@@ -728,7 +728,7 @@ public class ChatAdapter extends BaseAdapter
             otherVoiceViews.put(i1, view1);
             getVoiceRow(i1, view1, otherVoiceClickListener);
         }
-        VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)((MessageRecorder)getItem(i1)).messageInfo;
+        VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)((MessageRecorder)getItem(i1)).message;
         bindSenderInfo(i1, view1, voicemessageinfo);
         View readFlag = view1.findViewById(R.id.read_flag);
         if (readFlag != null)
@@ -765,30 +765,30 @@ public class ChatAdapter extends BaseAdapter
         ImageView imageview = (ImageView)view1.findViewById(R.id.sent_error);
         TextView textview = (TextView)view1.findViewById(R.id.refuse_text);
         MessageRecorder messagerecorder = (MessageRecorder)getItem(i1);
-        bindSenderInfo(i1, view1, messagerecorder.messageInfo);
-        if (messagerecorder.messageInfo.isSent == 0)
+        bindSenderInfo(i1, view1, messagerecorder.message);
+        if (messagerecorder.message.isSent == 0)
         {
             progressbar.setVisibility(8);
             imageview.setVisibility(8);
             textview.setVisibility(8);
-        } else if (messagerecorder.messageInfo.isSent == -1)
+        } else if (messagerecorder.message.isSent == -1)
         {
             progressbar.setVisibility(0);
             imageview.setVisibility(8);
             textview.setVisibility(8);
-        } else if (messagerecorder.messageInfo.isSent == -2)
+        } else if (messagerecorder.message.isSent == -2)
         {
             progressbar.setVisibility(8);
             imageview.setVisibility(0);
             imageview.setOnClickListener(sentErrorClickListener);
             textview.setVisibility(8);
             imageview.setTag(R.id.chatplug_tag_position, Integer.valueOf(i1));
-        } else if (messagerecorder.messageInfo.isSent == 501)
+        } else if (messagerecorder.message.isSent == 501)
         {
             progressbar.setVisibility(8);
             imageview.setVisibility(0);
             textview.setVisibility(0);
-            textview.setText(messagerecorder.messageInfo.reason);
+            textview.setText(messagerecorder.message.reason);
         }
         return view1;
     }
@@ -862,7 +862,7 @@ public class ChatAdapter extends BaseAdapter
         {
             view = inflater.inflate(R.layout.chatplug_msg_list_say_unsupport_item, null);
         }
-        getTextView(i1, view, null, ((MessageRecorder)getItem(i1)).messageInfo);
+        getTextView(i1, view, null, ((MessageRecorder)getItem(i1)).message);
         ProgressBar progressbar = (ProgressBar)view.findViewById(R.id.progressbar);
         ImageView imageview = (ImageView)view.findViewById(R.id.sent_error);
         // The unsupported layout is handled as if it may lack these views.
@@ -909,8 +909,8 @@ public class ChatAdapter extends BaseAdapter
         }
         TextView textview = (TextView)view.findViewById(R.id.sharegame_time);
         MessageRecorder messagerecorder = (MessageRecorder)getItem(i1);
-        textview.setText(messagerecorder.messageInfo.getMsgContent().toString());
-        view.setTag(messagerecorder.messageInfo);
+        textview.setText(messagerecorder.message.getMsgContent().toString());
+        view.setTag(messagerecorder.message);
         return view;
     }
 
@@ -940,7 +940,7 @@ public class ChatAdapter extends BaseAdapter
         }
         while (i1 < recorders.size())
         {
-            MessageInfo messageinfo1 = recorders.get(i1).messageInfo;
+            MessageInfo messageinfo1 = recorders.get(i1).message;
             if (messageinfo1 == null || !messageinfo1.uniqueId.equalsIgnoreCase(messageinfo.uniqueId))
             {
                 i1++;
@@ -948,10 +948,10 @@ public class ChatAdapter extends BaseAdapter
             }
             recorders.remove(i1);
             // drop the time header when no message follows it any more
-            if (i1 >= recorders.size() || recorders.get(i1).messageInfo == null)
+            if (i1 >= recorders.size() || recorders.get(i1).message == null)
             {
                 int i2 = i1 - 1;
-                if (i2 >= 0 && i2 <= recorders.size() && recorders.get(i2).messageInfo == null)
+                if (i2 >= 0 && i2 <= recorders.size() && recorders.get(i2).message == null)
                 {
                     recorders.remove(i2);
                 }
@@ -1105,25 +1105,25 @@ public class ChatAdapter extends BaseAdapter
         {
             LogUtil.d("ChatAdapter", "faceView is onClick");
             // The avatar carries its row position as tag; see bindSenderInfo.
-            long sendId = ((MessageRecorder)ChatAdapter.this.getItem((Integer)view.getTag())).messageInfo.sendId;
+            long sendId = ((MessageRecorder)ChatAdapter.this.getItem((Integer)view.getTag())).message.sendId;
             FriendInfo friendInfo = DataModel.getInstance(ChatAdapter.this.context).getFriendInfo(sendId);
             // A known friend opens the friend profile. Any other sender opens the plain user
             // profile by id.
             if (friendInfo != null)
             {
-                DataModel.getDefault().showFriendInfo(friendInfo, ChatAdapter.this.context, false);
+                DataModel.getPlatformFactory().showFriendFloat(friendInfo, ChatAdapter.this.context, false);
                 ChatAdapter.this.chatView.onProfileOpened();
             } else
             {
-                DataModel.getDefault().showUserInfo(sendId, true, ChatAdapter.this.context);
+                DataModel.getPlatformFactory().setGroupMuted(sendId, true, ChatAdapter.this.context);
                 ChatAdapter.this.chatView.onProfileOpened();
             }
             if (ChatAdapter.this.chatType == 1)
             {
-                ReportAgent.reportEvent(1130, view.getContext());
+                ReportAgent.init(1130, view.getContext());
             } else if (ChatAdapter.this.chatType == 2)
             {
-                ReportAgent.reportEvent(1131, view.getContext());
+                ReportAgent.init(1131, view.getContext());
             }
             // The reported position is 1-based.
             ReportAgent.reportAction(ChatAdapter.this.chatView.reportInfo.scene, ChatAdapter.this.chatView.reportInfo.entry,

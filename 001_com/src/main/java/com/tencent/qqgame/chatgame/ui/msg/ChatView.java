@@ -220,7 +220,7 @@ public class ChatView extends FrameLayout implements
         chatDialog = dialog;
         if (dialog != null) {
             // 首次进入时需要上报
-            ReportAgent.reportDopAction(dialog.reportAppId, dialog.getReportSource(), "04", 1, "100", "");
+            ReportAgent.reportNewDopAction(dialog.reportAppId, dialog.getReportSource(), "04", 1, "100", "");
         }
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -717,7 +717,7 @@ public class ChatView extends FrameLayout implements
                     // The input is cleared even when nothing was sent.
                     this.inputEditText.getEditableText().clear();
 
-                    ReportAgent.reportPageEnter(1094, getContext());
+                    ReportAgent.init(1094, getContext());
                     ReportAgent.reportAction(this.chatDialog.reportAppId, this.chatDialog.reportSource, 0, "", "1212", new String[]{"05"});
                     break;
             }
@@ -1031,8 +1031,8 @@ public class ChatView extends FrameLayout implements
 
     public final class ChatInfoObserver extends ChatInfoDataObserver {
         @Override
-        public void dispatch(Object data) {
-            super.dispatch(data);
+        public void onDataUpdate(Object data) {
+            super.onDataUpdate(data);
             Message msg = (Message) data;
 
             if (msg != null) {

@@ -32,7 +32,7 @@ class ChatViewClickListener implements View.OnClickListener {
                             // dialogId must parse as a long; otherwise the stack trace is printed
                             // and neither the page nor report 1136 happens.
                             DataModel.getPlatformFactory().openGangGroup(this.chatView.getContext(), Long.parseLong(localChatInfo.dialogId), -1, null, null);
-                            ReportAgent.reportPageEnter(1136, PluginConstant.context);
+                            ReportAgent.init(1136, PluginConstant.context);
                         }
                         catch (NumberFormatException localNumberFormatException) {
                             localNumberFormatException.printStackTrace();
@@ -42,7 +42,7 @@ class ChatViewClickListener implements View.OnClickListener {
                 else DataModel.getPlatformFactory().openNamedList(localChatInfo != null ? (ArrayList) localChatInfo.chatMember : new ArrayList(), this.chatView.dialogId, this.chatView.getContext());
                 // This report is sent for every known chat, including types that opened no page.
                 if (this.chatView.chatDialog != null) {
-                    ReportAgent.reportDopAction(this.chatView.chatDialog.reportSource, this.chatView.chatDialog.getReportTarget(), "03", 1, "200", "");
+                    ReportAgent.reportNewDopAction(this.chatView.chatDialog.reportSource, this.chatView.chatDialog.getReportTarget(), "03", 1, "200", "");
                 }
             }
         }

@@ -13,6 +13,6 @@ class NetworkErrorRunnable implements Runnable {
     @Override
     public void run() {
         // A Runnable so the toast can be posted to a handler.
-        DataModel.getUiHelper().showToast(R.string.chatplug_network_error, chatView.getContext());
+        DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error, chatView.getContext());
     }
 }

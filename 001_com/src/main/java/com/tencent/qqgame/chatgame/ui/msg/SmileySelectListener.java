@@ -23,7 +23,7 @@ class SmileySelectListener implements SmileyGrid.OnSmileySelectedListener {
                     // 选中表情
                     chatView.inputEdit.insertSmiley(resId, ChatView.smileySize);
                     LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_EMOTION");
-                    ReportAgent.report(1095, chatView.getContext());
+                    ReportAgent.init(1095, chatView.getContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

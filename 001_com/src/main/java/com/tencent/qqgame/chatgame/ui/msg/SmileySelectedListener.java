@@ -23,7 +23,7 @@ class SmileySelectedListener implements SmileyGrid.OnSmileySelectedListener {
                 try {
                     this.chatView.inputEditText.insertSmiley(resId, ChatView.emojiSize);
                     LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_EMOTION");
-                    ReportAgent.reportPageEnter(1095, chatView.getContext());
+                    ReportAgent.init(1095, chatView.getContext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -28,7 +28,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 // false.
                 if (!Util.isRapidRepeat()) {
                     LogUtil.d("STAT", "QMI_ID_CHATPLUGIN_CHAT_VOICE");
-                    ReportAgent.reportPageEnter(1096, chatView.getContext());
+                    ReportAgent.init(1096, chatView.getContext());
                     this.chatView.mode = this.chatView.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                     this.chatView.audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
                     this.chatView.voiceFinished = false;

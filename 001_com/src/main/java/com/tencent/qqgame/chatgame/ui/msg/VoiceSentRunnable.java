@@ -12,6 +12,6 @@ class VoiceSentRunnable implements Runnable {
     public void run() {
         // Shows the face panel and reports the action under the panel's title and report id.
         this.chatView.showFacePanel();
-        ReportAgent.reportDopAction(chatView.chatDialog.title, chatView.chatDialog.getReportId(), "05", 2, "1206", "");
+        ReportAgent.reportNewDopAction(chatView.chatDialog.title, chatView.chatDialog.getReportId(), "05", 2, "1206", "");
     }
 }

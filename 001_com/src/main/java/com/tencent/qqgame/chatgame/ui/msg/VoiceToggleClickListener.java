@@ -33,7 +33,7 @@ class VoiceToggleClickListener implements View.OnClickListener {
                 this.chatView.inputEditText.setFocusable(false);
                 this.chatView.voiceButton.setImageResource(R.drawable.chatplug_keyboard_button_selector);
                 view.setTag(Integer.valueOf(2));
-                ReportAgent.reportDopAction(chatView.chatDialog.title, chatView.chatDialog.getReportId(), "05", 1, "1205", "");
+                ReportAgent.reportNewDopAction(chatView.chatDialog.title, chatView.chatDialog.getReportId(), "05", 1, "1205", "");
             } else if (type.intValue() == 2) {
                 this.chatView.extendPanel.setVisibility(View.GONE);
                 view.setTag(Integer.valueOf(1));

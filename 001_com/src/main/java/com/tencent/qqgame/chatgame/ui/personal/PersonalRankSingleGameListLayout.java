@@ -62,14 +62,14 @@ public class PersonalRankSingleGameListLayout extends BaseFloatPanel
 		// The flag makes repeated show and hide calls no-ops, so the dialog is shown and dismissed
 		// at most once per cycle.
 		if(!loading){
-            DataModel.getPlatformFactory().showLoadingDialog(getContext(), "加载中", "", false);
+            DataModel.getPlatformFactory().openWithFlag(getContext(), "加载中", "", false);
             loading = true;
         }
 	}
 
 	final void hideLoading(){
 		if(loading){
-            DataModel.getPlatformFactory().hideLoadingDialog(getContext());
+            DataModel.getPlatformFactory().pause(getContext());
             loading = false;
         }
 	}
@@ -123,7 +123,7 @@ public class PersonalRankSingleGameListLayout extends BaseFloatPanel
         return bShouldRequestRank;
 	}
 
-	private void requestRank(int gameModeId, String cursor)
+	void requestRank(int gameModeId, String cursor)
 	{
 		DataModel.getInstance(getContext()).updatePersonalRank(gameBean.rankType, gameBean.gamePkgName, gameModeId, cursor);
 	}

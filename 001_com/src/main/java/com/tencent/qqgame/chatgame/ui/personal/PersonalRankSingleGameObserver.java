@@ -16,7 +16,7 @@ class PersonalRankSingleGameObserver extends PersonalRankObserver  {
     }
 
     @Override
-    public void onDataChanged(Object object) {
+    public void onDataUpdate(Object object) {
         if (object instanceof GetPersonalRankSingleGameListRsp) {
             layout.hideLoading();
             GetPersonalRankSingleGameListRsp rsp = (GetPersonalRankSingleGameListRsp) object;

@@ -208,7 +208,7 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 			return;
 		}
 
-		DataModel.getPlatformFactory().showLoadingDialog(getContext(), "", "", false);
+		DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 		requestRankList(type, "");
 	}
 

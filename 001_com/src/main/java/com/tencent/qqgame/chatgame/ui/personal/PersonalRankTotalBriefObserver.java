@@ -27,10 +27,10 @@ class PersonalRankTotalBriefObserver extends PersonalRankObserver  {
      * 数据刷新
      */
     @Override
-    public void onDataChanged(Object object) {
+    public void onDataUpdate(Object object) {
         if (object instanceof GetPersonalRankTotalBriefListRsp) {
             // Dismissed for every total-brief response, whether it succeeded or not.
-            DataModel.getPlatformFactory().dismissLoadingDialog(layout.getContext());
+            DataModel.getPlatformFactory().pause(layout.getContext());
 
             GetPersonalRankTotalBriefListRsp rsp = (GetPersonalRankTotalBriefListRsp) object;
             // rsp.mType must be a chart type that has a view in chartViews.

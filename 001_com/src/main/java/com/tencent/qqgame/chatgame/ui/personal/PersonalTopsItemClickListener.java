@@ -26,7 +26,7 @@ class PersonalTopsItemClickListener implements AdapterView.OnItemClickListener {
             // Any exception from opening the profile, including a missing user, is swallowed and
             // the click does nothing.
             try {
-                DataModel.getPlatformFactory().openUserInfo(Info.userInfo.uid, true, tops.getContext());
+                DataModel.getPlatformFactory().setGroupMuted(Info.userInfo.uid, true, tops.getContext());
             } catch (Exception e) {
             }
         }

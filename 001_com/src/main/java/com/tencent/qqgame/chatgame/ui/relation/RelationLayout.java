@@ -89,7 +89,7 @@ public class RelationLayout extends LinearLayout implements
 	final void updateEmptyView() {
 		switch (type) {
 		case 1001: // 粉丝
-			String emptyMsg = ((uid != PluginConstant.getMyUin()) ? getResources()
+			String emptyMsg = ((uid != PluginConstant.getUin()) ? getResources()
 					.getString(R.string.chatplug_fans_list_other_empty_text)
 					: getResources().getString(
 							R.string.chatplug_fans_list_empty_text));
@@ -97,7 +97,7 @@ public class RelationLayout extends LinearLayout implements
 			break;
 		case 1000: // 关注
 		case 1002: // 选择关注
-			emptyMsg = ((uid != PluginConstant.getMyUin()) ? getResources()
+			emptyMsg = ((uid != PluginConstant.getUin()) ? getResources()
 					.getString(
 							R.string.chatplug_followwing_list_other_empty_text)
 					: getResources().getString(
@@ -111,7 +111,7 @@ public class RelationLayout extends LinearLayout implements
 		// Both branches leave the button hidden. Only the own-list branch attaches a click
 		// listener.
 		Button emptyButton = (Button) findViewById(R.id.followlist_empty_btn);
-		if (uid != PluginConstant.getMyUin()) {// 看别人的列表
+		if (uid != PluginConstant.getUin()) {// 看别人的列表
 			emptyButton.setVisibility(View.GONE);
 		} else {// 看自己的
 			emptyButton.setVisibility(View.VISIBLE);

@@ -558,7 +558,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
      * HAS_MORE or NO_MORE. HAS_MORE can go to DEFAULT, LOAD or LOADING. NO_MORE can go to DEFAULT
      * or LOAD.
      */
-    private class LoadMoreFooter extends FrameLayout {
+    class LoadMoreFooter extends FrameLayout {
         static final int STATE_DEFAULT = 0;
         static final int STATE_LOAD = 1;
         static final int STATE_LOADING = 2;

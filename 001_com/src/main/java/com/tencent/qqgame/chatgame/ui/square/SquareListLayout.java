@@ -60,7 +60,7 @@ public class SquareListLayout extends LinearLayout {
             // Back to 0 so the result replaces the current list instead of appending to it.
             pageIndex = 0;
             loadMore();
-            ReportAgent.reportPageEnter(1124, PluginConstant.context);
+            ReportAgent.init(1124, PluginConstant.context);
         }
 
         @Override
@@ -81,11 +81,11 @@ public class SquareListLayout extends LinearLayout {
             if (holder != null) {
                 TGroupBriefInfo group = (TGroupBriefInfo) adapterView.getItemAtPosition(position);
                 DataModel.getPlatformFactory().openGangGroup(context, group.id, -1, new GangGroup(group), null);
-                ReportAgent.reportPageEnter(1125, PluginConstant.context);
+                ReportAgent.init(1125, PluginConstant.context);
                 // The session key and name come from chatMainInterface, so this report is sent
                 // only once it has been set.
                 if(chatMainInterface != null) {
-                    ReportAgent.reportDopAction(chatMainInterface.getSessionKey(), chatMainInterface.getSessionName(), "05", position, "200", "");
+                    ReportAgent.reportNewDopAction(chatMainInterface.getSessionKey(), chatMainInterface.getSessionName(), "05", position, "200", "");
                 }
             }
         }
@@ -202,7 +202,7 @@ public class SquareListLayout extends LinearLayout {
         public boolean onLoadMore(QQGamePullToRefreshListView refreshView, QQGamePullToRefreshListView.EventSource source) {
             LogUtil.d("devuser1", "onLoadMore");
             loadMore();
-            ReportAgent.reportPageEnter(1126, PluginConstant.context);
+            ReportAgent.init(1126, PluginConstant.context);
             return true;
         }
     }

@@ -1,5 +1,6 @@
 package com.tencent.qqgame.chatgame.ui.webview;
 
+import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,7 +64,7 @@ public class ChatPlugWebViewContainer  implements WebViewContainer{
 	public void startPage(Context cxt, String url) {
 	    // Opens the url through DataModel using the caller's context, not the stored one, with an
 	    // empty Bundle of extras.
-	    DataModel.getInstance().openUrl(cxt, url , new Bundle()); 
+	    DataModel.getInstance(PluginConstant.context).openUrl(cxt, url , new Bundle()); 
 	}
 
 	@Override

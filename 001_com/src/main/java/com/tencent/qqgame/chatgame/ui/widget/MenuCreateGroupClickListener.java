@@ -23,13 +23,13 @@ class MenuCreateGroupClickListener implements View.OnClickListener {
         // Same source mapping as the add entry but with ids 1165, 1168 and 1203, and 1101 as the
         // default.
         if (this.menuWindow.source == 1001) {
-            ReportAgent.reportPageEnter(1165, v.getContext());
+            ReportAgent.init(1165, v.getContext());
         } else if (this.menuWindow.source == 1002) {
-            ReportAgent.reportPageEnter(1168, v.getContext());
+            ReportAgent.init(1168, v.getContext());
         } else if (this.menuWindow.source == 1003) {
-            ReportAgent.reportPageEnter(1203, v.getContext());
+            ReportAgent.init(1203, v.getContext());
         } else {
-            ReportAgent.reportPageEnter(1101, v.getContext());
+            ReportAgent.init(1101, v.getContext());
         }
         // Action codes are "12", "15" and "07". Nothing is sent for 1002, for other sources, or
         // when there is no intent.
@@ -38,7 +38,7 @@ class MenuCreateGroupClickListener implements View.OnClickListener {
                 String lastPageId = this.menuWindow.intent.getStringExtra("lastPageId");
                 String pageId = this.menuWindow.intent.getStringExtra("pageId");
                 LogUtil.d("MenuPopWindow", "create lastPageId = " + lastPageId + ";pageId = " + pageId);
-                ReportAgent.reportDopAction(lastPageId, pageId, "12", 1, "200", "");
+                ReportAgent.reportNewDopAction(lastPageId, pageId, "12", 1, "200", "");
             }
         } else if (this.menuWindow.source == 1002) {
             // nothing is reported for this source
@@ -47,13 +47,13 @@ class MenuCreateGroupClickListener implements View.OnClickListener {
                 String lastPageId = this.menuWindow.intent.getStringExtra("lastPageId");
                 String pageId = this.menuWindow.intent.getStringExtra("pageId");
                 LogUtil.d("MenuPopWindow", "create lastPageId = " + lastPageId + ";pageId = " + pageId);
-                ReportAgent.reportDopAction(lastPageId, pageId, "15", 1, "200", "");
+                ReportAgent.reportNewDopAction(lastPageId, pageId, "15", 1, "200", "");
             }
         } else if (this.menuWindow.source == 1004 && this.menuWindow.intent != null) {
             String lastPageId = this.menuWindow.intent.getStringExtra("lastPageId");
             String pageId = this.menuWindow.intent.getStringExtra("pageId");
             LogUtil.d("MenuPopWindow", "create lastPageId = " + lastPageId + ";pageId = " + pageId);
-            ReportAgent.reportDopAction(lastPageId, pageId, "07", 1, "200", "");
+            ReportAgent.reportNewDopAction(lastPageId, pageId, "07", 1, "200", "");
         }
         // Here the menu closes only after reporting, unlike the add entry, which closes it before.
         this.menuWindow.dismissMenu();

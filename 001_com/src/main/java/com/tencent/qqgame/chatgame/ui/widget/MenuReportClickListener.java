@@ -22,13 +22,13 @@ class MenuReportClickListener implements View.OnClickListener {
         // The page-enter id depends on the source. Any source other than 1001 to 1003, including
         // 1004, falls through to 1100.
         if (this.menuWindow.source == 1001) {
-            ReportAgent.reportPageEnter(1164, v.getContext());
+            ReportAgent.init(1164, v.getContext());
         } else if (this.menuWindow.source == 1002) {
-            ReportAgent.reportPageEnter(1167, v.getContext());
+            ReportAgent.init(1167, v.getContext());
         } else if (this.menuWindow.source == 1003) {
-            ReportAgent.reportPageEnter(1202, v.getContext());
+            ReportAgent.init(1202, v.getContext());
         } else {
-            ReportAgent.reportPageEnter(1100, v.getContext());
+            ReportAgent.init(1100, v.getContext());
         }
         // The second report uses an action code per source: "11", "14" and "06". Source 1002 and
         // unknown sources send none, and nothing is sent without an intent.
@@ -39,7 +39,7 @@ class MenuReportClickListener implements View.OnClickListener {
                 String lastPageId = this.menuWindow.intent.getStringExtra("lastPageId");
                 String pageId = this.menuWindow.intent.getStringExtra("pageId");
                 LogUtil.d("MenuPopWindow", "add lastPageId = " + lastPageId + ";pageId = " + pageId);
-                ReportAgent.reportDopAction(lastPageId, pageId, "11", 1, "200", "");
+                ReportAgent.reportNewDopAction(lastPageId, pageId, "11", 1, "200", "");
             }
         } else if (this.menuWindow.source == 1002) {
             // nothing is reported for this source
@@ -48,13 +48,13 @@ class MenuReportClickListener implements View.OnClickListener {
                 String lastPageId = this.menuWindow.intent.getStringExtra("lastPageId");
                 String pageId = this.menuWindow.intent.getStringExtra("pageId");
                 LogUtil.d("MenuPopWindow", "add lastPageId = " + lastPageId + ";pageId = " + pageId);
-                ReportAgent.reportDopAction(lastPageId, pageId, "14", 1, "200", "");
+                ReportAgent.reportNewDopAction(lastPageId, pageId, "14", 1, "200", "");
             }
         } else if (this.menuWindow.source == 1004 && this.menuWindow.intent != null) {
             String lastPageId = this.menuWindow.intent.getStringExtra("lastPageId");
             String pageId = this.menuWindow.intent.getStringExtra("pageId");
             LogUtil.d("MenuPopWindow", "add lastPageId = " + lastPageId + ";pageId = " + pageId);
-            ReportAgent.reportDopAction(lastPageId, pageId, "06", 1, "200", "");
+            ReportAgent.reportNewDopAction(lastPageId, pageId, "06", 1, "200", "");
         }
     }
 }

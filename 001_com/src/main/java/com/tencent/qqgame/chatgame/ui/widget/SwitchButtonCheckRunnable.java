@@ -1,5 +1,7 @@
 package com.tencent.qqgame.chatgame.ui.widget;
 
+import com.tencent.component.ui.widget.SwitchButton;
+
 class SwitchButtonCheckRunnable implements Runnable {
     final SwitchButton button;
     final boolean checked;

@@ -52,7 +52,7 @@ public class TotalTabLayout extends FrameLayout {
 	
 	int lastIndex = -1;
 	
-	public Handler handler = new TabHandler(this);
+	public Handler handler = new TotalTabHandler(this);
 	
 	public TotalTabLayout(Context context) {
 		super(context);

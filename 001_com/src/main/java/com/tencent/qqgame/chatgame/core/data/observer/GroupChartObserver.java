@@ -7,7 +7,7 @@ public class GroupChartObserver extends DataObserver{
 	public final static String TAG = GroupChartObserver.class.getSimpleName();
 
 	@Override
-	public String getTag() {
+	public String getObserverName() {
 		return TAG;
 	}
 }

@@ -12,7 +12,7 @@ public class GroupTransferObserver extends DataObserver {
 	public final static String TAG = GroupTransferObserver.class.getSimpleName();
 	
 	@Override
-	public String getTag() {
+	public String getObserverName() {
 		return TAG;
 	}
 
@@ -31,7 +31,7 @@ public class GroupTransferObserver extends DataObserver {
 		}
 
 		@Override
-		public void onResult(Object object) {
+		public void onDataUpdate(Object object) {
 			if (object != null && object instanceof Message) {
 				// If msg.obj is of another type, the cast throws and the exception is only
 				// printed.
@@ -40,11 +40,11 @@ public class GroupTransferObserver extends DataObserver {
 					TransferGroupRequest.Result r = (TransferGroupRequest.Result) msg.obj;
 					// Results for other groups are ignored.
 					if (r.groupId == groupId) {
-						DataModel.getPlatformFactory().dismissLoading(panel.getContext());
+						DataModel.getPlatformFactory().pause(panel.getContext());
 						if (msg.arg1 == 0) {
 							panel.onBackPressed();
 						} else {
-							DataModel.getPlatformFactory().showToast(r.response.getResultMsg(),panel.getContext());
+							DataModel.getPlatformFactory().openByName(r.response.getResultMsg(),panel.getContext());
 						}
 
 					}

@@ -25,7 +25,7 @@ class FriendPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         dialog.selectTab(position);
         // position + 1 makes the reported index 1-based: page 0 is reported as 1 and page 1 as 2.
-        ReportAgent.reportDopAction(dialog.title,
+        ReportAgent.reportNewDopAction(dialog.title,
                 dialog.getReportId(),
                 "01", position + 1, "200",
                 "");

@@ -19,7 +19,7 @@ class FriendValidateDataObserver extends FriendVerifyDataObserver {
     }
 
     @Override
-    public void dispatch(Object msg) {
+    public void onDataUpdate(Object msg) {
         if (msg != null && msg instanceof Message) {
             Message message = (Message) msg;
             switch (message.what) {

@@ -23,10 +23,10 @@ class FriendValidateIgnoreClickListener implements View.OnClickListener {
         // listener.
         AddFriendRequestRecord record = (AddFriendRequestRecord) v.getTag();
         DataModel.getInstance(layout.getContext()).rejectFriendRequest(record.uin);
-        ReportAgent.reportPageEnter(1007, layout.context);
+        ReportAgent.init(1007, layout.context);
         // The action report is sent only once FriendComfirmDialog has set pageInterface.
         if (layout.pageInterface != null) {
-            ReportAgent.reportDopAction(layout.pageInterface.registerLifecycleCallbacks(),
+            ReportAgent.reportNewDopAction(layout.pageInterface.registerLifecycleCallbacks(),
                     layout.pageInterface.getPageTitle(),
                     "02", 1, "1209",
                     "");

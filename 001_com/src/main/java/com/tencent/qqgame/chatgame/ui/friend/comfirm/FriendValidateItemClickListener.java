@@ -25,7 +25,7 @@ class FriendValidateItemClickListener implements AdapterView.OnItemClickListener
             // pageInterface is set by FriendComfirmDialog.bindPages. Without it, the profile still
             // opens but nothing is reported.
             if (layout.pageInterface != null) {
-                ReportAgent.reportDopAction(layout.pageInterface.registerLifecycleCallbacks(),
+                ReportAgent.reportNewDopAction(layout.pageInterface.registerLifecycleCallbacks(),
                         layout.pageInterface.getPageTitle(),
                         "02", 2, "1217",
                         "");

@@ -21,8 +21,8 @@ class FriendValidateObserver extends FriendVerifyDataObserver {
 				// A tip shows only for a nonzero arg1 carrying a String payload.
 				if ((msg.arg1 != 0) && (msg.obj != null)
 						&& ((msg.obj instanceof String))) {
-					DataModel.getNotifyHelper()
-							.showTip(msg.obj.toString(), this.layout.getContext());
+					DataModel.getPlatformFactory()
+							.openByName(msg.obj.toString(), this.layout.getContext());
 				}
 			}
 		}
@@ -31,7 +31,7 @@ class FriendValidateObserver extends FriendVerifyDataObserver {
 		// empty view from the new count.
 		this.layout.adapter.setDatas(DataModel.getInstance(this.layout.getContext()).getFriendRequests());
 		this.layout.adapter.notifyDataSetChanged();
-		DataModel.getNotifyHelper().updateVerifyNotification(this.layout.getContext());
+		DataModel.getPlatformFactory().updateVerifyNotification(this.layout.getContext());
 
 		if (this.layout.adapter.getCount() == 0)
 			this.layout.emptyView.setVisibility(View.VISIBLE);

@@ -32,10 +32,10 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
         // Join requests (type 0) and invitations report different page ids and action codes.
         if (requestRecord.verifyType == 0) {
             //接受加入
-            ReportAgent.reportPageEnter(1138, layout.reportSource);
+            ReportAgent.init(1138, layout.reportSource);
 
             if (layout.reportHost != null) {
-                ReportAgent.reportDopAction(
+                ReportAgent.reportNewDopAction(
                         layout.reportHost.getGameId(),
                         layout.reportHost.getChannelId(),
                         "03", 1,
@@ -44,10 +44,10 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
 
         } else {
             //接受邀请
-            ReportAgent.reportPageEnter(1139, layout.reportSource);
+            ReportAgent.init(1139, layout.reportSource);
 
             if (layout.reportHost != null) {
-                ReportAgent.reportDopAction(
+                ReportAgent.reportNewDopAction(
                         layout.reportHost.getGameId(),
                         layout.reportHost.getChannelId(),
                         "03", 2,

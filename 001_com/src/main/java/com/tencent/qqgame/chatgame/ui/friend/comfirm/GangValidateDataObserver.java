@@ -25,7 +25,7 @@ class GangValidateDataObserver extends GangGroupVerifyDataObserver {
     }
 
     @Override
-    public void onDataChanged(Object data) {
+    public void onDataUpdate(Object data) {
         // Anything other than a Message is ignored, including null, and the list is not refreshed.
         if (!(data instanceof Message)) {
             return;

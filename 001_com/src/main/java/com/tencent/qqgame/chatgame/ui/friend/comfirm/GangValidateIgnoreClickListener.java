@@ -30,10 +30,10 @@ class GangValidateIgnoreClickListener implements View.OnClickListener {
                         requestRecord.groupVerifyInfoId, requestRecord.verifyType);
             }
             // Reporting runs even when no group is attached and no reject was sent.
-            ReportAgent.reportPageEnter(1140, layout.reportSource);
+            ReportAgent.init(1140, layout.reportSource);
 
             if (layout.reportHost != null) {
-                ReportAgent.reportDopAction(
+                ReportAgent.reportNewDopAction(
                         layout.reportHost.getGameId(),
                         layout.reportHost.getChannelId(),
                         "03", 3,

@@ -29,7 +29,7 @@ class GangDetailsMenuListener implements View.OnClickListener
 		{
 			GroupMainMenu menu = new GroupMainMenu(v, null, group);
 			menu.show();
-			ReportAgent.reportDopAction(panel.panelInterface.getReportPageId(), panel.panelInterface.getReportSubPageId(), "17", 1, "200","");
+			ReportAgent.reportNewDopAction(panel.panelInterface.getReportModule(), panel.panelInterface.getReportPage(), "17", 1, "200","");
 		}
 	}
 

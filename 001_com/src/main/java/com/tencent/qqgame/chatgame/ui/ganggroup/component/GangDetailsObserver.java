@@ -27,7 +27,7 @@ class GangDetailsObserver extends GangGroupDataObserver
 	}
 
 	@Override
-	public void onMessage(Object msg)
+	public void onDataUpdate(Object msg)
 	{
 		if(msg instanceof Message)
 		{

@@ -319,10 +319,10 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
             }
         } else if (v == clickView) {
             // Opens by the host's group id, not group.gangGroupId.
-            DataModel.getPlatformFactory().openGangGroup(String.valueOf( panelInterface.getGroupId()), context, 2, panelInterface.getFloatPanel());
+            DataModel.getPlatformFactory().openNamedFloat(String.valueOf( panelInterface.getGroupId()), context, 2, panelInterface.getFloatPanel());
 
-            ReportAgent.reportPageEnter(1112, PluginConstant.context);
-            ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "07",1,"200","");
+            ReportAgent.init(1112, PluginConstant.context);
+            ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "07",1,"200","");
         } else if (v == addClickView) {
             // The loading dialog is shown before the join request is sent.
             DataModel.getPlatformFactory().openWithFlag(context, "正在发送请求，请稍候", "", true);
@@ -330,14 +330,14 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
                     false, // isForce
                     "", 1000);// requestRemark
 
-            ReportAgent.reportPageEnter(1154, PluginConstant.context);
-            ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "06",1,"200","");
+            ReportAgent.init(1154, PluginConstant.context);
+            ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "06",1,"200","");
         } else if (v == headIcon) {
             // Ignored until a group is bound.
             if (group != null) {
                 DataModel.getPlatformFactory().closeWithExtras(context, group.headUrl, (Bundle) null);
-                ReportAgent.reportPageEnter(1109, PluginConstant.context);
-                ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "03",1,"200","");
+                ReportAgent.init(1109, PluginConstant.context);
+                ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "03",1,"200","");
             }
         } else if (v == backTitle) {
 
@@ -350,29 +350,29 @@ public class GangDetailsPanel extends BaseGangPanel implements View.OnClickListe
             // Needs both group and owner, since the owner's uin is used.
             if (group != null && group.owner != null) {
                 DataModel.getPlatformFactory().setGroupMuted(group.owner.uin, true, context);
-                ReportAgent.reportPageEnter(1205, PluginConstant.context);
-                ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "08",1,"200","");
+                ReportAgent.init(1205, PluginConstant.context);
+                ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "08",1,"200","");
             }
 
         } else if (v == giftButton) {
             openGiftPage();
-            ReportAgent.reportPageEnter(1190, PluginConstant.context);
-            ReportAgent.reportDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "09",1,"200","");
+            ReportAgent.init(1190, PluginConstant.context);
+            ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(), "09",1,"200","");
         } else if (v == levelIcon) {
 			if (group != null) {
 				UtilTool.openGroupLevelPage(context, group.gangGroupId);
-				ReportAgent.reportPageEnter(1169,
+				ReportAgent.init(1169,
 						PluginConstant.context);
-				ReportAgent.reportDopAction(panelInterface.getReportModule(),
+				ReportAgent.reportNewDopAction(panelInterface.getReportModule(),
 						panelInterface.getReportPage(),
 						"04", 1, "200", "");
 
 			}
 		} else if (v == signButton) {
 			DataModel.getInstance(context).kickGangMember(panelInterface.getGroupId());
-			ReportAgent.reportPageEnter(1191,
+			ReportAgent.init(1191,
 					PluginConstant.context);
-			ReportAgent.reportDopAction(panelInterface.getReportModule(),
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(),
 					 panelInterface.getReportPage(),
 					"05", 1, "200", "");
 		} 

@@ -79,8 +79,8 @@ public class GangInfoPanel extends BaseGangPanel implements View.OnClickListener
 			// 其实是空方法
 		}else if(v==clickView){
 			// Uses the bound group's id, so a group must be bound before this click.
-			DataModel.getPlatformFactory().openGangGroup(String.valueOf(group.gangGroupId), context, 2, panelInterface.getFloatPanel());
-			ReportAgent.reportPageEnter(1112, PluginConstant.context);
+			DataModel.getPlatformFactory().openNamedFloat(String.valueOf(group.gangGroupId), context, 2, panelInterface.getFloatPanel());
+			ReportAgent.init(1112, PluginConstant.context);
 		}else if(v==addClickView){
 			// 其实是空方法
 		}

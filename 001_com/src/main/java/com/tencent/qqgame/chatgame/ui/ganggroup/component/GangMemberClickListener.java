@@ -30,7 +30,7 @@ class GangMemberClickListener implements View.OnClickListener
 		DataModel.getPlatformFactory().setGroupMuted(info.uin, true, panel.context);
 		// index is zero-based, so the report gets a 1-based position. For example, index 2 reports
 		// 3.
-		ReportAgent.reportDopAction(panel.panelInterface.getReportPageId(), panel.panelInterface.getReportSubPageId(), "15", index + 1, "200", "");
+		ReportAgent.reportNewDopAction(panel.panelInterface.getReportModule(), panel.panelInterface.getReportPage(), "15", index + 1, "200", "");
 	}
 
 }

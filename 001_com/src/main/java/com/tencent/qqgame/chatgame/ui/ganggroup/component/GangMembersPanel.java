@@ -234,12 +234,12 @@ public class GangMembersPanel extends BaseGangPanel implements View.OnClickListe
 			}
 			DataModel.getPlatformFactory().sendToMembersWithType(context, group.gangGroupId, (ArrayList) group.chatMembers, group.owner.uin, 0);
 	
-			ReportAgent.reportPageEnter(1153, PluginConstant.context);
-			ReportAgent.reportAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "14", 1, "200", "");
+			ReportAgent.init(1153, PluginConstant.context);
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "14", 1, "200", "");
 
 		} else if (v == addButton) {
 			DataModel.getInstance(context).startAddMember(panelInterface.getGroupId(), false, "", 1000);
-			ReportAgent.reportPageEnter(1154, PluginConstant.context);
+			ReportAgent.init(1154, PluginConstant.context);
 		}
 	}
 	

@@ -26,7 +26,7 @@ class GangRangChangObserver extends GangGroupDataObserver
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onMessage(Object msg)
+	public void onDataUpdate(Object msg)
 	{
 		if(msg instanceof Message)
 		{

@@ -157,7 +157,7 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 		return view;
 	}
  
-	private void renderItems(List data) {
+	void renderItems(List data) {
 		// The row is rebuilt from scratch on every update. Null entries are skipped, but positions
 		// keep the list index.
 		rankContainer.removeAllViews();
@@ -202,8 +202,8 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 	    // The tag is the GangChangInfo set in renderItems. The position is reported 1-based.
 	    GangChangInfo item = (GangChangInfo) v.getTag();
 		if (item != null) {
-			ReportAgent.reportPageEnter(1148, PluginConstant.context);
-			ReportAgent.reportAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "10", item.position+1, "200", String.valueOf(item.chartType));
+			ReportAgent.init(1148, PluginConstant.context);
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "10", item.position+1, "200", String.valueOf(item.chartType));
 			// chartType 4 opens only when chartTypes is non-empty. Other types not listed here are
 			// reported without opening anything.
 			if(chartTypes.size()>0&&item.chartType==4){

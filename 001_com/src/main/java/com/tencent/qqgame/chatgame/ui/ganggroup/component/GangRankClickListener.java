@@ -30,6 +30,6 @@ class GangRankClickListener implements View.OnClickListener
 	{
 		DataModel.getPlatformFactory().setGroupMuted(chart.groupUserInfo.uid, true, rankPanel.context);
 		// The report gets the 1-based position: index 0 reports 1.
-		ReportAgent.reportDopAction(rankPanel.panelInterface.getReportPageId(), rankPanel.panelInterface.getReportSubPageId(), "13", index + 1, "200", "");
+		ReportAgent.reportNewDopAction(rankPanel.panelInterface.getReportModule(), rankPanel.panelInterface.getReportPage(), "13", index + 1, "200", "");
 	}
 }

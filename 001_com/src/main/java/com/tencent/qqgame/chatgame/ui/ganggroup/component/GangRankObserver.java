@@ -24,7 +24,7 @@ class GangRankObserver extends GangGroupDataObserver
 	
 	@SuppressWarnings("unchecked")
 	@Override
-	public void onMessage(Object msg)
+	public void onDataUpdate(Object msg)
 	{
 		if(msg instanceof Message)
 		{

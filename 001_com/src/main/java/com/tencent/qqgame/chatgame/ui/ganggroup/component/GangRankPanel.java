@@ -73,7 +73,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 	 * each call reflects only this list. scoreText and the row views must already be bound by
 	 * initViews.
 	 */
-	private void parseChartInfos(ArrayList<TGroupUserChartInfo> list){
+	void parseChartInfos(ArrayList<TGroupUserChartInfo> list){
 		chartModels.clear();
 		scoreMembers.clear();		
 		moneyMembers.clear();
@@ -129,7 +129,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 						fourChartInfo.addAll(list2.subList(0, 3));
 						for(int i = 3 ; i < list2.size() ; i++){
 							TGroupUserInfo4Chart user = (TGroupUserInfo4Chart) list2.get(i);
-							if(user.groupUserInfo != null && user.groupUserInfo.uid == PluginConstant.getSelfUid()){
+							if(user.groupUserInfo != null && user.groupUserInfo.uid == PluginConstant.getUin()){
 								fourChartInfo.add(user);
 								break;
 							}
@@ -152,7 +152,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 							fourChartInfo.addAll(list2.subList(0, 3));
 							for(int i = 3 ; i < list2.size() ; i++){
 								TGroupUserInfo4Chart user = (TGroupUserInfo4Chart) list2.get(i);
-								if(user.groupUserInfo != null && user.groupUserInfo.uid == PluginConstant.getSelfUid()){
+								if(user.groupUserInfo != null && user.groupUserInfo.uid == PluginConstant.getUin()){
 									fourChartInfo.add(user);
 									break;
 								}
@@ -334,7 +334,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		}
 		
 		// 自己的标记
-		if(item.groupUserInfo.uid == PluginConstant.getSelfUid()){
+		if(item.groupUserInfo.uid == PluginConstant.getUin()){
 			v.findViewById(R.id.sign).setVisibility(View.VISIBLE);
 		}else{
 			v.findViewById(R.id.sign).setVisibility(View.GONE);
@@ -504,7 +504,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		// 更新
 		boolean contained = false;
 		for(TGroupUserInfo4Chart member : scoreMembers){
-			if(member.groupUserInfo.uid == PluginConstant.getSelfUid()){
+			if(member.groupUserInfo.uid == PluginConstant.getUin()){
 				contained = true;
 				break;
 			}
@@ -514,7 +514,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		
 		contained = false;
 		for(TGroupUserInfo4Chart member : moneyMembers){
-			if(member.groupUserInfo.uid == PluginConstant.getSelfUid()){
+			if(member.groupUserInfo.uid == PluginConstant.getUin()){
 				contained = true;
 				break;
 			}
@@ -538,8 +538,8 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 			// group is non-null here, because the listener is set only when group contains the
 			// current user.
 			DataModel.getChartNavigator().openGroupChart(context, group.gangGroupId,4, subChartId, chartModels, gamePkgName);
-			ReportAgent.reportAction(1150, PluginConstant.reportSource);
-			ReportAgent.reportOperation(panelInterface.getReportPage(), panelInterface.getReportModule(), "12", 1, "200", "");
+			ReportAgent.init(1150, PluginConstant.context);
+			ReportAgent.reportNewDopAction(panelInterface.getReportPage(), panelInterface.getReportModule(), "12", 1, "200", "");
 		}
 	}
 }

@@ -155,12 +155,12 @@ public class GangforumPanel extends BaseGangPanel implements View.OnClickListene
 		
 	}
 
-	private void openForumUrl(String url){
+	void openForumUrl(String url){
 		// Reports are sent before the launch, so they are recorded even if startActivity throws.
 		// For example, no activity may handle the action; that exception is caught here.
 		try {
-			ReportAgent.reportAction(1149, PluginConstant.reportSource);
-			ReportAgent.reportOperation(panelInterface.getReportPage(), panelInterface.getReportModule(), "11", 1, "200", "");
+			ReportAgent.init(1149, PluginConstant.context);
+			ReportAgent.reportNewDopAction(panelInterface.getReportPage(), panelInterface.getReportModule(), "11", 1, "200", "");
 			Intent intent = new Intent("com.tencent.gamejoy.OPEN_URL");
 			intent.putExtra("key_show_navigation", true);
 			intent.putExtra("URL_KEY", url);

@@ -239,10 +239,10 @@ public class GangMainAdapter extends BaseAdapter
             LogUtil.d("GangMainAdapter",
                     "feed_game_select_click_rl tag " + (v.getTag() instanceof HeaderGangFeedItem));
 
-            if (ganpanel != null && ganpanel.getPanelView() instanceof GroupMainLayout) {
+            if (ganpanel != null && ganpanel.getFloatPanel() instanceof GroupMainLayout) {
 
 
-                GroupMainLayout panel = (GroupMainLayout) ganpanel.getPanelView();
+                GroupMainLayout panel = (GroupMainLayout) ganpanel.getFloatPanel();
                 boolean pinned = panel.isPinnedShow();
 
                 LogUtil.d("GangMainAdapter", "feed_write tag panel.isPinnedShow() = " + pinned);
@@ -291,7 +291,7 @@ public class GangMainAdapter extends BaseAdapter
 
                     v.getHitRect(rect);
 
-                    popup.showAtOffset(rect.right + Util.dip2px(8.0F, context), rect.bottom);
+                    popup.showAtOffset(rect.right + Util.dpToPx(8.0F, context), rect.bottom);
 
                 } else {
                     GangWriteFeedPopup popup =
@@ -300,7 +300,7 @@ public class GangMainAdapter extends BaseAdapter
 
                     v.getHitRect(rect);
 
-                    popup.showAtOffset(rect.right + Util.dip2px(8.0F, context), 0);
+                    popup.showAtOffset(rect.right + Util.dpToPx(8.0F, context), 0);
                 }
 
             }
@@ -312,10 +312,10 @@ public class GangMainAdapter extends BaseAdapter
             LogUtil.d("GangMainAdapter", "feed_write tag " + (v.getTag() instanceof HeaderGangFeedItem));
 
 
-            if (ganpanel != null && ganpanel.getPanelView() instanceof GroupMainLayout) {
+            if (ganpanel != null && ganpanel.getFloatPanel() instanceof GroupMainLayout) {
 
 
-                GroupMainLayout panel = (GroupMainLayout) ganpanel.getPanelView();
+                GroupMainLayout panel = (GroupMainLayout) ganpanel.getFloatPanel();
                 boolean pinned = panel.isPinnedShow();
 
                 LogUtil.d("GangMainAdapter", "feed_write tag panel.isPinnedShow() = " + pinned);
@@ -362,13 +362,13 @@ public class GangMainAdapter extends BaseAdapter
                     gameModelBeenList.add(new GameModelBean(chartList.get(index).subChartId, chartList.get
                             (index).chartSubName));
                 }
-                DataModel.getInstance().openGroupAllRank(context, groupId, 4,
+                DataModel.getInstance(PluginConstant.context).openGroupAllRank(context, groupId, 4,
                         chartList.get(0).subChartId, gameModelBeenList, chartList.get(0).gamePkgName);
 
                 ReportAgent.reportAction(1150, PluginConstant.GROUP_PAGE);
 
-                ReportAgent.reportClick(ganpanel.getReportScene(),
-                        ganpanel.getReportTarget(), "22", 1, "200", "");
+                ReportAgent.reportNewDopAction(ganpanel.getReportModule(),
+                        ganpanel.getReportPage(), "22", 1, "200", "");
 
             }
 
@@ -376,23 +376,23 @@ public class GangMainAdapter extends BaseAdapter
             if (v.getTag() != null) {
                 ArrayList<ModelAndChartTypeBean> chartList = (ArrayList<ModelAndChartTypeBean>) v.getTag();
                 LogUtil.e("GangMainAdapter", chartList.get(0).chartInfo.chartName);
-                DataModel.getInstance().openGroupChart(context, chartList.get(0).chartInfo.chartName,
+                DataModel.getInstance(PluginConstant.context).openGroupChart(context, chartList.get(0).chartInfo.chartName,
                         new GroupChartTypeBean(chartList.get(0).chartInfo.chartId, UtilTool.getChartTypeName(chartList.get(0).chartInfo
                                 .chartId, context)),
                         chartList.get(0).chartInfo.gamePkgName, chartList.get(0).chartInfo.subChartId, null, groupId);
-                ReportAgent.reportClick(ganpanel.getReportScene(),
-                        ganpanel.getReportTarget(), "22", 2, "200", "");
+                ReportAgent.reportNewDopAction(ganpanel.getReportModule(),
+                        ganpanel.getReportPage(), "22", 2, "200", "");
 
             }
         } else if (R.id.rank_member_header_0 == vid) {
             TGroupUserInfo info = (TGroupUserInfo) v.getTag();
-            DataModel.getInstance().openUserProfile(info.uid, true, context);
+            DataModel.getInstance(PluginConstant.context).openUserProfile(info.uid, true, context);
         } else if (R.id.rank_member_header_1 == vid) {
             TGroupUserInfo info = (TGroupUserInfo) v.getTag();
-            DataModel.getInstance().openUserProfile(info.uid, true, context);
+            DataModel.getInstance(PluginConstant.context).openUserProfile(info.uid, true, context);
         } else if (R.id.rank_member_header_2 == vid) {
             TGroupUserInfo info = (TGroupUserInfo) v.getTag();
-            DataModel.getInstance().openUserProfile(info.uid, true, context);
+            DataModel.getInstance(PluginConstant.context).openUserProfile(info.uid, true, context);
         } else if (R.id.ric_hotthread_video_card_cover == vid) {//话题视频点击事件
             if (v.getTag() != null) {
                 Object[] variableObjects = (Object[]) v.getTag();
@@ -403,12 +403,12 @@ public class GangMainAdapter extends BaseAdapter
                     } else {
                         index = index + 2;
                     }
-                    DataModel.getInstance().playVideo(context, (String) variableObjects[1], PluginConstant.getUin(),
+                    DataModel.getInstance(PluginConstant.context).playVideo(context, (String) variableObjects[1], PluginConstant.getUin(),
                             PluginConstant.getLoginKey());
 
 
-                    ReportAgent.reportClick(ganpanel.getReportScene(),
-                            ganpanel.getReportTarget(), "26", index, "200", "");
+                    ReportAgent.reportNewDopAction(ganpanel.getReportModule(),
+                            ganpanel.getReportPage(), "26", index, "200", "");
                 }
             }
         } else if (R.id.ric_hotthread_bbs_card_cover1 == vid || R.id.ric_hotthread_bbs_card_cover2 == vid
@@ -432,15 +432,15 @@ public class GangMainAdapter extends BaseAdapter
                             isManager = true;
                         }
 
-                        DataModel.getInstance().openPictureViewer(context, picList, (Integer) variableObjects[1], 24,
+                        DataModel.getInstance(PluginConstant.context).openPictureViewer(context, picList, (Integer) variableObjects[1], 24,
                                 0,
                                 PluginConstant.getUin(), isManager,true);
                         LogUtil.d("GangMainAdapter", "piclist" + " position = " + index +
                                 ",userpicinfos=" + (picList == null ? 0 : picList.size()) + ",isManager" + isManager);
 
 
-                        ReportAgent.reportClick(ganpanel.getReportScene(),
-                                ganpanel.getReportTarget(), "25", index, "200", "");
+                        ReportAgent.reportNewDopAction(ganpanel.getReportModule(),
+                                ganpanel.getReportPage(), "25", index, "200", "");
                     }
                 } else if (variableObjects.length == 4 && variableObjects[2] instanceof ArrayList) {
                     int index = (Integer) variableObjects[0];
@@ -453,7 +453,7 @@ public class GangMainAdapter extends BaseAdapter
                     ArrayList bbsPicList = variableObjects[3] instanceof ArrayList
                             ? (ArrayList) variableObjects[3] : null;
 
-                    DataModel.getInstance().openBbsPictureViewer(context, bbsPicList, picList,
+                    DataModel.getInstance(PluginConstant.context).openBbsPictureViewer(context, bbsPicList, picList,
                             (Integer) variableObjects[1]);
                     LogUtil.d("GangMainAdapter", "bbs piclist position  = " + index +
                             ",userpicinfos=" + (picList == null ? 0 : picList.size()));
@@ -470,16 +470,16 @@ public class GangMainAdapter extends BaseAdapter
                         index = index + 2;
                     }
                     if (!TextUtils.isEmpty((String) variableObjects[1])) {
-                        DataModel.getInstance().openUrl(context, (String) variableObjects[1], (Bundle) null);
+                        DataModel.getInstance(PluginConstant.context).openUrl(context, (String) variableObjects[1], (Bundle) null);
                     }
-                    ReportAgent.reportClick(ganpanel.getReportScene(),
-                            ganpanel.getReportTarget(), "24", index, "200", "");
+                    ReportAgent.reportNewDopAction(ganpanel.getReportModule(),
+                            ganpanel.getReportPage(), "24", index, "200", "");
                 }
             }
         } else if ((R.id.ric_thread_title_user_avatar == vid)) {//点击帖子的头像事件
             Object[] variableObjects = (Object[]) v.getTag();
             if (variableObjects.length == 2) {
-                DataModel.getInstance().openUserProfile(((TUserInfo) variableObjects[1]).uid, true, context);
+                DataModel.getInstance(PluginConstant.context).openUserProfile(((TUserInfo) variableObjects[1]).uid, true, context);
 
                 int index = (Integer) variableObjects[0];
                 if (isSecondItemAllRank()) {
@@ -487,8 +487,8 @@ public class GangMainAdapter extends BaseAdapter
                 } else {
                     index = index + 2;
                 }
-                ReportAgent.reportClick(ganpanel.getReportScene(),
-                        ganpanel.getReportTarget(), "23", index, "1217", "");
+                ReportAgent.reportNewDopAction(ganpanel.getReportModule(),
+                        ganpanel.getReportPage(), "23", index, "1217", "");
 
             }
         } else if (R.id.ric_hot_thread_game_linear == vid) {
@@ -506,9 +506,9 @@ public class GangMainAdapter extends BaseAdapter
                     switch (sourceType) {
                         case 1:
                             if (!TextUtils.isEmpty((String) variableObjects[1])) {
-                                DataModel.getInstance().openUrl(context, (String) variableObjects[1], (Bundle) null);
+                                DataModel.getInstance(PluginConstant.context).openUrl(context, (String) variableObjects[1], (Bundle) null);
                             }
-                            ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(),
+                            ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(),
                                     "27", index, "200", "");
                             break;
                         case 0:
@@ -521,9 +521,9 @@ public class GangMainAdapter extends BaseAdapter
                                     gameId = 0;
                                 }
                                 if (gameId > 0) {
-                                    DataModel.getInstance().openGameDetail(context, gameId);
+                                    DataModel.getInstance(PluginConstant.context).openGameDetail(context, gameId);
                                 }
-                                ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(), "28", index, "1216", "");
+                                ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(), "28", index, "1216", "");
                             }
                             break;
                         default:
@@ -546,21 +546,21 @@ public class GangMainAdapter extends BaseAdapter
                 switch (datap.type) {
                     case 3:
 
-                        DataModel.getInstance().openWritePicture(context);
+                        DataModel.getInstance(PluginConstant.context).openWritePicture(context);
 
-                        ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(), "21", 2, "200", "");
+                        ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(), "21", 2, "200", "");
 
                         break;
                     case 2:
-                        DataModel.getInstance().openWriteVideo(context, PluginConstant.getLoginKey(),
+                        DataModel.getInstance(PluginConstant.context).openWriteVideo(context, PluginConstant.getLoginKey(),
                                 PluginConstant.getUin()
                         );
-                        ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(), "21", 3, "200", "");
+                        ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(), "21", 3, "200", "");
                         break;
                     case 1:
-                        DataModel.getInstance().openWriteArticle(context, groupId, "圈子论坛发帖", gameInfo == null ? ""
+                        DataModel.getInstance(PluginConstant.context).openWriteArticle(context, groupId, "圈子论坛发帖", gameInfo == null ? ""
                                 : gameInfo.gameId);
-                        ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(), "21", 1, "200", "");
+                        ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(), "21", 1, "200", "");
                         break;
 
                 }
@@ -584,14 +584,14 @@ public class GangMainAdapter extends BaseAdapter
                     GangMainAdapter.this.notifyDataSetChanged();
 
                     if (data1.text.equals("全部动态")) {
-                        ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(), "20", 1, "200", "");
+                        ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(), "20", 1, "200", "");
                     } else {
-                        ReportAgent.reportClick(ganpanel.getReportScene(), ganpanel.getReportTarget(), "19", 1, "200", "");
+                        ReportAgent.reportNewDopAction(ganpanel.getReportModule(), ganpanel.getReportPage(), "19", 1, "200", "");
                     }
 
 
-                    if (ganpanel != null && ganpanel.getPanelView() instanceof GroupMainLayout) {
-                        GroupMainLayout groupMainLayout = (GroupMainLayout) ganpanel.getPanelView();
+                    if (ganpanel != null && ganpanel.getFloatPanel() instanceof GroupMainLayout) {
+                        GroupMainLayout groupMainLayout = (GroupMainLayout) ganpanel.getFloatPanel();
                         groupMainLayout.resetFeedState();
 
                         groupMainLayout.reloadFeeds();

@@ -217,8 +217,8 @@ public class GangWriteFeedPopup extends BetterPopupWindow {
         this.feedItems = data;
         this.selectedData = selectedData;
         // The list is 201dp wide and each row is 48dp high, both converted to pixels.
-        int gangListWidth = Util.dip2px(201.0F, anchor.getContext());
-        int bottomeItemHeight = Util.dip2px(48.0F, anchor.getContext());
+        int gangListWidth = Util.dpToPx(201.0F, anchor.getContext());
+        int bottomeItemHeight = Util.dpToPx(48.0F, anchor.getContext());
 
         feedListView = (ListView) getContentRoot().findViewById(
                 R.id.gang_main_feed_list);

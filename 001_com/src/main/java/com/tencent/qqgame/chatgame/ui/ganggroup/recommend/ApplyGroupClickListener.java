@@ -20,7 +20,7 @@ class ApplyGroupClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The progress dialog is shown before the request goes out.
-        DataModel.getUiHelper().showProgressDialog(layout.context, "正在发送请求，请稍候", "", true);
+        DataModel.getPlatformFactory().openWithFlag(layout.context, "正在发送请求，请稍候", "", true);
         // Passes false, an empty string and 1003 as given.
         DataModel.getInstance(layout.context).requestJoinGangGroup(group.gangGroupId, false, "", 1003);
     }

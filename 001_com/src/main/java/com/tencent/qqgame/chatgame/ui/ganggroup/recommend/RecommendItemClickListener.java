@@ -36,7 +36,7 @@ class RecommendItemClickListener implements View.OnClickListener
         if(layout.pageInterface != null){
     		GangroupPageInterface pageInterface = layout.pageInterface;
 		
-        	ReportAgent.reportDopAction(pageInterface.registerLifecycleCallbacks()
+        	ReportAgent.reportNewDopAction(pageInterface.registerLifecycleCallbacks()
 					, pageInterface.getPageTitle(), "05",
 					index + 1, "200", String.valueOf(group.gangGroupId));
         }

@@ -57,7 +57,7 @@ public class GangWebViewPlugin extends GameJoyWebViewPlugin {
 								// the error is only printed.
 								JSONObject object  = new JSONObject(json);
 								long gangID = object.getLong("gangId");				
-								DataModel.getInstance().openGangGroup(context, gangID, -1, null,new Bundle());
+								DataModel.getInstance(PluginConstant.context).openGangGroup(context, gangID, -1, null,new Bundle());
 								
 							} catch (Exception e) {
 								e.printStackTrace();							
@@ -104,7 +104,7 @@ public class GangWebViewPlugin extends GameJoyWebViewPlugin {
 					// read. The message carries nothing but its what value.
 					Message msg = new Message();;
 					msg.what = 1005;					
-					DataModel.of(PluginConstant.pluginContext).sendMessage(msg);				
+					DataModel.of(PluginConstant.context).sendMessage(msg);				
 				}
 				
 			} else if("showVideoDetail".equals(methodName)) {
@@ -119,7 +119,7 @@ public class GangWebViewPlugin extends GameJoyWebViewPlugin {
 						String nickName      = obj.optString("nickName");
 						// Uses the plugin-wide context, so unlike GangGroup this works with any
 						// container type.
-						DataModel.getInstance().showVideoDetail(PluginConstant.pluginContext, videoid, uid, nickName);						
+						DataModel.getInstance(PluginConstant.context).showVideoDetail(PluginConstant.context, videoid, uid, nickName);						
 					}				
 				} catch (Exception e) {
 					e.printStackTrace();					

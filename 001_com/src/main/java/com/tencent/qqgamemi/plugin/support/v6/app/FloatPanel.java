@@ -383,7 +383,7 @@ public class FloatPanel implements KeyEvent.Callback, FloatViewContainer.FloatCo
 		return mLayoutInflater;
 	}
 
-	protected Context getContext() {
+	public Context getContext() {
 		return mContext;
 	}
 

@@ -83,7 +83,7 @@ public class GangMainDetailsPanel extends BaseGangPanel implements View.OnClickL
 		rankNumText = (TextView) headView.findViewById(R.id.chatplug_group_main_rank_num);
 		// Every view field must be looked up before this first fill, since refreshDetails writes
 		// to them directly. Observers are registered afterwards and removed in release.
-		refreshDetails(gangGroup);
+		refreshDetails(group);
 		DataModel.getInstance(context).registerGangGroupObserver(groupDataObserver);
 		DataModel.getInstance(context).registerUIObserver(uiDataObserver);
 
@@ -108,7 +108,7 @@ public class GangMainDetailsPanel extends BaseGangPanel implements View.OnClickL
 			if (group.owner != null)
 			{
 				ownerText.setText(group.owner.getNickName());
-				if(group.owner.uin == PluginConstant.getSelfUin())
+				if(group.owner.uin == PluginConstant.getUin())
 				{
 					backgroundImage.setOnClickListener(this);
 				}
@@ -182,7 +182,7 @@ public class GangMainDetailsPanel extends BaseGangPanel implements View.OnClickL
 				if(group.mRevRank < 10)
 				{
 					rankNumText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-					rankNumText.setPadding(0, -Util.dip2px(1f, context), 0, 0);
+					rankNumText.setPadding(0, -Util.dpToPx(1f, context), 0, 0);
 				}
 				else if(group.mRevRank == 100)
 				{
@@ -207,8 +207,8 @@ public class GangMainDetailsPanel extends BaseGangPanel implements View.OnClickL
 		// A null group keeps the current group and its displayed details.
 		if (group != null)
 		{
-			gangGroup = group;
-			refreshDetails(gangGroup);
+			group = group;
+			refreshDetails(group);
 		}
 	}
 
@@ -220,46 +220,46 @@ public class GangMainDetailsPanel extends BaseGangPanel implements View.OnClickL
 		if(v == headIcon)
 		{
 			boolean onlyShow = true;
-			if(panelInterface.getMainLayout() instanceof GroupMainLayout)
+			if(panelInterface.getFloatPanel() instanceof GroupMainLayout)
 			{
-				onlyShow = ((GroupMainLayout)panelInterface.getMainLayout()).headClickable;
+				onlyShow = ((GroupMainLayout)panelInterface.getFloatPanel()).headClickable;
 			}
 			
 			if(onlyShow){
-				DataModel.getHost().openGroupInfo(context, gangGroup.gangGroupId);
+				DataModel.getPlatformFactory().openGroupInfo(context, group.gangGroupId);
 			}
 		}
 		else if(v == headIconFrame)
 		{
-			if(gangGroup != null)
+			if(group != null)
 			{
-				UtilTool.openGroupLevel(context, gangGroup.gangGroupId);
-				ReportAgent.reportClick(1169, PluginConstant.reportSource);
-				ReportAgent.reportOperation(panelInterface.getReportSourceId(), panelInterface.getReportPageId(), "04",1,"200","");
+				UtilTool.openGroupLevel(context, group.gangGroupId);
+				ReportAgent.init(1169, PluginConstant.context);
+				ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "04",1,"200","");
 			}
 		}
 		else if (v == signView)
 		{
-			DataModel.getInstance(context).signIn(panelInterface.getCurrentGroupId());
-			ReportAgent.reportClick(1191,PluginConstant.reportSource);
-			ReportAgent.reportOperation(panelInterface.getReportSourceId(), panelInterface.getReportPageId(), "05",1,"200","");
+			DataModel.getInstance(context).signIn(panelInterface.getGroupId());
+			ReportAgent.init(1191, PluginConstant.context);
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "05",1,"200","");
 		}
 		else if (v == backgroundImage)
 		{
 			// Only the owner's cover has this listener, as set in refreshDetails.
-			DataModel.getHost().openCoverEditor(context, gangGroup.backgroundUrl, "group_cover", gangGroup.gangGroupId);
+			DataModel.getPlatformFactory().openCoverEditor(context, group.backgroundUrl, "group_cover", group.gangGroupId);
 		}
 		else if(v == announcementView)
 		{
-			if(gangGroup == null)
+			if(group == null)
 			{
 				return;
 			}
 			// The setting dialog takes its group changer and mode from static fields, so both must
 			// be set before the announcement setting is opened.
-			GangGroupAnnouceSettingDialog.groupChanger = new GangGroupChanger(gangGroup, changerHandler);
+			GangGroupAnnouceSettingDialog.groupChanger = new GangGroupChanger(group, changerHandler);
 			GangGroupAnnouceSettingDialog.settingMode = 3;
-			DataModel.getHost().openAnnouncementSetting(context, gangGroup.gangGroupId, null);
+			DataModel.getPlatformFactory().openAnnouncementSetting(context, group.gangGroupId, null);
 		}
 	}
 	

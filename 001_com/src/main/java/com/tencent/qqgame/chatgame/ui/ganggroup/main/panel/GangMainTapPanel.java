@@ -67,7 +67,7 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 		tapOneLayout = (LinearLayout) tabView.findViewById(R.id.my_tap_one);
 		// When the host's gift flag is 0, tab one and its divider are hidden and tab one never
 		// gets a click listener.
-		if (DataModel.getHost().getGiftTabFlag() == 0)
+		if (DataModel.getPlatformFactory().getVersion() == 0)
 		{
 			tapOneLayout.setVisibility(View.GONE);
 			tabView.findViewById(R.id.my_tap_one_div).setVisibility(View.GONE);
@@ -200,11 +200,11 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 			// the preload below. Other exceptions are caught here, so reporting and preload still
 			// run.
 			try{
-				if(gangGroup == null)
+				if(group == null)
 				{
 					return;
 				}
-				String giftUrl = DataModel.getHost().getGiftUrl(context);
+				String giftUrl = DataModel.getPlatformFactory().getVersionName(context);
 				LogUtil.i("GangMainTapPanel", "giftUrl = " + giftUrl);
 				// An empty gift URL from the host falls back to a fixed base URL. The group id is
 				// then appended as the groupid parameter.
@@ -212,10 +212,10 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 				{
 					giftUrl = "http://gift.example/gift/circle/";
 				}
-				String url = "groupid=" + gangGroup.gangGroupId;
+				String url = "groupid=" + group.gangGroupId;
 				giftUrl = UtilTool.appendUrlParam(url, giftUrl);
 				LogUtil.i("GangMainTapPanel", "giftUrl append= " + giftUrl);
-				DataModel.getHost().openWebPage(context, giftUrl, (Bundle) null);
+				DataModel.getPlatformFactory().openWithExtras(context, giftUrl, (Bundle) null);
 				
 				tapOneDot.setVisibility(View.GONE);
 			
@@ -223,8 +223,8 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 				e.printStackTrace();
 			}
 			
-			ReportAgent.reportClick(1190,PluginConstant.reportSource);
-			ReportAgent.reportOperation(panelInterface.getReportSourceId(), panelInterface.getReportPageId(), "18",1,"200","");
+			ReportAgent.init(1190, PluginConstant.context);
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "18",1,"200","");
 			
 			// Each tab's preload is posted only when tabInfos holds at least that tab's position:
 			// more than 0, 1, 2 or 3 entries for tabs one to four.
@@ -235,9 +235,9 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 		}
 		else if (v == tapTwoLayout)
 		{
-			DataModel.getHost().openGroupFeed(context, 1, gangGroup.gangGroupId);
+			DataModel.getPlatformFactory().openGroupFeed(context, 1, group.gangGroupId);
 			
-			ReportAgent.reportOperation(panelInterface.getReportSourceId(), panelInterface.getReportPageId(), "18",2,"200","");
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "18",2,"200","");
 			
 			tapTwoDot.setVisibility(View.GONE);
 			if(tabInfos != null && tabInfos.size() > 1)
@@ -252,12 +252,12 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 		{
 			// The member list opens only when both the group and its owner are known. The click is
 			// reported either way.
-			if(gangGroup != null && gangGroup.owner != null){
-				DataModel.getHost().openMemberList(context, gangGroup.gangGroupId, (ArrayList) gangGroup.chatMembers, gangGroup.owner.uin, 0);
+			if(group != null && group.owner != null){
+				DataModel.getPlatformFactory().openMemberList(context, group.gangGroupId, (ArrayList) group.chatMembers, group.owner.uin, 0);
 			}
-			ReportAgent.reportClick(1153, PluginConstant.reportSource);
+			ReportAgent.init(1153, PluginConstant.context);
 			if(panelInterface != null){
-				ReportAgent.reportOperation(panelInterface.getReportSourceId(),panelInterface.getReportPageId(),"18",3,"200","");
+				ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(),"18",3,"200","");
 			}
 			
 			// Red dots are hidden locally on click, whatever the tab info says, until the next
@@ -270,8 +270,8 @@ public class GangMainTapPanel extends BaseGangPanel implements View.OnClickListe
 		}
 		else if (v == tapFourLayout)
 		{
-			DataModel.getHost().openGroupGames(context, gangGroup.gangGroupId);
-			ReportAgent.reportOperation(panelInterface.getReportSourceId(),panelInterface.getReportPageId(),"18",4,"200","");
+			DataModel.getPlatformFactory().openGroupGames(context, group.gangGroupId);
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(),panelInterface.getReportPage(),"18",4,"200","");
 			
 			tapFourDot.setVisibility(View.GONE);
 			if(tabInfos != null && tabInfos.size() > 3)
