@@ -73,7 +73,7 @@ public class FeedBackPlugin extends Plugin {
             // meanwhile is dropped. The listener removes it whatever the result.
             mSendingTasks.add(taskId);
 
-			String uid = GameJoyApi.getCurrentUserId();
+			String uid = String.valueOf(GameJoyApi.getCurrentUserId());
 			String version = "(V" + GameJoyApi.getGameJoyVersionName() + ")";
 			String mailTitle = version + " "+uid + "自动发送log";
             final String content = "自动发送log [" + startTime + "~" + endTime + "]";
@@ -95,7 +95,7 @@ public class FeedBackPlugin extends Plugin {
 		}
 
 		private SharedPreferences getLogTaskSp() {
-			String uid = GameJoyApi.getCurrentUserId();
+			String uid = String.valueOf(GameJoyApi.getCurrentUserId());
             // There is one preferences file per user ("feed_back_" + uid), so task state does not
             // carry across accounts.
             SharedPreferences sp = FeedBackPlugin.this.getContext().getSharedPreferences(SP_NAME + "_" + uid, Context.MODE_PRIVATE);

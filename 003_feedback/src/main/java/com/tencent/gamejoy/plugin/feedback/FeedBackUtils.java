@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import com.tencent.component.net.NetworkManager;
 import com.tencent.component.os.info.DeviceDash;
 import com.tencent.gamejoy.plugin.GameJoyApi;
-import com.tencent.gamejoy.plugin.feedback.util.PerformanceUtil;
+import com.tencent.component.utils.PerformanceUtil;
 
 public class FeedBackUtils {
 
@@ -35,7 +35,7 @@ public class FeedBackUtils {
 		 // The CPU frequency is multiplied by 1024 and formatted as a byte size, followed by the
 		 // raw value. For example, 2000 is passed as 2048000. Total memory is formatted unscaled.
 		 return "uid:"+GameJoyApi.getCurrentUserId()+"\nQUA:"+GameJoyApi.getQUA()+"\ndeviceinfo:" + DeviceDash.getInstance().getDeviceInfo() + "\nnetwork:" + netWork + "\nhas sdcard：" + sdcard + "\n分辨率：" + resulotion +
-			 "\nversion:"+GameJoyApi.getGameJoyVersionName()+"\ncpu频率:"+Formatter.formatFileSize(context, PerformanceUtil.getCpuFrequence()*1024L)+"("+PerformanceUtil.getCpuFrequence()+")"+ "\ncpu核数:"+ PerformanceUtil.getNumCores()+"\n设备RAM内存:"+ Formatter.formatFileSize(context, PerformanceUtil.getTotalMemory())+"("+PerformanceUtil.getTotalMemory()+")";
+			 "\nversion:"+GameJoyApi.getGameJoyVersionName()+"\ncpu频率:"+Formatter.formatFileSize(context, PerformanceUtil.getCpuFrequency()*1024L)+"("+PerformanceUtil.getCpuFrequency()+")"+ "\ncpu核数:"+ PerformanceUtil.getCpuCoreCount()+"\n设备RAM内存:"+ Formatter.formatFileSize(context, PerformanceUtil.getTotalMemory())+"("+PerformanceUtil.getTotalMemory()+")";
 	 }
 
      public static String attachDeviceInfo(String baseContent){

@@ -17,8 +17,8 @@ public class QQGameMailLogSender {
 
     public static MultiMailsender.MultiMailSenderInfo getDefaultSenderInfo() {
         MultiMailsender.MultiMailSenderInfo mailInfo = new MultiMailsender.MultiMailSenderInfo();
-        mailInfo.setMailServerHost("smtp.qq.com");
-        mailInfo.setMailServerPort("465");
+        mailInfo.setMailServerHost(System.getProperty("feedback.mail.host", "smtp.qq.com"));
+        mailInfo.setMailServerPort(System.getProperty("feedback.mail.port", "465"));
         mailInfo.setValidate(true);
         mailInfo.setUserName("log-sender@mail.example");
         mailInfo.setPassword(PASSWORD);// 您的邮箱密码
