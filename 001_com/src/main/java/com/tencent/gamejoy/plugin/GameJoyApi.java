@@ -16,60 +16,60 @@ public class GameJoyApi
 	@PluginApi
     public static long getCurrentUserId()
 	{
-        return MainLogicCtrl.h.b();
+        return MainLogicCtrl.sybLoginManager.getUin();
     }
 
 	@PluginApi
 	public static String getGameJoyVersionName()
 	{
-		return Global.Const.a;
+		return Global.Const.versionName;
 	}
 
 	@PluginApi
 	public static int getGameJoyVersionCode()
 	{
-		return Global.Const.c;
+		return Global.Const.versionCode;
 	}
 
 	@PluginApi
 	public static String getQUA()
 	{
-		return Global.Const.a();
+		return Global.Const.getUserAgent();
 	}
 
 	@PluginApi
 	public static int sendRequest(ProtocolRequest request)
     {
-        return GameJoyProtocolManager.c().a(request);
+        return GameJoyProtocolManager.getInstance().sendRequest(request);
     }
 
 	@PluginApi
 	public static short getSybStType()
 	{
 		// Returns 0 unless the same check as isLogined passes and user info exists.
-		SybUserInfo info = MainLogicCtrl.h.a();
-		return MainLogicCtrl.h.c()&& info != null ? (short)info.getSybAccessTokenType() : 0;
+		SybUserInfo info = MainLogicCtrl.sybLoginManager.getSybUserInfo();
+		return MainLogicCtrl.sybLoginManager.isLoggedIn()&& info != null ? (short)info.getSybAccessTokenType() : 0;
 	}
 
 	@PluginApi
 	public static byte[] getSybTicket()
 	{
 		// Gives an empty array, never null, when the login check fails or there is no user info.
-		SybUserInfo info = MainLogicCtrl.h.a();
-		return MainLogicCtrl.h.c() && info != null ? info.getAccessToken() : new byte[0] ;
+		SybUserInfo info = MainLogicCtrl.sybLoginManager.getSybUserInfo();
+		return MainLogicCtrl.sybLoginManager.isLoggedIn() && info != null ? info.getAccessToken() : new byte[0] ;
 	}
 
 	@PluginApi
 	public static int getSybLoginType()
 	{
 		// Unlike the two methods above, this checks only for user info and not the login state.
-		SybUserInfo info = MainLogicCtrl.h.a();
+		SybUserInfo info = MainLogicCtrl.sybLoginManager.getSybUserInfo();
 		return info != null ? info.getLoginType() : 0;
 	}
 
 	@PluginApi
 	public static boolean isLogined()
 	{
-		return MainLogicCtrl.h.c();
+		return MainLogicCtrl.sybLoginManager.isLoggedIn();
 	}
 }

@@ -45,7 +45,7 @@ public class GameJoyPluginManager
 		config.pluginShellActivityClass = GameJoyPluginShellActivity.class;
 		config.platformId = "gamejoy";
 		
-		pluginManager = PluginManager.getInstance(DLApp.d(), config);
+		pluginManager = PluginManager.getInstance(DLApp.getAppContext(), config);
 		pluginManager.addPluginListener(new PluginEventListener(this));
 	}
 	
@@ -76,7 +76,7 @@ public class GameJoyPluginManager
         {
             try
             {
-                DLog.c("GameJoyPluginManager", "pending to send cmd : " + command + " | id:" + id);
+                DLog.debug("GameJoyPluginManager", "pending to send cmd : " + command + " | id:" + id);
                 lock.writeLock().lock();
                 // 如果业务还没启动，也不知道什么时候启动，缓存命令之后，等业务发送onReady消息之后再处理命
                 PluginCommand pcmd = new PluginCommand(id, command, data);
@@ -115,7 +115,7 @@ public class GameJoyPluginManager
 
         for (PluginCommand cmd : newCommands)
         {
-            RLog.c("GameJoyPluginManager", "send pending cmd:" + cmd.command + " | isReadCommand:" + cmd.isReadCommand);
+            RLog.info("GameJoyPluginManager", "send pending cmd:" + cmd.command + " | isReadCommand:" + cmd.isReadCommand);
 
             // Read commands go through readDataFromPlugin with their callback. All others are
             // written.

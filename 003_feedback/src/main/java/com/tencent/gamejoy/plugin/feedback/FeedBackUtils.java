@@ -14,7 +14,7 @@ import com.tencent.component.utils.PerformanceUtil;
 public class FeedBackUtils {
 
 	 public static String buildExtraInfo() {
-		 String netWork = NetworkManager.getApnValue();
+		 String netWork = NetworkManager.getNetworkType();
 
 			 String sdcard;
 			 // Only MEDIA_MOUNTED counts as "yes"; a read-only mount gives "no".
