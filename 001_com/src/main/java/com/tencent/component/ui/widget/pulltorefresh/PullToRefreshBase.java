@@ -259,13 +259,29 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void setReleaseLabel(String label) {
-        headerLayout.setReleaseLabel(label);
-        footerLayout.setReleaseLabel(label);
+        setReleaseLabel(label, Mode.BOTH);
+    }
+
+    public void setReleaseLabel(String label, Mode mode) {
+        if (mode.canPullDown()) {
+            headerLayout.setReleaseLabel(label);
+        }
+        if (mode.canPullUp()) {
+            footerLayout.setReleaseLabel(label);
+        }
     }
 
     public void setRefreshingLabel(String label) {
-        headerLayout.setRefreshingLabel(label);
-        footerLayout.setRefreshingLabel(label);
+        setRefreshingLabel(label, Mode.BOTH);
+    }
+
+    public void setRefreshingLabel(String label, Mode mode) {
+        if (mode.canPullDown()) {
+            headerLayout.setRefreshingLabel(label);
+        }
+        if (mode.canPullUp()) {
+            footerLayout.setRefreshingLabel(label);
+        }
     }
 
     public void setLastUpdatedLabel(CharSequence label) {

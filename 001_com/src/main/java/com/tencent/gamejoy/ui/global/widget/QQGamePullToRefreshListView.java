@@ -707,6 +707,9 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
 
         private Context context;
 
+        /** the list this footer loads more for */
+        final QQGamePullToRefreshListView listView = QQGamePullToRefreshListView.this;
+
         public LoadMoreFooter(Context pContext) {
             super(pContext);
             this.context = pContext;
@@ -764,7 +767,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
         }
 
         private void initListeners() {
-            container.setOnClickListener(new LoadMoreFooterClickListener(this));
+            container.setOnClickListener(new QQGamePullToRefreshListViewLoadMoreClickListener(this));
         }
 
         private boolean applyState(int nextState) {
