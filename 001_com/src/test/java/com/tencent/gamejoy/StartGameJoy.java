@@ -13,9 +13,12 @@ import android.view.View;
 
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
+import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.global.activity.SplashActivity;
 import com.tencent.gamejoy.ui.login.LoginActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +38,20 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartGameJoy {
+
+    /** the app's server stand-in on loopback; the setting gamejoy.server.url points the app at it */
+    private static GameJoyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new GameJoyServer();
+        System.setProperty("gamejoy.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Test
     public void splashGoesOnToLoginOrTheMainScreen() throws Exception {
@@ -62,6 +79,7 @@ public class StartGameJoy {
         Activity shown = Robolectric.buildActivity(shownClass, next).setup().get();
         ShadowLooper.idleMainLooper();
         System.out.println("GameJoy shows: " + shown.getClass().getName());
+        System.out.println("server answered commands: " + server.commands());
         assertTrue(shown instanceof LoginActivity || shown instanceof GameJoy);
         writePng(shown, "gamejoy-start.png");
     }

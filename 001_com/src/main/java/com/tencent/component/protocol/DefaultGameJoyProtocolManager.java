@@ -16,8 +16,8 @@ public class DefaultGameJoyProtocolManager extends AbstractGameJoyProtocolManage
             case 4:  //测试环境
                 url = "http://test.service.example/gamejoy/m";
                 break;
-            default:
-                url = "http://service.example/gamejoy/m";
+            default:  //正式环境：地址取自设置 gamejoy.server.url
+                url = System.getProperty("gamejoy.server.url", "http://service.example/gamejoy/m");
                 break;
         }
         return url;

@@ -16,8 +16,8 @@ public class GameJoyProtocolManager extends AbstractGameJoyProtocolManager {
             case 4:  //测试环境
                 url = "http://test.service.example/sybapp/m";
                 break;
-            default:
-                url = "http://service.example/sybapp/m";
+            default:  //正式环境：地址取自设置 gamejoy.server.url
+                url = System.getProperty("gamejoy.server.url", "http://service.example/sybapp/m");
                 break;
         }
         return url;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.tencent.component.protocol.GameJoyProtocolManager;
-import com.tencent.gamejoy.global.utils.ApkExternalInfoTool;
+import com.tencent.wegame.module.report.mta.ApkExternalInfoTool;
 import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.qqgamemi.startup.QmiProxyApi;
 
@@ -174,7 +174,7 @@ public class Global {
         // 应用安装包的文件路径
         String filePath = context.getPackageCodePath();
         try {
-            String channel = ApkExternalInfoTool.readChannel(new File(filePath));
+            String channel = ApkExternalInfoTool.readApkProperty(new File(filePath), "cChannelId");
             Log.i("Global", "getCommentCoChannel: " + channel);
             if(!TextUtils.isEmpty(channel)) {
                 return channel;

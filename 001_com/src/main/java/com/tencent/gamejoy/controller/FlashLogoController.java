@@ -116,7 +116,7 @@ public class FlashLogoController {
     		timeStamp = prefs.getInt("timeStamp", 0);
     	}
     	RLog.infoStart("SplashTag", "MSG_getFlashScreen---sendreq");
-    	MainLogicCtrl.protocolSend.sendFlashScreenRequest(splashHandler,timeStamp);
+    	MainLogicCtrl.protocolSend.flashScreen(splashHandler,timeStamp);
    }
 
 }

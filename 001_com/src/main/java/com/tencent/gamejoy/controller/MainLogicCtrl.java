@@ -176,7 +176,7 @@ public class MainLogicCtrl
 	public static void destroy()
 	{
 		RLog.verbose(TAG, "destory()");
-		LocalSoftUpdateManager.release();
+		LocalSoftUpdateManager.reset();
 		CommonSoftDataManager.reset();
 		statics.flushStatistics();
 		StatusBarManager.reset();
@@ -788,23 +788,23 @@ public class MainLogicCtrl
 		 */
 		public void refreshUpdateList()
 		{
-			LocalSoftUpdateManager.setUpdateFlag(false);
+			LocalSoftUpdateManager.setCheckFlag(false);
 			LocalSoftUpdateManager.getInstance().refreshUpdates(false);
 		}
 
 		public TUnitBaseInfo getUpdateInfo(String packageName)
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateInfo(packageName);
+			return LocalSoftUpdateManager.getInstance().findUnitInfo(packageName);
 		}
 
 		public ArrayList getUpdateList()
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateList();
+			return new ArrayList(LocalSoftUpdateManager.getInstance().getUpdateList());
 		}
 
 		public int getUpdateCount()
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateCount();
+			return LocalSoftUpdateManager.getInstance().getPendingCount();
 		}
 
 		public List getUpdateInfoList()
@@ -823,13 +823,13 @@ public class MainLogicCtrl
 		public boolean isUpdateNotified()
 		{
 			LocalSoftUpdateManager.getInstance();
-			return LocalSoftUpdateManager.isUpdateNotified();
+			return LocalSoftUpdateManager.getCheckFlag();
 		}
 
 		public void setUpdateFlag(boolean set)
 		{
 			LocalSoftUpdateManager.getInstance();
-			LocalSoftUpdateManager.setUpdateFlag(set);
+			LocalSoftUpdateManager.setCheckFlag(set);
 		}
 
 		public void removeUpdate(String packagename)
@@ -839,22 +839,22 @@ public class MainLogicCtrl
 
 		public SoftUpdateInfo getSoftUpdateInfo(String packageName)
 		{
-			return LocalSoftUpdateManager.getInstance().getSoftUpdateInfo(packageName);
+			return LocalSoftUpdateManager.getInstance().getUpdateInfo(packageName);
 		}
 
 		public SoftUpdateInfo getSoftUpdateInfoByGame(TUnitBaseInfo gameinfo)
 		{
-			return LocalSoftUpdateManager.getInstance().getSoftUpdateInfoByGame(gameinfo);
+			return LocalSoftUpdateManager.getInstance().getUpdateInfo(gameinfo);
 		}
 
 		public int getUpdateNumber()
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateNumber();
+			return LocalSoftUpdateManager.getInstance().getPendingCount();
 		}
 
 		public String getUpdateText()
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateText();
+			return LocalSoftUpdateManager.getInstance().getUpdateNames();
 		}
 
 		public void markUpdateChecked()
@@ -869,7 +869,7 @@ public class MainLogicCtrl
 
 		public void addUpdate(TUnitBaseInfo info)
 		{
-			LocalSoftUpdateManager.getInstance().addUpdate(info);
+			LocalSoftUpdateManager.getInstance().addUnitInfo(info);
 		}
 
 		public String getUpdateVersion(TUnitBaseInfo info)
@@ -1144,6 +1144,9 @@ public class MainLogicCtrl
 	public static IFriendManager friendManager = new FriendManager();
 
 	public static ISybLoginManager sybLoginManager = new SybloginManager();
+
+	/** 同 sybLoginManager */
+	public static ISybLoginManager loginManager = sybLoginManager;
 
 	public static final ProtocolSend protocolSend = new ProtocolSend();
 

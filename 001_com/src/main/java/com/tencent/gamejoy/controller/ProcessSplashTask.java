@@ -34,17 +34,17 @@ class ProcessSplashTask implements Runnable
 	{
 		try
 		{
-			FlashLogo enumerate = SqlAdapter.getInstance().getFlashLogo();
+			FlashLogo enumerate = SqlAdapter.getInstance().getCurrentFlashLogo();
 			RLog.infoStart("Alex", "MSG_getFlashScreen--runnable:" + url + ",startDate=" + startTime + ",endDate=" + endTime);
 			// Times are compared after integer division by 10, so 1234 and 1239 match but 1239 and
 			// 1240 do not.
-			if ((enumerate != null) && (enumerate.imageUrl.equals(url)) && (enumerate.startTime / 10L == startTime / 10L)
-					&& (enumerate.endTime / 10L == endTime / 10L))
+			if ((enumerate != null) && (enumerate.url.equals(url)) && (enumerate.startDate / 10L == startTime / 10L)
+					&& (enumerate.endDate / 10L == endTime / 10L))
 			{
 				// Same splash already stored without image data: only fetch the bitmap again.
-				if (enumerate.imageData == null)
+				if (enumerate.data == null)
 				{
-					Bitmap bm = MainLogicCtrl.icon.loadBitmap(url, FlashLogoController.mainHandler);
+					Bitmap bm = MainLogicCtrl.icon.getIcon(url, FlashLogoController.mainHandler);
 					RLog.debug("TT", "MSG_getFlashScreen get bm1" + url);
 					if (bm != null)
 					{
@@ -77,7 +77,7 @@ class ProcessSplashTask implements Runnable
 				SqlAdapter.getInstance().saveFlashLogo(item);
 				DLApp.getAppContext().getSharedPreferences("starts", 0).edit().putBoolean("HAVE_SPLASH", true).commit();
 				// When loadBitmap returns null nothing is sent and the record keeps no image data.
-				Bitmap bm = MainLogicCtrl.icon.loadBitmap(url, FlashLogoController.mainHandler);
+				Bitmap bm = MainLogicCtrl.icon.getIcon(url, FlashLogoController.mainHandler);
 				RLog.debug("Alex", "MSG_getFlashScreen get bm2" + url);
 				if (bm != null)
 				{

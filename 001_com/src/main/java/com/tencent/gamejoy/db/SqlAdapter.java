@@ -87,6 +87,11 @@ public class SqlAdapter {
         return database;
     }
 
+    /** 同 getWritableDatabase */
+    public SQLiteDatabase getDatabase() {
+        return getWritableDatabase();
+    }
+
     /**
      * The three download-info calls are synchronized on the adapter. The flash-logo,
      * ignore-update, traffic and guide calls are not.

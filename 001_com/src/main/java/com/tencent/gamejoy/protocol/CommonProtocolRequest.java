@@ -19,6 +19,11 @@ public class CommonProtocolRequest extends BaseProtocolRequest{
     /**
      * Returns null until setJceStruct is called; the struct is returned as stored, not rebuilt.
      */
+    /** 业务请求，同setJceStruct */
+    public void setBusiRequest(JceStruct busiRequest) {
+        setJceStruct(busiRequest);
+    }
+
     @Override
     public JceStruct getRequestStruct()
     {

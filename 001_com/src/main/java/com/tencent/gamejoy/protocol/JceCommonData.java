@@ -638,4 +638,179 @@ public class JceCommonData {
       return playerId;
     }
 
+	/** 启动回包里的uuid，有新值时由StartInfoCtrl写入 */
+	private static String uuid = "";
+	/** 启动回包里的服务器时间与收到时的本地时间，单位秒 */
+	private static int serverTimestamp;
+	private static int localTimestamp;
+	private static int clientAccessType;
+	/** 启动请求里的游戏服务器类型 */
+	public static int gameSvrType = 0;
+	private static String environmentId = "";
+
+	public static String getUuid()
+	{
+		return uuid;
+	}
+
+	public static void setUuid(String paramString)
+	{
+		uuid = paramString;
+	}
+
+	public static void setServerTimestamp(int paramInt)
+	{
+		serverTimestamp = paramInt;
+	}
+
+	public static void setLocalTimestamp(int paramInt)
+	{
+		localTimestamp = paramInt;
+	}
+
+	/** 秒；收到启动回包前为0 */
+	public static long getServerTime()
+	{
+		return serverTimestamp;
+	}
+
+	/** 秒；收到启动回包前为0 */
+	public static long getLocalTime()
+	{
+		return localTimestamp;
+	}
+
+	public static int getClientAccessType()
+	{
+		return clientAccessType;
+	}
+
+	public static void setClientAccessType(int paramInt)
+	{
+		clientAccessType = paramInt;
+	}
+
+	public static void setVersionCode(int paramInt)
+	{
+		appVersionCode = paramInt;
+	}
+
+	public static int getVersionCode()
+	{
+		return getAppVersionCode();
+	}
+
+	public static int getClientVersion()
+	{
+		return getAppVersionCode();
+	}
+
+	public static int getCurrentVersion()
+	{
+		return getAppVersionCode();
+	}
+
+	public static String getBuildVersion()
+	{
+		return DLApp.versionName;
+	}
+
+	public static int getBuildNumber()
+	{
+		return getAppVersionCode();
+	}
+
+	/** 测试环境切换时用的渠道号 */
+	public static void setEnvironmentId(String paramString)
+	{
+		environmentId = paramString;
+		setChannel(paramString);
+	}
+
+	public static String getChannelId()
+	{
+		return channel;
+	}
+
+	public static String getCoChannel()
+	{
+		return TContext.ensureOutsideChannelId();
+	}
+
+	public static int getAccessPointType()
+	{
+		return APNUtil.getJceApnType(DLApp.getAppContext());
+	}
+
+	public static String getApn()
+	{
+		return getApnNameOrDetect();
+	}
+
+	public static String getNetworkName()
+	{
+		return getNetworkType();
+	}
+
+	public static String getScreenSize()
+	{
+		return getScreenRes();
+	}
+
+	public static String getImei()
+	{
+		return getDeviceId();
+	}
+
+	public static String getMac()
+	{
+		return DeviceInfo.getHardwareId();
+	}
+
+	public static String getDeviceName()
+	{
+		return Build.MODEL;
+	}
+
+	public static int getPid()
+	{
+		return appId;
+	}
+
+	public static long getClientId()
+	{
+		return appId;
+	}
+
+	/** 当前登录的会话票据 */
+	public static String getSessionId()
+	{
+		return sessionToken;
+	}
+
+	public static String getAccessToken()
+	{
+		return sessionToken;
+	}
+
+	public static String getOpenId()
+	{
+		return accountId;
+	}
+
+	/**
+	 * 按当前网络和设备重新填写公共数据；每次处理完启动回包后执行
+	 */
+	public static void initData()
+	{
+		Context context = DLApp.getAppContext();
+		if (TextUtils.isEmpty(deviceId))
+			deviceId = DeviceInfo.getDeviceId();
+		apnType = APNUtil.getJceApnType(context);
+		apnName = APNUtil.getApnName(context);
+		apnExtra = APNUtil.getApnExtra(context);
+		screenRes = "";
+		getScreenRes();
+	}
+
 }

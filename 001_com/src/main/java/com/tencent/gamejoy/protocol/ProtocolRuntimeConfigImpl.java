@@ -130,12 +130,12 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
     }
 
     @Override
-    public byte[] getAccessToken() {
+    public String getAccessToken() {
         SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getSybUserInfo();
 
         if (MainLogicCtrl.sybLoginManager.isLoggedIn() && userInfo != null) {
-            return userInfo.getAccessToken();
+            return new String(userInfo.getAccessToken());
         }
-        return new byte[0];
+        return "";
     }
 }

@@ -99,9 +99,11 @@ public class JceInputStream {
                 pos += 8;
                 break;
             case STRING:
-            case BYTES:
-                pos += (int) raw(4);
+            case BYTES: {
+                int n = (int) raw(4);  // read the length before adding: pos += raw(4) would lose its 4 bytes
+                pos += n;
                 break;
+            }
             case LIST:
             case MAP: {
                 int n = (int) number(header() & 0xFF);

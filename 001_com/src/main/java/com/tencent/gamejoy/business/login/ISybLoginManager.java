@@ -55,4 +55,28 @@ public abstract interface ISybLoginManager
    * Set when the QQ (wtlogin) sign-in step has finished.
    */
   public abstract void setWtLoginDone(boolean done);
+
+  // 同一账号的其他叫法：uid、sybId、loginUin、currentUin 都是 getUin；userInfo 都是 getSybUserInfo
+
+  public default long getUid() { return getUin(); }
+
+  public default long getSybId() { return getUin(); }
+
+  public default long getLoginUin() { return getUin(); }
+
+  public default long getLoginUid() { return getUin(); }
+
+  public default long getCurrentUin() { return getUin(); }
+
+  public default long getCurrentUid() { return getUin(); }
+
+  public default boolean isLogined() { return isLoggedIn(); }
+
+  public default SybUserInfo getUserInfo() { return getSybUserInfo(); }
+
+  public default SybUserInfo getLoginUserInfo() { return getSybUserInfo(); }
+
+  public default SybUserInfo getCurrentUserInfo() { return getSybUserInfo(); }
+
+  public default WXAcessToken getWXAccessToken() { return getWxAccessToken(); }
 }

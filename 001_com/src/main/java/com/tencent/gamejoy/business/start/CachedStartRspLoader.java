@@ -14,7 +14,7 @@ final class CachedStartRspLoader implements Runnable
 		TBodyStartRsp cachedStartRsp = null;
 		try
 		{
-			cachedStartRsp = (TBodyStartRsp)MainLogicCtrl.cache.load(JceConstants.PageNo.StartRspInfo.ordinal(), 
+			cachedStartRsp = (TBodyStartRsp)MainLogicCtrl.cache.getStruct(JceConstants.PageNo.StartRspInfo.ordinal(), 
 					0L, 0, TBodyStartRsp.class, true);
 		}
 		catch (Exception ex)

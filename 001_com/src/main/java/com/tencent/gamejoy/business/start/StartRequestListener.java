@@ -26,7 +26,7 @@ final class StartRequestListener implements ProtocolRequestListener
         TBodyStartRsp startRsp = (TBodyStartRsp)arg2.getBusiResponse();
         
         // Saved under the key CachedStartRspLoader reads, so a later launch can replay it.
-        MainLogicCtrl.cache.save(startRsp, JceConstants.PageNo.StartRspInfo.ordinal(), 0L, 0);
+        MainLogicCtrl.cache.saveStruct(startRsp, JceConstants.PageNo.StartRspInfo.ordinal(), 0L, 0);
         
         if (callback != null)
         	callback.sendMessage(callback.obtainMessage(5317, request.getSeqNo(), 0, startRsp)); 

@@ -20,8 +20,8 @@ class ChatProtocolConfig extends PluginConstant.ChatProtocolRuntimeConfig {
 	}
 
 	@Override
-	public long getAppId() {
-		return JceCommonData.appId;
+	public String getAppId() {
+		return String.valueOf(JceCommonData.getAppId());
 	}
 
 	@Override

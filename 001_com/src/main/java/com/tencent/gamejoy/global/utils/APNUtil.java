@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.tencent.gamejoy.app.RLog;
+import com.tencent.gamejoy.protocol.JceCommonData;
 
 /**
  * Maps the active connection to an integer APN type code. Lookups fall back to 1, "none" or
@@ -84,7 +85,7 @@ public class APNUtil {
             }
 
         } catch (Exception e) {
-            RLog.error("APNUtil", "", e);
+            RLog.errorWithThrowable("APNUtil", "", e);
         }
         return 1;
     }
@@ -167,5 +168,22 @@ public class APNUtil {
         } catch (Exception e) {
         }
         return apnName;
+    }
+
+    /**
+     * Refreshes the APN type, name and extra info kept in JceCommonData.
+     */
+    public static void updateApnInfo(Context ctx) {
+        JceCommonData.setApnType(getJceApnType(ctx));
+        JceCommonData.setApnName(getApnName(ctx));
+        JceCommonData.setApnExtra(getApnExtra(ctx));
+    }
+
+    /**
+     * The proxy of the current APN, or "" when there is none.
+     */
+    public static String getApnExtra(Context ctx) {
+        String proxy = getApnProxy(ctx);
+        return proxy == null ? "" : proxy;
     }
 }

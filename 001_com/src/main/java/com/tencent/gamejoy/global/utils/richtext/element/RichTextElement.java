@@ -11,6 +11,11 @@ public abstract class RichTextElement implements Parcelable, Comparable {
 	public int sortOrder;
 	public int startOffset;
 	public int endOffset;
+	/** 元素在正文中的起止位置 */
+	public int startPosition;
+	public int endPosition;
+	/** 替换后正文缩短的字数 */
+	public int offset;
 
 	@Override
 	public int compareTo(Object another) {

@@ -1,0 +1,78 @@
+package com.tencent.gamejoy.model.profile;
+
+import TelreZo.TFollowInfo;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * 关注的人
+ */
+public class FollowInfo implements Parcelable
+{
+    public long daVUin;
+
+    public String nickName;
+
+    public String face;
+
+    public int userType;
+
+    public int gender;
+
+    public int age;
+
+    public String constellation;
+
+    public String city;
+
+    public String title;
+
+    public String alphabetIndex;
+
+    /** 是否已关注；只在内存里，不写入Parcel */
+    public boolean isFollowed;
+
+    public FollowInfo()
+    {
+    }
+
+    public FollowInfo( TFollowInfo info )
+    {
+        daVUin = info.daVUin;
+        nickName = info.nickName;
+        face = info.face;
+        userType = info.userType;
+        gender = info.gender;
+        age = info.age;
+        constellation = info.constellation;
+        city = info.city;
+        title = info.title;
+    }
+
+    @Override
+    public int describeContents()
+    {
+        return 0;
+    }
+
+    /**
+     * Field order must match what FollowInfoCreator reads.
+     */
+    @Override
+    public void writeToParcel( Parcel out, int flags )
+    {
+        out.writeLong( daVUin );
+        out.writeString( nickName );
+        out.writeString( face );
+        out.writeInt( userType );
+        out.writeInt( gender );
+        out.writeInt( age );
+        out.writeString( constellation );
+        out.writeString( city );
+        out.writeString( title );
+        out.writeString( alphabetIndex );
+    }
+
+    public static final Parcelable.Creator CREATOR = new FollowInfoCreator();
+}

@@ -1,0 +1,257 @@
+// Stand-in for GameJoy's protocol server: answers the app's JCE requests on loopback. A request is
+// an HTTP POST whose body is the package BaseProtocolRequest writes (0 protocol version, 1 command,
+// 2 sequence number, 3 uin, 4 uuid, 5 channel, 6 client version code, 7 account type, 8 module id,
+// 9 the command struct TCmdReq holding the business request at tag 0, 10 the timestamp of the
+// client's data). The answer is 0 the package head (protocol version) and 1 the command answer
+// TCmdRsp (head: command, result, reason, server time; body). Only the start command (1) is
+// served: its answer is computed from the request. Every other command is answered with result -1.
+// The app is pointed at it by the setting gamejoy.server.url.
+package com.tencent.gamejoy.server;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+public class GameJoyServer implements HttpHandler {
+    public static final int CMD_START = 1;
+
+    private final HttpServer server;
+    private final List<Integer> commands = new ArrayList<Integer>();
+
+    public GameJoyServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this);
+        server.start();
+    }
+
+    /** The address to put in the setting gamejoy.server.url. */
+    public String url() {
+        return "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/sybapp/m";
+    }
+
+    /** The commands of the requests answered so far, in order. */
+    public synchronized List<Integer> commands() {
+        return new ArrayList<Integer>(commands);
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Override
+    public void handle(HttpExchange exchange) throws IOException {
+        byte[] answer;
+        try {
+            answer = answer(readAll(exchange.getRequestBody()));
+        } catch (RuntimeException e) {
+            exchange.sendResponseHeaders(400, -1);
+            exchange.close();
+            return;
+        }
+        exchange.sendResponseHeaders(200, answer.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(answer);
+        out.close();
+    }
+
+    private byte[] answer(byte[] request) {
+        JceInputStream in = new JceInputStream(request);
+        in.setServerEncoding("UTF-8");
+        short version = in.read((short) 0, 0, true);
+        int cmd = in.read(0, 1, true);
+        String uuid = in.readString(4, false);
+        int clientVersion = in.read(0, 6, false);
+        Bytes cmdReq = (Bytes) in.read(new Bytes(), 9, false);
+        synchronized (this) {
+            commands.add(cmd);
+        }
+        int now = (int) (System.currentTimeMillis() / 1000);
+        CmdRsp rsp = new CmdRsp();
+        rsp.cmd = cmd;
+        rsp.time = now;
+        if (cmd == CMD_START && cmdReq != null && cmdReq.bytes != null) {
+            rsp.body = startAnswer(cmdReq.bytes, uuid, clientVersion, now);
+        } else {
+            rsp.result = -1;
+            rsp.reason = "command " + cmd + " is not served";
+        }
+        JceOutputStream out = new JceOutputStream();
+        out.setServerEncoding("UTF-8");
+        out.write(new Head(version), 0);
+        out.write(rsp, 1);
+        return out.toByteArray();
+    }
+
+    /**
+     * TBodyStartRsp for a TBodyStartReq: no upgrade (the client's own version), the commands it asked
+     * about stamped with the server time, the uuid it sent or a new one, the server time and the
+     * access type it asked for.
+     */
+    private static byte[] startAnswer(byte[] body, String uuid, int clientVersion, int now) {
+        JceInputStream in = new JceInputStream(body);
+        in.setServerEncoding("UTF-8");
+        ArrayList<Object> proto = new ArrayList<Object>();
+        proto.add(new CmdTime());
+        ArrayList<?> asked = (ArrayList<?>) in.read(proto, 0, false);
+        int svrAccessType = in.read(0, 2, false);
+        ArrayList<CmdTime> times = new ArrayList<CmdTime>();
+        if (asked != null) {
+            for (Object o : asked) {
+                CmdTime t = new CmdTime();
+                t.cmd = ((CmdTime) o).cmd;
+                t.time = now;
+                times.add(t);
+            }
+        }
+        JceOutputStream out = new JceOutputStream();
+        out.setServerEncoding("UTF-8");
+        out.write(new StartInfo(String.valueOf(clientVersion)), 0);
+        out.write(times, 1);
+        out.write(uuid == null || uuid.length() == 0 ? UUID.randomUUID().toString() : uuid, 2);
+        out.write(now, 3);
+        out.write(svrAccessType, 5);
+        return out.toByteArray();
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** A struct of one byte array at tag 0 (TCmdReq). */
+    static class Bytes extends JceStruct {
+        byte[] bytes;
+
+        @Override
+        public void writeTo(JceOutputStream os) {
+            os.write(bytes, 0);
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+            bytes = is.read(new byte[0], 0, false);
+        }
+    }
+
+    /** TPkgRspHead. */
+    static class Head extends JceStruct {
+        short version;
+
+        Head(short version) {
+            this.version = version;
+        }
+
+        @Override
+        public void writeTo(JceOutputStream os) {
+            os.write(version, 0);
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+            version = is.read(version, 0, true);
+        }
+    }
+
+    /** TCmdRsp with its head TCmdRspHead. */
+    static class CmdRsp extends JceStruct {
+        long cmd;
+        int result;
+        String reason = "";
+        int time;
+        byte[] body;
+
+        @Override
+        public void writeTo(JceOutputStream os) {
+            os.write(new JceStruct() {
+                @Override
+                public void writeTo(JceOutputStream head) {
+                    head.write(cmd, 0);
+                    head.write(result, 1);
+                    head.write(reason, 2);
+                    head.write(time, 3);
+                }
+
+                @Override
+                public void readFrom(JceInputStream is) {
+                }
+            }, 0);
+            if (body != null) {
+                os.write(body, 1);
+            }
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+        }
+    }
+
+    /** A struct with all fields left out (TPkgDownInfo, TStartExtInfo). */
+    static class Empty extends JceStruct {
+        @Override
+        public void writeTo(JceOutputStream os) {
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+        }
+    }
+
+    /** TCmdTimeStampInfo. */
+    static class CmdTime extends JceStruct {
+        long cmd;
+        int time;
+
+        @Override
+        public void writeTo(JceOutputStream os) {
+            os.write(cmd, 0);
+            os.write(time, 1);
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+            cmd = is.read(cmd, 0, true);
+            time = is.read(time, 1, true);
+        }
+    }
+
+    /** TStartInfo without an upgrade: the version asked about, no package, no resource addresses. */
+    static class StartInfo extends JceStruct {
+        final String version;
+
+        StartInfo(String version) {
+            this.version = version;
+        }
+
+        @Override
+        public void writeTo(JceOutputStream os) {
+            os.write(0, 0);
+            os.write(version, 1);
+            os.write(0, 2);
+            os.write(new Empty(), 3);
+            os.write("", 4);
+            os.write("", 5);
+            os.write(new Empty(), 8);
+        }
+
+        @Override
+        public void readFrom(JceInputStream is) {
+        }
+    }
+}
