@@ -3,6 +3,9 @@ package com.tencent.gamemgc.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.gamemgc.framework.connection.ConnectionManager;
+import com.tencent.gamemgc.framework.connection.ConnectionMonitor;
+import com.tencent.gamemgc.framework.connection.ProtoFactory;
 import com.tencent.gamemgc.framework.connection.SSOAuthType;
 
 /**
@@ -32,6 +35,7 @@ public class MGCContext {
     private byte[] clientToken;
     private String clientIp;
     private boolean loginSucc;
+    private ConnectionManager connectionManager;
 
     private MGCContext(Context context) {
         this.context = context;
@@ -195,6 +199,35 @@ public class MGCContext {
 
     public boolean isLoginSucc() {
         return loginSucc;
+    }
+
+    /**
+     * 打开到服务代理的连接并登录（游客身份）；成功后记下身份，通知各 ConnectionMonitor
+     */
+    public void connect() {
+        if (connectionManager == null) {
+            connectionManager = new ConnectionManager(new MGCProtoFactory(context));
+        }
+        connectionManager.connect(new ConnectionManager.OnConnectListener() {
+            @Override
+            public void onConnected(ProtoFactory.AuthorityResult result) {
+                uuid = result.uuid;
+                openId = result.qtOpenId;
+                authType = result.authType;
+                ssoIdentity = MGCProtoFactory.getDeviceId(context);
+                qtToken = result.qtToken;
+                qtAccessToken = result.qtAccessToken;
+                loginSucc = true;
+                ConnectionMonitor.notifyConnect(0, authType, uuid);
+            }
+        });
+    }
+
+    /**
+     * 每次返回一个新的 monitor，供调用者注册自己的 listener
+     */
+    public ConnectionMonitor getConnectionMonitor() {
+        return new ConnectionMonitor();
     }
 
     public boolean isTestEnvironment() {
