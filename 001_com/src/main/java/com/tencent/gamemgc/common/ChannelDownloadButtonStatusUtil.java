@@ -163,7 +163,7 @@ public class ChannelDownloadButtonStatusUtil {
         }
 
         public AndroidCheckRsp parseResponse(byte[] data) throws IOException {
-            return parseResponse(data, AndroidCheckRsp.class);
+            return (AndroidCheckRsp) parseResponse(data, AndroidCheckRsp.class);
         }
 
         @Override

@@ -16,4 +16,18 @@ public class MGCImageLoader {
 	 * volatile makes a write to this field visible to every thread at once.
 	 */
 	private static volatile MgcUniversalImageLoader instance = null;
+
+	/**
+	 * 专区共用的图片加载器，第一次调用时创建
+	 */
+	public static ImageLoader getInstance() {
+		if (instance == null) {
+			synchronized (MGCImageLoader.class) {
+				if (instance == null) {
+					instance = new MgcUniversalImageLoader();
+				}
+			}
+		}
+		return instance;
+	}
 }

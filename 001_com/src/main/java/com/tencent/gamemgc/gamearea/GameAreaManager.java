@@ -403,7 +403,7 @@ public class GameAreaManager {
         }
 
         public GetOwnGameOpenidListRsp decodeOwnOpenidListRsp(byte[] payload) throws IOException {
-            return parseResponse(payload, GetOwnGameOpenidListRsp.class);
+            return (GetOwnGameOpenidListRsp) parseResponse(payload, GetOwnGameOpenidListRsp.class);
         }
     }
 

@@ -68,7 +68,7 @@ public class GameInfoManager {
         }
 
         public GetGameBaseInfoByIdV2Rsp parseResponse(final byte[] response) throws IOException {
-            return parseResponse(response, GetGameBaseInfoByIdV2Rsp.class);
+            return (GetGameBaseInfoByIdV2Rsp) parseResponse(response, GetGameBaseInfoByIdV2Rsp.class);
         }
     }
 

@@ -123,7 +123,7 @@ public class ReportContentProxy {
         public ReportContentRsp parseResponse(final byte[] response) throws IOException {
             ReportContentRsp rsp;
             try {
-                rsp = parseResponse(response, ReportContentRsp.class);
+                rsp = (ReportContentRsp) parseResponse(response, ReportContentRsp.class);
             } catch (IOException e) {
                 ALog.e("maple|ReportContentProxy", "parseResponse failed: " + e.toString());
                 rsp = null;

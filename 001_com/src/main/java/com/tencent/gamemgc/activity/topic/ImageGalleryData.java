@@ -53,4 +53,20 @@ public class ImageGalleryData implements Parcelable {
         result = 31 * result + (imagePaths != null ? Arrays.hashCode(imagePaths) : 0);
         return result;
     }
+
+    static class ImageGalleryDataCreator implements android.os.Parcelable.Creator<ImageGalleryData> {
+        @Override
+        public ImageGalleryData createFromParcel(android.os.Parcel in) {
+            // position, then the length, then the array: the order writeToParcel writes them
+            int position = in.readInt();
+            String[] imagePaths = new String[in.readInt()];
+            in.readStringArray(imagePaths);
+            return new ImageGalleryData(position, imagePaths);
+        }
+
+        @Override
+        public ImageGalleryData[] newArray(int size) {
+            return new ImageGalleryData[size];
+        }
+    }
 }

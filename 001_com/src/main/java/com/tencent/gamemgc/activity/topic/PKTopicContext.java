@@ -91,4 +91,16 @@ public class PKTopicContext extends TopicContext {
         this.blueName = (String) in.readValue(String.class.getClassLoader());
         this.bluePicUrl = (String) in.readValue(String.class.getClassLoader());
     }
+
+    static class PKTopicContextCreator implements android.os.Parcelable.Creator<PKTopicContext> {
+        @Override
+        public PKTopicContext createFromParcel(android.os.Parcel in) {
+            return new PKTopicContext(in);
+        }
+
+        @Override
+        public PKTopicContext[] newArray(int size) {
+            return new PKTopicContext[size];
+        }
+    }
 }

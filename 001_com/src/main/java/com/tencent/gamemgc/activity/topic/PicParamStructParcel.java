@@ -111,4 +111,16 @@ public class PicParamStructParcel implements Parcelable {
         dest.writeList(this.choices);
         dest.writeValue(this.defaultUrl);
     }
+
+    static class PicParamStructParcelCreator implements android.os.Parcelable.Creator<PicParamStructParcel> {
+        @Override
+        public PicParamStructParcel createFromParcel(android.os.Parcel in) {
+            return new PicParamStructParcel(in);
+        }
+
+        @Override
+        public PicParamStructParcel[] newArray(int size) {
+            return new PicParamStructParcel[size];
+        }
+    }
 }

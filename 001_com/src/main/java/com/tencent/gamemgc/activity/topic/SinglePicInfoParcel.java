@@ -92,4 +92,16 @@ public class SinglePicInfoParcel implements Parcelable {
                 ", height=" + height +
                 '}';
     }
+
+    static class SinglePicInfoParcelCreator implements android.os.Parcelable.Creator<SinglePicInfoParcel> {
+        @Override
+        public SinglePicInfoParcel createFromParcel(android.os.Parcel in) {
+            return new SinglePicInfoParcel(in);
+        }
+
+        @Override
+        public SinglePicInfoParcel[] newArray(int size) {
+            return new SinglePicInfoParcel[size];
+        }
+    }
 }

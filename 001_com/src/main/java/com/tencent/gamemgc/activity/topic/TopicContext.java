@@ -156,4 +156,16 @@ public class TopicContext implements Parcelable {
     }
 
     public static final Creator<TopicContext> CREATOR = new TopicContextCreator();
+
+    static class TopicContextCreator implements android.os.Parcelable.Creator<TopicContext> {
+        @Override
+        public TopicContext createFromParcel(android.os.Parcel in) {
+            return new TopicContext(in);
+        }
+
+        @Override
+        public TopicContext[] newArray(int size) {
+            return new TopicContext[size];
+        }
+    }
 }

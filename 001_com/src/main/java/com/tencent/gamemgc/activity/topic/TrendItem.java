@@ -446,4 +446,15 @@ public class TrendItem implements Parcelable {
 
     public static final Parcelable.Creator<TrendItem> CREATOR = new TrendItemCreator();
 
+    static class TrendItemCreator implements android.os.Parcelable.Creator<TrendItem> {
+        @Override
+        public TrendItem createFromParcel(android.os.Parcel in) {
+            return new TrendItem(in);
+        }
+
+        @Override
+        public TrendItem[] newArray(int size) {
+            return new TrendItem[size];
+        }
+    }
 }

@@ -22,6 +22,10 @@ public class BaseError {
         return message;
     }
 
+    public String getErrorMessage() {
+        return message;
+    }
+
     public String getDisplayMessage() {
         return displayMessage;
     }

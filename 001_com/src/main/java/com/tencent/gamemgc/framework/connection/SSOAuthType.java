@@ -18,6 +18,10 @@ public enum SSOAuthType {
         return value;
     }
 
+    public int getCode() {
+        return value;
+    }
+
     /**
      * 不认识的取值返回 null
      */

@@ -99,7 +99,7 @@ public class AdHelper {
                                       final byte[] results) throws IOException {
             // Three cases fail with status false and a null result: a body that does not parse, a
             // non-zero result code, and an absent or empty ad list.
-            GetCommAdRsp response = parseMessage(results, GetCommAdRsp.class);
+            GetCommAdRsp response = (GetCommAdRsp) parseMessage(results, GetCommAdRsp.class);
             if (response == null) {
                 log.e("parse ad list error: null result, adType=" + inputs[1]);
                 setStatus(false);
@@ -217,7 +217,7 @@ public class AdHelper {
 
         public AdResult parseResponse(final Object[] inputs,
                                final byte[] results) throws IOException {
-            GetAdsInfoRsp response = parseMessage(results, GetAdsInfoRsp.class);
+            GetAdsInfoRsp response = (GetAdsInfoRsp) parseMessage(results, GetAdsInfoRsp.class);
             if (response == null) {
                 log.e("parse ad list error: null result, adType=" + inputs[1]);
                 setStatus(false);

@@ -91,7 +91,7 @@ public class GameDetailNormalInfo {
                     LOG.debug(String.format("UnZip Data Len: %d", data.length));
                 }
                 try {
-                    return parseResponse(data, GetGameBaseInfoByIdRsp.class);
+                    return (GetGameBaseInfoByIdRsp) parseResponse(data, GetGameBaseInfoByIdRsp.class);
                 } catch (IOException e) {
                     LOG.error("Parse GetGameBaseInfoByIdRsp failed, exception:" + e.toString());
                     // Rethrown so the messager sees the parse failure as well as the log.
@@ -110,7 +110,7 @@ public class GameDetailNormalInfo {
     class GameBaseInfoListener implements OnProtoMessagerListener<GetGameBaseInfoByIdRsp, Boolean> {
 
         @Override
-        public void onSuccess(Boolean request, GetGameBaseInfoByIdRsp response) {
+        public void onResult(Boolean request, GetGameBaseInfoByIdRsp response) {
             // Failure codes passed to onLoadFailed: (-1, result) for a non-OK result, (-1, -1) for
             // no response, (-2, 0) for missing base_info, and (-1, 0) for a transport error.
             if (response != null && response.result == ErrCode.ERR_CODE_OK.getValue()) {
@@ -273,7 +273,7 @@ public class GameDetailNormalInfo {
                     LOG.debug(String.format("UnZip Data Len: %d", data.length));
                 }
                 try {
-                    return parseResponse(data, GetGameDaVipCommentRsp.class);
+                    return (GetGameDaVipCommentRsp) parseResponse(data, GetGameDaVipCommentRsp.class);
                 } catch (IOException e) {
                     LOG.error("Parse GetGameDaVipCommentRsp failed, exception:" + e.toString());
                     throw e;
@@ -290,7 +290,7 @@ public class GameDetailNormalInfo {
     class RecommendCommentListener implements OnProtoMessagerListener<GetGameDaVipCommentRsp, Boolean> {
 
         @Override
-        public void onSuccess(Boolean request, GetGameDaVipCommentRsp response) {
+        public void onResult(Boolean request, GetGameDaVipCommentRsp response) {
             if (response != null && response.result == ErrCode.ERR_CODE_OK.getValue()) {
                 LOG.info("查询达人点评文章详细信息成功");
                 // A null list is reported as onUpdateFailed(-2, 0). The log line is written only

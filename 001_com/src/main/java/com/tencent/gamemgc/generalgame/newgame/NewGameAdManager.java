@@ -73,7 +73,7 @@ class NewGameAdManager {
          * Typed helper used by parse(); decodes the bytes as GetAdsRsp.
          */
         public GetAdsRsp parseResponse(byte[] responseData) throws IOException {
-            return parseResponse(responseData, GetAdsRsp.class);
+            return (GetAdsRsp) parseResponse(responseData, GetAdsRsp.class);
         }
     }
 

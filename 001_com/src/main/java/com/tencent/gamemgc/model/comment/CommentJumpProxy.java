@@ -224,7 +224,7 @@ public class CommentJumpProxy {
         public CommentJumpRsp parseResponse(byte[] data) throws IOException {
             CommentJumpRsp response = null;
             try {
-                response = this.parseResponse(data, CommentJumpRsp.class);
+                response = this.(CommentJumpRsp) parseResponse(data, CommentJumpRsp.class);
             } catch (IOException e) {
                 ALog.e("dirk|CommentJumpProxy", "parseResponse failed: " + e.toString());
             }

@@ -129,7 +129,7 @@ public class CommentProxy {
       // IOException never leaves this method.
       GetCommentListCombinRsp rsp;
       try {
-        rsp = parseResponse(body, GetCommentListCombinRsp.class);
+        rsp = (GetCommentListCombinRsp) parseResponse(body, GetCommentListCombinRsp.class);
       } catch (IOException ex) {
         ALog.e("TopicFeeds", "parseResponse failed: " + ex.toString());
         rsp = null;
@@ -141,7 +141,7 @@ public class CommentProxy {
   private class CombinListener implements OnProtoMessagerListener<GetCommentListCombinRsp, Boolean> {
 
     @Override
-    public void onResponse(Boolean param, GetCommentListCombinRsp result) {
+    public void onResult(Boolean param, GetCommentListCombinRsp result) {
       // Code 0 carries data. Code 3 is reported as a success with no list and all zeros. Every
       // other code is only logged.
       if (result.result == 0) {

@@ -99,7 +99,7 @@ public class CommentUserInfoProxy {
   private class ProfileListener implements OnProtoMessagerListener<GetCommentUserSybProfileRsp, Boolean> {
 
     @Override
-    public void onResponse(Boolean param, GetCommentUserSybProfileRsp result) {
+    public void onResult(Boolean param, GetCommentUserSybProfileRsp result) {
       // CallBack is told only about result 0. A failed result and a transport error (onError) are
       // just logged, so the caller gets no reply in those cases.
       if (result.result == 0) {
@@ -196,7 +196,7 @@ public class CommentUserInfoProxy {
     public GetCommentUserSybProfileRsp parseResponse(byte[] body) throws IOException {
       GetCommentUserSybProfileRsp rsp;
       try {
-        rsp = parseResponse(body, GetCommentUserSybProfileRsp.class);
+        rsp = (GetCommentUserSybProfileRsp) parseResponse(body, GetCommentUserSybProfileRsp.class);
 
       } catch (IOException ex) {
         ALog.e("CommentUserInfoProxy", "parseResponse failed: " + ex.toString());

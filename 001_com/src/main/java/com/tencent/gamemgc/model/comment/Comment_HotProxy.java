@@ -59,7 +59,7 @@ public class Comment_HotProxy {
   private class HotListener implements OnProtoMessagerListener<GetCommentListHotRsp, Boolean> {
 
     @Override
-    public void onResponse(Boolean param, GetCommentListHotRsp result) {
+    public void onResult(Boolean param, GetCommentListHotRsp result) {
       if (result.result == 0) {
         // Any exception from conversion or the callback is caught here and not passed on.
         try {
@@ -148,7 +148,7 @@ public class Comment_HotProxy {
     public GetCommentListHotRsp parseResponse(byte[] body) throws IOException {
       GetCommentListHotRsp rsp;
       try {
-        rsp = parseResponse(body, GetCommentListHotRsp.class);
+        rsp = (GetCommentListHotRsp) parseResponse(body, GetCommentListHotRsp.class);
       } catch (IOException ex) {
         ALog.e("Comment_HotProxy", "parseResponse failed: " + ex.toString());
         rsp = null;

@@ -203,7 +203,7 @@ public class Comment_TimeProxy
             GetCommentListTimeRsp getCommentListRsp = null;
             try
             {
-                getCommentListRsp = parseResponse(body, GetCommentListTimeRsp.class);
+                getCommentListRsp = (GetCommentListTimeRsp) parseResponse(body, GetCommentListTimeRsp.class);
             }
             catch (IOException e)
             {

@@ -146,7 +146,7 @@ public class ReplyProxy
             GetReplyListRsp getReplyListRsp = null;
             try
             {
-                getReplyListRsp = parseResponse(body, GetReplyListRsp.class);
+                getReplyListRsp = (GetReplyListRsp) parseResponse(body, GetReplyListRsp.class);
             }
             catch (IOException e)
             {

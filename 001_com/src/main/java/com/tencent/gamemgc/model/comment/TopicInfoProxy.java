@@ -135,7 +135,7 @@ public class TopicInfoProxy {
             GetTopicInfoRsp rsp = null;
             try
             {
-                rsp = parseResponse(body, GetTopicInfoRsp.class);
+                rsp = (GetTopicInfoRsp) parseResponse(body, GetTopicInfoRsp.class);
             }
             catch (IOException e)
             {

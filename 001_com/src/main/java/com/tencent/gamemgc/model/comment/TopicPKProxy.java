@@ -134,7 +134,7 @@ public class TopicPKProxy {
             PkTopicVoteRsp rsp = null;
             try
             {
-                rsp = parseResponse(body, PkTopicVoteRsp.class);
+                rsp = (PkTopicVoteRsp) parseResponse(body, PkTopicVoteRsp.class);
             }
             catch (IOException e)
             {

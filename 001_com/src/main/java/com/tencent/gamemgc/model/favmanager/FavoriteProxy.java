@@ -321,7 +321,7 @@ public class FavoriteProxy
         private AddFavoritesListener() {}
 
         @Override
-        public void onSuccess(Boolean data, AddFavoritesRsp rsp)
+        public void onResult(Boolean data, AddFavoritesRsp rsp)
         {
             Integer category = FavoriteManager.ADD_SUCCESS;
             Integer result = 0;
@@ -450,7 +450,7 @@ public class FavoriteProxy
         private DelFavoritesListener() {}
 
         @Override
-        public void onSuccess(Boolean data, DelFavoritesRsp rsp)
+        public void onResult(Boolean data, DelFavoritesRsp rsp)
         {
             Integer category = FavoriteManager.REMOVE_SUCCESS;
             Integer result = 0;
@@ -569,7 +569,7 @@ public class FavoriteProxy
         private CheckFavoritesListener() {}
 
         @Override
-        public void onSuccess(Boolean data, CheckFavoritesRsp rsp)
+        public void onResult(Boolean data, CheckFavoritesRsp rsp)
         {
             Integer category = FavoriteManager.CHECK_SUCCESS;
             Integer result = 0;

@@ -150,4 +150,16 @@ public class UserSybInfoParcel implements Parcelable {
         ticket = (String) in.readValue(String.class.getClassLoader());
         token = (String) in.readValue(String.class.getClassLoader());
     }
+
+    static class UserSybInfoParcelCreator implements android.os.Parcelable.Creator<UserSybInfoParcel> {
+        @Override
+        public UserSybInfoParcel createFromParcel(android.os.Parcel in) {
+            return new UserSybInfoParcel(in);
+        }
+
+        @Override
+        public UserSybInfoParcel[] newArray(int size) {
+            return new UserSybInfoParcel[size];
+        }
+    }
 }

@@ -93,7 +93,7 @@ public class FollowStarProxy {
             FollowCelebrityRsp rsp = null;
             
             try {
-                rsp = parseResponse(response, FollowCelebrityRsp.class);
+                rsp = (FollowCelebrityRsp) parseResponse(response, FollowCelebrityRsp.class);
             } catch (IOException e) {
                 ALog.e("robin|FollowStarProxy", "parseResponse failed:" + e.toString());
                 return null;

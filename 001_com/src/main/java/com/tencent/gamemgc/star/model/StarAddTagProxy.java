@@ -96,7 +96,7 @@ public class StarAddTagProxy {
         public AddTagRsp parseResponse(byte[] response) throws IOException {
             AddTagRsp rsp = null;
             try {
-                rsp = parseResponse(response, AddTagRsp.class);
+                rsp = (AddTagRsp) parseResponse(response, AddTagRsp.class);
             } catch (IOException e) {
                 ALog.e("robin|StarAddTagProxy", "parseResponse failed:" + e.toString());
                 return null;

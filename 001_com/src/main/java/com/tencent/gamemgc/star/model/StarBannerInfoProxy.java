@@ -96,7 +96,7 @@ public class StarBannerInfoProxy {
             GetBannerInfoRsp rsp = null;
             
             try {
-                rsp = parseResponse(response, GetBannerInfoRsp.class);
+                rsp = (GetBannerInfoRsp) parseResponse(response, GetBannerInfoRsp.class);
             } catch (IOException e) {
                 ALog.e("robin|StarBannerInfoProxy", "parseResponse failed:" + e.toString());
                 return null;

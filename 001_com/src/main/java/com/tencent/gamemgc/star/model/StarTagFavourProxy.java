@@ -85,7 +85,7 @@ public class StarTagFavourProxy {
         public FavourTagRsp parseRsp(byte[] data) throws IOException {
             FavourTagRsp rsp = null;
             try {
-                rsp = parseResponse(data, FavourTagRsp.class);
+                rsp = (FavourTagRsp) parseResponse(data, FavourTagRsp.class);
             } catch (IOException e) {
                 ALog.e("sam|StarTagFavourProxy", "parseResponse failed:" + e.toString());
             }
@@ -135,7 +135,7 @@ public class StarTagFavourProxy {
      */
     private class FavourTagListener implements OnProtoMessagerListener<FavourTagRsp, Boolean> {
         @Override
-        public void onResponse(Boolean isTimeout, FavourTagRsp response) {
+        public void onResult(Boolean isTimeout, FavourTagRsp response) {
             // A result of 0 means success. Any other value is passed to onFailure together with
             // error_msg.
             if (response.result == 0) {

@@ -68,7 +68,7 @@ public class StarTagProxy {
     private class TagListener implements OnProtoMessagerListener<GetTagRsp, Boolean> {
 
         @Override
-        public void onResponse(Boolean isTimeout, GetTagRsp response) {
+        public void onResult(Boolean isTimeout, GetTagRsp response) {
             if (response.result == 0) {
                 try {
                     // starTagList is null, not empty, when the reply holds no tags. Anything
@@ -146,7 +146,7 @@ public class StarTagProxy {
         public GetTagRsp parseRsp(byte[] data) throws IOException {
             GetTagRsp rsp = null;
             try {
-                rsp = parseResponse(data, GetTagRsp.class);
+                rsp = (GetTagRsp) parseResponse(data, GetTagRsp.class);
             } catch (IOException e) {
                 ALog.e("sam|StarTagProxy", "parseResponse failed:" + e.toString());
             }

@@ -79,7 +79,7 @@ public class UnFollowStarProxy {
         public UnFollowCelebrityRsp parseRsp(byte[] data) throws IOException {
             UnFollowCelebrityRsp rsp = null;
             try {
-                rsp = parseResponse(data, UnFollowCelebrityRsp.class);
+                rsp = (UnFollowCelebrityRsp) parseResponse(data, UnFollowCelebrityRsp.class);
             } catch (IOException e) {
                 ALog.e("sam|UnFollowStarProxy", "parseResponse failed:" + e.toString());
             }
@@ -131,7 +131,7 @@ public class UnFollowStarProxy {
     private class UnFollowListener implements OnProtoMessagerListener<UnFollowCelebrityRsp, Boolean> {
 
         @Override
-        public void onResponse(Boolean isTimeout, UnFollowCelebrityRsp response) {
+        public void onResult(Boolean isTimeout, UnFollowCelebrityRsp response) {
             // A result of 0 is success. Otherwise the server's result and error_msg go to
             // onFailure.
             if (response.result == 0) {

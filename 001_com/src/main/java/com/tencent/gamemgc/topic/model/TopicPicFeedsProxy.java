@@ -144,7 +144,7 @@ public class TopicPicFeedsProxy {
         public GetCommentListPicRsp parseResponse(byte[] data) throws IOException {
             GetCommentListPicRsp rsp = null;
             try {
-                rsp = parseResponse(data, GetCommentListPicRsp.class);
+                rsp = (GetCommentListPicRsp) parseResponse(data, GetCommentListPicRsp.class);
             } catch (IOException e) {
                 LOG.e("parseResponse failed: " + e.toString());
             }

@@ -149,7 +149,7 @@ public class TopicRankFeedsProxy {
         public GetCommentListRankRsp parseResponse(byte[] data) throws IOException {
             GetCommentListRankRsp rsp = null;
             try {
-                rsp = parseResponse(data, GetCommentListRankRsp.class);
+                rsp = (GetCommentListRankRsp) parseResponse(data, GetCommentListRankRsp.class);
             } catch (IOException e) {
                 LOG.e("parseResponse failed: " + e.toString());
             }

@@ -374,7 +374,7 @@ public class ZoneTemplateManager {
         }
 
         @Override
-        public void onComplete(Boolean traceLog, GetTemplateCfgRsp rsp) {
+        public void onResult(Boolean traceLog, GetTemplateCfgRsp rsp) {
             // A missing result field counts as 0.
             int result = intToZero(rsp.result);
             LOG.debug("appId:" + gameAppId + " requestZoneBaseDataComplete:" + result);
@@ -463,7 +463,7 @@ public class ZoneTemplateManager {
             // This response body is decompressed before protobuf parsing. The check-game-data
             // response is parsed without decompression.
             byte[] decompress = ZipUtils.decompress(data, 0, data.length);
-            return parseResponse(decompress, GetTemplateCfgRsp.class);
+            return (GetTemplateCfgRsp) parseResponse(decompress, GetTemplateCfgRsp.class);
         }
     }
 
@@ -540,7 +540,7 @@ public class ZoneTemplateManager {
         CheckGameDataRequest request = new CheckGameDataRequest();
         request.sendWithListener(new OnProtoMessagerListener<CheckGameDataRsp, Boolean>() {
             @Override
-            public void onComplete(Boolean traceLog, CheckGameDataRsp rsp) {
+            public void onResult(Boolean traceLog, CheckGameDataRsp rsp) {
                 // The success flag is result == RESULT_SUCCESS. The raw code and the same message
                 // string are passed either way.
                 listener.onComplete(intToZero(rsp.result) == RESULT.RESULT_SUCCESS.getValue(), intToZero(rsp.result), "检查标签失败");
@@ -581,7 +581,7 @@ public class ZoneTemplateManager {
         }
 
         public CheckGameDataRsp parseCheckGameDataRsp(byte[] data) throws IOException {
-            return parseResponse(data, CheckGameDataRsp.class);
+            return (CheckGameDataRsp) parseResponse(data, CheckGameDataRsp.class);
         }
     }
 

@@ -87,7 +87,7 @@ public class PKDetailProtoProxy extends ProtoMessager {
         byte[] dataByte = rspData;
         try {
             dataByte = ZipUtils.decompress(rspData, 0, rspData.length);
-            final GetMultiUserPkDetailFlowRsp rsp = parseResponse(dataByte, GetMultiUserPkDetailFlowRsp.class);
+            final GetMultiUserPkDetailFlowRsp rsp = (GetMultiUserPkDetailFlowRsp) parseResponse(dataByte, GetMultiUserPkDetailFlowRsp.class);
 
             if (rsp != null) {
                 int result = Wire.get(rsp.result, -1);

@@ -95,7 +95,7 @@ public class PKListProtoProxy extends ProtoMessager {
         resp.total = -1;
         try {
             dataByte = ZipUtils.decompress(rspData, 0, rspData.length);
-            final GetMultiUserPkBriefFlowListRsp rsp = parseResponse(dataByte, GetMultiUserPkBriefFlowListRsp.class);
+            final GetMultiUserPkBriefFlowListRsp rsp = (GetMultiUserPkBriefFlowListRsp) parseResponse(dataByte, GetMultiUserPkBriefFlowListRsp.class);
 
             if (rsp != null) {
                 int result = Wire.get(rsp.result, -1);

@@ -181,7 +181,7 @@ public class SociatyInfoController extends AdapterController {
             // Any exception while decoding is logged and turns into a null result, so the declared
             // IOException does not escape.
             try {
-                GetGuildInfoRsp rsp = parseResponse(data, GetGuildInfoRsp.class);
+                GetGuildInfoRsp rsp = (GetGuildInfoRsp) parseResponse(data, GetGuildInfoRsp.class);
                 logInfo("result:" + rsp.result);
                 if (rsp != null) {
                     SociatyInfoResultBean result = new SociatyInfoResultBean();
