@@ -298,7 +298,7 @@ public class VoiceBallService extends AbsWorkService {
         TLog.e("VoiceBallService", "logout");
         LoginServiceProtocol loginService = WGServiceManager.getService(LoginServiceProtocol.class);
         if (loginService != null) {
-            loginService.login();
+            loginService.logout();
 
         }
     }

@@ -88,7 +88,7 @@ public class MicUserInfosBean implements NonProguard, Serializable {
         bean.gender = user.getGender().toInteger();
         bean.user_icon = user.getAvatarUrl();
         bean.grade = 0;
-        bean.name_color = user.getSignature();
+        bean.name_color = user.getNameColor();
         bean.grade = user.getLevel();
         return bean;
     }

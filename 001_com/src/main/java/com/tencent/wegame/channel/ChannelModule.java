@@ -35,7 +35,7 @@ public class ChannelModule implements WGModuleInterface {
         WGServiceManager.getInstance().registerService(ChannelServiceProtocol.class, ChannelServiceProtocolImpl.class);
         WGServiceManager.getInstance().registerService(ReportActionServiceProtocol.class, ReportActionServiceProtocolImpl.class);
 
-        OpenSDK.getInstance().addWebOpenHandler(new WebOpenHandler() {
+        OpenSDK.getInstance().registerHandler(new WebOpenHandler() {
             @Override
             public boolean canHandle(@NonNull String url) {
                 // Uri.parse does not validate, so the scheme and host checks below decide whether

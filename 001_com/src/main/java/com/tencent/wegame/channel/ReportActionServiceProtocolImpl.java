@@ -79,7 +79,7 @@ public class ReportActionServiceProtocolImpl implements ReportActionServiceProto
         }
 
         @Override
-        protected ProtocolResult parseResponse(byte[] data) {
+        protected Result parseResponse(byte[] data) {
             return parseResult(data);
         }
 

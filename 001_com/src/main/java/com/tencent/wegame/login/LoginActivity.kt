@@ -43,7 +43,7 @@ class LoginActivity : WGActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        findViewById<View>(R.id.layout_qq).setOnClickListener(object : SafeClickListener() {
+        findViewById<View>(R.id.layout_qq)!!.setOnClickListener(object : SafeClickListener() {
             override fun onClicked(v: View) {
                 // checkPolicyAgreed shows an alert and returns false until the agreement box is
                 // ticked.
@@ -53,7 +53,7 @@ class LoginActivity : WGActivity() {
             }
         })
 
-        findViewById<View>(R.id.layout_wx).setOnClickListener(object : SafeClickListener() {
+        findViewById<View>(R.id.layout_wx)!!.setOnClickListener(object : SafeClickListener() {
             override fun onClicked(v: View) {
                 if (checkPolicyAgreed()) {
                     // WeChat SSO needs the WeChat app on the device. Without it, a toast is shown
@@ -81,14 +81,14 @@ class LoginActivity : WGActivity() {
             })
         }
 
-        findViewById<View>(R.id.protocol).setOnClickListener(View.OnClickListener {
+        findViewById<View>(R.id.protocol)!!.setOnClickListener(View.OnClickListener {
             val protocol = WGServiceManager.getService(WebServiceProtocol::class.java)
             if (null != protocol) {
                 protocol.openWebPage(this@LoginActivity, getString(R.string.login_user_private), "https://terms.example/contract_software.shtml")
             }
         })
 
-        findViewById<View>(R.id.policy).setOnClickListener(View.OnClickListener {
+        findViewById<View>(R.id.policy)!!.setOnClickListener(View.OnClickListener {
             val protocol = WGServiceManager.getService(WebServiceProtocol::class.java)
             if (null != protocol) {
                 protocol.openWebPage(this@LoginActivity, getString(R.string.login_private_policy), "https://policy.example/")

@@ -12,7 +12,7 @@ class LoginService : LoginServiceProtocol {
         MainLooper.getInstance().post(object : Runnable {
             override fun run() {
                 WGLogin.logout()
-                Session.instance.clear()
+                Session.instance.clear2()
             }
         })
     }

@@ -31,8 +31,8 @@ class SessionService : SessionServiceProtocol {
     /**
      * True only once the state is TICKET_SUCCESS. A null LiveData value counts as logged out.
      */
-    override val isLoggedIn: Boolean
-        get() = SessionServiceProtocol.SessionState.TICKET_SUCCESS == Session.instance.sessionState.value
+    override fun isLoggedIn(): Boolean
+        = SessionServiceProtocol.SessionState.TICKET_SUCCESS == Session.instance.sessionState.value
 
     override fun getAccountType(): Int {
         return Session.instance.accountType.code
@@ -43,7 +43,7 @@ class SessionService : SessionServiceProtocol {
      * mapping.
      */
     override fun getUserId(): String {
-        return Session.instance.sSoOpenId
+        return Session.instance.ssoOpenId
     }
 
     override fun getUserName(): String {

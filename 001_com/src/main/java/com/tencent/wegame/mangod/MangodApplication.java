@@ -3,11 +3,13 @@ package com.tencent.wegame.mangod;
 import com.tencent.common.log.TLog;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.context.LivePageLifecycle;
+import com.tencent.wegame.framework.app.R;
 import com.tencent.wegame.framework.app.application.WGApplication;
 import com.tencent.wegame.framework.app.module.WGModuleInterface;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.base.WGServiceProtocol;
 import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
+import com.tencent.wegame.resource.GlobalConfig;
 
 /**
  * The app's Application: sets up ContextHolder, runs the onInit of each module, which registers
@@ -60,6 +62,9 @@ public class MangodApplication extends WGApplication {
     public void onCreate() {
         super.onCreate();
         ContextHolder.setContext(this);
+        // the app's own page scheme, which links to its pages (app_page_scheme://login) use
+        GlobalConfig.applicationId = getPackageName();
+        GlobalConfig.appScheme = getString(R.string.app_page_scheme);
         LivePageLifecycle.registerLifeCycle(this);
         new ReportModuleInterfaceImpl(MTA_APP_ID).onInit(this);
         for (String module : MODULES) {

@@ -26,5 +26,18 @@ public class GlobalConfig {
     public static String stringConfigN;
     public static String stringConfigO;
 
+    /**
+     * The app's ids and addresses toward its servers, set by the app module at start.
+     */
+    public static int appId;
+    public static int mappId;
+    public static int clientType;
+    public static String serverUrl;
+    public static String testServerUrl;
+    public static String userAgentAppName;
+    public static String applicationId;
+    public static String appScheme;
+    public static String WEGAME_LIVE_QQ_APPID;
+    public static String WEGAME_LIVE_WECHAT_APPID;
 
 }

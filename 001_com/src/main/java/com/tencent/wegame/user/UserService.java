@@ -76,7 +76,7 @@ public class UserService implements UserServiceProtocol {
         if (!TextUtils.isEmpty(userId)) {
             WGUser userProfile = new WGUser();
             userProfile.userId = userId;
-            userProfile.nick = userNick;
+            userProfile.name = userNick;
             userProfile.gender = userGender;
             userProfile.faceUrl = userFaceUrl;
             new SetUserProtocol().postReq(userProfile, new ProtocolCallback<ProtocolResult>() {

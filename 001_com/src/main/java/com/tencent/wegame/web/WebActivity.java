@@ -189,7 +189,7 @@ public class WebActivity extends WGActivity implements WebViewServiceInterface {
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                if (!OpenSDK.getInstance().handleUrl(WebActivity.this, url)) {
+                if (!OpenSDK.getInstance().dispatchOpen(WebActivity.this, url)) {
                     boolean isHttp = WebViewHelper.INSTANCE.isHttpUrl(url);
                     if (isHttp && !closeButtonAdded) {
                         closeButtonAdded = true;

@@ -2,6 +2,7 @@ package com.tencent.wegame.common.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.tencent.common.log.TLog;
@@ -20,6 +21,7 @@ public class SmartProgress {
     private Context context;
     private WGProgressDialog dialog;
     private String text;
+    private int animationDrawableRes;
 
     private final Runnable showRunnable = new Runnable() {
         @Override
@@ -30,6 +32,13 @@ public class SmartProgress {
 
     public SmartProgress(Context context) {
         this.context = context;
+    }
+
+    /**
+     * The animation the dialog's spinner shows, in place of the default one.
+     */
+    public void setAnimationDrawableRes(int resId) {
+        animationDrawableRes = resId;
     }
 
     public void show(String text) {
@@ -54,6 +63,10 @@ public class SmartProgress {
         }
         try {
             dialog = new WGProgressDialog(context, text);
+            if (animationDrawableRes != 0) {
+                ProgressBar spinner = (ProgressBar) dialog.findViewById(R.id.pb_loading);
+                spinner.setIndeterminateDrawable(context.getResources().getDrawable(animationDrawableRes));
+            }
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
@@ -72,6 +85,10 @@ public class SmartProgress {
             }
             dialog = null;
         }
+    }
+
+    public void dismiss() {
+        dismissNow();
     }
 
     /**

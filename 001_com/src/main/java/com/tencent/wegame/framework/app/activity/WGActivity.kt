@@ -131,7 +131,7 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
 
     private val rightButtonKeys = HashSet<String>()
 
-    interface BackPressedListener
+    interface BackPressedListener { fun consumeBackPressed(): Boolean }
 
     override fun setTitle(text: CharSequence?) {
         // An empty title is ignored and keeps the previous one.

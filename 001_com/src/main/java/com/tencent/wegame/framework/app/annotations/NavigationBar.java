@@ -28,4 +28,7 @@ public @interface NavigationBar {
 
     // 是否显示导航栏底部阴影
     boolean showShadow() default true;
+
+    // 是否显示返回按钮（WGActivity 的导航栏总有返回按钮）
+    boolean showBack() default true;
 }

@@ -6,5 +6,5 @@ public interface LoginServiceProtocol extends WGServiceProtocol {
     /**
      * Takes no callback and returns nothing.
      */
-    void login();
+    void logout();
 }

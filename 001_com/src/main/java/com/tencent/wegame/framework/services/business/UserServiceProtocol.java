@@ -42,7 +42,7 @@ public interface UserServiceProtocol extends WGServiceProtocol {
         Gender getGender();
         String getAvatarUrl();
         String getNickname();
-        String getSignature();
+        String getNameColor();
         PhoneBindInfo getPhoneBindInfo();
         int getLevel();
     }
