@@ -35,6 +35,43 @@ public class ProtoUtils
         return wire.parseFrom(bytes, messageType);
     }
 
+    public static ByteString stringToByteString(String string)
+    {
+        return toByteString(string);
+    }
+
+    public static ByteString encodeString(String string)
+    {
+        return toByteString(string);
+    }
+
+    public static String decodeString(ByteString byteString)
+    {
+        return fromByteString(byteString);
+    }
+
+    public static String getString(ByteString byteString)
+    {
+        return fromByteString(byteString);
+    }
+
+    public static String byteStringToString(ByteString byteString)
+    {
+        return fromByteString(byteString);
+    }
+
+    public static <M extends Message> M parseFrom(byte[] bytes, Class<M> messageType)
+            throws IOException
+    {
+        return parseMessage(bytes, messageType);
+    }
+
+    public static <M extends Message> M parse(byte[] bytes, Class<M> messageType)
+            throws IOException
+    {
+        return parseMessage(bytes, messageType);
+    }
+
     public static Wire getWire()
     {
         return WireHolder.getInstance();
