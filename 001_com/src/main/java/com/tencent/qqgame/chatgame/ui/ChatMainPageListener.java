@@ -48,7 +48,7 @@ class ChatMainPageListener  implements  ViewPager.OnPageChangeListener{
 		// State 0 is ViewPager's idle state; re-applying the current tab syncs the tab bar after
 		// scrolling.
 		if(state==0){
-			dialog.tabLayout.setCurrentTab(dialog.tabLayout.getcurrentIndex());
+			dialog.tabLayout.moveIndicatorTo(dialog.tabLayout.getcurrentIndex());
 		}
 		
 	}

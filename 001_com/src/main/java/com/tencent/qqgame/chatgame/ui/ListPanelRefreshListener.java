@@ -48,7 +48,7 @@ class  ListPanelRefreshListener implements PullToRefreshBase.OnRefreshListener2{
 
 
 		@Override
-		public void onRefresh(PullToRefreshBase refreshView) {
+		public void onRefreshComplete(PullToRefreshBase refreshView) {
 		}
 		
  }

@@ -88,12 +88,12 @@ public class MessageListLayout extends LinearLayout {
 	}
 
 	/** While the list scrolls (or the pager moves) the chats are not redrawn. */
-	void setCanUpdate(boolean canUpdate) {
+	public void setCanUpdate(boolean canUpdate) {
 		this.canUpdate = canUpdate;
 	}
 
 	/** Shows the store's chats now, unless the list is moving. */
-	void refreshList() {
+	public void refreshList() {
 		if (!canUpdate) {
 			return;
 		}

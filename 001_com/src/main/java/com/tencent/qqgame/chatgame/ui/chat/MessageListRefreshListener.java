@@ -12,13 +12,13 @@ class MessageListRefreshListener implements PullToRefreshBase.OnRefreshListener 
 	}
 	
 	@Override
-	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+	public void onRefresh(PullToRefreshBase refreshView) {
 		// Pulling down only pauses messages and requests nothing.
 		DataModel.getInstance(layout.context).pauseMessages();
 	}
 
 	@Override
-	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+	public void onRefreshComplete(PullToRefreshBase refreshView) {
 		// 上拉刷新，请求消息数据
 		DataModel dm = layout.dataModel;
 		DataModel.getPlatformFactory().pause(

@@ -342,7 +342,7 @@ public class ContributionChartLayout extends BaseFloatPanel
   }
 
   @Override
-  public void onRefreshIgnored(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onRefreshComplete(PullToRefreshBase<ListView> paramPullToRefreshBase)
   {
   }
 

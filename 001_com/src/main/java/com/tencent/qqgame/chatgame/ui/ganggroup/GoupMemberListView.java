@@ -266,7 +266,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
         }
 	}
 
-	private void onMembersUpdated(List roleList) {
+	void onMembersUpdated(List roleList) {
 		updateRoleMaps(roleList);
 		// A copy of the map values is handed to the background task, so it never iterates the live
 		// memberUinMap.
@@ -375,7 +375,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 
 	@Override
-	public void onRefreshReset(PullToRefreshBase paramPullToRefreshBase) {
+	public void onRefreshComplete(PullToRefreshBase paramPullToRefreshBase) {
 
 	}
 

@@ -35,7 +35,7 @@ class GroupListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     }
 
     @Override
-    public void onRefresh(
+    public void onRefreshComplete(
             PullToRefreshBase refreshView) {
     }
 

@@ -23,7 +23,7 @@ class GroupListTransferObserver extends GroupTransferObserver {
             try {
                 // Only arg1 of 0 starts a refresh.
                 if (message.arg1 == 0) {
-                    layout.refreshListView.startRefreshing();
+                    layout.refreshListView.setRefreshing();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

@@ -85,7 +85,7 @@ public class GroupMemberGameChartListView extends GroupChartListView implements 
 	}
 
 	@Override
-	public void onPullFinished(PullToRefreshBase refreshView) {
+	public void onRefreshComplete(PullToRefreshBase refreshView) {
 		
 	}
 }

@@ -220,19 +220,19 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
         return model.modeId;
     }
     @Override
-    public void a(PullToRefreshBase refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // Always requests page "0" and ignores any stored paging context.
         requestPage("0");
     }
 
     @Override
-    public void b(PullToRefreshBase refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         // 非第一页只使用上页的参数
         GroupChartListView listView = (GroupChartListView) refreshView;
         // Uses the paging context stored on the list that triggered this call.
         requestPage(listView.getNextPageContext());
     }
     @Override
-    public void c(PullToRefreshBase refreshView) {
+    public void onRefreshComplete(PullToRefreshBase refreshView) {
     }
 }

@@ -29,7 +29,7 @@ class GroupRoleChangeObserver extends GroupRoleObserver
     {
       GroupRoleListBean localGroupRoleListBean = (GroupRoleListBean)object;
       if (localGroupRoleListBean.groupId == this.listView.gangId)
-        GoupMemberListView.access$2800(this.listView, localGroupRoleListBean.roleList);
+        this.listView.onMembersUpdated(localGroupRoleListBean.roleList);
     }
   }
 }

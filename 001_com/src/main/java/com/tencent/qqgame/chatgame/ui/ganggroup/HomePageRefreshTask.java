@@ -13,6 +13,6 @@ class HomePageRefreshTask
     }
 
     public void run() {
-        this.layout.listView.startRefreshing();
+        this.layout.listView.setRefreshing();
     }
 }

@@ -112,7 +112,7 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
   }
 
   @Override
-  public void onRefreshRequested(PullToRefreshBase<ListView> refreshView) {
+  public void onRefreshComplete(PullToRefreshBase<ListView> refreshView) {
     DataModel.getPlatformFactory().pause(getContext());
   }
 

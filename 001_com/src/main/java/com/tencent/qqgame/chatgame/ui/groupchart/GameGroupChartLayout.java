@@ -109,7 +109,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	final void refreshIfEmpty() {
 		// This starts the refresh only once, and only while the list holds no rows.
 		if (listView.getDataCount() == 0 && listView.isFirstRefresh()) {
-			listView.startRefreshing();
+			listView.setRefreshing();
 			listView.setIsFirstRefresh(false);
 		}
 	}
@@ -180,7 +180,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	}
 
 	@Override
-	public void onRefreshCancel(PullToRefreshBase refreshview) {
+	public void onRefreshComplete(PullToRefreshBase refreshview) {
 	}
 
 }

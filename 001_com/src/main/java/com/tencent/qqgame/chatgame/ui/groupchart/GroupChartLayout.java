@@ -411,7 +411,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 	}
 
 	@Override
-	public void onRefreshStarted(PullToRefreshBase refreshView) {
+	public void onRefreshComplete(PullToRefreshBase refreshView) {
 	}
 
 	@Override

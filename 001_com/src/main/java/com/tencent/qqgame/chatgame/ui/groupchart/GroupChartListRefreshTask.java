@@ -16,6 +16,6 @@ class GroupChartListRefreshTask
   public void run()
   {
     // When run, this only triggers autoRefresh on the list it was built with.
-    this.listView.autoRefresh();
+    this.listView.setRefreshing();
   }
 }

@@ -18,7 +18,7 @@ class GroupChartPageChangeListener
     // State 0 is ViewPager's SCROLL_STATE_IDLE, so the tab row snaps to the current tab once
     // scrolling settles.
     if (paramInt == 0)
-      this.layout.tabLayout.selectTab(this.layout.tabLayout.getcurrentIndex());
+      this.layout.tabLayout.moveIndicatorTo(this.layout.tabLayout.getcurrentIndex());
   }
 
   @Override

@@ -20,7 +20,7 @@ class HeaderItemClickAdapter implements GroupChartModelHeader.HeaderItemClickLis
             // restarts from an empty context and a fresh request is sent.
             if (response == null || response.mRsp.groupInfos == null || response.mRsp.groupInfos.size() == 0) {
                 this.layout.listView.setData(null);
-                this.layout.listView.showRefreshing();
+                this.layout.listView.setRefreshing();
                 this.layout.listView.setNextPageContext("");
                 this.layout.requestChart(this.layout.selectedGameId, "");
             } else {

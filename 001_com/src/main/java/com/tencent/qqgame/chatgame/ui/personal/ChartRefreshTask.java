@@ -16,6 +16,6 @@ class ChartRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        view.startRefreshing();
+        view.setRefreshing();
     }
 }

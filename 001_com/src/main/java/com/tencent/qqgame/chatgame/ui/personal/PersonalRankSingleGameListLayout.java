@@ -160,7 +160,7 @@ public class PersonalRankSingleGameListLayout extends BaseFloatPanel
 	}
 
 	@Override
-	public void onReset(PullToRefreshBase base) {
+	public void onRefreshComplete(PullToRefreshBase base) {
 		// Reset empties both the top row and the user list.
 		listView.setData(null);
 	}

@@ -12,12 +12,12 @@ class PersonalRankSingleGameLoadMoreListener
     }
 
     @Override
-    public void onLoadMoreFinished(QQGamePullToRefreshListView pullToRefreshListView) {
+    public void onLoadMore(QQGamePullToRefreshListView pullToRefreshListView) {
 
     }
 
     @Override
-    public boolean onLoadMore(QQGamePullToRefreshListView pullToRefreshListView, QQGamePullToRefreshListView.EventSource event) {
+    public boolean onLoadMoreRequested(QQGamePullToRefreshListView pullToRefreshListView, QQGamePullToRefreshListView.EventSource event) {
         // Requests the page after the saved cursor for the currently selected mode.
         layout.requestRank(layout.gameBean.gameModel.modeId, layout.cursor);
         return true;

@@ -354,7 +354,7 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 	}
 
 	@Override
-	public void a(PullToRefreshBase refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 			//下拉刷新
 		GroupChartListView listView = (GroupChartListView) refreshView;
 		// Starts again from the first page with an empty page context.
@@ -362,14 +362,14 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 	}
 
 	@Override
-	public void b(PullToRefreshBase refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 		GroupChartListView listView = (GroupChartListView) refreshView;
 		// Continues from the page context held by the list.
 		requestRankList(listView.getChartType().type, listView.getNextPageContext());
 	}
 
 	@Override
-	public void c(PullToRefreshBase pullToRefreshBase) {
+	public void onRefreshComplete(PullToRefreshBase pullToRefreshBase) {
 
 	}
 

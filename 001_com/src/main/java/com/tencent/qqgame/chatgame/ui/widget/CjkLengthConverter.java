@@ -1,10 +1,13 @@
 package com.tencent.qqgame.chatgame.ui.widget;
 
+import com.tencent.component.ui.widget.ExtendEditText;
+
 import java.lang.Character.UnicodeBlock;
 
 /**
  * Measures CJK-block characters as two length units and every other char as one.
  */
+
 final class CjkLengthConverter implements ExtendEditText.LengthConverter {
     @Override
     public int measureLength(CharSequence charSequence, int start, int end) {

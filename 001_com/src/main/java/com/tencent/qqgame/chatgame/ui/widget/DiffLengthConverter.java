@@ -1,8 +1,11 @@
 package com.tencent.qqgame.chatgame.ui.widget;
 
+import com.tencent.component.ui.widget.ExtendEditText;
+
 /**
  * 无符号的diff，取绝对值
  */
+
 final class DiffLengthConverter implements ExtendEditText.LengthConverter{
 	
 	@Override

@@ -29,7 +29,7 @@ public class DataObservable extends Observable{
 				try {
 					DataObserver obs = (DataObserver) mObservers.get(i);
 					if(obs.getObserverName().equals(observerName)){
-						obs.onDataChanged(msg);
+						obs.onDataUpdate(msg);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

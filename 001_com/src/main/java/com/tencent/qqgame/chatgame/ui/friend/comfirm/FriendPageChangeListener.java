@@ -35,7 +35,7 @@ class FriendPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int arg0, float arg1, int arg2) {
         // Moves the indicator by page index and offset fraction, so it follows the finger
         // mid-swipe.
-        dialog.tabLayout.moveIndicator(arg0, arg1);
+        dialog.tabLayout.scrollIndicator(arg0, arg1);
         lastScrollState = dialog.scrollState;
     }
 
