@@ -362,7 +362,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
       // A negative rate means the byte count went down since the last sample; the previous speed
       // is kept, but the baseline still moves on.
       if (speed >= 0L)
-        info.speed = speed;
+        info.speed = (int) speed;
       info.lastSpeedTime = now;
       info.lastSpeedBytes = info.retryCount;
     }
@@ -417,13 +417,13 @@ public class ApkDownloadInfoDataManager implements TaskObserver
       // gives plain "newmerge.apk".
       int end = dotIndex == -1 ? 0 : dotIndex;
       info.mergedApkPath = (info.getFilePath().substring(0, end) + "newmerge.apk");
-      if (info.patchMode == 1)
+      if (info.patchType == 1)
       {
         RLog.verbose("PatchUpdate", info.appName + ", 准备合成新包");
         RLog.infoStart("Merge", "do patch" + info.appName);
         try
         {
-          GameModel.gamePatch(info.patchFilePath, info.mergedApkPath, info.getFilePath());
+          GameModel.gamePatch(info.localApkPath, info.mergedApkPath, info.getFilePath());
           result = 0;
         }
         catch (Throwable e)
@@ -448,7 +448,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
           RLog.infoStart("Merge", "do patch again" + info.appName);
           try
           {
-            GameModel.gamePatch(info.patchFilePath, info.mergedApkPath, info.getFilePath());
+            GameModel.gamePatch(info.localApkPath, info.mergedApkPath, info.getFilePath());
           }
           catch (Throwable e)
           {
@@ -478,11 +478,11 @@ public class ApkDownloadInfoDataManager implements TaskObserver
 
   public void recordPatchAttempt(ApkDownloadInfo info)
   {
-    info.patchFailCount += 1;
+    info.failCount += 1;
     DLApp.post(new PatchMergeTask(this, info));
     // From the second failed merge onward, an update still marked as a patch switches to a full
     // redownload.
-    if (info.patchFailCount >= 2)
+    if (info.failCount >= 2)
     {
       SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate.getUpdateInfo(info.apkMd5);
       if ((updateInfo != null) && (updateInfo.mIsPatchUpdate))

@@ -996,7 +996,7 @@ public class IconManager {
                 while (running) {
                     while (requestQueue.size() > 0) {
                         String url = (String) requestQueue.remove(0);
-                        int id = MainLogicCtrl.download.sendDownloadIcon(url);
+                        int id = MainLogicCtrl.download.fetchFile(url);
                         downloadIds.put(url, id);
                         RLog.verbose("ICONMANAGER", "sendDownloadIcon, url:" + url);
                     }

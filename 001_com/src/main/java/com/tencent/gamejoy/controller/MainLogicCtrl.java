@@ -396,13 +396,24 @@ public class MainLogicCtrl
 			return 0;
 		}
 
+		/**
+		 * Drops the current task and its file, then starts the same record again from the start.
+		 */
+		public void redownload(ApkDownloadInfo info)
+		{
+			cancelDownload(info, true);
+			info.isPatch = false;
+			info.retryCount = 0;
+			startDownloadTask(info);
+		}
+
 		public void clearDownloads()
 		{
 			ApkDownloadInfoDataManager.getInstance().checkOutdatedVersions();
 		}
 
 		@Override
-		public synchronized void onStateChanged(String url, int state)
+		public synchronized void onDownloadError(String url, int state)
 		{
 
 		}
@@ -429,7 +440,7 @@ public class MainLogicCtrl
 		 * Any other URL is treated as a finished icon download.
 		 */
 		@Override
-		public synchronized void onDataReceived(String url, byte[] data, Handler handle)
+		public synchronized void onDownloadSucceed(String url, byte[] data, Handler handle)
 		{
 			if (IconManager.getInstance().isRequesting(url))
 			{
@@ -447,7 +458,7 @@ public class MainLogicCtrl
 		 * count as a failed icon download.
 		 */
 		@Override
-		public void onError(String url, int type, String info, Handler handle)
+		public void onDownloadFailed(String url, int type, String info, Handler handle)
 		{
 			if (IconManager.getInstance().isRequesting(url))
 			{

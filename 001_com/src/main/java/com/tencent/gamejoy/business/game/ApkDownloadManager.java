@@ -162,9 +162,9 @@ public class ApkDownloadManager {
 
 	long minAvailSpace = 0;
 
-	if (info.patchUpdate) {
+	if (info.isPatch) {
 	    minAvailSpace = (long) ((2 * info.getEffectiveTotalSize()
-		    + info.patchBaseSize - info.downloadedSize) * 1.5);
+		    + info.patchSize - info.downloadedSize) * 1.5);
 	} else {
 	    minAvailSpace = (long) ((info.getEffectiveTotalSize() - info.downloadedSize) * 1.5);
 	}
@@ -242,7 +242,7 @@ public class ApkDownloadManager {
 	downInfo.setUpdateTime(info.gameId);
 	downInfo.withCategory(0);
 
-	downInfo.defaultSize = info.downInfo.pkgSize;
+	downInfo.defaultSize = (int) info.downInfo.pkgSize;
 	downInfo.setExtraData(info.downInfo.pkgHash);
 	downInfo.setExtraInfo(info.gameSign);
 	downInfo.statTag = MainLogicCtrl.statics.getStatTag();
@@ -258,22 +258,22 @@ public class ApkDownloadManager {
 	    if ((isPatchUpdate) && (updateInfo.mIsPatchUpdate)) {
 		// Patch type 1 maps to updateType 2, any other type to 3. The total size becomes the diff
 		// size, and the base is the full size minus the diff: 50 MB - 8 MB = 42 MB.
-		downInfo.updateType = (updateInfo.mPatchUpdateType == 1 ? (byte) 2
+		downInfo.updateFlag = (updateInfo.mPatchUpdateType == 1 ? (byte) 2
 			: (byte) 3);
-		downInfo.patchUpdate = true;
+		downInfo.isPatch = true;
 		downInfo.patchType = updateInfo.mPatchUpdateType;
-		downInfo.patchBaseSize = info.downInfo.pkgSize
+		downInfo.patchSize = info.downInfo.pkgSize
 			- updateInfo.mDiffFileSize;
 		downInfo.localApkPath = updateInfo.mLocalAPKPath;
 		downInfo.setPackageName(updateInfo.mDiffFileUrl);
 		downInfo.withTotalSize(updateInfo.mDiffFileSize);
 	    } else {
 		downInfo.setPackageName(info.downInfo.downUrl);
-		downInfo.updateType = 1;
+		downInfo.updateFlag = 1;
 	    }
 	} else {
 	    downInfo.setPackageName(info.downInfo.downUrl);
-	    downInfo.updateType = 0;
+	    downInfo.updateFlag = 0;
 	}
 
 	downInfo.setStatus(Tools.BaseTool.parseInt(info.upgradeVer));

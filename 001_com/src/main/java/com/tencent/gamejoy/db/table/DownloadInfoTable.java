@@ -180,12 +180,12 @@ public class DownloadInfoTable implements TableString {
         values.put("mSubType", info.subType);
         values.put("mBookId", info.bookId);
         values.put("mAuthor", info.author);
-        values.put("mSavePackageSize", info.savePackageSize);
-        values.put("mNewMergeFilePath", info.newMergeFilePath);
-        // Stored inverted like bUrlInfoOnly: notPatchUpdate true is stored as 0.
-        values.put("mIsPatchUpdate",info.notPatchUpdate ? 0 : 1);
-        values.put("mLocalFilePath", info.lastLocalFilePath);
-        values.put("mPatchDlFailCount", info.patchDlFailCount);
+        values.put("mSavePackageSize", info.patchSize);
+        values.put("mNewMergeFilePath", info.mergedApkPath);
+        // Stored as 1 for a patch update and 0 otherwise.
+        values.put("mIsPatchUpdate",info.isPatch ? 1 : 0);
+        values.put("mLocalFilePath", info.localApkPath);
+        values.put("mPatchDlFailCount", info.failCount);
         values.put("mStatPosition", info.statPosition);
         values.put("APKMD5",info.getExtraData());
         values.put("mHasNotify",info.flags);
@@ -240,11 +240,11 @@ public class DownloadInfoTable implements TableString {
         info.subType = cur.getInt(31);
         info.bookId = cur.getLong(32);
         info.author = cur.getString(33);
-        info.savePackageSize = cur.getLong(34);
-        info.newMergeFilePath = cur.getString(35);
-        info.notPatchUpdate = cur.getInt(36) == 0 ? true : false;
-        info.lastLocalFilePath = cur.getString(37);
-        info.patchDlFailCount = cur.getInt(38);
+        info.patchSize = cur.getLong(34);
+        info.mergedApkPath = cur.getString(35);
+        info.isPatch = cur.getInt(36) == 0 ? false : true;
+        info.localApkPath = cur.getString(37);
+        info.failCount = cur.getInt(38);
         info.statPosition = cur.getInt(39);
         info.setExtraData(cur.getString(40));
         info.flags = cur.getInt(41);

@@ -15,11 +15,11 @@ class ApkRetryClickListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		dialog.dismiss();
-		ApkDownloadInfo mAppInfo = MainLogicCtrl.download.getDownloadInfo(pkgName);
+		ApkDownloadInfo mAppInfo = MainLogicCtrl.download.getDownloadInfoByPackage(pkgName);
 		if (mAppInfo != null) {
 			// Looks the download up again by package name; if nothing is recorded for it, the
 			// click only closes the dialog.
-			UIToolsAssitant.getInstance().requestDownload((Context) TContext.currentActivity, mAppInfo);
+			UIToolsAssitant.getInstance().startDownload((Context) TContext.currentActivity, mAppInfo);
 		}
 	}
 

@@ -25,9 +25,9 @@ final class ApplyPatchUpdateClickListener implements View.OnClickListener {
 			MainLogicCtrl.download.removeDownload(this.info);
 			this.info.packageName = updateInfo.mNewSoftUrl;
 			this.info.isPatch = false;
-			this.info.patchState = 0;
+			this.info.patchType = 0;
 			this.info.patchSize = 0;
-			UIToolsAssitant.getInstance().requestDownload((Activity) context, info);
+			UIToolsAssitant.getInstance().startDownload((Activity) context, info);
 		}
 		// Set to 1 on every click, even when no patch update was found.
 		UIToolsAssitant.DialogHelper.setPendingState(1);

@@ -16,7 +16,7 @@ final class CancelDownloadClickListener implements View.OnClickListener {
 	 * Clicking resumes the given download and then closes the dialog; no download is removed here.
 	 */
 	public void onClick(View view) {
-		MainLogicCtrl.download.resumeDownload(info);
+		MainLogicCtrl.download.startDownloadTask(info);
 		dialog.dismiss();
 	}
 

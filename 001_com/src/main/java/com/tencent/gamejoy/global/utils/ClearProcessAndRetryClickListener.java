@@ -22,7 +22,7 @@ final class ClearProcessAndRetryClickListener implements View.OnClickListener {
 		} catch (InterruptedException interruptedexception) {
 			interruptedexception.printStackTrace();
 		}
-		UIToolsAssitant.getInstance().requestDownload(context, info);
+		UIToolsAssitant.getInstance().startDownload(context, info);
 		dialog.dismiss();
 	}
 

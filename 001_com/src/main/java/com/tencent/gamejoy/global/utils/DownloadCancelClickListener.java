@@ -22,7 +22,7 @@ final class DownloadCancelClickListener implements View.OnClickListener {
 		if (handler != null) {
 			handler.sendEmptyMessage(112);
 		} else {
-			MainLogicCtrl.download.cancelDownload(info);
+			MainLogicCtrl.download.cancelDownload(info, true);
 		}
 
 		dialog.dismiss();

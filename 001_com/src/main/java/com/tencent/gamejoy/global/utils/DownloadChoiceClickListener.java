@@ -19,7 +19,7 @@ final class DownloadChoiceClickListener implements View.OnClickListener {
 
 	/**
 	 * With a handler, sends message 111 with arg1 1 for the Wi-Fi choice or 2 otherwise. Without
-	 * one, Wi-Fi resumes the existing download and the other choice posts a fresh addDownload.
+	 * one, Wi-Fi resumes the existing download and the other choice posts a fresh startDownload.
 	 */
 	public void onClick(View view) {
 		dialog.dismiss();
@@ -30,7 +30,7 @@ final class DownloadChoiceClickListener implements View.OnClickListener {
 				msg.arg1 = 1;
 				h.sendMessage(msg);
 			} else {
-				MainLogicCtrl.download.resumeDownload(info);
+				MainLogicCtrl.download.startDownloadTask(info);
 			}
 		} else if (h != null) {
 			Message msg = Message.obtain();

@@ -25,12 +25,12 @@ class GameDetailDownloadClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View arg0) {
-		ApkDownloadInfo info = MainLogicCtrl.download.findDownloadInfo(gameInfo.runPkgName);
+		ApkDownloadInfo info = MainLogicCtrl.download.getDownloadInfoByPackage(gameInfo.runPkgName);
 
 		// Reuses the record found for runPkgName; a new one is created only when the lookup
 		// returns null.
 		if (info == null)
-			info = MainLogicCtrl.download.createDownloadInfo(gameInfo);
+			info = MainLogicCtrl.download.getDownloadInfo(gameInfo);
 
 		UIToolsAssitant.getInstance().startDownload((Context) activity, info);
 

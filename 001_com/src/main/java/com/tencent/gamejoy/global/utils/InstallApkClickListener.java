@@ -13,10 +13,10 @@ final class InstallApkClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Queues the download through addDownload, then closes the dialog; nothing is installed here.
+	 * Queues the download through startDownload, then closes the dialog; nothing is installed here.
 	 */
 	public void onClick(View view) {
-		MainLogicCtrl.download.addDownload(info);
+		MainLogicCtrl.download.startDownload(info);
 		dialog.dismiss();
 	}
 

@@ -22,7 +22,7 @@ final class RetryDownloadClickListener implements View.OnClickListener {
 			h.sendEmptyMessage(0);
 		} else {
 			MainLogicCtrl.statics.report(2114);
-			MainLogicCtrl.download.resumeDownload(info);
+			MainLogicCtrl.download.startDownloadTask(info);
 		}
 	}
 

@@ -17,7 +17,7 @@ final class SetOverrideFlagClickListener implements View.OnClickListener {
 	 * when any dismiss listener runs.
 	 */
 	public void onClick(View view) {
-		MainLogicCtrl.download.resumeDownload(info);
+		MainLogicCtrl.download.startDownloadTask(info);
 		UIToolsAssitant.DialogHelper.isSecondaryFlag = true;
 		dialog.dismiss();
 	}

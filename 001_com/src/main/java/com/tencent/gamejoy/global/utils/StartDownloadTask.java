@@ -11,7 +11,7 @@ class StartDownloadTask implements Runnable {
 	}
 
 	public void run() {
-		MainLogicCtrl.download.addDownload(clickListener.info);
+		MainLogicCtrl.download.startDownload(clickListener.info);
 	}
 
 	final DownloadChoiceClickListener clickListener;

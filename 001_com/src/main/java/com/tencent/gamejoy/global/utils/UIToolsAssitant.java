@@ -120,7 +120,7 @@ public class UIToolsAssitant {
 	public int startDownload(final Context context, final ApkDownloadInfo dl) {
 		int errorCode = dispatchDownload(context, dl, false, null);
 		if (errorCode == 0) {
-			errorCode = MainLogicCtrl.download.startTask(dl);
+			errorCode = MainLogicCtrl.download.startDownloadTask(dl);
 		}
 		return errorCode;
 	}
@@ -138,7 +138,7 @@ public class UIToolsAssitant {
 	public int startDownload(final Activity activity, final ApkDownloadInfo dl) {
 		int errorCode = dispatchDownload(activity, dl, true, null);
 		if (errorCode == 0) {
-			errorCode = MainLogicCtrl.download.startTask(dl);
+			errorCode = MainLogicCtrl.download.startDownloadTask(dl);
 		}
 		return errorCode;
 	}
@@ -162,7 +162,7 @@ public class UIToolsAssitant {
 		// The check code decides the prompt. 0 means passed and nothing is shown. Codes 1 to 8
 		// each open their dialog and are still returned. Any other code returns without a dialog.
 		// Both startDownload overloads pass a null handler.
-		int errorCode = MainLogicCtrl.download.checkDownload(dl);
+		int errorCode = MainLogicCtrl.download.getDownloadStatus(dl);
 
 		switch (errorCode) {
 			case 1 :
@@ -886,9 +886,9 @@ public class UIToolsAssitant {
 						SoftUpdateInfo psui = MainLogicCtrl.apkUpdate.queryUpdateInfo(dl.apkMd5);
 						if (psui != null && psui.mIsPatchUpdate) {
 							psui.mIsPatchUpdate = false;
-							MainLogicCtrl.download.removeTask(dl);
+							MainLogicCtrl.download.removeDownload(dl);
 							dl.packageName = psui.mNewSoftUrl;
-							dl.resumable = false;
+							dl.flags &= ~1;
 							dl.failCount = 0;
 							dl.downloadedSize = 0;
 							UIToolsAssitant.getInstance().startDownload(context, dl);
@@ -965,7 +965,7 @@ public class UIToolsAssitant {
 
 		public static void showPatchFailDialog(final Context context, final ApkDownloadInfo dl,
 		        final OnClickListener rejectPatchUpdateListener) {
-			MainLogicCtrl.download.removeTask(dl);
+			MainLogicCtrl.download.removeDownload(dl);
 
 			PatchDlFailRecord upf = new PatchDlFailRecord();
 			upf.downloadUrl = dl.packageName;
@@ -1036,7 +1036,7 @@ public class UIToolsAssitant {
 				checkbox.setOnCheckedChangeListener(new DialogCheckChangeListener());
 				dialog.show();
 			} else {
-				MainLogicCtrl.download.startTask(dl);
+				MainLogicCtrl.download.startDownloadTask(dl);
 			}
 		}
 

@@ -18,12 +18,12 @@ final class WifiOnlyDownloadClickListener implements View.OnClickListener {
 
 	/**
 	 * Saves the Wi-Fi-only setting and shows a toast before queueing the download, so the setting
-	 * is already stored when addDownload runs.
+	 * is already stored when startDownload runs.
 	 */
 	public void onClick(View view) {
 		DataManager.getInstance().setOnlyWifiDownload(true);
 		Toast.makeText(context, "\u8BBE\u7F6E\u4E3A\u4EC5wifi\u4E0B\u8F7D\u6A21\u5F0F", Toast.LENGTH_SHORT).show();
-		MainLogicCtrl.download.addDownload(info);
+		MainLogicCtrl.download.startDownload(info);
 		dialog.dismiss();
 	}
 

@@ -57,6 +57,34 @@ public class ApkDownloadInfo {
     public String packageName = "";
     public int status = 0;
     public long createTime = 0;
+    public int accessCount = 0;
+    public int pauseState = 0;
+    public String locationId = "";
+    public int orderId = 0;
+    public int usedTime = 0;
+    public int maxSpeed = 0;
+    public int avgSpeed = 0;
+    public byte downType = (byte) 0;
+    public long nStartTime = 0;
+    public long nEndTime = 0;
+    public boolean urlInfoOnly = false;
+    public int categoryId = 0;
+    public int topicId = 0;
+    public int type = 0;
+    public int subType = 0;
+    public long bookId = 0;
+    public String author = "";
+    public String mergedApkPath = "";
+    public String localApkPath = "";
+    public int patchType = 0;
+    public int statPosition = 0;
+    public int md5CheckIndex = 0;
+    public int activityId = 0;
+    public int connectNetworkUsedTime = 0;
+    public String statTag = "";
+    public String accessTag = "";
+    public long lastSpeedTime = 0;
+    public long lastSpeedBytes = 0;
 
     public synchronized int getStatus() {
         return this.status;
