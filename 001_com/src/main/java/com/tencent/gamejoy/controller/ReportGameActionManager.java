@@ -62,12 +62,12 @@ public class ReportGameActionManager implements Handler.Callback
 
     public void registerListener()
     {
-        MainLogicCtrl.download.registerHandler(handler);
+        MainLogicCtrl.download.addDownloadObserver(handler);
     }
 
     public void unregisterListener()
     {
-        MainLogicCtrl.download.unregisterHandler(handler);
+        MainLogicCtrl.download.removeDownloadObserver(handler);
     }
 
     @Override

@@ -92,7 +92,7 @@ class Md5CalcTask
 		{
 			// Patch update is chosen only when no download is already recorded for the full
 			// package url.
-			if (MainLogicCtrl.download.getDownloadInfoByUrl(updateInfo.mNewSoftUrl) == null) {
+			if (MainLogicCtrl.download.getDownloadInfoByPackage(updateInfo.mNewSoftUrl) == null) {
 				updateInfo.mIsPatchUpdate = true;
 			} else {
 				updateInfo.mIsPatchUpdate = false;

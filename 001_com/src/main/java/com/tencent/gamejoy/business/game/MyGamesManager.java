@@ -136,7 +136,7 @@ public class MyGamesManager
                 localGameInfo.isHallOwnGame = false;
             }
             // The game counts as new only when no download record exists for its package.
-            localGameInfo.isNew = MainLogicCtrl.download.findDownloadInfo(gameInfo.runPkgName) != null ? false : true;
+            localGameInfo.isNew = MainLogicCtrl.download.getDownloadInfoByPackage(gameInfo.runPkgName) != null ? false : true;
 
             // A game re-added within 2 seconds of a removal takes the removed game's position
             if (removedIndex == -1 || (System.currentTimeMillis() - removedTime) >= 2000) {
@@ -308,7 +308,7 @@ public class MyGamesManager
                 }
             }
 
-            ArrayList<ApkDownloadInfo> downloadlist = (ArrayList<ApkDownloadInfo>)MainLogicCtrl.download.getDownloadList();
+            ArrayList<ApkDownloadInfo> downloadlist = (ArrayList<ApkDownloadInfo>)MainLogicCtrl.download.getAllDownloads();
 
             // Download records add games not already listed, skipping any apkMd5 already in
             // packageNames.

@@ -230,7 +230,7 @@ public class RootHelper {
          */
         final void onInstallFailed() {
             if (downloadInfo != null && !downloadInfo.apkMd5.equals(DLApp.packageName))
-                MainLogicCtrl.download.updateState(downloadInfo.packageName, 3);
+                MainLogicCtrl.download.updateDownloadState(downloadInfo.packageName, 3);
 
             if (callbackHandler != null) {
                 Message msg = Message.obtain();
@@ -271,11 +271,11 @@ public class RootHelper {
         }
 
         final void onUninstallFailed() {
-            ApkDownloadInfo info = MainLogicCtrl.download.getDownloadInfo(packageName);
+            ApkDownloadInfo info = MainLogicCtrl.download.getDownloadInfoByPackage(packageName);
           
             if (info != null) {
                 // State 5 is recorded only when the package has download info.
-                MainLogicCtrl.download.updateState(info.packageName, 5);
+                MainLogicCtrl.download.updateDownloadState(info.packageName, 5);
             }
             if (callbackHandler == null) {
                 Message msg = Message.obtain();

@@ -85,7 +85,7 @@ public class GameManagerActivity extends TActivity
 		{
 			if(adapter != null)
 			{
-				MainLogicCtrl.download.removeStateHandler(adapter.stateHandler);
+				MainLogicCtrl.download.removeDownloadObserver(adapter.stateHandler);
 			}
 			
 	        MainLogicCtrl.download.setTaskHandler(null);
@@ -199,7 +199,7 @@ public class GameManagerActivity extends TActivity
 			
 			adapter.notifyDataSetChanged();
 			
-			MainLogicCtrl.download.addStateHandler(adapter.stateHandler);
+			MainLogicCtrl.download.addDownloadObserver(adapter.stateHandler);
 			
 			for(int i = 0; i < adapter.getGroupCount(); i++)
 			{

@@ -72,7 +72,7 @@ class GameManagerHandler extends Handler
           }
           else
           {
-            ApkDownloadInfo localApkDownloadInfo1 = MainLogicCtrl.download.createDownloadInfo(localTUnitBaseInfo2);
+            ApkDownloadInfo localApkDownloadInfo1 = MainLogicCtrl.download.getDownloadInfo(localTUnitBaseInfo2);
             if ((localApkDownloadInfo1 != null) && (localApkDownloadInfo1.packageName != null))
               MainLogicCtrl.download.startDownload(localApkDownloadInfo1);
           }

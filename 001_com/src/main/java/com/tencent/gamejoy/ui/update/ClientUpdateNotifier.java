@@ -59,14 +59,14 @@ public class ClientUpdateNotifier {
         // This way the handler is never registered twice and the old builder is discarded.
         if (isShowing) {
             cancelNotification();
-            MainLogicCtrl.download.removeHandler(handler);
+            MainLogicCtrl.download.removeDownloadObserver(handler);
         }
 
         // Only the builder is prepared here. Nothing is posted until the first progress message
         // reaches showProgress.
         createNotification();
 
-        MainLogicCtrl.download.addHandler(handler);
+        MainLogicCtrl.download.addDownloadObserver(handler);
     }
 
     final void onDownloadStatus(ApkDownloadInfo info) {
@@ -83,7 +83,7 @@ public class ClientUpdateNotifier {
             case 11:
             case 999:
                 cancelNotification();
-                MainLogicCtrl.download.removeHandler(handler);
+                MainLogicCtrl.download.removeDownloadObserver(handler);
                 break;
 
         }

@@ -49,7 +49,7 @@ public class DownloadDetectNetwork{
 			} else {
 				//检测失败，提示用户，网络异常。
 				MainLogicCtrl.download.updateDownloadState(packName, 2);
-				MainLogicCtrl.download.notifyDownloadState(downloadInfo.packageName, 2);
+				MainLogicCtrl.download.updateDownloadState(downloadInfo.packageName, 2);
 				UIToolsAssitant.dialogHelper.showNetworkError(downloadInfo.packageName);
 				RLog.verbose(TAG, "网络异常提示");
 			}

@@ -47,7 +47,7 @@ class ClearDownloadsTask implements Runnable {
                     LogUtil.d(DownloadManageAdapter.TAG, "delete " + file.getName() + " is " + isDeleteSuccess);
                 }
 
-                MainLogicCtrl.download.removeTask(thisInfo, false);
+                MainLogicCtrl.download.cancelDownload(thisInfo, false);
             }
         }
 

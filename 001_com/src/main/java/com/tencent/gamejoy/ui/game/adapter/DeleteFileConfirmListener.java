@@ -48,7 +48,7 @@ class DeleteFileConfirmListener implements View.OnClickListener {
             TContext.showFileNotExistToast(adapter.activity, file);
         }
 
-        MainLogicCtrl.download.removeTask(info, false);
+        MainLogicCtrl.download.cancelDownload(info, false);
 
         adapter.activity.refreshLists(adapter.loadingList, adapter.loadedList);
         MainLogicCtrl.download.notifyTaskRemoved(info);

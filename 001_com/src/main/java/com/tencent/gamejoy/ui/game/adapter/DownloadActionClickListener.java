@@ -28,7 +28,7 @@ class DownloadActionClickListener implements View.OnClickListener {
                 // category launches the game. Each branch reports its own event and operation
                 // codes.
                 if (info.getCategory() == 11) {
-                    MainLogicCtrl.download.removeTask(info, true);
+                    MainLogicCtrl.download.cancelDownload(info, true);
                     info.retryCount = 0;
                     info.setCategory(999);
 

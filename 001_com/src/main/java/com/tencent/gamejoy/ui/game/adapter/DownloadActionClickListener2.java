@@ -33,7 +33,7 @@ class DownloadActionClickListener2 implements View.OnClickListener {
             case 10:
             case 30:
                 String url = holder.url;
-                ApkDownloadInfo downInfo = MainLogicCtrl.download.getDownloadInfo(url);
+                ApkDownloadInfo downInfo = MainLogicCtrl.download.getDownloadInfoByPackage(url);
                 // A URL with no download record is ignored, so a stale holder does nothing.
                 if (downInfo == null) {
                     return;

@@ -31,7 +31,7 @@ class DownloadItemClickListener implements View.OnClickListener {
             // Category 11 restarts the download. The old task is removed, the retry count is reset
             // and the category is set to 999 before starting again.
             if (info.getCategory() == 11) {
-                MainLogicCtrl.download.removeTask(info, true);
+                MainLogicCtrl.download.cancelDownload(info, true);
                 info.retryCount = 0;
                 info.setCategory(999);
 
@@ -49,7 +49,7 @@ class DownloadItemClickListener implements View.OnClickListener {
                             break;
                         }
                     }
-                    MainLogicCtrl.download.deleteTaskRecord(info);
+                    MainLogicCtrl.download.deleteDownload(info);
                     adapter.activity.refreshLists(adapter.loadingList, adapter.loadedList);
                     Toast.makeText(DLApp.getAppContext(), DLApp.getAppContext().getString(R.string.error_download_apk_not_exist),
                             Toast.LENGTH_SHORT).show();

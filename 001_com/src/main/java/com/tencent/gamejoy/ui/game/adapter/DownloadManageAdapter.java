@@ -169,7 +169,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 				apkDownloadInfo = (ApkDownloadInfo) viewTag;
 			} else if (viewTag instanceof LoadingViewHolder) {
 				LoadingViewHolder viewHolder = (LoadingViewHolder) viewTag;
-				apkDownloadInfo = MainLogicCtrl.download.getDownloadInfo(viewHolder.url);
+				apkDownloadInfo = MainLogicCtrl.download.getDownloadInfoByPackage(viewHolder.url);
 			}
 		}
 
@@ -194,7 +194,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 
 			String url = viewHolder.url;
 
-			ApkDownloadInfo apkDownloadInfo = MainLogicCtrl.download.getDownloadInfo(url);
+			ApkDownloadInfo apkDownloadInfo = MainLogicCtrl.download.getDownloadInfoByPackage(url);
 			if (apkDownloadInfo == null) {
 				handled = false;
 			} else {
@@ -715,7 +715,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 				}
 			}
 
-			MainLogicCtrl.download.deleteDownloadInfo(item);
+			MainLogicCtrl.download.deleteDownload(item);
 
 			notifyDataSetChanged();
 
@@ -776,7 +776,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 	 * then delete the stored record.
 	 */
 	final void deleteLoadingItem(ApkDownloadInfo item) {
-		MainLogicCtrl.download.cancelDownload(item);
+		MainLogicCtrl.download.cancelDownload(item, false);
 		File file = new File(item.getFilePath());
 		if (file.exists()) {
 			file.delete();
@@ -793,7 +793,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 
 		}
 
-		MainLogicCtrl.download.deleteDownloadInfo(item);
+		MainLogicCtrl.download.deleteDownload(item);
 
 		notifyDataSetChanged();
 		activity.updateCounts(loadingList, loadedList);
@@ -811,12 +811,12 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 		// afterwards.
 		for (int i = 0; i < loadingList.size(); i++) {
 			ApkDownloadInfo item = (ApkDownloadInfo) loadingList.get(i);
-			MainLogicCtrl.download.cancelDownload(item);
+			MainLogicCtrl.download.cancelDownload(item, false);
 			File file = new File(item.getFilePath());
 			if (file.exists()) {
 				file.delete();
 			}
-			MainLogicCtrl.download.deleteDownloadInfo(item);
+			MainLogicCtrl.download.deleteDownload(item);
 		}
 
 		loadingList.clear();
@@ -934,7 +934,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 				}
 			}
 
-			MainLogicCtrl.download.deleteDownloadInfo(apk);
+			MainLogicCtrl.download.deleteDownload(apk);
 			activity.updateCounts(loadingList, loadedList);
 			return;
 		}

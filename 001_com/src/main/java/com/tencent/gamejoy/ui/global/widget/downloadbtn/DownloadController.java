@@ -41,11 +41,11 @@ class DownloadController {
 	}
 
 	public void registerListener() {
-		MainLogicCtrl.download.registerHandler(handler);
+		MainLogicCtrl.download.addDownloadObserver(handler);
 	}
 
 	public void unregisterListener() {
-		MainLogicCtrl.download.unregisterHandler(handler);
+		MainLogicCtrl.download.removeDownloadObserver(handler);
 	}
 
 	private String getRunPkgName() {
@@ -188,7 +188,7 @@ class DownloadController {
 			// The task is looked up by apkUpdate's package name for baseInfo, not by runPkgName.
 			ApkDownloadInfo task = MainLogicCtrl.download
 					.getTask(MainLogicCtrl.apkUpdate.getPackageName(baseInfo));
-			MainLogicCtrl.download.pauseTask(task, 1);
+			MainLogicCtrl.download.pauseDownload(task, 1);
 			MainLogicCtrl.statics.reportAction(2082,
 					getRunPkgName());
 			if (null != button) {
@@ -246,7 +246,7 @@ class DownloadController {
 				case 9:
 					break;
 				case 11:
-					MainLogicCtrl.download.removeTask(task, true);
+					MainLogicCtrl.download.cancelDownload(task, true);
 
 					// Reset after removal so the restarted download begins with zero retries and
 					// category 999.
