@@ -484,7 +484,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
     // redownload.
     if (info.failCount >= 2)
     {
-      SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate.getUpdateInfo(info.apkMd5);
+      SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfo(info.apkMd5);
       if ((updateInfo != null) && (updateInfo.mIsPatchUpdate))
       {
         // The flag is cleared before redownloading, so later failures do not start another

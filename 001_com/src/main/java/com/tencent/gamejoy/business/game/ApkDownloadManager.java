@@ -250,7 +250,7 @@ public class ApkDownloadManager {
 
 	// look up pending update info for this game
 	SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate
-		.getSoftUpdateInfo(info);
+		.getSoftUpdateInfoByGame(info);
 	boolean isPatchUpdate = updateInfo != null;
 
 	if (isPatchUpdate) {

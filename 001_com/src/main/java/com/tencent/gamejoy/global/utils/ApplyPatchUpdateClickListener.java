@@ -20,7 +20,7 @@ final class ApplyPatchUpdateClickListener implements View.OnClickListener {
 		this.dialog.dismiss();
 		SoftUpdateInfo updateInfo = null;
 		// fall back from the patch to the full package download
-		if ((updateInfo = MainLogicCtrl.apkUpdate.getUpdateInfo(this.info.apkMd5)) != null && updateInfo.mIsPatchUpdate) {
+		if ((updateInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfo(this.info.apkMd5)) != null && updateInfo.mIsPatchUpdate) {
 			updateInfo.mIsPatchUpdate = false;
 			MainLogicCtrl.download.removeDownload(this.info);
 			this.info.packageName = updateInfo.mNewSoftUrl;

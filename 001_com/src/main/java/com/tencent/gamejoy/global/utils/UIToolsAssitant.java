@@ -1074,7 +1074,7 @@ public class UIToolsAssitant {
 			ImageView line = (ImageView) dialog.findViewById(R.id.gameupdate_line);
 			TextView patchSize = (TextView) dialog.findViewById(R.id.gameupdate_pachsize);
 			String softSize = Tools.BaseTool.formatFileSize(gameInfo.downInfo.pkgSize);
-			SoftUpdateInfo sui = MainLogicCtrl.apkUpdate.getUpdateInfo(gameInfo);
+			SoftUpdateInfo sui = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(gameInfo);
 			// The line and patch size show only for a patch update, next to the full package size.
 			if (sui != null && sui.mIsPatchUpdate) {
 				line.setVisibility(View.VISIBLE);

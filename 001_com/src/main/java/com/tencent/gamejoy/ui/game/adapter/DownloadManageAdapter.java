@@ -247,7 +247,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 
 			if (info != null) {
 				if (info.getCategory() == 999) {
-					SoftUpdateInfo tmpInfo = MainLogicCtrl.apkUpdate.getUpdateInfo(info.getApkMd5());
+					SoftUpdateInfo tmpInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfo(info.getApkMd5());
 					if (tmpInfo != null && tmpInfo.mIsPatchUpdate && info.patchLevel >= 2) {
 						UIToolsAssitant.DialogHelper.showPatchFailDialog(activity, info, new RetryDownloadClickListener(this, holder, tmpInfo, info));
 					}

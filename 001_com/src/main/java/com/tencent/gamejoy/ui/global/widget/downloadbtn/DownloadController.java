@@ -259,7 +259,7 @@ class DownloadController {
 					break;
 				}
 			} else {
-				if (MainLogicCtrl.apkUpdate.getUpdateInfo(baseInfo) != null) {
+				if (MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(baseInfo) != null) {
 					startNewTask();
 				} else if (!MainLogicCtrl.apkInstalled.isInstalled(baseInfo)) {
 					startNewTask();
@@ -379,7 +379,7 @@ class DownloadController {
 				break;
 			case 999:
 				// An update on record takes precedence over installed; neither gives 0.
-				boolean bHasUpdate = MainLogicCtrl.apkUpdate.getUpdateInfo(baseInfo) == null ? false
+				boolean bHasUpdate = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(baseInfo) == null ? false
 						: true;
 				boolean bInstalled = MainLogicCtrl.apkInstalled
 						.isInstalled(baseInfo);
