@@ -180,7 +180,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
   public void notifyInfoChanged(ApkDownloadInfo info)
   {
     if (info != null)
-      DLApp.post(new NotifyInfoTask(this, info));
+      DLApp.post(new SaveDownloadInfoTask(this, info));
   }
 
   public String getUrlById(String id)
@@ -270,7 +270,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
     if ((info != null) && (info.getCategory() != status))
     {
       info.withCategory(status);
-      DLApp.post(new StatusChangeTask(this, info));
+      DLApp.post(new SaveDownloadInfoAsyncTask(this, info));
     }
   }
 
@@ -479,7 +479,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
   public void recordPatchAttempt(ApkDownloadInfo info)
   {
     info.failCount += 1;
-    DLApp.post(new PatchMergeTask(this, info));
+    DLApp.post(new SaveApkInfoTask(this, info));
     // From the second failed merge onward, an update still marked as a patch switches to a full
     // redownload.
     if (info.failCount >= 2)

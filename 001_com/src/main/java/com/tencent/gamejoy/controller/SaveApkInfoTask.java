@@ -12,7 +12,7 @@ class SaveApkInfoTask implements Runnable{
 	}
 	public void run() {
 		// Persists the captured download info through the SqlAdapter singleton when the task runs.
-		SqlAdapter.getInstance().saveApkDownloadInfo(i);
+		SqlAdapter.getInstance().saveDownloadInfo(i);
 	}	
 	
 }

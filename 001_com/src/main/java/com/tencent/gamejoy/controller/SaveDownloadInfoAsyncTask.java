@@ -19,7 +19,7 @@ class SaveDownloadInfoAsyncTask implements Runnable {
 
 	public void run() {
 		// 写数据库的操作
-		SqlAdapter.getInstance().save(downloadInfo);
+		SqlAdapter.getInstance().saveDownloadInfo(downloadInfo);
 	}
 
 }

@@ -18,6 +18,6 @@ class SaveDownloadInfoTask implements Runnable {
 
 	public void run() {
 		// 写数据库的操作
-		SqlAdapter.getInstance().save(downloadInfo);
+		SqlAdapter.getInstance().saveDownloadInfo(downloadInfo);
 	}
 }
