@@ -401,7 +401,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
         if ((ringerMode != 0) && (ringerMode != 1))
           this.taskFinishPlayer.start();
       }
-      TContext.installApk(info);
+      TContext.installLocalApk(info.getFilePath());
     }
   }
 
@@ -458,7 +458,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
           RLog.verbose("PatchUpdate", "再次合成结束, 返回码:" + result + "(0:成功, 17:内存不足");
           RLog.infoStart("Merge", "do patch done" + info.appName);
         }
-        // After a successful merge the file path points at the merged apk, so TContext.installApk
+        // After a successful merge the file path points at the merged apk, so TContext.installLocalApk
         // uses that file.
         if (result == 0)
           info.setFilePath(info.mergedApkPath);

@@ -182,7 +182,7 @@ public class MainLogicCtrl
 		StatusBarManager.reset();
 		NetworkMonitorReceiver.getInstance().unregister();
 		NetworkMonitorReceiver.getInstance().releaseInstance();
-		Md5DB.close();
+		Md5DB.destroy();
 		StartInfoCtrl.reset();
 		MyGamesManager.getInstance().clearState();
 		UndealCountManager.getInstance().unregister();
@@ -212,7 +212,7 @@ public class MainLogicCtrl
 	// 检测网络状态
 	public static void checkNetwork(boolean flag, Handler handler, int what)
 	{
-		DownloadDetectNetwork.detect(flag, handler, what);
+		DownloadDetectNetwork.onDetectNetwork(flag, handler, what);
 	}
 
 	public static final Download download = new Download();
@@ -707,7 +707,7 @@ public class MainLogicCtrl
 					StatusBarManager.getInstance().hideStatus();
 				}
 			}
-			if (SqlAdapter.getInstance().queryByPackage(packageName) != null)
+			if (SqlAdapter.getInstance().getDownloadInfoByKey(packageName) != null)
 			{
 			}
 			if (handlers != null)
@@ -1466,7 +1466,7 @@ public class MainLogicCtrl
 
 		public int cancelHttpRequest(int requestId)
 		{
-			return HttpThreadPoolController.getInstance().cancel(requestId, false);
+			return HttpThreadPoolController.getInstance().cancelTask(requestId, false);
 		}
 
 		/**
@@ -1477,7 +1477,7 @@ public class MainLogicCtrl
 		 */
 		public void removeDownloadAndIcon(int code, String description)
 		{
-			ApkDownloadTask.report(code, description);
+			ApkDownloadTask.handleEvent(code, description);
 			IconManager.getInstance().setNetworkState(code, description);
 		}
 
