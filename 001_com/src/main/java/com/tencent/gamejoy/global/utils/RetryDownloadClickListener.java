@@ -21,7 +21,7 @@ final class RetryDownloadClickListener implements View.OnClickListener {
 		if (h != null) {
 			h.sendEmptyMessage(0);
 		} else {
-			MainLogicCtrl.statics.report(2114);
+			MainLogicCtrl.statics.reportEvent(2114);
 			MainLogicCtrl.download.startDownloadTask(info);
 		}
 	}
