@@ -789,7 +789,7 @@ public class MainLogicCtrl
 		public void refreshUpdateList()
 		{
 			LocalSoftUpdateManager.setCheckFlag(false);
-			LocalSoftUpdateManager.getInstance().refreshUpdates(false);
+			LocalSoftUpdateManager.getInstance().calcUpdateSoft();
 		}
 
 		public TUnitBaseInfo getUpdateInfo(String packageName)
@@ -809,7 +809,7 @@ public class MainLogicCtrl
 
 		public List getUpdateInfoList()
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateInfoList();
+			return LocalSoftUpdateManager.getInstance().getUpdateList();
 		}
 
 		public boolean hasUpdates()
@@ -859,7 +859,7 @@ public class MainLogicCtrl
 
 		public void markUpdateChecked()
 		{
-			LocalSoftUpdateManager.getInstance().markUpdateChecked();
+			LocalSoftUpdateManager.getInstance().setChecking(false);
 		}
 
 		public boolean isIgnoredUpdate(String packageName, int versionCode)
@@ -1479,7 +1479,7 @@ public class MainLogicCtrl
 			NetworkMonitor.getInstance().onReceive(context, intent);
 			if (code > 0)
 			{
-				LocalSoftUpdateManager.getInstance().onNetworkChanged();
+				LocalSoftUpdateManager.getInstance().calcUpdateSoft();
 				Message msg = Message.obtain();
 				msg.what = 1;
 				dispatchMessage(msg);

@@ -34,7 +34,7 @@ public class DBHelper extends SQLiteOpenHelper {
             // cache is cleared to match.
             TableManager.upgradeTables(db, true);
             db.execSQL("drop table if exists " + TableManager.guideInfoTable.getTableName()); // 清除引导信息表
-            MainLogicCtrl.cache.clear();
+            MainLogicCtrl.cache.clearCache();
         } catch (Exception sqle) {
             sqle.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class DBHelper extends SQLiteOpenHelper {
             TableManager.upgradeTables(db, false);
 
             db.execSQL("drop table if exists " + TableManager.guideInfoTable.getTableName());
-            MainLogicCtrl.cache.clear();
+            MainLogicCtrl.cache.clearCache();
         } catch (Exception sqle) {
             sqle.printStackTrace();
         }

@@ -148,7 +148,7 @@ public class CommonSoftDataManager {
 	if (this.infoCache.getSecondaryMap().containsKey(packageName)) {
 	    ret = (TUnitBaseInfo) this.infoCache.getBySecondary(packageName);
 	} else {
-	    ret = MainLogicCtrl.cache.getGameInfoByPackage(packageName);
+	    ret = MainLogicCtrl.cache.getGameInfoByName(packageName);
 	    if (ret != null)
 		this.infoCache.put(Long.valueOf(ret.gameId), ret.runPkgName,
 			ret);
@@ -236,7 +236,7 @@ public class CommonSoftDataManager {
 	@Override
 	public void run() {
 	    super.run();
-	    MainLogicCtrl.cache.saveGameList(this.games);
+	    MainLogicCtrl.cache.saveList(this.games);
 	}
     }
 }

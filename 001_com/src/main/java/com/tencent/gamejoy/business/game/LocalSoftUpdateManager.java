@@ -15,10 +15,12 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.db.Md5DB;
+import com.tencent.gamejoy.db.SqlAdapter;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.qqdownloader.data.AllApkInfo;
 import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
+import com.tencent.gamejoy.qqdownloader.data.IgnoreUpdateInfo;
 import com.tencent.gamejoy.qqdownloader.data.SoftUpdateInfo;
 import com.tencent.jni.Md5Tools;
 
@@ -164,7 +166,7 @@ public class LocalSoftUpdateManager
           // Only a strictly newer server version counts; an equal one is just logged.
           if (serverVersion <= apkInfo.mVersionCode) {
             RLog.debug("LocalSoftUpdateManager", "calAllUpdateSoft, name= " + apkInfo.mAppName + ",serverCode=" + serverVersion + ", LocalCode=" + apkInfo.mVersionCode);
-          } else if ((SoftStateHelper.canUpdate(unitInfo)) && (!SoftStateHelper.isUpdateIgnored(unitInfo)))
+          } else if ((SoftStateHelper.hasUpgradeAvailable(unitInfo)) && (!isIgnoredUpdate(unitInfo.runPkgName, serverVersion)))
           {
             this.updateList.add(unitInfo);
             SoftUpdateInfo softUpdateInfo = this.updateInfoMap.get(unitInfo.runPkgName);
@@ -477,6 +479,35 @@ public class LocalSoftUpdateManager
       }
     }
     return null;
+  }
+
+  /**
+   * True when the user has ignored this package at exactly this version; an ignored older version
+   * does not hide a newer update.
+   */
+  public boolean isIgnoredUpdate(String pkgName, int versionCode)
+  {
+    ArrayList ignoreList = SqlAdapter.getInstance().getIgnoreUpdateList();
+    int i = 0;
+    while (i < ignoreList.size())
+    {
+      IgnoreUpdateInfo item = (IgnoreUpdateInfo) ignoreList.get(i);
+      if ((item.versionCode == versionCode) && (item.packageName != null) && (item.packageName.equals(pkgName))) {
+        return true;
+      }
+      i++;
+    }
+    return false;
+  }
+
+  /**
+   * The server's upgrade version for the unit's package, taken from the checked unit infos; null
+   * when the package is not among them.
+   */
+  public String getUpdateVersion(TUnitBaseInfo unitInfo)
+  {
+    TUnitBaseInfo checkedInfo = findUnitInfo(unitInfo.runPkgName);
+    return (checkedInfo != null) ? checkedInfo.upgradeVer : null;
   }
 
   private void postUpdateRunnable()

@@ -145,7 +145,7 @@ public class VideoManager extends Observable implements
         request.setRequestListener(this);
 
         String key = request.getCacheKey();
-        TBodyGetVideoListRsp rsp = (TBodyGetVideoListRsp)MainLogicCtrl.cache.load(key,
+        TBodyGetVideoListRsp rsp = (TBodyGetVideoListRsp)MainLogicCtrl.cache.getStructByKey(key,
                 TBodyGetVideoListRsp.class, true);
         if (rsp != null) {
             DLog.d("VideoManager", "requestMulitpleServerVideos get local cache");
@@ -188,7 +188,7 @@ public class VideoManager extends Observable implements
         request.setRequestListener(this);
 
         String key = request.getCacheKey();
-        TBodyGetUserVideoListRsp rsp = (TBodyGetUserVideoListRsp)MainLogicCtrl.cache.load(key,
+        TBodyGetUserVideoListRsp rsp = (TBodyGetUserVideoListRsp)MainLogicCtrl.cache.getStructByKey(key,
                 TBodyGetUserVideoListRsp.class, true);
         if (rsp != null) {
             DLog.d("VideoManager", "requestAllCloudVideos get local cache");
@@ -367,7 +367,7 @@ public class VideoManager extends Observable implements
                                     .append(rsp.pkgVideoLists.size()).toString());
                     // The raw response is persisted under the request's cache key, so the next
                     // call with the same packages and paging delivers it at once.
-                    MainLogicCtrl.cache.save(response.getBusiResponse(), req.getCacheKey());
+                    MainLogicCtrl.cache.saveStructByKey(response.getBusiResponse(), req.getCacheKey());
                     cacheVideoList(rsp);
                 }
                 deliverCachedVideoList((TBodyGetVideoListRsp)response.getBusiResponse(),
@@ -380,7 +380,7 @@ public class VideoManager extends Observable implements
                     DLog.d("VideoManager",
                             (new StringBuilder("cache requestAllCloudVideos: ")).append(
                                     rsp1.pkgVideoLists.size()).toString());
-                    MainLogicCtrl.cache.save(response.getBusiResponse(), req.getCacheKey());
+                    MainLogicCtrl.cache.saveStructByKey(response.getBusiResponse(), req.getCacheKey());
                 }
                 deliverCachedUserVideos((TBodyGetUserVideoListRsp)response.getBusiResponse(),
                         ((BaseProtocolRequest)request).getHandler(), request);
@@ -687,7 +687,7 @@ public class VideoManager extends Observable implements
         // request's own success path, so the handler gets cached data before the live response.
         if (offset == 0L && needCache) {
             String cacheKey = "hotvideo_" + MainLogicCtrl.sybLoginManager.getLoginUin();
-            TBodyGetHotVideoListRsp rsp = (TBodyGetHotVideoListRsp)MainLogicCtrl.cache.load(cacheKey,
+            TBodyGetHotVideoListRsp rsp = (TBodyGetHotVideoListRsp)MainLogicCtrl.cache.getStructByKey(cacheKey,
                     TBodyGetHotVideoListRsp.class, true);
             if (rsp != null) {
                 ProtocolResponse response = new ProtocolResponse();
@@ -710,7 +710,7 @@ public class VideoManager extends Observable implements
         // The cache is used only when offset is -128. The key combines package and login uin.
         if (offset == -128L && needCache) {
             String cacheKey = pkgName + "_" + MainLogicCtrl.sybLoginManager.getLoginUin();
-            TBodyGetPopVideoListRsp rsp = (TBodyGetPopVideoListRsp)MainLogicCtrl.cache.load(cacheKey,
+            TBodyGetPopVideoListRsp rsp = (TBodyGetPopVideoListRsp)MainLogicCtrl.cache.getStructByKey(cacheKey,
                     TBodyGetPopVideoListRsp.class, true);
             if (rsp != null) {
                 ProtocolResponse response = new ProtocolResponse();
@@ -742,7 +742,7 @@ public class VideoManager extends Observable implements
 
         // The comment cache is keyed by the video id alone and is read only for offset 0.
         if (offset == 0 && needCache) {
-            TBodyGetVCommListV2Rsp rsp = (TBodyGetVCommListV2Rsp)MainLogicCtrl.cache.load(videoId,
+            TBodyGetVCommListV2Rsp rsp = (TBodyGetVCommListV2Rsp)MainLogicCtrl.cache.getStructByKey(videoId,
                     TBodyGetVCommListV2Rsp.class, true);
             if (rsp != null) {
                 ProtocolResponse response = new ProtocolResponse();
@@ -868,7 +868,7 @@ public class VideoManager extends Observable implements
         if (comment == null)
             return;
 
-        TBodyGetVCommListRsp rsp = (TBodyGetVCommListRsp)MainLogicCtrl.cache.load(vId,
+        TBodyGetVCommListRsp rsp = (TBodyGetVCommListRsp)MainLogicCtrl.cache.getStructByKey(vId,
                 TBodyGetVCommListRsp.class, true);
         // Keeps the cached list length unchanged: the new comment goes in front and the last one
         // is dropped (20 stays 20). On an empty list the new comment is itself removed again.
@@ -883,7 +883,7 @@ public class VideoManager extends Observable implements
         if (rsp == null || cacheId == null) {
             return;
         }
-        MainLogicCtrl.cache.save(rsp, cacheId);
+        MainLogicCtrl.cache.saveStructByKey(rsp, cacheId);
     }
 
     /**

@@ -89,7 +89,7 @@ public class HotGameManager extends Observable implements ProtocolRequestListene
 
 	public ArrayList getCachedHotGameList()
 	{
-		TBodyHotGameListRspV2 rsp = (TBodyHotGameListRspV2)MainLogicCtrl.cache.load(163, MainLogicCtrl.sybLoginManager.getLoginUin(), 
+		TBodyHotGameListRspV2 rsp = (TBodyHotGameListRspV2)MainLogicCtrl.cache.getStruct(163, MainLogicCtrl.sybLoginManager.getLoginUin(), 
 				-1, TBodyHotGameListRspV2.class, true);
 		// An empty cached list gives null, not an empty list.
 		if (rsp == null || rsp.hotGameList == null || rsp.hotGameList.size() <= 0)

@@ -113,7 +113,7 @@ public class MyHisGames extends Observable {
 	
 	public ArrayList loadGamesFromCache()
 	{
-		TBodyMyGamesRspV2 rsp = (TBodyMyGamesRspV2)MainLogicCtrl.cache.load(32, 
+		TBodyMyGamesRspV2 rsp = (TBodyMyGamesRspV2)MainLogicCtrl.cache.getStruct(32, 
 				MainLogicCtrl.sybLoginManager.getLoginUin(), 0, TBodyMyGamesRspV2.class, true);
 		// A missing or empty cached list gives null.
 		if (rsp == null || rsp.list == null || rsp.list.size() <= 0)

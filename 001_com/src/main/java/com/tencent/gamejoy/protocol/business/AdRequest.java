@@ -43,7 +43,7 @@ public class AdRequest extends QQGameProtocolRequest {
 
         // Only a non-null location is cached, stamped with the response time.
         if (info != null) {
-            MainLogicCtrl.cache.saveAdInfo(info, response.getTimestamp());
+            MainLogicCtrl.cache.saveAdLocation(info, response.getTimestamp());
         }
     }
 

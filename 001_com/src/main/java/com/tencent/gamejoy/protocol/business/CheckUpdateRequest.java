@@ -57,13 +57,13 @@ public class CheckUpdateRequest extends QQGameProtocolRequest {
         /**
          * 更新ram中的
          */
-        LocalSoftUpdateManager.getInstance().updateLocalSoftMap(map);
+        LocalSoftUpdateManager.getInstance().onCheckUpdate(map);
         CommonSoftDataManager.getInstance().updateGameList(map);
         /**
          * 通知接口调用者更新
          */
         sendMessage(1010, 0,
-                LocalSoftUpdateManager.getInstance().getUpdateResult());
+                LocalSoftUpdateManager.getInstance().getUpdateList());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class GameBaseInfoRequest extends QQGameProtocolRequest {
         	// Replies served from cache are not written back; the cache key is type 2 with the
         	// game id.
         	if (!response.isFake()) {
-        		MainLogicCtrl.cache.saveCache(gameBase, 2, gameBase.gameId, 0);
+        		MainLogicCtrl.cache.saveStruct(gameBase, 2, gameBase.gameId, 0);
         	}
             sendMessage(6006, this.getSeqNo(), gameBase);
         } else {

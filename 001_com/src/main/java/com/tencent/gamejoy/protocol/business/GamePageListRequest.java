@@ -59,7 +59,7 @@ public class GamePageListRequest extends QQGameProtocolRequest {
             && (vArgs.length < 4 || ((Long)vArgs[3]).longValue() != 0L)) {
         	// Cache key is type 4, then page number, then category id. A fourth argument given as
         	// Integer instead of Long fails the cast above.
-        	MainLogicCtrl.cache.saveCache(response.getBusiResponse(), 
+        	MainLogicCtrl.cache.saveStruct(response.getBusiResponse(), 
         			4, 
         			(Integer)vArgs[1], 
         			(Integer)vArgs[0]);

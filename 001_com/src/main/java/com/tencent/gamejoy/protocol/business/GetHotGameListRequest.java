@@ -30,7 +30,7 @@ public class GetHotGameListRequest extends QQGameProtocolRequest
         // which stays -1 unless set from outside.
         if (this.requestArgs.length > 0)
             if (this.batch == 0)
-                MainLogicCtrl.cache.saveCmdCache(response.getBusiResponse(), 163, MainLogicCtrl.sybLoginManager.getUin(), this.gameCategory);
+                MainLogicCtrl.cache.saveStruct(response.getBusiResponse(), 163, MainLogicCtrl.sybLoginManager.getUin(), this.gameCategory);
     }
 
     public void onRequestFailed(int err, String msg)

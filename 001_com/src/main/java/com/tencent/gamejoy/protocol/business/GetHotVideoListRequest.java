@@ -43,7 +43,7 @@ public class GetHotVideoListRequest extends QQGameProtocolRequest
         if (this.index == 0L)
         {
             String key = buildCacheKey();
-            MainLogicCtrl.cache.saveJceCache(response.getBusiResponse(), key);
+            MainLogicCtrl.cache.saveStructByKey(response.getBusiResponse(), key);
         }
     }
 

@@ -40,7 +40,7 @@ public class GetHotVideoRequest extends QQGameProtocolRequest
             {
                 // The key is "hotvideo_" plus the current uin, for example "hotvideo_12345".
                 String cacheKey = "hotvideo_" + MainLogicCtrl.sybLoginManager.getUin();
-                MainLogicCtrl.cache.saveJceCache(response.getBusiResponse(), cacheKey);
+                MainLogicCtrl.cache.saveStructByKey(response.getBusiResponse(), cacheKey);
             }
         }
     }

@@ -45,7 +45,7 @@ public class GetPopularVideoRequest extends QQGameProtocolRequest
 		// Package "pkg" and uin 12345 give the key "pkg_12345", so each account keeps its own
 		// first page per package.
 		String str = this.runPkgName + "_" + MainLogicCtrl.sybLoginManager.getCurrentUin();
-		MainLogicCtrl.cache.put(paramProtocolResponse.getBusiResponse(), str);
+		MainLogicCtrl.cache.saveStructByKey(paramProtocolResponse.getBusiResponse(), str);
 	}
 
 	public void onRequestFailed(int paramInt, String paramString) {

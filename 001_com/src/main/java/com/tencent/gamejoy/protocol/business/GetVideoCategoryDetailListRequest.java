@@ -37,7 +37,7 @@ public class GetVideoCategoryDetailListRequest extends QQGameProtocolRequest
 	{
 		// Every successful reply is cached under that key, and no message is sent to the handler.
 		String str = buildCacheKey();
-		MainLogicCtrl.cache.put(paramProtocolResponse.getBusiResponse(), str);
+		MainLogicCtrl.cache.saveStructByKey(paramProtocolResponse.getBusiResponse(), str);
 	}
 
 	public void onRequestFailed(int paramInt, String paramString) {

@@ -44,7 +44,7 @@ public class MyGamesRequest extends QQGameProtocolRequest {
             sendMessage(8100, from, list);
             // Only non-fake responses are cached, under 32 for the current uin.
             if (!response.isFake() && params.length > 0) {
-                MainLogicCtrl.cache.saveResponse(response.getBusiResponse(), 32, MainLogicCtrl.sybLoginManager
+                MainLogicCtrl.cache.saveStruct(response.getBusiResponse(), 32, MainLogicCtrl.sybLoginManager
                         .getUin(), 0);
             }
         }

@@ -37,7 +37,7 @@ public class PhotoSortsRequest extends QQGameProtocolRequest {
             // Cached under 365 per uid, so each user's list is kept apart. Fake responses are not
             // cached.
             if (!response.isFake() && params.length > 0) {
-                MainLogicCtrl.cache.saveResponse(response.getBusiResponse(), 365, uid, 0);
+                MainLogicCtrl.cache.saveStruct(response.getBusiResponse(), 365, uid, 0);
             }
         }
     }

@@ -44,7 +44,7 @@ public class SuggestSearchRequest extends QQGameProtocolRequest {
         // Suggestions are cached under keyword before the handler is told. The same list is sent
         // with the keyword in the 4100 payload.
         ArrayList suggestions = QQGame2QQDownloadAdapter.getSuggestions((TBodyCompleteWordResp)response.getBusiResponse());
-        MainLogicCtrl.cache.putSuggestions(keyword, suggestions);
+        MainLogicCtrl.cache.saveListByKey(keyword, suggestions);
         sendMessage(4100, getSeqNo(), new Object[] {
             keyword, suggestions
         });

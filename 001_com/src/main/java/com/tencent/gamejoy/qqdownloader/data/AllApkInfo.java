@@ -61,6 +61,6 @@ public class AllApkInfo implements Parcelable {
     }
 
     public boolean checkAndAdd2UpdateList() {
-        return LocalSoftUpdateManager.getInstance().checkAndAddToUpdateList(this);
+        return LocalSoftUpdateManager.getInstance().checkApkUpdate(this);
     }
 }

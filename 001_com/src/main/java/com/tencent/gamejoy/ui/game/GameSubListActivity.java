@@ -169,7 +169,7 @@ public class GameSubListActivity extends TActivity{
 	
 		// The cache id combines the page ordinal with categoryId, so each category is checked
 		// against its own cache entry.
-		hasCache = checkPageEnabled(MainLogicCtrl.cache.getPageCacheId(JceConstants.PageNo.AppList_Category_CommendsGames.ordinal(),categoryId), 0);
+		hasCache = checkPageEnabled(MainLogicCtrl.cache.makeCacheKey(JceConstants.PageNo.AppList_Category_CommendsGames.ordinal(),categoryId), 0);
 		// The connection view reports its events to listHandler.
 		loadingView = this.createConnectionView(hasCache,listHandler);
 		this.addNetworkView(contentView2, loadingView, null, listView.getLayoutParams());

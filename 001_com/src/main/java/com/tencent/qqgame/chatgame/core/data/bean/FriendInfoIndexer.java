@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
-import com.tencent.qqgame.chatgame.utils.PinYinLib;
+import com.tencent.gamejoy.global.utils.PinYinLib;
 
 import java.util.Comparator;
 
@@ -61,11 +61,11 @@ public class FriendInfoIndexer extends FriendInfo implements Comparable {
         uinValue = friendInfo.getUin();
 
 		// 拼音放这里转换
-        namePinyin = PinYinLib.a(context, getNickName());
-        namePinyinInitials = PinYinLib.b(context, getNickName());
+        namePinyin = PinYinLib.getPinyin(context, getNickName());
+        namePinyinInitials = PinYinLib.getPinyinInitials(context, getNickName());
 
-		nickPinyin = PinYinLib.a(context, originalNickName);
-		nickPinyinInitials = PinYinLib.b(context, originalNickName);
+		nickPinyin = PinYinLib.getPinyin(context, originalNickName);
+		nickPinyinInitials = PinYinLib.getPinyinInitials(context, originalNickName);
 
         // The section letter is the upper-cased first pinyin character when it is a letter,
         // otherwise "#". For example, "zhang" gives "Z".
@@ -125,10 +125,10 @@ public class FriendInfoIndexer extends FriendInfo implements Comparable {
 				matchStr = String.valueOf(uinValue);
 			}
 			matchSuc = applyMatch(matchResult, matchStr);
-		} else if (PinYinLib.a(nickPinyin, constraint, matchResult)) {
+		} else if (PinYinLib.matchPinyin(nickPinyin, constraint, matchResult)) {
 			matchType = 3;
 			matchSuc = applyMatch(matchResult, originalNickName);
-		} else if (PinYinLib.a(namePinyin, constraint, matchResult)) {
+		} else if (PinYinLib.matchPinyin(namePinyin, constraint, matchResult)) {
 			matchType = 2;
 			String matchStr = "";
 			if (originalNickName != null && !originalNickName.equals("")) {
@@ -137,10 +137,10 @@ public class FriendInfoIndexer extends FriendInfo implements Comparable {
 				matchStr = originalNickName;
 			}
 			matchSuc = applyMatch(matchResult, matchStr);
-		} else if (PinYinLib.b(nickPinyinInitials, constraint, matchResult)) {
+		} else if (PinYinLib.matchPinyinInitials(nickPinyinInitials, constraint, matchResult)) {
 			matchType = 1;
 			matchSuc = applyMatch(matchResult, originalNickName);
-		} else if (PinYinLib.b(namePinyinInitials, constraint, matchResult)) {
+		} else if (PinYinLib.matchPinyinInitials(namePinyinInitials, constraint, matchResult)) {
 			matchType = 0;
 			String matchStr = "";
 			if (originalNickName != null && !originalNickName.equals("")) {

@@ -3,7 +3,7 @@ package com.tencent.qqgame.chatgame.core.data.bean;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.tencent.qqgame.chatgame.utils.PinYinLib;
+import com.tencent.gamejoy.global.utils.PinYinLib;
 
 public class GroupSimpleUersInfoIndexer
   extends GangUserInfo
@@ -46,7 +46,7 @@ public class GroupSimpleUersInfoIndexer
     this.enterDate = info.enterDate;
     this.activeScore = info.activeScore;
     this.updateTime = info.updateTime;
-    this.mNickPyFirst = PinYinLib.toPinYin(context, this.showName);
+    this.mNickPyFirst = PinYinLib.getPinyin(context, this.showName);
     // The index letter is "#" when the pinyin is empty or starts with a non-letter; otherwise its
     // first char is uppercased, so "zhang" gives "Z".
     if (TextUtils.isEmpty(this.mNickPyFirst)) {
