@@ -77,14 +77,14 @@ public class LocalSoftUpdateManager
   {
     long lastModified = new File(apkPath).lastModified();
     Md5DB.LocalApkInfo apkInfo = md5Cache.get(packageName);
-    if ((apkInfo == null) || (apkInfo.lastModified != lastModified))
+    if ((apkInfo == null) || (apkInfo.modifyDatetime != lastModified))
     {
-      apkInfo = Md5DB.getInstance().getLocalApkInfo(packageName);
-      if ((apkInfo == null) || (apkInfo.lastModified != lastModified))
+      apkInfo = Md5DB.getInstance().queryApkInfo(packageName);
+      if ((apkInfo == null) || (apkInfo.modifyDatetime != lastModified))
       {
         // stored md5 is missing or stale: recompute it from the apk file
         String headerMd5 = Md5Tools.getHeaderMd5FromFile(apkPath, 0);
-        Md5DB.getInstance().saveLocalApkInfo(packageName, headerMd5, lastModified);
+        Md5DB.getInstance().saveApkInfo(packageName, headerMd5, lastModified);
         apkInfo = new Md5DB.LocalApkInfo(packageName, headerMd5, lastModified);
         md5Cache.put(packageName, apkInfo);
       } else {
@@ -157,7 +157,7 @@ public class LocalSoftUpdateManager
       // A blank upgradeVer means no upgrade is offered for this unit.
       if ((unitInfo != null) && (!unitInfo.upgradeVer.trim().equals("")))
       {
-        AllApkInfo apkInfo = ApkInstalledManager.getInstance().getApkInfo(unitInfo.runPkgName);
+        AllApkInfo apkInfo = ApkInstalledManager.getInstance().getAppInfo(unitInfo.runPkgName);
         if (apkInfo != null)
         {
           apkInfo.mProductId = unitInfo.svcGameId;
@@ -241,7 +241,7 @@ public class LocalSoftUpdateManager
     ArrayList<SoftUpdate> softUpdates = new ArrayList<SoftUpdate>();
     long mobileStartTime = System.currentTimeMillis();
     long elapsedTime = SystemClock.elapsedRealtime();
-    Vector<AllApkInfo> installedApks = ApkInstalledManager.getInstance().getInstalledApks();
+    Vector<AllApkInfo> installedApks = ApkInstalledManager.getInstance().getInstalledApps();
     if (installedApks.size() != 0)
     {
       // Wall clock minus time since boot gives the boot time. For example, now = 1,000,000 ms and
@@ -270,7 +270,7 @@ public class LocalSoftUpdateManager
           {
             // Only the stored md5 is read here, not recomputed; a missing entry leaves sApkMd5
             // unset.
-            Md5DB.LocalApkInfo localApkInfo = Md5DB.getInstance().getLocalApkInfo(apkInfo.mPackageName);
+            Md5DB.LocalApkInfo localApkInfo = Md5DB.getInstance().queryApkInfo(apkInfo.mPackageName);
             if (localApkInfo != null) {
               softUpdate.sApkMd5 = localApkInfo.md5;
             }
