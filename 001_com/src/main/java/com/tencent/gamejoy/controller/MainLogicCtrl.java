@@ -800,7 +800,7 @@ public class MainLogicCtrl
 		public void refreshUpdateList()
 		{
 			LocalSoftUpdateManager.setCheckFlag(false);
-			LocalSoftUpdateManager.getInstance().refreshUpdates(false);
+			LocalSoftUpdateManager.getInstance().calcUpdateSoft();
 		}
 
 		public TUnitBaseInfo getUpdateInfo(String packageName)
@@ -820,7 +820,7 @@ public class MainLogicCtrl
 
 		public List getUpdateInfoList()
 		{
-			return LocalSoftUpdateManager.getInstance().getUpdateInfoList();
+			return LocalSoftUpdateManager.getInstance().getUpdateList();
 		}
 
 		public boolean hasUpdates()
@@ -870,7 +870,7 @@ public class MainLogicCtrl
 
 		public void markUpdateChecked()
 		{
-			LocalSoftUpdateManager.getInstance().markUpdateChecked();
+			LocalSoftUpdateManager.getInstance().setChecking(false);
 		}
 
 		public boolean isIgnoredUpdate(String packageName, int versionCode)
@@ -1490,7 +1490,7 @@ public class MainLogicCtrl
 			NetworkMonitor.getInstance().onReceive(context, intent);
 			if (code > 0)
 			{
-				LocalSoftUpdateManager.getInstance().onNetworkChanged();
+				LocalSoftUpdateManager.getInstance().calcUpdateSoft();
 				Message msg = Message.obtain();
 				msg.what = 1;
 				dispatchMessage(msg);

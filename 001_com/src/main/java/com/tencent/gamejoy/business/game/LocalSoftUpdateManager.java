@@ -15,10 +15,12 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.db.Md5DB;
+import com.tencent.gamejoy.db.SqlAdapter;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.qqdownloader.data.AllApkInfo;
 import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
+import com.tencent.gamejoy.qqdownloader.data.IgnoreUpdateInfo;
 import com.tencent.gamejoy.qqdownloader.data.SoftUpdateInfo;
 import com.tencent.jni.Md5Tools;
 
@@ -75,14 +77,14 @@ public class LocalSoftUpdateManager
   {
     long lastModified = new File(apkPath).lastModified();
     Md5DB.LocalApkInfo apkInfo = md5Cache.get(packageName);
-    if ((apkInfo == null) || (apkInfo.lastModified != lastModified))
+    if ((apkInfo == null) || (apkInfo.modifyDatetime != lastModified))
     {
-      apkInfo = Md5DB.getInstance().getLocalApkInfo(packageName);
-      if ((apkInfo == null) || (apkInfo.lastModified != lastModified))
+      apkInfo = Md5DB.getInstance().queryApkInfo(packageName);
+      if ((apkInfo == null) || (apkInfo.modifyDatetime != lastModified))
       {
         // stored md5 is missing or stale: recompute it from the apk file
         String headerMd5 = Md5Tools.getHeaderMd5FromFile(apkPath, 0);
-        Md5DB.getInstance().saveLocalApkInfo(packageName, headerMd5, lastModified);
+        Md5DB.getInstance().saveApkInfo(packageName, headerMd5, lastModified);
         apkInfo = new Md5DB.LocalApkInfo(packageName, headerMd5, lastModified);
         md5Cache.put(packageName, apkInfo);
       } else {
@@ -155,7 +157,7 @@ public class LocalSoftUpdateManager
       // A blank upgradeVer means no upgrade is offered for this unit.
       if ((unitInfo != null) && (!unitInfo.upgradeVer.trim().equals("")))
       {
-        AllApkInfo apkInfo = ApkInstalledManager.getInstance().getApkInfo(unitInfo.runPkgName);
+        AllApkInfo apkInfo = ApkInstalledManager.getInstance().getAppInfo(unitInfo.runPkgName);
         if (apkInfo != null)
         {
           apkInfo.mProductId = unitInfo.svcGameId;
@@ -164,7 +166,7 @@ public class LocalSoftUpdateManager
           // Only a strictly newer server version counts; an equal one is just logged.
           if (serverVersion <= apkInfo.mVersionCode) {
             RLog.debug("LocalSoftUpdateManager", "calAllUpdateSoft, name= " + apkInfo.mAppName + ",serverCode=" + serverVersion + ", LocalCode=" + apkInfo.mVersionCode);
-          } else if ((SoftStateHelper.canUpdate(unitInfo)) && (!SoftStateHelper.isUpdateIgnored(unitInfo)))
+          } else if ((SoftStateHelper.hasUpgradeAvailable(unitInfo)) && (!isIgnoredUpdate(unitInfo.runPkgName, serverVersion)))
           {
             this.updateList.add(unitInfo);
             SoftUpdateInfo softUpdateInfo = this.updateInfoMap.get(unitInfo.runPkgName);
@@ -239,7 +241,7 @@ public class LocalSoftUpdateManager
     ArrayList<SoftUpdate> softUpdates = new ArrayList<SoftUpdate>();
     long mobileStartTime = System.currentTimeMillis();
     long elapsedTime = SystemClock.elapsedRealtime();
-    Vector<AllApkInfo> installedApks = ApkInstalledManager.getInstance().getInstalledApks();
+    Vector<AllApkInfo> installedApks = ApkInstalledManager.getInstance().getInstalledApps();
     if (installedApks.size() != 0)
     {
       // Wall clock minus time since boot gives the boot time. For example, now = 1,000,000 ms and
@@ -268,7 +270,7 @@ public class LocalSoftUpdateManager
           {
             // Only the stored md5 is read here, not recomputed; a missing entry leaves sApkMd5
             // unset.
-            Md5DB.LocalApkInfo localApkInfo = Md5DB.getInstance().getLocalApkInfo(apkInfo.mPackageName);
+            Md5DB.LocalApkInfo localApkInfo = Md5DB.getInstance().queryApkInfo(apkInfo.mPackageName);
             if (localApkInfo != null) {
               softUpdate.sApkMd5 = localApkInfo.md5;
             }
@@ -477,6 +479,35 @@ public class LocalSoftUpdateManager
       }
     }
     return null;
+  }
+
+  /**
+   * True when the user has ignored this package at exactly this version; an ignored older version
+   * does not hide a newer update.
+   */
+  public boolean isIgnoredUpdate(String pkgName, int versionCode)
+  {
+    ArrayList ignoreList = SqlAdapter.getInstance().getIgnoreUpdateList();
+    int i = 0;
+    while (i < ignoreList.size())
+    {
+      IgnoreUpdateInfo item = (IgnoreUpdateInfo) ignoreList.get(i);
+      if ((item.versionCode == versionCode) && (item.packageName != null) && (item.packageName.equals(pkgName))) {
+        return true;
+      }
+      i++;
+    }
+    return false;
+  }
+
+  /**
+   * The server's upgrade version for the unit's package, taken from the checked unit infos; null
+   * when the package is not among them.
+   */
+  public String getUpdateVersion(TUnitBaseInfo unitInfo)
+  {
+    TUnitBaseInfo checkedInfo = findUnitInfo(unitInfo.runPkgName);
+    return (checkedInfo != null) ? checkedInfo.upgradeVer : null;
   }
 
   private void postUpdateRunnable()
