@@ -767,7 +767,7 @@ public class ChannelPublishMsg implements Parcelable {
      */
     private UserInfo getCurUserinfo() {
         UserInfo userInfo = null;
-        BusinessUserInfo cacheInfo = MainLogicCtrl.userInfoManager.getCurrentUserInfo(false, null);
+        BusinessUserInfo cacheInfo = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false, null);
 
         if (cacheInfo != null) {
             userInfo = new UserInfo();

@@ -219,7 +219,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
 
             // data.position is the row index set by the adapter. The report is 1-based, so row 0
             // reports 1.
-            MainLogicCtrl.statReporter.report(this, data.position + 1, "", "1");
+            MainLogicCtrl.statReporter.reportActivityEventCode(this, data.position + 1, "", "1");
             //常规统计
         }
     }
@@ -231,13 +231,13 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             listView.setRefreshComplete(true);
             listView.setLoadMoreComplete(true);
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
-            MainLogicCtrl.statReporter.report(this, 1, "", "2");
+            MainLogicCtrl.statReporter.reportActivityEventCode(this, 1, "", "2");
         } else if (v == deleteButton) {
             List<HistoryRecordDataItem> selectedItems = getSelectedItems();
             if (selectedItems.isEmpty()) {
                 showToast("请选择要删除的内容");
             } else {
-                MainLogicCtrl.statReporter.report(this, 1, "", "3");
+                MainLogicCtrl.statReporter.reportActivityEventCode(this, 1, "", "3");
                 
                 // Deletion runs synchronously in this call. Edit mode is left, which clears
                 // selections, and the list is then reloaded from the manager to show the stored

@@ -414,7 +414,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
             case R.id.pay_center_payoperaor:
                 DLog.info("PayCenterActivity", "pay_center_payoperaor mPayMoney = " + selectedMoney);
                 launchPay(selectedMoney);
-                MainLogicCtrl.reportManager.reportClick(this, 1, "", "2");
+                MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "", "2");
                 break;
         }
     }

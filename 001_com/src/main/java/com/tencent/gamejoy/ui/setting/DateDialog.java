@@ -327,16 +327,16 @@ public class DateDialog extends Dialog implements View.OnClickListener
     {
 		HashMap<Integer, String> data = new HashMap<Integer, String>(1);
 
-		userInfo = MainLogicCtrl.userInfoManager.getSelfInfo(null);
+		userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
 		if (userInfo != null)
 		{
 			userInfo.setBirthday(selectedYear, selectedMonth, selectedDay);
 			
 			// Key 10 carries the birthday as the decimal string of getBirthdayLong.
 			data.put(10, String.valueOf(userInfo.getBirthdayLong()));
-			MainLogicCtrl.profileManager.requestUpdate(handler, data);
-			MainLogicCtrl.userInfoManager.setSelfInfo(userInfo);
-			MainLogicCtrl.userInfoManager.saveSelfInfo(userInfo);
+			MainLogicCtrl.profileManager.setUserInfo(handler, data);
+			MainLogicCtrl.userInfoManager.updateUserInfo(userInfo);
+			MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
 		}
     }
     

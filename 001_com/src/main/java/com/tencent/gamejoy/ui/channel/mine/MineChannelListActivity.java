@@ -197,7 +197,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
     private void onChannelChosen(ChannelBriefInfo briefInfo) {
         if (briefInfo != null) {
-            MainLogicCtrl.statistics.report(this, 1, "", "200", "1");
+            MainLogicCtrl.statistics.reportActivityEventFull(this, 1, "", "200", "1");
             
             switch (comeFrom) {
                 case 1:

@@ -186,7 +186,7 @@ public class ChannelPkPublishPanel extends OverlapLayout implements View.OnClick
 
     private void publish() {
         if (context != null && context instanceof TActivity) {
-            MainLogicCtrl.statReporter.report((TActivity) context, 1, "", "200", "14");
+            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) context, 1, "", "200", "14");
         }
 
         if (!hasPkRecord) {

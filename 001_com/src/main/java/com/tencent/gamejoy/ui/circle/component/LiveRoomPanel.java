@@ -76,10 +76,10 @@ public class LiveRoomPanel extends BasePanel implements View.OnClickListener{
 		}
 		// The report differs depending on whether the logged-in user is this panel's own user.
 		if(getUserId() == MainLogicCtrl.loginManager.getUserId()){
-			MainLogicCtrl.statistics.report((TActivity) context, 1, "", "200",
+			MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, "", "200",
 					"38");
 		}else{
-			MainLogicCtrl.statistics.report((TActivity) context, 1, "", "200",
+			MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, "", "200",
 					"39");
 		}
 	}

@@ -20,7 +20,7 @@ class GameCategoryClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		GameCategoryListActivity.start(DLApp.getAppContext());
-		MainLogicCtrl.statReporter.reportStat(2086);
-		MainLogicCtrl.statReporter.reportClick((TActivity) adapter.context, 1, null, "200", new String[] { "05" });
+		MainLogicCtrl.statReporter.reportEvent(2086);
+		MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) adapter.context, 1, null, "200", new String[] { "05" });
 	}
 }

@@ -127,7 +127,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
         sendTextMsg(content);
         // 点击直播页聊天发送的按钮， btn值：1207, opertype值：03
         if (getActivity() instanceof TActivity) {
-            MainLogicCtrl.statReporter.report((TActivity) getActivity(), 1, roomId, "1207",
+            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, roomId, "1207",
                     "03");
         }
     }
@@ -147,7 +147,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
         chatMsg.type = 2;
         chatMsg.text = content;
         long selfUin = MainLogicCtrl.loginManager.getCurrentUin();
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getUserInfo(selfUin);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getCachedUserInfo(selfUin);
         if (userInfo != null) {
             chatMsg.senderUin = userInfo.getUin();
             chatMsg.senderNick = userInfo.getNickName();

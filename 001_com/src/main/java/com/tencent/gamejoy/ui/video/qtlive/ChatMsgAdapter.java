@@ -100,7 +100,7 @@ public class ChatMsgAdapter extends SafeAdapter<BaseChatMsg> {
         // and keeps its previous value, 0 at first, when no info is found.
         this.hostUin = hostUin;
         long uin = MainLogicCtrl.accountManager.getCurrentUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getUserInfo(uin);
+        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
         if (user != null){
             selfUin = user.getUin();
         }

@@ -186,7 +186,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                 if (hasFocus) {
                     // 输入框获取焦点
                     if (getActivity() instanceof TActivity) {
-                        MainLogicCtrl.statReporter.report((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
+                        MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
                                         "7");
                     }
                 }
@@ -282,7 +282,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
     public void onCommentSend(String comment) {
         sendTextMessage(comment);
         if (getActivity() instanceof TActivity) {
-            MainLogicCtrl.statReporter.report((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
+            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
                             "6");
         }
     }
@@ -414,7 +414,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         // If the user's info is not available, the message goes out with uin 0 and an empty
         // nickname.
         long uin = MainLogicCtrl.loginManager.getUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getUserInfo(uin);
+        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
         if(user != null){
             sendMsg.senderUin = user.getUin();
             sendMsg.senderNick = user.getNickName();
@@ -438,7 +438,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         sendMsg.msgType = 13;
         sendMsg.content = "抱歉，您当前已被禁言";
         long uin = MainLogicCtrl.loginManager.getUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getUserInfo(uin);
+        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
         if(user != null){
             sendMsg.senderUin = user.getUin();
             sendMsg.senderNick = user.getNickName();
@@ -476,7 +476,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         sendMsg.seq = random.nextInt();
         sendMsg.msgType = 15;
         long uin = MainLogicCtrl.loginManager.getUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getUserInfo(uin);
+        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
         if(user != null){
             sendMsg.senderUin = user.getUin();
             sendMsg.senderNick = user.getNickName();

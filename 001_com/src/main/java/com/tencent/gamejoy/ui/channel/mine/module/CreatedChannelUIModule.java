@@ -133,7 +133,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 			// Loads the next page from the manager's cursor. The reply arrives as 28021 and is
 			// appended.
 			dataManager.loadMoreCreatedChannels(userId);
-			MainLogicCtrl.statReporter.reportClick((TActivity) getContext(), 1, "", "200", "4");
+			MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getContext(), 1, "", "200", "4");
 		}
 	}
 

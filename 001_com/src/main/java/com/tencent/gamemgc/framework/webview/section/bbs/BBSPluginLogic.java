@@ -890,7 +890,7 @@ public class BBSPluginLogic
     boolean isTopologyReply = !replyingToReply;
 
     long currentUid = MainLogicCtrl.loginManager.getUin();
-    BusinessUserInfo info = MainLogicCtrl.userInfoManager.getUserInfo(currentUid);
+    BusinessUserInfo info = MainLogicCtrl.userInfoManager.getCachedUserInfo(currentUid);
 
     // When replying to a reply, the floor is the parent's reply count plus one. With replyNum 4
     // the new floor is 5, and a hint without a default then reads 4 comments. A top-level reply
