@@ -79,7 +79,7 @@ public class LockScreenNoticeActivity extends Activity implements
 		registerObservers();
 		initViews();
 
-		MainLogicCtrl.reporter.report("", "1066", 1, "", "200", "3");
+		MainLogicCtrl.statics.reportEventFull("", "1066", 1, "", "200", "3");
 	}
 
 	private void initViews() {
@@ -302,7 +302,7 @@ public class LockScreenNoticeActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 
-		MainLogicCtrl.reporter.report("", "1066", 1, "", "100", "4");
+		MainLogicCtrl.statics.reportEventFull("", "1066", 1, "", "100", "4");
 	}
 
 	public static void finishActivity() {

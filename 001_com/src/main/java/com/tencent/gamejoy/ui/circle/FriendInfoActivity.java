@@ -252,7 +252,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             case R.id.me_perinfo_headicon: // 头像
             {
                 openBigHeadFace();
-                MainLogicCtrl.toastStatisticsCtrl.report(this, 1, "", "200", "06");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "06");
             }
                 break;
             case R.id.me_syb_account_view: {

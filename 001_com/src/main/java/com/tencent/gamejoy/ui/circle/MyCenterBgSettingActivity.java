@@ -196,7 +196,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
         UserCenterBgItem item = (UserCenterBgItem) adapter.getItem(position);
         if ("@#capture".equals(item.url)) {
             LocalPicPickerActivity.launchSingle(MyCenterBgSettingActivity.this);
-            MainLogicCtrl.statCtrl.report(this, 1, "", "200", "4");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "4");
         }
         else {
             final File file = ImageLoader.getInstance(this).getImageFile(item.url);
@@ -210,7 +210,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
             }
 
             // The reported position counts the capture tile, so list images report from 1.
-            MainLogicCtrl.statCtrl.report(this, position, "", "200", "3");
+            MainLogicCtrl.statics.reportActivityEventFull(this, position, "", "200", "3");
         }
     }
 

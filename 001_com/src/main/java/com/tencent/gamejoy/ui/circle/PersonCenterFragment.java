@@ -385,7 +385,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		switch (v.getId())
 		{
 			case R.id.person_center_bg:
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -395,7 +395,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			case R.id.follow_linearlayout:
 				DLog.d(TAG, "OWNID>>>" + ownUserId);
 				MyFollowingListActivity.launchFollowing(getActivity(), MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -404,7 +404,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			case R.id.funs_linearlayout:
 				DLog.d(TAG, "OWNID>>>" + ownUserId);
 				MyFollowingListActivity.launchFans(getActivity(), MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -412,7 +412,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.me_user_info_brief_avatar0:
 				PersonCenterActivity.launch(getActivity(), MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -422,7 +422,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				int totalUnread = titleBarLogic.getChatMsgCount() > 0 && titleBarLogic.getInterMsgCount() == 0 ? 1
 						: 0;
 				MessageCenterActivity.startWithType(totalUnread, getActivity());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -433,14 +433,14 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				FriendDynamicActivity.launch(getActivity());
 				getActivity().findViewById(R.id.tab_me).findViewById(R.id.person_red_dot).setVisibility(View.GONE);
 				dynamicIconLayout.setVisibility(View.GONE);
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
 						"28");
 				break;
 			case R.id.person_center_4_layout:
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -449,7 +449,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_channel_layout:
 				MineChannelActivity.start(getActivity(), "mine_channel", MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -465,7 +465,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 							userInfo.getNickName(), userInfo.getAvatarUrl(),
 							MainLogicCtrl.loginCtrl.getUin(), 0, 0);
 				}
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -474,7 +474,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 
 			case R.id.person_center_2_layout:
 				PostTopicActivity.start(getActivity(), "post");
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -482,7 +482,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_3_layout:
 				PostTopicActivity.start(getActivity(), "topic");
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -491,7 +491,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 
 			case R.id.person_center_5_layout:
 				GameManagerActivity.launch(getActivity());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -499,7 +499,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_8_layout:
 				GameHallSettingActivity.launch(getActivity());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -507,7 +507,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_7_layout:
 				PersonInfoActivity.launch(getActivity(), MainLogicCtrl.loginCtrl.getUin(), 2, 0, null, "");
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",

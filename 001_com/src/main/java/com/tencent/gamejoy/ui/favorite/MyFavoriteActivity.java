@@ -351,7 +351,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
 
             // position is written by the adapter in getView, so this reports the row index plus
             // one.
-            MainLogicCtrl.reporter.report(this, (item.position + 1), "", "1");
+            MainLogicCtrl.statics.reportActivityEventCode(this, (item.position + 1), "", "1");
         }
     }
 
@@ -359,16 +359,16 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
     public void onClick(View v) {
         if (v == getTitleBar().getRightTextView()) {
             setEditMode(!isEditing);
-            MainLogicCtrl.reporter.report(this, 1, "", "2");
+            MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
         } else if (v == getTitleBar().getRightLayout()) {
             setEditMode(!isEditing);
-            MainLogicCtrl.reporter.report(this, 1, "", "2");
+            MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
         } else if (v == deleteButton) {
             List<FavoriteItem> delItems = getSelectedItems();
             if (delItems.isEmpty()) {
                 showToast("请选择要删除的内容");
             } else {
-                MainLogicCtrl.reporter.report(this, 1, "", "3");
+                MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "3");
 
                 // Uses the same mode 0 as edit mode. Only setEditMode(false), called from both
                 // delete result cases, sets it back to 3.

@@ -122,7 +122,7 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 			result = ShareManagerCenter.getInstance().shareToQzone(targetUrl, title, description, imageUrl, this);
 			// The last report argument tells the channels apart: 3 for Qzone, 1 for WeChat friend,
 			// 2 for timeline and 4 for QQ.
-			MainLogicCtrl.reportCtrl.report(this, 1, "", "3");
+			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "3");
 			break;
 		case R.id.wx_friend:
 			// With an empty image URL, the bundled default picture is decoded and shared as a
@@ -137,7 +137,7 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 				result = ShareManagerCenter.getInstance().shareToWXFriend(targetUrl,title, description, content);
 				DLog.debug("Rowan", "pxr----------------------分享到微信朋友,使用默认图片");
 			}
-			MainLogicCtrl.reportCtrl.report(this, 1, "", "1");
+			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "1");
 			break;
 		case R.id.wx_circle:
 			// content is declared in the wx_friend case but its scope is the whole switch, so this
@@ -152,11 +152,11 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 				result = ShareManagerCenter.getInstance().shareToWXTimeline(targetUrl, description, description, content);
 				DLog.debug("Rowan", "pxr----------------------分享到微信朋圈,使用默认图片");
 			}
-			MainLogicCtrl.reportCtrl.report(this, 1, "", "2");
+			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
 			break;
 		case R.id.share_qq:
 			result = ShareManagerCenter.getInstance().shareToQQ(targetUrl, title, description, imageUrl, this);
-			MainLogicCtrl.reportCtrl.report(this, 1, "", "4");
+			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "4");
 			break;
 		case R.id.close:
 			finish();

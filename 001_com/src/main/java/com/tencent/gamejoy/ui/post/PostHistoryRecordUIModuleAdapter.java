@@ -95,7 +95,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                         itemId = flowData.jumpAction.actionUrl;
                     }
                     // position is 0-based and reports are 1-based: position 0 is reported as 1.
-                    MainLogicCtrl.reportCtrl.reportClick(
+                    MainLogicCtrl.statics.reportActivityEventFull(
                             (TActivity) owner.getHostActivity(), flowData.position + 1,
                             itemId, type, "3");
                     break;
@@ -118,7 +118,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                 // branch does nothing for them.
                 if (author != null) {
                     openPersonCenter(author.uin);
-                    MainLogicCtrl.reportCtrl.reportClick(
+                    MainLogicCtrl.statics.reportActivityEventFull(
                             (TActivity) owner.getHostActivity(), flowData.position + 1,
                             String.valueOf(author.uin), "200", "28");
                 }
@@ -130,7 +130,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
             Object[] param = (Object[]) targetData;
             int position = (Integer) param[0];
             FlowData data = (FlowData) param[1];
-            MainLogicCtrl.reportCtrl.reportClick((TActivity) owner.getHostActivity(), data.position + 1, "",
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getHostActivity(), data.position + 1, "",
                     "200", "28");
             break;
         case 4:
@@ -155,7 +155,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                     itemId = "";
                     break;
                 }
-                MainLogicCtrl.reportCtrl.reportClick(
+                MainLogicCtrl.statics.reportActivityEventFull(
                         (TActivity) owner.getHostActivity(), flowData.position + 1,
                         itemId, "200", "3");
             }

@@ -80,7 +80,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 	protected void onResume()
 	{
 		super.onResume();
-		MainLogicCtrl.statisticsManager.reportPageView(302);
+		MainLogicCtrl.statics.reportEvent(302);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 			WXEventHandler.getInstance().setHandler(handler);
 			WXEventHandler.getInstance().sendAuthRequest();
 
-			MainLogicCtrl.statisticsManager.reportCount(2069, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2069, 1);
 			break;
 
 		// 解绑
@@ -120,7 +120,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 			// request has been issued.
 			MainLogicCtrl.protocolManager.unbindWeChat(handler, false);
 			showLoadingDialog();
-			MainLogicCtrl.statisticsManager.reportCount(2070, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2070, 1);
 			break;
 
 		default:

@@ -74,7 +74,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 	protected void onResume()
 	{
 		super.onResume();
-		MainLogicCtrl.statisticsManager.reportPageView(262);
+		MainLogicCtrl.statics.reportEvent(262);
 	}
 
 	private void showDiscardDialog()
@@ -152,7 +152,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 
 		}
 		// 发送反馈点击数
-		MainLogicCtrl.statisticsManager.reportCount(1052, 1);
+		MainLogicCtrl.statics.reportEventWithValue(1052, 1);
 	}
 
 	private String buildDeviceInfo()

@@ -136,7 +136,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 					headerAdapter.addHeader(headView);
 					// The report fires only when the header is re-added after an earlier removal.
 					// The header already exists after onCreate.
-					MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 							1 , "size:"+datas.size(),
 							"200", "3");
 				}
@@ -305,12 +305,12 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 					break;
 				case 7:
 					String url = data.jumpAction.actionUrl;
-					MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 							data.position + 1, url,
 							"200", "1");
 					break;
 				case 8:
-					MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 							data.position + 1, null,
 							"200", "2");
 					break;
@@ -328,7 +328,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 				User author = data.author;
 				if (author != null) {
 					openPersonCenter(author.uin);		
-					MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 							data.position + 1, 
 							author.uin + "",
 							"200", "28");
@@ -350,7 +350,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 					sub = "";
 					break;
 				}
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						data.position + 1, sub,
 						"200", "3");
 			}
@@ -360,7 +360,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 			Object param[] = (Object[]) d;
 			int uin = (Integer) param[0];
 			data = (FlowData) param[1];
-			MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 					data.position + 1, "",
 					"200", "28");
 			break;

@@ -86,12 +86,12 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 				case 7:
 					// When jumpAction is null, "bbs" is reported in place of the url.
 					String url = data.jumpAction != null ? data.jumpAction.actionUrl : "bbs";
-					MainLogicCtrl.reportCtrl.report((TActivity) owner.getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 							data.position + 1, url,
 							"200", "1");
 					break;
 				case 8:
-					MainLogicCtrl.reportCtrl.report((TActivity) owner.getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 							data.position + 1, null,
 							"200", "2");
 					break;
@@ -110,7 +110,7 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 				User author = data.author;
 				if (author != null) {
 					openUserCenter(author.uin);		
-					MainLogicCtrl.reportCtrl.report((TActivity) owner.getActivity(),
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 							data.position + 1, 
 							author.uin + "",
 							"200", "28");
@@ -135,7 +135,7 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 					sub = "";
 					break;
 				}
-				MainLogicCtrl.reportCtrl.report((TActivity) owner.getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 						data.position + 1, sub,
 						"200", "3");
 			}
@@ -146,7 +146,7 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 			Object param[] = (Object[]) d;
 			int uin = (Integer) param[0];
 			data = (FlowData) param[1];
-			MainLogicCtrl.reportCtrl.report((TActivity) owner.getActivity(),
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 					data.position + 1, "",
 					"200", "28");
 			break;

@@ -118,11 +118,11 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                             actionId = data.jumpAction.actionUrl;
                             // Reported positions are one-based: data.position + 1, so item 0 is
                             // reported as 1.
-                            MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                            MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                                     actionId, "200", "1");
                             break;
                         case 8:
-                            MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                            MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                                     null, "200", "2");
                             break;
                         default:
@@ -140,7 +140,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                     User user = data.author;
                     if (user != null) {
                         openPersonCenter(user.uin);
-                        MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                                 String.valueOf(user.uin), "200",
                                 "28");
                     }
@@ -165,7 +165,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                             break;
                     }
 
-                    MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                             actionId, "200", "3");
                 }
                 break;
@@ -178,7 +178,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
 
                 InfoFlowData item = (InfoFlowData) params[1];
                 PreviewScreenshotSimpleActivity.startFromArrays(item.bigPicsURL, item.smallPicsURL, idx, (TActivity) this.module.getActivity());
-                MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), item.position + 1,
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), item.position + 1,
                         "", "200", "28");
                 break;
             default:
@@ -211,11 +211,11 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                             break;
                         case 7:
                             actionId = data.jumpAction.actionUrl;
-                            MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                            MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                                     actionId, "200", "1");
                             break;
                         case 8:
-                            MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                            MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                                     null, "200", "2");
                             break;
                         default:
@@ -233,7 +233,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                     User user = data.author;
                     if (user != null) {
                         openPersonCenter(user.uin);
-                        MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                                 String.valueOf(user.uin), "200",
                                 "28");
                     }
@@ -257,7 +257,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                             break;
                     }
 
-                    MainLogicCtrl.userActionReporter.report((TActivity) this.module.getActivity(), data.position + 1,
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
                             actionId, "200", "3");
                 }
                 break;

@@ -277,7 +277,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		}
 
 		// Reported for every accepted click, not only likes.
-		MainLogicCtrl.statCtrl.reportAction((TActivity) getActivity(), 1, "", "200", "18");
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "18");
 	}
 
 	@Override

@@ -167,7 +167,7 @@ public class CardGameRecommand extends BaseChannelTopicCard {
             UIModule.doAction((Activity) context, action);
 
 
-            MainLogicCtrl.feedReporter.reportClick((TActivity) context, type + 1, "", "25");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, type + 1, "", "25");
         }
     }
 }

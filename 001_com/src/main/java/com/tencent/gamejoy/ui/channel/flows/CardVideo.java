@@ -55,7 +55,7 @@ public class CardVideo extends BaseChannelTopicCard {
             Action action = new Action(1, videoInfo.videoSourceUrl);
             // The context must be a TActivity for the report and an Activity for handleAction;
             // otherwise these casts throw ClassCastException.
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, type + 1, videoInfo.videoSourceUrl, "26");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, type + 1, videoInfo.videoSourceUrl, "26");
             UIModule.handleAction((Activity) context, action);            
         }
     }

@@ -266,7 +266,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             
             DLog.logArgs("Bramwell", new Object[] {"Feed:",targetFeed," shareURL:",information.sContentUrl,"shareIcon:",information.sPicUrl});
             ShareActivity.startShare(context, information);
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position+1, "", "7");            
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position+1, "", "7");            
         }
     }
 
@@ -298,7 +298,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             
             // The pin report is sent even when only the dialog was shown and nothing has been
             // confirmed yet.
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "1", "8");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "1", "8");
         }
     }
 
@@ -315,7 +315,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             	ChannelInfoManager.getInstance().deletePinDaoTopic(targetFeed.feedId);	
             }
                         
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "", "10");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "10");
         }
     }
 
@@ -324,7 +324,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
             ChannelInfoManager.getInstance().reportPinDaoTopic(targetFeed.feedId, "");
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "", "11");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "11");
         }
     }
 
@@ -351,7 +351,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
             ChannelInfoManager.getInstance().cancelPindaoTopicTop(targetFeed.feedId, targetFeed.channelId);
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "0", "8");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "0", "8");
         }
     }
 
@@ -360,7 +360,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
         	DLog.logArgs("Bramwell", new Object[0]);
             ChannelFeed targetFeed = (ChannelFeed) object;
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "", "12");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "12");
         }
     }
 

@@ -64,7 +64,7 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		fromSource = getIntent().getIntExtra(fromSourceKey, 0);
 		medalUrl   = getIntent().getStringExtra(medalUrlKey);
 		
-		MainLogicCtrl.statisticsManager.report(this, 1, "", "200", "1");
+		MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
 		// The dialog layout is only set when no other activity was opened. On true, the activity
 		// finishes itself shortly after.
 		if (!prepareMedalResource()) {

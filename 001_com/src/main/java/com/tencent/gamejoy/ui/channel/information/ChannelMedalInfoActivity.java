@@ -128,7 +128,7 @@ public class ChannelMedalInfoActivity extends TActivity implements View.OnClickL
 					ChannelMedalDisplayActivity.start(this,((Integer)arr[0]).intValue(),1,(String)arr[2]);
 				else
 					ChannelMedalDisplayActivity.start(this,((Integer)arr[0]).intValue(),1);
-			MainLogicCtrl.statisticsManager.report(this, 1, "", "200", "1");
+			MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
 		}
 		
 	}

@@ -143,7 +143,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
 
     @Override
     public void doPublish(ChannelPublishMsg publishData) {
-        MainLogicCtrl.reportCtrl.report(this, 1, "", "200", "1");
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
 
         if (publishData != null) {
             publishData.publishType = 0;

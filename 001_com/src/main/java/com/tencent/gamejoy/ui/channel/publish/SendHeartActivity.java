@@ -354,7 +354,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 
 	@Override
 	public void sendPublish() {
-		MainLogicCtrl.reportCtrl.report(this, 1, "", "200","1");
+		MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200","1");
 
 		String sendHeartWxQqStr = wxQqEditText.getText().toString();
 		String sendHeartContentStr = inputEditText.getText().toString();

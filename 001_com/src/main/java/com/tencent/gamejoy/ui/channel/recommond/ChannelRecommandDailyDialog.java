@@ -204,7 +204,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
     public void onClick(View v) {
         if (v.getId() == R.id.tweet_detail_foot_face) {
             toggleEmotionPanel();
-            MainLogicCtrl.reporter.report(this, 1, "", "1206", "03");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "1206", "03");
             return;
         }
         if (v.getId() == R.id.AlertButtonOKSubmit) {

@@ -196,7 +196,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
     public void onClick(View v) {
         if (v == getTitleBar().getRightLayout()) {
             
-            MainLogicCtrl.reporter.report(this, 1, "", "200", "1");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
             
             // Checks run in order: empty link, then empty description, then the branch by
             // openFrom. With openFrom 0, publishing waits for the video-info success event.

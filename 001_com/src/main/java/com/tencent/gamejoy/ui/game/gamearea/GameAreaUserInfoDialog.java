@@ -235,9 +235,9 @@ public class GameAreaUserInfoDialog extends Dialog implements View.OnClickListen
                 if (context != null && context instanceof ChannelPublishBaseActivity) {
                     ChannelPublishBaseActivity pActivity = (ChannelPublishBaseActivity) context;
                     if (pActivity.publishType == 2) {
-                        MainLogicCtrl.reportCtrl.report((TActivity) context, 1, "", "200", "2");
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200", "2");
                     } else if (pActivity.publishType == 1) {
-                        MainLogicCtrl.reportCtrl.report((TActivity) context, 1, "", "200", "2");
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200", "2");
                     }
                 }
 
@@ -249,9 +249,9 @@ public class GameAreaUserInfoDialog extends Dialog implements View.OnClickListen
                 if (context != null && context instanceof ChannelPublishBaseActivity) {
                     ChannelPublishBaseActivity pActivity = (ChannelPublishBaseActivity) context;
                     if (pActivity.publishType == 2) {
-                        MainLogicCtrl.reportCtrl.report((TActivity) context, 1, "", "200", "3");
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200", "3");
                     } else if (pActivity.publishType == 1) {
-                        MainLogicCtrl.reportCtrl.report((TActivity) context, 1, "", "200", "3");
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200", "3");
                     }
                 }
 

@@ -249,7 +249,7 @@ public class LocalScreenShotGallery extends TActivity implements View.OnClickLis
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
         // The reported position is 1-based.
-        MainLogicCtrl.statisticsCtrl.reportItemClick(this, position + 1, "", new String[]{"03"});
+        MainLogicCtrl.statics.reportActivityEventCode(this, position + 1, "", new String[]{"03"});
         File f = (File) adapter.getItem(position);
         boolean selected = isSelected(f);
         if (!selected) {
@@ -277,13 +277,13 @@ public class LocalScreenShotGallery extends TActivity implements View.OnClickLis
                     (String) getTitlebar().getTitleTextView().getText(),
                     maxUploadCount,
                     returnResult, this);
-            MainLogicCtrl.statisticsCtrl.reportClick(this, new String[]{"04"});
+            MainLogicCtrl.statics.reportActivityPage(this, new String[]{"04"});
         } else if (getTitlebar().getRightTextView() == v) {
             if (selectedPaths.isEmpty()) {
                 showToast("您还没有选择要上传的图片");
             } else {
                 ScreenShotUploadActivity.start(selectedPaths,returnResult, this);
-                MainLogicCtrl.statisticsCtrl.reportClick(this, new String[]{"05"});
+                MainLogicCtrl.statics.reportActivityPage(this, new String[]{"05"});
             }
         }
     }

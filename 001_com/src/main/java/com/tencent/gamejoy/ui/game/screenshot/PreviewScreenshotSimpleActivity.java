@@ -212,7 +212,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
             } else {
                 hideSaveButton();
             }
-            MainLogicCtrl.statCtrl.report(this, 0, filePath, "05");
+            MainLogicCtrl.statics.reportActivityEventCode(this, 0, filePath, "05");
             // The counter is 1-based, so position 2 of 5 shows "3/5".
             indexTextView.setText(position + 1 + "/" + imagePaths.size());
             // The save button is shown for images loaded in this session, for the opening page, or

@@ -280,7 +280,7 @@ public class RecommendChannelFragment extends BaseFragment implements View.OnCli
         switch (v.getId()) {
             case R.id.skip_view:
                 GuideStepManager.getInstance().navigateAfterLaunch(getActivity(), 0);
-                MainLogicCtrl.reporter.report((TActivity) getActivity(), 1, "", "200", "2");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "2");
                 break;
             case R.id.item_check_1:
                 if (follow1) {
@@ -336,10 +336,10 @@ public class RecommendChannelFragment extends BaseFragment implements View.OnCli
                     } else {
                         GuideStepManager.getInstance().navigateAfterLaunch(getActivity(), 0);
                     }
-                    MainLogicCtrl.reporter.report((TActivity) getActivity(), 1, "", "200", "3");
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "3");
                 } else {
                     GuideStepManager.getInstance().navigateAfterLaunch(getActivity(), 0);
-                    MainLogicCtrl.reporter.report((TActivity) getActivity(), 2, "", "200", "3");
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 2, "", "200", "3");
                 }
                 break;
         }

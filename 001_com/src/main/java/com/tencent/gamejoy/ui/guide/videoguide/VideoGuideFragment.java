@@ -126,7 +126,7 @@ public class VideoGuideFragment extends BaseFragment implements MediaPlayer.OnEr
                 Intent intent = new Intent(getActivity(), RecommendChannelActivity.class);
                 getActivity().startActivity(intent);
                 getActivity().finish();
-                MainLogicCtrl.reporter.report((TActivity) getActivity(), 1, "", "200", "1");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "1");
                 break;
         }
     }

@@ -202,25 +202,25 @@ public class ChannelRecAdapter extends SafeAdapter<GuidePageChannelRecInfo> impl
         switch (v.getId()) {
             case R.id.head:
                 EventCenter.getInstance().notify(new EventSource("ChannelEventConstant"), 1, Event.EventRank.NORMAL, Integer.valueOf(1));
-                MainLogicCtrl.reporter.report((TActivity) activity, 1, "", "200", "43");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 1, "", "200", "43");
                 break;
             case R.id.item0:
                 TPindaoBriefInfo item0 = (TPindaoBriefInfo) v.getTag();
                 if (item0 != null)
                     ChannelHomeActivity.startChannelHome(activity, item0.pindaoId);
-                MainLogicCtrl.reporter.report((TActivity) activity, 1, "", "200", "42");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 1, "", "200", "42");
                 break;
             case R.id.item1:
                 TPindaoBriefInfo item1 = (TPindaoBriefInfo) v.getTag();
                 if (item1 != null)
                     ChannelHomeActivity.startChannelHome(activity, item1.pindaoId);
-                MainLogicCtrl.reporter.report((TActivity) activity, 2, "", "200", "42");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 2, "", "200", "42");
                 break;
             case R.id.item2:
                 TPindaoBriefInfo item2 = (TPindaoBriefInfo) v.getTag();
                 if (item2 != null)
                     ChannelHomeActivity.startChannelHome(activity, item2.pindaoId);
-                MainLogicCtrl.reporter.report((TActivity) activity, 3, "", "200", "42");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 3, "", "200", "42");
                 break;
             case R.id.frame0:
                 /// 加入频道
@@ -229,7 +229,7 @@ public class ChannelRecAdapter extends SafeAdapter<GuidePageChannelRecInfo> impl
                     // This adapter is the callback, so the outcome arrives in onSuccess or
                     // onFailure.
                     ChannelHomeManager.getInstance().followChannel(pindaoId, this);
-                    MainLogicCtrl.reporter.report((TActivity) activity, 1, "", "200", "44");
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 1, "", "200", "44");
                 }
                 break;
             case R.id.frame1:
@@ -237,7 +237,7 @@ public class ChannelRecAdapter extends SafeAdapter<GuidePageChannelRecInfo> impl
                 if (v.getTag() != null) {
                     long pindaoId = (Long) v.getTag();
                     ChannelHomeManager.getInstance().followChannel(pindaoId, this);
-                    MainLogicCtrl.reporter.report((TActivity) activity, 2, "", "200", "44");
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 2, "", "200", "44");
                 }
                 break;
             case R.id.frame2:
@@ -245,7 +245,7 @@ public class ChannelRecAdapter extends SafeAdapter<GuidePageChannelRecInfo> impl
                 if (v.getTag() != null) {
                     long pindaoId = (Long) v.getTag();
                     ChannelHomeManager.getInstance().followChannel(pindaoId, this);
-                    MainLogicCtrl.reporter.report((TActivity) activity, 3, "", "200", "44");
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 3, "", "200", "44");
                 }
                 break;
         }

@@ -68,7 +68,7 @@ public class CompetitiveGameListTitlebarAdapter extends BaseAdapter implements V
         if (uiModule != null) {
             Intent intent = new Intent(uiModule.getActivity(), CompetitiveGameListActivity.class);
             uiModule.getActivity().startActivity(intent);
-            MainLogicCtrl.statCtrl.report((TActivity)uiModule.getActivity(), 1, "", "200", "9");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity)uiModule.getActivity(), 1, "", "200", "9");
         }
     }
 

@@ -122,7 +122,7 @@ public class CompetitiveGameUIModule extends UIModule
         if (FindGameManager.getInstance().hasMorePages())
         {
             FindGameManager.getInstance().loadNextPage();
-            MainLogicCtrl.statCtrl.report((TActivity) getActivity(), 1, "", "200", "12");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "12");
         } else
         {
             setHasMore(false);

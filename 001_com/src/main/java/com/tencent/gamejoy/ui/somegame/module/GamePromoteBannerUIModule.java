@@ -108,7 +108,7 @@ public class GamePromoteBannerUIModule extends UIModule implements Observer, OnS
                 if (info != null && info.sAction != null) {
                     openBannerPage(info.sAction);
                 }
-                MainLogicCtrl.statCtrl.report((TActivity) getActivity(), 1, "", "200", "8");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "8");
                 break;
         }
     }

@@ -123,7 +123,7 @@ public class HotTopicBannerUIModule extends UIModule implements Observer, OnShow
 			}
 
 			//日志
-			MainLogicCtrl.reporter.report((TActivity) getActivity(), 1 , "", "200", "32" );
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1 , "", "200", "32" );
 
 			break;
 		}

@@ -131,10 +131,10 @@ public class HotTopicListBannerUIModule extends UIModule implements Observer,
 			if (view.getId() == R.id.hot_topic_first_item) {
 				// The slot goes into the report: 1 for the first container, 2 for the second. Any
 				// other view reports nothing. The host activity must be a TActivity for the cast.
-				MainLogicCtrl.reporter.report((TActivity) getActivity(), 1, "",
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "",
 						"200", "33");
 			} else if (view.getId() == R.id.hot_topic_second_item) {
-				MainLogicCtrl.reporter.report((TActivity) getActivity(), 2,
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 2,
 						"", "200", "33");
 			}
 			

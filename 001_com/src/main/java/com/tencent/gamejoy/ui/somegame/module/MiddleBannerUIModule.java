@@ -114,9 +114,9 @@ public class MiddleBannerUIModule extends UIModule implements Observer, OnShowca
 			if(view.getId() == R.id.middle_ad_banner_first) {
 				// The first banner reports slot 1, and any other view reports slot 2. The host
 				// activity must be a TActivity for the cast.
-				MainLogicCtrl.reporter.report((TActivity) getActivity(), 1 , "", "200", "8" );
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1 , "", "200", "8" );
 			} else {
-				MainLogicCtrl.reporter.report((TActivity) getActivity(), 2 , "", "200", "8" );
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 2 , "", "200", "8" );
 			}
 
 			break;

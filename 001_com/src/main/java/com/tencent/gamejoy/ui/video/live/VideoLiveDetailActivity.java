@@ -287,7 +287,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         requestLiveRoomInfo();
 
         // 进入直播间VV
-        MainLogicCtrl.reporter.reportAction(this, 1, roomId, "427", "03");
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, roomId, "427", "03");
     }
 
     @Override
@@ -621,7 +621,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
             // way.
             if (liveRoom != null) {
                 // 放大转成全屏VV
-                MainLogicCtrl.reporter.reportAction(this, 1, liveVideoId, "200", "06");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, liveVideoId, "200", "06");
             }
             toggleFullscreen();
         }

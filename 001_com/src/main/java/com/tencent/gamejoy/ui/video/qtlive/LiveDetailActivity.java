@@ -254,7 +254,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         giftManager = new LiveGiftManager(this, null, giftPanel, flowerButton, Integer.parseInt(roomId), chatRoomFragment);
         chatRoomFragment.setGiftManager(giftManager);
 
-        MainLogicCtrl.reportCtrl.report(this, 1, roomId, "427", "03");
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, roomId, "427", "03");
     }
 
     private static final String KEY_ROOM_STR_ID = "VideoLiveDetailActivity.roomId";
@@ -670,23 +670,23 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
             if (screenMode == 2)
             {
                 giftManager.resetPanelLayout();
-                MainLogicCtrl.reportCtrl.report(LiveDetailActivity.this, 1, "" + screenMode, "200", "8");
+                MainLogicCtrl.statics.reportActivityEventFull(LiveDetailActivity.this, 1, "" + screenMode, "200", "8");
             }
             else
             {
                 if (userLiveRoom != null)
                 {
-                    MainLogicCtrl.reportCtrl.report(this, 1, liveRoomIdStr, "200", "06");
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, liveRoomIdStr, "200", "06");
                 }
                 toggleFullscreen();
-                MainLogicCtrl.reportCtrl.report(LiveDetailActivity.this, 1, "", "200", "2");
+                MainLogicCtrl.statics.reportActivityEventFull(LiveDetailActivity.this, 1, "", "200", "2");
             }
 
         }
         else if (v == videoPlayerFragment.giftButton)
         {
             giftManager.resetPanelLayout();
-            MainLogicCtrl.reportCtrl.report(LiveDetailActivity.this, 1, "" + screenMode, "200", "8");
+            MainLogicCtrl.statics.reportActivityEventFull(LiveDetailActivity.this, 1, "" + screenMode, "200", "8");
         }
         else if (v == videoPlayerFragment.getTitleBar().getRightDesTextView())
         {
@@ -1096,7 +1096,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                     // followState still holds the pre-click value, so followState == 0 shows the
                     // state the click is moving toward.
                     chatRoomFragment.setFollowState(followState == 0);
-                    MainLogicCtrl.reportCtrl.report(this, 1,
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1,
                             "" + followState, "200", "10");
                 }
                 break;
@@ -1104,7 +1104,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
             case 8:
                 // Same action and report as a tap on the player's gift button.
                 giftManager.resetPanelLayout();
-                MainLogicCtrl.reportCtrl.report(this, 1, "" + screenMode, "200", "8");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "" + screenMode, "200", "8");
                 break;
             default:
                 break;

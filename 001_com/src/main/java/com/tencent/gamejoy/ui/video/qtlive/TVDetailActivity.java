@@ -129,7 +129,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         } else if (v == zoomButton) {
             if (liveRoom != null) {
                 // The zoom report is sent only after room info has built liveRoom.
-                MainLogicCtrl.reportCtrl.report(this, 1, coverRoomId, "200", "06");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, coverRoomId, "200", "06");
             }
 
             toggleScreenMode();
@@ -225,7 +225,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
 
         subscribeEvents();
 
-        MainLogicCtrl.reportCtrl.report(this, 1, roomId, "427", "03");
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, roomId, "427", "03");
 
     }
     

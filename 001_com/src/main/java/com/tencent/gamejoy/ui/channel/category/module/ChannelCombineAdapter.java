@@ -100,7 +100,7 @@ public class ChannelCombineAdapter extends SafeAdapter<CombineCategroyInfo> impl
             
             ChannelHomeActivity.startChannelHome(activity, holder.item.tPindaoDataForList.baseInfo.lPindaoId);
             
-            MainLogicCtrl.reportCtrl.reportItemClick((TActivity)activity, 
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity)activity, 
                     holder.position, "", "200", "3");
         }
     }

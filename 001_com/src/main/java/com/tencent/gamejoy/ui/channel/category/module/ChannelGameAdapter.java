@@ -100,7 +100,7 @@ public class ChannelGameAdapter extends SafeAdapter<GameCategroyItemInfo> implem
                         item.tGamePindaoItem.lGameId, item.tGamePindaoItem.sGameName);
             }
             
-            MainLogicCtrl.reportCtrl.reportItemClick((TActivity)activity, 
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity)activity, 
                     holder.position, "", "200", "2");
         }
     }

@@ -560,7 +560,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 							break;
 						}
 						HeaderModule.this.handleAction(new Action(homeInfo.recInfo.get(0).jump_action));
-						MainLogicCtrl.clickReporter.report(
+						MainLogicCtrl.statics.reportActivityEventCode(
 								(TActivity) HeaderModule.this.getActivity(), 1, "", "3");
 						break;
 					case R.id.join_btn:
@@ -568,7 +568,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 						// on a 28028 failure or when the user quits the channel.
 						setJoinClickable(false);
 						channelHomeManager.followChannel(homeInfo.channelId, HeaderModule.this);
-						MainLogicCtrl.clickReporter.report(
+						MainLogicCtrl.statics.reportActivityEventCode(
 								(TActivity) HeaderModule.this.getActivity(), 1, "",
 								"1");
 						break;
@@ -582,7 +582,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 						// The sign-in button is re-enabled by a 28038 failure. On success, the
 						// 28038 handler updates the header and opens the sign-in page.
 						ChannelSignInManager.getInstance().requestSignIn(channelId,HeaderModule.this);
-						MainLogicCtrl.clickReporter.report(
+						MainLogicCtrl.statics.reportActivityEventCode(
 								(TActivity) HeaderModule.this.getActivity(), 1, "", "23");
 						break;
 					case R.id.my_level_layout:

@@ -109,11 +109,11 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
         if (view.getId() == R.id.header) {
             PersonCenterActivity.start(getActivity(), MainLogicCtrl.loginCtrl.getUin());
             // The cast requires the host activity to be a TActivity.
-            MainLogicCtrl.statCtrl.reportClick((TActivity) getActivity(), 1, "", "200", "3");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "3");
             
         } else if (view.getId() == R.id.level_info) {
             SubWebViewActivity.start(getActivity(), "http://portal.example/static/v6/pages/channel/integral.html", "积分等级说明");
-            MainLogicCtrl.statCtrl.reportClick((TActivity) getActivity(), 1, "", "200", "1");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "1");
         }
     }
 

@@ -158,7 +158,7 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 	public void onClick(View v) {
 		if (dataManager != null) {
 			dataManager.loadMoreJoinedChannels(this.userUin);
-			MainLogicCtrl.reportCtrl.report((TActivity) getActivity(), 1, "", "200", "4");
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "4");
 			DLog.info(TAG, "SEND LOAD MORE getMoreUserJoinedChannel  REQUEST");
 		}
 	}

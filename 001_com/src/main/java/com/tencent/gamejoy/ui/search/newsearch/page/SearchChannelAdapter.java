@@ -99,7 +99,7 @@ public class SearchChannelAdapter extends SafeAdapter<TSearchPindaoInfo> impleme
             ChannelHomeActivity.startChannelHome(activity, holder.channelId);
 
             // 上报日志
-            MainLogicCtrl.reporter.reportItemClick((TActivity) activity, holder.position, "0", "200", "1");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, holder.position, "0", "200", "1");
         }
     }
 

@@ -132,7 +132,7 @@ public class SearchForumResultItem
       if (info != null)
       {
         SubWebViewActivity.launch(DLApp.getAppContext(), info.pageUrl);
-        MainLogicCtrl.searchReporter.reportResultClick(this.activity, this.position, "", this.source);
+        MainLogicCtrl.statics.reportActivityEventCode(this.activity, this.position, "", this.source);
       }
     }
   }

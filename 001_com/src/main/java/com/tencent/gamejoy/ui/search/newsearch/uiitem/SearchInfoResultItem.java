@@ -106,10 +106,10 @@ public class SearchInfoResultItem
         if (info.gameId==0L)
         {
           SubWebViewActivity.launch(DLApp.getAppContext(), info.articleUrl);
-          MainLogicCtrl.searchReporter.reportResultClick(this.activity, this.position, "", this.source);
+          MainLogicCtrl.statics.reportActivityEventCode(this.activity, this.position, "", this.source);
         }else{
           // The click is reported in both branches, and here before the jump.
-          MainLogicCtrl.searchReporter.reportResultClick(this.activity, this.position, "", this.source);
+          MainLogicCtrl.statics.reportActivityEventCode(this.activity, this.position, "", this.source);
 
           Intent intent = new Intent();
           intent.setAction("com.tencent.gamemgc.common.launch_detail");

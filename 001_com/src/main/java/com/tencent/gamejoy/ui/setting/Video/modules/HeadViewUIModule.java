@@ -117,11 +117,11 @@ public class HeadViewUIModule extends UIModule implements View.OnClickListener {
 				LocalVideoActivity
 						.start(getActivity(), "LocalVideoActivity.allPackages");
 			}
-			MainLogicCtrl.statisticsCtrl.reportClick((TActivity) getActivity(), 1, null, "200", "2");
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, null, "200", "2");
 			break;
 		case R.id.record_layout: // 录制视频
 			RecorderActivity.launch(getActivity());
-			MainLogicCtrl.statisticsCtrl.reportClick((TActivity) getActivity(), 1, null, "200", "1");
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, null, "200", "1");
 			break;
 		}
 

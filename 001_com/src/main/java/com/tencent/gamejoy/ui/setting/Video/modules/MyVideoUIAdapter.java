@@ -194,7 +194,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 					if (holder.videoInfo.videoSourceType == 0) {
 						VideoDetailActivity.start(context, holder.videoInfo.videoId,
 								uin, holder.videoInfo.nickName);
-						MainLogicCtrl.statisticsCtrl.reportClick((TActivity) context, holder.position,"","16");
+						MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, holder.position,"","16");
 						break;
 					}
 					// 状态 1 为发布成功，其余状态提示或播放本地视频
@@ -223,7 +223,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 							break;
 						}
 						playVideo(holder.videoInfo);
-						MainLogicCtrl.statisticsCtrl.reportClick((TActivity) context, holder.position,"","16");
+						MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, holder.position,"","16");
 						break;
 					}
 					// Status 1 (published) opens the detail page.
@@ -235,7 +235,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 					String url = holder.videoInfo.cloudSourceUrl;
 					if(url!= null && !url.equals("")){
 						SubWebViewActivity.startWithUrl(DLApp.getAppContext(),url, true);	
-						MainLogicCtrl.statisticsCtrl.reportClick((TActivity) context, holder.position,"","15");
+						MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, holder.position,"","15");
 					}
 				}
 			}
