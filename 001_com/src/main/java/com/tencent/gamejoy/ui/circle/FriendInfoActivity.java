@@ -210,7 +210,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
         FriendCommTypeInfo typeInfo = new FriendCommTypeInfo();
 
         if (userInfo == null) {
-            userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(uin, false, fetchFlags, null);
+            userInfo = MainLogicCtrl.userInfoService.getUserInfoWithTime(uin, false, fetchFlags, null);
         }
 
         if (userInfo != null) {
@@ -284,7 +284,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
     public void loadUserInfo() {
         // A non-null return is cached data and is bound at once. Fresh data comes later through
         // userInfoHandler or the "UserInfo" event, so binding can happen twice.
-        BusinessUserInfo curInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(uin, fromType == 1, fetchFlags,
+        BusinessUserInfo curInfo = MainLogicCtrl.userInfoService.getUserInfoWithTime(uin, fromType == 1, fetchFlags,
                 userInfoHandler);
         if (curInfo != null) {
             bindUserInfo(curInfo);

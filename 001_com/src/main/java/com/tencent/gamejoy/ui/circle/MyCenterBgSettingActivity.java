@@ -114,7 +114,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
             // page does not open because the info is missing.
             settings.edit().putBoolean("change_bg_clicked_" + userId, true).commit();
             // 打开个人中心背景选择页面
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(userId, false, null);
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(userId, false, null);
             if (userInfo != null) {
                 start(activity, userInfo.getBgUrl());
             }

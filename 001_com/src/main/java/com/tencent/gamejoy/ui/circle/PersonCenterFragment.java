@@ -158,7 +158,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 
 
 			ownUserId = MainLogicCtrl.loginCtrl.getUin();
-			userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+			userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 
 			initViews();
 			bindListeners();
@@ -369,7 +369,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 	public void onResume()
 	{
 		super.onResume();
-		userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(MainLogicCtrl.loginCtrl.getUin(), false, userInfoHandler);
+		userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.loginCtrl.getUin(), false, userInfoHandler);
 		refreshUserInfo();
 	}
 
@@ -457,7 +457,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_myvideo:
 				if (userInfo == null) {
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(
 							MainLogicCtrl.loginCtrl.getUin(), false, userInfoHandler);
 				}
 				if (userInfo != null) {
@@ -559,7 +559,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 					DLog.d(TAG, "onNotify WHAT_SYB_LOGIN_SUCCESS ");
 					// 登陆成功后获取UID
 					ownUserId = MainLogicCtrl.loginCtrl.getUin();
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(MainLogicCtrl.loginCtrl.getUin(), true, userInfoHandler);
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.loginCtrl.getUin(), true, userInfoHandler);
 					if (userInfo != null)
 					{
 						refreshUserInfo();
@@ -582,11 +582,11 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				case 9:
 				case 17:
 					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOWED ");
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 					break;
 				case 18:
 					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_CANCEL ");
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 					break;
 				case 19:
 					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_ERROR:");
@@ -640,7 +640,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		{
 
 			// 个人中心显示时更新用户数据
-			userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+			userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 			redPointCount = titleBarLogic.getTotalUnread();
 			if (redPointCount > 0)
 			{

@@ -32,7 +32,7 @@ public class PersonRecentPlayedgameActivity extends TActivity
 		listView = (ListView) findViewById(R.id.me_recent_playgame_list);
 		adapter = new PersonRecentPlayedGameAdapter(this);
 
-		BusinessUserInfo userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(userId, false, handler);
+		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(userId, false, handler);
 		adapter.setUserInfo(userInfo);
 
 

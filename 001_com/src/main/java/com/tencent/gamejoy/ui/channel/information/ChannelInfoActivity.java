@@ -201,7 +201,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 
 		// Only the creator gets the icon and intro edit actions; the creator never sees the follow
 		// button.
-		if (MainLogicCtrl.userManager.getUserId() == data.creatorId) {
+		if (MainLogicCtrl.loginManager.getUin() == data.creatorId) {
 			channelIconLayout.setOnClickListener(this);
 			modifyIntroLayout.setOnClickListener(this);
 			modifyIntroIcon.setVisibility(View.VISIBLE);
@@ -346,7 +346,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 			// Page type 0 opens the medal page with both the score level and medal wall tabs.
 			case R.id.channel_level_layout: {
 				// open channel medal wall
-				ChannelMedalActivity.start(this, channelId, MainLogicCtrl.userManager.getUserId(), 0, null);
+				ChannelMedalActivity.start(this, channelId, MainLogicCtrl.loginManager.getUin(), 0, null);
 				break;
 			}
 			case R.id.score_rank_layout: {

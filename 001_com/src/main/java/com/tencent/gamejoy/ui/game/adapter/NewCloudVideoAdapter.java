@@ -240,7 +240,7 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
             // that user info is not loaded yet.
             if (selfMode == SELFVIDEO) {
                 long selfUin = MainLogicCtrl.loginCtrl.getUin();
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(selfUin);
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(selfUin);
                 if (info != null && userInfo != null) {
                     VideoDetailActivity.launch(context, info.videoId, selfUin, userInfo.getNickName());
                 }

@@ -639,7 +639,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 if (null != msg) {
                     DLog.debug("Webview.UIOldPlugin", "calljs fun:" + msg.callback + " content:" + msg.content);
                     long uid = MainLogicCtrl.accountManager.getUid();
-                    BusinessUserInfo user = MainLogicCtrl.userManager.getUserInfo(uid);
+                    BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uid);
                     if (user != null) {
                         String jsArgs = new StringBuilder().append("'{\"textContent\":\"")
                                 .append(msg.content).append("\",\"uid\":\"").append(uid)

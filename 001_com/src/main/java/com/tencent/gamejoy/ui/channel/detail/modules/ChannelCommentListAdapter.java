@@ -560,7 +560,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
                 ThreadPool.postDelayed(new ReplyCommentTask(this, commentAction), 500);
             } else if (commentAction != null && commentAction.comment != null && commentAction.subreply != null) {
                 subCommentListener.onSubCommentChanged(commentAction.comment.comment_id);
-                final BusinessUserInfo user = MainLogicCtrl.userManager.getLoginUser((Handler) null);
+                final BusinessUserInfo user = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                 if (user != null) {
                     if (commentAction.subreply.userInfo.userInfo.uid == user.getUin()) {
                         ThreadPool.postDelayed(new OwnSubreplyTask(this, commentAction), 500);
