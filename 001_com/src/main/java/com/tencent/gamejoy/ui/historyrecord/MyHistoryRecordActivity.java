@@ -120,7 +120,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     private void loadHistory(){
         // The result must be non-null or addAll throws. records is refilled in place rather than
         // replaced.
-        List<HistoryRecordDataItem> list = historyManager.getRecords(MainLogicCtrl.accountManager.getUserId());
+        List<HistoryRecordDataItem> list = historyManager.getRecords(MainLogicCtrl.loginManager.getUin());
 
         records.clear();
         records.addAll(list);
@@ -246,7 +246,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
                 dataChanged = true;
                 setDeleting(true);
                 
-                historyManager.deleteRecords(MainLogicCtrl.accountManager.getUserId(), selectedItems);
+                historyManager.deleteRecords(MainLogicCtrl.loginManager.getUin(), selectedItems);
                 
                 setEditMode(false);
                 setDeleting(false);

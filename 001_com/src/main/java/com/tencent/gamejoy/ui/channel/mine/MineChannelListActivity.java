@@ -189,7 +189,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
         ChannelManager.getInstance().getCacheDataAsync(
                 ChannelBriefInfo.class,
                 "ChannelBriefInfo_mychannel"
-                        + MainLogicCtrl.account.getUserId(), 3, this);
+                        + MainLogicCtrl.loginManager.getUin(), 3, this);
         offset = 0;
         briefInfos.clear();
         ChannelManager.getInstance().requestMyChannels(this, offset, 10, 0L);
