@@ -210,7 +210,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
         FriendCommTypeInfo typeInfo = new FriendCommTypeInfo();
 
         if (userInfo == null) {
-            userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(uin, false, fetchFlags, null);
+            userInfo = MainLogicCtrl.userInfoService.getUserInfoWithTime(uin, false, fetchFlags, null);
         }
 
         if (userInfo != null) {
@@ -252,7 +252,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             case R.id.me_perinfo_headicon: // 头像
             {
                 openBigHeadFace();
-                MainLogicCtrl.toastStatisticsCtrl.report(this, 1, "", "200", "06");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "06");
             }
                 break;
             case R.id.me_syb_account_view: {
@@ -284,7 +284,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
     public void loadUserInfo() {
         // A non-null return is cached data and is bound at once. Fresh data comes later through
         // userInfoHandler or the "UserInfo" event, so binding can happen twice.
-        BusinessUserInfo curInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(uin, fromType == 1, fetchFlags,
+        BusinessUserInfo curInfo = MainLogicCtrl.userInfoService.getUserInfoWithTime(uin, fromType == 1, fetchFlags,
                 userInfoHandler);
         if (curInfo != null) {
             bindUserInfo(curInfo);
@@ -308,7 +308,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             // For another user, an empty feeling hides both the row and its divider. On the user's
             // own page a default prompt is shown instead.
             if (TextUtils.isEmpty(userInfo.getFeeling())) {
-                if (uin != MainLogicCtrl.loginCtrl.getLoginUin()) {
+                if (uin != MainLogicCtrl.loginManager.getLoginUin()) {
                     feelingText.setText(R.string.me_xinqing_default_other);
                     feelingView.setVisibility(View.GONE);
                     findViewById(R.id.me_feeling_divider).setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
                 accountView.setOnClickListener(null);
             } else {
                 accountText.setText("未设置");
-                if (uin == MainLogicCtrl.loginCtrl.getLoginUin()) {
+                if (uin == MainLogicCtrl.loginManager.getLoginUin()) {
                     accountEditIcon.setVisibility(View.VISIBLE);
                     // The empty tag makes onClick pass "" as the current account.
                     accountView.setTag("");

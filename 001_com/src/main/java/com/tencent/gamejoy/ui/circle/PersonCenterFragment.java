@@ -157,8 +157,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			pullZoomView.setOnPullZoomListener(new PersonCenterPullZoomListener(this));
 
 
-			ownUserId = MainLogicCtrl.loginCtrl.getUin();
-			userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+			ownUserId = MainLogicCtrl.loginManager.getUin();
+			userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 
 			initViews();
 			bindListeners();
@@ -369,7 +369,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 	public void onResume()
 	{
 		super.onResume();
-		userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(MainLogicCtrl.loginCtrl.getUin(), false, userInfoHandler);
+		userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.loginManager.getUin(), false, userInfoHandler);
 		refreshUserInfo();
 	}
 
@@ -385,7 +385,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		switch (v.getId())
 		{
 			case R.id.person_center_bg:
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -394,8 +394,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.follow_linearlayout:
 				DLog.d(TAG, "OWNID>>>" + ownUserId);
-				MyFollowingListActivity.launchFollowing(getActivity(), MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MyFollowingListActivity.launchFollowing(getActivity(), MainLogicCtrl.loginManager.getUin());
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -403,16 +403,16 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.funs_linearlayout:
 				DLog.d(TAG, "OWNID>>>" + ownUserId);
-				MyFollowingListActivity.launchFans(getActivity(), MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MyFollowingListActivity.launchFans(getActivity(), MainLogicCtrl.loginManager.getUin());
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
 						"27");
 				break;
 			case R.id.me_user_info_brief_avatar0:
-				PersonCenterActivity.launch(getActivity(), MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				PersonCenterActivity.launch(getActivity(), MainLogicCtrl.loginManager.getUin());
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -422,7 +422,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				int totalUnread = titleBarLogic.getChatMsgCount() > 0 && titleBarLogic.getInterMsgCount() == 0 ? 1
 						: 0;
 				MessageCenterActivity.startWithType(totalUnread, getActivity());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -433,14 +433,14 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				FriendDynamicActivity.launch(getActivity());
 				getActivity().findViewById(R.id.tab_me).findViewById(R.id.person_red_dot).setVisibility(View.GONE);
 				dynamicIconLayout.setVisibility(View.GONE);
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
 						"28");
 				break;
 			case R.id.person_center_4_layout:
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -448,8 +448,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				MyFavoriteActivity.launch(getActivity(), 0);
 				break;
 			case R.id.person_center_channel_layout:
-				MineChannelActivity.start(getActivity(), "mine_channel", MainLogicCtrl.loginCtrl.getUin());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MineChannelActivity.start(getActivity(), "mine_channel", MainLogicCtrl.loginManager.getUin());
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -457,15 +457,15 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_myvideo:
 				if (userInfo == null) {
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(
-							MainLogicCtrl.loginCtrl.getUin(), false, userInfoHandler);
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(
+							MainLogicCtrl.loginManager.getUin(), false, userInfoHandler);
 				}
 				if (userInfo != null) {
 					SettingVideoAcitivity.startWithAvatar(getActivity(),
 							userInfo.getNickName(), userInfo.getAvatarUrl(),
-							MainLogicCtrl.loginCtrl.getUin(), 0, 0);
+							MainLogicCtrl.loginManager.getUin(), 0, 0);
 				}
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -474,7 +474,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 
 			case R.id.person_center_2_layout:
 				PostTopicActivity.start(getActivity(), "post");
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -482,7 +482,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_3_layout:
 				PostTopicActivity.start(getActivity(), "topic");
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -491,7 +491,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 
 			case R.id.person_center_5_layout:
 				GameManagerActivity.launch(getActivity());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -499,15 +499,15 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.person_center_8_layout:
 				GameHallSettingActivity.launch(getActivity());
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
 						"20");
 				break;
 			case R.id.person_center_7_layout:
-				PersonInfoActivity.launch(getActivity(), MainLogicCtrl.loginCtrl.getUin(), 2, 0, null, "");
-				MainLogicCtrl.reportCtrl.report((TActivity) getActivity(),
+				PersonInfoActivity.launch(getActivity(), MainLogicCtrl.loginManager.getUin(), 2, 0, null, "");
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
 						"200",
@@ -527,7 +527,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				case 2:
 					DLog.d(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					userInfo = (BusinessUserInfo) ((Object[]) event.params)[0];
-					if (userInfo.getUin() == MainLogicCtrl.loginCtrl.getUin())
+					if (userInfo.getUin() == MainLogicCtrl.loginManager.getUin())
 					{
 						refreshUserInfo();
 					}
@@ -536,7 +536,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 					DLog.d(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					if (event.params != null)
 					{
-						if (userInfo.getUin() == MainLogicCtrl.loginCtrl.getUin())
+						if (userInfo.getUin() == MainLogicCtrl.loginManager.getUin())
 						{
 							Object[] objs = (Object[]) event.params;
 							if (objs != null && bgImageAlt != null && objs[0] instanceof String)
@@ -558,8 +558,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				case 1:
 					DLog.d(TAG, "onNotify WHAT_SYB_LOGIN_SUCCESS ");
 					// 登陆成功后获取UID
-					ownUserId = MainLogicCtrl.loginCtrl.getUin();
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(MainLogicCtrl.loginCtrl.getUin(), true, userInfoHandler);
+					ownUserId = MainLogicCtrl.loginManager.getUin();
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.loginManager.getUin(), true, userInfoHandler);
 					if (userInfo != null)
 					{
 						refreshUserInfo();
@@ -582,11 +582,11 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				case 9:
 				case 17:
 					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOWED ");
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 					break;
 				case 18:
 					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_CANCEL ");
-					userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 					break;
 				case 19:
 					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_ERROR:");
@@ -640,7 +640,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		{
 
 			// 个人中心显示时更新用户数据
-			userInfo = MainLogicCtrl.userInfoCtrl.getUserInfo(ownUserId, true, userInfoHandler);
+			userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 			redPointCount = titleBarLogic.getTotalUnread();
 			if (redPointCount > 0)
 			{

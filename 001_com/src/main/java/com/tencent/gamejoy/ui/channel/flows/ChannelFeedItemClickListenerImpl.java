@@ -175,7 +175,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         long loginUid = MainLogicCtrl.loginManager.getLoginUid();
         boolean isChannelSuperManager = false;
         // A null user info counts as not being a super manager.
-        BusinessUserInfo userinfo = MainLogicCtrl.userInfoManager.getUserInfo((Handler) null);
+        BusinessUserInfo userinfo = MainLogicCtrl.userInfoManager.getSelfUserInfo((Handler) null);
         if (null != userinfo)
             isChannelSuperManager = userinfo.isChannelSuperManager();
         // A LinkedHashMap keeps insertion order, so the order of the puts below is the order in
@@ -245,7 +245,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             
             // Without user info the title is just the channel name. Otherwise it reads
             // "<nick>邀请你加入【<channel>】".
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.loadUserInfo(false, null);
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false, null);
             if (userInfo == null) {
                 information.sTitle = targetFeed.channelName;
             } else {
@@ -266,7 +266,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             
             DLog.logArgs("Bramwell", new Object[] {"Feed:",targetFeed," shareURL:",information.sContentUrl,"shareIcon:",information.sPicUrl});
             ShareActivity.startShare(context, information);
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position+1, "", "7");            
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position+1, "", "7");            
         }
     }
 
@@ -298,7 +298,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             
             // The pin report is sent even when only the dialog was shown and nothing has been
             // confirmed yet.
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "1", "8");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "1", "8");
         }
     }
 
@@ -315,7 +315,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             	ChannelInfoManager.getInstance().deletePinDaoTopic(targetFeed.feedId);	
             }
                         
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "", "10");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "10");
         }
     }
 
@@ -324,7 +324,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
             ChannelInfoManager.getInstance().reportPinDaoTopic(targetFeed.feedId, "");
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "", "11");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "11");
         }
     }
 
@@ -351,7 +351,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
             ChannelInfoManager.getInstance().cancelPindaoTopicTop(targetFeed.feedId, targetFeed.channelId);
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "0", "8");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "0", "8");
         }
     }
 
@@ -360,7 +360,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
         	DLog.logArgs("Bramwell", new Object[0]);
             ChannelFeed targetFeed = (ChannelFeed) object;
-            MainLogicCtrl.statManager.reportFeedOperation((TActivity) context, targetFeed.position + 1, "", "12");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "12");
         }
     }
 
