@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
+import com.qq.taf.jce.HexUtil;
+
 import com.tencent.wegame.common.dir.DirManager;
 
 import java.io.File;

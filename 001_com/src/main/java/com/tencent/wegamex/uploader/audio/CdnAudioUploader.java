@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.EncodeUtils;
 import com.squareup.wire.Wire;
 import com.tencent.common.log.TLog;
 import com.tencent.wegame.common.utils.FileUtils;
-import com.tencent.wegame.common.utils.HexUtil;
+import com.qq.taf.jce.HexUtil;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegamex.uploader.base.CdnFileUploader;

@@ -3,6 +3,8 @@ package com.tencent.gamemgc.common.picuploader.common;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.tencent.wegame.common.utils.ResCloser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 
