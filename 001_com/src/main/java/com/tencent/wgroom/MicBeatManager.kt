@@ -36,7 +36,7 @@ class MicBeatManager(private val roomId: Long,
         val manager = HeatBeatManager.getInstance()
         val looper = manager.looper
         handler = Handler(looper, object : Handler.Callback {
-            override fun handleMessage(message: Message?): Boolean {
+            override fun handleMessage(message: Message): Boolean {
                 TLog.i(tag, "handleMessage " + message?.what)
                 if (message != null && message.what == msgWhat) {
                     handler?.removeMessages(msgWhat)
@@ -95,15 +95,15 @@ class MicBeatManager(private val roomId: Long,
                 }
                 helloFailCount = 0
                 if (response != null)
-                    TLog.i(tag, "say mic hello response.code = " + response.result
+                    TLog.i(tag, "say mic hello response.code = " + response.getResult()
                             + " nextHelloTimespan = "
                             + nextHelloTimespan)
-                if (response != null && response.nextHelloTimespan > 0) {
-                    nextHelloTimespan = response.nextHelloTimespan
+                if (response != null && response.getNextHelloTimespan() > 0) {
+                    nextHelloTimespan = response.getNextHelloTimespan()
                 }
 
                 if (callback != null && response != null) {
-                    callback?.invoke(response.result, null)
+                    callback?.invoke(response.getResult(), null)
                 }
 
             }

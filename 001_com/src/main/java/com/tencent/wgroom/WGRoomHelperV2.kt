@@ -8,7 +8,7 @@ import android.widget.Toast
 import com.tencent.common.log.TLog
 import com.tencent.wegame.framework.services.base.WGServiceManager
 import com.tencent.wegame.framework.services.business.KeepLiveServiceProtocol
-import com.tencent.wglibs.WeakHandler.WeakHandler
+import com.tencent.bible.utils.WeakHandler
 import com.tencent.wglogin.wgaccess.WGAError
 import com.tencent.wglogin.wgaccess.WGASerializer
 import com.tencent.wglogin.wgaccess.WGAccessInstance
@@ -315,7 +315,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                     // 上麦心跳请求
                     // 用户已经上麦，则启动麦上的心跳
                     //注意 memberId的位置, 一定是加入房间之后, 而且是启动心跳之前变更该数值的
-                    micBeatManager = MicBeatManager(roomId, true, memberId, "", micPos, micBeatType, { response, msg ->
+                    micBeatManager = MicBeatManager(roomId, true, memberId.toLong(), "", micPos, micBeatType, { response, msg ->
 
                         if (response == 200)
                         {
@@ -718,7 +718,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                 // 上麦心跳请求
                 // 用户已经上麦，则启动麦上的心跳
                 //注意 memberId的位置, 一定是加入房间之后, 而且是启动心跳之前变更该数值的
-                micBeatManager = MicBeatManager(roomId, true, memberId, "", micPos, micBeatType, { response, msg ->
+                micBeatManager = MicBeatManager(roomId, true, memberId.toLong(), "", micPos, micBeatType, { response, msg ->
 
                     if (response == 200)
                     {

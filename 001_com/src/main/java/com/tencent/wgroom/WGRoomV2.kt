@@ -141,12 +141,12 @@ class WGRoomV2 : WGRoomInterface {
 
     override fun getRoleType(): Int? {
         val helper = roomHelper
-        return if (helper != null) helper.openSpeakerState else WGRoomConst.OpenState.UNKnown.code
+        return if (helper != null) helper.getOpenSpeakerState() else WGRoomConst.OpenState.UNKnown.code
     }
 
     override fun getRoomId(): Int? {
         val helper = roomHelper
-        return if (helper != null) helper.openMicState else WGRoomConst.OpenState.UNKnown.code
+        return if (helper != null) helper.getOpenMicState() else WGRoomConst.OpenState.UNKnown.code
     }
 
     override fun sendMsg(msg: WGSMsgBody, sendCallback: Function2<Int, WGSMsgRsp?,Unit>?) {
@@ -318,7 +318,7 @@ class WGRoomV2 : WGRoomInterface {
 
     override fun isConnected(): Boolean {
         // True only when a room exists and its mic is muted.
-        return !(roomHelper == null || !roomHelper!!.isMicMuted)
+        return !(roomHelper == null || !roomHelper!!.isMicMuted())
     }
 
 
@@ -372,7 +372,7 @@ class WGRoomV2 : WGRoomInterface {
                     try {
                         // If any of these is missing, the timer just ends and no next track
                         // starts, so the loop stops after the current file.
-                        if(roomHelper == null||filePathList==null || filePathList!!.size <=0||musicDataList==null || musicDataList!!.size <= 0||roomHelper!!.extraInfo==null||appContext==null){
+                        if(roomHelper == null||filePathList==null || filePathList!!.size <=0||musicDataList==null || musicDataList!!.size <= 0||roomHelper!!.getExtraInfo()==null||appContext==null){
                             return
                         }
                         //寻找下一个已存在的文件
@@ -415,7 +415,7 @@ class WGRoomV2 : WGRoomInterface {
                         try {
                             val intent = Intent("music_loop_play")
                             intent.putExtra("music", musicDataList!![currentIndex])
-                            intent.putExtra("channel_id", roomHelper!!.extraInfo!!["channel_id"])
+                            intent.putExtra("channel_id", roomHelper!!.getExtraInfo()!!["channel_id"])
                             intent.putExtra("pre_download_list", buildPreDownloadList())
                             appContext!!.sendBroadcast(intent)
                         } catch (e: Exception) {

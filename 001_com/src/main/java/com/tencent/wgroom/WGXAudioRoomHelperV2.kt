@@ -10,7 +10,7 @@ import android.widget.Toast
 import com.tencent.common.log.TLog
 import com.tencent.wegame.opensdk.audio.WGXAudioApi
 import com.tencent.wegame.opensdk.audio.WGXAudioTicket
-import com.tencent.wglibs.WeakHandler.WeakHandler
+import com.tencent.bible.utils.WeakHandler
 import com.tencent.wglibs.wgkeeplive.KeepLiveService
 import com.tencent.wglogin.wgaccess.WGAError
 import com.tencent.wglogin.wgaccess.WGAccessInstance

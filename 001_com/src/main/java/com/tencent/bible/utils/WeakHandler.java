@@ -41,6 +41,41 @@ public class WeakHandler {
      */
     private final ChainedRef headRef = new ChainedRef(null);
 
+    /**
+     * The runnable is held strongly in the chain from headRef, so it runs even if the caller
+     * drops it; the handler itself only sees a WeakRunnable.
+     */
+    public final boolean post(Runnable r) {
+        return execHandler.post(wrapRunnable(r));
+    }
+
+    public final boolean sendEmptyMessage(int what) {
+        return execHandler.sendEmptyMessage(what);
+    }
+
+    public final boolean sendEmptyMessageDelayed(int what, long delayMillis) {
+        return execHandler.sendEmptyMessageDelayed(what, delayMillis);
+    }
+
+    public final void removeMessages(int what) {
+        execHandler.removeMessages(what);
+    }
+
+    private WeakRunnable wrapRunnable(Runnable r) {
+        ChainedRef ref = new ChainedRef(r);
+        WeakRunnable weakRunnable = new WeakRunnable();
+        weakRunnable.runnableRef = new WeakReference<Runnable>(r);
+        weakRunnable.chainRef = new WeakReference<ChainedRef>(ref);
+        ref.weakRunnable = weakRunnable;
+        synchronized (headRef) {
+            ref.next = headRef.next;
+            if (headRef.next != null) headRef.next.prev = ref;
+            headRef.next = ref;
+            ref.prev = headRef;
+        }
+        return weakRunnable;
+    }
+
     private static class ExecHandler extends Handler {
 
         private final WeakReference<Callback> callbackRef;

@@ -12,7 +12,7 @@ import android.support.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.tencent.common.log.TLog;
-import com.tencent.wglibs.WeakHandler.WeakHandler;
+import com.tencent.bible.utils.WeakHandler;
 import com.tencent.wgroom.Event;
 import com.tencent.wgroom.RoomProxyV2;
 import com.tencent.wgroom.WGRoomConst;
@@ -803,7 +803,7 @@ public class WGRoomServerInstance {
                                     rsp.result = (Integer) extras.get("result");
                                     rsp.errMsg = (String) extras.get("errMsg");
                                     rsp.msgId = (Long) extras.get("msgId");
-                                    rsp.time = (Long) extras.get("time");
+                                    rsp.timestamp = (Long) extras.get("time");
                                 }
                                 callback.invoke(eventId, rsp);
                             }

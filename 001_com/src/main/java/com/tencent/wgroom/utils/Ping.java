@@ -3,7 +3,7 @@ package com.tencent.wgroom.utils;
 import android.os.HandlerThread;
 
 import com.tencent.common.log.TLog;
-import com.tencent.wglibs.WeakHandler.WeakHandler;
+import com.tencent.bible.utils.WeakHandler;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -36,7 +36,7 @@ public class Ping {
             });
 
         }catch(Exception e) {
-            TLog.e("Ping", e);
+            TLog.e("Ping", e.toString(), e);
         }
 
     }
@@ -73,7 +73,7 @@ public class Ping {
                 result = "faild";
             }
         }catch(Exception e) {
-            TLog.e("Ping", e);
+            TLog.e("Ping", e.toString(), e);
         }
 
         // Returns an empty string when starting or waiting on the process throws.

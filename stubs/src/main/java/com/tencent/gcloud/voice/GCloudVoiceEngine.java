@@ -144,6 +144,39 @@ public class GCloudVoiceEngine {
         return 0;
     }
 
+    public int SetMicVolume(int vol) {
+        return 0;
+    }
+
+    /** Background music: there is no audio, so the calls are accepted and do nothing. */
+    public int SetBGMPath(String path) {
+        return 0;
+    }
+
+    public int EnableNativeBGMPlay(boolean enable) {
+        return 0;
+    }
+
+    public int StartBGMPlay() {
+        return 0;
+    }
+
+    public int StopBGMPlay() {
+        return 0;
+    }
+
+    public int PauseBGMPlay() {
+        return 0;
+    }
+
+    public int ResumeBGMPlay() {
+        return 0;
+    }
+
+    public int SetBGMVol(int vol) {
+        return 0;
+    }
+
     private void post(Runnable r) {
         synchronized (pending) {
             pending.add(r);
