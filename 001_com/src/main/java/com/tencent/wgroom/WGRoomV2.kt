@@ -37,7 +37,7 @@ class WGRoomV2 : WGRoomInterface {
             roomHelper!!.roomIdAlias
         }
 
-    override fun enterRoom(userid: String?, roomid: Long?, ackey: Long, app_key:String, role:Int, gvoice_token: String?, context: Context?, extraInfo: Map<String,String>?, callBack: Function2<Int, Map<String,String>?,Unit>?) {
+    override fun enterRoom(userid: String?, roomid: Long?, ackey: Long, app_key:String, role:Int, gvoice_token: String?, context: Context?, extraInfo: Map<String,String>?, callBack: Function2<Int?, Map<String,String>?,Unit>?) {
         appContext=context?.applicationContext
         // Null ids or token, or a role other than Anchor or Audience, only log, and callBack is
         // never invoked.
@@ -78,7 +78,7 @@ class WGRoomV2 : WGRoomInterface {
         }
     }
 
-    override fun requestRoom(tx_open_id: String?, room_id: Long?, version: Long, anchor_list_json: String?, callback: Function1<Int, Unit>?) {
+    override fun requestRoom(tx_open_id: String?, room_id: Long?, version: Long, anchor_list_json: String?, callback: Function1<Int?, Unit>?) {
         if (roomHelper != null) {
             // A different room id answers CALCLE. With no helper, callback is never invoked.
             if (roomHelper?.roomId != room_id) {
@@ -89,7 +89,7 @@ class WGRoomV2 : WGRoomInterface {
         }
     }
 
-    override fun exitRoom(tx_open_id: String?, room_id: Long?, oper_code: Long, anchor_list_json: String?, callback: Function1<Int, Unit>?) {
+    override fun exitRoom(tx_open_id: String?, room_id: Long?, oper_code: Long, anchor_list_json: String?, callback: Function1<Int?, Unit>?) {
         if (roomHelper != null) {
             if (roomHelper?.roomId != room_id) {
                 callback?.invoke(RetCode.CALCLE.code)
@@ -99,7 +99,7 @@ class WGRoomV2 : WGRoomInterface {
         }
     }
 
-    override fun queryRoom(tx_open_id: String?, room_id: Long?, callback: Function1<Int, Unit>?) {
+    override fun queryRoom(tx_open_id: String?, room_id: Long?, callback: Function1<Int?, Unit>?) {
         // Always reports success. roomHelper itself is not cleared here. clearRoomHelper resets
         // it.
         stopBgmTimer(false)
@@ -149,7 +149,7 @@ class WGRoomV2 : WGRoomInterface {
         return if (helper != null) helper.getOpenMicState() else WGRoomConst.OpenState.UNKnown.code
     }
 
-    override fun sendMsg(msg: WGSMsgBody, sendCallback: Function2<Int, WGSMsgRsp?,Unit>?) {
+    override fun sendMsg(msg: WGSMsgBody, sendCallback: Function2<Int?, WGSMsgRsp?,Unit>?) {
         if (roomHelper == null) {
             TLog.e(TAG, "房间处于退出状态，理论上不应该有发消息的入口")
             sendCallback?.invoke(RetCode.FAILE.ordinal,null)
@@ -174,7 +174,7 @@ class WGRoomV2 : WGRoomInterface {
         roomHelper?.onBroadcastReceived(msg)
     }
 
-    override fun init(activity: Application, isDestory: Boolean, callback: Function1<Int, Unit>) {
+    override fun init(activity: Application, isDestory: Boolean, callback: Function1<Int?, Unit>) {
         stopBgmTimer(false)
         if (roomHelper == null) {
             // GVoice is destroyed only if it was initialized, whether or not a room existed.
