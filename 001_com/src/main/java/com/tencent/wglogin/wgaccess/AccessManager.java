@@ -78,7 +78,7 @@ public class AccessManager {
     }
 
     public <S extends WGASerializer> WGAFuture send(S serializer, ResponseHandler<S> handler) {
-        WGAFuture future = new WGAFuture(serializer).attach(serializer, handler);
+        WGAFuture future = new WGAFuture(serializer).setResponse(serializer, handler);
         engine.send(future.getEngineTask());
         return future;
     }
@@ -151,7 +151,7 @@ public class AccessManager {
             if (authProvider != null) {
                 // The fetcher is passed as the authorizer so the provider's answer goes back to
                 // it.
-                authProvider.requestAuth(reason, licenseProvider.licenseFetcher);
+                authProvider.onAuthRequired(reason, licenseProvider.licenseFetcher);
             }
         }
     };
@@ -167,7 +167,7 @@ public class AccessManager {
                 getChannel().close();
                 kickedOut = true;
                 if (authProvider != null)
-                    authProvider.requestAuth(WGAccessAuthProvider.Reason.KICK_OUT, authorizer);
+                    authProvider.onAuthRequired(WGAccessAuthProvider.Reason.KICK_OUT, authorizer);
             }
        }
     };

@@ -8,7 +8,7 @@ import com.tencent.wglogin.connect.ResponsePackage;
 import com.tencent.wglogin.framework.common.ALog;
 import com.tencent.wglogin.framework.lambda.Apply1;
 import com.tencent.wglogin.framework.utils.ChecksumUtils;
-import com.tencent.wglogin.framework.utils.HexUtils;
+import com.tencent.wglogin.util.Base16Encoder;
 import com.tencent.wglogin.wgaccess.cachepool.BlockCacheWorker;
 import com.tencent.wglogin.wgauth.WGLicense;
 
@@ -253,7 +253,7 @@ public class CachedFuture extends WGAFuture {
     }
 
     protected String checksumHex(byte[] data){
-        return HexUtils.toHexString(ChecksumUtils.md5(data));
+        return Base16Encoder.encode(ChecksumUtils.md5(data)).toLowerCase(Locale.ROOT);
     }
 
     // Keys bound to the current license when writeCache is set, otherwise shared

@@ -29,6 +29,13 @@ public class WGLicense {
         return userId;
     }
 
+    /**
+     * The key requests are bound to, see WGARequest.isSameRequest: the user id.
+     */
+    public String getUuid() {
+        return userId;
+    }
+
     public String getOpenId() {
         return openId;
     }

@@ -18,6 +18,13 @@ public class WGLicenseCache extends WGLicense {
         this.context = context;
     }
 
+    /**
+     * @return a plain copy of what load read, detached from the store
+     */
+    public WGLicense getLicense() {
+        return copy();
+    }
+
     public void load() {
         loadFromMmkv();
         // A null userId after reading MMKV means nothing is stored there, so the SharedPreferences

@@ -18,4 +18,15 @@ public class PackageUtils {
             return null;
         }
     }
+
+    /**
+     * @return the versionCode of this app, or 1 if it cannot be read
+     */
+    public static int getAppVersion(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 1;
+        }
+    }
 }

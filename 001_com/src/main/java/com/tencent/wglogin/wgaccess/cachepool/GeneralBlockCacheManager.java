@@ -3,7 +3,8 @@ package com.tencent.wglogin.wgaccess.cachepool;
 import android.content.Context;
 
 import com.tencent.wglogin.framework.common.ALog;
-import com.tencent.wglogin.framework.utils.IOUtils;
+import com.jakewharton.disklrucache.DiskLruCache;
+import com.tencent.component.utils.IOUtils;
 import com.tencent.wglogin.framework.utils.PackageUtils;
 
 import java.io.File;
@@ -55,7 +56,7 @@ public class GeneralBlockCacheManager {
     synchronized (lock) {
       // Runs only when no cache is held yet or when diskCache.a() is true. Otherwise repeated
       // calls keep the cache they already hold.
-      if (diskCache == null || diskCache.a()) {
+      if (diskCache == null || diskCache.isClosed()) {
         final File diskCacheDir = CacheUtils.getDiskCacheDir(context, cacheName);
         if (diskCacheDir != null) {
           if (!diskCacheDir.exists()) {
@@ -66,7 +67,7 @@ public class GeneralBlockCacheManager {
           // only open the cache when more than 10 MB are available
           if (CacheUtils.getUsableSpace(diskCacheDir) > 10<<20) {
             try {
-              diskCache = DiskLruCache.a(diskCacheDir,
+              diskCache = DiskLruCache.open(diskCacheDir,
                   PackageUtils.getAppVersion(context), 1, 10<<20);
               LOG.verbose("Disk cache initialized");
             } catch (IOException e) {
@@ -116,12 +117,12 @@ public class GeneralBlockCacheManager {
           if (this.diskCache != null) {
             OutputStream out = null;
             try {
-              DiskLruCache.Editor editor = this.diskCache.b(key);
+              DiskLruCache.Editor editor = this.diskCache.edit(key);
               // A null editor means nothing is written and nothing is logged.
               if (editor != null) {
-                out = editor.a(0);
+                out = editor.newOutputStream(0);
                 resolver.write(data, out);
-                editor.a();
+                editor.commit();
               }
             } catch (IOException e) {
               LOG.error("writeToDiskCache error: " + e);
@@ -161,9 +162,9 @@ public class GeneralBlockCacheManager {
             InputStream in = null;
 
             try {
-              snapshot = this.diskCache.a(key);
+              snapshot = this.diskCache.get(key);
               if (snapshot != null) {
-                in = snapshot.a(0);
+                in = snapshot.getInputStream(0);
                 LOG.verbose("Disk cache hit, key=" + key);
                 if (in != null) {
                   // The finally block still closes the stream and the snapshot after this return.
@@ -213,7 +214,7 @@ public class GeneralBlockCacheManager {
 
       if (diskCache != null) {
         try {
-          ret = diskCache.c(key);
+          ret = diskCache.remove(key);
         } catch (IOException e) {
           LOG.error("remove cache error: " + e);
         }
@@ -229,7 +230,7 @@ public class GeneralBlockCacheManager {
     synchronized (lock) {
       if (diskCache != null) {
         try {
-          diskCache.b();
+          diskCache.flush();
           LOG.info("Disk cache flushed");
         } catch (IOException e) {
           LOG.error("Disk cache flush error: " + e);

@@ -131,7 +131,7 @@ public class WGAccessService extends Service {
                                 } else {
                                     // For every other reason, the cached license is used to
                                     // authorize again.
-                                    authorizer.authorize();
+                                    authorizer.notifyAuthAlreadyCreated();
                                 }
                             }
                         });

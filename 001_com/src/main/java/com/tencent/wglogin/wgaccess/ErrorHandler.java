@@ -1,0 +1,5 @@
+package com.tencent.wglogin.wgaccess;
+
+public interface ErrorHandler {
+    void onError(WGAError error);
+}
