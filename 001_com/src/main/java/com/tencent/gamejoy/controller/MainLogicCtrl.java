@@ -999,9 +999,6 @@ public class MainLogicCtrl
 
 	public static final UserInfoService userInfoService = new UserInfoService();
 
-	/** The user info service under the name the UI calls it by. */
-	public static final UserInfoService userInfoManager = userInfoService;
-
 	public static class UserInfoService
 	{
 
@@ -1159,13 +1156,7 @@ public class MainLogicCtrl
 
 	public static ISybLoginManager sybLoginManager = new SybloginManager();
 
-	/** 同 sybLoginManager */
-	public static ISybLoginManager loginManager = sybLoginManager;
-
 	public static final ProtocolSend protocolSend = new ProtocolSend();
-
-	/** The profile requests (bind, update, privacy) go through protocolSend. */
-	public static final ProtocolSend profileManager = protocolSend;
 
 	public static class ProtocolSend
 	{
@@ -1579,11 +1570,6 @@ public class MainLogicCtrl
 	}
 
 	public static final Statics statics = new Statics();
-
-	/** The statistics reporter under the names the UI calls it by. */
-	public static final Statics reportManager = statics;
-	public static final Statics statReporter = statics;
-	public static final Statics statistics = statics;
 
 	public static class Statics
 	{

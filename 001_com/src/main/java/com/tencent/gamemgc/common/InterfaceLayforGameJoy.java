@@ -97,7 +97,7 @@ public class InterfaceLayforGameJoy {
 
 	public static void saveHistoryRecord(HistoryRecordDataItem data) {
 		HistoryRecordManager.getInstance().saveRecord(
-				MainLogicCtrl.loginManager.getUin(), data);
+				MainLogicCtrl.sybLoginManager.getUin(), data);
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class InterfaceLayforGameJoy {
 	}
 
 	public static long getUserId() {
-		return MainLogicCtrl.loginManager.getUin();
+		return MainLogicCtrl.sybLoginManager.getUin();
 	}
 
 	/**

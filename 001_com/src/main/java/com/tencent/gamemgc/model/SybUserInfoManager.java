@@ -70,18 +70,18 @@ public class SybUserInfoManager implements Observer {
     }
 
     public SybUserInfo fetchSybUserInfo(boolean pullFromRemote) {
-        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoManager.getUserInfo(MainLogicCtrl.loginManager.getUin(), pullFromRemote, null);
+        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin(), pullFromRemote, null);
         SybUserInfo sybUserInfo= convertToSybUserInfo(businessUserInfo);
         return sybUserInfo;
     }
 
     public BusinessUserInfo getBusinessUserInfo(boolean pullFromRemote) {
-        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoManager.getUserInfo(MainLogicCtrl.loginManager.getUin(), pullFromRemote, null);
+        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin(), pullFromRemote, null);
         return businessUserInfo;
     }
 
     public long getLoginUin() {
-        return MainLogicCtrl.loginManager.getUin();
+        return MainLogicCtrl.sybLoginManager.getUin();
     }
 
     private static SybUserInfo convertToSybUserInfo(BusinessUserInfo businessUserInfo) {

@@ -186,7 +186,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
         }
 
         QQGameProtocolRequest request = new GetCompetitiveGameListRequest(null,
-                MainLogicCtrl.loginManager.getUin(), nextStartIndex, 10);
+                MainLogicCtrl.sybLoginManager.getUin(), nextStartIndex, 10);
         request.setRequestListener(this);
         GameJoyProtocolManager.getInstance().sendRequest(request);
     }
@@ -221,7 +221,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
 
     public void requestBanners(int moduleId) {
         GetGameZoneBannerRequest request = new GetGameZoneBannerRequest(
-                MainLogicCtrl.loginManager.getUin(), moduleId, "");
+                MainLogicCtrl.sybLoginManager.getUin(), moduleId, "");
         request.setRequestListener(this);
         GameJoyProtocolManager.getInstance().sendRequest(request);
     }

@@ -128,7 +128,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		SharedPreferences sp = DLApp.getAppContext().getSharedPreferences("LastViewTime",Context.MODE_PRIVATE);
 		// The key is per user: "lastViewTime:" followed by the user id. It reads 0 when nothing
 		// was stored.
-		lastViewTime = sp.getLong("lastViewTime:"+MainLogicCtrl.loginManager.getUin(),0);
+		lastViewTime = sp.getLong("lastViewTime:"+MainLogicCtrl.sybLoginManager.getUin(),0);
 		DLog.logValues("dynamicLastViewTime:",lastViewTime);
 		return lastViewTime;
 	}

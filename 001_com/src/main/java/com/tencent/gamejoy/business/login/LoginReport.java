@@ -138,7 +138,7 @@ public class LoginReport {
             timeCost = 1234567;
 
         HashMap<Integer, Object> flowMap = new HashMap<Integer, Object>();
-        flowMap.put(9, MainLogicCtrl.loginManager.getCurrentAccount());
+        flowMap.put(9, MainLogicCtrl.sybLoginManager.getCurrentAccount());
         flowMap.put(10, command);
         flowMap.put(12, timeCost);
         flowMap.put(11, resultCode);

@@ -37,7 +37,7 @@ public class QQTicketsManager {
     }
 
     public QQTickets getCurrentTickets() {
-        SybUserInfo userInfo = MainLogicCtrl.loginManager.getUserInfo();
+        SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getUserInfo();
         QQTickets ticket = null;
         if (userInfo == null) {
             return ticket;
@@ -90,7 +90,7 @@ public class QQTicketsManager {
             if (longUin > 0) {
                 ticket = QQTicketsManager.getInstance().loadTickets(longUin);
             } else {
-                ticket = MainLogicCtrl.loginManager.getQQTickets();
+                ticket = MainLogicCtrl.sybLoginManager.getQQTickets();
             }
         }
 

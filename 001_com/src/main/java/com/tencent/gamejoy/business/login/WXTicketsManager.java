@@ -31,7 +31,7 @@ public class WXTicketsManager {
     }
 
     public WXTickets getCurrentTickets() {
-        SybUserInfo userInfo = MainLogicCtrl.loginManager.getUserInfo();
+        SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getUserInfo();
         WXTickets ticket = null;
         if (userInfo == null) {
             return ticket;

@@ -42,19 +42,19 @@ public class MyBalanceManager extends Observable implements ProtocolRequestListe
 		String openId = null;
 		String openKey = null;
 		String appId = null;
-		SybUserInfo userInfo = MainLogicCtrl.loginManager.getUserInfo();
+		SybUserInfo userInfo = MainLogicCtrl.sybLoginManager.getUserInfo();
 		if (userInfo == null) {
 			return;
 		}
 		if (userInfo.isWXAccount()) {
-			WXTickets wxtickets = MainLogicCtrl.loginManager.getWXTickets();
+			WXTickets wxtickets = MainLogicCtrl.sybLoginManager.getWXTickets();
 			if (wxtickets != null) {
 				openId = wxtickets.openid;
 				openKey = wxtickets.access_token;
 				appId = "gamejoy_m_wx-2001-android-2015";
 			}
 		} else {
-			QQTickets qqtickets = MainLogicCtrl.loginManager.getQQTickets();
+			QQTickets qqtickets = MainLogicCtrl.sybLoginManager.getQQTickets();
 			if (qqtickets != null) {
 				openId = String.valueOf(qqtickets.qqUin);
 				openKey = qqtickets.skey;

@@ -211,7 +211,7 @@ public class PushManager
 			case 6:
 				if (!isTopActivity(UserVideosActivity.class.getName()))
 				{
-					UserVideosActivity.start(context, "", MainLogicCtrl.loginManager.getUid(), 0);
+					UserVideosActivity.start(context, "", MainLogicCtrl.sybLoginManager.getUid(), 0);
 				}
 				break;
 			case 7:
@@ -348,9 +348,9 @@ public class PushManager
 			XGPushConfig.setAccessId(context, config.accessId);
 			XGPushConfig.setAccessKey(context, config.accessKey);
 		}
-		DLog.debug("jdoe", (MainLogicCtrl.loginManager.getUserInfo().getSybId()) + "");
+		DLog.debug("jdoe", (MainLogicCtrl.sybLoginManager.getUserInfo().getSybId()) + "");
 		SharedPreferences pref = context.getSharedPreferences("xg_register_status_file", 0);
-		XGPushManager.registerPush(context, (MainLogicCtrl.loginManager.getUserInfo().getSybId()) + "",
+		XGPushManager.registerPush(context, (MainLogicCtrl.sybLoginManager.getUserInfo().getSybId()) + "",
 				new RegisterCallback(pref));
 	}
 

@@ -190,7 +190,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
         // Resets first, so this request always starts at index 0 with page size 10.
         resetPaging();
         RLog.log(tag, "getRecommandGameRequest()");
-        return new GetCompetitiveGameListRequest(null, MainLogicCtrl.loginManager.getUin(),
+        return new GetCompetitiveGameListRequest(null, MainLogicCtrl.sybLoginManager.getUin(),
 				nextPage, 10);
     }
 
@@ -213,7 +213,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
     public QQGameProtocolRequest buildGameListRequest()
     {
     	// Page size is fixed at 10, the same as createRecommendRequest.
-    	QQGameProtocolRequest request = new GetCompetitiveGameListRequest(null, MainLogicCtrl.loginManager.getUin(),
+    	QQGameProtocolRequest request = new GetCompetitiveGameListRequest(null, MainLogicCtrl.sybLoginManager.getUin(),
 				nextPage, 10);
     	return request;
     }

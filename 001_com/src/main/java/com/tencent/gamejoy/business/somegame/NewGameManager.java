@@ -42,7 +42,7 @@ public class NewGameManager extends Observable implements ProtocolRequestListene
         JceStruct recgameRsp = (JceStruct) response.getBusiResponse();
         // Stored under 450, the user id and 0; getCachedNewGames must load with exactly the same
         // key.
-        MainLogicCtrl.responseCache.saveResponse(recgameRsp, 450, MainLogicCtrl.loginManager.getUin(), 0);
+        MainLogicCtrl.responseCache.saveResponse(recgameRsp, 450, MainLogicCtrl.sybLoginManager.getUin(), 0);
     }
 
     /**
@@ -52,7 +52,7 @@ public class NewGameManager extends Observable implements ProtocolRequestListene
         // The final true is passed to loadResponse with the same 450, user id, 0 key that
         // cacheResponse writes.
         TBodyMainPageNewGameRsp rsp = (TBodyMainPageNewGameRsp) MainLogicCtrl.responseCache.loadResponse(
-                450, MainLogicCtrl.loginManager.getUin(), 0,
+                450, MainLogicCtrl.sybLoginManager.getUin(), 0,
                 TBodyMainPageNewGameRsp.class, true);
         // Returns null, not an empty list, when nothing usable is cached, so callers must check
         // for null.
@@ -95,7 +95,7 @@ public class NewGameManager extends Observable implements ProtocolRequestListene
 
     public void loadNewGames() {
         // The request carries only the user id; every call sends a new request.
-        NewGameRequest request = new NewGameRequest(null, MainLogicCtrl.loginManager.getUin());
+        NewGameRequest request = new NewGameRequest(null, MainLogicCtrl.sybLoginManager.getUin());
         request.setRequestListener(this);
         GameJoyProtocolManager.getInstance().sendRequest(request);
     }

@@ -40,7 +40,7 @@ public class GameVideoManager extends Observable implements ProtocolRequestListe
     public GetVideoCategoryDetailListRequest createCategoryDetailListRequest() {
         // Unlike createHotVideoRequest, no listener is set here; getAllVideos sets one before
         // sending.
-        return new GetVideoCategoryDetailListRequest(null, MainLogicCtrl.loginManager.getUserInfo().getSybId());
+        return new GetVideoCategoryDetailListRequest(null, MainLogicCtrl.sybLoginManager.getUserInfo().getSybId());
     }
 
     /**
@@ -48,7 +48,7 @@ public class GameVideoManager extends Observable implements ProtocolRequestListe
      */
     public void requestCategoryDetailList() {
         GetVideoCategoryDetailListRequest req = new GetVideoCategoryDetailListRequest(null,
-                MainLogicCtrl.loginManager.getUserInfo().getSybId());
+                MainLogicCtrl.sybLoginManager.getUserInfo().getSybId());
         req.setRequestListener(this);
         GameJoyProtocolManager.getInstance().sendRequest(req);
     }

@@ -72,7 +72,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 	 */
 	public void payGift(TGiftInfo giftinfo,long anchor,int num,int roomtype,int sourcetype,long roomID){
 		//从票据中找
-		SybUserInfo usrInfo = MainLogicCtrl.loginManager.getUserInfo();
+		SybUserInfo usrInfo = MainLogicCtrl.sybLoginManager.getUserInfo();
 		if(null != usrInfo)
 		{	
 			String uid = null;
@@ -80,7 +80,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 			String appId = null;
 			if(usrInfo.isWXAccount())
 			{
-				WXTickets tickets = MainLogicCtrl.loginManager.getWXTickets();
+				WXTickets tickets = MainLogicCtrl.sybLoginManager.getWXTickets();
 				if(null != tickets)
 				{
 					uid = tickets.openid;
@@ -89,7 +89,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 				}
 			}else
 			{
-				QQTickets tickets = MainLogicCtrl.loginManager.getQQTickets();
+				QQTickets tickets = MainLogicCtrl.sybLoginManager.getQQTickets();
 				if(null != tickets)
 				{
 					// The numeric QQ uin is sent as a string, the same as the WeChat openid.

@@ -232,7 +232,7 @@ public class VideoDanmuParser extends BaseDanmakuParser implements ProtocolReque
                         danmaku.b = nickname + ": " + bundle.content;
                     }
                 } 
-                else if(MainLogicCtrl.loginManager.getUid() == mUserInfo.uid){
+                else if(MainLogicCtrl.sybLoginManager.getUid() == mUserInfo.uid){
                     danmaku.h = 0xFFFF2814;
                 }
             }

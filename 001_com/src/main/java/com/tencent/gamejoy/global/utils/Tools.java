@@ -138,21 +138,21 @@ public class Tools
 		HashMap pairs = new HashMap(1);
 		String cookieSid = "", cookieSkey = "", cookieSybToken = "", cookieToken = "", cookieOpenid = "", cookieSvcType = "1";
 		//sid & skey
-		QQTickets qqTickets = MainLogicCtrl.loginManager.getQQTickets();
+		QQTickets qqTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
 		if (qqTickets != null) {
 			cookieSid = qqTickets.sid;
 			cookieSkey = qqTickets.skey;
 		}
 		//syb_token
-		SybUserInfo sybUserInfo = MainLogicCtrl.loginManager.getSybUserInfo();
+		SybUserInfo sybUserInfo = MainLogicCtrl.sybLoginManager.getSybUserInfo();
 		if (sybUserInfo != null && sybUserInfo.getAccessToken() != null) {
 			cookieSybToken = HexUtil.bytes2HexStr(sybUserInfo.getAccessToken());
 			cookieSvcType = Integer.toString(sybUserInfo.getLoginType());
 		}
 		//syb_id
-		String syb_id = Long.toString(MainLogicCtrl.loginManager.getUin());
+		String syb_id = Long.toString(MainLogicCtrl.sybLoginManager.getUin());
 		//wechat token & openid
-		WXAcessToken wxat = MainLogicCtrl.loginManager.getWXAccessToken();
+		WXAcessToken wxat = MainLogicCtrl.sybLoginManager.getWXAccessToken();
 		if (wxat != null && wxat.access_token != null) {
 			cookieToken = wxat.access_token;
 		}
@@ -298,7 +298,7 @@ public class Tools
 	private static String addPTLoginUrl(String url, String sid) {
 		if (url != null) {
 			if (url.indexOf("@{clientuin}") > 0) {
-				url = url.replace("@{clientuin}", "" + MainLogicCtrl.loginManager.getUin());
+				url = url.replace("@{clientuin}", "" + MainLogicCtrl.sybLoginManager.getUin());
 
 			}
 			if (url.indexOf("@{clientkey}") > 0) {

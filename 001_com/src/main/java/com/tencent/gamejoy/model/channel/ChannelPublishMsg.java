@@ -620,7 +620,7 @@ public class ChannelPublishMsg implements Parcelable {
             } else {
                 sendLoveGameData data = new sendLoveGameData();
                 // Login type 2 gives account type 1. Any other login type gives 2.
-                if (MainLogicCtrl.loginManager.getLoginInfo().getLoginType() == 2) {
+                if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 2) {
                     data.account_type = 1;
                 } else {
                     data.account_type = 2;
@@ -767,7 +767,7 @@ public class ChannelPublishMsg implements Parcelable {
      */
     private UserInfo getCurUserinfo() {
         UserInfo userInfo = null;
-        BusinessUserInfo cacheInfo = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false, null);
+        BusinessUserInfo cacheInfo = MainLogicCtrl.userInfoService.getSelfUserInfoOpt(false, null);
 
         if (cacheInfo != null) {
             userInfo = new UserInfo();

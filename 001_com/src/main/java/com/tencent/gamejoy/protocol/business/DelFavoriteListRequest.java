@@ -60,7 +60,7 @@ public class DelFavoriteListRequest extends QQGameProtocolRequest {
     @Override
     protected JceStruct packageJceStruct(Object... objects) {
         // The user id is read when the request is packaged, not when it is constructed.
-        return new TAddFavReq(0x02, MainLogicCtrl.loginManager.getUin(), itemKeys);
+        return new TAddFavReq(0x02, MainLogicCtrl.sybLoginManager.getUin(), itemKeys);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class FriendDynamicListPagedRequest extends QQGameProtocolRequest {
 	@Override
 	protected JceStruct packageJceStruct(Object... params) {
 		// The uin is read when the body is packed, not when the request is created.
-		long myUin = MainLogicCtrl.loginManager.getUin();
+		long myUin = MainLogicCtrl.sybLoginManager.getUin();
 		TBodyGetDynamicReq pagedReq = new TBodyGetDynamicReq(myUin, pageNo, pageSize);
 		return pagedReq;
 	}

@@ -39,7 +39,7 @@ public class GetUserCreatedChannelTopicListRequest extends BaseModuleCacheableRe
     public String getCacheKey() {
         // The uin is read when the key is requested, not when the request is built. An account
         // switch in between changes which entry is used.
-        return "created_topic_list"+ MainLogicCtrl.loginManager.getCurrentUin();
+        return "created_topic_list"+ MainLogicCtrl.sybLoginManager.getCurrentUin();
     }
 
     @NonNull

@@ -40,7 +40,7 @@ public class GetUserReplyChannelTopicListRequest extends BaseModuleCacheableRequ
     public String getCacheKey() {
         // The uin is read when the key is requested, not when the request is built. An account
         // switch in between changes which entry is used.
-        return "reply_topic_list"+ MainLogicCtrl.loginManager.getCurrentUin();
+        return "reply_topic_list"+ MainLogicCtrl.sybLoginManager.getCurrentUin();
     }
 
     @NonNull

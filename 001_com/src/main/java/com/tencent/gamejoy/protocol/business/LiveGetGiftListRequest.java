@@ -28,7 +28,7 @@ public class LiveGetGiftListRequest extends QQGameProtocolRequest {
 	public String buildCacheKey()
 	{
 		StringBuilder sb = new StringBuilder();
-		sb.append(this.getClass().toString()).append("_").append(MainLogicCtrl.loginManager.getUin());
+		sb.append(this.getClass().toString()).append("_").append(MainLogicCtrl.sybLoginManager.getUin());
 		return sb.toString();
 	}
 	

@@ -81,9 +81,9 @@ public class MyFavoriteListRequest extends QQGameProtocolRequest
     protected JceStruct packageJceStruct(Object... params)
     {
         // The uin is read when packaging, so it reflects the account logged in at send time.
-        PullFavoritesListReq req = new PullFavoritesListReq(MainLogicCtrl.loginManager.getUin(), 0, startAt, limit, this.type, 0);
+        PullFavoritesListReq req = new PullFavoritesListReq(MainLogicCtrl.sybLoginManager.getUin(), 0, startAt, limit, this.type, 0);
 
-        DLog.d("Corvin", " request myfavoriteList  uin:", MainLogicCtrl.loginManager.getUin());
+        DLog.d("Corvin", " request myfavoriteList  uin:", MainLogicCtrl.sybLoginManager.getUin());
         return req;
     }
 

@@ -45,7 +45,7 @@ public class DelFavRequest extends BasePBProtocolRequest
         localItemKey1.sub_item_id = localItemKey2.subItemId;
         localArrayList.add(localItemKey1);
       }
-    return new TAddFavReq(Integer.valueOf(2), localArrayList, Long.valueOf(MainLogicCtrl.loginManager.getUin()));
+    return new TAddFavReq(Integer.valueOf(2), localArrayList, Long.valueOf(MainLogicCtrl.sybLoginManager.getUin()));
   }
 
   @Override

@@ -58,7 +58,7 @@ public class UploadTopicManager
   public UploadTopicManager(TopicMsg paramTopicMsg)
   {
     this.topicMsg = paramTopicMsg;
-    this.uploadManager = GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getSybId());
+    this.uploadManager = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
     this.uploadManager.addTaskListListener(this.taskListListener);
   }
 
@@ -73,7 +73,7 @@ public class UploadTopicManager
     localIntent.putExtra("upload_img_id", paramPictureInfo.id);
     localIntent.putExtra("photo_path", paramPictureInfo.path);
     localIntent.putExtra("parent_id", "forum");
-    localIntent.putExtra("share_sybid", MainLogicCtrl.loginManager.getSybId());
+    localIntent.putExtra("share_sybid", MainLogicCtrl.sybLoginManager.getSybId());
     localIntent.putExtra("com_from_qmi", false);
     ComponentContext.getContext().startService(localIntent);
   }
@@ -296,7 +296,7 @@ public class UploadTopicManager
       localIntent.putExtra("video_path", this.topicMsg.video.path);
       localIntent.putExtra("game_package_name", "LocalVideoActivity.allPackages");
       localIntent.putExtra("video_desc", "");
-      localIntent.putExtra("share_sybid", MainLogicCtrl.loginManager.getSybId());
+      localIntent.putExtra("share_sybid", MainLogicCtrl.sybLoginManager.getSybId());
       localIntent.putExtra("com_from_qmi", false);
       ComponentContext.getContext().startService(localIntent);
       // Set after the service is started, which holds publishIfReady back until the video result

@@ -70,7 +70,7 @@ public class AdBannerAdapter extends SafeAdapter<BannerInfo> implements View.OnC
             UIModule.handleAction(activity, action);
         }
         // The click is reported even when the banner has no Action.
-        MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) activity, 1, "", "200", "2");
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) activity, 1, "", "200", "2");
     }
 
 }

@@ -92,7 +92,7 @@ public class HotGameAdapter extends SafeAdapter<GameInfo> implements View.OnClic
             if (holder.gameInfo != null) {
                 long gameId = holder.gameInfo.getGameId();
                 QQGameDetailActivity.launch(context, gameId);
-                MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) context, holder.position, "", "200", "4");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, holder.position, "", "200", "4");
             }
         }
     }

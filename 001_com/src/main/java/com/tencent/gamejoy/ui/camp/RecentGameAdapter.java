@@ -112,7 +112,7 @@ public class RecentGameAdapter extends SafeAdapter<RecentGameDbData> implements 
         // Needs an Activity for setResult, and reporting casts it to TActivity. A generic click
         // report is sent before the mode-specific action.
         if (context != null && context instanceof Activity) {
-            MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) context, 1, "", "200", "2");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200", "2");
             ViewHolder holder = (ViewHolder) v.getTag();
             if (holder != null && holder.data != null && holder.data instanceof RecentGameDbData) {
                 if (mode == 1) {
@@ -130,7 +130,7 @@ public class RecentGameAdapter extends SafeAdapter<RecentGameDbData> implements 
                         QQGameDetailActivity.launch(context, holder.data.gameInfo.gameId);
                                       
                         // Only mode 0 sends a second report, and it carries the row's position.
-                        MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) context, holder.position, "", "200", "3");
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, holder.position, "", "200", "3");
 
                     }
                 }

@@ -315,7 +315,7 @@ public class ChannelManager extends BaseModuleManager {
 		// The uin is read from the login manager at call time. The key argument is used only as
 		// the cache key, not in the request.
 		GetGameZoneBannerRequest request = new GetGameZoneBannerRequest(
-				MainLogicCtrl.loginManager.getUin(), type, "");
+				MainLogicCtrl.sybLoginManager.getUin(), type, "");
 		request.cacheKey = key;
 		this.requestWithCache(request, callback);
 	}

@@ -308,7 +308,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             // For another user, an empty feeling hides both the row and its divider. On the user's
             // own page a default prompt is shown instead.
             if (TextUtils.isEmpty(userInfo.getFeeling())) {
-                if (uin != MainLogicCtrl.loginManager.getLoginUin()) {
+                if (uin != MainLogicCtrl.sybLoginManager.getLoginUin()) {
                     feelingText.setText(R.string.me_xinqing_default_other);
                     feelingView.setVisibility(View.GONE);
                     findViewById(R.id.me_feeling_divider).setVisibility(View.GONE);
@@ -360,7 +360,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
                 accountView.setOnClickListener(null);
             } else {
                 accountText.setText("未设置");
-                if (uin == MainLogicCtrl.loginManager.getLoginUin()) {
+                if (uin == MainLogicCtrl.sybLoginManager.getLoginUin()) {
                     accountEditIcon.setVisibility(View.VISIBLE);
                     // The empty tag makes onClick pass "" as the current account.
                     accountView.setTag("");

@@ -101,13 +101,13 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
     }
 
     private void requestDefaultBgList() {
-        GetMyCenterDefaulBgListRequest request = new GetMyCenterDefaulBgListRequest(MainLogicCtrl.loginManager.getUin(), null);
+        GetMyCenterDefaulBgListRequest request = new GetMyCenterDefaulBgListRequest(MainLogicCtrl.sybLoginManager.getUin(), null);
         GameJoyProtocolManager.getInstance().send(request);
     }
 
     public static void openChangeBackground(Activity activity) {
         if (activity != null) {
-            long userId = MainLogicCtrl.loginManager.getUin();
+            long userId = MainLogicCtrl.sybLoginManager.getUin();
             // 记录用户点击过“切换背景”
             SharedPreferences settings = activity.getSharedPreferences("starts", Context.MODE_PRIVATE);
             // The flag is stored per user before the user info check, so it is set even when the
@@ -221,14 +221,14 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
         File file = new File(originalPath);
         PhotoUploadTask task = new PhotoUploadTask();
         task.businessType = "ucbackgroud";
-        task.uin = MainLogicCtrl.loginManager.getUin();
+        task.uin = MainLogicCtrl.sybLoginManager.getUin();
         task.fileName = file.getName();
         task.setOriginalFile(originalPath);
         // 如果是用列表中图片设置的背景，需要告诉业务端要用哪张列表中的图片做为缩略图
         task.thumbUrl = setBgWithUrl ? thumbUrl : null;
 
         // 清除已有的背景图上传任务
-        GameJoyUploadManager uploadMgr = GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getUin());
+        GameJoyUploadManager uploadMgr = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin());
         // Earlier background uploads are dropped so that only the newest choice is uploaded. They
         // are collected first and removed in a second pass, so the loop never changes the list it
         // is walking.

@@ -157,7 +157,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			pullZoomView.setOnPullZoomListener(new PersonCenterPullZoomListener(this));
 
 
-			ownUserId = MainLogicCtrl.loginManager.getUin();
+			ownUserId = MainLogicCtrl.sybLoginManager.getUin();
 			userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 
 			initViews();
@@ -369,7 +369,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 	public void onResume()
 	{
 		super.onResume();
-		userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.loginManager.getUin(), false, userInfoHandler);
+		userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin(), false, userInfoHandler);
 		refreshUserInfo();
 	}
 
@@ -394,7 +394,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.follow_linearlayout:
 				DLog.d(TAG, "OWNID>>>" + ownUserId);
-				MyFollowingListActivity.launchFollowing(getActivity(), MainLogicCtrl.loginManager.getUin());
+				MyFollowingListActivity.launchFollowing(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -403,7 +403,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 			case R.id.funs_linearlayout:
 				DLog.d(TAG, "OWNID>>>" + ownUserId);
-				MyFollowingListActivity.launchFans(getActivity(), MainLogicCtrl.loginManager.getUin());
+				MyFollowingListActivity.launchFans(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -411,7 +411,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 						"27");
 				break;
 			case R.id.me_user_info_brief_avatar0:
-				PersonCenterActivity.launch(getActivity(), MainLogicCtrl.loginManager.getUin());
+				PersonCenterActivity.launch(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -448,7 +448,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				MyFavoriteActivity.launch(getActivity(), 0);
 				break;
 			case R.id.person_center_channel_layout:
-				MineChannelActivity.start(getActivity(), "mine_channel", MainLogicCtrl.loginManager.getUin());
+				MineChannelActivity.start(getActivity(), "mine_channel", MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -458,12 +458,12 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			case R.id.person_center_myvideo:
 				if (userInfo == null) {
 					userInfo = MainLogicCtrl.userInfoService.getUserInfo(
-							MainLogicCtrl.loginManager.getUin(), false, userInfoHandler);
+							MainLogicCtrl.sybLoginManager.getUin(), false, userInfoHandler);
 				}
 				if (userInfo != null) {
 					SettingVideoAcitivity.startWithAvatar(getActivity(),
 							userInfo.getNickName(), userInfo.getAvatarUrl(),
-							MainLogicCtrl.loginManager.getUin(), 0, 0);
+							MainLogicCtrl.sybLoginManager.getUin(), 0, 0);
 				}
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
@@ -506,7 +506,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 						"20");
 				break;
 			case R.id.person_center_7_layout:
-				PersonInfoActivity.launch(getActivity(), MainLogicCtrl.loginManager.getUin(), 2, 0, null, "");
+				PersonInfoActivity.launch(getActivity(), MainLogicCtrl.sybLoginManager.getUin(), 2, 0, null, "");
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -527,7 +527,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				case 2:
 					DLog.d(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					userInfo = (BusinessUserInfo) ((Object[]) event.params)[0];
-					if (userInfo.getUin() == MainLogicCtrl.loginManager.getUin())
+					if (userInfo.getUin() == MainLogicCtrl.sybLoginManager.getUin())
 					{
 						refreshUserInfo();
 					}
@@ -536,7 +536,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 					DLog.d(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					if (event.params != null)
 					{
-						if (userInfo.getUin() == MainLogicCtrl.loginManager.getUin())
+						if (userInfo.getUin() == MainLogicCtrl.sybLoginManager.getUin())
 						{
 							Object[] objs = (Object[]) event.params;
 							if (objs != null && bgImageAlt != null && objs[0] instanceof String)
@@ -558,8 +558,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				case 1:
 					DLog.d(TAG, "onNotify WHAT_SYB_LOGIN_SUCCESS ");
 					// 登陆成功后获取UID
-					ownUserId = MainLogicCtrl.loginManager.getUin();
-					userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.loginManager.getUin(), true, userInfoHandler);
+					ownUserId = MainLogicCtrl.sybLoginManager.getUin();
+					userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin(), true, userInfoHandler);
 					if (userInfo != null)
 					{
 						refreshUserInfo();

@@ -80,11 +80,11 @@ public class GangGroupBgSettingActivity extends TActivity {
 		File file = new File(path);
 		PhotoUploadTask task = new PhotoUploadTask();
 		task.parentId = groupParentId;
-		task.sybid = MainLogicCtrl.loginManager.getSybId();
+		task.sybid = MainLogicCtrl.sybLoginManager.getSybId();
 		task.fileName = file.getName();
 		task.setOriginalFile(path);
 
-		GameJoyUploadManager upload = GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getSybId());
+		GameJoyUploadManager upload = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
 		List<UploadTask> list = upload.getTaskList();
 		List<PhotoUploadTask> nlist = new ArrayList<PhotoUploadTask>();
 

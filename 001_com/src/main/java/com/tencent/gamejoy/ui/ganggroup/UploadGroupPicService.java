@@ -94,7 +94,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 	}
 
 	private void registerUploadListener() {
-		uploadManager = GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getSybId());
+		uploadManager = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
 		uploadManager.addTaskListListener(taskListListener);
 	}
 
@@ -137,7 +137,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 		intent.setClass(this, UploadPhotoService.class);
 		intent.putExtra("photo_path", aPath);
 		intent.putExtra("parent_id", aparentId);
-		intent.putExtra("share_sybid", MainLogicCtrl.loginManager.getSybId());
+		intent.putExtra("share_sybid", MainLogicCtrl.sybLoginManager.getSybId());
 		intent.putExtra("com_from_qmi", false);
 		startService(intent);
 	}

@@ -55,7 +55,7 @@ public class GuideStepManager {
         this.pushResult = result;
 
         VideoViewGuideActivity.start(activity, showGuide);
-        RecommendChannelManager.getInstance().requestRecommPindao(MainLogicCtrl.loginManager.getUin(), 1);
+        RecommendChannelManager.getInstance().requestRecommPindao(MainLogicCtrl.sybLoginManager.getUin(), 1);
     }
 
     public void navigateAfterLaunch(Activity activity, int channelIndex) {

@@ -120,7 +120,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     private void loadHistory(){
         // The result must be non-null or addAll throws. records is refilled in place rather than
         // replaced.
-        List<HistoryRecordDataItem> list = historyManager.getRecords(MainLogicCtrl.loginManager.getUin());
+        List<HistoryRecordDataItem> list = historyManager.getRecords(MainLogicCtrl.sybLoginManager.getUin());
 
         records.clear();
         records.addAll(list);
@@ -219,7 +219,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
 
             // data.position is the row index set by the adapter. The report is 1-based, so row 0
             // reports 1.
-            MainLogicCtrl.statReporter.reportActivityEventCode(this, data.position + 1, "", "1");
+            MainLogicCtrl.statics.reportActivityEventCode(this, data.position + 1, "", "1");
             //常规统计
         }
     }
@@ -231,13 +231,13 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             listView.setRefreshComplete(true);
             listView.setLoadMoreComplete(true);
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
-            MainLogicCtrl.statReporter.reportActivityEventCode(this, 1, "", "2");
+            MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
         } else if (v == deleteButton) {
             List<HistoryRecordDataItem> selectedItems = getSelectedItems();
             if (selectedItems.isEmpty()) {
                 showToast("请选择要删除的内容");
             } else {
-                MainLogicCtrl.statReporter.reportActivityEventCode(this, 1, "", "3");
+                MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "3");
                 
                 // Deletion runs synchronously in this call. Edit mode is left, which clears
                 // selections, and the list is then reloaded from the manager to show the stored
@@ -246,7 +246,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
                 dataChanged = true;
                 setDeleting(true);
                 
-                historyManager.deleteRecords(MainLogicCtrl.loginManager.getUin(), selectedItems);
+                historyManager.deleteRecords(MainLogicCtrl.sybLoginManager.getUin(), selectedItems);
                 
                 setEditMode(false);
                 setDeleting(false);

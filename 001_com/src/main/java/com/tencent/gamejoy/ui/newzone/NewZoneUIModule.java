@@ -120,7 +120,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                             // reported as 1.
                             String tab = zoneType == 1 ? "2" : "6";
                             int position = wrapper.position + 1;
-                            MainLogicCtrl.reportManager.reportActivityEventCode((TActivity) getActivity(), position, "", tab);
+                            MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), position, "", tab);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -138,13 +138,13 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                 // position plus one.
                 String tab = zoneType == 1 ? "1" : "7";
                 int position = infoWrapper.position + 1;
-                MainLogicCtrl.reportManager.reportActivityEventCode((TActivity) getActivity(), position, "", tab);
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), position, "", tab);
                 break;
             case R.id.new_zone_list_title_content:
                 Intent intent = new Intent(getActivity(), NewZoneListActivity.class);
                 if (getActivity() != null) {
                     getActivity().startActivity(intent);
-                    MainLogicCtrl.reportManager.reportActivityEventCode((TActivity) getActivity(), 1, "", "5");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), 1, "", "5");
                 }
                 break;
             default:

@@ -133,8 +133,8 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
     }
 
     private void loadUserInfo() {
-        long uid = MainLogicCtrl.loginManager.getCurrentUid();
-        BusinessUserInfo selfinfo = MainLogicCtrl.userInfoManager.getUserInfo(uid, false, null);
+        long uid = MainLogicCtrl.sybLoginManager.getCurrentUid();
+        BusinessUserInfo selfinfo = MainLogicCtrl.userInfoService.getUserInfo(uid, false, null);
         // With no user info available, the avatar and name keep their layout defaults.
         if (selfinfo != null) {
             avatarView.setAsyncImageUrl(selfinfo.getAvatarUrl());
@@ -240,12 +240,12 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
     }
 
     private void loadSessionTickets() {
-        SybUserInfo usrInfo = MainLogicCtrl.loginManager.getCurrentUserInfo();
+        SybUserInfo usrInfo = MainLogicCtrl.sybLoginManager.getCurrentUserInfo();
         // With no user or no tickets, openId and openKey stay empty, and launchPay then shows a
         // failure toast instead of paying.
         if (usrInfo != null) {
             if (usrInfo.isWXAccount()) {
-                WXTickets wxTickets = MainLogicCtrl.loginManager.getWXTickets();
+                WXTickets wxTickets = MainLogicCtrl.sybLoginManager.getWXTickets();
                 if (wxTickets != null) {
                     openId = wxTickets.openid;
                     openKey = wxTickets.access_token;
@@ -254,7 +254,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
                     platform = "gamejoy_m_wx-2001-android-2015";
                 }
             } else {
-                QQTickets qqTicket = MainLogicCtrl.loginManager.getQQTickets();
+                QQTickets qqTicket = MainLogicCtrl.sybLoginManager.getQQTickets();
                 if (qqTicket != null) {
                     openId = qqTicket.qqUin + "";
                     openKey = qqTicket.skey;
@@ -301,7 +301,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
 
     @Override
     public void MidasPayNeedLogin() {
-        LoginActivity.startLogin(this, MainLogicCtrl.loginManager.getCurrentUid(), true);
+        LoginActivity.startLogin(this, MainLogicCtrl.sybLoginManager.getCurrentUid(), true);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
                     if (resp.iResult == 0) {
                         showBalance(resp.iBalance);
                     } else if (resp.iResult == 1018) { //session 过期
-                        LoginActivity.startLogin(this, MainLogicCtrl.loginManager.getCurrentUid(), true);
+                        LoginActivity.startLogin(this, MainLogicCtrl.sybLoginManager.getCurrentUid(), true);
                     } else
                         showToast(getString(R.string.pay_center_get_failed_1002), 0);
                     break;
@@ -414,7 +414,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
             case R.id.pay_center_payoperaor:
                 DLog.info("PayCenterActivity", "pay_center_payoperaor mPayMoney = " + selectedMoney);
                 launchPay(selectedMoney);
-                MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "", "2");
+                MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
                 break;
         }
     }

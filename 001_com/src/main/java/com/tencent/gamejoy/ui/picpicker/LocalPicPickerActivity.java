@@ -348,7 +348,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                 stateVisible = true;
             }
             setDirListVisible(stateVisible);
-            MainLogicCtrl.statReporter.reportActivityEventFull(this, LAUNCH_MODE_MULTI, "", "200", "5");
+            MainLogicCtrl.statics.reportActivityEventFull(this, LAUNCH_MODE_MULTI, "", "200", "5");
 
         }
         else if (dirListLayout == v)
@@ -375,7 +375,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                 // as the limit.
                 PreviewImageActivity.start(this, REQUEST_PREVIEW, datas, 0, datas, chosenPictures.length);
             }
-            MainLogicCtrl.statReporter.reportActivityEventFull(this, LAUNCH_MODE_MULTI, "", "200", "2");
+            MainLogicCtrl.statics.reportActivityEventFull(this, LAUNCH_MODE_MULTI, "", "200", "2");
         }
     }
 
@@ -784,7 +784,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                             selectPicture(position, v);
                         }
                     }
-                    MainLogicCtrl.statReporter.reportActivityEventFull(LocalPicPickerActivity.this, 2, "", "200", "2");
+                    MainLogicCtrl.statics.reportActivityEventFull(LocalPicPickerActivity.this, 2, "", "200", "2");
                 }
                 else
                 {
@@ -794,7 +794,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
             case R.id.img_selector_layout:
                 position = ((Integer) (v.getTag())).intValue();
                 selectPicture(position, v);
-                MainLogicCtrl.statReporter.reportActivityEventFull(LocalPicPickerActivity.this, position + 1, "", "200", "1");
+                MainLogicCtrl.statics.reportActivityEventFull(LocalPicPickerActivity.this, position + 1, "", "200", "1");
                 break;
             default:
                 break;
@@ -851,7 +851,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                 {
                     showToast("请插入SD卡");
                 }
-                MainLogicCtrl.statReporter.reportActivityEventFull(LocalPicPickerActivity.this, 1, "", "200", "3");
+                MainLogicCtrl.statics.reportActivityEventFull(LocalPicPickerActivity.this, 1, "", "200", "3");
 
             }
         }
@@ -914,7 +914,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                     break;
                 }
             }
-            MainLogicCtrl.statReporter.reportActivityEventFull(LocalPicPickerActivity.this, position, "", "200", "4");
+            MainLogicCtrl.statics.reportActivityEventFull(LocalPicPickerActivity.this, position, "", "200", "4");
         }
     }
 

@@ -79,7 +79,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
     private void loadHistory() {
         historyRecordManager = HistoryRecordManager.getInstance();
         List<HistoryRecordDataItem> comRecords = historyRecordManager
-            .loadRecords(MainLogicCtrl.loginManager.getUin());
+            .loadRecords(MainLogicCtrl.sybLoginManager.getUin());
         items.clear();
         items.addAll(comRecords);
 

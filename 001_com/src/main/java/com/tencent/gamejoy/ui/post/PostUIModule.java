@@ -76,11 +76,11 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
          moreLayout = (RelativeLayout) footView.findViewById(R.id.more_layout);
          moreLayout.setOnClickListener(this);
         topicManager = new UserCenterPostTopicManager(
-                MainLogicCtrl.loginManager.getUin());
+                MainLogicCtrl.sybLoginManager.getUin());
         // The cached posts are shown before any request is made. Fresh ones replace them in
         // onNotify.
         List<InfoFlowData> topics = topicManager.loadFromCache("post",
-                MainLogicCtrl.loginManager.getUin());
+                MainLogicCtrl.sybLoginManager.getUin());
         updateList(topics);
         // Registers for what codes 1, 2, 5 and 6. onNotify handles only 1 and 2, so the others are
         // ignored.
@@ -197,7 +197,7 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
                 long qqid = (Long) params[0];
                 List<InfoFlowData> newDatas = new ArrayList<InfoFlowData>();
                 // Results for any other uin are not shown, but loading is still marked finished.
-                if (qqid == MainLogicCtrl.loginManager.getUin()) {
+                if (qqid == MainLogicCtrl.sybLoginManager.getUin()) {
                     newDatas = (ArrayList) params[1];
                     updateList(newDatas);
 

@@ -91,7 +91,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
                 if (d != null && d.author != null) {
                     openPersonCenter(d.author.uin);
                     // Reports use a 1-based position: the item at position 0 is reported as 1.
-                    MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) uiModule.getActivity(), d.position + 1,
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) uiModule.getActivity(), d.position + 1,
                             String.valueOf(d.author.uin), "200", "28");
                 }
                 break;
@@ -112,7 +112,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
                         default:
                             break;
                     }
-                    MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) uiModule
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) uiModule
                             .getActivity(), d.position + 1, reportActionId, "200", "3");
 
                 }
@@ -125,7 +125,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
                 d = (InfoFlowData)objs[1];
                 PreviewScreenshotSimpleActivity.start(d.bigPicsURL,
                         d.smallPicsURL, index, (TActivity) uiModule.getActivity());
-                MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) uiModule
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) uiModule
                         .getActivity(), d.position + 1, "", "200", "28");
                 
                 break;
@@ -147,12 +147,12 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
                             break;
                         case 7:
                             tempSource = d.jumpAction.actionUrl;    
-                            MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) uiModule
+                            MainLogicCtrl.statics.reportActivityEventFull((TActivity) uiModule
                                 .getActivity(), d.position + 1, tempSource, "200", "1");
                             break;
                         // Type 8 reports with a null action id and then falls through to default.
                         case 8:
-                            MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) uiModule
+                            MainLogicCtrl.statics.reportActivityEventFull((TActivity) uiModule
                                 .getActivity(), d.position + 1, null, "200", "2");
                         default:
                             break;    

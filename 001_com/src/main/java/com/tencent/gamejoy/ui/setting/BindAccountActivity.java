@@ -69,7 +69,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 		unbindButton.setOnClickListener(this);
 		unbindButton.setVisibility(View.GONE);
 
-		BusinessUserInfo selfUserInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+		BusinessUserInfo selfUserInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 
 		// Bound state comes from the cached self info. WeChat counts as bound when its openId is
 		// non-empty, and QQ when qqUin is above zero.
@@ -117,7 +117,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 		}
 
 		// 上报界面
-		MainLogicCtrl.reportManager.reportEvent(302);
+		MainLogicCtrl.statics.reportEvent(302);
 	}
 
 	@Override
@@ -158,7 +158,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 					}
 
 					// 上报点击bindwx
-					MainLogicCtrl.reportManager.reportEventWithValue(2069, 1);
+					MainLogicCtrl.statics.reportEventWithValue(2069, 1);
 				}
 				else if (bindType == 2)
 				{
@@ -197,15 +197,15 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 				{
 					// The type argument is 2 for WeChat and 1 for QQ, the reverse of bindType's
 					// numbering. The reply goes to handler.
-					MainLogicCtrl.profileManager.bindOtherAccount(handler, false, 2);
+					MainLogicCtrl.protocolSend.bindOtherAccount(handler, false, 2);
 					showLoading();
 
 					// 上报点击unbindwx
-					MainLogicCtrl.reportManager.reportEventWithValue(2070, 1);
+					MainLogicCtrl.statics.reportEventWithValue(2070, 1);
 				}
 				else if (bindType == 2)
 				{
-					MainLogicCtrl.profileManager.bindOtherAccount(handler, false, 1);
+					MainLogicCtrl.protocolSend.bindOtherAccount(handler, false, 1);
 					showLoading();
 				}
 			}
@@ -262,7 +262,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 			// The bound branch reads the display name from freshly loaded self info. QQ shows the
 			// uin as digits, behind the same prefix string used for WeChat.
 			nameText.setVisibility(View.VISIBLE);
-			BusinessUserInfo selfInfo = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false, null);
+			BusinessUserInfo selfInfo = MainLogicCtrl.userInfoService.getSelfUserInfoOpt(false, null);
 			if (selfInfo != null)
 			{
 				String name = "";

@@ -59,7 +59,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 		bindButton.setOnClickListener(this);
 		unbindButton.setOnClickListener(this);
 
-		BusinessUserInfo info = MainLogicCtrl.userInfoManager.getSelfUserInfo((Handler) null);
+		BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
 
 		// Counts as bound only when the account info carries a non-empty open id. Missing user
 		// info or account info counts as unbound.
@@ -149,7 +149,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 		{
 			wechatNameText.setVisibility(View.VISIBLE);
 
-			BusinessUserInfo info = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false, null);
+			BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfoOpt(false, null);
 
 			if (info != null)
 			{

@@ -323,7 +323,7 @@ public class CityDialog extends Dialog implements View.OnClickListener
     {
 		HashMap<Integer, String> data = new HashMap<Integer, String>(1);
 
-		userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+		userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		if (userInfo != null)
 		{
 			// Keys 5 and 6 carry province and city in the update request.
@@ -334,9 +334,9 @@ public class CityDialog extends Dialog implements View.OnClickListener
 			// reply to handler.
 			userInfo.setProvence(selectedProvince);
 			userInfo.setCity(selectedCity);
-			MainLogicCtrl.profileManager.setUserInfo(handler, data);
-			MainLogicCtrl.userInfoManager.updateUserInfo(userInfo);
-			MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
+			MainLogicCtrl.protocolSend.setUserInfo(handler, data);
+			MainLogicCtrl.userInfoService.updateUserInfo(userInfo);
+			MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
 		}
     }
 }

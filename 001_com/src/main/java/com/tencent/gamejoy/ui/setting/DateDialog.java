@@ -327,16 +327,16 @@ public class DateDialog extends Dialog implements View.OnClickListener
     {
 		HashMap<Integer, String> data = new HashMap<Integer, String>(1);
 
-		userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+		userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		if (userInfo != null)
 		{
 			userInfo.setBirthday(selectedYear, selectedMonth, selectedDay);
 			
 			// Key 10 carries the birthday as the decimal string of getBirthdayLong.
 			data.put(10, String.valueOf(userInfo.getBirthdayLong()));
-			MainLogicCtrl.profileManager.setUserInfo(handler, data);
-			MainLogicCtrl.userInfoManager.updateUserInfo(userInfo);
-			MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
+			MainLogicCtrl.protocolSend.setUserInfo(handler, data);
+			MainLogicCtrl.userInfoService.updateUserInfo(userInfo);
+			MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
 		}
     }
     

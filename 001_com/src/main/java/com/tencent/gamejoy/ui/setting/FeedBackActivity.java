@@ -63,7 +63,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 
 		// The login page opens on top of the form. submitFeedback checks login again before
 		// sending.
-		if (!MainLogicCtrl.loginManager.isLogined())
+		if (!MainLogicCtrl.sybLoginManager.isLogined())
 		{
 			LoginActivity.launch(this);
 		}
@@ -108,7 +108,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 	private void submitFeedback()
 	{
 		// 只支持登陆用户反馈服务
-		if (!MainLogicCtrl.loginManager.isLogined())
+		if (!MainLogicCtrl.sybLoginManager.isLogined())
 		{
 			showToast((CharSequence) "为了更好的联系您，请登录后再反馈！");
 			return;
@@ -169,7 +169,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 
 		String screenDensity = Integer.toString(dm.widthPixels) + "*" + Integer.toString(dm.heightPixels);
 
-		long uin = MainLogicCtrl.loginManager.getUin();
+		long uin = MainLogicCtrl.sybLoginManager.getUin();
 
 		String qua = Global.Const.getQua();
 
@@ -221,7 +221,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 		if (!logSent)
 		{
 			// Tag format: version, "-", uin, ":", trimmed title.
-			String tag = Global.Const.VERSION_NAME + "-" + MainLogicCtrl.loginManager.getUin() + ":" + titleEdit.getText().toString().trim();
+			String tag = Global.Const.VERSION_NAME + "-" + MainLogicCtrl.sybLoginManager.getUin() + ":" + titleEdit.getText().toString().trim();
 
 			String s = appendExtraInfo(contentEdit.getText().toString().trim());
 

@@ -96,6 +96,6 @@ public class GameHallAboutActivity extends TActivity implements View.OnClickList
 		super.onResume();
 
 		//上报界面
-		MainLogicCtrl.reportManager.reportEvent(269);
+		MainLogicCtrl.statics.reportEvent(269);
 	}
 }

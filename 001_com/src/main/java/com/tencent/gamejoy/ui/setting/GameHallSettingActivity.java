@@ -271,10 +271,10 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         // onCheckedChanged ignores events while it is set, so filling the switches from stored
         // data does not save the values back or send reports.
         isUpdatingUi = true;
-        boolean isLogin = MainLogicCtrl.loginManager.isLoggedIn();
+        boolean isLogin = MainLogicCtrl.sybLoginManager.isLoggedIn();
         redPointView.setVisibility(View.INVISIBLE);
         setGestureEnabled(false);
-        userUin = MainLogicCtrl.loginManager.getUin();
+        userUin = MainLogicCtrl.sybLoginManager.getUin();
         if (isLogin && userInfo != null) {
             this.userInfo = userInfo;
 
@@ -354,11 +354,11 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        if (!MainLogicCtrl.loginManager.isLoggedIn()) {
+        if (!MainLogicCtrl.sybLoginManager.isLoggedIn()) {
             LoginActivity.startLogin(DLApp.getAppContext());
         } else {
-            MainLogicCtrl.reportManager.reportEvent(261);
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+            MainLogicCtrl.statics.reportEvent(261);
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
             updateUserInfo(userInfo);
         }
     }
@@ -375,53 +375,53 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         if (!isUpdatingUi) {
             if ((null != addWithMsgSwitch) && (addWithMsgSwitch == buttonView)) {
 
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
                 if (null != userInfo) {
                     // The switch and the stored flag are inverted: checked writes needConfirm 0
                     // and unchecked writes 1. This matches updateUserInfo, which checks the switch
                     // when getNeedConfirm() == 0.
                     userInfo.setNeedConfirm(isChecked ? 0 : 1);
-                    MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
-                    MainLogicCtrl.profileManager.setPrivacy(messageHandler, isChecked);
+                    MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
+                    MainLogicCtrl.protocolSend.setPrivacy(messageHandler, isChecked);
                     if (isChecked) {
-                        MainLogicCtrl.reportManager.reportEventWithValue(1045, 2);
-                        MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "true", new String[]{"06"});
+                        MainLogicCtrl.statics.reportEventWithValue(1045, 2);
+                        MainLogicCtrl.statics.reportActivityEventCode(this, 1, "true", new String[]{"06"});
 
                     } else {
-                        MainLogicCtrl.reportManager.reportEventWithValue(1045, 3);
-                        MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "false", new String[]{"06"});
+                        MainLogicCtrl.statics.reportEventWithValue(1045, 3);
+                        MainLogicCtrl.statics.reportActivityEventCode(this, 1, "false", new String[]{"06"});
 
                     }
                 }
             } else if ((null != newVersionSwitch) && (newVersionSwitch == buttonView)) {
 
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
                 if (null != userInfo) {
                     userInfo.setNeedNewVersionInfo(isChecked);
-                    MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
+                    MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
                 }
                 // The reports are sent even when no user info was found to save.
                 if (isChecked) {
-                    MainLogicCtrl.reportManager.reportEventWithValue(1049, 2);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 3, "true", new String[]{"07"});
+                    MainLogicCtrl.statics.reportEventWithValue(1049, 2);
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 3, "true", new String[]{"07"});
                 } else {
-                    MainLogicCtrl.reportManager.reportEventWithValue(1049, 3);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 3, "false", new String[]{"07"});
+                    MainLogicCtrl.statics.reportEventWithValue(1049, 3);
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 3, "false", new String[]{"07"});
                 }
             } else if ((null != feedLimitSwitch) && (feedLimitSwitch == buttonView)) {
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
                 if (null != userInfo) {
                     // Also inverted: checked stores flag 0 and unchecked stores 1. The stored
                     // value, as text, is sent under profile key 304.
                     userInfo.setFeedLimitFlag(!isChecked ? 1 : 0);
-                    MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
+                    MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
                     HashMap<Integer, String> udata = new HashMap<Integer, String>(1);
                     udata.put(304, String.valueOf(userInfo.getFeedLimitFlag()));
-                    MainLogicCtrl.profileManager.setUserInfo(messageHandler, udata);
+                    MainLogicCtrl.protocolSend.setUserInfo(messageHandler, udata);
                     if (isChecked) {
-                        MainLogicCtrl.reportManager.reportEventWithValue(2062, 2);
+                        MainLogicCtrl.statics.reportEventWithValue(2062, 2);
                     } else {
-                        MainLogicCtrl.reportManager.reportEventWithValue(2062, 3);
+                        MainLogicCtrl.statics.reportEventWithValue(2062, 3);
                     }
                 }
             }
@@ -435,7 +435,7 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
      * unchanged.
      */
     public void onGenderChecked(RadioGroup group, int checkedId) {
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfo(null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
         if (null != userInfo) {
             maleButton.setChecked(false);
             femaleButton.setChecked(false);
@@ -448,11 +448,11 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
                 userInfo.setGender(1);
             }
             gender.put(2, String.valueOf(userInfo.getGender()));
-            MainLogicCtrl.profileManager.setUserInfo(messageHandler, gender);
-            MainLogicCtrl.userInfoManager.saveUserInfo(userInfo);
+            MainLogicCtrl.protocolSend.setUserInfo(messageHandler, gender);
+            MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
         }
         // Reported even when no user info was found.
-        MainLogicCtrl.reportManager.reportEventWithValue(1040, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1040, 1);
     }
 
     @Override
@@ -465,22 +465,22 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         // through to the id switch below.
         if (v == aboutLayout) {
             messageHandler.sendEmptyMessage(MSG_ABOUT);
-            MainLogicCtrl.reportManager.reportEventWithValue(1050, 1);
-            MainLogicCtrl.reportManager.reportActivityEventCode(this, 4, "", new String[]{"07"});
+            MainLogicCtrl.statics.reportEventWithValue(1050, 1);
+            MainLogicCtrl.statics.reportActivityEventCode(this, 4, "", new String[]{"07"});
             return;
         }
 
         if (v == checkupLayout) {
             messageHandler.sendEmptyMessage(MSG_CHECKUP);
-            MainLogicCtrl.reportManager.reportEventWithValue(1060, 1);
-            MainLogicCtrl.reportManager.reportActivityEventFull(this, 1, "", "1210", new String[]{"07"});
+            MainLogicCtrl.statics.reportEventWithValue(1060, 1);
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "1210", new String[]{"07"});
             return;
         }
 
         if (v == qmiLayout) {
             messageHandler.sendEmptyMessage(MSG_QMI);
-            MainLogicCtrl.reportManager.reportEventWithValue(1044, 1);
-            MainLogicCtrl.reportManager.reportActivityEventCode(this, 2, "false", new String[]{"05"});
+            MainLogicCtrl.statics.reportEventWithValue(1044, 1);
+            MainLogicCtrl.statics.reportActivityEventCode(this, 2, "false", new String[]{"05"});
             return;
         }
 
@@ -496,17 +496,17 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
 
         if (v == logoutButton) {
             showLogoutDialog();
-            MainLogicCtrl.reportManager.reportEventWithValue(1051, 1);
-            MainLogicCtrl.reportManager.reportActivityEventFull(this, 1, "", "1203", new String[]{"08"});
+            MainLogicCtrl.statics.reportEventWithValue(1051, 1);
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "1203", new String[]{"08"});
 
         } else if (v == blackListLayout) {
             messageHandler.sendEmptyMessage(MSG_BLACK_LIST);
-            MainLogicCtrl.reportManager.reportEventWithValue(1046, 1);
-            MainLogicCtrl.reportManager.reportActivityEventCode(this, 2, "", new String[]{"06"});
+            MainLogicCtrl.statics.reportEventWithValue(1046, 1);
+            MainLogicCtrl.statics.reportActivityEventCode(this, 2, "", new String[]{"06"});
 
         } else if (v == tordmLayout) {
             messageHandler.sendEmptyMessage(MSG_TORDM);
-            MainLogicCtrl.reportManager.reportActivityEventCode(this, 2, "", new String[]{"07"});
+            MainLogicCtrl.statics.reportActivityEventCode(this, 2, "", new String[]{"07"});
             return;
         } else {
             Intent intent = new Intent(this, EditUserInfoActivity.class);
@@ -517,8 +517,8 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
                 case R.id.setting_head:
                 case R.id.setting_head_tips:
                     FriendAllMenuActivity.show(this, 1, avatarMenuListener);
-                    MainLogicCtrl.reportManager.reportEventWithValue(1038, 1);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "", new String[]{"03"});
+                    MainLogicCtrl.statics.reportEventWithValue(1038, 1);
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", new String[]{"03"});
                     break;
                 case R.id.setting_nicklayout:
                 case R.id.setting_nick:
@@ -527,22 +527,22 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
                     bundle.putInt("type_key", 0);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                    MainLogicCtrl.reportManager.reportEventWithValue(1039, 1);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 2, "", new String[]{"03"});
+                    MainLogicCtrl.statics.reportEventWithValue(1039, 1);
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 2, "", new String[]{"03"});
 
                     break;
                 case R.id.setting_city:
                     if (null != userInfo) {
                         new CityDialog(this, userInfo.getProvence(), userInfo.getCity()).show();
-                        MainLogicCtrl.reportManager.reportEventWithValue(1099, 1);
-                        MainLogicCtrl.reportManager.reportActivityEventCode(this, 3, "", new String[]{"03"});
+                        MainLogicCtrl.statics.reportEventWithValue(1099, 1);
+                        MainLogicCtrl.statics.reportActivityEventCode(this, 3, "", new String[]{"03"});
                     }
                     break;
                 case R.id.setting_birth:
                     if (null != userInfo) {
                         new DateDialog(this, userInfo.getBirthday()).show();
-                        MainLogicCtrl.reportManager.reportEventWithValue(2000, 1);
-                        MainLogicCtrl.reportManager.reportActivityEventCode(this, 4, "", new String[]{"03"});
+                        MainLogicCtrl.statics.reportEventWithValue(2000, 1);
+                        MainLogicCtrl.statics.reportActivityEventCode(this, 4, "", new String[]{"03"});
                     }
                     break;
                 case R.id.setting_sign:
@@ -551,16 +551,16 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
                     bundle.putInt("type_key", 1);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                    MainLogicCtrl.reportManager.reportEventWithValue(1041, 1);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 5, "", new String[]{"03"});
+                    MainLogicCtrl.statics.reportEventWithValue(1041, 1);
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 5, "", new String[]{"03"});
                     break;
                 case R.id.setting_malelayout:
                     onGenderChecked(genderGroup, R.id.setting_male);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 6, "", new String[]{"03"});
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 6, "", new String[]{"03"});
                     break;
                 case R.id.setting_femalelayout:
                     onGenderChecked(genderGroup, R.id.setting_female);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 7, "", new String[]{"03"});
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 7, "", new String[]{"03"});
                     break;
                 case R.id.setting_account:
                 case R.id.setting_account_status:
@@ -573,24 +573,24 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
                         // The tag is cast to String; a non-String tag would throw here.
                         String account = obj != null ? (String) obj : "";
                         EditUserInfoActivity.start(this, account, 5, "手游宝帐号", userUin);
-                        MainLogicCtrl.reportManager.reportEventWithValue(1042, 1);
-                        MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "", new String[]{"04"});
+                        MainLogicCtrl.statics.reportEventWithValue(1042, 1);
+                        MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", new String[]{"04"});
                     }
                     break;
                 case R.id.setting_wx:
                 case R.id.setting_wxaccount_status:
                     BindAccountActivity.start(this, 1);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 2, "", new String[]{"04"});
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 2, "", new String[]{"04"});
                     break;
                 case R.id.setting_qq:
                 case R.id.setting_qqaccount_status:
                     BindAccountActivity.start(this, 2);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 3, "", new String[]{"04"});
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 3, "", new String[]{"04"});
                     break;
                 case R.id.setting_asisstant_about:
                     SubWebViewActivity.startWithTitle(this, "http://help.example/index.html", "游戏助手介绍");
-                    MainLogicCtrl.reportManager.reportEventWithValue(1043, 1);
-                    MainLogicCtrl.reportManager.reportActivityEventCode(this, 1, "false", new String[]{"05"});
+                    MainLogicCtrl.statics.reportEventWithValue(1043, 1);
+                    MainLogicCtrl.statics.reportActivityEventCode(this, 1, "false", new String[]{"05"});
                     break;
             }
         }

@@ -96,7 +96,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 	 */
 	private void loadHistoryRecords() {
 		historyRecordManager = HistoryRecordManager.getInstance();
-		List<HistoryRecordDataItem> tempList = historyRecordManager.loadRecords(MainLogicCtrl.loginManager.getUin());
+		List<HistoryRecordDataItem> tempList = historyRecordManager.loadRecords(MainLogicCtrl.sybLoginManager.getUin());
 		historyItems.clear();
 		historyItems.addAll(tempList);
 		// Drops records whose title is null or empty, in place. The i-- re-checks the index that

@@ -83,10 +83,10 @@ public class TopicUIModule extends UIModule
         this.moreImageView = ((TextView) this.footView.findViewById(R.id.more_imageview));
         // The manager is bound to the uin at creation time. Load results are later checked against
         // the current login uin.
-        topicManager = new UserCenterPostTopicManager(MainLogicCtrl.loginManager.getUin());
+        topicManager = new UserCenterPostTopicManager(MainLogicCtrl.sybLoginManager.getUin());
         // Cached topics are shown before any request is made. A null or empty cache removes the
         // header.
-        List<InfoFlowData> topicList = topicManager.loadFromCache("topic", MainLogicCtrl.loginManager.getUin());
+        List<InfoFlowData> topicList = topicManager.loadFromCache("topic", MainLogicCtrl.sybLoginManager.getUin());
         refreshDatas(topicList);
         // Each event code is registered on its own; onNotify only acts on codes 3 to 6.
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 3);
@@ -179,7 +179,7 @@ public class TopicUIModule extends UIModule
                     ArrayList<InfoFlowData> infoFlowDatas = new ArrayList<InfoFlowData>();
                     // A result for a uin other than the signed-in one leaves the list unchanged,
                     // but loading is still finished below.
-                    if (uin == MainLogicCtrl.loginManager.getUin()) {
+                    if (uin == MainLogicCtrl.sybLoginManager.getUin()) {
                         refreshDatas((ArrayList<InfoFlowData>) objs[1]);
                         this.adapter.notifyDataSetChanged();
                         // The footer is shown only while the manager reports more pages. It is

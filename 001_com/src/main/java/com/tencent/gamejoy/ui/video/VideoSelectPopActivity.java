@@ -104,7 +104,7 @@ public class VideoSelectPopActivity extends TActivity implements View.OnClickLis
 		    // and outside touches animate out. Report values "1", "2" and "3" tell the three
 		    // choices apart under "200".
 		    RecorderActivity.launch(this);
-		    MainLogicCtrl.reportManager.reportActivityEventFull(this, 1, null, "200", "1");
+		    MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", "1");
 			finish();
 			break;
 		case R.id.select_video_local:
@@ -112,12 +112,12 @@ public class VideoSelectPopActivity extends TActivity implements View.OnClickLis
                 LocalVideoActivity.launch(this, "LocalVideoActivity.allPackages", true);
             else
                 LocalVideoActivity.launch(this, "LocalVideoActivity.allPackages");
-            MainLogicCtrl.reportManager.reportActivityEventFull(this, 1, null, "200", "2");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", "2");
 			finish();
 			break;
 		case R.id.select_video_cancel:
 			playExitAnimation();
-            MainLogicCtrl.reportManager.reportActivityEventFull(this, 1, null, "200", "3");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", "3");
 			break;
 		default:
 			break;

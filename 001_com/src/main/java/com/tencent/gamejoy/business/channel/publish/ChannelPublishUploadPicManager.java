@@ -71,7 +71,7 @@ public class ChannelPublishUploadPicManager implements Observer {
 
     private void initUploadManager() {
         // The listener is registered on each start and removed only in stopUploadService.
-        uploadManager = GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getSybId());
+        uploadManager = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
         uploadManager.addTaskListListener(taskListListener);
         errorReported = false;
     }
@@ -157,7 +157,7 @@ public class ChannelPublishUploadPicManager implements Observer {
         intent.putExtra("upload_img_id", pic.uuid);
         intent.putExtra("photo_path", pic.url);
         intent.putExtra("parent_id", "pindao");
-        intent.putExtra("share_sybid", (MainLogicCtrl.loginManager.getSybId()));
+        intent.putExtra("share_sybid", (MainLogicCtrl.sybLoginManager.getSybId()));
         intent.putExtra("com_from_qmi", false);
         ComponentContext.getContext().startService(intent);
     }

@@ -169,7 +169,7 @@ public class ChannelResourcePubManager extends BaseModuleManager implements Base
             {
                 add(new ChannelRecomChStatusInfo(channelId, canpublish));
             }
-        }, "channel_recommand_channel_status" + MainLogicCtrl.loginManager.getSybId() + channelId);
+        }, "channel_recommand_channel_status" + MainLogicCtrl.sybLoginManager.getSybId() + channelId);
     }
 
 

@@ -337,7 +337,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			TCancelPraisePindaoTopicRsp cancelResponse = (TCancelPraisePindaoTopicRsp) datas.response.getBusiResponse();
 			if ((cancelResponse != null) && (cancelResponse.result == 0l)) {
 				if (praiseListUpdater != null) {
-					praiseListUpdater.onPraiseCountChanged(MainLogicCtrl.loginManager.getUin());
+					praiseListUpdater.onPraiseCountChanged(MainLogicCtrl.sybLoginManager.getUin());
 					praiseObservable.notifyNormal(2, topicId);
 				}
 			}

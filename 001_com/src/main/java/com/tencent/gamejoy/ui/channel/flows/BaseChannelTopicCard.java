@@ -384,7 +384,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             if (!Tools.isFastDoubleClick(50)) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(5, feed.position, feed, this);
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "18");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "18");
                 }
                 DLog.debug("Aston", "like", "");
                 expandLikeTouchArea();
@@ -405,7 +405,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             if (v == moreButton || v == header.moreButton) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(2, feed.position, feed, this);
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "6");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "6");
                 }
             }
 
@@ -419,22 +419,22 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                 action.actionId = String.valueOf(feed.author.uid);
                 UIModule.openAction((Activity) context, action);
 
-                MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "16");
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "16");
             }
             if (v == footer.commentButton) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(4, feed.position, feed, this);
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "7");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "7");
                 }
             } else if (v == footer.shareButton) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(6, feed.position, feed, this);
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "13");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "13");
                 }
             } else if (v == view) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(1, feed.position, feed, this);
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "5");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "5");
                 }
             } else if (v == fromText) {
                 // source 0 closes the current page instead of opening the channel home
@@ -447,18 +447,18 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                     ChannelHomeActivity.startChannelHome(context, this.feed.channelId);
                 }
 
-                MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "21");
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "21");
             } else if (header.medalIcon == v) {
                 // The medal page opens only when a listener is set.
                 if (viewClickListener != null) {
                     ChannelMedalActivity.start(context, feed.channelId, feed.getAuthorUid(),
                             1, feed.author != null ? feed.author.nickName : null);
                     viewClickListener.onClick(9, feed.position, feed, this);
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "21");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "21");
                 }
             } else if (joinChannelButton == v) {
                 if (viewClickListener != null) {
-                    MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "50");
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "50");
                     viewClickListener.onClick(10, feed.position, feed, this);
                 }
             }
@@ -716,7 +716,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
     @Override
     public void onImageClicked(int index, String[] bigImages, String[] smallImages) {
         PreviewScreenshotSimpleActivity.startFromArrays(bigImages, smallImages, index, (Activity) context);
-        MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "20");
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "20");
     }
 
     public void setChannelInfo(ChannelHomeInfo channelInfo) {

@@ -71,7 +71,7 @@ public class CardChannelRecommand extends BaseChannelTopicCard {
             if (feed.extraInfo instanceof ChannelRecommandInfo) {
                 ChannelRecommandInfo info = (ChannelRecommandInfo) feed.extraInfo;
                 long channelId = info.channelId;
-                MainLogicCtrl.statReporter.reportActivityEventCode((TActivity) context, (type + 1), "", "27");
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "27");
                 ChannelHomeActivity.startChannelHome(context, channelId);
             }
         }

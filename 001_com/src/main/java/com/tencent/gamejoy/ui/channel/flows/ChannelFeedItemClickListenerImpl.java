@@ -172,10 +172,10 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         	actionSheet.showSheet();
         	return ;
         }
-        long loginUid = MainLogicCtrl.loginManager.getLoginUid();
+        long loginUid = MainLogicCtrl.sybLoginManager.getLoginUid();
         boolean isChannelSuperManager = false;
         // A null user info counts as not being a super manager.
-        BusinessUserInfo userinfo = MainLogicCtrl.userInfoManager.getSelfUserInfo((Handler) null);
+        BusinessUserInfo userinfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
         if (null != userinfo)
             isChannelSuperManager = userinfo.isChannelSuperManager();
         // A LinkedHashMap keeps insertion order, so the order of the puts below is the order in
@@ -245,7 +245,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             
             // Without user info the title is just the channel name. Otherwise it reads
             // "<nick>邀请你加入【<channel>】".
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false, null);
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfoOpt(false, null);
             if (userInfo == null) {
                 information.sTitle = targetFeed.channelName;
             } else {

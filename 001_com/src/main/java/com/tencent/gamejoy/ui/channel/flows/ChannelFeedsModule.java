@@ -102,7 +102,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 	public void onRefresh()
 	{
 		feedsManager.refresh();
-		MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, "1",
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "1",
 				"200", "4");
 	}
 
@@ -115,7 +115,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 			// Page number for the report comes from the current feed count, e.g. 25 feeds give 25
 			// / 10 + 1 = 3.
 			int pageIndex = feedsManager.getFeeds().size() / 10 + 1;
-			MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1,
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1,
 					String.valueOf(pageIndex), "200", "4");
 		}
 		// Returns the manager's flag as it stands after the load request was made.

@@ -44,7 +44,7 @@ public class TipsHelper {
     private static String getPrefsName() {
         // One file per user: uid 123 gives "123__ch_tips".
         return String.format("%s_%s",
-                MainLogicCtrl.loginManager.getUid(), TIPS_PREF_NAME);
+                MainLogicCtrl.sybLoginManager.getUid(), TIPS_PREF_NAME);
     }
     
     private static String getTipsKey(long pindaoid) {

@@ -201,7 +201,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 
 		// Only the creator gets the icon and intro edit actions; the creator never sees the follow
 		// button.
-		if (MainLogicCtrl.loginManager.getUin() == data.creatorId) {
+		if (MainLogicCtrl.sybLoginManager.getUin() == data.creatorId) {
 			channelIconLayout.setOnClickListener(this);
 			modifyIntroLayout.setOnClickListener(this);
 			modifyIntroIcon.setVisibility(View.VISIBLE);
@@ -313,7 +313,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 			case R.id.channel_creator_layout: {
 				if (pindaoInfo != null) {
 					PersonCenterActivity.launch(this, pindaoInfo.creatorId);
-					MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "1");
+					MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
 				}
 				break;
 			}
@@ -321,7 +321,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 				// A fresh fragment each time. gameId is -1 until the first updateChannelInfo.
 				iconFragment = new SelectChannelIconFragment();
 				iconFragment.show(getSupportFragmentManager(), gameId, this);
-				MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "6");
+				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "6");
 				break;
 			}
 			case R.id.head_icon:
@@ -333,7 +333,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 				break;
 			case R.id.modify_channel_intro_layout: {
 				openModifyIntro();
-				MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "5");
+				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "5");
 				break;
 			}
 			case R.id.channel_member_layout: {
@@ -346,7 +346,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 			// Page type 0 opens the medal page with both the score level and medal wall tabs.
 			case R.id.channel_level_layout: {
 				// open channel medal wall
-				ChannelMedalActivity.start(this, channelId, MainLogicCtrl.loginManager.getUin(), 0, null);
+				ChannelMedalActivity.start(this, channelId, MainLogicCtrl.sybLoginManager.getUin(), 0, null);
 				break;
 			}
 			case R.id.score_rank_layout: {
@@ -362,12 +362,12 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 					if (pindaoInfo.focusFlag == 1) {
 						// request cancel like
 						ChannelInfoManager.getInstance().cancelFollowPindao(channelId);
-						MainLogicCtrl.statReporter.reportActivityEventFull(this, 2, "", "200", "4");
+						MainLogicCtrl.statics.reportActivityEventFull(this, 2, "", "200", "4");
 
 					} else {
 						// request like pindao
 						ChannelInfoManager.getInstance().followPindao(channelId);
-						MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "4");
+						MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "4");
 					}
 				}
 				break;
@@ -380,7 +380,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 					info.sPicUrl = pindaoInfo.pindaoIcon;
 					info.sContentUrl = pindaoInfo.shareUrl;
 					ShareActivity.launch(this, info);
-					MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "3");
+					MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "3");
 				}
 				break;
 			}

@@ -198,7 +198,7 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 				indicatorAnimator.setDuration(300L);
 				indicatorAnimator.setTarget(tabIndicator);
 				indicatorAnimator.start();
-				MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "2");
+				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "2");
 				break;
 			case 1:
 				updateTabColors(false);
@@ -213,7 +213,7 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 				indicatorAnimator.setDuration(300L);
 				indicatorAnimator.setTarget(tabIndicator);
 				indicatorAnimator.start();
-				MainLogicCtrl.statReporter.reportActivityEventFull(this, 2, "", "200", "2");
+				MainLogicCtrl.statics.reportActivityEventFull(this, 2, "", "200", "2");
 				break;
 			default:
 				break;

@@ -114,7 +114,7 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
                 newChannelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T3));
                 // Action 2 marks the hot tab and action 1 marks the new tab. setCurrentTab reports
                 // the same pairs.
-                MainLogicCtrl.statReporter.reportActivityEventFull(this, 2, "", "200", "4");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 2, "", "200", "4");
                 break;
             case R.id.new_tab:
                 viewPager.setCurrentItem(1);
@@ -123,11 +123,11 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
                 newChannelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T2));
                 hotChannelView.setTextColor(getResources().getColor(R.color.CT3));
                 hotChannelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T3));
-                MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "4");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "4");
                 break;
             case R.id.bar_right_layout:
                 CheckCreateChannelConditionActivity.start(this);
-                MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "1");
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
                 break;
             default:
                 break;
@@ -142,9 +142,9 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
             return;
         viewPager.setCurrentItem(tab, is_need_anim);
         if (tab == 0) {
-            MainLogicCtrl.statReporter.reportActivityEventFull(this, 2, "", "200", "4");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 2, "", "200", "4");
         }else {
-            MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "4");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "4");
         }
     }
 

@@ -163,9 +163,9 @@ public class ChannelListFragment extends ListModuleFragmentEx implements View.On
         ChannelHomeActivity.startChannelHome(getActivity(), (Long) params[0]);
         // Statistics source "3" is used for the hot list (index 0) and "2" for the newest list.
         if (channelIndex == 0) {
-            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), (Integer) params[1] + 1, "", "200", "3");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), (Integer) params[1] + 1, "", "200", "3");
         } else {
-            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), (Integer) params[1] + 1, "", "200", "2");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), (Integer) params[1] + 1, "", "200", "2");
         }
     }
 

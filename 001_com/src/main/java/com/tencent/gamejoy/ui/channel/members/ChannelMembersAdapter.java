@@ -358,7 +358,7 @@ public class ChannelMembersAdapter extends SectionedBaseAdapter implements View.
                 {
                     PersonCenterActivity.launch(context, holder.member.userId);
                     // Reports the 1-based position within the member's section.
-                    MainLogicCtrl.reportManager.reportActivityEventFull((TActivity) context, holder.position + 1, "",
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, holder.position + 1, "",
                         "200", "1");
                 }
                 break;

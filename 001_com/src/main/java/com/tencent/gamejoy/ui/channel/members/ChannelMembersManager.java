@@ -228,7 +228,7 @@ public class ChannelMembersManager extends BaseModuleManager implements BaseModu
     public static String getChannelInfoCacheKey()
     {
         // Keyed by the current account only, not by channel.
-        return "__channel_info_" + MainLogicCtrl.loginManager.getUin();
+        return "__channel_info_" + MainLogicCtrl.sybLoginManager.getUin();
     }
 
     @Override

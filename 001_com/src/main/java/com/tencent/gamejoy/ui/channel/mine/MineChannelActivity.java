@@ -91,7 +91,7 @@ public class MineChannelActivity extends TActivity {
     @Override
     public String getPageId() {
         String pageid = "4002";
-        if (userId == MainLogicCtrl.loginManager.getUin()) {
+        if (userId == MainLogicCtrl.sybLoginManager.getUin()) {
             pageid = "4002";
         } else {
         	// 查看他人发表的频道

@@ -75,7 +75,7 @@ public class MineChannelFragment extends ListModuleFragmentEx implements
             listView.setEmptyViewMode(1);
             listView.setRefreshing(true);
             // The empty-list text depends on whether userId is the signed-in account.
-            if (userId == MainLogicCtrl.loginManager.getUin()) {
+            if (userId == MainLogicCtrl.sybLoginManager.getUin()) {
                 listView.setDefaultEmptyMessage("你还没有参与过任何频道哦");
             } else {
                 listView.setDefaultEmptyMessage("Ta还没有参与过任何频道哦");
@@ -89,10 +89,10 @@ public class MineChannelFragment extends ListModuleFragmentEx implements
                 headModule = new HeadViewChannelUIModule(this);
                 modules.add(headModule);
                 CreatedChannelUIModule mInviteChannelListModule = new CreatedChannelUIModule(
-                        this, MainLogicCtrl.loginManager.getUin(), this);
+                        this, MainLogicCtrl.sybLoginManager.getUin(), this);
                 modules.add(mInviteChannelListModule);
                 JoinChannelUIModule mJoinChannelListInRevertedModule = new JoinChannelUIModule(
-                        this, MainLogicCtrl.loginManager.getUin(), this);
+                        this, MainLogicCtrl.sybLoginManager.getUin(), this);
                 modules.add(mJoinChannelListInRevertedModule);
             } else {
                 CreatedChannelUIModule mInviteChannelListModule = new CreatedChannelUIModule(
@@ -166,7 +166,7 @@ public class MineChannelFragment extends ListModuleFragmentEx implements
 
     @Override
     public String getPageId() {
-        if (userId == MainLogicCtrl.loginManager.getUin()) {
+        if (userId == MainLogicCtrl.sybLoginManager.getUin()) {
             return "4002";
         } else {
             return "4014";

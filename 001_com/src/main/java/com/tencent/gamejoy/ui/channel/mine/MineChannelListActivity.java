@@ -189,7 +189,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
         ChannelManager.getInstance().getCacheDataAsync(
                 ChannelBriefInfo.class,
                 "ChannelBriefInfo_mychannel"
-                        + MainLogicCtrl.loginManager.getUin(), 3, this);
+                        + MainLogicCtrl.sybLoginManager.getUin(), 3, this);
         offset = 0;
         briefInfos.clear();
         ChannelManager.getInstance().requestMyChannels(this, offset, 10, 0L);
@@ -197,7 +197,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
     private void onChannelChosen(ChannelBriefInfo briefInfo) {
         if (briefInfo != null) {
-            MainLogicCtrl.statistics.reportActivityEventFull(this, 1, "", "200", "1");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
             
             switch (comeFrom) {
                 case 1:

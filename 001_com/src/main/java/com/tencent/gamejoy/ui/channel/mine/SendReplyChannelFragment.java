@@ -65,12 +65,12 @@ public class SendReplyChannelFragment extends ListModuleFragmentEx implements
             if (startModul.equals("send")) {
                 listView.setDefaultEmptyMessage("你还没在频道里发表过内容哦");
                 PublishedChannelTopicListUIModule mInviteChannelListModule = new PublishedChannelTopicListUIModule(
-                        this, MainLogicCtrl.loginManager.getUin());
+                        this, MainLogicCtrl.sybLoginManager.getUin());
                 modules.add(mInviteChannelListModule);
             } else {
                 listView.setDefaultEmptyMessage("你还没在频道里回应过内容哦");
                 ReplyedChannelTopicListUIModule mReplyChannelTopicListUIModule =
-                        new ReplyedChannelTopicListUIModule(this, MainLogicCtrl.loginManager.getUin());
+                        new ReplyedChannelTopicListUIModule(this, MainLogicCtrl.sybLoginManager.getUin());
                 modules.add(mReplyChannelTopicListUIModule);
             }
 

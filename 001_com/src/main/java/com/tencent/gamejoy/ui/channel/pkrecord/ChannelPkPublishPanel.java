@@ -186,7 +186,7 @@ public class ChannelPkPublishPanel extends OverlapLayout implements View.OnClick
 
     private void publish() {
         if (context != null && context instanceof TActivity) {
-            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) context, 1, "", "200", "14");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200", "14");
         }
 
         if (!hasPkRecord) {

@@ -243,7 +243,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
     @Override
     public void doPublish(ChannelPublishMsg msg) {
         // The stat is reported before the guard, so it is counted even when nothing is sent.
-        MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "1");
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
         // Nothing is published until a preview has been received. previewGameInfo is only set in
         // onSuccess.
         if (msg == null || previewGameInfo == null) {

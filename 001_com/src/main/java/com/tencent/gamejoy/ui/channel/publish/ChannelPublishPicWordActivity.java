@@ -72,7 +72,7 @@ public class ChannelPublishPicWordActivity extends ChannelPublishBaseActivity {
 
     private void initPublishData() {
         inputEditText = (ChatplugEditText) findViewById(R.id.publish_edittext);
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getSelfUserInfoOpt(false,
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfoOpt(false,
                 null);
         if (userInfo != null) {
             inputEditText.setHint(userInfo.getNickName() + " 快来发个动态");
@@ -173,9 +173,9 @@ public class ChannelPublishPicWordActivity extends ChannelPublishBaseActivity {
     @Override
     public void doPublish(ChannelPublishMsg msg) {
         if (publishType == 6) {
-            MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "1");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
         } else {
-            MainLogicCtrl.statReporter.reportActivityEventFull(this, 1, "", "200", "1");
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
         }
         // The stat is reported before this null check.
         if (msg == null) {

@@ -110,7 +110,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		wxQqEditText = (ChatplugEditText) findViewById(R.id.editText02);
 		areaSelectView = (GameJoyAreaInfoSelectView) findViewById(R.id.game_area_selectView);
 		qqNumberView = (TextView) findViewById(R.id.qq_number);
-		qqNumberView.setText("" + MainLogicCtrl.loginManager.getUin());
+		qqNumberView.setText("" + MainLogicCtrl.sybLoginManager.getUin());
 		briefTextView = (TextView) findViewById(R.id.brief_textview);
 		battleCapacityView = (TextView) findViewById(R.id.battle_capativity_textview);
 		linearLayoutDown = (LinearLayout) findViewById(R.id.linear_layout_down);

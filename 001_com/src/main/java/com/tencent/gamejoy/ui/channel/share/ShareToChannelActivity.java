@@ -42,8 +42,8 @@ public class ShareToChannelActivity extends TActivity implements Observer {
         super.onCreate(savedInstanceState);
         // 加上登录判断
 
-        if (MainLogicCtrl.loginManager.getSybId() <= 0) {
-            DLog.info("share_debug", "SYbId:  " + MainLogicCtrl.loginManager.getSybId());
+        if (MainLogicCtrl.sybLoginManager.getSybId() <= 0) {
+            DLog.info("share_debug", "SYbId:  " + MainLogicCtrl.sybLoginManager.getSybId());
             LoginActivity.launch(this);
             finish();
         }

@@ -47,7 +47,7 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
         // field initializers run before onCreate.
         handler.postDelayed(delayedTask, 2000);
         // ViewPager does not call onPageSelected for the first page, so page 0 is reported here.
-        MainLogicCtrl.statReporter.reportActivityEventCode(this, 1, "", getReportType(0));
+        MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", getReportType(0));
     }
 
     /**
@@ -98,7 +98,7 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
         if (dotIndicator != null) {
             dotIndicator.setIndicator(position, 2);
         }
-        MainLogicCtrl.statReporter.reportActivityEventCode(this, 1, "", getReportType(position));
+        MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", getReportType(position));
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ChannelSignInShareView extends FrameLayout implements View.OnClickL
                 ShareActivity.startShare(getContext(), signUpInfo.sharedURL, signUpInfo.title, "手游宝资深玩家",
                         signUpInfo.sharedURL);
                 // The cast requires the view to be built with a TActivity.
-                MainLogicCtrl.statReporter.reportActivityEventCode((TActivity)activity,1, "","3");
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity)activity,1, "","3");
                 break;
 
             default:

@@ -284,13 +284,13 @@ public class TopChannelActivity extends TActivity {
             long channelId = channel.getChannelId();
             ChannelHomeManager.getInstance().followChannel(channelId, joinCallback);
             // Joining reports type "2" and opening reports "1", each with the channel id.
-            MainLogicCtrl.statReporter.reportActivityEventCode((TActivity)getActivity(),0, String.valueOf(channel.getChannelId()),"2");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(),0, String.valueOf(channel.getChannelId()),"2");
         }
 
         final void openChannel(TopChannel channel) {
             long channelId = channel.getChannelId();
             ChannelHomeActivity.startChannelHome(context, channelId);
-            MainLogicCtrl.statReporter.reportActivityEventCode((TActivity)getActivity(),0,String.valueOf(channel.getChannelId()),"1");
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(),0,String.valueOf(channel.getChannelId()),"1");
         }
 
         private BaseModuleManager.ManagerCallback joinCallback = new JoinChannelCallback(this);

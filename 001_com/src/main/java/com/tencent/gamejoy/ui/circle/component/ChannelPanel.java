@@ -84,7 +84,7 @@ public class ChannelPanel extends BasePanel implements View.OnClickListener{
 	public void onClick(View v) {
 		// Opens the full channel list for this panel's user, then reports the click.
 		MineChannelActivity.start(getContext(), "person_detail_channel",getUserId());
-		MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, "", "200",
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200",
 				"40");
 	}
 	

@@ -91,7 +91,7 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 			bundle.putInt("USER_TYPE", userType);
 			intent.putExtras(bundle);
 			getContext().startActivity(intent);
-			MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, "",
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "",
 					"200", "07");
 			break;
 		default:

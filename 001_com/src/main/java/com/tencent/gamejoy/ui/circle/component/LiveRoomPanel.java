@@ -75,11 +75,11 @@ public class LiveRoomPanel extends BasePanel implements View.OnClickListener{
 			LiveDetailActivity.start(context, roomId);
 		}
 		// The report differs depending on whether the logged-in user is this panel's own user.
-		if(getUserId() == MainLogicCtrl.loginManager.getUserId()){
-			MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, "", "200",
+		if(getUserId() == MainLogicCtrl.sybLoginManager.getUserId()){
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200",
 					"38");
 		}else{
-			MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, "", "200",
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200",
 					"39");
 		}
 	}

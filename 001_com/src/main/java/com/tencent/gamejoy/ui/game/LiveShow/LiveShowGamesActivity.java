@@ -112,7 +112,7 @@ public class LiveShowGamesActivity extends TActivity implements Observer, PullTo
         EventCenter.getInstance().addUIObserver(this, "VideoLive", 13, 14);
         // This is the initial anchor room list request. Its callbacks are handled as VideoLive 13
         // and 14.
-        VideoLiveManager.getInstance().buildRoomListRequest(MainLogicCtrl.loginManager.getUin(), SourceType.MORE.getValue());
+        VideoLiveManager.getInstance().buildRoomListRequest(MainLogicCtrl.sybLoginManager.getUin(), SourceType.MORE.getValue());
     }
 
     @Override
@@ -227,7 +227,7 @@ public class LiveShowGamesActivity extends TActivity implements Observer, PullTo
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull-down re-requests only the anchor room list. The games list is not fetched again
         // here.
-        VideoLiveManager.getInstance().buildRoomListRequest(MainLogicCtrl.loginManager.getUin(), SourceType.MORE.getValue());
+        VideoLiveManager.getInstance().buildRoomListRequest(MainLogicCtrl.sybLoginManager.getUin(), SourceType.MORE.getValue());
         isLoadingMore = false;
     }
 

@@ -94,7 +94,7 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
         // This constructor never returns to a topic. Clicks open the player or detail screen.
         returnToTopic = false;
         ownerUin = owneruin;
-        if (ownerUin == MainLogicCtrl.loginManager.getUin()) selfMode = SELFVIDEO;
+        if (ownerUin == MainLogicCtrl.sybLoginManager.getUin()) selfMode = SELFVIDEO;
     }
 
     /**
@@ -107,7 +107,7 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
         this.ownerTag = ownerTag;
         ownerUin = owneruin;
         this.returnToTopic = returnToTopic;
-        if (ownerUin == MainLogicCtrl.loginManager.getUin()) selfMode = SELFVIDEO;
+        if (ownerUin == MainLogicCtrl.sybLoginManager.getUin()) selfMode = SELFVIDEO;
     }
 
     @Override
@@ -239,7 +239,7 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
             // For the user's own videos, detail needs the logged-in nickname. Nothing opens if
             // that user info is not loaded yet.
             if (selfMode == SELFVIDEO) {
-                long selfUin = MainLogicCtrl.loginManager.getUin();
+                long selfUin = MainLogicCtrl.sybLoginManager.getUin();
                 BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(selfUin);
                 if (info != null && userInfo != null) {
                     VideoDetailActivity.launch(context, info.videoId, selfUin, userInfo.getNickName());

@@ -157,7 +157,7 @@ public class GameJoyWebViewContext implements WebViewContext {
 
     private static String replaceMacros(String script) {
         if (script.indexOf("@{clientuin}") > 0) {
-            script = script.replace("@{clientuin}", Long.toString(MainLogicCtrl.loginManager.getUin()));
+            script = script.replace("@{clientuin}", Long.toString(MainLogicCtrl.sybLoginManager.getUin()));
         }
         if (script.indexOf("@{clientkey}") > 0) {
             // clientkey is always replaced with an empty string.
@@ -173,7 +173,7 @@ public class GameJoyWebViewContext implements WebViewContext {
      * Returns null, not "", when the tickets or encData are missing.
      */
     public String getEncData() {
-        QQTickets mQQTickets = MainLogicCtrl.loginManager.getQQTickets();
+        QQTickets mQQTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         String qqEncData = null;
         if ((mQQTickets != null) && (mQQTickets.encData != null)) {
             qqEncData = UtilTools.bytesToString(mQQTickets.encData);
@@ -182,7 +182,7 @@ public class GameJoyWebViewContext implements WebViewContext {
     }
 
     public String getSign() {
-        QQTickets mQQTickets = MainLogicCtrl.loginManager.getQQTickets();
+        QQTickets mQQTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         String qqSign = null;
         if ((mQQTickets != null) && (mQQTickets.sign != null)) {
             qqSign = UtilTools.bytesToString(mQQTickets.sign);
@@ -194,7 +194,7 @@ public class GameJoyWebViewContext implements WebViewContext {
      * 0 means no Syb user info is available.
      */
     public int getLoginType() {
-        SybUserInfo info = MainLogicCtrl.loginManager.getSybUserInfo();
+        SybUserInfo info = MainLogicCtrl.sybLoginManager.getSybUserInfo();
         if (info != null) {
             return info.getLoginType();
         }
@@ -236,14 +236,14 @@ public class GameJoyWebViewContext implements WebViewContext {
     }
 
     public String getUin() {
-        return Long.toString(MainLogicCtrl.loginManager.getUin());
+        return Long.toString(MainLogicCtrl.sybLoginManager.getUin());
     }
 
     /**
      * "" only when there are no tickets; otherwise the ticket's skey as stored, which may be null.
      */
     public String getSkey() {
-        QQTickets mQQTickets = MainLogicCtrl.loginManager.getQQTickets();
+        QQTickets mQQTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         String skey = "";
         if (mQQTickets != null) {
             skey = mQQTickets.skey;
@@ -265,7 +265,7 @@ public class GameJoyWebViewContext implements WebViewContext {
      * "" without tickets, otherwise the uin in decimal, e.g. "0" when it is unset.
      */
     public String getQqUin() {
-        QQTickets mQQTickets = MainLogicCtrl.loginManager.getQQTickets();
+        QQTickets mQQTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         String skey = "";
         long u = 0l;
         if (mQQTickets != null) {
@@ -279,7 +279,7 @@ public class GameJoyWebViewContext implements WebViewContext {
      * Static so replaceMacros can use it.
      */
     private static String getSid() {
-        QQTickets mQQTickets = MainLogicCtrl.loginManager.getQQTickets();
+        QQTickets mQQTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         String skey = "";
         if (mQQTickets != null) {
             skey = mQQTickets.sid;
@@ -321,7 +321,7 @@ public class GameJoyWebViewContext implements WebViewContext {
      * Empty array instead of null, so callers can hex-encode without a null check.
      */
     private static byte[] getAccessTokenBytes() {
-        SybUserInfo info = MainLogicCtrl.loginManager.getSybUserInfo();
+        SybUserInfo info = MainLogicCtrl.sybLoginManager.getSybUserInfo();
         if (info != null && info.getAccessToken() != null) {
             return info.getAccessToken();
         }

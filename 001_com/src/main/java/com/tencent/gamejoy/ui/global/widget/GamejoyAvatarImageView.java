@@ -91,7 +91,7 @@ public class GamejoyAvatarImageView extends AvatarImageView {
                 boundUserId = userId;
             }
 
-            String imageUrl = MainLogicCtrl.userInfoManager.getPortrait(userId, true, false, null);
+            String imageUrl = MainLogicCtrl.userInfoService.getPortrait(userId, true, false, null);
             if (TextUtils.isEmpty(imageUrl)) {
                 ThreadPool.getInstance().submit(new AvatarUrlFetchTask(this, userId, flush));
             } else {

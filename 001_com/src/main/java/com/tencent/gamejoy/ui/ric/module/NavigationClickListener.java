@@ -59,10 +59,10 @@ class NavigationClickListener implements View.OnClickListener {
         }
 
         if (statId != -1) {
-            MainLogicCtrl.statistics.reportEventWithValue(statId, 1);
+            MainLogicCtrl.statics.reportEventWithValue(statId, 1);
         }
         if (position != -1) {
-            MainLogicCtrl.statistics.reportActivityEventCode((TActivity) module.getActivity(), position, "",
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) module.getActivity(), position, "",
                     new String[]{"04"});
         }
     }

@@ -102,10 +102,10 @@ public class RecommendUIModule extends UIModule implements Observer, OnShowcaseE
         			}
     			}
     			if(_statId!=-1){
-    				MainLogicCtrl.statistics.reportEventLabel(_statId,gameValue);
+    				MainLogicCtrl.statics.reportEventLabel(_statId,gameValue);
     			}
     			// The position is reported one-based, from the slot set in RecommendAdapter.
-    			MainLogicCtrl.statistics.reportActivityEventCode((TActivity)this.getActivity(),ricRecommend.position+1,ricRecommend.statValue,new String[]{"03"});
+    			MainLogicCtrl.statics.reportActivityEventCode((TActivity)this.getActivity(),ricRecommend.position+1,ricRecommend.statValue,new String[]{"03"});
     		}
     		break;
     	case 2:
@@ -116,11 +116,11 @@ public class RecommendUIModule extends UIModule implements Observer, OnShowcaseE
     			// uid.
     			if(author!=null&&author.uid!=0L){
     				this.openPersonCenter(author.uid);
-    				MainLogicCtrl.statistics.reportActivityEventFull((TActivity)this.getActivity(),ric.position+1,String.valueOf(author.uid),"1217",new String[]{"03"});
+    				MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.getActivity(),ric.position+1,String.valueOf(author.uid),"1217",new String[]{"03"});
     			}
     		}
     		// This count is reported on every author click, even when no page was opened.
-    		MainLogicCtrl.statistics.reportEventWithValue(2119,1);
+    		MainLogicCtrl.statics.reportEventWithValue(2119,1);
     		break;
     	default:
     		break;

@@ -91,14 +91,14 @@ public class SectionUIMoudle extends UIModule implements Observer, OnShowcaseEle
 				if(action!=null&&!TextUtils.isEmpty(action.reportParam)){
 					value=action.reportParam;
 				}
-				MainLogicCtrl.statistics.reportActivityEventCode((TActivity)this.getActivity(),index+1,value,new String[]{"11"});
+				MainLogicCtrl.statics.reportActivityEventCode((TActivity)this.getActivity(),index+1,value,new String[]{"11"});
 			}
 			break;
 		case 3:
 			Action action=(Action)data;
 			this.handleAction(action);
 			// Here only a click count is reported, with no position.
-			MainLogicCtrl.statistics.reportEventWithValue(2132, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2132, 1);
 			break;
 		default:
 			break;

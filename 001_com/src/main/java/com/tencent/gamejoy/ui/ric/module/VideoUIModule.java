@@ -86,10 +86,10 @@ public class VideoUIModule extends UIModule implements Observer, OnShowcaseEleme
 				User author=ricVideo.author;
 				if(author!=null){
 					this.openPersonCenter(author.uid);
-					MainLogicCtrl.statistics.reportActivityEventFull((TActivity)this.getActivity(),ricVideo.position+1,String.valueOf(author.uid),"1217",new String[]{"06"});
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.getActivity(),ricVideo.position+1,String.valueOf(author.uid),"1217",new String[]{"06"});
 				}
 			}
-			MainLogicCtrl.statistics.reportEventWithValue(2131,1);
+			MainLogicCtrl.statics.reportEventWithValue(2131,1);
 			break;
 		case 1:
 			RICVideo ric=(RICVideo)data;
@@ -122,17 +122,17 @@ public class VideoUIModule extends UIModule implements Observer, OnShowcaseEleme
 					}
 				}
 				if(statId!=-1){
-					MainLogicCtrl.statistics.reportEventLabel(statId,gameValue);
+					MainLogicCtrl.statics.reportEventLabel(statId,gameValue);
 				}
-				MainLogicCtrl.statistics.reportActivityEventCode((TActivity)this.getActivity(),ric.position+1, gameValue, new String[]{"06"});
+				MainLogicCtrl.statics.reportActivityEventCode((TActivity)this.getActivity(),ric.position+1, gameValue, new String[]{"06"});
 			}
 			break;
 		case 3:
 			Action action=(Action)data;
 			handleAction(action);
-			MainLogicCtrl.statistics.reportEventWithValue(2132,1);
+			MainLogicCtrl.statics.reportEventWithValue(2132,1);
 			// A what of 3 always reports position 1 with an empty value.
-			MainLogicCtrl.statistics.reportActivityEventCode((TActivity)this.getActivity(),1,"",new String[]{"10"});
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity)this.getActivity(),1,"",new String[]{"10"});
 			break;
 		}
 	}

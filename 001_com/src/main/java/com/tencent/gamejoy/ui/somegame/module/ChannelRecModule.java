@@ -44,13 +44,13 @@ public class ChannelRecModule extends UIModule implements Observer {
         // The key holds the user id and pageType, e.g. user 1001 on page 2 gives
         // "GuidePageRec_Info1001_2", so users and pages keep separate caches. pageType is already
         // 2 here because field initializers run at construction.
-        ChannelManager.getInstance().getCacheDataAsync(GuidePageChannelRecInfo.class, "GuidePageRec_Info" + MainLogicCtrl.loginManager.getUin() + "_" + pageType, 3, this);
+        ChannelManager.getInstance().getCacheDataAsync(GuidePageChannelRecInfo.class, "GuidePageRec_Info" + MainLogicCtrl.sybLoginManager.getUin() + "_" + pageType, 3, this);
     }
 
     @Override
     public void loadData() {
         super.loadData();
-        ChannelManager.getInstance().requestGuidePageRecChannels(this, MainLogicCtrl.loginManager.getUin(), pageType);
+        ChannelManager.getInstance().requestGuidePageRecChannels(this, MainLogicCtrl.sybLoginManager.getUin(), pageType);
     }
 
     private int pageType = 2;

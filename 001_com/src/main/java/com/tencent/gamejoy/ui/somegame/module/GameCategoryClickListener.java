@@ -20,7 +20,7 @@ class GameCategoryClickListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		GameCategoryListActivity.start(DLApp.getAppContext());
-		MainLogicCtrl.statReporter.reportEvent(2086);
-		MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) adapter.context, 1, null, "200", new String[] { "05" });
+		MainLogicCtrl.statics.reportEvent(2086);
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, 1, null, "200", new String[] { "05" });
 	}
 }

@@ -66,7 +66,7 @@ class GameCategoryItemClickListener implements View.OnClickListener {
 		cat.gameCategoryName = categoryName;
 		GameListInCategoryActivity.start(DLApp.getAppContext(), cat);
 
-		MainLogicCtrl.statReporter.reportEventLabel(statId, strCategroyId);
-		MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) adapter.context, from, String.valueOf(cat.gameCategory), "200", new String[] { "05" });
+		MainLogicCtrl.statics.reportEventLabel(statId, strCategroyId);
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, from, String.valueOf(cat.gameCategory), "200", new String[] { "05" });
 	}
 }

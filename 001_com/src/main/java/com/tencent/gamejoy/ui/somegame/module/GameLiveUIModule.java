@@ -62,7 +62,7 @@ public class GameLiveUIModule extends UIModule implements Observer
 		super.onResume();
 		// The room list is requested again on every resume, for the logged-in uin and the
 		// INDEX_RECOMMEND source.
-		VideoLiveManager.getInstance().requestLiveRoomList(MainLogicCtrl.loginManager.getUin(), SourceType.INDEX_RECOMMEND.getValue());
+		VideoLiveManager.getInstance().requestLiveRoomList(MainLogicCtrl.sybLoginManager.getUin(), SourceType.INDEX_RECOMMEND.getValue());
 	}
 
 	@Override

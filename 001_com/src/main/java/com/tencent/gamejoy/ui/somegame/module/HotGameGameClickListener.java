@@ -35,7 +35,7 @@ class HotGameGameClickListener implements View.OnClickListener {
 			if (to != null) {
 				QQGameDetailActivity.start(DLApp.getAppContext(), to.gameId);
 				if (adapter.activity != null) {
-					MainLogicCtrl.statReporter.reportActivityEventFull(adapter.activity, pos, String.valueOf(to.gameId), "1216", new String[] { adapter.source });
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, pos, String.valueOf(to.gameId), "1216", new String[] { adapter.source });
 				}
 			}
 			break;
@@ -47,7 +47,7 @@ class HotGameGameClickListener implements View.OnClickListener {
 			if (to != null) {
 				PersonCenterActivity.start(DLApp.getAppContext(), to.uid);
 				if (adapter.activity != null) {
-					MainLogicCtrl.statReporter.reportActivityEventFull(adapter.activity, pos, String.valueOf(to.uid), "1217", new String[] { adapter.source });
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, pos, String.valueOf(to.uid), "1217", new String[] { adapter.source });
 				}
 			}
 			break;

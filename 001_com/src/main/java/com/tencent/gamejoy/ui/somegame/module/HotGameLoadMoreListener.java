@@ -18,7 +18,7 @@ class HotGameLoadMoreListener implements View.OnClickListener {
 
 	public void onClick(View v) {
 		HotGameManager.getInstance().requestHotGames();
-		MainLogicCtrl.statReporter.reportEvent(2084);
+		MainLogicCtrl.statics.reportEvent(2084);
 		TActivity activity = null;
 		if (module.getActivity() != null && module.getActivity() instanceof TActivity) {
 			activity = (TActivity) module.getActivity();
@@ -26,7 +26,7 @@ class HotGameLoadMoreListener implements View.OnClickListener {
 		if (activity != null) {
 			// 999 is the click position used for load-more, and "04" matches the source the hot
 			// game adapter is built with.
-			MainLogicCtrl.statReporter.reportActivityEventFull(activity, 999, "", "200", new String[] { "04" });
+			MainLogicCtrl.statics.reportActivityEventFull(activity, 999, "", "200", new String[] { "04" });
 		}
 		// The spinner stays until onNotify handles result code 1, 2, 3 or 4 and calls hideLoading.
 		module.showLoading();

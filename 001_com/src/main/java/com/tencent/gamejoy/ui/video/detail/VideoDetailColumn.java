@@ -146,7 +146,7 @@ public class VideoDetailColumn extends LinearLayout implements View.OnClickListe
 			if (columnInfo != null && columnInfo.jump2videoListUrl != null && !"".equals(columnInfo.jump2videoListUrl)) {
 				SubWebViewActivity.open(context, columnInfo.jump2videoListUrl, false);
 				// 点击浏览专栏全部列表
-				MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) context, 1, columnInfo.columnId + "", "200", "18");
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, columnInfo.columnId + "", "200", "18");
 			}
 			break;
 

@@ -127,7 +127,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
         sendTextMsg(content);
         // 点击直播页聊天发送的按钮， btn值：1207, opertype值：03
         if (getActivity() instanceof TActivity) {
-            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, roomId, "1207",
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, roomId, "1207",
                     "03");
         }
     }
@@ -146,8 +146,8 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
         chatMsg.msgId = String.valueOf(System.currentTimeMillis());
         chatMsg.type = 2;
         chatMsg.text = content;
-        long selfUin = MainLogicCtrl.loginManager.getCurrentUin();
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoManager.getCachedUserInfo(selfUin);
+        long selfUin = MainLogicCtrl.sybLoginManager.getCurrentUin();
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(selfUin);
         if (userInfo != null) {
             chatMsg.senderUin = userInfo.getUin();
             chatMsg.senderNick = userInfo.getNickName();
@@ -198,7 +198,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
             return;
         }
         ArrayList<BaseChatMsg> msgList = new ArrayList<BaseChatMsg>();
-        long myUin = MainLogicCtrl.loginManager.getCurrentUin();
+        long myUin = MainLogicCtrl.sybLoginManager.getCurrentUin();
         for (int i = 0; i < chatMsgList.size(); i++) {
             // 自己发的消息已在本地添加，跳过
             if (myUin == chatMsgList.get(i).senderUin) {

@@ -49,7 +49,7 @@ public class GameVideoCategoryUIModule extends UIModule implements Observer{
 		EventCenter.getInstance().addUIObserver(this,"GameVideoList", 3, 4);
 		
 		// The cache key includes the account uid, so each account reads its own cached list.
-		String key = GetVideoCategoryDetailListRequest.class.toString()+"_"+MainLogicCtrl.loginManager.getUid();
+		String key = GetVideoCategoryDetailListRequest.class.toString()+"_"+MainLogicCtrl.sybLoginManager.getUid();
 		TBodyGetVideoCategoryListRsp rsp = (TBodyGetVideoCategoryListRsp)
 			MainLogicCtrl.responseCache.load(key, TBodyGetVideoCategoryListRsp.class, true);
 		if(rsp!=null && rsp.videoCategoryList!=null){

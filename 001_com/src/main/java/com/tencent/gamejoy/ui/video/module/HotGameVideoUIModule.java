@@ -47,7 +47,7 @@ public class HotGameVideoUIModule extends UIModule implements Observer{
 		EventCenter.getInstance().addUIObserver(this,"GameVideoList", 5, 6);
 		
 		// 从缓存中取缓存数据
-		String key = GetHotVideoListRequest.class.toString()+"_"+MainLogicCtrl.loginManager.getUid();
+		String key = GetHotVideoListRequest.class.toString()+"_"+MainLogicCtrl.sybLoginManager.getUid();
 		TBodyGetHotVideoListV2Rsp rsp = (TBodyGetHotVideoListV2Rsp)
 			MainLogicCtrl.responseCache.load(key, TBodyGetHotVideoListV2Rsp.class, true);
 		if(rsp!=null && rsp.videoBaseInfos!=null){

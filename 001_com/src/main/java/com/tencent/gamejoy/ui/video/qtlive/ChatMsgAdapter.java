@@ -99,8 +99,8 @@ public class ChatMsgAdapter extends SafeAdapter<BaseChatMsg> {
         // The argument is stored as hostUin; selfUin comes from the current account's user info
         // and keeps its previous value, 0 at first, when no info is found.
         this.hostUin = hostUin;
-        long uin = MainLogicCtrl.loginManager.getCurrentUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
+        long uin = MainLogicCtrl.sybLoginManager.getCurrentUin();
+        BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uin);
         if (user != null){
             selfUin = user.getUin();
         }

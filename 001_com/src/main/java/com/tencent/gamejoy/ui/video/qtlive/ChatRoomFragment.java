@@ -186,7 +186,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                 if (hasFocus) {
                     // 输入框获取焦点
                     if (getActivity() instanceof TActivity) {
-                        MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
                                         "7");
                     }
                 }
@@ -282,7 +282,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
     public void onCommentSend(String comment) {
         sendTextMessage(comment);
         if (getActivity() instanceof TActivity) {
-            MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
                             "6");
         }
     }
@@ -413,8 +413,8 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         sendMsg.content = msg;
         // If the user's info is not available, the message goes out with uin 0 and an empty
         // nickname.
-        long uin = MainLogicCtrl.loginManager.getUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
+        long uin = MainLogicCtrl.sybLoginManager.getUin();
+        BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uin);
         if(user != null){
             sendMsg.senderUin = user.getUin();
             sendMsg.senderNick = user.getNickName();
@@ -437,8 +437,8 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         sendMsg.seq = random.nextInt();
         sendMsg.msgType = 13;
         sendMsg.content = "抱歉，您当前已被禁言";
-        long uin = MainLogicCtrl.loginManager.getUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
+        long uin = MainLogicCtrl.sybLoginManager.getUin();
+        BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uin);
         if(user != null){
             sendMsg.senderUin = user.getUin();
             sendMsg.senderNick = user.getNickName();
@@ -475,8 +475,8 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         GiftChatMsg sendMsg = new GiftChatMsg();
         sendMsg.seq = random.nextInt();
         sendMsg.msgType = 15;
-        long uin = MainLogicCtrl.loginManager.getUin();
-        BusinessUserInfo user = MainLogicCtrl.userInfoManager.getCachedUserInfo(uin);
+        long uin = MainLogicCtrl.sybLoginManager.getUin();
+        BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uin);
         if(user != null){
             sendMsg.senderUin = user.getUin();
             sendMsg.senderNick = user.getNickName();
@@ -725,7 +725,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
 
         ArrayList<ChatMsg> danmuMsgList = new ArrayList<ChatMsg>();
         ArrayList<BaseChatMsg> chatMsgList = new ArrayList<BaseChatMsg>();
-        long uin = MainLogicCtrl.loginManager.getUin();
+        long uin = MainLogicCtrl.sybLoginManager.getUin();
         for (int i = 0; i < msgList.size(); i++) {
             // Only types other than 13 and 14 are converted into chat messages here.
             if(msgList.get(i).msgType != 13 && msgList.get(i).msgType != 14){

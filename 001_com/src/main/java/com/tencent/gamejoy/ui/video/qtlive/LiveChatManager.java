@@ -75,8 +75,8 @@ public class LiveChatManager {
     }
     
     public void enterRoom() {
-        selfUin = MainLogicCtrl.loginManager.getCurrentUin();
-        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoManager.getCachedUserInfo(selfUin);
+        selfUin = MainLogicCtrl.sybLoginManager.getCurrentUin();
+        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(selfUin);
         // If no user info is found, nickName and gender keep their earlier values, which are null
         // and 0 on the first call.
         if (businessUserInfo != null) {

@@ -463,7 +463,7 @@ public class LiveGiftManager implements Observer
                         }
                         else if (tBodyConsumeGiftResp.iResult == 1018) {
                             // need re-login
-                            long userId = MainLogicCtrl.loginManager.getUin();
+                            long userId = MainLogicCtrl.sybLoginManager.getUin();
                             LoginActivity.startLogin(context, userId, true);
                         }
                         else if (tBodyConsumeGiftResp.iResult == 1)
@@ -535,7 +535,7 @@ public class LiveGiftManager implements Observer
                         }
                         else if (balanceInfo.iResult == 1018) {
                             // need re-login
-                            long userId = MainLogicCtrl.loginManager.getUin();
+                            long userId = MainLogicCtrl.sybLoginManager.getUin();
                             LoginActivity.startLogin(context, userId, true);
                         }
                         else if (isBalanceLabelVisible())

@@ -235,7 +235,7 @@ public class LiveGiftPanel extends OverlapLayout implements View.OnClickListener
                 
                 // Reports on every tap, whether it shows or dismisses the window. The context must
                 // be a TActivity.
-                MainLogicCtrl.statistics.reportActivityEventFull((TActivity) context, 1, getOrientation()+"", "200", "13");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, getOrientation()+"", "200", "13");
                 
             }break;
             case R.id.btn_num_ok:

@@ -506,7 +506,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 DLog.info("Webview.UIOldPlugin", "getBBSBoardDetailInfo>>>title>>>>" + jsonObject.toString());
                 HistoryRecordDataItem item = new HistoryRecordDataItem(title, describe, zoneId, picUrl, 
                         System.currentTimeMillis(), contentUrl, "", 1, 0, "");
-                HistoryRecordManager.getInstance().saveRecord(MainLogicCtrl.loginManager.getUid(), item);
+                HistoryRecordManager.getInstance().saveRecord(MainLogicCtrl.sybLoginManager.getUid(), item);
             }
         }
         else if ("GangGroup".equals(name)) {
@@ -638,7 +638,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 final TopicMsg msg = (TopicMsg) intent.getParcelableExtra("key_topic_msg");
                 if (null != msg) {
                     DLog.debug("Webview.UIOldPlugin", "calljs fun:" + msg.callback + " content:" + msg.content);
-                    long uid = MainLogicCtrl.loginManager.getUid();
+                    long uid = MainLogicCtrl.sybLoginManager.getUid();
                     BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uid);
                     if (user != null) {
                         String jsArgs = new StringBuilder().append("'{\"textContent\":\"")

@@ -135,7 +135,7 @@ public class MtaUserBehaviorReport implements UserBehaviorReportAgent {
 	private Properties appendUserInfo(Properties properties) {
 		if (properties == null)
 			properties = new Properties();
-		SybUserInfo info = MainLogicCtrl.loginManager.getUserInfo();
+		SybUserInfo info = MainLogicCtrl.sybLoginManager.getUserInfo();
 		if (info != null) {
 			properties.put("sybId", info.getSybId());
 			properties.put("loginType", (info.isWXAccount()) ? "W" : "Q");

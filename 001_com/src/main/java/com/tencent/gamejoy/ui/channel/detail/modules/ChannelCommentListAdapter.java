@@ -573,7 +573,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
             // Set even when no task was posted; onNotify uses it to decide on the delayed subreply
             // refresh.
             this.pendingComment = commentAction.comment;
-            MainLogicCtrl.statReporter.reportActivityEventCode(activity, commentAction.position + 1, "", "12");
+            MainLogicCtrl.statics.reportActivityEventCode(activity, commentAction.position + 1, "", "12");
         }
     }
 
@@ -593,7 +593,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
                 isSubreplyAction = false;
                 ChannelDetailManager.getInstance().deleteComment(commentAction.comment.comment_id, 0, 0, this);
             }
-            MainLogicCtrl.statReporter.reportActivityEventCode(activity, commentAction.position + 1, "", "19");
+            MainLogicCtrl.statics.reportActivityEventCode(activity, commentAction.position + 1, "", "19");
         }
     }
 
@@ -601,7 +601,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
     public void onCancel(Object action) {
         if (action instanceof CommentAction) {
             CommentAction commentAction = (CommentAction) action;
-            MainLogicCtrl.statReporter.reportActivityEventCode(activity, commentAction.position + 1, "", "20");
+            MainLogicCtrl.statics.reportActivityEventCode(activity, commentAction.position + 1, "", "20");
         }
 
     }

@@ -586,7 +586,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 								(TActivity) HeaderModule.this.getActivity(), 1, "", "23");
 						break;
 					case R.id.my_level_layout:
-						ChannelMedalActivity.start(context, channelId, MainLogicCtrl.loginManager.getUin(), 0, null);
+						ChannelMedalActivity.start(context, channelId, MainLogicCtrl.sybLoginManager.getUin(), 0, null);
 						break;
 				}
 			}

@@ -107,7 +107,7 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.header) {
-            PersonCenterActivity.start(getActivity(), MainLogicCtrl.loginManager.getUin());
+            PersonCenterActivity.start(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
             // The cast requires the host activity to be a TActivity.
             MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "3");
             

@@ -85,7 +85,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 		headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_headview_layout, null);
 		footerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_footview_layout, null);
 		// The title says "mine" only when userId is the logged-in user.
-		if (userId == MainLogicCtrl.loginManager.getUid())
+		if (userId == MainLogicCtrl.sybLoginManager.getUid())
 		{
 			((TextView)headerView.findViewById(R.id.title_txt)).setText("我创建的频道");
 		}
@@ -133,7 +133,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 			// Loads the next page from the manager's cursor. The reply arrives as 28021 and is
 			// appended.
 			dataManager.loadMoreCreatedChannels(userId);
-			MainLogicCtrl.statReporter.reportActivityEventFull((TActivity) getContext(), 1, "", "200", "4");
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getContext(), 1, "", "200", "4");
 		}
 	}
 

@@ -99,13 +99,13 @@ public class HeadViewChannelAdapter extends SafeAdapter implements View.OnClickL
 		case R.id.send_layout:
 		{
 			 SendReplyChannelFeedActivity.start(this.context, "send");
-			 MainLogicCtrl.statReporter.reportActivityEventFull((TActivity)context, 1, "", "200","4");
+			 MainLogicCtrl.statics.reportActivityEventFull((TActivity)context, 1, "", "200","4");
 			 break;
 		}
 		case R.id.response_layout:
 		{
 			 SendReplyChannelFeedActivity.start(this.context, "reply");
-			 MainLogicCtrl.statReporter.reportActivityEventFull((TActivity)context, 1, "", "200","5");
+			 MainLogicCtrl.statics.reportActivityEventFull((TActivity)context, 1, "", "200","5");
 			 break;
 		}
 		case R.id.find_channel_empty_btn:

@@ -96,7 +96,7 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 		footView = LayoutInflater.from(DLApp.getAppContext()).inflate(
 				R.layout.item_setting_footview_layout, null);
 		// The header title depends on whether the shown user is the logged-in user.
-		if (this.userUin == MainLogicCtrl.loginManager.getUin()) {
+		if (this.userUin == MainLogicCtrl.sybLoginManager.getUin()) {
 			TextView title = (TextView) headView.findViewById(R.id.title_txt);
 			title.setText("我加入的频道");
 		} else {

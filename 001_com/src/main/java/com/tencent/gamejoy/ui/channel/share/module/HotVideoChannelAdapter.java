@@ -107,7 +107,7 @@ public class HotVideoChannelAdapter extends SafeAdapter<ChannelBriefInfo>
                 VideoChannelPublishActivity.launch(atChannelActivity, holder.item.tPindaoBriefInfo.pindaoId, 1, atChannelActivity.getShareUrl());
                 // This cast requires that activity to also be a TActivity. The last argument is
                 // "2" here and "1" in MyVideoChannelAdapter.
-                MainLogicCtrl.statistics.reportActivityEventFull((TActivity)activity,holder.position,"","200","2");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity)activity,holder.position,"","200","2");
             }
         }
     }

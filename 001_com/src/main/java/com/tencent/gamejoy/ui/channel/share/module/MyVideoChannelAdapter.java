@@ -108,7 +108,7 @@ public class MyVideoChannelAdapter extends SafeAdapter<ChannelBriefInfo>
                 VideoChannelPublishActivity.launch(atChannelActivity, holder.item.tPindaoBriefInfo.pindaoId, 1, atChannelActivity.getShareUrl());
                 // This cast requires that activity to also be a TActivity. The last argument is
                 // "1" here and "2" in HotVideoChannelAdapter.
-                MainLogicCtrl.statistics.reportActivityEventFull((TActivity)activity,holder.position,"","200","1");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity)activity,holder.position,"","200","1");
             }
         }
     }

@@ -65,7 +65,7 @@ public class MyVideoChannelModule extends UIModule {
         // Action type 3 marks the cache load; it uses its own cache key, separate from the hot
         // list's.
         ShareToChannelManager.getInstance().getCacheDataAsync(ChannelBriefInfo.class,"ChannelBriefInfo_mychannelvideo",3,this);
-        DLog.debug("tester", "sybId:  " + MainLogicCtrl.loginManager.getSybId());
+        DLog.debug("tester", "sybId:  " + MainLogicCtrl.sybLoginManager.getSybId());
     }
 
     @Override

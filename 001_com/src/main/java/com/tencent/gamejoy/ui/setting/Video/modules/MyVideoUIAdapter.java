@@ -75,7 +75,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// selfFlag 0 marks a list that belongs to the logged-in user, which changes how playVideo
 		// and openDetail open a video.
-		if (uin == MainLogicCtrl.loginManager.getLoginUin()) {
+		if (uin == MainLogicCtrl.sybLoginManager.getLoginUin()) {
 			selfFlag = 0;
 		}
 	}
@@ -306,8 +306,8 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 			((Activity) context).setResult(-1, i);
 			((Activity) context).finish();
 		} else if (selfFlag == 0) {
-			long loginUin = MainLogicCtrl.loginManager.getLoginUin();
-			BusinessUserInfo loginUserInfo = MainLogicCtrl.userInfoManager
+			long loginUin = MainLogicCtrl.sybLoginManager.getLoginUin();
+			BusinessUserInfo loginUserInfo = MainLogicCtrl.userInfoService
 					.getUserInfo(loginUin);
 			if (video != null && loginUserInfo != null) {
 				VideoDetailActivity.start(context, video.videoId,

@@ -65,7 +65,7 @@ public class VideoUploadUIModule extends UIModule
     // Upload tasks are looked up by the logged-in account's id from MainLogicCtrl, not by the
     // userId field. Detaching here stops task-list updates; the listener is attached only in
     // bindUploadTasks during onCreate.
-    GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getUin()).removeTaskListListener(this.taskListListener);
+    GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).removeTaskListListener(this.taskListListener);
   }
 
   @Override
@@ -85,8 +85,8 @@ public class VideoUploadUIModule extends UIModule
   private void bindUploadTasks()
   {
     // Seeds the adapter with the current tasks before subscribing to list changes.
-    this.uploadAdapter.setDatas(GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getUin()).getTasks(VideoUploadTask.class));
-    GameJoyUploadManager.getInstance(MainLogicCtrl.loginManager.getUin()).addTaskListListener(this.taskListListener);
+    this.uploadAdapter.setDatas(GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).getTasks(VideoUploadTask.class));
+    GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).addTaskListListener(this.taskListListener);
     this.uploadAdapter.setUploadListListener(new UploadListListener(this));
     this.uploadAdapter.registerDataSetObserver(new UploadListDataObserver(this));
   }

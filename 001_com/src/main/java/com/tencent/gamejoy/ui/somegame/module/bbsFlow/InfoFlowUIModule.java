@@ -248,7 +248,7 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
                 if (!data.isReaded) {
                     markAsRead(data);
                 }
-                MainLogicCtrl.statistics.reportActivityEventCode((TActivity) getActivity(), data.position, "", "41");
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), data.position, "", "41");
             }
             break;
         }

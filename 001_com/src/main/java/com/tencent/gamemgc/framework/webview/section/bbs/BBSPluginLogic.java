@@ -497,7 +497,7 @@ public class BBSPluginLogic
       switch (view.getId())
       {
         case R.id.web_tag_my_resource:
-          startUserVideos(context, "", MainLogicCtrl.loginManager.getUin(), 0, true,
+          startUserVideos(context, "", MainLogicCtrl.sybLoginManager.getUin(), 0, true,
               BBSPluginInterface.REQUEST_CODE_VIDEO_SELECT);
           break;
       }
@@ -889,8 +889,8 @@ public class BBSPluginLogic
 
     boolean isTopologyReply = !replyingToReply;
 
-    long currentUid = MainLogicCtrl.loginManager.getUin();
-    BusinessUserInfo info = MainLogicCtrl.userInfoManager.getCachedUserInfo(currentUid);
+    long currentUid = MainLogicCtrl.sybLoginManager.getUin();
+    BusinessUserInfo info = MainLogicCtrl.userInfoService.getCachedUserInfo(currentUid);
 
     // When replying to a reply, the floor is the parent's reply count plus one. With replyNum 4
     // the new floor is 5, and a hint without a default then reads 4 comments. A top-level reply
