@@ -29,12 +29,12 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
     if (checked)
       if (MIUINotifyHelper.miuiV6)
       {
-        MainLogicCtrl.statics.report(1607, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1607, 1);
         MainLogicCtrl.statics.reportEvent("1607", "1607", 1, "", "1607", "200");
       }
       else
       {
-        MainLogicCtrl.statics.report(1603, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1603, 1);
         MainLogicCtrl.statics.reportEvent("1603", "1603", 1, "", "1603", "200");
       }
   }

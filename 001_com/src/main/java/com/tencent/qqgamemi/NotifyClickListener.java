@@ -28,7 +28,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       // dismisses and reports.
       if (!MIUINotifyHelper.miuiV6)
       {
-        MainLogicCtrl.statics.report(1602, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1602, 1);
         MainLogicCtrl.statics.reportEvent("1602", "1602", 1, "", "1602", "200");
         if (!this.dialogBuilder.checked)
           this.dialogBuilder.onCancel();
@@ -37,7 +37,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       }
       else
       {
-        MainLogicCtrl.statics.report(1606, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1606, 1);
         MainLogicCtrl.statics.reportEvent("1606", "1606", 1, "", "1606", "200");
       }
     }
@@ -45,7 +45,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
     {
       if (!MIUINotifyHelper.miuiV6)
       {
-        MainLogicCtrl.statics.report(1601, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1601, 1);
         MainLogicCtrl.statics.reportEvent("1601", "1601", 1, "", "1601", "200");
         this.dialogBuilder.onConfirm();
       }
@@ -53,7 +53,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       {
         // On V6, confirm sets this flag instead of calling onConfirm.
         MIUINotifyHelper.settingsRequested = true;
-        MainLogicCtrl.statics.report(1605, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1605, 1);
         MainLogicCtrl.statics.reportEvent("1605", "1605", 1, "", "1605", "200");
       }
       // Both branches dismiss before afterConfirm runs.

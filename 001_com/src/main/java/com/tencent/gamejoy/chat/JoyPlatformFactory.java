@@ -83,7 +83,7 @@ public class JoyPlatformFactory implements IPlatformFactory {
 		PersonCenterActivity.start(context, friendInfo.uin);
 		// Uses the same stat id and value as setGroupMuted, so the counts from both paths are
 		// combined.
-		MainLogicCtrl.statics.report(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 	}
 
 	@Override
@@ -125,7 +125,7 @@ public class JoyPlatformFactory implements IPlatformFactory {
 		// gid is passed where PersonCenterActivity takes a uin, and the call reports the same 2005
 		// event as showFriendFloat.
 		PersonCenterActivity.start(context, gid);
-		MainLogicCtrl.statics.report(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 	}
 
 	@Override

@@ -446,9 +446,9 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
             SybUserInfo sybUserInfo = currentUser;
             if (sybUserInfo != null) {
                 if (sybUserInfo.isWXAccount()) {
-                    MainLogicCtrl.statics.report("", "", 0, "", "1214");
+                    MainLogicCtrl.statics.reportEventFull("", "", 0, "", "1214");
                 } else {
-                    MainLogicCtrl.statics.report("", "", 0, "", "1215");
+                    MainLogicCtrl.statics.reportEventFull("", "", 0, "", "1215");
                 }
             }
         } else if (state == 1) {

@@ -44,7 +44,7 @@ public class ChatMainEntryActivity extends BaseChatActivity {
         // testMode is true only while this screen is resumed. onPause resets it.
         PluginConstant.testMode = true;
         NotificationCenter.getInstance().clearNotifications(this, "chat");
-        MainLogicCtrl.statics.report(231);
+        MainLogicCtrl.statics.reportEvent(231);
     }
 
     /**

@@ -151,7 +151,7 @@ public class JsObjectController {
 		@JavascriptInterface
 		public void showuserinfo(final long uin) {
 			PersonCenterActivity.start(DLApp.getAppContext(), uin);
-			MainLogicCtrl.statics.report(2005, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 		}
 		
 		@JavascriptInterface

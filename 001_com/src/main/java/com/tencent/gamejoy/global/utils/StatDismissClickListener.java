@@ -15,7 +15,7 @@ final class StatDismissClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		dialog.dismiss();
-		MainLogicCtrl.statics.report(2115);
+		MainLogicCtrl.statics.reportEvent(2115);
 	}
 
 	final AlertDialogCustom dialog;

@@ -17,7 +17,7 @@ class ForumCheckChangeListener implements CompoundButton.OnCheckedChangeListener
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The report ignores isChecked; it is the same for checking and unchecking.
-        MainLogicCtrl.statics.report(activity, 1, null, "200",
+        MainLogicCtrl.statics.reportActivityEventFull(activity, 1, null, "200",
                 new String[]{"12"});
 
     }

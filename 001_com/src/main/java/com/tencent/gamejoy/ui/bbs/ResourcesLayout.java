@@ -210,7 +210,7 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         ((Activity) context).startActivityForResult(intent, 1001);
-        MainLogicCtrl.statics.report((TActivity)getContext(), 1, null, "200", new String[]{"08"}); // 点击图集
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity)getContext(), 1, null, "200", new String[]{"08"}); // 点击图集
 
     }
     /**
@@ -239,14 +239,14 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
             	// Cloud selection returns under request code 12 and local selection under 13. The
             	// host Activity's result handling has to use the same codes.
             	UserVideosActivity.startForSelect(context, "", MainLogicCtrl.sybLoginManager.getUin(), 0, true, 12);
-            	MainLogicCtrl.statics.report((TActivity)getContext(), 1, null, "200", new String[]{"10"}); // 选择云视频
+            	MainLogicCtrl.statics.reportActivityEventFull((TActivity)getContext(), 1, null, "200", new String[]{"10"}); // 选择云视频
             	break;
             case R.id.iv_select_local:
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);  
                 intent.setType("video/*");   
                 Intent wrapperIntent = Intent.createChooser(intent,"选择视频");   
                 ((Activity) context).startActivityForResult(wrapperIntent, 13);
-                MainLogicCtrl.statics.report((TActivity)getContext(), 1, null, "200", new String[]{"11"}); // 选择本地视频
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity)getContext(), 1, null, "200", new String[]{"11"}); // 选择本地视频
                 break;
         }
     }

@@ -573,7 +573,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
      */
     final void submit() {
 
-        MainLogicCtrl.statics.report(this, 1, null, "200", new String[]{"04"});
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", new String[]{"04"});
 
         TopicTypeInfo.TopicType selectType = null;
         // When no types are offered, typeId keeps whatever value it has. If index
@@ -699,7 +699,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
                 // Request code 1004 routes the capture result to the camera branch of
                 // onActivityResult.
                 startActivityForResult(in, 1004);
-                MainLogicCtrl.statics.report(this, 1, null, "200", new String[]{"07"});
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", new String[]{"07"});
                 break;
         }
     }
@@ -710,7 +710,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         facePanel.setVisibility(View.GONE);
         resourcesLayout.setVisibility(View.VISIBLE);
         resourcesLayout.showAndFocusInput();
-        MainLogicCtrl.statics.report(this, 1, null, "200", new String[]{"06"});
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", new String[]{"06"});
     }
 
     private void openVideoSelector() {
@@ -719,7 +719,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         facePanel.setVisibility(View.GONE);
         resourcesLayout.setVisibility(View.VISIBLE);
         resourcesLayout.showAndFocusInputLater();
-        MainLogicCtrl.statics.report(this, 1, null, "200", new String[]{"09"});
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", new String[]{"09"});
     }
 
     private void openFaceSelector() {
@@ -732,7 +732,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         // panel, so only one panel shows at a time.
         resourcesLayout.hideAll();
         facePanel.showPanel();
-        MainLogicCtrl.statics.report(this, 1, null, "200", new String[]{"05"});
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", new String[]{"05"});
 
     }
 

@@ -53,12 +53,12 @@ class TopicPostClickListener implements View.OnClickListener {
         if (container instanceof TActivity) {
             if (msg.postType == 2) {
                 if (msg.action.equals("create")) {
-                    MainLogicCtrl.statics.report((TActivity) container, 1, null, "200",
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) container, 1, null, "200",
                         new String[] {"03"});
                 }
             } else if (msg.postType == 1) {
                 if (msg.action.equals("create")) {
-                    MainLogicCtrl.statics.report((TActivity) container, 1, null, "200",
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) container, 1, null, "200",
                         new String[] {"04"});
                 }
             }

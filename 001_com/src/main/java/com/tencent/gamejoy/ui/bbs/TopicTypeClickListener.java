@@ -26,7 +26,7 @@ class TopicTypeClickListener implements AdapterView.OnItemClickListener {
         // Report positions are 1-based: row 0 is reported as 1.
         int finalOp = pos+1;
 
-        MainLogicCtrl.statics.report(activity, finalOp , typeId, "200",
+        MainLogicCtrl.statics.reportActivityEventFull(activity, finalOp , typeId, "200",
                 new String[]{"03"});
 
     }

@@ -442,7 +442,7 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
             }
         }
 
-        MainLogicCtrl.statics.report(346);
+        MainLogicCtrl.statics.reportEvent(346);
     }
 
     @Override

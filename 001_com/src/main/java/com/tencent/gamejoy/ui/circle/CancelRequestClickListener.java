@@ -21,7 +21,7 @@ class CancelRequestClickListener
     // The reply goes to the view's message handler while the loading dialog shows.
     MainLogicCtrl.friendManager.cancelRequest(this.view.ownerUin, this.view.messageHandler);
     this.view.showLoadingDialog();
-    MainLogicCtrl.statics.reportCount(2011, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2011, 1);
     // The view's context must be a TActivity, or the cast throws.
     MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1229", new String[] { "11" });
   }

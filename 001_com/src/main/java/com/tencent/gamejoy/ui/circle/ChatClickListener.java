@@ -23,18 +23,18 @@ class ChatClickListener
     // The chat manager is reinitialised with this context before the chat opens.
     ChatManager.instance.reinit(this.view.context);
     DataModel.getPlatformFactory().openChat(this.view.ownerUin, this.view.context, null);
-    MainLogicCtrl.statics.reportCount(2012, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2012, 1);
     if ((this.view.context instanceof BasePersonCenterActivity))
     {
       BasePersonCenterActivity localBasePersonCenterActivity = (BasePersonCenterActivity)this.view.context;
       // pageSize values 11, 12 and 13 each report their own count. Other values report nothing
       // extra.
       if (localBasePersonCenterActivity.pageSize == 11)
-        MainLogicCtrl.statics.reportCount(1082, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1082, 1);
       else if (localBasePersonCenterActivity.pageSize == 12)
-        MainLogicCtrl.statics.reportCount(1085, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1085, 1);
       else if (localBasePersonCenterActivity.pageSize == 13)
-        MainLogicCtrl.statics.reportCount(1089, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1089, 1);
     }
     // The cast requires the view's context to be a TActivity; any other context throws
     // ClassCastException.

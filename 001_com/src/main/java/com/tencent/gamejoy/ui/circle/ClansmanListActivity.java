@@ -72,7 +72,7 @@ public class ClansmanListActivity extends TActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.report(278);
+        MainLogicCtrl.statics.reportEvent(278);
     }
 
     /**

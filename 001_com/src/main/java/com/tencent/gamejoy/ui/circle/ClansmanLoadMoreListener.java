@@ -29,7 +29,7 @@ class ClansmanLoadMoreListener
       DLog.debug("kestrel", "LoadMore");
       // The page is applied 500 ms later on the main thread, not in this callback.
       this.activity.postToMainThreadDelayed(new ClansmanPageLoadTask(this, paramInt), 500L);
-      MainLogicCtrl.statics.reportCount(1033, 1);
+      MainLogicCtrl.statics.reportEventWithValue(1033, 1);
     }
     else
     {

@@ -176,9 +176,9 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
     protected void onResume() {
         super.onResume();
         if (this.type == 5)
-            MainLogicCtrl.statics.report(263);
+            MainLogicCtrl.statics.reportEvent(263);
         if (this.type == 4)
-            MainLogicCtrl.statics.report(281);
+            MainLogicCtrl.statics.reportEvent(281);
     }
 
     @Override

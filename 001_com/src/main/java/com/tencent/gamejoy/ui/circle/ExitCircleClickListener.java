@@ -20,7 +20,7 @@ class ExitCircleClickListener
   {
     // The result comes back to the view's message handler, and the loading dialog shows meanwhile.
     MainLogicCtrl.friendManager.exitCircle(this.view.messageHandler, this.view.ownerUin, 0);
-    MainLogicCtrl.statics.reportCount(2013, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2013, 1);
     // The view's context must be a TActivity, or the cast throws.
     MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1211", new String[] { "09" });
     this.view.showLoadingDialog();

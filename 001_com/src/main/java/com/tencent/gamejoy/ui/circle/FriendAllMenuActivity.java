@@ -115,7 +115,7 @@ public class FriendAllMenuActivity extends TActivity implements View.OnClickList
         super.onResume();
         switch (this.contentType) {
             case 2:
-                MainLogicCtrl.statics.report(225);
+                MainLogicCtrl.statics.reportEvent(225);
                 break;
         }
 

@@ -21,7 +21,7 @@ class JoinCircleClickListener
     // The reply goes to the view's message handler while the loading dialog shows.
     MainLogicCtrl.friendManager.joinCircle(this.view.ownerUin, this.view.messageHandler);
     this.view.showLoadingDialog();
-    MainLogicCtrl.statics.reportCount(2010, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2010, 1);
     // The view's context must be a TActivity, or the cast throws.
     MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1209", new String[] { "10" });
   }

@@ -20,6 +20,6 @@ class MyCenterClickListener implements android.view.View.OnClickListener {
     public void onClick(View view1) {
         Intent intent = new Intent(view.context, MyCenterActivity.class);
         view.context.startActivity(intent);
-        MainLogicCtrl.statics.reportClick(1014, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1014, 1);
     }
 }

@@ -22,7 +22,7 @@ class NearbyFriendRunnable implements Runnable {
         Intent intent = new Intent(parent.view.getContext(), NearbyFriendListActivity.class);
         parent.view.getContext().startActivity(intent);
         // 統計，附近好友，進入
-        MainLogicCtrl.statics.reportClick(1074, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1074, 1);
 
     }
 }

@@ -22,6 +22,6 @@ class OpenChatClickListener implements android.view.View.OnClickListener {
     public void onClick(View view1) {
         Intent intent = new Intent(view.getContext(), ChatMainEntryActivity.class);
         ((Activity) view.context).startActivityForResult(intent, 510);
-        MainLogicCtrl.statics.reportClick(1013, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1013, 1);
     }
 }

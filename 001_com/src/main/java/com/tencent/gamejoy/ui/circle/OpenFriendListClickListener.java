@@ -22,6 +22,6 @@ class OpenFriendListClickListener
     // Opens the friend list from the view's own context and records count 1012 for the tap.
     Intent localIntent = new Intent(this.view.context, FriendListActivity.class);
     this.view.context.startActivity(localIntent);
-    MainLogicCtrl.statics.reportCount(1012, 1);
+    MainLogicCtrl.statics.reportEventWithValue(1012, 1);
   }
 }

@@ -141,13 +141,13 @@ public class PersonCenterActivity extends BasePersonCenterActivity implements Vi
         // Relation 0 reports 232, and relations 1 to 4 report 287. Other values report nothing.
         switch (relation) {
         case 0:
-            MainLogicCtrl.statics.report(232);
+            MainLogicCtrl.statics.reportEvent(232);
             break;
         case 1:
         case 2:
         case 3:
         case 4:
-            MainLogicCtrl.statics.report(287);
+            MainLogicCtrl.statics.reportEvent(287);
             break;
         default:
             break;

@@ -285,7 +285,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
         switch (v.getId()) {
             case R.id.me_perinfo_headicon:
                 openBigHeadFace();
-                MainLogicCtrl.statics.reportUserAction(PersonInfoActivity.this, 1, "",
+                MainLogicCtrl.statics.reportActivityEventFull(PersonInfoActivity.this, 1, "",
                     "200", new String[] { "06" });
                 break;
             case R.id.me_syb_account_view:
@@ -309,7 +309,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
                     PersonCenterActivity.start(PersonInfoActivity.this, uin);
                 }
                 MainLogicCtrl.statics.reportEvent(2005, 1);
-                MainLogicCtrl.statics.reportUserAction(PersonInfoActivity.this, 1, "",
+                MainLogicCtrl.statics.reportActivityEventFull(PersonInfoActivity.this, 1, "",
                     "1217", new String[] { "04" });
 
                 break;
@@ -782,9 +782,9 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
         // Page 310 is reported only for relationType 0; every other value, including -1 from
         // start, reports 288.
         if (relationType == 0) {
-            MainLogicCtrl.statics.reportPage(310);
+            MainLogicCtrl.statics.reportEvent(310);
         } else {
-            MainLogicCtrl.statics.reportPage(288);
+            MainLogicCtrl.statics.reportEvent(288);
         }
     }
 

@@ -21,6 +21,6 @@ class PictureLocusClickListener implements android.view.View.OnClickListener {
     public void onClick(View view1) {
         Intent intent = new Intent(view.context, PictureLocusActivity.class);
         view.context.startActivity(intent);
-        MainLogicCtrl.statics.reportClick(1014, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1014, 1);
     }
 }

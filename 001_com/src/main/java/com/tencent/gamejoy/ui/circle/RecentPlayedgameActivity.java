@@ -50,7 +50,7 @@ public class RecentPlayedgameActivity extends TActivity {
     protected void onResume() {
         super.onResume();
         // A page view is reported on every resume, not only the first time the screen shows.
-        MainLogicCtrl.statics.reportPageView(321);
+        MainLogicCtrl.statics.reportEvent(321);
     }
 
     @Override

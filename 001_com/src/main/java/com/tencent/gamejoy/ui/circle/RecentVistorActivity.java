@@ -49,7 +49,7 @@ public class RecentVistorActivity extends TActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.reportPageView(322);
+        MainLogicCtrl.statics.reportEvent(322);
     }
 
     @Override

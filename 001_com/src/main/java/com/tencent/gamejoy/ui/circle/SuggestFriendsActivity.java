@@ -184,7 +184,7 @@ public class SuggestFriendsActivity extends TActivity implements Handler.Callbac
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.reportPageView(275);
+        MainLogicCtrl.statics.reportEvent(275);
     }
 
     @Override

@@ -22,6 +22,6 @@ class SuggestFriendsClickListener implements android.view.View.OnClickListener {
         // Activity.
         view.getContext().startActivity(intent);
         // 统计，推荐好友，进入
-        MainLogicCtrl.statics.reportClick(1073, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1073, 1);
     }
 }

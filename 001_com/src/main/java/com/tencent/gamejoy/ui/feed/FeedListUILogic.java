@@ -438,7 +438,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
 
     private void onPraise(View view, BusinessFeedData data) {
         // The action is reported even when no agent exists or the request fails.
-        MainLogicCtrl.statics.reportUserAction(1066, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1066, 1);
         FeedServiceAgent agent = getServiceAgent();
         if (agent != null) {
             CellLikeInfo cellLikeInfo = data.cellLikeInfo;
@@ -624,7 +624,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
     }
 
     protected void openCommentPanel(View view, Pair<Comment, BusinessFeedData> pair) {
-        MainLogicCtrl.statics.reportUserAction(1067, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1067, 1);
         if (pair != null && pair.first != null && pair.second != null) {
             // The listener is set before launching, so a size report from the panel reaches this
             // instance.
@@ -644,7 +644,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
     }
 
     protected void openReplyPanel(View view, Pair<Reply, BusinessFeedData> pair) {
-        MainLogicCtrl.statics.reportUserAction(1067, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1067, 1);
         if (pair != null && pair.first != null && pair.second != null) {
             CommentPanelSizeChangeMediator.getInstance().setListener(this);
             anchorView = view;
@@ -662,7 +662,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
     }
 
     protected void openCommentForFeed(View view, BusinessFeedData feedData) {
-        MainLogicCtrl.statics.reportUserAction(1067, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1067, 1);
         CommentPanelSizeChangeMediator.getInstance().setListener(this);
         // The anchor stays null when the clicked view is not inside a FeedView, and then no
         // positioning happens.
@@ -753,7 +753,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
 
     private void openPersonCenter(long uin) {
         PersonCenterActivity.start(activity, uin);
-        MainLogicCtrl.statics.reportUserAction(2005, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2005, 1);
     }
 
     private void playVideo(FeedVideoInfo feedVideoInfo) {

@@ -133,7 +133,7 @@ public class GameFeedActivity extends TActivity implements OnClickListener, OnFe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MainLogicCtrl.statics.report(304);
+		MainLogicCtrl.statics.reportEvent(304);
 		if (feedListLogic != null) {
 			feedListLogic.onResume();
 		}

@@ -108,7 +108,7 @@ public class BlackListActivity extends TActivity implements Handler.Callback, Ob
 		MainLogicCtrl.friendManager.prepareBlackList();
 		MainLogicCtrl.friendManager.requestBlackList(handler);
 		showLoading();
-		MainLogicCtrl.statics.reportPage(265);
+		MainLogicCtrl.statics.reportEvent(265);
 	}
 	
 	QQGameEmptyView emptyView = null;

@@ -34,6 +34,6 @@ class BlackListItemClickListener implements View.OnClickListener
 	public void onClick(View v) {
 		PersonCenterActivity.start(adapter.context, info.uin);
 		MainLogicCtrl.statics.reportEvent(2005, 1);
-		MainLogicCtrl.statics.reportClick((TActivity) adapter.context, position, "", "1217", new String[]{"03"});
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position, "", "1217", new String[]{"03"});
 	}
 }

@@ -22,8 +22,8 @@ class FollowingItemClickListener implements AdapterView.OnItemClickListener {
         FollowInfo info = (FollowInfo) parent.getItemAtPosition(position);
         if (info != null) {
             PersonCenterActivity.start(fragment.getActivity(), info.getDaVUin());
-            MainLogicCtrl.statics.reportCount(2061, 1);
-            MainLogicCtrl.statics.reportCount(2005, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2061, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2005, 1);
             MainLogicCtrl.statics.reportClick((TActivity) fragment.getActivity(), position + 1, String.valueOf(info.getDaVUin()), new String[] {
                 "04"
             });

@@ -19,7 +19,7 @@ class FollowingItemLongClickListener implements AdapterView.OnItemLongClickListe
         if (info != null) {
             // A null item shows no dialog and reports nothing.
             fragment.showUnfollowDialog(info);
-            MainLogicCtrl.statics.reportCount(2014, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2014, 1);
         }
         // Returns true even for a null item, so the long press never also fires a normal click.
         return true;

@@ -119,7 +119,7 @@ public class FriendListActivity extends TActivity implements TextWatcher,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MainLogicCtrl.statics.reportPage(221);
+		MainLogicCtrl.statics.reportEvent(221);
 	}
 
 	/**

@@ -352,16 +352,16 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 			MainLogicCtrl.undealCountService.getResult(UndealCountManager.UndealCountType.Friend);
 			friendRequestIcon.setMarkerVisible(false);
 			MainLogicCtrl.statics.reportEvent(1015, 1);
-			MainLogicCtrl.statics.reportAction((TActivity)getActivity(), 1, "", new String[]{"05"});
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"05"});
 			break;
 		case R.id.group_request_guide:
 			DataModel.getPlatformFactory().openGroupRequest(getActivity(), MainLogicCtrl.sybLoginManager.getLoginUin());
-			MainLogicCtrl.statics.reportAction((TActivity)getActivity(), 1, "", new String[]{"08"});
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"08"});
 			break;
 		case R.id.my_following_list_guide:
 			Intent intent = new Intent(getActivity(), MyFollowingListActivity.class);
 			startActivity(intent);
-			MainLogicCtrl.statics.reportAction((TActivity)getActivity(), 1, "", new String[]{"06"});
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"06"});
 			break;
 		case R.id.no_network:
 			// networkError is cleared before the request is sent again, so taps repeated before

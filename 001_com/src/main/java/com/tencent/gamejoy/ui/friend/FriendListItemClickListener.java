@@ -32,10 +32,10 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
                 PersonCenterActivity.start(fragment.getActivity(), mainInfo.uin);
             }
             // 数据统计，点击好友列表某一好友
-            MainLogicCtrl.statics.reportCount(1058, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1058, 1);
             // The reported position is id + 1, so the first row reports as 1.
             // fragment.getActivity() must be a TActivity for this cast.
-            MainLogicCtrl.statics.reportClick((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
                 "04"
             });
         } else if (tag instanceof FriendListAdapter.Holder) {
@@ -46,8 +46,8 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
                 PersonCenterActivity.start(fragment.getActivity(), buddyInfo.uin);
             }
             // 数据统计，点击好友列表某一好友
-            MainLogicCtrl.statics.reportCount(1058, 1);
-            MainLogicCtrl.statics.reportClick((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
+            MainLogicCtrl.statics.reportEventWithValue(1058, 1);
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
                 "04"
             });
         } else if (tag instanceof FriendListExtraAdapter.Holder) {
@@ -58,15 +58,15 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
                 SimpleUserInfo d = deletedInfo.item.getUserInfo();
                 biId = d.getUin();
                 PersonCenterActivity.start(fragment.getActivity(), d.getUin(), deletedInfo.item.getExtraInfo());
-                MainLogicCtrl.statics.reportCount(1059, 1);
-                MainLogicCtrl.statics.reportCount(2005, 1);
-                MainLogicCtrl.statics.reportClick((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
+                MainLogicCtrl.statics.reportEventWithValue(1059, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2005, 1);
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
                     "07"
                 });
             }
         }
         // Runs for every click, including rows whose holder has no item.
-        MainLogicCtrl.statics.reportCount(2005, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2005, 1);
     }
 
 }

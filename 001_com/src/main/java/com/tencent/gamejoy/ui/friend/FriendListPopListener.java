@@ -18,7 +18,7 @@ class FriendListPopListener implements View.OnClickListener {
         FriendListPopWindow popDownMenu = new FriendListPopWindow(anchor, activity);
         popDownMenu.showLikePopDownMenu();
         // 数据统计，点击弹出按钮
-        MainLogicCtrl.statics.reportClick(activity, 1, "", "200", new String[] {
+        MainLogicCtrl.statics.reportActivityEventFull(activity, 1, "", "200", new String[] {
             "03"
         });
     }

@@ -56,20 +56,20 @@ public class FriendListPopWindow extends BetterPopupWindow implements View.OnCli
                 // The cast requires the context given to the constructor to be a
                 // FriendListActivity. Any other context throws ClassCastException after the search
                 // screen has already opened.
-                MainLogicCtrl.statics.reportAction((FriendListActivity)context,1,"", "200", new String[]{"09"} );
+                MainLogicCtrl.statics.reportActivityEventFull((FriendListActivity)context,1,"", "200", new String[]{"09"} );
             }
             break;
             case R.id.friendlist_popup_addgroup://关联QQ群
             {
                 SearchGroupActivity.start(anchor.getContext(), "", "");
-                MainLogicCtrl.statics.reportAction((FriendListActivity)context,1,"", "200", new String[]{"10"} );
+                MainLogicCtrl.statics.reportActivityEventFull((FriendListActivity)context,1,"", "200", new String[]{"10"} );
             }
             break;
             case R.id.friendlist_popup_creategroup://创建群
             {
                 CreateGroupHelper helper = new CreateGroupHelper(anchor.getContext());
                 helper.requestCreateGroup();
-                MainLogicCtrl.statics.reportAction((FriendListActivity)context,1,"", "200", new String[]{"11"} );
+                MainLogicCtrl.statics.reportActivityEventFull((FriendListActivity)context,1,"", "200", new String[]{"11"} );
             }
             break;
 

@@ -21,12 +21,12 @@ class FriendRequestAcceptListener implements View.OnClickListener {
         AddFriendRequestRecord sent = (AddFriendRequestRecord) anchor.getTag();
         MainLogicCtrl.friendManager.acceptFriendRequest(sent, activity.handler);
         // 数据统计，"同意"
-        MainLogicCtrl.statics.reportCount(1025, 2);
+        MainLogicCtrl.statics.reportEventWithValue(1025, 2);
         // The position is optional in tag_position. Without it only the count is reported; when
         // present it is reported one-based.
         Integer position = (Integer) anchor.getTag(R.id.tag_position);
         if (position != null) {
-            MainLogicCtrl.statics.reportClick(activity, position + 1, String.valueOf(sent.uin), "1209", new String[] {
+            MainLogicCtrl.statics.reportActivityEventFull(activity, position + 1, String.valueOf(sent.uin), "1209", new String[] {
                 "04"
             });
         }

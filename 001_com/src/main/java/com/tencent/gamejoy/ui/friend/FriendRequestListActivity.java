@@ -129,7 +129,7 @@ public class FriendRequestListActivity extends TActivity implements Handler.Call
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MainLogicCtrl.statics.reportPageView(223);
+		MainLogicCtrl.statics.reportEvent(223);
 	}
 	
 	@Override

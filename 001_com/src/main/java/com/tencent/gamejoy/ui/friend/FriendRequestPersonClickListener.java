@@ -20,8 +20,8 @@ class FriendRequestPersonClickListener implements View.OnClickListener {
         if ((holder != null) && (holder.record != null)) {
             PersonInfoActivity.start(activity, holder.record.uin, 1);
             // 数据统计
-            MainLogicCtrl.statics.reportCount(1057, 1);
-            MainLogicCtrl.statics.reportCount(2006, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1057, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2006, 1);
         }
     }
 

@@ -18,7 +18,7 @@ class FriendRequestRejectListener implements View.OnClickListener {
         // Unlike accept, no loading indicator is shown and no handler is passed, so nothing here
         // waits for a result.
         MainLogicCtrl.friendManager.rejectFriendRequest(sent);
-        MainLogicCtrl.statics.reportCount(1025, 3);
+        MainLogicCtrl.statics.reportEventWithValue(1025, 3);
     }
 
 }

@@ -25,8 +25,8 @@ class GroupFriendItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PersonCenterActivity.start(adapter.context, info.info.uin, null);
-        MainLogicCtrl.statics.reportCount(2005, 1);
-        MainLogicCtrl.statics.reportClick((TActivity) adapter.context, position + 1, "", "200", new String[] {
+        MainLogicCtrl.statics.reportEventWithValue(2005, 1);
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position + 1, "", "200", new String[] {
             "03"
         });
     }

@@ -22,7 +22,7 @@ class GroupItemClickListener implements View.OnClickListener {
         // Opens the group's friend list by name and id. position is reported one-based, and
         // adapter.context must be a TActivity.
         GroupFriendListActivity.start(adapter.context, info.groupName, info.groupId);
-        MainLogicCtrl.statics.reportClick((TActivity) adapter.context, position + 1, "", "200", new String[] {
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position + 1, "", "200", new String[] {
             "03"
         });
     }

@@ -172,7 +172,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
 			pendingAction.run();
 			pendingAction = null;
 		}
-        MainLogicCtrl.statics.reportPageView(229);
+        MainLogicCtrl.statics.reportEvent(229);
     }
 
     @Override

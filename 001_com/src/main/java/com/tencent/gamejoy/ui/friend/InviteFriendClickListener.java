@@ -36,7 +36,7 @@ class InviteFriendClickListener implements View.OnClickListener {
         // confirmed.
         inviteDialog.show();
         // 数据统计，点击"邀请"
-        MainLogicCtrl.statics.reportClick((TActivity) adapter.context, position + 1, "", "200", new String[] {
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position + 1, "", "200", new String[] {
             "04"
         });
     }

@@ -22,7 +22,7 @@ class LocalFriendItemClickListener implements AdapterView.OnItemClickListener {
         if ((holder != null) && (holder.item != null)) {
             BusinessFriendInfo mainInfo = holder.item;
             PersonCenterActivity.start(fragment.getActivity(), mainInfo.uin);
-            MainLogicCtrl.statics.reportCount(2005, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2005, 1);
         }
     }
 }

@@ -82,7 +82,7 @@ public class MyFollowingListFragment extends Fragment {
         adapter.setFollows(follows);
         adapter.notifyDataSetChanged();
         MainLogicCtrl.friendManager.f(followActionHandler);
-        MainLogicCtrl.statics.a(300);
+        MainLogicCtrl.statics.reportEvent(300);
     }
 
     /**

@@ -181,7 +181,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.a(303);
+        MainLogicCtrl.statics.reportEvent(303);
     }
 
     @Override

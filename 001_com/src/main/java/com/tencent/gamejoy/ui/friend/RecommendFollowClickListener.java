@@ -18,7 +18,7 @@ class RecommendFollowClickListener implements View.OnClickListener {
         // position.
         Intent intent = new Intent(activity, RecommendFollowListActivity.class);
         activity.startActivity(intent);
-        MainLogicCtrl.statics.reportClick(activity, new String[] {
+        MainLogicCtrl.statics.reportActivityPage(activity, new String[] {
             "06"
         });
     }

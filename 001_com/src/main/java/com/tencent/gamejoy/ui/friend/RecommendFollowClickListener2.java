@@ -23,6 +23,6 @@ class RecommendFollowClickListener2 implements View.OnClickListener {
 		fragment.startActivity(intent);
 		// Casts the host activity to TActivity, so a host of any other type throws
 		// ClassCastException.
-		MainLogicCtrl.statics.reportClick((TActivity) fragment.getActivity(), new String[] {"05", });
+		MainLogicCtrl.statics.reportActivityPage((TActivity) fragment.getActivity(), new String[] {"05", });
 	}
 }

@@ -78,6 +78,6 @@ public class RecommendFollowListFragment extends Fragment {
             followAdapter.setFollows(follows);
             followAdapter.notifyDataSetChanged();
         }
-        MainLogicCtrl.statics.a(301);
+        MainLogicCtrl.statics.reportEvent(301);
     }
 }

@@ -73,7 +73,7 @@ Handler.Callback, View.OnClickListener{
 
 		super.onResume();
 		// Runs on every resume, so coming back from a launched page reports the page again.
-		MainLogicCtrl.statics.reportPage(222);
+		MainLogicCtrl.statics.reportEvent(222);
 	}
 
 	@Override

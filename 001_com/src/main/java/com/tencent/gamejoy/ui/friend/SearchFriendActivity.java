@@ -115,7 +115,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MainLogicCtrl.statics.reportPage(228);
+		MainLogicCtrl.statics.reportEvent(228);
 	}
 	
 	@Override
@@ -232,7 +232,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 				showLoading();
 				MainLogicCtrl.protocolSend.searchUser(handler, inputAccount);
 				MainLogicCtrl.statics.reportEvent(1021, 1);
-				MainLogicCtrl.statics.reportClick(this, 1, "", "200",
+				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200",
 						new String[] { "05" });
 			} else {
 				UIToolsAssitant.dialogHelper.showMessage(this,

@@ -34,8 +34,8 @@ class SearchQqFriendClickListener implements View.OnClickListener {
             }
         }
         // 数据统计，选取从QQ好友
-        MainLogicCtrl.statics.reportCount(1022, 1);
-        MainLogicCtrl.statics.reportClick(activity, 1, "", "200", new String[] {
+        MainLogicCtrl.statics.reportEventWithValue(1022, 1);
+        MainLogicCtrl.statics.reportActivityEventFull(activity, 1, "", "200", new String[] {
             "03"
         });
     }

@@ -36,8 +36,8 @@ class SearchWxFriendClickListener implements View.OnClickListener {
             }
         }
         // 数据统计，从微信好友
-        MainLogicCtrl.statics.reportCount(2054, 1);
-        MainLogicCtrl.statics.reportClick(activity, 1, "", "200", new String[] {
+        MainLogicCtrl.statics.reportEventWithValue(2054, 1);
+        MainLogicCtrl.statics.reportActivityEventFull(activity, 1, "", "200", new String[] {
             "04"
         });
     }

@@ -34,6 +34,6 @@ class WxFriendItemClickListener implements View.OnClickListener
 		MainLogicCtrl.statics.reportEvent(2005, 1);
 		// The reported position is one-based, so row 0 is reported as 1.
 		// BlackListItemClickListener reports the position unchanged.
-		MainLogicCtrl.statics.reportClick((TActivity) adapter.context, position+1, "", "200", new String[]{"03"});
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position+1, "", "200", new String[]{"03"});
 	}
 }

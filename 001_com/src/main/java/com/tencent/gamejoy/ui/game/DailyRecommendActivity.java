@@ -51,7 +51,7 @@ public class DailyRecommendActivity extends TActivity {
         DailyRecommendManager.getInstance().sendRecommendRequest();
 		emptyView.setMessage("\u6b63\u5728\u52a0\u8f7d...");
         
-        MainLogicCtrl.statics.reportPageVisit(307);
+        MainLogicCtrl.statics.reportEvent(307);
     }
 
 	@Override

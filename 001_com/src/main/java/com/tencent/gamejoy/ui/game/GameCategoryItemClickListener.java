@@ -30,9 +30,9 @@ class GameCategoryItemClickListener
       Intent localIntent = new Intent(this.activity, GameListInCategoryActivity.class);
       localIntent.putExtra("key_game_category", (Serializable)this.activity.categories.get(paramInt));
       this.activity.startActivity(localIntent);
-      MainLogicCtrl.statics.reportValue(2096, "" + ((THotGameCategory)this.activity.categories.get(paramInt)).gameCategory);
+      MainLogicCtrl.statics.reportEventLabel(2096, "" + ((THotGameCategory)this.activity.categories.get(paramInt)).gameCategory);
       // The click position is reported one-based, so the first row reports 1.
-      MainLogicCtrl.statics.reportClick(this.activity, paramInt + 1, String.valueOf(((THotGameCategory)this.activity.categories.get(paramInt)).gameCategory), "200", new String[] { "03" });
+      MainLogicCtrl.statics.reportActivityEventFull(this.activity, paramInt + 1, String.valueOf(((THotGameCategory)this.activity.categories.get(paramInt)).gameCategory), "200", new String[] { "03" });
     }
   }
 }

@@ -61,7 +61,7 @@ public class GameCategoryListActivity extends TActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		MainLogicCtrl.statics.reportPageVisit(329);
+		MainLogicCtrl.statics.reportEvent(329);
 	}
 
 	private void loadCategories() {

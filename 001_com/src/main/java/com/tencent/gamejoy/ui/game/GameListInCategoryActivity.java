@@ -95,7 +95,7 @@ public class GameListInCategoryActivity extends TActivity implements
 	protected void onResume() {
 		super.onResume();
 
-		MainLogicCtrl.statics.reportPageVisit(324);
+		MainLogicCtrl.statics.reportEvent(324);
 	}
 
 	private void showEmptyMessage(String msg) {

@@ -70,7 +70,7 @@ public class GameManagerActivity extends TActivity
 		MainLogicCtrl.apkInstalled.registerHandler(downloadHandler);
 		MainLogicCtrl.apkInstalled.requestInstalledState(downloadHandler);
 		
-		MainLogicCtrl.statics.reportPageVisit(328);
+		MainLogicCtrl.statics.reportEvent(328);
 		
 	}
 	

@@ -20,6 +20,6 @@ class GameManagerClickListener
   {
     // Any click opens the login page, passing 2, and then counts the click under 2116.
     GameJoy.openLoginPage(this.activity, 2);
-    MainLogicCtrl.statics.reportCount(2116, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2116, 1);
   }
 }

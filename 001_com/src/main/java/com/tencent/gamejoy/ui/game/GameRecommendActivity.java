@@ -61,7 +61,7 @@ public class GameRecommendActivity extends TActivity {
 		adapter.onInit();
 		adapter.notifyDataSetChanged();
 		
-		MainLogicCtrl.statics.reportPageVisit(211);
+		MainLogicCtrl.statics.reportEvent(211);
 	}
 
 	@Override

@@ -181,7 +181,7 @@ public class GameTalkCommentDialog extends Dialog{
 				// goes out.
 				String content = StringUtils.filterText(commentEdit.getText().toString());
 				MainLogicCtrl.protocolSend.sendTalkVote(handler, talkId, voteType, content);
-				MainLogicCtrl.statics.reportAction(2021, 1);
+				MainLogicCtrl.statics.reportEventWithValue(2021, 1);
 			}
 			
 			// Closes and reports committed=true as soon as the request is queued, without waiting

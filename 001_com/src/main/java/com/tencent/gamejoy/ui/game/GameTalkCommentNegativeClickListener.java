@@ -31,6 +31,6 @@ class GameTalkCommentNegativeClickListener
     // oppose give 3 / 5 = 0.6 against 0.4.
     float f = (float)this.dialog.supportCount / (1 + (this.dialog.opposeCount + this.dialog.supportCount));
     this.dialog.setWeights(f, 1.0F - f);
-    MainLogicCtrl.statics.reportCount(2020, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2020, 1);
   }
 }

@@ -31,6 +31,6 @@ class GameTalkCommentPositiveClickListener
     // against 0.2.
     float f = (float)(1 + this.dialog.supportCount) / (1 + (this.dialog.opposeCount + this.dialog.supportCount));
     this.dialog.setWeights(f, 1.0F - f);
-    MainLogicCtrl.statics.reportCount(2019, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2019, 1);
   }
 }

@@ -40,9 +40,9 @@ class MyGameItemClickListener
         break;
       case R.id.g_icon:
         QQGameDetailActivity.start(this.adapter.activity, localTMyGameInfoV2.gameInfo.gameId);
-        MainLogicCtrl.statics.reportCount(1064, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1064, 1);
         if (this.adapter.activity != null)
-          MainLogicCtrl.statics.reportClick(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1216", new String[] { this.adapter.tabType });
+          MainLogicCtrl.statics.reportActivityEventFull(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1216", new String[] { this.adapter.tabType });
         break;
       case R.id.game_video:
         // The video page gets an empty package name when gameInfo is null.
@@ -50,29 +50,29 @@ class MyGameItemClickListener
         if (localTMyGameInfoV2.gameInfo != null)
           str2 = localTMyGameInfoV2.gameInfo.runPkgName;
         RecVideoActivity.start(DLApp.getAppContext(), str2);
-        MainLogicCtrl.statics.reportValue(2091, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
+        MainLogicCtrl.statics.reportEventLabel(2091, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
         if (this.adapter.activity != null)
-          MainLogicCtrl.statics.reportClick(this.adapter.activity, i + 1, str2, "1222", new String[] { this.adapter.tabType });
+          MainLogicCtrl.statics.reportActivityEventFull(this.adapter.activity, i + 1, str2, "1222", new String[] { this.adapter.tabType });
         break;
       // Each button opens its own page and reports its own value id and click code, tagged with
       // the adapter's tabType.
       case R.id.game_gift:
         SubWebViewActivity.startWithParams(DLApp.getAppContext(), localTMyGameInfoV2.gameGiftPageURL, 0L, "礼包", true);
-        MainLogicCtrl.statics.reportValue(2090, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
+        MainLogicCtrl.statics.reportEventLabel(2090, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
         if (this.adapter.activity != null)
-          MainLogicCtrl.statics.reportClick(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1224", new String[] { this.adapter.tabType });
+          MainLogicCtrl.statics.reportActivityEventFull(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1224", new String[] { this.adapter.tabType });
         break;
       case R.id.game_strategy:
         SubWebViewActivity.startWithTitle(DLApp.getAppContext(), localTMyGameInfoV2.strategyPageURL, "攻略");
-        MainLogicCtrl.statics.reportValue(2088, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
+        MainLogicCtrl.statics.reportEventLabel(2088, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
         if (this.adapter.activity != null)
-          MainLogicCtrl.statics.reportClick(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1225", new String[] { this.adapter.tabType });
+          MainLogicCtrl.statics.reportActivityEventFull(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1225", new String[] { this.adapter.tabType });
         break;
       case R.id.game_bbs:
         SubWebViewActivity.startWithTitle(DLApp.getAppContext(), localTMyGameInfoV2.shouyoubaPageURL, "手游吧");
-        MainLogicCtrl.statics.reportValue(2089, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
+        MainLogicCtrl.statics.reportEventLabel(2089, Long.toString(localTMyGameInfoV2.gameInfo.gameId));
         if (this.adapter.activity != null)
-          MainLogicCtrl.statics.reportClick(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1226", new String[] { this.adapter.tabType });
+          MainLogicCtrl.statics.reportActivityEventFull(this.adapter.activity, i + 1, Long.toString(localTMyGameInfoV2.gameInfo.gameId), "1226", new String[] { this.adapter.tabType });
         break;
       }
     }

@@ -137,7 +137,7 @@ public class MyGameMomentActivity extends TActivity {
 	protected void onResume() {
 		super.onResume();
 		loadVideos();
-		MainLogicCtrl.statics.reportPage(272);
+		MainLogicCtrl.statics.reportEvent(272);
 	}
 	
 	final int loadVideos(){

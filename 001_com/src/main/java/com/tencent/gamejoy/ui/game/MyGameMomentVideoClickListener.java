@@ -23,6 +23,6 @@ class MyGameMomentVideoClickListener
     // The share target is set right after the local video page is started, so shares from there go
     // to the moment target.
     ShareVideoActivity.setShareTarget(ShareVideoActivity.TARGET_MOMENT);
-    MainLogicCtrl.statics.reportCount(2079, 1);
+    MainLogicCtrl.statics.reportEventWithValue(2079, 1);
   }
 }

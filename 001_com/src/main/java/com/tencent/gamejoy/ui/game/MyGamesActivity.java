@@ -252,7 +252,7 @@ public class MyGamesActivity extends TActivity implements Observer {
         	lastResumeTime = n;
         }
 		
-		MainLogicCtrl.statics.report(327);
+		MainLogicCtrl.statics.reportEvent(327);
 	}
 
 	@Override

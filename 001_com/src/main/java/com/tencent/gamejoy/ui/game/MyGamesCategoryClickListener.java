@@ -17,6 +17,6 @@ class MyGamesCategoryClickListener implements View.OnClickListener {
         // Started from the application context rather than the activity.
         GameCategoryListActivity.start(DLApp.getAppContext());
         // Click id 1061 is reported after the category screen is launched.
-        MainLogicCtrl.statics.reportClick(1061, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1061, 1);
     }
 }

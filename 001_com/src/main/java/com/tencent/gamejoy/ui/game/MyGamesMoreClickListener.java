@@ -23,11 +23,11 @@ class MyGamesMoreClickListener implements View.OnClickListener {
         if (activity.gameListAdapter.getShowState() == 2) {
             activity.gameListAdapter.expand();
             activity.loadMoreText.setText(R.string.gamejoy_mygame_hidemore);
-            MainLogicCtrl.statics.reportClick(1003, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1003, 1);
         } else {
             activity.gameListAdapter.collapse();
             activity.loadMoreText.setText(R.string.gamejoy_mygame_loadmore);
-            MainLogicCtrl.statics.reportClick(1063, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1063, 1);
         }
 
         // Runs after either branch so the header reflects the new expand state.

@@ -733,11 +733,11 @@ public class QQGameDetailActivity extends TActivity {
         // 0's entries.
         if (currentTab < 0) {
 
-            MainLogicCtrl.statics.reportPage(213);
-            MainLogicCtrl.statics.reportClick(1007, 1);
+            MainLogicCtrl.statics.reportEvent(213);
+            MainLogicCtrl.statics.reportEventWithValue(1007, 1);
         } else {
-            MainLogicCtrl.statics.reportPage(tabReportIds.get(currentTab).intValue());
-            MainLogicCtrl.statics.reportClick(tabClickIds.get(currentTab).intValue(), 1);
+            MainLogicCtrl.statics.reportEvent(tabReportIds.get(currentTab).intValue());
+            MainLogicCtrl.statics.reportEventWithValue(tabClickIds.get(currentTab).intValue(), 1);
         }
         selectTab(currentTab);
     }

@@ -19,7 +19,7 @@ class QQGameExpandDescClickListener implements View.OnClickListener {
         activity.showAllButton.setVisibility(View.GONE);
         // Remeasures the view with the new text and line limit.
         activity.briefInfoView.requestLayout();
-        MainLogicCtrl.statics.reportClick(1006, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1006, 1);
     }
 
 }

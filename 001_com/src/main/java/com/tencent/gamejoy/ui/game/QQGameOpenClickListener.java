@@ -15,7 +15,7 @@ class QQGameOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The operation is handled before both reports are sent.
         activity.handleOperation(true);
-        MainLogicCtrl.statics.reportClick(1005, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1005, 1);
         // Same report shape as sharing, with code 05 in place of 03.
         MainLogicCtrl.statics.reportOperation(activity, 1, "", new String[] {
             "05"

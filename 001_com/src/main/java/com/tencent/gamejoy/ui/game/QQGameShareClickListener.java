@@ -27,7 +27,7 @@ class QQGameShareClickListener implements View.OnClickListener {
         if (newInfo != null) {
             ShareActivity.startShareUnit(activity, newInfo);
             // Both reports are sent only after the share screen has been started.
-            MainLogicCtrl.statics.reportClick(1011, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1011, 1);
             MainLogicCtrl.statics.reportOperation(activity, 1, "", new String[] {
                 "03"
             });

@@ -93,7 +93,7 @@ public class MyLocusPicActivity extends TActivity
 	protected void onResume()
 	{
 		super.onResume();
-		MainLogicCtrl.statics.report(
+		MainLogicCtrl.statics.reportEventFull(
 				getLastPage(),
 				hasBaseApplication(),
 				1,"","100","03");

@@ -233,9 +233,9 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 	{
 		super.onResume();
 		personAvatar.loadAvatar(MainLogicCtrl.sybLoginManager.getUin());
-		MainLogicCtrl.statics.report(351);
+		MainLogicCtrl.statics.reportEvent(351);
 		
-		MainLogicCtrl.statics.report(
+		MainLogicCtrl.statics.reportEventFull(
 				getLastPage(),
 				hasBaseApplication(),
 				1,"","100","");
@@ -328,9 +328,9 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 		// 点击接收的心
 		case R.id.photo_playground_receive:
 		{
-			MainLogicCtrl.statics.report(2171, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2171, 1);
 
-			MainLogicCtrl.statics.report(
+			MainLogicCtrl.statics.reportEventFull(
 					getLastPage(),
 					hasBaseApplication(),
 					1,"","200","04");
@@ -394,9 +394,9 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 			pendingGuide = false;
 			guideEnabled = false;
 			setButtonsEnabled(false);
-			MainLogicCtrl.statics.report(2172, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2172, 1);
 
-			MainLogicCtrl.statics.report(
+			MainLogicCtrl.statics.reportEventFull(
 					getLastPage(),
 					hasBaseApplication(),
 					1,"","200","05");
@@ -410,9 +410,9 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 
 
 			MyLocusPicActivity.launch(PictureLocusActivity.this);
-			MainLogicCtrl.statics.report(2177, 1);
+			MainLogicCtrl.statics.reportEventWithValue(2177, 1);
 
-			MainLogicCtrl.statics.report(
+			MainLogicCtrl.statics.reportEventFull(
 					getLastPage(),
 					hasBaseApplication(),
 					1,"","200","03");
@@ -893,7 +893,7 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 		final AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, configuration);
 		dialog.showDoubleButton(new PictureLocusCameraClickListener(this, dialog), new PictureLocusDismissListener(this, dialog));
 		dialog.show();
-		MainLogicCtrl.statics.report(
+		MainLogicCtrl.statics.reportEventFull(
 				getLastPage(),
 				hasBaseApplication(),
 				1,"","100","06");

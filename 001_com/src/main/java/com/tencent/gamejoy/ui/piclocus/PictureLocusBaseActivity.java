@@ -313,7 +313,7 @@ public class PictureLocusBaseActivity extends TActivity implements LbsSOSOMgr.IS
         dialog = createLbsAlertDialog();
         dialog.setOnDismissListener(listener);
         dialog.show();
-        MainLogicCtrl.statics.reportAction("1007", "100701", 1, "", "100", "");
+        MainLogicCtrl.statics.reportEventFull("1007", "100701", 1, "", "100", "");
     }
 
     /**

@@ -21,7 +21,7 @@ class PictureLocusBaseMenuClickListener implements View.OnClickListener {
         pop.setOnDismissListener(new PictureLocusBaseMenuDismissListener(this));
 
         // 统计事件
-        MainLogicCtrl.statics.reportPageEvent("1007", "100701", 1, "", "100", "07");
+        MainLogicCtrl.statics.reportEventFull("1007", "100701", 1, "", "100", "07");
     }
 
 }

@@ -118,7 +118,7 @@ public class RichInContentFragment extends ListModuleFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.report(316);
+        MainLogicCtrl.statics.reportEvent(316);
     }
 
     @Override

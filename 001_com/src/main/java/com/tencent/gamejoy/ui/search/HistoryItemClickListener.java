@@ -24,7 +24,7 @@ class HistoryItemClickListener implements android.view.View.OnClickListener {
                 }
 
                 // 统计
-                MainLogicCtrl.statics.report(1079, 1);
+                MainLogicCtrl.statics.reportEventWithValue(1079, 1);
             }
         }
     }

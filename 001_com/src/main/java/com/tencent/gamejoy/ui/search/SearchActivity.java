@@ -581,7 +581,7 @@ public class SearchActivity extends TActivity {
 			this.performConnErrorClick(this.recentPlaceholder);
 			searchWordsView.setVisibility(View.GONE);
 			setSoftInputVisible(false);
-			MainLogicCtrl.statics.reportAction(277);
+			MainLogicCtrl.statics.reportEvent(277);
 			break;
 		case 1:
 			setTitleRes(R.string.search_suggest_hot_game);
@@ -610,7 +610,7 @@ public class SearchActivity extends TActivity {
 			hotwordsLayout.setVisibility(View.GONE);
 			searchWordsView.setVisibility(View.GONE);
 			resultList.setBackgroundColor(this.getResources().getColor(R.color.transparent));
-			MainLogicCtrl.statics.reportAction(279);
+			MainLogicCtrl.statics.reportEvent(279);
 			break;
 		case 3:
 			setTitleRes(R.string.Search_title_result);

@@ -113,8 +113,8 @@ public class SearchGameUserAdapter extends BaseAdapter implements AdapterView.On
 		ViewHolder tag = (ViewHolder) view.getTag();
 		long uin = tag.uin;
 		PersonCenterActivity.start(context, uin, 11, null);
-		MainLogicCtrl.statics.reportActionCount(1080, 1);
-		MainLogicCtrl.statics.reportActionCount(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(1080, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 	}
 
 	/**

@@ -31,7 +31,7 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
 
             activity.doSearch(clickGame.gamePkgName);
             // 统计
-            MainLogicCtrl.statics.report(1078, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1078, 1);
         }
     }
 }

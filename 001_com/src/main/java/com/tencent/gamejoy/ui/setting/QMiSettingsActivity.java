@@ -89,7 +89,7 @@ public class QMiSettingsActivity extends TActivity implements Observer {
         // Every resume resends the same lists. They are filled once in onCreate, so apps installed
         // later show up only after the activity is recreated.
         saveSettings();
-        MainLogicCtrl.statics.report(264);
+        MainLogicCtrl.statics.reportEvent(264);
     }
 
     @Override

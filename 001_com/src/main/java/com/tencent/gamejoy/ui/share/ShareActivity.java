@@ -313,20 +313,20 @@ public class ShareActivity extends TActivity {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "1", "434", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "434", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "1", "425", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "425", new String[] {"3"});
                 break;
             case 1:
                 if (!ShareManagerCenter.createInstance().shareWebPageToQQ(infomation.sContentUrl, infomation.sTitle, infomation.sOutline, infomation.sPicUrl, this)) {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "3", "434", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "434", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "3", "425", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "425", new String[] {"3"});
                 break;
             case 2:
                 String unitContent = ShareManagerCenter.createInstance().buildShareText(unitInfo.gameName);
@@ -335,10 +335,10 @@ public class ShareActivity extends TActivity {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "4", "434", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "434", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "4", "425", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "425", new String[] {"3"});
                 break;
             case 3:{
                 if(formType == 0){
@@ -354,9 +354,9 @@ public class ShareActivity extends TActivity {
                     if (!ShareManagerCenter.createInstance().shareImageToQQ(file.getAbsolutePath(), this)){
                         showToast("分享错误，请重试");
                     }else{
-                        MainLogicCtrl.statics.report(this, 1, "2", "434", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "434", new String[] {"3"});
                     }
-                    MainLogicCtrl.statics.report(this, 1, "2", "425", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "425", new String[] {"3"});
                 }else{
                     // The plugin path passes imageUrl straight to the share call, without
                     // resolving a cached file.
@@ -369,9 +369,9 @@ public class ShareActivity extends TActivity {
                 if (!ShareManagerCenter.createInstance().shareImageToQQ(bitmap, this)){
                     showToast("分享错误，请重试");
                 }else{
-                    MainLogicCtrl.statics.report(this, 1, "2", "434", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "434", new String[] {"3"});
                 }
-                MainLogicCtrl.statics.report(this, 1, "2", "425", new String[] {"3"});
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "425", new String[] {"3"});
                 break;
             default:
                 break;
@@ -385,20 +385,20 @@ public class ShareActivity extends TActivity {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "1", "435", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "435", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "1", "426", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "426", new String[] {"3"});
                 break;
             case 1:
                 if (!ShareManagerCenter.createInstance().shareWebPageToQZone(infomation.sContentUrl, infomation.sTitle, infomation.sOutline, infomation.sPicUrl, this)) {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "3", "435", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "435", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "3", "426", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "426", new String[] {"3"});
                 break;
             case 2:
                 String unitContent = ShareManagerCenter.createInstance().buildShareText(unitInfo.gameName);
@@ -407,10 +407,10 @@ public class ShareActivity extends TActivity {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "4", "435", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "435", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "4", "426", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "426", new String[] {"3"});
                 break;
             case 3:{
                 if(formType == 0){
@@ -423,9 +423,9 @@ public class ShareActivity extends TActivity {
                     if (!ShareManagerCenter.createInstance().shareImageToQZone(file.getAbsolutePath(), this)){
                         showToast("分享错误，请重试");
                     }else{
-                        MainLogicCtrl.statics.report(this, 1, "2", "435", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "435", new String[] {"3"});
                     }
-                    MainLogicCtrl.statics.report(this, 1, "2", "426", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "426", new String[] {"3"});
                 }else{
                     if (!ShareManagerCenter.createInstance().shareImageToQZone(imageUrl, this)) {
                         showToast("分享错误，请重试");
@@ -437,9 +437,9 @@ public class ShareActivity extends TActivity {
                 if (!ShareManagerCenter.createInstance().shareImageToQZone(bitmap, this)){
                     showToast("分享错误，请重试");
                 }else{
-                    MainLogicCtrl.statics.report(this, 1, "2", "435", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "435", new String[] {"3"});
                 }
-                MainLogicCtrl.statics.report(this, 1, "2", "426", new String[] {"3"});
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "426", new String[] {"3"});
                 break;
             default:
                 break;
@@ -453,10 +453,10 @@ public class ShareActivity extends TActivity {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "1", "432", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "432", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "1", "410", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "410", new String[] {"3"});
                 break;
             case 1:
             {
@@ -477,12 +477,12 @@ public class ShareActivity extends TActivity {
                 DLog.debug("debug", "xyz----------------------分享到微信朋友");
                 if (suc_flag){
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "3", "432", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "432", new String[] {"3"});
                 }else{
                     showToast("分享错误，请重试");
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "3", "410", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "410", new String[] {"3"});
                 break;
             }
             case 2:
@@ -493,10 +493,10 @@ public class ShareActivity extends TActivity {
                     showToast("分享错误，请重试");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "4", "432", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "432", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "4", "410", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "410", new String[] {"3"});
                 break;
             case 3:{
                 if(formType == 0) {
@@ -512,9 +512,9 @@ public class ShareActivity extends TActivity {
                     if (!ShareManagerCenter.createInstance().shareImageToWXFriend(bitmap)){
                         showToast("分享错误，请重试");
                     }else{
-                        MainLogicCtrl.statics.report(this, 1, "2", "432", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "432", new String[] {"3"});
                     }
-                    MainLogicCtrl.statics.report(this, 1, "2", "410", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "410", new String[] {"3"});
                 }else {
                     if (!ShareManagerCenter.createInstance().shareImageToWXFriend(imageUrl, 1)){
                         showToast("分享错误，请重试");
@@ -525,9 +525,9 @@ public class ShareActivity extends TActivity {
                 if (!ShareManagerCenter.createInstance().shareImageToWXFriend(bitmap)){
                     showToast("分享错误，请重试");
                 }else{
-                    MainLogicCtrl.statics.report(this, 1, "2", "432", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "432", new String[] {"3"});
                 }
-                MainLogicCtrl.statics.report(this, 1, "2", "410", new String[] {"3"});
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "410", new String[] {"3"});
                 break;
             default:
                 break;
@@ -541,10 +541,10 @@ public class ShareActivity extends TActivity {
                     showToast("图片超过微信限制");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "1", "433", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "433", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "1", "411", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "1", "411", new String[] {"3"});
                 break;
             case 1:
             {
@@ -559,12 +559,12 @@ public class ShareActivity extends TActivity {
                 DLog.debug("debug", "xyz----------------------分享到微信朋圈友");
                 if (suc_flag){
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "3", "433", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "433", new String[] {"3"});
                 }else{
                     showToast("图片超过微信限制");
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "3", "411", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "3", "411", new String[] {"3"});
                 break;
             }
             case 2:
@@ -575,10 +575,10 @@ public class ShareActivity extends TActivity {
                     showToast("图片超过微信限制");
                 }else{
                     if(formType == 0)
-                        MainLogicCtrl.statics.report(this, 1, "4", "433", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "433", new String[] {"3"});
                 }
                 if(formType == 0)
-                    MainLogicCtrl.statics.report(this, 1, "4", "411", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "4", "411", new String[] {"3"});
                 break;
             case 3:{
                 if(formType == 0){
@@ -592,9 +592,9 @@ public class ShareActivity extends TActivity {
                     if (!ShareManagerCenter.createInstance().shareBitmapToWXCircle(bitmap)){
                         showToast("分享错误，请重试");
                     }else{
-                        MainLogicCtrl.statics.report(this, 1, "2", "433", new String[] {"3"});
+                        MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "433", new String[] {"3"});
                     }
-                    MainLogicCtrl.statics.report(this, 1, "2", "411", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "411", new String[] {"3"});
                 }else {
                     if (!ShareManagerCenter.createInstance().shareImageToWXCircle(imageUrl, 1)){
                         showToast("分享错误，请重试");
@@ -605,9 +605,9 @@ public class ShareActivity extends TActivity {
                 if (!ShareManagerCenter.createInstance().shareBitmapToWXCircle(bitmap)){
                     showToast("分享错误，请重试");
                 }else{
-                    MainLogicCtrl.statics.report(this, 1, "2", "433", new String[] {"3"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "433", new String[] {"3"});
                 }
-                MainLogicCtrl.statics.report(this, 1, "2", "411", new String[] {"3"});
+                MainLogicCtrl.statics.reportActivityEventFull(this, 1, "2", "411", new String[] {"3"});
                 break;
             default:
                 break;

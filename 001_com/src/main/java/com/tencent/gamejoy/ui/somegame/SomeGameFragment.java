@@ -134,7 +134,7 @@ public class SomeGameFragment extends ListModuleFragment
     public void onResume() {
         super.onResume();
         // 上报模块ID
-        MainLogicCtrl.statics.reportModuleId(318);
+        MainLogicCtrl.statics.reportEvent(318);
     }
 
     /**

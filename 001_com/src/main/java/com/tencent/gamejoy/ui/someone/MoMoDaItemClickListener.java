@@ -24,7 +24,7 @@ class MoMoDaItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        MainLogicCtrl.statics.reportClick(2165);
+        MainLogicCtrl.statics.reportEvent(2165);
         PersonCenterActivity.start(activity,
                 ((MoMoDaUser) activity.momodaList.get(position)).userId);
     }

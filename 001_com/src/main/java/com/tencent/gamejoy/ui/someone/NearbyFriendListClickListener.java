@@ -18,7 +18,7 @@ class NearbyFriendListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         NearbyFriendListActivity.launch(module.getActivity(), null);
 
-        MainLogicCtrl.statics.reportClick(2169);
+        MainLogicCtrl.statics.reportEvent(2169);
 
         // The cast requires the module's activity to be a TActivity. Any other host makes this
         // click throw ClassCastException.

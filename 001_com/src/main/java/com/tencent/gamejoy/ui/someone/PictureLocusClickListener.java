@@ -24,7 +24,7 @@ class PictureLocusClickListener implements View.OnClickListener {
                 new String[] {
                     "03"
                 });
-        MainLogicCtrl.statics.reportCount(2170, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2170, 1);
     }
 
 }

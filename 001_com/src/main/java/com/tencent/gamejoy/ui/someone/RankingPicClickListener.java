@@ -25,7 +25,7 @@ class RankingPicClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DLog.debug("RankingAdapter", "rankingAdapter pic3 onclick");
-        MainLogicCtrl.statics.reportClickEvent(2148);
+        MainLogicCtrl.statics.reportEvent(2148);
         SubSexyGoddessActivity.start(adapter.context, adapter.cachedItems,
                 data.thirdImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 2's third picture gives 2 * 3

@@ -23,7 +23,7 @@ class RankingPicOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DLog.debug("RankingAdapter", "rankingAdapter pic1 onclick");
-        MainLogicCtrl.statics.reportClick(2148);
+        MainLogicCtrl.statics.reportEvent(2148);
         // The viewer receives the adapter's whole cached list together with the clicked image id.
         SubSexyGoddessActivity.start(adapter.context, adapter.cachedItems,
                 data.firstImage.imgItem.imgId);

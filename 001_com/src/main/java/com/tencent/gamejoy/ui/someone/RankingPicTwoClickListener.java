@@ -23,7 +23,7 @@ class RankingPicTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DLog.debug("RankingAdapter", "rankingAdapter pic2 onclick");
-        MainLogicCtrl.statics.reportClick(2148);
+        MainLogicCtrl.statics.reportEvent(2148);
         // The viewer receives the same cached list as for the first picture, with this picture's
         // id.
         SubSexyGoddessActivity.start(adapter.context, adapter.cachedItems,

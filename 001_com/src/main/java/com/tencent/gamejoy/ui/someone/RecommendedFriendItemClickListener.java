@@ -23,7 +23,7 @@ class RecommendedFriendItemClickListener implements AdapterView.OnItemClickListe
                 .getRefreshableView()).getAdapter().getItem(position);
         PersonCenterActivity.start(activity, info.getUin(), 15, null);
         // Reports the clicked position together with the fixed values given here.
-        MainLogicCtrl.statics.reportItemClick(activity, position, "", "200", new String[] {"03"});
+        MainLogicCtrl.statics.reportActivityEventFull(activity, position, "", "200", new String[] {"03"});
     }
 
 }

@@ -25,7 +25,7 @@ class RencountrePic1ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DLog.debug("RankingAdapter", "rankingAdapter pic1 onclick");
-        MainLogicCtrl.statics.reportClickEvent(2148);
+        MainLogicCtrl.statics.reportEvent(2148);
         SubSexyGoddessActivity.start(adapter.context, adapter.cachedItems,
                 data.firstImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 0's first picture gives 0 * 3

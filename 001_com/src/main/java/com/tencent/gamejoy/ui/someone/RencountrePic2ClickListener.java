@@ -25,7 +25,7 @@ class RencountrePic2ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DLog.debug("RankingAdapter", "rankingAdapter pic2 onclick");
-        MainLogicCtrl.statics.reportClickEvent(2148);
+        MainLogicCtrl.statics.reportEvent(2148);
         SubSexyGoddessActivity.start(adapter.context, adapter.cachedItems,
                 data.secondImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 1's second picture gives 1 * 3

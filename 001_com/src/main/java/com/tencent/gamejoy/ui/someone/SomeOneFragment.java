@@ -111,6 +111,6 @@ public class SomeOneFragment extends BaseFragment implements IViewPageScroll,UIM
     @Override
     public void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.reportPageView(350);
+        MainLogicCtrl.statics.reportEvent(350);
     }
 }

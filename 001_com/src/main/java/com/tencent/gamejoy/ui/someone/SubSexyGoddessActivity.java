@@ -87,7 +87,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.reportPageView(353);
+        MainLogicCtrl.statics.reportEvent(353);
     }
     
     /**
@@ -252,11 +252,11 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
 
                 if (likeState == 1)
                 {
-                    MainLogicCtrl.statics.reportImageOperation(this, 0, imageId, "1202", new String[]{"05"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 0, imageId, "1202", new String[]{"05"});
                 }
                 else
                 {
-                    MainLogicCtrl.statics.reportImageOperation(this, 0, imageId, "1220", new String[]{"05"});
+                    MainLogicCtrl.statics.reportActivityEventFull(this, 0, imageId, "1220", new String[]{"05"});
                 }
                 
                 SubSexyGoddessActivity.LikeRecord record = new SubSexyGoddessActivity.LikeRecord();

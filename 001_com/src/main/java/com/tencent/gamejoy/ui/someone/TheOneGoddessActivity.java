@@ -56,7 +56,7 @@ public class TheOneGoddessActivity extends TActivity {
         initTitle();
         initViews();
         MainLogicCtrl.statics.reportEvent(355);
-        MainLogicCtrl.statics.reportClickEvent(2150);
+        MainLogicCtrl.statics.reportEvent(2150);
     }
 
     @Override

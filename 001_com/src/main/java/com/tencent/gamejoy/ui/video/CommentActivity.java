@@ -279,7 +279,7 @@ public class CommentActivity extends TActivity implements Handler.Callback,
         super.onResume();
 
         // 刷新统计
-        MainLogicCtrl.statics.reportPage(299);
+        MainLogicCtrl.statics.reportEvent(299);
     }
 
     /**

@@ -152,7 +152,7 @@ public class MultiRecVideoActivity extends TActivity implements Handler.Callback
         }
 
         // 刷新统计
-        MainLogicCtrl.statics.reportPage(332);
+        MainLogicCtrl.statics.reportEvent(332);
     }
 
     private class MultiRecVideoRefreshListener implements PullToRefreshBase.OnRefreshListener {
@@ -190,7 +190,7 @@ public class MultiRecVideoActivity extends TActivity implements Handler.Callback
         if (popVideoInfo != null && popVideoInfo.videoInfo != null) {
             VideoDetailActivity.showVideoDetail(this, popVideoInfo.videoInfo.videoId,
                     popVideoInfo.uid, popVideoInfo.userNick);
-            MainLogicCtrl.statics.reportItemClick(this, position + 1, popVideoInfo.videoInfo.videoId,
+            MainLogicCtrl.statics.reportActivityEventCode(this, position + 1, popVideoInfo.videoInfo.videoId,
                     new String[] {
                         "04"
                     });
@@ -198,7 +198,7 @@ public class MultiRecVideoActivity extends TActivity implements Handler.Callback
 
         // The action is reported even when videoInfo is null and no detail page opens.
         if (popVideoInfo != null) {
-            MainLogicCtrl.statics.reportAction(2186, popVideoInfo.gamePkgName);
+            MainLogicCtrl.statics.reportEventLabel(2186, popVideoInfo.gamePkgName);
         }
     }
 

@@ -200,7 +200,7 @@ public class RecVideoActivity extends TActivity implements
             adapter.notifyDataSetChanged();
         }
 
-        MainLogicCtrl.statics.reportPageShow(273);
+        MainLogicCtrl.statics.reportEvent(273);
     }
 
     /**
@@ -224,7 +224,7 @@ public class RecVideoActivity extends TActivity implements
                     video.videoInfo.videoId, video.uid, video.userNick);
             // The click report uses position + 1, while the adapter lookup above uses position -
             // 1.
-            MainLogicCtrl.statics.reportVideoClick(
+            MainLogicCtrl.statics.reportActivityEventCode(
                     this,
                     position + 1,
                     video.videoInfo.videoId,
@@ -232,7 +232,7 @@ public class RecVideoActivity extends TActivity implements
         }
         // The game package is reported even when the video has no videoInfo.
         if (video != null) {
-            MainLogicCtrl.statics.reportAction(2186,
+            MainLogicCtrl.statics.reportEventLabel(2186,
                     video.gamePkgName);
         }
     }

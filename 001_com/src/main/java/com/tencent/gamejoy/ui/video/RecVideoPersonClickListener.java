@@ -27,9 +27,9 @@ class RecVideoPersonClickListener implements View.OnClickListener
     	 // Opens the person center for the uid in info before counting and reporting the click.
     	 PersonCenterActivity.start(adapter.activity, info.uid);
     	 
-    	 MainLogicCtrl.statics.addCount(2005, 1);
+    	 MainLogicCtrl.statics.reportEventWithValue(2005, 1);
     	 // Positions are reported 1-based: row 0 is sent as 1, with the uid as text.
-    	 MainLogicCtrl.statics.report(adapter.activity, position + 1, String.valueOf(info.uid), "1217", new String[]{
+    	 MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, position + 1, String.valueOf(info.uid), "1217", new String[]{
     	    	 "04"
     	    });
     }

@@ -29,7 +29,7 @@ class ShareVideoActionClickListener implements android.view.View.OnClickListener
 				owner.onConfirm();
 			}
 			// Reported in both branches, but only when logged in.
-			MainLogicCtrl.statics.report(owner, 1, "", new String[] { "03" });
+			MainLogicCtrl.statics.reportActivityEventCode(owner, 1, "", new String[] { "03" });
 		} else {
 			// Not logged in: opens login with sourceId and sends no report.
 			LoginActivity.startLoginWithUin(owner,

@@ -129,7 +129,7 @@ public class ShareVideoActivity extends TActivity implements TextWatcher {
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.reportPageShow(315);
+        MainLogicCtrl.statics.reportEvent(315);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class ShareVideoActivity extends TActivity implements TextWatcher {
                 MainLogicCtrl.sybLoginManager.getSybId());
         intent.putExtra("com_from_qmi", false);
         startService(intent);
-        MainLogicCtrl.statics.reportActionType(1069,
+        MainLogicCtrl.statics.reportEventWithValue(1069,
                 1);
     }
 

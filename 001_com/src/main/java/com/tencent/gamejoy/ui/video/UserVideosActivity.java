@@ -188,10 +188,10 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
         loadCloudVideos();
         registerVideoListener();
         if (relationType == 0) {
-            MainLogicCtrl.statics.a(282);
+            MainLogicCtrl.statics.reportEvent(282);
         }
         else {
-            MainLogicCtrl.statics.a(283);
+            MainLogicCtrl.statics.reportEvent(283);
         }
 
     }
@@ -203,7 +203,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
     public void onClick(View view) {
         LocalVideoActivity.start(UserVideosActivity.this, "LocalVideoActivity.allPackages");
         ShareVideoActivity.setShareTarget(ShareVideoActivity.TARGET_USER);
-        MainLogicCtrl.statics.a(this, 1, null, "200",
+        MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200",
                 new String[] {
                     "5"
                 });

@@ -15,7 +15,7 @@ class UserVideosGuideClickListener implements android.view.View.OnClickListener 
 	@Override
 	public void onClick(View view) {
 		// Reports the tap first, then opens the help page in a web view.
-		MainLogicCtrl.statics.report(owner, 1, null, "200",
+		MainLogicCtrl.statics.reportActivityEventFull(owner, 1, null, "200",
 				new String[] { "6" });
 		SubWebViewActivity.startWithNavigation(owner,
 				"http://help.example/video/guide.html", false);

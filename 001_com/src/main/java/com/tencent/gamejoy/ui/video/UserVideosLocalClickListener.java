@@ -24,7 +24,7 @@ class UserVideosLocalClickListener implements android.view.View.OnClickListener 
 		// The share target is static, so TARGET_USER applies to any later share screen.
 		ShareVideoActivity
 				.setShareTarget(ShareVideoActivity.TARGET_USER);
-		MainLogicCtrl.statics.report(owner, new String[] { "03" });
-		MainLogicCtrl.statics.addCount(2079, 1);
+		MainLogicCtrl.statics.reportActivityPage(owner, new String[] { "03" });
+		MainLogicCtrl.statics.reportEventWithValue(2079, 1);
 	}
 }

@@ -16,7 +16,7 @@ class VideoListLocalClickListener implements android.view.View.OnClickListener {
 		// Opens the logged-in user's own videos, then reports the tap.
 		UserVideosActivity.start(owner, "",
 				MainLogicCtrl.sybLoginManager.getUin(), 0);
-		MainLogicCtrl.statics.report(owner, 1, "", "200",
+		MainLogicCtrl.statics.reportActivityEventFull(owner, 1, "", "200",
 				new String[] { "8" });
 	}
 }

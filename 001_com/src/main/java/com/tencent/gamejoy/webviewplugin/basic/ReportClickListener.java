@@ -21,7 +21,7 @@ class ReportClickListener implements android.view.View.OnClickListener
 		if (plugin.optionPanel != null)
 		{
 			plugin.optionPanel.dismiss(true);
-			MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "14");
+			MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "14");
 		}
 	}
 

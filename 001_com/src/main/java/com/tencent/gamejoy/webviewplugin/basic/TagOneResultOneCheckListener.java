@@ -35,7 +35,7 @@ class TagOneResultOneCheckListener implements CompoundButton.OnCheckedChangeList
             // The single quotes are part of the argument text and wrap the JSON.
             plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"1\"}'");
             plugin.optionPanel.dismiss(true);
-            MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "18");
+            MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "18");
         }
     }
 

@@ -35,7 +35,7 @@ class TagOneResultTwoCheckListener implements CompoundButton.OnCheckedChangeList
 			plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"2\"}'");
 			plugin.optionPanel.dismiss(true);
 			// This option's report code is 19.
-			MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "19");
+			MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "19");
 		}
 	}
 

@@ -35,7 +35,7 @@ class TagOneResultZeroCheckListener implements CompoundButton.OnCheckedChangeLis
             plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"0\"}'");
             plugin.optionPanel.dismiss(true);
             // Each option in this panel reports its own last code; this one is 17.
-            MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "17");
+            MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "17");
         }
     }
 

@@ -26,7 +26,7 @@ class TagTwoCheckListener implements CompoundButton.OnCheckedChangeListener{
             plugin.callJsCallback(tag, "'{\"Tag\":\"2\",\"result\":\"0\"}'");
         else
             plugin.callJsCallback(tag, "'{\"Tag\":\"2\",\"result\":\"1\"}'");
-        MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "20");
+        MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "20");
     }
 
 }

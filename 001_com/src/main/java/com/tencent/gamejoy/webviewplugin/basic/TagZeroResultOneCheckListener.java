@@ -32,7 +32,7 @@ class  TagZeroResultOneCheckListener implements CompoundButton.OnCheckedChangeLi
 			plugin.callJsCallback(tag, "'{\"Tag\":\"0\",\"result\":\"1\"}'");
 			plugin.optionPanel.dismiss(true);
 			// Each option in this panel reports its own last code; this one is 16.
-			MainLogicCtrl.statics.report("1030", "1067", 1, "", "200", "16");
+			MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "16");
 		}
 	}
 

@@ -42,7 +42,7 @@ class TitlebarMenuClickListener implements android.view.View.OnClickListener
 				if(plugin.runtime.getContainer() instanceof TActivity)
     			{
 					TActivity activity = ((TActivity)plugin.runtime.getContainer());
-					MainLogicCtrl.statics.reportPage(activity, 1, id + "" , "200", new String[] { "03" });
+					MainLogicCtrl.statics.reportActivityEventFull(activity, 1, id + "" , "200", new String[] { "03" });
     			}
 			}
 		}

@@ -164,12 +164,12 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
         if (grailResponse != null && grailResponse.grail_infos != null && grailResponse.grail_infos.size() > 0) {
             if (index < grailResponse.grail_infos.size()) {
                 // UGB
-                MainLogicCtrl.statics.report((TActivity) getActivity(), index + 1, "", "200", "5");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), index + 1, "", "200", "5");
             } else {
-                MainLogicCtrl.statics.report((TActivity) getActivity(), index - grailResponse.grail_infos.size() + 1, "", "200", "4");
+                MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), index - grailResponse.grail_infos.size() + 1, "", "200", "4");
             }
         } else {
-            MainLogicCtrl.statics.report((TActivity) getActivity(), index + 1, "", "200", "4");
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), index + 1, "", "200", "4");
         }
 
     }

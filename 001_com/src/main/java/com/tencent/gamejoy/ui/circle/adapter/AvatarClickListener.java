@@ -55,7 +55,7 @@ class AvatarClickListener implements View.OnClickListener{
 			// The report runs only after a screen was launched, and code names the kind that was
 			// opened.
 			if (adapter.context != null) {
-				MainLogicCtrl.statics.reportClick(adapter.context, holder.position, code, "200", new String[] {adapter.statCode});
+				MainLogicCtrl.statics.reportActivityEventFull(adapter.context, holder.position, code, "200", new String[] {adapter.statCode});
 			}	
 		}
 	}

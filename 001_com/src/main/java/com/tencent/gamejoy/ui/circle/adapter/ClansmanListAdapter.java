@@ -129,11 +129,11 @@ public class ClansmanListAdapter extends BaseAdapter implements OnItemClickListe
             {
             	int what = ((ClansmanListActivity) context).onInviteDismissed();
             	if( 1 == what)
-            		MainLogicCtrl.statics.addCount(1083, 1);
+            		MainLogicCtrl.statics.reportEventWithValue(1083, 1);
             }
             // These two counters are recorded on every click that resolves to a user.
-            MainLogicCtrl.statics.addCount(1032, 1);
-            MainLogicCtrl.statics.addCount(2005, 1);
+            MainLogicCtrl.statics.reportEventWithValue(1032, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2005, 1);
         }
     }
 }

@@ -45,7 +45,7 @@ class PicClickListener implements View.OnClickListener{
               PreviewScreenshotActivity.start(urls, position, 
             		  24, 
             		  0, size, adapter.uin, adapter.context);
-  			MainLogicCtrl.statics.reportClick(adapter.context, holder.position, dynamic.dynamicId, "200", new String[] {adapter.statCode});
+  			MainLogicCtrl.statics.reportActivityEventFull(adapter.context, holder.position, dynamic.dynamicId, "200", new String[] {adapter.statCode});
 			}
 		}
 	}

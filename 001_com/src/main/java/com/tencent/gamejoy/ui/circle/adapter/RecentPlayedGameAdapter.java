@@ -114,6 +114,6 @@ public class RecentPlayedGameAdapter extends BaseAdapter implements OnItemClickL
         long gameId = holder.gameId;
 
         QQGameDetailActivity.start(context, gameId);
-        MainLogicCtrl.statics.addCount(1030, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1030, 1);
     }
 }

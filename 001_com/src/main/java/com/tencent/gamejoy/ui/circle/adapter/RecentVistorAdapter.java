@@ -158,8 +158,8 @@ public class RecentVistorAdapter extends BaseAdapter implements OnItemClickListe
         long uin = holder.visitorUin;
 
         PersonCenterActivity.start(context, uin, null);
-        MainLogicCtrl.statics.addCount(1031, 1);
-        MainLogicCtrl.statics.addCount(2005, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1031, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 
         // The reported position is 1-based. The cast requires the context to be a TActivity.
         MainLogicCtrl.statics.reportOperation((TActivity) context, position + 1, "", "1217",

@@ -122,19 +122,19 @@ public class HorizontalMenuPanel extends BasePanel implements
 				UserVideosActivity.start(context, nickName, userId, userType);
 				// These casts assume the context is a BasePersonCenterActivity. Any other context
 				// throws ClassCastException.
-				MainLogicCtrl.statics.reportClick((BasePersonCenterActivity) context, 1, "",
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 1, "",
 						"200", new String[] { "06" });
 				break;
 			case 8:
 				String url = buildSubUrl(item.url);
 				SubWebViewActivity.start3(context, url);
-				MainLogicCtrl.statics.reportClick((BasePersonCenterActivity) context, 3, "",
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 3, "",
 						"200", new String[] { "06" });
 				break;
 			case 20:
 				DataModel.getPlatformFactory().openUserSpace(getContext2(),
 						getUserId());
-				MainLogicCtrl.statics.reportClick((BasePersonCenterActivity) context, 5, "",
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 5, "",
 						"200", new String[] { "06" });
 				break;
 			case 23:
@@ -145,17 +145,17 @@ public class HorizontalMenuPanel extends BasePanel implements
 				bundle.putInt("USER_TYPE", userType);
 				extIntent.putExtras(bundle);
 				getContext2().startActivity(extIntent);
-				MainLogicCtrl.statics.reportClick((BasePersonCenterActivity) context, 6, "",
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 6, "",
 						"200", new String[] { "06" });
 				break;
 			case 24:
 				RecentVistorActivity.launch(getContext2(), getUserId());
-				MainLogicCtrl.statics.reportClick((BasePersonCenterActivity) context, 7, "",
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 7, "",
 						"200", new String[] { "06" });
 				break;
 			case 25:
 				PhotoSortActivity.launch(getContext2(), userId);
-				MainLogicCtrl.statics.reportClick((BasePersonCenterActivity) context, 4, "",
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 4, "",
 						"200", new String[] { "06" });
 				break;
 			default:

@@ -137,7 +137,7 @@ public class PersonCenterActionView extends LinearLayout implements
 		}
 		if (context != null && context instanceof TActivity) {
 			if (!TextUtils.isEmpty(code))
-				MainLogicCtrl.statics.reportClick((TActivity) context, 0, "", "200", new String[] { code });
+				MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, "", "200", new String[] { code });
 		}
 	}
 

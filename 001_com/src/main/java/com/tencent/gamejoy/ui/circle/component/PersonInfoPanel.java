@@ -243,8 +243,8 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 				}
 				resolveStatModule();
                 PersonInfoActivity.start(getContext2(), getUserId(), 2, getUserType(), photos,moduleName);
-                MainLogicCtrl.statics.reportStat(2006, 1);
-                MainLogicCtrl.statics.reportStat((BasePersonCenterActivity)context, 1,"", "200", new String[]{"03"});//统计上报
+                MainLogicCtrl.statics.reportEventWithValue(2006, 1);
+                MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"03"});//统计上报
     			break;
 			}
 			case R.id.me_back_menu:
@@ -259,7 +259,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					account = (String) tag;
 				}
 				EditUserInfoActivity.start(context, account, 5, "手游宝帐号", userId);
-				MainLogicCtrl.statics.reportStat((BasePersonCenterActivity)context, 1,"", "200", new String[]{"10"});//游戏宝
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"10"});//游戏宝
 				break;
 			case R.id.my_user_operate_view: //添加、请求、删除操作
 				// Type 3 sends a friend request, 2 opens a private chat, 4 deletes the friend. Any
@@ -270,8 +270,8 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					if(info.type == 3) //请求好友
 					{						                
 						MainLogicCtrl.friendManager.addFriend(mainHandler, userId, 0);
-						MainLogicCtrl.statics.reportStat(2013, 1);
-                        MainLogicCtrl.statics.reportStat((TActivity) context, 0, String
+						MainLogicCtrl.statics.reportEventWithValue(2013, 1);
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "1211", new String[]{"03"});//请求好友
 						// The dialog stays up until hideLoading is called.
 						showLoading();
@@ -281,20 +281,20 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 						ChatManager.instance.reinit(context);
 						DataModel.getPlatformFactory().openChat(userId, context, null);
 
-                        MainLogicCtrl.statics.reportStat((TActivity) context, 0, String
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "200", new String[]{"03"});//私聊
-						MainLogicCtrl.statics.reportStat(2012, 1);
+						MainLogicCtrl.statics.reportEventWithValue(2012, 1);
 						
 					}else if(info.type == 4) //删除好友
 					{
 						MainLogicCtrl.friendManager.deleteFriend(userId, mainHandler);
-						MainLogicCtrl.statics.reportStat(2010, 1);
-                        MainLogicCtrl.statics.reportStat((TActivity) context, 0, String
+						MainLogicCtrl.statics.reportEventWithValue(2010, 1);
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "1209", new String[]{"03"});//删除好友
 						showLoading();
 					}
 					//个人中心--更多--更多按钮上报数据
-                    MainLogicCtrl.statics.reportStat((BasePersonCenterActivity)context, 1,"", "200", new String[]{"04"});//更多
+                    MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"04"});//更多
 				}
 				break;
 		}
@@ -364,8 +364,8 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 	{
 		resolveStatModule();
 		MainLogicCtrl.friendManager.loadFriendInfo(userId, mainHandler, "",moduleName);
-		MainLogicCtrl.statics.reportStat(2008, 1);
-        MainLogicCtrl.statics.reportStat((TActivity) context, 0, String
+		MainLogicCtrl.statics.reportEventWithValue(2008, 1);
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 				.valueOf(userId), "1204", new String[]{"09"});//载入好友信息
 		showLoading();
 	}

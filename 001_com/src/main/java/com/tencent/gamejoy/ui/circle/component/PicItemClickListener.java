@@ -32,7 +32,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
                 ((BasePersonCenterActivity) panel.context).openFriendMenu();
 
                 panel.exitEditMode();
-                MainLogicCtrl.statics.reportUserAction(
+                MainLogicCtrl.statics.reportActivityEventFull(
                         (BasePersonCenterActivity) panel.context, 1, "", "200",
                         new String[] { "05" });
 
@@ -44,7 +44,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
                             .launch(panel.context, panel.picList, tPicData
                                     .item.imgId);
                     // The reported position is 1-based, so the first grid item reports 1.
-                    MainLogicCtrl.statics.reportUserAction(
+                    MainLogicCtrl.statics.reportActivityEventFull(
                             (BasePersonCenterActivity) panel.context, position
                                     + 1, tPicData.getItem().imgId, "200", new String[] { "05" });
                 } else {

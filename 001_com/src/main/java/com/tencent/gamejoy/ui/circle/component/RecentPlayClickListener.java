@@ -23,6 +23,6 @@ class RecentPlayClickListener
     RecentPlayGameInfo localRecentPlayGameInfo = (RecentPlayGameInfo)paramView.getTag();
     QQGameDetailActivity.start(this.panel.getContext(), localRecentPlayGameInfo.getGameId());
     // Reported only after the detail screen has been started.
-    MainLogicCtrl.statics.reportAction(1026, 1);
+    MainLogicCtrl.statics.reportEventWithValue(1026, 1);
   }
 }

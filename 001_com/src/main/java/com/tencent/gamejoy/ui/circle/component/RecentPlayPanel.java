@@ -110,8 +110,8 @@ public class RecentPlayPanel extends BasePanel implements View.OnClickListener{
 				intent.putExtras(bundle);
 				getContext2().startActivity(intent);
 				
-				MainLogicCtrl.statics.reportStat(2200, 1);
-				MainLogicCtrl.statics.reportStat((BasePersonCenterActivity)context, 1,"", "200", new String[]{"07"});
+				MainLogicCtrl.statics.reportEventWithValue(2200, 1);
+				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"07"});
 				break;
 		}
 	}

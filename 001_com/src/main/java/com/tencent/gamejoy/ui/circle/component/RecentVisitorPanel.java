@@ -84,7 +84,7 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
             case R.id.root_visitor:
                 RecentVistorActivity.launch(getContext(), getUserId());
                 MainLogicCtrl.statics.reportEvent(2201, 1);
-                MainLogicCtrl.statics.reportUserAction((BasePersonCenterActivity) context, 1, "", "200",
+                MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 1, "", "200",
                         new String[] { "08" });
                 break;
 

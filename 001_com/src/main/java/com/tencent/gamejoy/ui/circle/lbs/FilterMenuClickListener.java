@@ -17,7 +17,7 @@ class FilterMenuClickListener
   @Override
   public void onClick(View paramView)
   {
-    MainLogicCtrl.statics.reportClick(this.activity, 1, "", "200", new String[] { "05" });
+    MainLogicCtrl.statics.reportActivityEventFull(this.activity, 1, "", "200", new String[] { "05" });
     // A new popup is built for each click rather than reused.
     NearbyFriendListActivity.GenderFilterPopup localGenderFilterPopup = this.activity.new GenderFilterPopup(paramView);
     localGenderFilterPopup.showLikePopDownMenu();

@@ -28,7 +28,7 @@ class FilterOption0ClickListener implements View.OnClickListener {
 		// Emptied before dismiss so the refetch starts from page 0 without old rows.
 		this.filterDialog.activity.adapter.clearItems();
 		// 版本统计
-		MainLogicCtrl.statics.addStat(2003, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2003, 1);
 		// 关闭弹出菜单
 		this.filterDialog.dismiss();
 		// 统计上报

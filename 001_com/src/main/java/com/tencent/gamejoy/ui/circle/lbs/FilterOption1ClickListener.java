@@ -28,7 +28,7 @@ class FilterOption1ClickListener implements View.OnClickListener {
 		// Clearing before dismiss means the reload begins from page 0 with an empty list.
 		this.filterDialog.activity.adapter.clearItems();
 		// 版本统计
-		MainLogicCtrl.statics.addStat(2002, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2002, 1);
 		// 关闭弹出菜单
 		this.filterDialog.dismiss();
 		// 统计上报

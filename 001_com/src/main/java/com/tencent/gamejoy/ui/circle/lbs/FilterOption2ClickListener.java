@@ -31,7 +31,7 @@ class FilterOption2ClickListener implements View.OnClickListener {
 		// page.
 		this.filterDialog.activity.adapter.clearItems();
 		// 版本统计
-		MainLogicCtrl.statics.addStat(2001, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2001, 1);
 		// 关闭弹出菜单
 		this.filterDialog.dismiss();
 		// 统计上报

@@ -27,7 +27,7 @@ class FilterOption3ClickListener implements View.OnClickListener {
 		// 重置数据
 		this.filterDialog.activity.adapter.clearItems();
 		// 版本统计
-		MainLogicCtrl.statics.addStat(2004, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2004, 1);
 		// 关闭弹出菜单
 		this.filterDialog.dismiss();
 		// 统计上报

@@ -184,7 +184,7 @@ public class NearbyFriendListActivity extends TActivity
   protected void onResume()
   {
     super.onResume();
-    MainLogicCtrl.statics.reportPageView(276);
+    MainLogicCtrl.statics.reportEvent(276);
   }
 
   @Override

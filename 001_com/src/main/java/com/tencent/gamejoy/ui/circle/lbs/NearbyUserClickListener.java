@@ -35,12 +35,12 @@ class NearbyUserClickListener implements View.OnClickListener {
 				this.userInfo.uin, 13, null);
 
 		// 版本统计
-		MainLogicCtrl.statics.addStat(1087, 1);
-		MainLogicCtrl.statics.addStat(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(1087, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 
 		// 统计上报
 		MainLogicCtrl.statics
-				.report(((TActivity) this.adapter.context),
+				.reportActivityEventFull(((TActivity) this.adapter.context),
 						this.position + 1,
 						String.valueOf(this.userInfo.uin), "1217", new String[] { "04" });
 	}

@@ -26,7 +26,7 @@ class CommentCellClickListener implements CellTextView.OnCellClickListener {
             // cell must carry a uin.
             Long uin = userCell.getUin();
             PersonCenterActivity.start(activity, uin.longValue());
-            MainLogicCtrl.statics.report(2005, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 
         }
     }

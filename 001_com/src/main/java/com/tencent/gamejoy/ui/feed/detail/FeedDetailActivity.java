@@ -255,7 +255,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	final void onInviteDismissed(){
 		// Request code 1 is the one onActivityResult handles to read the entered text.
 		startActivityForResult(new Intent(this, FeedCommentPanelActivity.class), 1);
-		MainLogicCtrl.statics.reportAction(1067, 1);
+		MainLogicCtrl.statics.reportEventWithValue(1067, 1);
 	}
 	
 	private Handler requestHandler = new ManagerHandler() {
@@ -736,7 +736,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	@Override
 	protected void onResume() {
 		super.onResume();
-		MainLogicCtrl.statics.reportPageView(305);
+		MainLogicCtrl.statics.reportEvent(305);
 	}
 	
 	@Override
@@ -821,7 +821,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			return;
 		long mUin = ori_uin.longValue();
 		PersonCenterActivity.start(this,mUin);
-		MainLogicCtrl.statics.reportAction(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 	}
 	
 	/**
@@ -848,7 +848,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		// likeFeed is passed the negation of the new liked state.
 		FeedManager.getInstance().likeFeed(FeedManager.FeedType.ACTIVE_FEEDS_ALL, selfUin, selfUin, feedHandler, String.valueOf(feedId), !praied );
 		operationView.setLiked(praied);
-		MainLogicCtrl.statics.reportAction(1066, 1);
+		MainLogicCtrl.statics.reportEventWithValue(1066, 1);
 		operationView.refresh();
 		updatePraiseState(praied);
 	}
@@ -887,7 +887,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		case VIDEO:
 		    FeedVideoInfo videoInfo = (FeedVideoInfo)element_data;
 		    playVideo(videoInfo);
-		    MainLogicCtrl.statics.reportAction(1065, 1);
+		    MainLogicCtrl.statics.reportEventWithValue(1065, 1);
 		    break;
 		default:
 			break;

@@ -28,7 +28,7 @@ class PraiseItemClickListener implements AdapterView.OnItemClickListener {
              if ( holder != null && holder.praiseInfo != null) {
                  TFeedPraiseInfo praiserInfo = holder.praiseInfo;
                  PersonCenterActivity.start(this.activity, praiserInfo.praiserInfo.uin);
-                 MainLogicCtrl.statics.report(2005, 1);
+                 MainLogicCtrl.statics.reportEventWithValue(2005, 1);
              }
          }
 

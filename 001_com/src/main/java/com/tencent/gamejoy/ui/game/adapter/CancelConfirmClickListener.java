@@ -24,9 +24,9 @@ class CancelConfirmClickListener implements View.OnClickListener {
         parentListener.adapter
                 .deleteLoadingItem(parentListener.downloadInfo);
 
-        MainLogicCtrl.statics.reportClick(
+        MainLogicCtrl.statics.reportActivityEventFull(
                 parentListener.adapter.activity, 0,
                 parentListener.downloadInfo.apkMd5, "1223", "04");
-        MainLogicCtrl.statics.reportAction(2108, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2108, 1);
     }
 }

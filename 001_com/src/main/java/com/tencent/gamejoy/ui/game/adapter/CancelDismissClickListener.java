@@ -21,9 +21,9 @@ class CancelDismissClickListener implements View.OnClickListener {
         // Cancelling only closes the dialog and reports. The download itself is left untouched.
         dialog.dismiss();
 
-        MainLogicCtrl.statics.reportClick(
+        MainLogicCtrl.statics.reportActivityEventFull(
                 parentListener.adapter.activity, 0,
                 parentListener.downloadInfo.apkMd5, "1219", "04");
-        MainLogicCtrl.statics.reportAction(2109, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2109, 1);
     }
 }

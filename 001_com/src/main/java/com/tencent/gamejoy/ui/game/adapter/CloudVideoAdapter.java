@@ -187,10 +187,10 @@ public class CloudVideoAdapter extends SectionedGridListAdapter implements View.
             	
             	if(inte!=null&&sourceType==0)
             	{
-            		MainLogicCtrl.statics.reportListClick((TActivity)context, inte +1, "", new String[]{"04"});
+            		MainLogicCtrl.statics.reportActivityEventCode((TActivity)context, inte +1, "", new String[]{"04"});
             	}
             	else	if(inte!=null)
-            	{MainLogicCtrl.statics.reportListClick((TActivity)context, inte +1, "", new String[]{"03"});}
+            	{MainLogicCtrl.statics.reportActivityEventCode((TActivity)context, inte +1, "", new String[]{"03"});}
             	
             }
         }

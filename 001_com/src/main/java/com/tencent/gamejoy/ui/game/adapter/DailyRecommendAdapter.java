@@ -144,10 +144,10 @@ public class DailyRecommendAdapter extends BaseAdapter implements AdapterView.On
         if(info != null) {
             SubWebViewActivity.startWithParams(activity,
                info.forwardPageUrl, info.gameId, info.title, false);
-            MainLogicCtrl.statics.reportAction(2073, 1);
-            MainLogicCtrl.statics.reportAction(326);   // 每日推荐
+            MainLogicCtrl.statics.reportEventWithValue(2073, 1);
+            MainLogicCtrl.statics.reportEvent(326);   // 每日推荐
             if (null != activity ) {
-                MainLogicCtrl.statics.reportListClick(activity, position + 1, Long.toString(info.gameId), "200", new String[]{"04"});
+                MainLogicCtrl.statics.reportActivityEventFull(activity, position + 1, Long.toString(info.gameId), "200", new String[]{"04"});
             }
         }
     }

@@ -33,11 +33,11 @@ class DownloadActionClickListener implements View.OnClickListener {
                     info.setCategory(999);
 
                     UIToolsAssitant.getInstance().startDownload((Context) adapter.activity, info);
-                    MainLogicCtrl.statics.reportEventWithKey(1002, info.getApkMd5());
+                    MainLogicCtrl.statics.reportEventLabel(1002, info.getApkMd5());
                     MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.getApkMd5(), "300", new String[] { "05" });
                 } else {
                     SoftActionHelper.startGameByPackage(info.apkMd5, 0, 0, adapter.activity);
-                    MainLogicCtrl.statics.reportEventWithKey(1001, info.getApkMd5());
+                    MainLogicCtrl.statics.reportEventLabel(1001, info.getApkMd5());
                     MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.getApkMd5(), "303", new String[] { "05" });
                 }
             }

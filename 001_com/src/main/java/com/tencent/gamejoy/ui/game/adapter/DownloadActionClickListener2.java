@@ -44,25 +44,25 @@ class DownloadActionClickListener2 implements View.OnClickListener {
                     case 0:
                     case 1:
                         MainLogicCtrl.download.changeState(downInfo, 1);
-                        MainLogicCtrl.statics.reportDownloadAction(2082,
+                        MainLogicCtrl.statics.reportEventLabel(2082,
                                 downInfo.getApkMd5());
-                        MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downInfo.getApkMd5(), "305", "03");
                         break;
                     case 2:
                         UIToolsAssitant.getInstance().startDownload(adapter.activity,
                                 downInfo);
-                        MainLogicCtrl.statics.reportDownloadAction(2083,
+                        MainLogicCtrl.statics.reportEventLabel(2083,
                                 downInfo.getApkMd5());
-                        MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downInfo.getApkMd5(), "304", "03");
                         break;
                     case 4:
-                        MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downInfo.getApkMd5(), "306", "03");
                         UIToolsAssitant.getInstance().startDownload(adapter.activity,
                                 downInfo);
-                        MainLogicCtrl.statics.reportDownloadAction(2083,
+                        MainLogicCtrl.statics.reportEventLabel(2083,
                                 downInfo.getApkMd5());
                         break;
                     // Category 11 clears the retry count and moves to 999 before restartDownload.
@@ -74,9 +74,9 @@ class DownloadActionClickListener2 implements View.OnClickListener {
                                 .setCategory(999);
                         UIToolsAssitant.getInstance()
                                 .restartDownload(adapter.activity, downInfo);
-                        MainLogicCtrl.statics.reportDownloadAction(1002,
+                        MainLogicCtrl.statics.reportEventLabel(1002,
                                 downInfo.getApkMd5());
-                        MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downInfo.getApkMd5(), "300", "03");
                         break;
                     case 8:

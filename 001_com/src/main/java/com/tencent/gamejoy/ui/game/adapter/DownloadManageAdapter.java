@@ -917,7 +917,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 	 * 删除已完成项
 	 */
 	final void deleteLoadedItem(final ApkDownloadInfo apk) {
-		MainLogicCtrl.statics.addCount(2110, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2110, 1);
 		File file = new File(apk.getFilePath());
 		// A missing file skips the confirmation dialog. The entry and its record are removed right
 		// away, after a toast.

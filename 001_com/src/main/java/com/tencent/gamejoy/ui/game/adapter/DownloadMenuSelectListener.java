@@ -32,13 +32,13 @@ class DownloadMenuSelectListener implements PopupContextMenu.OnContextMenuSelect
                     case 0:
                     case 1:
                         MainLogicCtrl.download.changeState(downloadInfo, 1);
-                        MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downloadInfo.apkMd5, "418", "03");
                         break;
                     case 2:
                         UIToolsAssitant.getInstance().startDownload(adapter.activity,
                                 downloadInfo);
-                        MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downloadInfo.apkMd5, "416", "03");
                         break;
                     case 4:
@@ -54,9 +54,9 @@ class DownloadMenuSelectListener implements PopupContextMenu.OnContextMenuSelect
                 break;
             // Nothing is deleted here. Removal happens only when the user confirms in the dialog.
             case R.string.cancel_download:
-                MainLogicCtrl.statics.reportClick(adapter.activity, 0,
+                MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                         downloadInfo.apkMd5, "402", "03");
-                MainLogicCtrl.statics.reportAction(2107, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2107, 1);
                 AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
                 configuration.titleResId = R.string.cancel_download;
                 // The SOFTWARE_NAME placeholder in the string resource is replaced with the app

@@ -28,7 +28,7 @@ class GameItemClickListener implements View.OnClickListener {
             TUnitBaseInfo configFile = (TUnitBaseInfo) tag;
             QQGameDetailActivity.start(adapter.activity,
                     configFile.gameId, configFile);
-            MainLogicCtrl.statics.reportAction(1004,
+            MainLogicCtrl.statics.reportEventWithValue(1004,
                     1);
         }
     }

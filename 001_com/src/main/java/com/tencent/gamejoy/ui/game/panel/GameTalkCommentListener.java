@@ -28,7 +28,7 @@ class GameTalkCommentListener
       this.panel.commentDialog.setVoteData(this.panel.ownerId, this.panel.resultCode, this.panel.likeCount, this.panel.dislikeCount, this.panel.likePercent, this.panel.dislikePercent);
       this.panel.commentDialog.show();
       this.panel.commentDialog.setListener(this.panel);
-      MainLogicCtrl.statics.reportClick(2018, 1);
+      MainLogicCtrl.statics.reportEventWithValue(2018, 1);
     }
   }
 }

@@ -23,8 +23,8 @@ class GameTalkLinkListener
     if (!TextUtils.isEmpty(this.panel.title))
     {
       SubWebViewActivity.startWithTitle(this.panel.context, this.panel.title, "");
-      MainLogicCtrl.statics.reportAction(313);
-      MainLogicCtrl.statics.reportClick(2017, 1);
+      MainLogicCtrl.statics.reportEvent(313);
+      MainLogicCtrl.statics.reportEventWithValue(2017, 1);
     }
   }
 }

@@ -111,12 +111,12 @@ public class GreateGuidePanel extends LinearLayout implements View.OnClickListen
     case R.id.great_guide_icon:
       Long userId = (Long)v.getTag();
       PersonCenterActivity.start(this.context, userId.longValue());
-      MainLogicCtrl.statics.reportClick(2005, 1);
+      MainLogicCtrl.statics.reportEventWithValue(2005, 1);
       break;
     case R.id.great_guide_container:
       TGameNewsInfo data = (TGameNewsInfo)v.getTag();
       SubWebViewActivity.startWithTitle(this.context, data.url, data.title);
-      MainLogicCtrl.statics.reportClick(1072, 1);
+      MainLogicCtrl.statics.reportEventWithValue(1072, 1);
       break;
     case R.id.mygame_greatguide_more:
       // tag holds { forum name, forum url }
@@ -125,8 +125,8 @@ public class GreateGuidePanel extends LinearLayout implements View.OnClickListen
       // The title is the forum name plus "吧", so {"X", url} becomes "X吧".
       SubWebViewActivity.startWithTitle(this.context, moreInfo[1], moreInfo[0] + "吧");
 
-      MainLogicCtrl.statics.reportClick(1071, 1);
-      MainLogicCtrl.statics.reportAction(274);
+      MainLogicCtrl.statics.reportEventWithValue(1071, 1);
+      MainLogicCtrl.statics.reportEvent(274);
     }
   }
 

@@ -80,13 +80,13 @@ public class MyGiftPanel extends LinearLayout implements View.OnClickListener
       Logger.debug2("Kestrel", "[MyGiftPanel] click url : " + data.url);
 
       SubWebViewActivity.startWithTitle(this.context, data.url, data.title);
-      MainLogicCtrl.statics.reportClick(2028, 1);
+      MainLogicCtrl.statics.reportEventWithValue(2028, 1);
       break;
     // The tag is the target URL string, and the page opens with an empty title.
     case R.id.txt_more:
       String moreUrl = (String)v.getTag();
       SubWebViewActivity.startWithTitle(this.context, moreUrl, "");
-      MainLogicCtrl.statics.reportClick(2027, 1);
+      MainLogicCtrl.statics.reportEventWithValue(2027, 1);
       break;
     default:
       break;

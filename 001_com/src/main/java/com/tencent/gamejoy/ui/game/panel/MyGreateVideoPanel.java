@@ -92,7 +92,7 @@ public class MyGreateVideoPanel extends LinearLayout implements View.OnClickList
       // MyGameMomentActivity.start.
       String[] params = (String[])(String[])v.getTag();
       MyGameMomentActivity.start(this.context, params[0], params[1]);
-      MainLogicCtrl.statics.reportClick(1068, 1);
+      MainLogicCtrl.statics.reportEventWithValue(1068, 1);
       break;
     case R.id.me_great_moment_empty:
       // the empty view only opens the moments page once videos are available
@@ -101,7 +101,7 @@ public class MyGreateVideoPanel extends LinearLayout implements View.OnClickList
         // unclickable when there are no videos.
         String[] params1 = (String[])(String[])v.getTag();
         MyGameMomentActivity.start(this.context, params1[0], params1[1]);
-        MainLogicCtrl.statics.reportClick(1068, 1);
+        MainLogicCtrl.statics.reportEventWithValue(1068, 1);
       }
       break;
     default:

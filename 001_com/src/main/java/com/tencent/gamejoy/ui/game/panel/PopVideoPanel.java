@@ -96,7 +96,7 @@ public class PopVideoPanel extends LinearLayout
     case R.id.mygame_topvideo_more:
       String userId = (String)v.getTag();
       RecVideoActivity.start(this.context, userId);
-      MainLogicCtrl.statics.reportClick(1070, 1);
+      MainLogicCtrl.statics.reportEventWithValue(1070, 1);
       break;
     case R.id.my_popvideo_container:
       VideoInfo video = (VideoInfo)v.getTag();

@@ -22,6 +22,6 @@ class PhotoDeleteListener implements View.OnClickListener {
         PhotoManager.getInstance().deleteUserPic(picInfo.parentId, picInfo.fileId, this.activity.handler2);
         this.dialog.dismiss();
         this.activity.setDialogCancelable(false);
-        MainLogicCtrl.statics.report(this.activity, new String[]{"05"});
+        MainLogicCtrl.statics.reportActivityPage(this.activity, new String[]{"05"});
     }
 }

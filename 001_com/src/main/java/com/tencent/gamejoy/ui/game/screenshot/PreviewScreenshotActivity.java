@@ -266,7 +266,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
             {
                 hideLoading();
             }
-            MainLogicCtrl.statics.reportWithTarget(this, 0, pic.url, new String[] { "05" });
+            MainLogicCtrl.statics.reportActivityEventCode(this, 0, pic.url, new String[] { "05" });
             descriptionView.setText(buildDescription(pic));
             getTitleBar().getTitleTextView().setText(buildPageTitle(pic));
             showControls();
@@ -376,7 +376,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
 
     final void saveImage()
     {
-        MainLogicCtrl.statics.report(PreviewScreenshotActivity.this, new String[] { "03" });
+        MainLogicCtrl.statics.reportActivityPage(PreviewScreenshotActivity.this, new String[] { "03" });
         // The millisecond timestamp gives each saved image a distinct name.
         String name = "syb" + System.currentTimeMillis();
         if (ScreenShotUtils.saveImageToGallery(ImageLoader.getInstance(this).getImageFile(getCurrentUrl()),
@@ -408,7 +408,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
         {
             // 分享截图
             ShareActivity.startShareText(this, getCurrentUrl());
-            MainLogicCtrl.statics.report(PreviewScreenshotActivity.this, new String[] { "04" });
+            MainLogicCtrl.statics.reportActivityPage(PreviewScreenshotActivity.this, new String[] { "04" });
         }
     }
 

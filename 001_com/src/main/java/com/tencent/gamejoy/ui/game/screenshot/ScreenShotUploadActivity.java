@@ -117,7 +117,7 @@ public class ScreenShotUploadActivity extends TActivity implements TextWatcher, 
 
     void submit()
     {
-        MainLogicCtrl.statics.report(ScreenShotUploadActivity.this, new String[] { "03" });
+        MainLogicCtrl.statics.reportActivityPage(ScreenShotUploadActivity.this, new String[] { "03" });
         String desc = StringUtils.sanitize(descriptionEdit.getEditableText().toString());
         // With EXT_RESULT the caller gets the paths and description back and nothing is uploaded
         // here.
@@ -190,7 +190,7 @@ public class ScreenShotUploadActivity extends TActivity implements TextWatcher, 
         // removal.
         if (position == picPaths.size())
         {
-            MainLogicCtrl.statics.report(ScreenShotUploadActivity.this, new String[] { "04" });
+            MainLogicCtrl.statics.reportActivityPage(ScreenShotUploadActivity.this, new String[] { "04" });
             Intent intent = new Intent(this, LocalScreenShotGallery.class);
             intent.putStringArrayListExtra("EXT_LIST", picPaths);
             intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);

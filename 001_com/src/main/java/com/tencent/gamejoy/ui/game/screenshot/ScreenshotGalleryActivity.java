@@ -301,7 +301,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		// Views without a tag, such as the title bar upload icon, report position 1. Every click
 		// opens the local screenshot picker.
 		int partId = v.getTag() != null ? (Integer) v.getTag() : 1;
-		MainLogicCtrl.statics.report(this, partId, "",
+		MainLogicCtrl.statics.reportActivityEventCode(this, partId, "",
 				new String[] { "03" });
 		LocalScreenShotGallery.start(this);
 		return;
@@ -447,7 +447,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 				}
 				data.add(new UserPicInfo(info.picInfo));
 			}
-			MainLogicCtrl.statics.report(
+			MainLogicCtrl.statics.reportActivityEventCode(
 					ScreenshotGalleryActivity.this, holder.position + 1, "",
 					new String[] { "04" });
 			PreviewScreenshotActivity.start(data, holder.position,

@@ -623,7 +623,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
     public void onClick(View view) {
         TUnitBaseInfo unitFromView = (TUnitBaseInfo) view.getTag();
         if (unitFromView != null) {
-            MainLogicCtrl.statics.report(this, 1, "", "1216", new String[] { "03" });
+            MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "1216", new String[] { "03" });
             QQGameDetailActivity.start(this, gameId, unitFromView);// gameId--主体游戏信息的id
         }
     }

@@ -105,7 +105,7 @@ public class UploadPhotoCropActivity extends PhotoCropActivity implements Observ
     @Override
     protected void onResume() {
         super.onResume();
-        MainLogicCtrl.statics.report(360);
+        MainLogicCtrl.statics.reportEvent(360);
     }
 
     /**
@@ -139,7 +139,7 @@ public class UploadPhotoCropActivity extends PhotoCropActivity implements Observ
         intent.putExtra("share_sybid", MainLogicCtrl.sybLoginManager.getSybId2());
         intent.putExtra("com_from_qmi", false);
         startService(intent);
-        MainLogicCtrl.statics.report(2198, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2198, 1);
     }
 
     @Override

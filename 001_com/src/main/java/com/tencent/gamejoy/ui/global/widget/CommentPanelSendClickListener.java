@@ -16,7 +16,7 @@ class CommentPanelSendClickListener implements View.OnClickListener {
 		// Toggles the face panel first. The report is sent only when the context is a TActivity.
 		panel.toggleFacePanel();
 		if (panel.getContext() instanceof TActivity) {
-			MainLogicCtrl.statics.report((TActivity) panel.getContext(), 1, "", "1206", new String[] {"03"});
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) panel.getContext(), 1, "", "1206", new String[] {"03"});
 		}
 	}
 

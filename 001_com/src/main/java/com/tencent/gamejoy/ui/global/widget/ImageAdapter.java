@@ -123,7 +123,7 @@ public class ImageAdapter extends BaseAdapter {
             return;
         }
         // The report takes a 1-based position.
-        MainLogicCtrl.statics.report(activity, position + 1, "", new String[] { "04" });
+        MainLogicCtrl.statics.reportActivityEventCode(activity, position + 1, "", new String[] { "04" });
         ImageView icon = (ImageView) (content.findViewById(R.id.iv_snap));
         if (icon == null) {
             return;

@@ -115,11 +115,11 @@ public class ActivityUIModule extends UIModule implements Observer, OnShowcaseEl
                     }
 
                     if (statId != -1) {
-                        MainLogicCtrl.statics.reportStat(statId, trace);
+                        MainLogicCtrl.statics.reportEventLabel(statId, trace);
                     }
 
                     // Positions are reported one-based, so slot 0 is reported as 1.
-                    MainLogicCtrl.statics.reportUserAction((TActivity) getActivity(), activityInfo.position + 1, trace,
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), activityInfo.position + 1, trace,
                             new String[]{"05"});
                 }
                 break;
@@ -128,11 +128,11 @@ public class ActivityUIModule extends UIModule implements Observer, OnShowcaseEl
                 User author = (User) extra;
                 if (author != null) {
                     openPersonCenter(author.uid);
-                    MainLogicCtrl.statics.reportUserActionWithId((TActivity) getActivity(), 1, String.valueOf(author.uid),
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, String.valueOf(author.uid),
                             "1217", new String[]{"05"});
                 }
                 // This count is reported even when the author is null.
-                MainLogicCtrl.statics.reportStatCount(2127, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2127, 1);
                 break;
 
             case 3:

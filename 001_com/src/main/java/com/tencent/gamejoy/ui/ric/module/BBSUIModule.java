@@ -123,11 +123,11 @@ public class BBSUIModule extends UIModule implements Observer, OnShowcaseElement
                     }
 
                     if (statId != -1) {
-                        MainLogicCtrl.statics.reportStat(statId, trace);
+                        MainLogicCtrl.statics.reportEventLabel(statId, trace);
                     }
 
                     // Positions are reported one-based, so slot 0 is reported as 1.
-                    MainLogicCtrl.statics.reportUserAction((TActivity) getActivity(), topic.position + 1, trace,
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), topic.position + 1, trace,
                             new String[]{"08"});
                 }
                 break;
@@ -141,17 +141,17 @@ public class BBSUIModule extends UIModule implements Observer, OnShowcaseElement
                 User author = data.author;
                 if (author != null) {
                     openPersonCenter(author.uid);
-                    MainLogicCtrl.statics.reportUserActionWithId((TActivity) getActivity(), data.position + 1,
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), data.position + 1,
                             String.valueOf(author.uid), "1217", new String[]{"08"});
                 }
                 // This count is reported even when the topic has no author.
-                MainLogicCtrl.statics.reportStatCount(2137, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2137, 1);
                 break;
             case 3:
                 Action action = (Action) extra;
                 handleAction(action);
-                MainLogicCtrl.statics.reportStatCount(2144, 1);
-                MainLogicCtrl.statics.reportUserAction((TActivity) getActivity(), 1, "", new String[]{"12"});
+                MainLogicCtrl.statics.reportEventWithValue(2144, 1);
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), 1, "", new String[]{"12"});
                 break;
             case 4:
                 BBSTopic topicBar = (BBSTopic) extra;
@@ -159,7 +159,7 @@ public class BBSUIModule extends UIModule implements Observer, OnShowcaseElement
                     // A bar name click opens barNameAction, not the topic's own action.
                     handleAction(topicBar.barNameAction);
                 }
-                MainLogicCtrl.statics.reportPageAction((TActivity) getActivity(), "",
+                MainLogicCtrl.statics.reportActivityEvent((TActivity) getActivity(), "",
                         new String[]{topicBar.userSignInfo, "1227", "09"});
                 break;
         }

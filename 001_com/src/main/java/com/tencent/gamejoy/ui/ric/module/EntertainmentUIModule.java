@@ -120,19 +120,19 @@ public class EntertainmentUIModule extends UIModule implements Observer, OnShowc
                     }
 
                     if (statId != -1) {
-                        MainLogicCtrl.statics.reportStat(statId, trace);
+                        MainLogicCtrl.statics.reportEventLabel(statId, trace);
                     }
 
                     // Positions are reported one-based, so slot 0 is reported as 1.
-                    MainLogicCtrl.statics.reportUserAction((TActivity) getActivity(), entertainment.position + 1, trace,
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), entertainment.position + 1, trace,
                             new String[]{"07"});
                 }
                 break;
             case 3:
                 Action action = (Action) extra;
                 handleAction(action);
-                MainLogicCtrl.statics.reportStatCount(2136, 1);
-                MainLogicCtrl.statics.reportUserAction((TActivity) getActivity(), 1, "", new String[]{"11"});
+                MainLogicCtrl.statics.reportEventWithValue(2136, 1);
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), 1, "", new String[]{"11"});
                 break;
         }
     }

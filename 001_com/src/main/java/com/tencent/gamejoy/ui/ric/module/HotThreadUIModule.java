@@ -126,17 +126,17 @@ public class HotThreadUIModule extends UIModule implements Observer, OnShowcaseE
                         }
                     }
 
-                    MainLogicCtrl.statics.reportUserAction((TActivity) getActivity(), thread.position + 1, trace,
+                    MainLogicCtrl.statics.reportActivityEventCode((TActivity) getActivity(), thread.position + 1, trace,
                             new String[]{"09"});
 
                     // Threads of type 1 get an extra report on top of the positional one.
                     if (thread.type == 1) {
-                        MainLogicCtrl.statics.reportUserActionWithId((TActivity) getActivity(), 1, "", "427",
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "427",
                                 new String[]{"09"});
                     }
                 }
                 // This count is reported even when the thread is null.
-                MainLogicCtrl.statics.reportStatCount(2145, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2145, 1);
                 break;
             case 2:
                 BBSThread data = (BBSThread) extra;
@@ -149,7 +149,7 @@ public class HotThreadUIModule extends UIModule implements Observer, OnShowcaseE
 
                 if (author != null) {
                     openPersonCenter(author.uid);
-                    MainLogicCtrl.statics.reportUserActionWithId((TActivity) getActivity(), data.position + 1,
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), data.position + 1,
                             String.valueOf(author.uid), "1217", new String[]{"09"});
                 }
                 break;
@@ -159,7 +159,7 @@ public class HotThreadUIModule extends UIModule implements Observer, OnShowcaseE
                     // A bar name click opens barNameAction, not the thread's own action.
                     handleAction(threadBar.barNameAction);
                 }
-                MainLogicCtrl.statics.reportPageAction((TActivity) getActivity(), "",
+                MainLogicCtrl.statics.reportActivityEvent((TActivity) getActivity(), "",
                         new String[]{threadBar.userSignInfo, "1227", "09"});
                 break;
         }

@@ -20,7 +20,7 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 		}
 		activity.tabLayout.setTabSelected(position, true);
 		// Reports position + 1, so the first tab is reported as 1.
-		MainLogicCtrl.statics.reportAction(activity, position + 1, "", new String[] { "06" });
+		MainLogicCtrl.statics.reportActivityEventCode(activity, position + 1, "", new String[] { "06" });
 	}
 
 	@Override

@@ -23,6 +23,6 @@ class DailyRecommendClickListener implements View.OnClickListener {
 		// adapter.activity must be set before any click. The intent is built on the application
 		// context but is started from that activity.
 		adapter.activity.startActivity(intent);
-		MainLogicCtrl.statics.reportClickEvent(2087);
+		MainLogicCtrl.statics.reportEvent(2087);
 	}
 }

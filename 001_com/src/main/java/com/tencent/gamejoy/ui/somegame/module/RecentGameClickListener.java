@@ -39,7 +39,7 @@ class RecentGameClickListener implements View.OnClickListener {
 				// The page-action report needs the adapter's activity. When it is absent the
 				// detail page still opens and only this report is skipped.
 				if (adapter.activity != null) {
-					MainLogicCtrl.statics.reportPageAction(adapter.activity, 1, Long.toString(gameId), "1216",
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 1, Long.toString(gameId), "1216",
 							new String[] {
 								adapter.pageId
 							});
@@ -48,9 +48,9 @@ class RecentGameClickListener implements View.OnClickListener {
 			case R.id.game_gift:
 				SubWebViewActivity.startWithTitle(DLApp.getAppContext(), data.gameGiftPageURL,
 						"礼包");
-				MainLogicCtrl.statics.reportGameEvent(2090, Long.toString(gameId));
+				MainLogicCtrl.statics.reportEventLabel(2090, Long.toString(gameId));
 				if (adapter.activity != null) {
-					MainLogicCtrl.statics.reportPageAction(adapter.activity, 1, Long.toString(gameId), "1224",
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 1, Long.toString(gameId), "1224",
 							new String[] {
 								adapter.pageId
 							});
@@ -60,20 +60,20 @@ class RecentGameClickListener implements View.OnClickListener {
 				String videoUrl = data.gameInfo == null ? "" : data.gameInfo.runPkgName;
 				RecVideoActivity.start(DLApp.getAppContext(), videoUrl);
 				if (adapter.activity != null) {
-					MainLogicCtrl.statics.reportPageAction(adapter.activity, 1, Long.toString(gameId), "1222",
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 1, Long.toString(gameId), "1222",
 							new String[] {
 								adapter.pageId
 							});
 				}
-				MainLogicCtrl.statics.reportGameEvent(2091, Long.toString(gameId));
+				MainLogicCtrl.statics.reportEventLabel(2091, Long.toString(gameId));
 
 				break;
 			case R.id.game_strategy:
 				SubWebViewActivity.startWithTitle(DLApp.getAppContext(), data.strategyPageURL,
 						"攻略");
-				MainLogicCtrl.statics.reportGameEvent(2088, Long.toString(gameId));
+				MainLogicCtrl.statics.reportEventLabel(2088, Long.toString(gameId));
 				if (adapter.activity != null) {
-					MainLogicCtrl.statics.reportPageAction(adapter.activity, 1, Long.toString(gameId), "1225",
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 1, Long.toString(gameId), "1225",
 							new String[] {
 								adapter.pageId
 							});
@@ -82,9 +82,9 @@ class RecentGameClickListener implements View.OnClickListener {
 			case R.id.game_bbs:
 				SubWebViewActivity.startWithTitle(DLApp.getAppContext(), data.shouyoubaPageURL,
 						"手游吧");
-				MainLogicCtrl.statics.reportGameEvent(2089, Long.toString(gameId));
+				MainLogicCtrl.statics.reportEventLabel(2089, Long.toString(gameId));
 				if (adapter.activity != null) {
-					MainLogicCtrl.statics.reportPageAction(adapter.activity, 1, Long.toString(gameId), "1226",
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 1, Long.toString(gameId), "1226",
 							new String[] {
 								adapter.pageId
 							});
@@ -92,9 +92,9 @@ class RecentGameClickListener implements View.OnClickListener {
 				break;
 			case R.id.somegame_recentgame_nav:
 				MyGamesActivity.start(DLApp.getAppContext());
-				MainLogicCtrl.statics.reportClickEvent(2085);
+				MainLogicCtrl.statics.reportEvent(2085);
 				if (adapter.activity != null) {
-					MainLogicCtrl.statics.reportPageAction(adapter.activity, 1, Long.toString(data.gameInfo.gameId),
+					MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 1, Long.toString(data.gameInfo.gameId),
 							"200", new String[] {
 								adapter.pageId
 							});

@@ -38,7 +38,7 @@ class WeekGameItemClickListener implements View.OnClickListener {
 		}
 
 		if (activity != null) {
-			MainLogicCtrl.statics.reportPageAction(activity, 1, Long.toString(item.gameId), "200",
+			MainLogicCtrl.statics.reportActivityEventFull(activity, 1, Long.toString(item.gameId), "200",
 					new String[] {
 						"06"
 					});

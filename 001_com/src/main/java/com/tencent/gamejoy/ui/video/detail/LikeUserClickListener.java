@@ -25,6 +25,6 @@ class LikeUserClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         PersonCenterActivity.start(DLApp.getAppContext(), this.user.uid);
-        MainLogicCtrl.statics.reportClickTimes(2005, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2005, 1);
     }
 }

@@ -29,7 +29,7 @@ class VideoAuthorClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         PersonCenterActivity.start(this.headerPanel.context, this.detail.user.uid);
-        MainLogicCtrl.statics.reportPageClickWithId((TActivity) this.headerPanel.context, 1, null, "1217",
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.headerPanel.context, 1, null, "1217",
                 new String[] { "03" });
     }
 }

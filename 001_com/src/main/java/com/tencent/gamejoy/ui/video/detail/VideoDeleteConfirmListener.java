@@ -37,6 +37,6 @@ class VideoDeleteConfirmListener implements View.OnClickListener {
             this.activity.showToast("无法获取信息，暂无法删除");
         }
         // The click is reported whether or not a delete was sent.
-        MainLogicCtrl.statics.reportPageClick(this.activity, 1, "", new String[] { "13" });
+        MainLogicCtrl.statics.reportActivityEventCode(this.activity, 1, "", new String[] { "13" });
     }
 }

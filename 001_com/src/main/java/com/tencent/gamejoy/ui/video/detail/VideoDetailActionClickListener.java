@@ -19,6 +19,6 @@ class VideoDetailActionClickListener implements View.OnClickListener {
      */
     public void onClick(View paramView) {
         this.activity.showDeleteConfirm();
-        MainLogicCtrl.statics.reportPageClick(this.activity, 1, "", new String[] { "12" });
+        MainLogicCtrl.statics.reportActivityEventCode(this.activity, 1, "", new String[] { "12" });
     }
 }

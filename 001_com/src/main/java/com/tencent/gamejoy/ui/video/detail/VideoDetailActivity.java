@@ -343,7 +343,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 	public void onInviteDismissed() {
 		fullScreenRequested = true;
 		if (videoDetail != null && videoDetail.videoInfo != null) {
-			MainLogicCtrl.statics.reportEventWithPackage(1065, videoDetail.videoInfo.gamePackageName);
+			MainLogicCtrl.statics.reportEventLabel(1065, videoDetail.videoInfo.gamePackageName);
 		}
 	}
 
@@ -739,13 +739,13 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 			}
 		} else if (view == zoomButton) {
 			if (videoDetail != null && videoDetail.videoInfo != null) {
-				MainLogicCtrl.statics.reportEventWithPackage(2079, videoDetail.videoInfo.gamePackageName);
+				MainLogicCtrl.statics.reportEventLabel(2079, videoDetail.videoInfo.gamePackageName);
 				MainLogicCtrl.statics.reportOperation(VideoDetailActivity.this, 1, "", "200", new String[]{"06"});
 			}
 			toggleFullScreen();
 		} else if (view == likeButton) {
 			if (videoDetail != null && videoDetail.videoInfo != null) {
-				MainLogicCtrl.statics.reportEventWithPackage(1066, videoDetail.videoInfo.gamePackageName);
+				MainLogicCtrl.statics.reportEventLabel(1066, videoDetail.videoInfo.gamePackageName);
 			}
 			togglePraise(likeButton, true);
 		}

@@ -208,14 +208,14 @@ public class VideoDetailHeaderPanel extends Observable
         int i = paramView.getId();
         if (i == R.id.feed_operation_like_btn) {
             //点击详情页中的点赞按钮
-            MainLogicCtrl.statics.reportClick(1066, packageName);
+            MainLogicCtrl.statics.reportEventLabel(1066, packageName);
             notifyNormal(1, paramView);
         } else if (i == R.id.feed_operation_comment_btn) {
             //点击详情页中的评论按钮
-            MainLogicCtrl.statics.reportClick(1067, packageName);
+            MainLogicCtrl.statics.reportEventLabel(1067, packageName);
             notifyNormal(2, paramView);
         } else if (paramView == this.followButton) {
-            MainLogicCtrl.statics.reportClickTimes(2013, 1);
+            MainLogicCtrl.statics.reportEventWithValue(2013, 1);
             notifyNormal(4, paramView);
         } else if (i ==R.id.video_detail_like_container) {
 

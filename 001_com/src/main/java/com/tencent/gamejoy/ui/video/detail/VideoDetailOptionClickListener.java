@@ -19,7 +19,7 @@ class VideoDetailOptionClickListener implements View.OnClickListener {
         if (this.activity.playerFragment != null) {
             this.activity.playerFragment
                     .showDanmuSettingDialog(this.activity);
-            MainLogicCtrl.statics.reportPageClickWithId(this.activity, 1, "", "200",
+            MainLogicCtrl.statics.reportActivityEventFull(this.activity, 1, "", "200",
                     new String[] { "6" });
         }
     }

@@ -28,7 +28,7 @@ class VideoShareClickListener implements View.OnClickListener {
             ShareActivity.startShareVideoInfo(this.activity,
                     this.activity.videoDetail.videoInfo);
             ShareActivity.setFullscreen(true);
-            MainLogicCtrl.statics.reportPageClick(this.activity, 1, "",
+            MainLogicCtrl.statics.reportActivityEventCode(this.activity, 1, "",
                     new String[] { "05" });
         }
     }

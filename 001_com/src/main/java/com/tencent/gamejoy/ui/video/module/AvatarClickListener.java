@@ -23,7 +23,7 @@ class AvatarClickListener implements View.OnClickListener
 		if(videoInfo!=null && videoInfo.videoInfo!=null){
 			PersonCenterActivity.start(this.card.getContext(), videoInfo.uid);
 			// Same report shape as a cover click, with action "1217" instead of "200".
-			MainLogicCtrl.statics.report((TActivity) this.card.getContext(), this.card.reportPosition, videoInfo.gamePkgName + "_"+videoInfo.videoInfo.videoId, "1217", new String[] { this.card.reportCode });
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.card.getContext(), this.card.reportPosition, videoInfo.gamePkgName + "_"+videoInfo.videoInfo.videoId, "1217", new String[] { this.card.reportCode });
 		}
 		
 	}

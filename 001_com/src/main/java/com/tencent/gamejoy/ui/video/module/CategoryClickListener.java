@@ -29,7 +29,7 @@ class CategoryClickListener implements View.OnClickListener
 		
 		
 		// The layout's context is cast to TActivity, so the row must be hosted in one.
-		MainLogicCtrl.statics.report((TActivity)layout.getContext(),1,detail.runPkgName,"200", new String[] { "06"} );
+		MainLogicCtrl.statics.reportActivityEventFull((TActivity)layout.getContext(),1,detail.runPkgName,"200", new String[] { "06"} );
 		
 	}
 	

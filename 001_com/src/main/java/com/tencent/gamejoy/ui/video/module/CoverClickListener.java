@@ -25,7 +25,7 @@ class CoverClickListener implements View.OnClickListener
 			VideoDetailActivity.showVideoDetail(this.card.getContext(), videoInfo.videoInfo.videoId,videoInfo.uid,videoInfo.userNick);
 			// The report extra is "package_videoId"; the position and code come from the card's
 			// setReportInfo.
-			MainLogicCtrl.statics.report((TActivity) this.card.getContext(), this.card.reportPosition, videoInfo.gamePkgName + "_"+videoInfo.videoInfo.videoId, "200", new String[] { this.card.reportCode });
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.card.getContext(), this.card.reportPosition, videoInfo.gamePkgName + "_"+videoInfo.videoInfo.videoId, "200", new String[] { this.card.reportCode });
 		}
 	}
 	

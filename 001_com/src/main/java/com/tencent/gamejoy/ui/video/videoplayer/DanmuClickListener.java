@@ -33,7 +33,7 @@ class DanmuClickListener implements View.OnClickListener {
                 if (fragment.sendDanmuListener != null) {
                     fragment.sendDanmuListener.onSendDanmuClick();
                 }
-                MainLogicCtrl.statics.report(
+                MainLogicCtrl.statics.reportActivityEventFull(
                         (TActivity)fragment.getActivity(),
                         1, "",
                         "200",

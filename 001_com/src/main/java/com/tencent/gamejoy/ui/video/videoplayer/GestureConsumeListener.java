@@ -41,7 +41,7 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
                 // The danmaku timeline follows the video only while danmu is on.
                 fragment.danmuPlayer.seekTo((long) (fragment.playerInfo.willPlayTime * 1L));
             }
-            MainLogicCtrl.statics.report(
+            MainLogicCtrl.statics.reportActivityEventFull(
                     (TActivity) fragment.getActivity(), 1,
                     "",
                     "431", new String[] {

@@ -32,7 +32,7 @@ class PlayPauseClickListener implements View.OnClickListener {
                 fragment.showLoading(true);
             }
             //点击继续播放按钮
-            MainLogicCtrl.statics.report(
+            MainLogicCtrl.statics.reportActivityEventFull(
                     (TActivity)fragment.getActivity(),
                     1, "",
                     "429",
@@ -43,7 +43,7 @@ class PlayPauseClickListener implements View.OnClickListener {
             // 暂停播放
             fragment.pause();
             //点击暂停播放按钮
-            MainLogicCtrl.statics.report(
+            MainLogicCtrl.statics.reportActivityEventFull(
                     (TActivity)fragment.getActivity(),
                     1, "",
                     "430",

@@ -64,6 +64,6 @@ public class PlayerDataStatistics {
                .append(trendState);
         DLog.debug("PlayerDataStatistics", "reportData " + builder.toString());
         // context must be a TActivity, or the cast throws.
-        MainLogicCtrl.statics.report((TActivity)context, 0, builder.toString(), new String[] {"14"});
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity)context, 0, builder.toString(), new String[] {"14"});
     }
 }

@@ -26,7 +26,7 @@ class ScreenDensityLevelListener implements DanmuSeekBar.DanmuSettingLevelListen
         }
         // Stores the raw level, not the derived count.
         dialog.prefs.edit().putFloat("danmu_screendensity", level).commit();
-        MainLogicCtrl.statics.report(
+        MainLogicCtrl.statics.reportActivityEventFull(
                 (TActivity)dialog.anchor.getContext(),
                 dialog.levelToIndex(level),
                 "", "200",

@@ -442,7 +442,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             }
             isClose = true;
         }
-        MainLogicCtrl.statics.report((TActivity) getActivity(), 1, isClose+"", "200", new String[] { "3" });
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, isClose+"", "200", new String[] { "3" });
     }
 
     private void sendDanmuText(String msg) {
@@ -834,7 +834,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             danmuPlayer.seekTo((long) time);
         }
         
-        MainLogicCtrl.statics.report((TActivity) getActivity(), 1, "", "431",
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "431",
                 new String[] { "03" });
     }
 
@@ -1245,7 +1245,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
                 if (data != null) {
                     sendDanmuText(data.getStringExtra("key_result_content"));
                     
-                    MainLogicCtrl.statics.report((TActivity) getActivity(), 1, "", "200",
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200",
                             new String[] { "5" });
                 }
                 if (sendDanmuListener != null) {

@@ -29,7 +29,7 @@ class WordSizeLevelListener implements DanmuSeekBar.DanmuSettingLevelListener {
             // The raw level (0.7/1.0/1.5) is stored, not its index; commit() writes synchronously.
             dialog.prefs.edit().putFloat("danmu_wordsize", level).commit();
         }
-        MainLogicCtrl.statics.report(
+        MainLogicCtrl.statics.reportActivityEventFull(
                 (TActivity)dialog.anchor.getContext(),
                 dialog.levelToIndex(level),
                 "", "200",

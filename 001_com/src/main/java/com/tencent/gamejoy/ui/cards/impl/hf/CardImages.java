@@ -200,7 +200,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 			PreviewScreenshotSimpleActivity.startFromArrays(thumbUrls,
 					imageUrls, cur, (Activity) context);
 			// position and cur are reported 1-based.
-			MainLogicCtrl.statics.reportImageClick(((TActivity) context), position + 1,
+			MainLogicCtrl.statics.reportActivityEventCode(((TActivity) context), position + 1,
 					String.valueOf(cur + 1), "4");// 图片统计
 		}
 

@@ -67,7 +67,7 @@ public class BaseDynamicCard extends ICard implements View.OnClickListener{
 			}
 			
 			// Report code "1" marks a whole-card click. Positions are reported 1-based.
-			MainLogicCtrl.statics.reportClick((TActivity) context, type+1, "", "1");
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, type+1, "", "1");
 			
 		}
 	}

@@ -22,7 +22,7 @@ public class CardBase implements View.OnClickListener{
 		if(v == rootView){
 			UIModule.performAction((Activity) context, dynamic.jumpActionInfo);
 			// Reports the 1-based position along with the dynamic's type name.
-			MainLogicCtrl.statics.reportClick((TActivity) context, position + 1, dynamic.getTypeName(), "1");
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, position + 1, dynamic.getTypeName(), "1");
 		}
 	}
 	

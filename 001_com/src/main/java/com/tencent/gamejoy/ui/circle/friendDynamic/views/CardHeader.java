@@ -181,12 +181,12 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 			
 			// Report code "3" marks an avatar or name click, and "2" below marks a game-source
 			// click.
-			MainLogicCtrl.statics.reportClick((TActivity) getContext(), position+1 , "", "3");
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity) getContext(), position+1 , "", "3");
 		}else if(v == sourceView){
 			
 			// Needs setFriendDynamic to have run first, otherwise friendDynamic is null.
 			UIModule.performAction((Activity) getContext(), friendDynamic.gameLabeJumpActionInfo);
-			MainLogicCtrl.statics.reportClick((TActivity) getContext(), position+1, "", "2");
+			MainLogicCtrl.statics.reportActivityEventCode((TActivity) getContext(), position+1, "", "2");
 		}else if(v == fakeStatusView){
 			
 		}

@@ -114,7 +114,7 @@ public class TopicCard extends BaseDynamicCard {
 				PreviewScreenshotSimpleActivity.startFromArrays(dynamic.bigPictures, dynamic.smallPictures, i, (Activity) context);
 				// Report code "4" marks a thumbnail click, with the 1-based image index, e.g. the
 				// third image reports "3".
-				MainLogicCtrl.statics.reportClick((TActivity) context, type+1, String.valueOf(i+1), "4");
+				MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, type+1, String.valueOf(i+1), "4");
 				break;
 			}
 		}

@@ -60,9 +60,9 @@ class DownloadController {
 		if (baseInfo != null) {
 			LogUtil.d(TAG, "launchGame " + baseInfo.gameName);
 			SoftActionHelper.launchApkByPackage(baseInfo.runPkgName);
-			MainLogicCtrl.statics.reportAction(1001, getRunPkgName());
+			MainLogicCtrl.statics.reportEventLabel(1001, getRunPkgName());
 			if (null != button) {
-				MainLogicCtrl.statics.reportClick(
+				MainLogicCtrl.statics.reportEventFull(
 						button.reportSource,
 						button.reportKey,
 						button.reportPosition + 1,
@@ -83,10 +83,10 @@ class DownloadController {
 		if (baseInfo != null) {
 			LogUtil.d(TAG, "install " + baseInfo.gameName);
 			handleExistingTask();
-			MainLogicCtrl.statics.reportAction(2081,
+			MainLogicCtrl.statics.reportEventLabel(2081,
 					getRunPkgName());
 			if (null != button) {
-				MainLogicCtrl.statics.reportClick(
+				MainLogicCtrl.statics.reportEventFull(
 						button.reportSource,
 						button.reportKey,
 						button.reportPosition + 1,
@@ -104,10 +104,10 @@ class DownloadController {
 		if (baseInfo != null) {
 			LogUtil.d(TAG, "start download " + baseInfo.gameName);
 			handleExistingTask();
-			MainLogicCtrl.statics.reportAction(1002,
+			MainLogicCtrl.statics.reportEventLabel(1002,
 					getRunPkgName());
 			if (null != button) {
-				MainLogicCtrl.statics.reportClick(
+				MainLogicCtrl.statics.reportEventFull(
 						button.reportSource,
 						button.reportKey,
 						button.reportPosition + 1,
@@ -130,11 +130,11 @@ class DownloadController {
 			LogUtil.d(TAG, "start downloadResume " + baseInfo.gameName);
 
 			handleExistingTask();
-			MainLogicCtrl.statics.reportAction(2083,
+			MainLogicCtrl.statics.reportEventLabel(2083,
 					getRunPkgName());
 			if (null != button) {
 				if (isRetry) {
-					MainLogicCtrl.statics.reportClick(
+					MainLogicCtrl.statics.reportEventFull(
 							button.reportSource,
 							button.reportKey,
 							button.reportPosition + 1,
@@ -142,7 +142,7 @@ class DownloadController {
 							"306",
 							button.reportExtra);
 				} else {
-					MainLogicCtrl.statics.reportClick(
+					MainLogicCtrl.statics.reportEventFull(
 							button.reportSource,
 							button.reportKey,
 							button.reportPosition + 1,
@@ -163,10 +163,10 @@ class DownloadController {
 			LogUtil.d(TAG, "start update " + baseInfo.gameName);
 
 			handleExistingTask();
-			MainLogicCtrl.statics.reportAction(2080,
+			MainLogicCtrl.statics.reportEventLabel(2080,
 					getRunPkgName());
 			if (null != button) {
-				MainLogicCtrl.statics.reportClick(
+				MainLogicCtrl.statics.reportEventFull(
 						button.reportSource,
 						button.reportKey,
 						button.reportPosition + 1,
@@ -189,10 +189,10 @@ class DownloadController {
 			ApkDownloadInfo task = MainLogicCtrl.download
 					.getTask(MainLogicCtrl.apkUpdate.getPackageName(baseInfo));
 			MainLogicCtrl.download.pauseDownload(task, 1);
-			MainLogicCtrl.statics.reportAction(2082,
+			MainLogicCtrl.statics.reportEventLabel(2082,
 					getRunPkgName());
 			if (null != button) {
-				MainLogicCtrl.statics.reportClick(
+				MainLogicCtrl.statics.reportEventFull(
 						button.reportSource,
 						button.reportKey,
 						button.reportPosition + 1,

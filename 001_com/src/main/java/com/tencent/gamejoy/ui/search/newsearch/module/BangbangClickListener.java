@@ -28,7 +28,7 @@ class BangbangClickListener implements View.OnClickListener {
 		SubWebViewActivity.start3(DLApp.getAppContext(),info.pageUrl);
 		
 		//埋点
-		MainLogicCtrl.statics.report(adapter.activity, 2,"",
+		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 2,"",
 				new String[] { adapter.moduleId });
 	}
 }

@@ -28,7 +28,7 @@ class BoardClickListener implements View.OnClickListener {
 		SubWebViewActivity.start3(DLApp.getAppContext(),info.pageUrl);
 		
 		//埋点
-		MainLogicCtrl.statics.report(adapter.activity, 1,"",
+		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 1,"",
 				new String[] { adapter.moduleId });
 	}
 }

@@ -23,7 +23,7 @@ class GroupResultClickListener implements View.OnClickListener {
 		adapter.titleObservable.notifyNormal(3);
 		
 		//埋点 
-		MainLogicCtrl.statics.report(adapter.activity, 1,"",
+		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 1,"",
 				new String[] { "09" });
 	}
 }

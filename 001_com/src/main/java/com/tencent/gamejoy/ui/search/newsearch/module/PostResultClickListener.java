@@ -23,7 +23,7 @@ class PostResultClickListener implements View.OnClickListener {
 		adapter.titleObservable.notifyNormal(4);
 		
 		//埋点 
-		MainLogicCtrl.statics.report(adapter.activity, 1,"",
+		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 1,"",
 				new String[] { "13" });
 	}
 }

@@ -23,7 +23,7 @@ class UserResultClickListener implements View.OnClickListener {
 		adapter.titleObservable.notifyNormal(5);
 		
 		//埋点 
-		MainLogicCtrl.statics.report(adapter.activity, 1,"",
+		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 1,"",
 				new String[] { "15" });
 	}
 }

@@ -25,7 +25,7 @@ class BangbangClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         SubWebViewActivity.start3(DLApp.getAppContext(), info.pageUrl);
         // Reports a fixed value of 2 rather than a row position.
-        MainLogicCtrl.statics.report(fragment.activity, 2, "", new String[] {
+        MainLogicCtrl.statics.reportActivityEventCode(fragment.activity, 2, "", new String[] {
             "20"
         });
     }

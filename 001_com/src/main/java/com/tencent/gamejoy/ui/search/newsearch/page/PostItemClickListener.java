@@ -28,7 +28,7 @@ class PostItemClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         SubWebViewActivity.start3(DLApp.getAppContext(), info.pageUrl);
         // The reported position is one-based, e.g. item 0 is reported as 1.
-        MainLogicCtrl.statics.report(fragment.activity, position + 1, "", new String[] {
+        MainLogicCtrl.statics.reportActivityEventCode(fragment.activity, position + 1, "", new String[] {
             "22"
         });
     }

@@ -142,7 +142,7 @@ public class SearchGameResultItem extends LinearLayout implements View.OnClickLi
 				QQGameDetailActivity.start(DLApp.getAppContext(), info.gameId);
 				
 				// 发送上报
-				MainLogicCtrl.statics.reportItemClick(activity, position, "", new String[]{keyword});
+				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});
 			}
 		}
 		

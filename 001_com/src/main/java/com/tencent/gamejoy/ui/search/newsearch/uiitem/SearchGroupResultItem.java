@@ -150,7 +150,7 @@ public class SearchGroupResultItem extends LinearLayout implements View.OnClickL
 				DataModel.getPlatformFactory().jumpToPage(DLApp.getAppContext(), info.id, 1003, null, null);	
 				
 				// 发送上报
-				MainLogicCtrl.statics.reportItemClick(activity, position, "", new String[]{keyword});
+				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});
 			}
 		}
 	}

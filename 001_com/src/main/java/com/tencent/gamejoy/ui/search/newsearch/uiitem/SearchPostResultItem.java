@@ -104,7 +104,7 @@ public class SearchPostResultItem extends LinearLayout implements View.OnClickLi
 				SubWebViewActivity.start3(DLApp.getAppContext(), info.pageUrl);
 				
 				// 发送上报
-				MainLogicCtrl.statics.reportItemClick(activity, position, "", new String[]{keyword});
+				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});
 			}
 		}
 	}

@@ -149,7 +149,7 @@ public class SearchUserResultItem extends LinearLayout implements View.OnClickLi
 				PersonCenterActivity.start(DLApp.getAppContext(), info.userInfo.uid);
 				
 				// 发送上报
-				MainLogicCtrl.statics.reportItemClick(activity, position, "", new String[]{keyword});
+				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});
 			}
 		}
 		

@@ -149,7 +149,7 @@ public class SearchVideoResultItem extends LinearLayout implements View.OnClickL
     				// 直接发送到视频详情页
     				VideoDetailActivity.showVideoDetail(DLApp.getAppContext(), info.detailInfo.videoInfo.videoId, info.detailInfo.uid, info.detailInfo.userNick);
     				// 发送上报
-    				MainLogicCtrl.statics.reportItemClick(activity, position, "", new String[]{keyword});
+    				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});
     			}
     		}
     	}
