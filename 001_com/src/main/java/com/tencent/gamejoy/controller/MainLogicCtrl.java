@@ -1657,6 +1657,14 @@ public class MainLogicCtrl
 			return UserAccessStatics.getInstance().getAccessCount();
 		}
 
+		/**
+		 * 下载任务带上的统计标记：本次访问的标记（日期_当天第几次访问）
+		 */
+		public String getStatTag()
+		{
+			return UserAccessStatics.getInstance().getAccessTag();
+		}
+
 		public void flushStatistics()
 		{
 			UserAccessStatics.getInstance().flush();

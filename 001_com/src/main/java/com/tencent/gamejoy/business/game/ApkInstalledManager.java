@@ -129,7 +129,7 @@ public class ApkInstalledManager {
 	    }
 	}
 
-	MainLogicCtrl.apkUpdate.checkUpdates();
+	MainLogicCtrl.apkUpdate.refreshUpdateList();
 	
 	
 	Collections.sort(this.installedApps, sortComparator);
@@ -227,7 +227,7 @@ public class ApkInstalledManager {
 
 	if (GameJoy.isForcePopReady() && DataManager.getInstance().isUpdateWarn()) {
 	    int count = MainLogicCtrl.apkUpdate.getUpdateCount();
-	    String notifyText = MainLogicCtrl.apkUpdate.getUpdateMessage();
+	    String notifyText = MainLogicCtrl.apkUpdate.getUpdateText();
 	    if (MainLogicCtrl.apkUpdate.getUpdateCount() > 0) {
 		StatusBarManager.getInstance().showStatus(count, notifyText,
 			false);

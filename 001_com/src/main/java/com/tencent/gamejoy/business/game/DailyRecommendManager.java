@@ -110,7 +110,7 @@ public class DailyRecommendManager {
         return new DailyRecommendRequest(handler, timestamp);
     }
 
-    private void handleResponse(Message msg) {
+    void handleResponse(Message msg) {
         TBodyDailyRecommendRsp body = (TBodyDailyRecommendRsp)msg.obj;
 
         // The timestamp is saved before the body is checked, so even a response with no new items
@@ -152,7 +152,7 @@ public class DailyRecommendManager {
                 .getEntityManager(DailyRecommendItem.class, "daily_recommend");
     }
 
-    private void notifyUpdate(boolean update) {
+    void notifyUpdate(boolean update) {
         DLog.debug("chance", "notifyUpdate " + update);
 
         // A listener must not add or remove listeners from inside its callback, because the
@@ -163,7 +163,7 @@ public class DailyRecommendManager {
         }
     }
 
-    private void notifyFail(Message msg) {
+    void notifyFail(Message msg) {
         DLog.debug("chance", "notifyFail");
 
         for (Object object : listeners) {

@@ -41,9 +41,9 @@ public class DownloadlistHelper {
 
     public Vector notifyQueue = new Vector();
 
-    private static Comparator nameComparator = new ApkDownloadNComparator();
+    private static Comparator nameComparator = new ApkDownloadCreateTimeComparator();
 
-    private static Comparator sizeComparator = new ApkDownloadDComparator();
+    private static Comparator sizeComparator = new ApkDownloadUpdateTimeComparator();
 
     public DownloadlistHelper() {
     }

@@ -190,7 +190,7 @@ public class LocalSoftUpdateManager
             softUpdateInfo.mUpdateSoftwareId = unitInfo.gameId;
             // An update counts as pending only when no download exists for this package at the
             // server version.
-            if (MainLogicCtrl.downloadManager.findDownloadInfo(unitInfo.runPkgName, serverVersion) == null)
+            if (MainLogicCtrl.download.getDownloadInfoByVersion(unitInfo.runPkgName, serverVersion) == null)
             {
               this.pendingCount += 1;
               // The check runs before each add, so up to 3 candidates are collected for the
@@ -255,7 +255,7 @@ public class LocalSoftUpdateManager
         {
           AllApkInfo apkInfo = installedApks.get(i);
           SoftUpdate softUpdate = new SoftUpdate();
-          TUnitBaseInfo unitInfo = MainLogicCtrl.gameInfoManager.getGameInfoByPkg(apkInfo.mPackageName);
+          TUnitBaseInfo unitInfo = MainLogicCtrl.commonSoftData.getGameInfoByPackage(apkInfo.mPackageName);
           if (unitInfo != null) {
             softUpdate.nProductId = unitInfo.svcGameId;
           } else {
@@ -357,9 +357,9 @@ public class LocalSoftUpdateManager
       softUpdateInfo.mNewSoftUrl = unitInfo.downInfo.downUrl;
     }
     softUpdateInfo.mLocalAPKPath = apkInfo.mLocalFilePath;
-    ApkDownloadInfo downloadInfo = MainLogicCtrl.downloadManager.getDownloadInfo(MainLogicCtrl.gameInfoManager.getDownloadKey(unitInfo));
+    ApkDownloadInfo downloadInfo = MainLogicCtrl.download.getDownloadInfoByPackage(getDownloadUrl(unitInfo));
     // Pending when there is no download yet or the download is in state 5.
-    if ((downloadInfo == null) || (downloadInfo.getmState() == 5)) {
+    if ((downloadInfo == null) || (downloadInfo.getCategory() == 5)) {
       synchronized (this)
       {
         this.pendingCount += 1;

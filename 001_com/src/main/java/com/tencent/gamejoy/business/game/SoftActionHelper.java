@@ -60,7 +60,7 @@ public class SoftActionHelper {
      * is opened instead.
      */
     public static boolean startGameById(long mGameId, int gameVersion, int gameType, Activity activity) {
-        TUnitBaseInfo info = MainLogicCtrl.commonSoftData.getGameInfoById(mGameId);
+        TUnitBaseInfo info = MainLogicCtrl.commonSoftData.getGameInfo(mGameId);
 
         boolean result = false;
         if (info != null) {
@@ -97,7 +97,7 @@ public class SoftActionHelper {
                 if (info.gameId <= 0) {
                     TContext.openInstalledApp(info.runPkgName, DLApp.getAppContext());
                     return true;
-                } else if (!SoftStateHelper.isDownloadActive(info) && MainLogicCtrl.apkInstalled.isInstalled(info)
+                } else if (!SoftStateHelper.isDownloadActive(info) && MainLogicCtrl.apkInstalled.isApkInstalled(info.runPkgName)
                         && (!SoftStateHelper.hasUpgradeAvailable(info) || !SoftStateHelper.isDownloadFinished(info))) {
                     // 检查运行条件
                     if (!checkCanStart(info, activity)) {
@@ -123,7 +123,7 @@ public class SoftActionHelper {
                         String filePath = downloadInfo.getFilePath();
                         TContext.installLocalApk(filePath);
                     } else {
-                        QQGameDetailActivity.startWithGameInfo(context, info.gameId, info);
+                        QQGameDetailActivity.start(context, info.gameId, info);
                     }
                     return true;
                 }
@@ -149,7 +149,7 @@ public class SoftActionHelper {
         Context tContext = (context == null) ? DLApp.getAppContext() : context;
 
         if (!FileUtil.isSdCardMounted()) {
-            UIToolsAssitant.instance.showMessage(tContext, R.string.game_start_sdCard_tip, null);
+            UIToolsAssitant.dialogHelper.showMessageDialog(tContext, R.string.game_start_sdCard_tip, null);
             return false;
         } else if (SoftStateHelper.isMaintenance(info)) {
             String tips = "";
@@ -158,7 +158,7 @@ public class SoftActionHelper {
             } else {
                 tips = info.gameName + "正在维护中，请稍后再试！";
             }
-            UIToolsAssitant.instance.showMessage(tContext, 0, tips);
+            UIToolsAssitant.dialogHelper.showMessageDialog(tContext, 0, tips);
             return false;
         }
 
@@ -173,7 +173,7 @@ public class SoftActionHelper {
         boolean result = false;
 
         if (SoftStateHelper.hasUpgradeAvailable(info) && !SoftStateHelper.needsForcedUpgrade(info)) {
-            UIToolsAssitant.instance.showUpgradeDialog(activity, info, SoftStateHelper.needsUpgrade(info), info.upgradeMsg);
+            UIToolsAssitant.dialogHelper.showGameUpdateDialog(activity, info, SoftStateHelper.needsUpgrade(info), info.upgradeMsg);
             result = true;
         }
 
@@ -231,7 +231,7 @@ public class SoftActionHelper {
         }
 
         public void run() {
-            MainLogicCtrl.playingInfo.record(info); // 运行后记录
+            MainLogicCtrl.playingInfo.addPlayingGame(info); // 运行后记录
             MyGamesManager.getInstance().setGameNew(info.runPkgName, false);
             ReportGameActionManager.getInstance().sendGameAction(new TGameActionInfo(info.gameId, (short) 0));
         }

@@ -30,7 +30,7 @@ public class SoftStateHelper {
      * Delegates to isSpecialUpdate; a null entry for the id gives false.
      */
     public static boolean isValidById(Long id) {
-        return isSpecialUpdate(MainLogicCtrl.commonSoftData.getGameInfoById(id));
+        return isSpecialUpdate(MainLogicCtrl.commonSoftData.getGameInfo(id));
     }
 
     /**
@@ -43,7 +43,7 @@ public class SoftStateHelper {
                 return true;
             }
             if (isAllowedByRule(info) || isBlockedByRule(info)) {
-                return MainLogicCtrl.apkInstalled.containsPackage(info.runPkgName);
+                return MainLogicCtrl.apkInstalled.isApkInstalled(info.runPkgName);
             }
         }
 

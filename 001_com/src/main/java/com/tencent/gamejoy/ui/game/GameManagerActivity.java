@@ -67,8 +67,8 @@ public class GameManagerActivity extends TActivity
 		refreshList();
 		// Registers for install-state changes and also asks for the current state, so the list is
 		// correct right after resuming.
-		MainLogicCtrl.apkInstalled.registerHandler(downloadHandler);
-		MainLogicCtrl.apkInstalled.requestInstalledState(downloadHandler);
+		MainLogicCtrl.apkInstalled.addInstallObserver(downloadHandler);
+		MainLogicCtrl.apkInstalled.registerInstallListener(downloadHandler);
 		
 		MainLogicCtrl.statics.reportEvent(328);
 		

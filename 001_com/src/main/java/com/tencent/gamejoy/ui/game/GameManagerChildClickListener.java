@@ -18,6 +18,6 @@ class GameManagerChildClickListener
   {
     // Positions and id are ignored. The adapter handles the click from the child view and reports
     // whether it consumed it.
-    return this.activity.adapter.handleChildClick(paramView);
+    return this.activity.adapter.onItemClick(paramView);
   }
 }

@@ -5,6 +5,7 @@ import TelreZo.TUnitBaseInfo;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tencent.gamejoy.business.game.LocalSoftUpdateManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
@@ -33,7 +34,7 @@ class GameManagerHandler extends Handler
     default:
       break;
     case -1:
-      this.activity.refreshData();
+      this.activity.refreshList();
       break;
     case 2:
     {
@@ -44,17 +45,17 @@ class GameManagerHandler extends Handler
       if ((i == 0) && (j == 0))
       {
         this.activity.emptyView.setVisibility(0);
-        this.activity.contentView.setVisibility(8);
+        this.activity.expandableListView.setVisibility(8);
         break;
       }
       this.activity.emptyView.setVisibility(8);
-      this.activity.contentView.setVisibility(0);
+      this.activity.expandableListView.setVisibility(0);
       break;
     }
     case 111:
     {
       // Restarts the downloads of upgrades that are not installed yet
-      List localList = MainLogicCtrl.findPlayerManager.getUpgradeList();
+      List localList = MainLogicCtrl.apkUpdate.getUpdateList();
       for (int i = 0; i < localList.size(); i++)
       {
         TUnitBaseInfo localTUnitBaseInfo2 = (TUnitBaseInfo)localList.get(i);
@@ -62,12 +63,12 @@ class GameManagerHandler extends Handler
         // installed.
         if (!MainLogicCtrl.findPlayerManager.isVersionInstalled(localTUnitBaseInfo2.runPkgName, Tools.BaseTool.parseInt(localTUnitBaseInfo2.upgradeVer)))
         {
-          ApkDownloadInfo localApkDownloadInfo2 = MainLogicCtrl.download.getDownloadInfo(MainLogicCtrl.findPlayerManager.getDownloadKey(localTUnitBaseInfo2));
+          ApkDownloadInfo localApkDownloadInfo2 = MainLogicCtrl.download.getDownloadInfoByPackage(LocalSoftUpdateManager.getInstance().getDownloadUrl(localTUnitBaseInfo2));
           // An existing download restarts only in state 2 or 4. A missing one is created, and it
           // starts only when it has a package name.
           if (localApkDownloadInfo2 != null)
           {
-            if ((localApkDownloadInfo2.getState() == 2) || (localApkDownloadInfo2.getState() == 4))
+            if ((localApkDownloadInfo2.getCategory() == 2) || (localApkDownloadInfo2.getCategory() == 4))
               MainLogicCtrl.download.startDownload(localApkDownloadInfo2);
           }
           else
@@ -81,7 +82,7 @@ class GameManagerHandler extends Handler
       break;
     }
     case 3000:
-      this.activity.refreshData();
+      this.activity.refreshList();
       break;
     }
   }

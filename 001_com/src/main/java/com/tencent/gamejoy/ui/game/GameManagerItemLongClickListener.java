@@ -18,6 +18,6 @@ class GameManagerItemLongClickListener
   {
     // The adapter decides from the row view alone, and its result says whether the long click was
     // consumed.
-    return this.activity.adapter.handleLongClick(paramView);
+    return this.activity.adapter.onItemButtonClick(paramView);
   }
 }

@@ -23,6 +23,6 @@ class GameManagerScrollListener
     // scrollIdle is true only for state 0, the idle scroll state. The update is skipped while the
     // adapter is null.
     if (this.activity.adapter != null)
-      this.activity.adapter.scrollIdle = paramInt == 0;
+      this.activity.adapter.isEnabled = paramInt == 0;
   }
 }

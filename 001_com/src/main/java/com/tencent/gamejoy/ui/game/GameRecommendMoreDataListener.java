@@ -18,7 +18,7 @@ class GameRecommendMoreDataListener
   @Override
   public void onScrollStateChange(AbsListView paramAbsListView, int paramInt)
   {
-    this.activity.adapter.scrollIdle = paramInt == 0;
+    this.activity.adapter.enabled = paramInt == 0;
   }
 
   @Override

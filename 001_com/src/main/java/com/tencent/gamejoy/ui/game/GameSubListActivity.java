@@ -190,7 +190,7 @@ public class GameSubListActivity extends TActivity{
 	
 
 	@Override
-	protected void handleToastMessage(Message msg) {
+	public void handleToastMessage(Message msg) {
 		// A failure on page 1 replaces the list with the no-network view. On later pages only the
 		// footer changes.
 		if(moreItem != null && moreItem.currentPage == 1){
@@ -212,10 +212,10 @@ public class GameSubListActivity extends TActivity{
 			// Asks for the first page of 20 games when the page is not enabled or the adapter
 			// holds nothing. Otherwise it shows the existing list without a request.
 			if(!checkPageEnabled(categoryId, 0)){
-				MainLogicCtrl.protocolSend.requestCategoryGameList(handler, 1, 20, cmdId, false);
+				MainLogicCtrl.protocolSend.requestGamePageList(handler, 1, 20, cmdId, false);
 			}else{
 				if(adapter == null || adapter.getCount() == 0){
-					MainLogicCtrl.protocolSend.requestCategoryGameList(handler, 1, 20, cmdId, false);
+					MainLogicCtrl.protocolSend.requestGamePageList(handler, 1, 20, cmdId, false);
 				}else{
 					switchNetworkViews(loadingView, null, listView);
 				}

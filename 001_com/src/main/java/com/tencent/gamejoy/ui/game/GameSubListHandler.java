@@ -59,7 +59,7 @@ class GameSubListHandler extends Handler
           this.activity.moreItem.showEnd();
         // The loading view and list visibility are updated here only when there is no cache.
         if (!this.activity.hasCache)
-          this.activity.updateViewVisibility(this.activity.loadingView, null, this.activity.listView);
+          this.activity.switchNetworkViews(this.activity.loadingView, null, this.activity.listView);
       }
       break;
     case 2200:

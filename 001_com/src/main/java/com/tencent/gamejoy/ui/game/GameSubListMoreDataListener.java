@@ -26,7 +26,7 @@ class GameSubListMoreDataListener
       return;
     case R.id.listview_game_sub_list:
     }
-    this.activity.adapter.scrollIdle = paramInt == 0;
+    this.activity.adapter.enabled = paramInt == 0;
   }
 
   @Override

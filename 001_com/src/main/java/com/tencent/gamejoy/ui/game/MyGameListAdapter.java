@@ -177,7 +177,7 @@ public class MyGameListAdapter extends BaseAdapter {
 			
 			for(Object game:datas){
 				TMyGameInfoV2 myGame = (TMyGameInfoV2)game;
-				if(MainLogicCtrl.apkInstalled.isInstalled(myGame.gameInfo.runPkgName)){
+				if(MainLogicCtrl.apkInstalled.isApkInstalled(myGame.gameInfo.runPkgName)){
 					this.installedGames.add(myGame);
 				}else{
 					this.uninstalledGames.add(myGame);

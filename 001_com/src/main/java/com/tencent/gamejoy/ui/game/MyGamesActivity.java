@@ -154,7 +154,7 @@ public class MyGamesActivity extends TActivity implements Observer {
 
 	}
 
-	private void onPageSelected(int position) {
+	void onPageSelected(int position) {
 
 	}
 

@@ -36,7 +36,7 @@ class MyGamesHandler extends Handler {
                 AllApkInfo apkInfo = (AllApkInfo) msg.obj;
                 if (apkInfo != null) {
                     if (activity.gameListAdapter.containsPackage(apkInfo.mPackageName)) {
-                        activity.gameListAdapter.refresh();
+                        activity.gameListAdapter.reload();
                         activity.updateFooter();
                     }
                 }
@@ -50,7 +50,7 @@ class MyGamesHandler extends Handler {
                 RLog.debug("MyGamesView", "---received err---code:" + msg.arg1);
                 // The pull-to-refresh spinner stops for all three error codes.
                 activity.refreshListView.setRefreshComplete(true);
-                if (!activity.gameListAdapter.hasData()) {
+                if (!activity.gameListAdapter.hasGames()) {
                     // Only reached when the list has no data. msg.arg1, the value logged above, is
                     // passed on as is.
                     activity.onPageSelected(msg.arg1);

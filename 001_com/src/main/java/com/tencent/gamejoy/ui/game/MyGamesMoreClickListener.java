@@ -20,12 +20,12 @@ class MyGamesMoreClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Show state 2 is treated as collapsed: it expands the list and switches the label to the
         // hide text.
-        if (activity.gameListAdapter.getShowState() == 2) {
-            activity.gameListAdapter.expand();
+        if (activity.gameListAdapter.getFilterMode() == 2) {
+            activity.gameListAdapter.showAll();
             activity.loadMoreText.setText(R.string.gamejoy_mygame_hidemore);
             MainLogicCtrl.statics.reportEventWithValue(1003, 1);
         } else {
-            activity.gameListAdapter.collapse();
+            activity.gameListAdapter.showInstalled();
             activity.loadMoreText.setText(R.string.gamejoy_mygame_loadmore);
             MainLogicCtrl.statics.reportEventWithValue(1063, 1);
         }

@@ -20,7 +20,7 @@ class MyGamesResetClickListener implements View.OnClickListener {
             activity.refreshListView.setVisibility(View.VISIBLE);
             // The list is expanded only when the list view exists as well.
             if (activity.gameListAdapter != null) {
-                activity.gameListAdapter.expand();
+                activity.gameListAdapter.showAll();
                 activity.gameListAdapter.notifyDataSetChanged();
             }
         }

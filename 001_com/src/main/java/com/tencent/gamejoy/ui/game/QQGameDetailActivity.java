@@ -132,7 +132,7 @@ public class QQGameDetailActivity extends TActivity {
         super.onPause();
         // Pairs with addHandler in onResume, so install events reach this screen only while it is
         // in front.
-        MainLogicCtrl.apkInstalled.removeHandler(uiHandler);
+        MainLogicCtrl.apkInstalled.removeInstallObserver(uiHandler);
     }
 
     @Override
@@ -193,10 +193,10 @@ public class QQGameDetailActivity extends TActivity {
             finish();
             return;
         }
-        MainLogicCtrl.protocolSend.requestGameDetail(uiHandler, gameId);
+        MainLogicCtrl.protocolSend.requestSoftDetail(uiHandler, gameId);
     }
 
-    private void initTabs(TUnitDetailInfo unitDetailInfo) {
+    void initTabs(TUnitDetailInfo unitDetailInfo) {
         // Tab 0 is always the info page. Each non-empty URL below adds one web tab, and
         // tabFragments and tabUrls index n-1 belong to tab n. tabReportIds and tabClickIds are
         // indexed by tab position for onResume's reporting.
@@ -343,7 +343,7 @@ public class QQGameDetailActivity extends TActivity {
     /**
      * 数据请示完成，填充数据
      */
-    private void bindDetailInfo(TUnitDetailInfo info) {
+    void bindDetailInfo(TUnitDetailInfo info) {
         detailInfo = info;
         baseInfo = detailInfo.baseInfo;
         currentBaseInfo = baseInfo;
@@ -358,9 +358,9 @@ public class QQGameDetailActivity extends TActivity {
         TextView softName = (TextView) infoView.findViewById(R.id.software_name);
         // Only while the installed-package list has not loaded are this game's base info and run
         // package registered directly.
-        if(!MainLogicCtrl.apkInstalled.isLoaded()){
-	        MainLogicCtrl.apkUpdate.addBaseInfo(baseInfo);
-	        MainLogicCtrl.apkInstalled.addPackage(baseInfo.runPkgName);
+        if(!MainLogicCtrl.apkInstalled.hasInstalledApps()){
+	        MainLogicCtrl.apkUpdate.addUpdate(baseInfo);
+	        MainLogicCtrl.apkInstalled.findApkInfo(baseInfo.runPkgName);
         }
 
         softName.setText(gameName);
@@ -375,14 +375,14 @@ public class QQGameDetailActivity extends TActivity {
         softwareIcon.setAsyncImageUrl(baseInfo.iconUrl);
 
         // 请求热门推荐
-        MainLogicCtrl.protocolSend.requestRecommendGames(uiHandler, baseInfo.gameId);
+        MainLogicCtrl.protocolSend.requestRelatedGame(uiHandler, baseInfo.gameId);
     }
 
     /**
      * @param showAll
      *            True显示所有的游戏图片
      */
-    private void fillSnapshots(boolean showAll) {
+    void fillSnapshots(boolean showAll) {
 
     	// The adapter and row lookups are made once, so a later showAll call reuses them and
     	// appends to the rows.
@@ -596,7 +596,7 @@ public class QQGameDetailActivity extends TActivity {
 
     }
 
-    private void selectTab(int tab) {
+    void selectTab(int tab) {
 
         // Ignores the current tab and indexes outside 0..tabCount-1. Only the tab strip's
         // highlight changes here.
@@ -634,7 +634,7 @@ public class QQGameDetailActivity extends TActivity {
     }
 
     // 热门推荐请求接错误时显示错误
-    private void showRecommendError(Message msg) {
+    void showRecommendError(Message msg) {
 
         appsContentLayout.setVisibility(View.GONE);
         View view = findViewById(R.id.layout_relative_apps_content_title);
@@ -647,7 +647,7 @@ public class QQGameDetailActivity extends TActivity {
     /**
      * 显示数据获取失败，显示图标
      */
-    private void showDetailError(String errorMsg) {
+    void showDetailError(String errorMsg) {
 
         hideLoading();
         View view = findViewById(R.id.detail_failed_layout);
@@ -724,7 +724,7 @@ public class QQGameDetailActivity extends TActivity {
         if(softwareIcon == null){
         	return;
         }
-        MainLogicCtrl.apkInstalled.addHandler(uiHandler);
+        MainLogicCtrl.apkInstalled.addInstallObserver(uiHandler);
         if (baseInfo != null) {
         	String url = Tools.getAvaiableIconUrl(baseInfo);
             softwareIcon.setAsyncImageUrl(url);

@@ -15,13 +15,13 @@ class QQGameDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrollStateChanged(int state) {
         // Once scrolling settles, the tab snaps to tabLayout's own current index.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            activity.tabLayout.setCurrentTab(activity.tabLayout.getcurrentIndex());
+            activity.tabLayout.moveIndicator(activity.tabLayout.getcurrentIndex());
         }
     }
 
     @Override
     public void onPageScrolled(int pageIndex, float pageOffset, int pageOffsetPixels) {
-        activity.tabLayout.moveIndicator(pageIndex, pageOffset);
+        activity.tabLayout.scrollIndicator(pageIndex, pageOffset);
     }
 
     @Override

@@ -16,7 +16,7 @@ class QQGameFollowClickListener implements View.OnClickListener {
         // paused guards against repeat requests. It is set here and cleared only when
         // QQGameDetailHandler receives 1700.
         if (!activity.paused) {
-            MainLogicCtrl.protocolSend.requestRecommendGames(activity.uiHandler, activity.gameId);
+            MainLogicCtrl.protocolSend.requestRelatedGame(activity.uiHandler, activity.gameId);
             activity.loadingLayout.setVisibility(View.VISIBLE);
             activity.errorLayout.setVisibility(View.GONE);
             activity.paused = true;

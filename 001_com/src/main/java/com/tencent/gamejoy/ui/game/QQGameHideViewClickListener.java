@@ -19,7 +19,7 @@ class QQGameHideViewClickListener implements View.OnClickListener {
         // Loading is shown before the detail request is sent again.
         activity.showLoading();
         view.setVisibility(View.GONE);
-        MainLogicCtrl.protocolSend.requestGameDetail(activity.uiHandler, activity.gameId);
+        MainLogicCtrl.protocolSend.requestSoftDetail(activity.uiHandler, activity.gameId);
     }
 
 }

@@ -14,10 +14,10 @@ class QQGameOpenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The operation is handled before both reports are sent.
-        activity.handleOperation(true);
+        activity.fillSnapshots(true);
         MainLogicCtrl.statics.reportEventWithValue(1005, 1);
         // Same report shape as sharing, with code 05 in place of 03.
-        MainLogicCtrl.statics.reportOperation(activity, 1, "", new String[] {
+        MainLogicCtrl.statics.reportActivityEventCode(activity, 1, "", new String[] {
             "05"
         });
     }

@@ -12,6 +12,6 @@ class QQGameRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.checkBriefInfoLines();
+        activity.collapseBriefInfo();
     }
 }

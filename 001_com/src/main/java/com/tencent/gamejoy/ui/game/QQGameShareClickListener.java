@@ -28,7 +28,7 @@ class QQGameShareClickListener implements View.OnClickListener {
             ShareActivity.startShareUnit(activity, newInfo);
             // Both reports are sent only after the share screen has been started.
             MainLogicCtrl.statics.reportEventWithValue(1011, 1);
-            MainLogicCtrl.statics.reportOperation(activity, 1, "", new String[] {
+            MainLogicCtrl.statics.reportActivityEventCode(activity, 1, "", new String[] {
                 "03"
             });
 

@@ -21,7 +21,7 @@ class CancelClearDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        MainLogicCtrl.statics.reportOperation(adapter.activity, 0, "", "1219",
+        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, "", "1219",
                 new String[] { "03" });
     }
 }

@@ -19,7 +19,7 @@ class CancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLogicCtrl.statics.reportOperation(adapter.activity, 0, "", "1219",
+        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, "", "1219",
                 new String[] { "05" });
         dialog.dismiss();
     }

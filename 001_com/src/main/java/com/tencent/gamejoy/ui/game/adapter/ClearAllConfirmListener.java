@@ -25,7 +25,7 @@ class ClearAllConfirmListener implements View.OnClickListener {
             return;
         }
 
-        MainLogicCtrl.statics.reportOperation(adapter.activity, 0, "", "1223",
+        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, "", "1223",
                 new String[] { "05" });
 
         // The deletion runs later in ClearDownloadsTask; the dialog is dismissed without waiting

@@ -21,7 +21,7 @@ class ClearDownloadsConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog closes before deletion, so it closes even if deleteAllLoading throws.
         dialog.dismiss();
-        MainLogicCtrl.statics.reportOperation(adapter.activity, 0, "", "1223",
+        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, "", "1223",
                 new String[] { "03" });
         adapter.deleteAllLoading();
     }

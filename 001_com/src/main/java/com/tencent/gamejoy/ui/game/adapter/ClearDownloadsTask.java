@@ -68,7 +68,7 @@ class ClearDownloadsTask implements Runnable {
             GameJoy.instance.uiHandler.sendMessageDelayed(msg, 300);
         }
 
-        listener.adapter.activity.refreshLists(listener.adapter.loadingList, listener.adapter.loadedList);
+        listener.adapter.activity.updateCounts(listener.adapter.loadingList, listener.adapter.loadedList);
         MainLogicCtrl.apkUpdate.refreshUpdateList();
     }
 }

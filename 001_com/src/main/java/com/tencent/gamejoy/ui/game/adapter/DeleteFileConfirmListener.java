@@ -25,7 +25,7 @@ class DeleteFileConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.apkMd5, "1223",
+        MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.apkMd5, "1223",
                 new String[] { "06" });
         MainLogicCtrl.statics.reportEvent(2111, 1);
 

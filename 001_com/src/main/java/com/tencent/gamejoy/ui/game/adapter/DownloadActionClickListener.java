@@ -23,7 +23,7 @@ class DownloadActionClickListener implements View.OnClickListener {
         Object object = view.getTag();
         if (object instanceof ApkDownloadInfo) {
             ApkDownloadInfo info = (ApkDownloadInfo) object;
-            if (info.flag == 0) {
+            if (info.flags == 0) {
                 // Category 11 restarts the download the same way a row click does. Any other
                 // category launches the game. Each branch reports its own event and operation
                 // codes.
@@ -34,11 +34,11 @@ class DownloadActionClickListener implements View.OnClickListener {
 
                     UIToolsAssitant.getInstance().startDownload((Context) adapter.activity, info);
                     MainLogicCtrl.statics.reportEventLabel(1002, info.getApkMd5());
-                    MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.getApkMd5(), "300", new String[] { "05" });
+                    MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.getApkMd5(), "300", new String[] { "05" });
                 } else {
                     SoftActionHelper.startGameByPackage(info.apkMd5, 0, 0, adapter.activity);
                     MainLogicCtrl.statics.reportEventLabel(1001, info.getApkMd5());
-                    MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.getApkMd5(), "303", new String[] { "05" });
+                    MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.getApkMd5(), "303", new String[] { "05" });
                 }
             }
         }

@@ -23,12 +23,12 @@ class DownloadGroupClickListener implements View.OnClickListener {
             // branch reports its own codes.
             if (viewType.equals(DownloadManageAdapter.GroupType.LOADED)) {
                 adapter.confirmDeleteAllPackages();
-                MainLogicCtrl.statics.reportOperation(adapter.activity, 0, "", "200", new String[] { "05" });
-                MainLogicCtrl.statics.reportEvent(2106, 1);
+                MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, "", "200", new String[] { "05" });
+                MainLogicCtrl.statics.reportEventWithValue(2106, 1);
             } else {
                 adapter.confirmDeleteAllTasks();
-                MainLogicCtrl.statics.reportOperation(adapter.activity, 0, "", "200", new String[] { "03" });
-                MainLogicCtrl.statics.reportEvent(2105, 1);
+                MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, "", "200", new String[] { "03" });
+                MainLogicCtrl.statics.reportEventWithValue(2105, 1);
             }
         }
     }

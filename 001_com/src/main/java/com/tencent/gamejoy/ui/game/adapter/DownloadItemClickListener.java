@@ -50,7 +50,7 @@ class DownloadItemClickListener implements View.OnClickListener {
                         }
                     }
                     MainLogicCtrl.download.deleteDownload(info);
-                    adapter.activity.refreshLists(adapter.loadingList, adapter.loadedList);
+                    adapter.activity.updateCounts(adapter.loadingList, adapter.loadedList);
                     Toast.makeText(DLApp.getAppContext(), DLApp.getAppContext().getString(R.string.error_download_apk_not_exist),
                             Toast.LENGTH_SHORT).show();
 
@@ -59,7 +59,7 @@ class DownloadItemClickListener implements View.OnClickListener {
 
                 // Installation is reached only when the file exists.
                 TContext.installApk(info);
-                MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.getApkMd5(),
+                MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.getApkMd5(),
                         "302", new String[] { "03" });
             }
         }

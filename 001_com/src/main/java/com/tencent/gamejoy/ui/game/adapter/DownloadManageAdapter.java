@@ -221,13 +221,13 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 			if (holder != null && info.packageName.equals(holder.url)) {
 				int progress = TContext.calcListDownloadingProgressDefault(info.downloadedSize, info.retryCount, info.getEffectiveTotalSize(), info.getApkMd5(), null);
 				holder.progressBar.setProgress(progress);
-				holder.speedText.setText(Tools.BaseTool.formatFileSizeShort(info.downloadSpeed) + "/s");
+				holder.speedText.setText(Tools.BaseTool.formatFileSizeShort(info.speed) + "/s");
 				holder.sizeText.setText(Tools.BaseTool.formatFileSizeShort(curSize) + "/" + Tools.BaseTool.formatFileSize(totalsize));
 			}
 		}
 	}
 
-	private void onDownloadStateChange(ApkDownloadInfo info) {
+	void onDownloadStateChange(ApkDownloadInfo info) {
 		if (info == null) {
 			return;
 		}
@@ -702,7 +702,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 	/**
 	 * 删除已安装应用
 	 */
-	private void removeLoadedItem(ApkDownloadInfo item) {
+	void removeLoadedItem(ApkDownloadInfo item) {
 		// The entry and its stored record are removed only when installApk returns false.
 		// Otherwise the list is left unchanged.
 		if (!TContext.installApk(item)) {
@@ -834,7 +834,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 		configuration.cancelButtonResIds[0] = R.string.str_cancel;
 
 		final AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.dialog, configuration);
-		dialog.showDoubleButton(new ConfirmDeleteAllTasksListener(this, dialog), new CancelDeleteAllTasksListener(this, dialog));
+		dialog.showDoubleButton(new ClearDownloadsConfirmListener(this, dialog), new CancelClearDialogListener(this, dialog));
 		dialog.show();
 	}
 
@@ -868,7 +868,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 
 	/** 下载中列表项目点击事件 */
 
-	private View.OnClickListener loadingButtonListener = new LoadingButtonClickListener(this);
+	private View.OnClickListener loadingButtonListener = new DownloadActionClickListener2(this);
 
 	public Handler stateHandler = new DownloadProgressHandler(this);
 
@@ -900,8 +900,8 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 		configuration.contentLayoutResId = R.layout.delete_downloadinfo_dialog;
 
 		final AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.dialog, configuration);
-		dialog.showDoubleButton(new OnDeleteFileConfirmListener(this, apk, dialog),
-				new OnDeleteFileCancelListener(this, apk, dialog));
+		dialog.showDoubleButton(new DeleteFileConfirmListener(this, apk, dialog),
+				new DeleteFileCancelListener(this, apk, dialog));
 		TextView tvContent = (TextView) dialog.findViewById(R.id.TextView_dialog_content);
 		tvContent.setText(content);
 		// If show throws, the dialog is dismissed and the error is only printed.
@@ -953,7 +953,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 			// An installed item with startTime 0 opens no page.
 			if ((item.installed == true && item.startTime == 0)){
 			} else {
-				MainLogicCtrl.statics.reportEvent(activity, 0, item.apkMd5, "417", new String[] { "03" });
+				MainLogicCtrl.statics.reportActivityEventFull(activity, 0, item.apkMd5, "417", new String[] { "03" });
 				QQGameDetailActivity.start(activity, item.getUpdateTime());
 			}
 		} else if(item.listType == 2){

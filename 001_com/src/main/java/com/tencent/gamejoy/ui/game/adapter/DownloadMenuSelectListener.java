@@ -21,7 +21,7 @@ class DownloadMenuSelectListener implements PopupContextMenu.OnContextMenuSelect
     }
 
     @Override
-    public void onMenuSelected(int resId) {
+    public void onContextMenuSelect(int resId) {
         // Continue, restart and pause share one path. The action follows the download's category,
         // not which item was picked.
         switch (resId) {
@@ -31,7 +31,7 @@ class DownloadMenuSelectListener implements PopupContextMenu.OnContextMenuSelect
                 switch (downloadInfo.getCategory()) {
                     case 0:
                     case 1:
-                        MainLogicCtrl.download.changeState(downloadInfo, 1);
+                        MainLogicCtrl.download.pauseDownload(downloadInfo, 1);
                         MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
                                 downloadInfo.apkMd5, "418", "03");
                         break;

@@ -33,13 +33,13 @@ class DownloadProgressHandler extends Handler {
                 adapter.updateProgress(downloadInfo, arg1, arg2);
                 break;
             case 1101:
-                adapter.refreshDownloadItem(downloadInfo);
+                adapter.onDownloadStateChange(downloadInfo);
 
                 adapter.notifyDataSetChanged();
                 break;
             case 1102:
                 // The row is refreshed before the download is started again.
-                adapter.refreshDownloadItem(downloadInfo);
+                adapter.onDownloadStateChange(downloadInfo);
 
                 UIToolsAssitant.getInstance().startDownload(adapter.activity,
                         downloadInfo);

@@ -13,6 +13,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tencent.gamejoy.business.game.LocalSoftUpdateManager;
 import com.tencent.component.ui.widget.image.AsyncImageView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -172,7 +173,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 		// set data
 		if (items != null && position < items.size()) {
 			TUnitBaseInfo info = (TUnitBaseInfo) items.get(position);
-			viewHolder.unitInfo = info;
+			viewHolder.gameInfo = info;
 			convertView.setTag(info);
 
 			if (pageNo != JceConstants.PageNo.master_Fav_software_list && clickable)
@@ -193,7 +194,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			viewHolder.ratingBar.setRating((float) info.starLevel / 10);
 
 			String downSize = Tools.BaseTool.formatFileSize(info.downInfo.pkgSize);
-			SoftUpdateInfo updateinfo = MainLogicCtrl.apkUpdate.getUpdateInfo(info);
+			SoftUpdateInfo updateinfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(info);
 			// A patch update shows the diff size with its icon and hides the download count.
 			// Otherwise only the count is shown.
 			if (updateinfo != null && updateinfo.mIsPatchUpdate) {
@@ -214,7 +215,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 
 			viewHolder.shareWayView.setText(GameTools.formatDownloadCount(info.downNum));
 
-			viewHolder.key = MainLogicCtrl.apkUpdate.getDownloadKey(info);
+			viewHolder.key = LocalSoftUpdateManager.getInstance().getDownloadUrl(info);
 			holderMap.put(viewHolder.key, viewHolder);
 			holderMap.put(info.downInfo.downUrl, viewHolder);
 
@@ -223,7 +224,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			viewHolder.actionButton.setTag(viewHolder);
 			viewHolder.titleView.setVisibility(View.INVISIBLE);
 
-			MainLogicCtrl.download.getDownloadInfo(MainLogicCtrl.apkUpdate.getDownloadKey(info));
+			MainLogicCtrl.download.getDownloadInfoByPackage(LocalSoftUpdateManager.getInstance().getDownloadUrl(info));
 
 			// 首发标签始终隐藏
 			viewHolder.firstReleaseView.setVisibility(View.GONE);
@@ -257,7 +258,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			while (iter.hasNext()) {
 				viewHolder = (ViewHolder) iter.next();
 				// Clearing a holder also detaches the click listener from its row.
-				viewHolder.clear();
+				viewHolder.reset();
 			}
 
 			this.holderMap.clear();
@@ -302,9 +303,11 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 
 		public String key = "";
 		public DownloadButton downloadButton = null;
+		public TextView subtitleView = null;
+		public TextView titleView = null;
 
 		@Override
-		public void clear() {
+		public void reset() {
 			// kill all element data
 			if (rootView != null) {
 				rootView.setOnClickListener(null);
@@ -323,7 +326,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			key = "";
 			downloadButton = null;
 
-			super.clear();
+			super.reset();
 		}
 
 	}

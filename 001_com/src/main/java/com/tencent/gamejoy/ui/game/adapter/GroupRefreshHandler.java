@@ -30,12 +30,12 @@ class GroupRefreshHandler extends Handler {
                                 .getIndex())
                                 + adapter.getChildrenCount(DownloadManageAdapter.GroupType.LOADED
                                         .getIndex()) == 0) {
-                    adapter.activity.updateListViews(
+                    adapter.activity.updateCounts(
                             adapter.loadingList, adapter.loadedList);
                 }
                 break;
             case 1:
-                adapter.activity.updateListViews(adapter.loadingList, adapter.loadedList);
+                adapter.activity.updateCounts(adapter.loadingList, adapter.loadedList);
                 break;
         }
     }

@@ -95,6 +95,6 @@ public class LocalVideoAdapter extends BaseAdapter implements View.OnClickListen
 		// The position is reported even when no video was tagged. The context must be a TActivity
 		// or this cast throws.
 		if(p != null)
-			MainLogicCtrl.statics.reportOperation((TActivity) context, (p.intValue() + 1), "", "200", new String[] { "03" });
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, (p.intValue() + 1), "", "200", new String[] { "03" });
 	}
 }

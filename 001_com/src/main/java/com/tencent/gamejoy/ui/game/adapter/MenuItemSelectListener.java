@@ -21,12 +21,12 @@ class MenuItemSelectListener implements PopupContextMenu.OnContextMenuSelectList
     }
 
     @Override
-    public void onItemSelected(int itemId) {
+    public void onContextMenuSelect(int itemId) {
         switch (itemId) {
             case R.string.pop_menu_install_app:
             case R.string.pop_menu_reinstall_app:
-                adapter.installApk(info);
-                MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.apkMd5, "415",
+                adapter.removeLoadedItem(info);
+                MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.apkMd5, "415",
                         new String[] { "05" });
                 break;
 
@@ -45,7 +45,7 @@ class MenuItemSelectListener implements PopupContextMenu.OnContextMenuSelectList
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                MainLogicCtrl.statics.reportOperation(adapter.activity, 0, info.apkMd5, "405",
+                MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.apkMd5, "405",
                         new String[] { "05" });
                 break;
 

@@ -38,7 +38,7 @@ class RetryDownloadClickListener implements View.OnClickListener {
         downloadInfo.interrupted = false;
         downloadInfo.errorCode = 0;
         downloadInfo.downloadedSize = 0L;
-        UIToolsAssitant.getInstance().restartDownload(adapter.activity, downloadInfo);
+        UIToolsAssitant.getInstance().startDownload(adapter.activity, downloadInfo);
 
     }
 }

@@ -67,7 +67,7 @@ public class WeekGameUIModule extends UIModule implements Observer {
 	/**
 	 * A null item leaves the adapter's current data unchanged.
 	 */
-	private void showItem(DailyRecommendItem item) {
+	void showItem(DailyRecommendItem item) {
 		if (item != null) {
 			ArrayList<DailyRecommendItem> datas = new ArrayList<DailyRecommendItem>(1);
 			datas.add(item);

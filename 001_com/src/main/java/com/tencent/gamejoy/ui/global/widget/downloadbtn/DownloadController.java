@@ -5,6 +5,7 @@ import TelreZo.TUnitBaseInfo;
 import android.content.Context;
 import android.os.Handler;
 
+import com.tencent.gamejoy.business.game.LocalSoftUpdateManager;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.business.game.SoftActionHelper;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
@@ -187,7 +188,7 @@ class DownloadController {
 			LogUtil.d(TAG, "start pause " + baseInfo.gameName);
 			// The task is looked up by apkUpdate's package name for baseInfo, not by runPkgName.
 			ApkDownloadInfo task = MainLogicCtrl.download
-					.getTask(MainLogicCtrl.apkUpdate.getPackageName(baseInfo));
+					.getDownloadInfoByPackage(LocalSoftUpdateManager.getInstance().getDownloadUrl(baseInfo));
 			MainLogicCtrl.download.pauseDownload(task, 1);
 			MainLogicCtrl.statics.reportEventLabel(2082,
 					getRunPkgName());
@@ -210,8 +211,8 @@ class DownloadController {
 		// A null task is never current. Matching compares packageName with apkUpdate's package
 		// name for baseInfo.
 		return task != null
-				&& task.packageName.equals(MainLogicCtrl.apkUpdate
-						.getPackageName(baseInfo));
+				&& task.packageName.equals(LocalSoftUpdateManager.getInstance()
+						.getDownloadUrl(baseInfo));
 	}
 
 	/**
@@ -222,7 +223,7 @@ class DownloadController {
 	private void handleExistingTask() {
 		if (baseInfo != null) {
 			ApkDownloadInfo task = MainLogicCtrl.download
-					.getTask(MainLogicCtrl.apkUpdate.getPackageName(baseInfo));
+					.getDownloadInfoByPackage(LocalSoftUpdateManager.getInstance().getDownloadUrl(baseInfo));
 			if (null != task) {
 				switch (task.getCategoryCode()) {
 				case 3:
@@ -231,7 +232,7 @@ class DownloadController {
 						if (!TContext.installApk(task)) {
 							MainLogicCtrl.download.onInstallFailed(task);
 							SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate
-								.getUpdateInfo(baseInfo);
+								.getSoftUpdateInfoByGame(baseInfo);
 							if (updateInfo != null) {
 								// show the update button
 								button.setState(8);
@@ -261,7 +262,7 @@ class DownloadController {
 			} else {
 				if (MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(baseInfo) != null) {
 					startNewTask();
-				} else if (!MainLogicCtrl.apkInstalled.isInstalled(baseInfo)) {
+				} else if (!MainLogicCtrl.apkInstalled.isApkInstalled(baseInfo.runPkgName)) {
 					startNewTask();
 				}
 			}
@@ -273,7 +274,7 @@ class DownloadController {
 	 */
 	private void startNewTask() {
 		SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate
-				.getUpdateInfo(baseInfo);
+				.getSoftUpdateInfoByGame(baseInfo);
 		boolean bUpdateSofts = updateInfo != null;
 		ApkDownloadInfo task = resetTaskInfo();
 		if (task != null && task.packageName != null) {
@@ -297,7 +298,7 @@ class DownloadController {
 
 	private ApkDownloadInfo resetTaskInfo() {
 		ApkDownloadInfo task = MainLogicCtrl.download
-				.createTask(baseInfo);
+				.getDownloadInfo(baseInfo);
 		// Cleared on every task created here.
 		task.startFlag = 0;
 		return task;
@@ -307,16 +308,16 @@ class DownloadController {
 		// 0 download, 7 launch, 8 update
 		int state = 0;
 		ApkDownloadInfo task = MainLogicCtrl.download
-				.getTask(MainLogicCtrl.apkUpdate.getPackageName(baseInfo));
+				.getDownloadInfoByPackage(LocalSoftUpdateManager.getInstance().getDownloadUrl(baseInfo));
 		SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate
-				.getUpdateInfo(baseInfo);
+				.getSoftUpdateInfoByGame(baseInfo);
 
 		// No task, or category 999 or 5: launch if installed without update, update if installed
 		// with one, otherwise download.
 		if (task == null || task.getCategory() == 999 || task.getCategory() == 5) {
-			boolean bInstalled = MainLogicCtrl.apkInstalled.isInstalled(baseInfo);
+			boolean bInstalled = MainLogicCtrl.apkInstalled.isApkInstalled(baseInfo.runPkgName);
 			boolean bHasUpdate = bInstalled ? (MainLogicCtrl.apkUpdate
-					.getUpdateInfo(baseInfo) != null) : false;
+					.getSoftUpdateInfoByGame(baseInfo) != null) : false;
 			boolean b = bInstalled & !bHasUpdate;
 			if (b) {
 				state = 7;
@@ -325,7 +326,7 @@ class DownloadController {
 			}
 		} else if (task != null && task.getCategoryCode() != 999) {
 			state = mapStateFromTask(task);
-		} else if (MainLogicCtrl.apkInstalled.isInstalled(baseInfo)) {
+		} else if (MainLogicCtrl.apkInstalled.isApkInstalled(baseInfo.runPkgName)) {
 			state = updateInfo != null ? 8
 					: 7;
 		}
@@ -382,7 +383,7 @@ class DownloadController {
 				boolean bHasUpdate = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(baseInfo) == null ? false
 						: true;
 				boolean bInstalled = MainLogicCtrl.apkInstalled
-						.isInstalled(baseInfo);
+						.isApkInstalled(baseInfo.runPkgName);
 				if (bHasUpdate) {
 					state = 8;
 				} else if (bInstalled) {
