@@ -59,7 +59,7 @@ public class ApkBrowserUrlDownloadManager {
 	APKFileInfo info = (APKFileInfo) this.infoCache.get(path);
 	if (info == null) {
 	    info = new APKFileInfo();
-	    ApkFileParser.parseApkFile(DLApp.getAppContext(), path, info, 0);
+	    ApkFileParser.parse(DLApp.getAppContext(), path, info, 0);
 
 	    infoCache.put(path, info);
 	}

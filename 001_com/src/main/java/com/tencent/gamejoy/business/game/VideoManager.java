@@ -202,12 +202,12 @@ public class VideoManager extends Observable implements
         if (rsp == null || handler == null)
             return;
         GetUserVideoListRequest busiReq = (GetUserVideoListRequest)request;
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
         boolean isOwn = false;
         if (userInfo != null) {
             // Videos count as deletable only when the requested uin is the logged-in user's. With
             // no user info they never do.
-            isOwn = busiReq.uin == userInfo.getUin() ? true : false;
+            isOwn = busiReq.uid == userInfo.getUin() ? true : false;
         }
 
         ArrayList pkgList = rsp.pkgVideoLists;
@@ -283,7 +283,7 @@ public class VideoManager extends Observable implements
         String packageName = "";
         String videoId = "";
         if (req != null) {
-            packageName = req.getPackageName();
+            packageName = req.getRunPkgName();
             videoId = req.getVideoId();
         }
         //从缓存中移除
@@ -404,7 +404,7 @@ public class VideoManager extends Observable implements
                 // Stores the count the caller saw when posting plus one (curCommentNum 7 becomes
                 // 8). applyCorrectInfo later uses it to raise a server count that does not yet
                 // include this comment.
-                correctVideoInfo.commentNum = addVcommemtRequest.curCommentNum;
+                correctVideoInfo.commentNum = addVcommemtRequest.rating;
                 correctVideoInfo.commentNum++;
                 saveCorrectVideoInfo(correctVideoInfo);
 
@@ -456,9 +456,9 @@ public class VideoManager extends Observable implements
                         correctVideoInfo.videoId = praiseReq.videoId;
                     }
 
-                    correctVideoInfo.likeNum = praiseReq.curLikeNum;
+                    correctVideoInfo.likeNum = praiseReq.praiseState;
 
-                    if (praiseReq.likeFlag == 1) {
+                    if (praiseReq.praiseOper == 1) {
                         correctVideoInfo.likeFlag = 0;
 
                     } else {
@@ -788,9 +788,9 @@ public class VideoManager extends Observable implements
         // The like is applied locally before the server answers. Example: curLikeNum 5 with
         // likeFlag 1 is stored as 6. Any other flag value counts as an unlike, so 5 becomes 4.
         // onRequestFailed rolls this back.
-        correctVideoInfo.likeNum = request.curLikeNum;
+        correctVideoInfo.likeNum = request.praiseState;
 
-        if (request.likeFlag == 1) {
+        if (request.praiseOper == 1) {
             correctVideoInfo.likeFlag = 1;
             correctVideoInfo.likeNum++;
 
@@ -811,7 +811,7 @@ public class VideoManager extends Observable implements
         if (TextUtils.isEmpty(videoID))
             return;
 
-        AddVCommentRequest request = new AddVCommentRequest(handler, videoID, cmt, curCommentNum);
+        AddVCommentRequest request = new AddVCommentRequest(handler, cmt, videoID, curCommentNum);
         request.setRequestListener(this);
 
         GameJoyProtocolManager.getInstance().sendRequest(request);

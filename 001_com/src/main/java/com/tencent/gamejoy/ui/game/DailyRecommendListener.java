@@ -21,7 +21,7 @@ class DailyRecommendListener implements DailyRecommendManager.DailyRecommendMana
 
     @Override
     public void onRecommendUpdated(ArrayList data, boolean isFromNet) {
-        activity.adapter.setData(data);
+        activity.adapter.setItems(data);
         activity.adapter.notifyDataSetChanged();
         // The empty message is set only when the replaced data is empty.
         if (activity.adapter.getCount() == 0) {

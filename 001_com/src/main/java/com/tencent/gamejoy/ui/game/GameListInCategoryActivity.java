@@ -99,7 +99,7 @@ public class GameListInCategoryActivity extends TActivity implements
 	}
 
 	private void showEmptyMessage(String msg) {
-		listView.setRefreshResult(true, msg);
+		listView.setRefreshComplete(true, msg);
 		listView.setDefaultEmptyMessage(msg);
 		listView.setEmptyEnabled(true);
 	}

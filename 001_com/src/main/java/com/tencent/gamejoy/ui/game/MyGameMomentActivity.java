@@ -105,10 +105,10 @@ public class MyGameMomentActivity extends TActivity {
 
 	}
 
-	private List getTasksForGame(String gamePackageName) {
+	List getTasksForGame(String gamePackageName) {
 
 		List tasksForThisGame = new ArrayList();
-		List allGlobalTasks = this.uploadManager.getTasks();
+		List allGlobalTasks = this.uploadManager.getTasks(null);
 
 		if (allGlobalTasks != null) {
 			for (UploadTask task : (List<UploadTask>) allGlobalTasks) {

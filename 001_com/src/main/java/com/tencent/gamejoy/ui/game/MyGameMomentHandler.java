@@ -45,7 +45,7 @@ class MyGameMomentHandler extends Handler {
                 // A response whose arg1 differs from selectedIndex still refreshes the adapter but
                 // leaves videoState alone.
                 if (activity.selectedIndex == msg.arg1 && videoRequestResult != null) {
-                    activity.videoState.setVideos(videoRequestResult.videos);
+                    activity.videoState.publishVideos(videoRequestResult.videos);
                 }
                 break;
             case 8401:

@@ -25,7 +25,7 @@ class MyGameMomentTaskListListener
   {
     // Any change to the upload task list reloads the video rows for this game's package; single
     // add and remove events are ignored.
-    this.activity.videoAdapter.setDatas(MyGameMomentActivity.access$2200(this.activity, this.activity.gamePackageName));
+    this.activity.uploadAdapter.setDatas(this.activity.getTasksForGame(this.activity.gamePackageName));
   }
 
   @Override

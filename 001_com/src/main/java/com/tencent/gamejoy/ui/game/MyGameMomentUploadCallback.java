@@ -33,6 +33,6 @@ class MyGameMomentUploadCallback
   {
     // Only success is handled: local videos are reloaded, while progress, state changes and
     // failures are ignored.
-    this.activity.localVideos = this.activity.loadVideos();
+    this.activity.loadVideos();
   }
 }

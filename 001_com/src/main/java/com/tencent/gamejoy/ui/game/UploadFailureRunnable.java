@@ -26,7 +26,7 @@ class UploadFailureRunnable
   @Override
   public void run()
   {
-    this.callbackAdapter.viewHolder.statusText.setText("上传失败");
+    this.callbackAdapter.holder.resultText.setText("上传失败");
     UITools.showToast(this.errorMessage);
     // The callback gets the same fixed text as the status line; errorMessage appears only in the
     // toast.

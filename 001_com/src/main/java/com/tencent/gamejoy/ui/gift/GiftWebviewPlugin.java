@@ -26,7 +26,7 @@ public class GiftWebviewPlugin extends WebViewPlugin {
                         jsonObj = new JSONObject(args[0]);
                         DLog.debug("GiftWebviewPlugin", "handleJsRequest getBindAccountInfo jsonstr:" + jsonObj.toString());
                         String callbackStr = jsonObj.optString("callback");
-                        userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                        userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                         if (userInfo != null) {
                             JSONObject outObj = new JSONObject();
                             if (userInfo.getAccoutInfo() != null) {
@@ -58,7 +58,7 @@ public class GiftWebviewPlugin extends WebViewPlugin {
                         jsonObj = new JSONObject(args[0]);
                         DLog.debug("GiftWebviewPlugin", "handleJsRequest getQQBindInfo jsonstr:" + jsonObj.toString());
                         String callbackStr = jsonObj.optString("callback");
-                        userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                        userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                         if (userInfo != null) {
                             JSONObject outObj = new JSONObject();
                             if (userInfo.getAccoutInfo() != null) {
@@ -86,7 +86,7 @@ public class GiftWebviewPlugin extends WebViewPlugin {
                         jsonObj = new JSONObject(args[0]);
                         DLog.debug("GiftWebviewPlugin", "handleJsRequest getWeChatBindInfo jsonstr:" + jsonObj.toString());
                         String callbackStr = jsonObj.optString("callback");
-                        userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                        userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                         if (userInfo != null) {
                             JSONObject outObj = new JSONObject();
                             if (userInfo.getAccoutInfo() != null) {

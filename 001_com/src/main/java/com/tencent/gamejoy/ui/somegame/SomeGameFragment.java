@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.tencent.gamejoy.app.DLApp;
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.business.somegame.SomeGameManager;
@@ -77,7 +78,7 @@ public class SomeGameFragment extends ListModuleFragment
         modules.add(weekGameUIModule);
 
         // A refresh is started 500 ms later on every onCreateView.
-        postDelayed(new SomeGameRefreshTask(this), 500);
+        DLApp.postDelayed(new SomeGameRefreshTask(this), 500);
 
         return rootView;
     }

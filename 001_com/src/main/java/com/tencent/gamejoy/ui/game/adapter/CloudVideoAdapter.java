@@ -224,7 +224,7 @@ public class CloudVideoAdapter extends SectionedGridListAdapter implements View.
             // empty name.
             if (sourceType == 0) {
                 long uid = MainLogicCtrl.sybLoginManager.getCurrentUid();
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid);
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(uid);
                 if (info != null && userInfo != null)
                     VideoDetailActivity.launch(context, info.videoId, uid, userInfo.getNickName());
             } else {

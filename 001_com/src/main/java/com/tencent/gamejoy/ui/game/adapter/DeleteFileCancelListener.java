@@ -23,7 +23,7 @@ class DeleteFileCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLogicCtrl.statics.reportEvent(2112, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2112, 1);
         MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.apkMd5, "1219",
                 new String[] { "06" });
         dialog.dismiss();

@@ -27,7 +27,7 @@ class DeleteFileConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0, info.apkMd5, "1223",
                 new String[] { "06" });
-        MainLogicCtrl.statics.reportEvent(2111, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2111, 1);
 
         // Only the first entry with the same package name is removed. Breaking right after the
         // removal keeps the index loop valid.
@@ -50,7 +50,7 @@ class DeleteFileConfirmListener implements View.OnClickListener {
 
         MainLogicCtrl.download.cancelDownload(info, false);
 
-        adapter.activity.refreshLists(adapter.loadingList, adapter.loadedList);
+        adapter.activity.updateCounts(adapter.loadingList, adapter.loadedList);
         MainLogicCtrl.download.notifyTaskRemoved(info);
         MainLogicCtrl.apkUpdate.refreshUpdateList();
         // The dialog is dismissed last, after the lists and the update list have been refreshed.

@@ -43,7 +43,7 @@ class DownloadActionClickListener2 implements View.OnClickListener {
                 switch (downInfo.getCategory()) {
                     case 0:
                     case 1:
-                        MainLogicCtrl.download.changeState(downInfo, 1);
+                        MainLogicCtrl.download.pauseDownload(downInfo, 1);
                         MainLogicCtrl.statics.reportEventLabel(2082,
                                 downInfo.getApkMd5());
                         MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,
@@ -73,7 +73,7 @@ class DownloadActionClickListener2 implements View.OnClickListener {
                         downInfo
                                 .setCategory(999);
                         UIToolsAssitant.getInstance()
-                                .restartDownload(adapter.activity, downInfo);
+                                .startDownload(adapter.activity, downInfo);
                         MainLogicCtrl.statics.reportEventLabel(1002,
                                 downInfo.getApkMd5());
                         MainLogicCtrl.statics.reportActivityEventFull(adapter.activity, 0,

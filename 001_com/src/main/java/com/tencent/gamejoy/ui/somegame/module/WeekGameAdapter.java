@@ -88,7 +88,7 @@ public class WeekGameAdapter extends SafeAdapter {
 			for (int j = 0; j < 3; j++) {
 				TextView label = holder.labels[j];
 				if (j < curItem.gameLabelList.size()) {
-					String labelStr = curItem.gameLabelList.get(j);
+					String labelStr = (String) curItem.gameLabelList.get(j);
 					if (labelStr != null && labelStr.length() > 0) {
 						label.setVisibility(View.VISIBLE);
 						label.setText(labelStr);
