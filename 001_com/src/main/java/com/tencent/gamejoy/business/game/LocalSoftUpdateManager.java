@@ -225,7 +225,7 @@ public class LocalSoftUpdateManager
     this.updateCount = this.updateList.size();
     // lastUpdateNames only advances while notifications are enabled, so a later change is still
     // detected after they are re-enabled.
-    if ((GameJoy.isNotifyEnabled()) && ((isChecking()) || (!this.updateNames.toString().equals(this.lastUpdateNames)))) {
+    if ((GameJoy.isForcePopReady()) && ((isChecking()) || (!this.updateNames.toString().equals(this.lastUpdateNames)))) {
       this.lastUpdateNames = this.updateNames.toString();
     }
     // The broadcast goes out before the notifier runnable is posted, on every recalculation, even

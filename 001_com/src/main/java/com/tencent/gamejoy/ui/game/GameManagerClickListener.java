@@ -19,7 +19,7 @@ class GameManagerClickListener
   public void onClick(View paramView)
   {
     // Any click opens the login page, passing 2, and then counts the click under 2116.
-    GameJoy.openLoginPage(this.activity, 2);
+    GameJoy.requestPageChange(this.activity, 2);
     MainLogicCtrl.statics.reportEventWithValue(2116, 1);
   }
 }

@@ -226,10 +226,10 @@ public class CloudVideoAdapter extends SectionedGridListAdapter implements View.
                 long uid = MainLogicCtrl.sybLoginManager.getCurrentUid();
                 BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(uid);
                 if (info != null && userInfo != null)
-                    VideoDetailActivity.launch(context, info.videoId, uid, userInfo.getNickName());
+                    VideoDetailActivity.showVideoDetail(context, info.videoId, uid, userInfo.getNickName());
             } else {
                 if (info != null) {
-                    VideoDetailActivity.launch(context, info.videoId, 0, "");
+                    VideoDetailActivity.showVideoDetail(context, info.videoId, 0, "");
                 }
             }
         }
