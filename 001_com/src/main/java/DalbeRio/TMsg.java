@@ -12,12 +12,13 @@ import com.qq.taf.jce.JceUtil;
 public final class TMsg extends JceStruct implements Cloneable {
 
     static byte[] cache_msgData;
+    static TRecevier cache_receiver;
 
     public String clientMsgId = "";
 
     public long msgSeq = 0L;
 
-    public int receiver = 0;
+    public TRecevier receiver = null;
 
     public long senderUid = 0L;
 
@@ -43,7 +44,9 @@ public final class TMsg extends JceStruct implements Cloneable {
             _os.write(clientMsgId, 0);
         }
         _os.write(msgSeq, 1);
-        _os.write(receiver, 2);
+        if (receiver != null) {
+            _os.write(receiver, 2);
+        }
         _os.write(senderUid, 3);
         _os.write(createTime, 4);
         _os.write(msgType, 5);
@@ -65,7 +68,10 @@ public final class TMsg extends JceStruct implements Cloneable {
     public void readFrom(JceInputStream _is) {
         clientMsgId = _is.readString(0, false);
         msgSeq = _is.read(msgSeq, 1, false);
-        receiver = _is.read(receiver, 2, false);
+        if (cache_receiver == null) {
+            cache_receiver = new TRecevier();
+        }
+        receiver = (TRecevier) _is.read(cache_receiver, 2, false);
         senderUid = _is.read(senderUid, 3, false);
         createTime = _is.read(createTime, 4, false);
         msgType = _is.read(msgType, 5, false);

@@ -222,7 +222,7 @@ public class MainPlugin extends SupportPlugin implements DataModel.IRedDotHandle
 		// Cleared here and set true again in onGameResume.
 		isInGame = false;
 		disconnectNetwork();
-		DialogLifeCycle.a();
+		DialogLifeCycle.dismissAll();
 		isBackground = true;
 	}
 
@@ -242,7 +242,7 @@ public class MainPlugin extends SupportPlugin implements DataModel.IRedDotHandle
 			dialog.finish();
 			dialog = null;
 		}
-		DialogLifeCycle.a();
+		DialogLifeCycle.dismissAll();
 	}
 
 

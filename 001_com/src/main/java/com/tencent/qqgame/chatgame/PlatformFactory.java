@@ -70,12 +70,12 @@ public class PlatformFactory implements IPlatformFactory {
     public void openByName(String text, Context context) {
         // The text is shown as given, with 1000 as the fixed second argument, the same as the int
         // overload below.
-        QMiToast.a(context, text, 1000).show();
+        QMiToast.makeText(context, text, 1000).show();
     }
 
     @Override
     public void showPanel(int text, Context context) {
-        QMiToast.a(context, text, 1000).show();
+        QMiToast.makeText(context, text, 1000).show();
     }
 
     @Override

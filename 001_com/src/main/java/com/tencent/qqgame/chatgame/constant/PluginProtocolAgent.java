@@ -11,7 +11,7 @@ import com.tencent.qqgame.chatgame.core.http.HttpProtocolManager;
 final class PluginProtocolAgent implements IProtocolAgent {
 
 	@Override
-	public int sendRequest(ProtocolRequest request) {
+	public int send(ProtocolRequest request) {
 		// Only BaseProtocolRequest carries plugin info; other requests are sent unchanged.
 		if ((request instanceof BaseProtocolRequest)) {
 			((BaseProtocolRequest) request).setPluginInfo(PluginConstant

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tencent.component.protocol.IProtocolAgent;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.business.stat.UserAccessStatics;
-import com.tencent.qqgame.chatgame.utils.Util;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
 
 public class ReportAgent
 {
@@ -32,7 +32,7 @@ public class ReportAgent
    */
   public static void reportNewDopAction(String opername, String modelId, String menuId, int control, String actionId, String targetId)
   {
-    if (Util.isInGameJoy())
+    if (DataModel.getPlatformFactory().getVersion() == 1)
     {
       LogUtil.d("ReportAgent", "in joy addNewDopAction lastPage =" + opername + ";page = " + modelId + ";slot = " + menuId + "; order = " + control + ";action = " + actionId + "; res = " + targetId);
       // String.valueOf turns a null argument into the text "null" rather than passing null on.
@@ -41,10 +41,10 @@ public class ReportAgent
     else
     {
       LogUtil.d("ReportAgent", "in assis addNewDopAction lastPage =" + opername + ";page = " + modelId + ";slot = " + menuId + "; order = " + control + ";action = " + actionId + "; res = " + targetId);
-      LogUtil.d("ReportAgent", "PluginConstant.getGamePackageName() = " + PluginConstant.getGamePackageName() + "; PluginConstant.getCurrentPacketName() = " + PluginConstant.currentPacketName);
+      LogUtil.d("ReportAgent", "PluginConstant.getGamePackageName() = " + PluginConstant.gamePackageName + "; PluginConstant.getCurrentPacketName() = " + PluginConstant.currentPacketName);
       // Outside GameJoy the raw values go through, with the game and current package names and a
       // fixed "3".
-      UserAccessStatics.getInstance().addNewDopAction(opername, modelId, menuId, targetId, control, actionId, PluginConstant.getGamePackageName(), PluginConstant.currentPacketName, "3");
+      UserAccessStatics.getInstance().addNewDopAction(opername, modelId, menuId, targetId, control, actionId, PluginConstant.gamePackageName, PluginConstant.currentPacketName, "3");
     }
   }
 }

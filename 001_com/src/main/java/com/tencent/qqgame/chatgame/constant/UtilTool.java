@@ -502,7 +502,7 @@ public class UtilTool {
             }
             String params = "groupid=" + groupId;
             url = appendUrlParam(params, url);
-            DataModel.getPlatformFactory().openUrl(mContext, url, (Bundle) null);
+            DataModel.getPlatformFactory().openWithExtras(mContext, url, (Bundle) null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -75,9 +75,9 @@ class AddFriendVerifyProvider {
      */
 
     void notifyObservers(Message msg) {
-        // Every message goes out under FriendVerifyDataObserver.TYPE, so observers tell them apart
+        // Every message goes out under FriendVerifyDataObserver.simpleName, so observers tell them apart
         // only by msg.what.
-        observable.notifyObservers(FriendVerifyDataObserver.TYPE, msg);
+        observable.notifyObserver(FriendVerifyDataObserver.simpleName, msg);
     }
 
     /**

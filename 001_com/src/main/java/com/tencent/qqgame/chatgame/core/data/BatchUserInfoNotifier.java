@@ -19,6 +19,6 @@ class BatchUserInfoNotifier implements Runnable {
 
     @Override
     public void run() {
-        provider.observable.notifyObservers(BatchSimpleUserInfoDataObserver.TAG, message);
+        provider.observable.notifyObserver(BatchSimpleUserInfoDataObserver.simpleName, message);
     }
 }

@@ -84,7 +84,7 @@ public class DataModel {
     private AddFriendVerifyProvider friendVerifyProvider;
     private DataObserver friendVerifyObserver;
     private SimpleUserInfoProvider simpleUserInfoProvider;
-    private GangGroupProvider gangGroupProvider;
+    GangGroupProvider gangGroupProvider;
     private DataObserver gangGroupObserver;
     private GangGroupVerifyDataManager gangGroupVerifyProvider;
     private DataObserver gangGroupVerifyObserver;
@@ -144,48 +144,48 @@ public class DataModel {
         context = c;
         chatCacheManager = new ChatCacheManager(context);
         messageProvider = new MessageInfoProvider(context, dataModelInterface);
-        messageObserver = new HandlerDataObserver(MessageInfoDataObserver.OBSERVER_NAME);
-        messageSendResultObserver = new HandlerDataObserver(MessageInfoSendResultDataObserver.OBSERVER_NAME);
+        messageObserver = new HandlerDataObserver(MessageInfoDataObserver.TAG);
+        messageSendResultObserver = new HandlerDataObserver(MessageInfoSendResultDataObserver.simpleName);
         messageProvider.addObserver(messageObserver);
         messageProvider.addObserver(messageSendResultObserver);
         chatInfoObserver = new HandlerDataObserver(ChatInfoDataObserver.OBSERVER_NAME);
-        friendInfoObserver = new HandlerDataObserver(FriendInfoDataObserver.OBSERVER_NAME);
+        friendInfoObserver = new HandlerDataObserver(FriendInfoDataObserver.simpleName);
         friendInfoProvider = new FriendInfoProvider(this, context);
-        friendInfoProvider.addObserver(friendInfoObserver);
+        friendInfoProvider.registerObserver(friendInfoObserver);
         // chatInfoObserver is attached to the friend provider as well as the chat provider, so
         // friend-list changes also reach chat-info listeners.
-        friendInfoProvider.addObserver(chatInfoObserver);
+        friendInfoProvider.registerObserver(chatInfoObserver);
         chatInfoProvider = new ChatInfoManager(this, context);
         chatInfoProvider.addObserver(chatInfoObserver);
         groupRoleProvider = new GroupRoleProvider(context);
-        groupRoleObserver = new HandlerDataObserver(GroupRoleObserver.OBSERVER_NAME);
+        groupRoleObserver = new HandlerDataObserver(GroupRoleObserver.simpleName);
         groupRoleProvider.addObserver(groupRoleObserver);
         batchSimpleUserInfoProvider = new BatchSimpleUserInfoProvider(context);
-        batchSimpleUserInfoObserver = new HandlerDataObserver(BatchSimpleUserInfoDataObserver.OBSERVER_NAME);
+        batchSimpleUserInfoObserver = new HandlerDataObserver(BatchSimpleUserInfoDataObserver.simpleName);
         batchSimpleUserInfoProvider.addObserver(batchSimpleUserInfoObserver);
         groupTransferProvider = new GroupTranfserProvider(context);
-        groupTransferObserver = new HandlerDataObserver(GroupTransferObserver.OBSERVER_NAME);
+        groupTransferObserver = new HandlerDataObserver(GroupTransferObserver.TAG);
         groupTransferProvider.addObserver(groupTransferObserver);
         friendVerifyProvider = new AddFriendVerifyProvider(context);
-        friendVerifyObserver = new HandlerDataObserver(FriendVerifyDataObserver.OBSERVER_NAME);
-        friendVerifyProvider.addObserver(friendVerifyObserver);
+        friendVerifyObserver = new HandlerDataObserver(FriendVerifyDataObserver.simpleName);
+        friendVerifyProvider.registerObserver(friendVerifyObserver);
         // This provider gets no observer here; its results reach callers through the
         // Handler.Callback passed to getUserInfo().
         simpleUserInfoProvider = new SimpleUserInfoProvider();
         gangGroupProvider = new GangGroupProvider(context, dataModelInterface);
-        gangGroupObserver = new HandlerDataObserver(GangGroupDataObserver.OBSERVER_NAME);
-        gangGroupProvider.addObserver(gangGroupObserver);
+        gangGroupObserver = new HandlerDataObserver(GangGroupDataObserver.simpleName);
+        gangGroupProvider.registerObserver(gangGroupObserver);
         gangGroupVerifyProvider = new GangGroupVerifyDataManager(context);
-        gangGroupVerifyObserver = new HandlerDataObserver(GangGroupVerifyDataObserver.OBSERVER_NAME);
+        gangGroupVerifyObserver = new HandlerDataObserver(GangGroupVerifyDataObserver.simpleName);
         gangGroupVerifyProvider.addObserver(gangGroupVerifyObserver);
         groupChartProvider = new GroupChartProvider(context);
-        groupChartObserver = new HandlerDataObserver(GroupChartObserver.CHART_OBSERVER_NAME);
+        groupChartObserver = new HandlerDataObserver(GroupChartObserver.TAG);
         groupChartProvider.addObserver(groupChartObserver);
         personalRankProvider = new PersonalRankProvider(context);
-        personalRankObserver = new HandlerDataObserver(PersonalRankObserver.OBSERVER_NAME);
+        personalRankObserver = new HandlerDataObserver(PersonalRankObserver.simpleName);
         personalRankProvider.addObserver(personalRankObserver);
         gangGroupMemberProvider = new GangGroupMemberProvider(context);
-        gangGroupMemberObserver = new HandlerDataObserver(GangGroupMemberDataObserver.OBSERVER_NAME);
+        gangGroupMemberObserver = new HandlerDataObserver(GangGroupMemberDataObserver.simpleName);
         gangGroupMemberProvider.addObserver(gangGroupMemberObserver);
     }
 
@@ -594,7 +594,7 @@ public class DataModel {
                 if (uin != null) {
                     try {
                         ProReportDialog dialog = new ProReportDialog();
-                        dialog.setRequestData(uin.rquestData);
+                        dialog.setEncodedData(uin.rquestData);
                         ProtocolManager.getInstance().sendPackage(dialog);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -697,7 +697,7 @@ public class DataModel {
      * This notifies dataObservable directly instead of going through the handler.
      */
     public void notifyMatchGame(CheckGameInfo checkGameInfo) {
-        dataObservable.notifyObservers(MatchGameDataObserver.OBSERVER_NAME, checkGameInfo);
+        dataObservable.notifyObserver(MatchGameDataObserver.simpleName, checkGameInfo);
     }
 
     /**
@@ -705,7 +705,7 @@ public class DataModel {
      * handler.
      */
     public void notifyUI(Message content) {
-        dataObservable.notifyObservers(UIDataObserver.OBSERVER_NAME, content);
+        dataObservable.notifyObserver(UIDataObserver.simpleName, content);
     }
 
     public GangGroup getGangGroup(long uin) {
@@ -865,7 +865,7 @@ public class DataModel {
     }
 
     public void loadFriendVerify(long l) {
-        groupRoleProvider.requestGroupRole(l);
+        groupRoleProvider.requestRoleList(l);
     }
 
     public void setGangMemberRole(long l, int i, long j) {
@@ -968,7 +968,7 @@ public class DataModel {
         }
 
         @Override
-        public void dispatch(Object obj) {
+        public void onDataUpdate(Object obj) {
             Message message = new Message();
             message.what = 1;
             message.obj = obj;

@@ -20,7 +20,7 @@ class DispatchMessageTask implements Runnable {
 
 	@Override
 	public void run() {
-		handler.provider.observable.notifyObservers(GangGroupDataObserver.TAG, message);
+		handler.provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message);
 	}
 
 }

@@ -15,8 +15,8 @@ class FriendInfoNotifyRunnable  implements Runnable{
 
     @Override
     public void run() {
-        handler.friendInfoProvider.observable.notifyObservers(FriendInfoDataObserver.TYPE, null);
-        handler.friendInfoProvider.observable.notifyObservers(ChatInfoDataObserver.TYPE, null);
+        handler.friendInfoProvider.observable.notifyObserver(FriendInfoDataObserver.simpleName, null);
+        handler.friendInfoProvider.observable.notifyObserver(ChatInfoDataObserver.TYPE, null);
     }
 
     final FriendInfoHandler handler;

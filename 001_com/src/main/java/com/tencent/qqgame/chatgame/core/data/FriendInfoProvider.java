@@ -117,7 +117,7 @@ class FriendInfoProvider {
                 friends.add(friend);
             }
             entityManager.saveOrUpdate(friend);
-            observable.notifyObservers(FriendInfoDataObserver.simpleName, null);
+            observable.notifyObserver(FriendInfoDataObserver.simpleName, null);
         }
     }
 

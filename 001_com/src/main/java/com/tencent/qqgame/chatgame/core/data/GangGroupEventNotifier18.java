@@ -20,6 +20,6 @@ class GangGroupEventNotifier18 implements Runnable {
 
         Message m = Message.obtain();
         m.what = 18;
-        provider.observable.notifyObservers(GangGroupDataObserver.TAG, m);
+        provider.observable.notifyObserver(GangGroupDataObserver.simpleName, m);
     }
 }

@@ -6,7 +6,7 @@ import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 
 /**
  * Broadcasts a fresh Message with what = 19 and no payload to observers registered under
- * GangGroupDataObserver.TAG.
+ * GangGroupDataObserver.simpleName.
  */
 class GangGroupEventNotifier19 implements Runnable {
 
@@ -21,6 +21,6 @@ class GangGroupEventNotifier19 implements Runnable {
     public void run() {
         Message message = Message.obtain();
         message.what = 19;
-        provider.observable.notifyObservers(GangGroupDataObserver.TAG, message);
+        provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message);
     }
 }

@@ -21,6 +21,6 @@ class GangGroupEventNotifier19Alt implements Runnable {
     public void run() {
         Message message = Message.obtain();
         message.what = 19;
-        provider.observable.notifyObservers(GangGroupDataObserver.TAG, message);
+        provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message);
     }
 }

@@ -52,7 +52,7 @@ public class GangGroupMemberProvider
    */
   private long expireInterval = 1800L;
 
-  private Handler callbackHandler = new GangMemberHandler(this, HandlerUtils.getHandlerLooper());
+  private Handler callbackHandler = new GangMemberHandler(this, HandlerUtils.getWorkerLooper());
 
   private UpdateHandler updateHandler;
   private HandlerThread workerThread = new HandlerThread("GangGroupMemberProvider_thread");
@@ -78,14 +78,14 @@ public class GangGroupMemberProvider
     this.requestedUins.clear();
   }
 
-  private void putUpdateTime(long uin, long updateTime)
+  void putUpdateTime(long uin, long updateTime)
   {
     // Ignored until refreshUpdateTimes has created updateParm.
     if ((this.updateParm != null) && (this.updateParm.updateTimes != null))
       this.updateParm.updateTimes.put(uin, updateTime);
   }
 
-  private void refreshUpdateTimes(List users, long gangId)
+  void refreshUpdateTimes(List users, long gangId)
   {
     if (this.updateParm == null) {
       this.updateParm = new MemberUpdateParm();
@@ -138,10 +138,10 @@ public class GangGroupMemberProvider
   }
 
   private void scheduleLoad(long gangId) {
-    HandlerUtils.runAsync(new GangMemberLoadRunnable(this, gangId));
+    HandlerUtils.postToWorker(new GangMemberLoadRunnable(this, gangId));
   }
 
-  private void saveOrUpdateUsers(List users)
+  void saveOrUpdateUsers(List users)
   {
     this.userInfoDao.saveOrUpdateAll(users);
   }
@@ -359,7 +359,7 @@ public class GangGroupMemberProvider
 
   public void scheduleRefresh(long gangId)
   {
-    HandlerUtils.runAsync(new GangMemberRemoveRunnable(this, gangId));
+    HandlerUtils.postToWorker(new GangMemberRemoveRunnable(this, gangId));
   }
 
   public void addObserver(DataObserver observer) {
@@ -368,7 +368,7 @@ public class GangGroupMemberProvider
 
   public void postToMainThread(Message message)
   {
-    HandlerUtils.runOnHandlerThread(new GangMemberMessageRunnable(this, message));
+    HandlerUtils.postToMain(new GangMemberMessageRunnable(this, message));
   }
 
   private class UpdateHandler extends Handler

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 
 /**
- * Forwards one prepared Message to every observer registered under GangGroupDataObserver.TAG, on
+ * Forwards one prepared Message to every observer registered under GangGroupDataObserver.simpleName, on
  * whichever thread runs this task.
  */
 class GangGroupMessageDispatchTask implements Runnable {
@@ -21,6 +21,6 @@ class GangGroupMessageDispatchTask implements Runnable {
     @Override
     public void run() {
 
-        provider.observable.notifyObservers(GangGroupDataObserver.TAG, message);
+        provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message);
     }
 }

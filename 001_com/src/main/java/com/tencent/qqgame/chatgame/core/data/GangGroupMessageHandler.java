@@ -164,17 +164,17 @@ class GangGroupMessageHandler extends Handler {
 				long gangId = (Long)response.getTag();
 				// The cache and the map may hold separate instances for one id, so both get the
 				// new URL. Only the map's instance is saved and puts the reply into obj.
-				GangGroup gangGroup = provider.gangGroupCache.get(gangId);
+				GangGroup gangGroup = (GangGroup) provider.gangGroupCache.get(gangId);
 				if(gangGroup != null)
 					gangGroup.headUrl = response.picUrl;
-				gangGroup = provider.gangGroupMap.get(gangId);
+				gangGroup = (GangGroup) provider.gangGroupMap.get(gangId);
 				if(gangGroup != null) {
 					gangGroup.headUrl = response.picUrl;
 					provider.saveGangGroup(gangGroup);
 					message.obj = response;
 				}
-				if(DataModel.getInstance(PluginConstant.context).getGroupInfo(String.valueOf(gangId)) != null)
-					DataModel.getInstance(PluginConstant.context).getGroupInfo(String.valueOf(gangId)).faceUrl = response.picUrl;
+				if(DataModel.getInstance(PluginConstant.context).getChatInfoById(String.valueOf(gangId)) != null)
+					DataModel.getInstance(PluginConstant.context).getChatInfoById(String.valueOf(gangId)).faceUrl = response.picUrl;
 				
 				provider.requestGangGroup(gangId, false);
 			}
@@ -192,7 +192,7 @@ class GangGroupMessageHandler extends Handler {
 				long gangId = (Long)response.getTag();
 				// Same reply type as the avatar upload, but it sets backgroundUrl. It goes out
 				// under the same what code 2.
-				GangGroup gangGroup = provider.gangGroupMap.get(gangId);
+				GangGroup gangGroup = (GangGroup) provider.gangGroupMap.get(gangId);
 				if(gangGroup != null) {
 					gangGroup.backgroundUrl = response.picUrl;
 					provider.saveGangGroup(gangGroup);
@@ -220,7 +220,7 @@ class GangGroupMessageHandler extends Handler {
 			TBodyDelGroupMemberReq request = (TBodyDelGroupMemberReq)objects[0];
 			if(request != null && request.idList != null) {
 				for(int i = 0; i < request.idList.size(); i++) {
-					long uid = request.idList.get(i);
+					long uid = (Long) request.idList.get(i);
 					provider.forwardDeleteMember(request.groupId, uid);
 					provider.removeGroupMember(request.groupId, uid);
 				}
@@ -250,7 +250,7 @@ class GangGroupMessageHandler extends Handler {
 			// 刷新当前守护群信息
 			provider.requestGangGroup(request.groupId, false);
 			
-			GangGroup gangGroup = provider.gangGroupMap.get(request.groupId);
+			GangGroup gangGroup = (GangGroup) provider.gangGroupMap.get(request.groupId);
 			if(request.isSendVerifyInfo) {// 需要发送验证信息时，不加入已加入的守护群列表
 				break;
 			}
@@ -260,7 +260,7 @@ class GangGroupMessageHandler extends Handler {
 			if(gangGroup != null)
 				provider.addJoinedGroup(gangGroup);
 			else {
-				gangGroup = provider.gangGroupCache.get(request.groupId);
+				gangGroup = (GangGroup) provider.gangGroupCache.get(request.groupId);
 				if(gangGroup != null)
 					provider.addJoinedGroup(gangGroup);
 				else {
@@ -293,7 +293,7 @@ class GangGroupMessageHandler extends Handler {
 					provider.dispatchMessage(temp);
 					provider.requestGangGroup(groupId, false);	
 					// 移除守护群时同时移除群资料
-					DataModel.getInstance(PluginConstant.context).removeGroupInfo(Long.toString(groupId));
+					DataModel.getInstance(PluginConstant.context).removeChatInfoById(Long.toString(groupId));
 					// 移除该守护群消息的通知设置
 					provider.removeNewMessageNotify(PluginConstant.context, Long.toString(groupId));
 				}
@@ -390,9 +390,9 @@ class GangGroupMessageHandler extends Handler {
 					// A batch matching the cached nextBatch is merged, and observers get the
 					// merged reply. Batch "0" replaces the cache. Any other batch makes observers
 					// get the cached reply instead of the new one.
-					String nextBatch = chartData.chartRsp.nextBatch;
+					String nextBatch = String.valueOf(chartData.chartRsp.nextBatch);
 					if(!TextUtils.isEmpty(nextBatch) && nextBatch.equals(request.batch)) {// 下一页数据
-						provider.mergeGroupMemberChartList(chartData.chartRsp, response);
+						provider.combineChartData(chartData.chartRsp, response);
 						parameters[1] = chartData.chartRsp;
 					} else if(!TextUtils.isEmpty(request.batch) && request.batch.equals("0")) {// 第一页数据
 						chartData.chartRsp = response;
@@ -409,7 +409,7 @@ class GangGroupMessageHandler extends Handler {
 		case 13: {// 任命
 			// notifyNewMessage and the event run for every result. The toast shows only on
 			// success. The next three cases follow the same order.
-			provider.notifyNewMessage(msg.obj);
+			provider.toGroupRoleBean(msg.obj);
 			Message message = Message.obtain(msg);
 			message.what = 15;
 			provider.dispatchMessage(message);
@@ -419,7 +419,7 @@ class GangGroupMessageHandler extends Handler {
 		}
 		
 		case 15: {// 取消任命
-			provider.notifyNewMessage(msg.obj);
+			provider.toGroupRoleBean(msg.obj);
 			Message message = Message.obtain(msg);
 			message.what = 20;
 			provider.dispatchMessage(message);
@@ -429,7 +429,7 @@ class GangGroupMessageHandler extends Handler {
 		}
 		
 		case 16: {// 取消禁言
-			provider.notifyNewMessage(msg.obj);
+			provider.toGroupRoleBean(msg.obj);
 			Message message = Message.obtain(msg);
 			message.what = 21;
 			provider.dispatchMessage(message);
@@ -439,7 +439,7 @@ class GangGroupMessageHandler extends Handler {
 		}
 		
 		case 17: {// 禁言
-			provider.notifyNewMessage(msg.obj);
+			provider.toGroupRoleBean(msg.obj);
 			Message message = Message.obtain(msg);
 			message.what = 22;
 			provider.dispatchMessage(message);
@@ -516,33 +516,33 @@ class GangGroupMessageHandler extends Handler {
 					if(response != null && response.memberList != null && response.memberList.size() > 0)
 						provider.sparseCache.clear();
 				}
-				GroupMemberListData groupData = provider.sparseCache.get(request.groupId);
+				GroupMemberListData groupData = (GroupMemberListData) provider.sparseCache.get(request.groupId);
 				// The first reply for a group is stored as is.
 				if(groupData == null) {
-					groupData = new GroupMemberListData(request.groupId, response.memberList, response.nextBatch);
+					groupData = new GroupMemberListData(request.groupId, response.memberList, String.valueOf(response.nextBatch));
 					provider.sparseCache.append(request.groupId, groupData);
 				} else {
-					String nextBatch = groupData.nextBatch;
+					String nextBatch = groupData.groupName;
 					// Append when fromFirst is false and the batch is either empty or equals the
 					// stored nextBatch. append replaces the existing entry for this group. Any
 					// other batch leaves the cached list, which observers then get.
 					if((!TextUtils.isEmpty(nextBatch) && nextBatch.equals(request.batch) && !request.fromFirst)
 							|| (TextUtils.isEmpty(request.batch) && !request.fromFirst)) {// 下一页数据
-						ArrayList list = provider.mergeGroupMemberList(groupData.memberList, response.memberList, request.groupId);
-						groupData = new GroupMemberListData(request.groupId, response.nextBatch);
+						ArrayList list = provider.mergeUserInfos(groupData.memberList, response.memberList, request.groupId);
+						groupData = new GroupMemberListData(request.groupId, String.valueOf(response.nextBatch));
 						groupData.memberList = list;
 						provider.sparseCache.append(request.groupId, groupData);
 					} else if((!TextUtils.isEmpty(request.batch) && request.batch.equals("0")) || request.fromFirst) {// 第一页数据
-						groupData = new GroupMemberListData(request.groupId, response.memberList, response.nextBatch);
+						groupData = new GroupMemberListData(request.groupId, response.memberList, String.valueOf(response.nextBatch));
 						provider.sparseCache.append(request.groupId, groupData);
 					}
 				}
 				// Each member's remark name is pushed into dataModel so nicknames follow the list.
 				if(groupData != null && provider.dataModel != null) {
 					if(groupData.memberList != null)
-						for (GangUserInfo gangUserInfo : groupData.memberList) {
+						for (GangUserInfo gangUserInfo : (ArrayList<GangUserInfo>) groupData.memberList) {
 							if(gangUserInfo != null)
-								provider.dataModel.setGangUserNickname(gangUserInfo.uin, gangUserInfo.gangId, gangUserInfo.remarkName);
+								provider.dataModel.updateMemberNickname(gangUserInfo.uin, gangUserInfo.gangId, gangUserInfo.remarkName);
 						}
 				}
 				// Observers receive GroupMemberListData in place of the raw reply.
@@ -596,7 +596,7 @@ class GangGroupMessageHandler extends Handler {
 			message.what = 17;
 			// This case notifies observers directly on the UI thread rather than through
 			// provider.dispatchMessage.
-			HandlerUtils.postToUiThread(new DispatchMessageTask(this, message));
+			HandlerUtils.postToMain(new DispatchMessageTask(this, message));
 			break;
 		}
 		
@@ -625,7 +625,7 @@ class GangGroupMessageHandler extends Handler {
 					message.obj = null;
 				}
 				
-				HandlerUtils.postToUiThread(new RecommendDimensionNotifier(this, message));
+				HandlerUtils.postToMain(new RecommendDimensionNotifier(this, message));
 				
 			}
 			
@@ -637,7 +637,7 @@ class GangGroupMessageHandler extends Handler {
 			message.what = 25;
 			// Only an Object[] payload is forwarded, unchanged, to observers on the UI thread.
 			if(message.obj != null && message.obj instanceof Object[]) {
-				HandlerUtils.postToUiThread(new ObjectArrayNotifier(this, message));
+				HandlerUtils.postToMain(new ObjectArrayNotifier(this, message));
 			}
 			
 			break;

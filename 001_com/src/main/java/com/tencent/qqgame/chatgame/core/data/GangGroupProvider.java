@@ -124,7 +124,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 	 * Returns null when the result failed, is neither an add nor a delete result, or when anything
 	 * throws.
 	 */
-	private GroupRoleBean toGroupRoleBean(Object obj)
+	GroupRoleBean toGroupRoleBean(Object obj)
 	{
 		try {
 
@@ -266,7 +266,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 		Message msg = Message.obtain();
 		msg.what = 1;
 		msg.obj = group;
-		this.observable.notifyObservers(GangGroupDataObserver.TAG, msg);
+		this.observable.notifyObserver(GangGroupDataObserver.simpleName, msg);
 	}
 
 	/**
@@ -394,7 +394,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 	 * Ignores null and any group id already in the list. It stores a new GangGroup built from the
 	 * argument rather than the argument itself.
 	 */
-	private void addJoinedGroup(GangGroup group)
+	void addJoinedGroup(GangGroup group)
 	{
 		if(group != null)
 		{
@@ -581,6 +581,14 @@ public class GangGroupProvider implements	InfoProviderInterface{
 		groupNewMemberManager.saveOrUpdate(list);
 	}
 	
+	/**
+	 * Stores the group's new-member list from the server in place of the stored one.
+	 */
+	final void checkNewMember(long groupId, List newMemberList)
+	{
+		saveGroupMembers(groupId, newMemberList);
+	}
+
 	final void saveCreatedGroups()
 	{
 		MyCreatedGroupList list = new MyCreatedGroupList();
@@ -684,7 +692,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 	 * skipped. The result is re-sorted unless the chart id is 3, then renumbered. For example, 2
 	 * cached users plus a batch of 3 that shares 1 uid gives 4 users with orders 1 to 4.
 	 */
-	private void combineChartData(TBodyGetGroupMemberGameChartRsp data, TBodyGetGroupMemberGameChartRsp rsp)
+	void combineChartData(TBodyGetGroupMemberGameChartRsp data, TBodyGetGroupMemberGameChartRsp rsp)
 	{
 		data.nextBatch = rsp.nextBatch;
 		
@@ -736,7 +744,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 	 * and new entries are appended only when no old entry has the same uin. The capacity is the
 	 * largest size the result can reach.
 	 */
-	private ArrayList mergeUserInfos(ArrayList olds, ArrayList newInfos, long groupId)
+	ArrayList mergeUserInfos(ArrayList olds, ArrayList newInfos, long groupId)
 	{
 		ArrayList combined = null;
 		

@@ -21,7 +21,7 @@ class GangGroupVerifyNotifyTask implements Runnable {
     @Override
     public void run() {
 
-        manager.observable.notifyObservers(GangGroupVerifyDataObserver.TAG, message);
+        manager.observable.notifyObserver(GangGroupVerifyDataObserver.simpleName, message);
     }
 
 }

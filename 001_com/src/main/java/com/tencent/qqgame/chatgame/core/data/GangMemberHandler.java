@@ -80,12 +80,12 @@ class GangMemberHandler extends Handler{
                                                 }
                                                 group.put(info.uid, newer);
                                                 users.add(newer);
-                                                this.provider.callPutUpdateTime(info.uid, currentTime);
+                                                this.provider.putUpdateTime(info.uid, currentTime);
                                             }
                                         }
                                         // The whole cached group is saved, not only the members
                                         // updated here.
-                                        this.provider.callSaveOrUpdateUsers(new ArrayList<GangUserInfo>(group.values()));
+                                        this.provider.saveOrUpdateUsers(new ArrayList<GangUserInfo>(group.values()));
                                     }
                                 }
                                 // On failure objs[1] keeps the raw response. On success it becomes
@@ -160,8 +160,8 @@ class GangMemberHandler extends Handler{
                                 if (group.size() > 0) {
                                     this.provider.deleteGroupMembers(req.groupId);
                                     ArrayList<GangUserInfo> users = new ArrayList<GangUserInfo>(group.values());
-                                    this.provider.callSaveOrUpdateUsers(users);
-                                    this.provider.callPostUpdateMessage(users, req.groupId);
+                                    this.provider.saveOrUpdateUsers(users);
+                                    this.provider.refreshUpdateTimes(users, req.groupId);
                                 }
                             }
                             // The timestamp and expiry are saved even when the nick map is empty.
@@ -204,7 +204,7 @@ class GangMemberHandler extends Handler{
                                             info.activeScore = resp.mMemberActiveScoe.get(info.uin).intValue();
                                         }
                                     }
-                                    this.provider.callSaveOrUpdateUsers(users);
+                                    this.provider.saveOrUpdateUsers(users);
                                 }
                             }
 						    // Saved with code 3 even when there are no scores or no members.
@@ -240,7 +240,7 @@ class GangMemberHandler extends Handler{
                                             info.enterDate = resp.mMemberJoinTime.get(info.uin);
                                         }
                                     }
-                                    this.provider.callSaveOrUpdateUsers(users);
+                                    this.provider.saveOrUpdateUsers(users);
                                 }
                             }
 						    // Saved with code 2 even when there are no join times or no members.

@@ -19,6 +19,6 @@ class GangMemberLoadRunnable implements Runnable{
     @Override
     public void run() {
         ArrayList<GangUserInfo> users = this.provider.getGroupMembers(groupId);
-        this.provider.callPostUpdateMessage(users, groupId);
+        this.provider.refreshUpdateTimes(users, groupId);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupMemberDataObserver;
 
 /**
- * Delivers a handler result to observers under GangGroupMemberDataObserver.TYPE. Observers tell
+ * Delivers a handler result to observers under GangGroupMemberDataObserver.simpleName. Observers tell
  * results apart only by the message's what code.
  */
 class GangMemberMessageRunnable implements Runnable{
@@ -19,6 +19,6 @@ class GangMemberMessageRunnable implements Runnable{
 
     @Override
     public void run() {
-        this.provider.observable.notifyObservers(GangGroupMemberDataObserver.TYPE, message);
+        this.provider.observable.notifyObserver(GangGroupMemberDataObserver.simpleName, message);
     }
 }

@@ -30,7 +30,7 @@ class GroupChartHandler extends Handler {
         // through postToMain.
         if (msg.arg1 == -1) {
             // request failed: pass the error on to the observers
-            provider.chartObservable.notifyObservers(GroupChartObserver.TAG, msg.obj);
+            provider.chartObservable.notifyObserver(GroupChartObserver.TAG, msg.obj);
             return;
 
         }
@@ -40,7 +40,7 @@ class GroupChartHandler extends Handler {
                 GetGroupChartResponse mChartRsp = (GetGroupChartResponse) msg.obj;
                 data = mChartRsp;
                 // 判断是否已经缓存
-                if (!GroupChartProvider.isChartInList(provider, mChartRsp, provider.chartList)) {
+                if (!provider.isChartInList(mChartRsp, provider.chartList)) {
                     // 没缓存，直接缓存
                     provider.saveChart(mChartRsp);
 
@@ -54,7 +54,7 @@ class GroupChartHandler extends Handler {
                     if (!TextUtils.isEmpty(rspContext)
                             && rspContext.equals(mChartRsp.mRsqPageContext)) {
                         // 请求下一页，合并缓存
-                        GroupChartProvider.combineChartCache(provider, cacheChartRsp, mChartRsp);
+                        provider.combineChartCache(cacheChartRsp, mChartRsp);
                         data = cacheChartRsp;
                     } else {
                         // 请求第一页数据
@@ -88,7 +88,7 @@ class GroupChartHandler extends Handler {
                     if (!TextUtils.isEmpty(rspContext)
                             && rspContext.equals(mBriefChartRsp.mRsqPageContext)) {
                         // 请求下一页，合并缓存
-                        GroupChartProvider.combineBriefChartCache(provider, cacheChartRsp,
+                        provider.combineBriefChartCache(cacheChartRsp,
                                 mBriefChartRsp);
                     } else {
                         // 请求第一页数据

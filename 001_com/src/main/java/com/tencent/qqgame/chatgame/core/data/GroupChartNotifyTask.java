@@ -18,6 +18,6 @@ class GroupChartNotifyTask implements Runnable {
     @Override
     public void run() {
 
-        handler.provider.chartObservable.notifyObservers(GroupChartObserver.TAG, data);
+        handler.provider.chartObservable.notifyObserver(GroupChartObserver.TAG, data);
     }
 }

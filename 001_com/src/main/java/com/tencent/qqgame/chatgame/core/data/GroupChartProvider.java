@@ -44,7 +44,7 @@ public class GroupChartProvider
 
     public GroupChartProvider(Context context)
     {
-        this.handler = new GroupChartHandler(this, HandlerUtils.getLooper());
+        this.handler = new GroupChartHandler(this, HandlerUtils.getWorkerLooper());
         this.briefChartEntityManager = QMiEntityManagerFactory.getInstance(context).getEntityManager2(GetGroupBriefChartByPageResponse.class, "");
         this.chartEntityManager = QMiEntityManagerFactory.getInstance(context).getEntityManager2(GetGroupChartResponse.class, "");
     }
@@ -53,7 +53,7 @@ public class GroupChartProvider
      * A chart matches on chart id, game mode id and package name. A null package name and an empty
      * one count as equal.
      */
-    private boolean isChartInList(GetGroupChartResponse chartNew, ArrayList<GetGroupChartResponse> chartList)
+    boolean isChartInList(GetGroupChartResponse chartNew, ArrayList<GetGroupChartResponse> chartList)
     {
         for (GetGroupChartResponse response : chartList) {
             if ((response.mChartId == chartNew.mChartId) && (response.mGameModeId == chartNew.mGameModeId) && (((TextUtils.isEmpty(response.mGamePkgName)) && (TextUtils.isEmpty(chartNew.mGamePkgName))) || ((!TextUtils.isEmpty(response.mGamePkgName)) && (response.mGamePkgName.equals(chartNew.mGamePkgName)))))
@@ -84,7 +84,7 @@ public class GroupChartProvider
      * if its groupBriefInfo.id is new, then the list is re-sorted and renumbered. Example: 3
      * cached groups plus a page of 2, one already present, gives 4 groups with order 1 to 4.
      */
-    private void combineChartCache(GetGroupChartResponse responseCache, GetGroupChartResponse responseNew) {
+    void combineChartCache(GetGroupChartResponse responseCache, GetGroupChartResponse responseNew) {
         // Both contexts must come from the newest page so the next request continues after it.
         responseCache.mRsqPageContext = responseNew.mRsqPageContext;
         responseCache.mRsp.context = responseNew.mRsp.context;
@@ -125,7 +125,7 @@ public class GroupChartProvider
     /**
      * Unlike combineChartCache, entries are appended with no duplicate check and no re-sort.
      */
-    private void combineBriefChartCache(GetGroupBriefChartByPageResponse responseCache, GetGroupBriefChartByPageResponse responseNew)
+    void combineBriefChartCache(GetGroupBriefChartByPageResponse responseCache, GetGroupBriefChartByPageResponse responseNew)
     {
         // 赋值“下一页”返回到缓存
         responseCache.mRsqPageContext = responseNew.mRsqPageContext;

@@ -47,6 +47,6 @@ class GroupRoleHandler extends Handler
 		}
 		// This sits outside the try so observers always receive msg.obj, even when it was not
 		// converted or saved.
-		provider.notifyObservers(GroupRoleObserver.TAG, msg.obj);
+		provider.notifyObserver(GroupRoleObserver.simpleName, msg.obj);
 	}
 }

@@ -184,7 +184,7 @@ public class GroupRoleProvider extends DataObservable
      * Member lists are looked up by role id in rsp.roleMemberList; roles without an entry get a
      * null extraList.
      */
-    private static ArrayList<GroupRoleBean> convertRoleList(TBodyGetGroupRoleListRsp rsp)
+    static ArrayList<GroupRoleBean> convertRoleList(TBodyGetGroupRoleListRsp rsp)
     {
         ArrayList results = new ArrayList();
         Iterator itr = rsp.groupRoleInfoList.iterator();

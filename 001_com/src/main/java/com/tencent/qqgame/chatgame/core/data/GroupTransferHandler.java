@@ -21,6 +21,6 @@ class GroupTransferHandler extends Handler
 	{
 		// Observers get a copy because the Looper recycles the original Message once handleMessage
 		// returns.
-		provider.notifyObservers(GroupTransferObserver.TAG, Message.obtain(msg));
+		provider.notifyObserver(GroupTransferObserver.TAG, Message.obtain(msg));
 	}
 }

@@ -153,7 +153,7 @@ class MessageInfoProvider implements InfoProviderInterface
 		return requestMsgList(startSeq);
 	}
 
-	private int requestMsgList(long startSeq)
+	int requestMsgList(long startSeq)
 	{
 
 		LogUtil.d("NewMsg", "check new msg" + startSeq);
@@ -367,7 +367,7 @@ class MessageInfoProvider implements InfoProviderInterface
 		return result;
 	}
 
-	private GangUserInfo queryGangUser(long uin, long gangId)
+	GangUserInfo queryGangUser(long uin, long gangId)
 	{
 		Selector queryBuilder = Selector.create();
 		queryBuilder.where("uin", "=", uin);
@@ -498,7 +498,7 @@ class MessageInfoProvider implements InfoProviderInterface
 		timeLineDb.saveOrUpdate(line);
 	}
 
-	private void setClientMsgSeq(long seq)
+	void setClientMsgSeq(long seq)
 	{
 		LogUtil.d("MessageInfoProvider", "setMsgTimeLine:" + seq);
 		final MsgTimeLine line = getMsgTimeLine();
@@ -570,7 +570,7 @@ class MessageInfoProvider implements InfoProviderInterface
 		messageDb.delete(wb);
 	}
 
-	private void fixMessageTime(MessageInfo msg)
+	void fixMessageTime(MessageInfo msg)
 	{
 		MessageInfo last = getEarliestMessage(msg.dialogId);
 
@@ -629,7 +629,7 @@ class MessageInfoProvider implements InfoProviderInterface
 
 	}
 
-	private void sendProtocolMessage(MessageInfo msg)
+	void sendProtocolMessage(MessageInfo msg)
 	{
 		ProSendMSG protoMsg = new ProSendMSG(msg.dialogId, msg.chatType,
 				(short) msg.msgType, msg.content, msg.uniqueId);

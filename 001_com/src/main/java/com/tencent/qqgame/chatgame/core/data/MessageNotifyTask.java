@@ -18,9 +18,9 @@ class MessageNotifyTask
   public void run()
   {
     // Each run sends a fresh message with what 19 to observers registered under
-    // GangGroupDataObserver.TAG.
+    // GangGroupDataObserver.simpleName.
     Message msg = Message.obtain();
     msg.what = 19;
-    provider.observable.notifyObservers(GangGroupDataObserver.TAG, msg);
+    provider.observable.notifyObserver(GangGroupDataObserver.simpleName, msg);
   }
 }

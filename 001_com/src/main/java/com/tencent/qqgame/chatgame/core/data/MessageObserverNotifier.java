@@ -19,6 +19,6 @@ class MessageObserverNotifier implements Runnable {
 
     @Override
     public void run() {
-        owner.provider.observable.notifyObservers(MessageInfoDataObserver.TAG, message);
+        owner.provider.observable.notifyObserver(MessageInfoDataObserver.TAG, message);
     }
 }

@@ -68,13 +68,13 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                         // maxSeq only grows here, so older or repeated seqs leave it unchanged.
                         if (provider.maxSeq < tmsg.msgSeq) {
                             LogUtil.d("NewMsg", (new StringBuilder()).append("onReceiveGetMsgAck init check new maxSeq = ").append(provider.maxSeq).toString());
-                            MessageInfoProvider.updateMaxSeq(provider, tmsg.msgSeq);
+                            provider.setClientMsgSeq(tmsg.msgSeq);
                         }
                         // This runs before the self-message filter, so skipped messages still move
                         // the resume point.
                         if (lastClientMsgSeq < tmsg.msgSeq) {
                             lastClientMsgSeq = tmsg.msgSeq;
-                            MessageInfoProvider.setClientMsgSeq(provider, lastClientMsgSeq);
+                            provider.setClientMsgSeq(lastClientMsgSeq);
                             LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("newParam1   instanceof ProGetMsgList ; sendSeq2 = ").append(lastClientMsgSeq).toString());
                         }
                         if (isSelfPendingMsg(tmsg)) {
@@ -92,7 +92,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                             LogUtil.d("MessageInfoProvider", "newParam1   name and face is empty  ");
                         } else if (provider.dataModel != null && messageinfo.chatType == 2) {
                             // Refresh the sender's cached gang profile from the message's sender fields
-                            MsgNameCache msgnamecache = (MsgNameCache) provider.dataModel.release().getCache(1000);
+                            MsgNameCache msgnamecache = (MsgNameCache) provider.dataModel.getChatCacheManager().getCache(1000);
                             if (msgnamecache != null) {
                                 // A dialogId that does not parse as a number stays 0 and skips the
                                 // profile update.
@@ -108,7 +108,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                                     // record. The message fields then overwrite whichever record
                                     // was found.
                                     if (ganguserinfo == null) {
-                                        ganguserinfo = MessageInfoProvider.queryGangUser(provider, messageinfo.sendId, l);
+                                        ganguserinfo = provider.queryGangUser(messageinfo.sendId, l);
                                         LogUtil.d("MessageInfoProvider", "newParam1 cache userinfo is null ");
                                     }
                                     if (ganguserinfo == null) {
@@ -126,7 +126,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                                 }
                             }
                         }
-                        MessageInfoProvider.onNewMessage(provider, messageinfo);
+                        provider.fixMessageTime(messageinfo);
                         arraylist.add(messageinfo);
                         // msgType 1 is treated as voice. A failed cast or path lookup is caught,
                         // and the message stays in the list.
@@ -165,7 +165,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                     interruptedexception1.printStackTrace();
                 }
                 // The next packet is requested from the highest seq seen, not from maxSeq.
-                MessageInfoProvider.requestMsgList(provider, lastClientMsgSeq);
+                provider.requestMsgList(lastClientMsgSeq);
                 LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("newParam2   instanceof ProGetMsgList ; sendSeq2 = ").append(lastClientMsgSeq).toString());
                 LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("messageRev isContinue = ").append(flag).append("; mIsFinishPack = ").append(provider.isFinishPack).toString());
             } else {
@@ -175,7 +175,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                 LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("messageRev mNeedToGetMsg = ").append(provider.isPending).append("; mIsFinishPack = ").append(provider.isFinishPack).toString());
                 if (provider.isPending) {
                     provider.isPending = false;
-                    MessageInfoProvider.requestMsgList(provider, provider.maxSeq);
+                    provider.requestMsgList(provider.maxSeq);
                 }
             }
         }
@@ -187,7 +187,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
         message.what = 0;
         message.obj = arraylist;
         message.arg1 = 0;
-        provider.observable.notifyObservers(MessageInfoDataObserver.TAG, message);
+        provider.observable.notifyObserver(MessageInfoDataObserver.TAG, message);
         DataModel.getInstance(provider.context).reloadChats();
     }
 
@@ -215,7 +215,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                     provider.isFinishPack = true;
                     provider.isPending = false;
                     LogUtil.d("MessageInfoProvider", "messageRev onReceivePushNotice sendGetNewMsg ");
-                    MessageInfoProvider.requestMsgList(provider, provider.maxSeq);
+                    provider.requestMsgList(provider.maxSeq);
                 }
             }
         }
@@ -243,13 +243,13 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                 messageinfo.isSent = 0;
                 messageinfo.msgSeqId = l;
                 if (provider.maxSeq < l) {
-                    MessageInfoProvider.updateMaxSeq(provider, l);
+                    provider.setClientMsgSeq(l);
                 }
             } else {
                 messageinfo.isSent = 501;
                 messageinfo.reason = tpackage.resultDesc;
             }
-            provider.observable.notifyObservers(MessageInfoSendResultDataObserver.TAG, messageinfo);
+            provider.observable.notifyObserver(MessageInfoSendResultDataObserver.simpleName, messageinfo);
             provider.messageDb.saveOrUpdate(messageinfo);
             DataModel.getInstance(provider.context).refreshChatInfo(messageinfo);
         }
@@ -284,7 +284,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                 DataModel.getInstance(provider.context).setChatEnabled(progethistorymsg.getDialogId(), false);
             }
         }
-        provider.observable.notifyObservers(MessageInfoDataObserver.TAG, message);
+        provider.observable.notifyObserver(MessageInfoDataObserver.TAG, message);
     }
 
     /**

@@ -18,6 +18,6 @@ class NewMemberNotifier implements Runnable {
 	public void run() {
         Message message2 = Message.obtain();
         message2.what = 18;
-        provider.observable.notifyObservers(GangGroupDataObserver.TAG, message2);
+        provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message2);
 	}
 }

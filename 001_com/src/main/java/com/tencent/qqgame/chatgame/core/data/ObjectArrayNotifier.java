@@ -19,7 +19,7 @@ class ObjectArrayNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		handler.provider.observable.notifyObservers(GangGroupDataObserver.TAG, message);
+		handler.provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message);
 	}
 
 }

@@ -36,7 +36,7 @@ class OnlineUserReceiver extends ProtocolReceiverStub {
         for (int i=0; i<provider.callbacks.size(); ++i) {
             // Every entry in callbacks must be a PlazaFriendsCallBack, or this cast throws.
             PlazaFriendsCallBack callback = (PlazaFriendsCallBack)provider.callbacks.get(i);
-            callback.onFriendsResult(infos, msgId);
+            callback.onFriendsLoaded(infos, msgId);
         }
     }
 
@@ -44,7 +44,7 @@ class OnlineUserReceiver extends ProtocolReceiverStub {
     public void notifyObject(int msgId, Object tag) {
         for (int i=0; i<provider.callbacks.size(); ++i) {
             PlazaFriendsCallBack callback = (PlazaFriendsCallBack)provider.callbacks.get(i);
-            callback.onFriendsNotify();
+            callback.onFriendsEvent();
         }
     }
 

@@ -21,18 +21,18 @@ class PersonalRankHandler extends Handler {
         // A null obj notifies observers with null. Objects of any other unmatched type are
         // ignored.
         if (message.obj == null) {
-            provider.notifyObservers(PersonalRankObserver.TAG, null);
+            provider.notifyObserver(PersonalRankObserver.simpleName, null);
         }
         if (message.obj instanceof GetPersonalRankTotalBriefListRsp) {
-            provider.notifyObservers(PersonalRankObserver.TAG, message.obj);
+            provider.notifyObserver(PersonalRankObserver.simpleName, message.obj);
             GetPersonalRankTotalBriefListRsp getpersonalranktotalbrieflistrsp = (GetPersonalRankTotalBriefListRsp) message.obj;
             // The total brief list is always notified first, but it is persisted only when the
             // response says an update exists.
-            if (getpersonalranktotalbrieflistrsp.mRsp != null && getpersonalranktotalbrieflistrsp.mRsp.updateExist) {
+            if (getpersonalranktotalbrieflistrsp.mRsp != null && getpersonalranktotalbrieflistrsp.mRsp.personalRankTotalBriefList != null) {
                 provider.entityManager.saveOrUpdate(getpersonalranktotalbrieflistrsp);
             }
         } else if (message.obj instanceof GetPersonalRankSingleGameListRsp) {
-            provider.notifyObservers(PersonalRankObserver.TAG, message.obj);
+            provider.notifyObserver(PersonalRankObserver.simpleName, message.obj);
         }
         super.handleMessage(message);
     }

@@ -41,7 +41,7 @@ public class QMiEntityManagerFactory {
      */
     private static String buildPluginName() {
         final String QMI_DATA_PREFIX = "qmi_plugin_chat_";
-        String plusinName = QMI_DATA_PREFIX + PluginConstant.getUin() + "_" + DataModel.getPlatformFactory().getId() + "_" + PluginConstant.getPlatformType();
+        String plusinName = QMI_DATA_PREFIX + PluginConstant.getUin() + "_" + DataModel.getPlatformFactory().getVersion() + "_" + PluginConstant.getPlatformType();
         LogUtil.d("QMiEntityManagerFactory", "name:" + plusinName);
         return plusinName;
     }

@@ -21,7 +21,7 @@ class RecommendDimensionNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		handler.provider.observable.notifyObservers(GangGroupDataObserver.TAG, message);
+		handler.provider.observable.notifyObserver(GangGroupDataObserver.simpleName, message);
 	}
 
 }

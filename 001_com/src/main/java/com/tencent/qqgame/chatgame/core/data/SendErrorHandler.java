@@ -25,7 +25,7 @@ class SendErrorHandler extends Handler {
             case 0:
                 MessageInfo messageinfo = (MessageInfo) message.obj;
                 messageinfo.isSent = -2;
-                provider.observable.notifyObservers(MessageInfoSendResultDataObserver.TAG, null);
+                provider.observable.notifyObserver(MessageInfoSendResultDataObserver.simpleName, null);
                 provider.messageDb.saveOrUpdate(messageinfo);
                 DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error, PluginConstant.context);
                 return;

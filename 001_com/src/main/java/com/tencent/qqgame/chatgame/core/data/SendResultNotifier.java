@@ -18,6 +18,6 @@ class SendResultNotifier implements Runnable {
 
     @Override
     public void run() {
-        owner.provider.observable.notifyObservers(MessageInfoSendResultDataObserver.TAG, info);
+        owner.provider.observable.notifyObserver(MessageInfoSendResultDataObserver.simpleName, info);
     }
 }

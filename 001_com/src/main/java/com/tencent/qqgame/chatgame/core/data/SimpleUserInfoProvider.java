@@ -31,7 +31,7 @@ public class SimpleUserInfoProvider {
 
 		// Network replies are handled on the shared looper, while database writes from
 		// cacheUserInfo run on a dedicated thread.
-		this.handler = new SimpleUserInfoHandler(this, HandlerUtils.getLooper());
+		this.handler = new SimpleUserInfoHandler(this, HandlerUtils.getWorkerLooper());
 
 		this.handlerThread = new HandlerThread("SimpleUserInfoProvider_thread");
 		this.handlerThread.start();

@@ -27,7 +27,7 @@ class VoiceDownloadCallback implements HttpUtils.HttpResult {
         voicemessageinfo.setLocalFilePath(obj1.toString());
         Message message = new Message();
         message.what = 2;
-        provider.observable.notifyObservers(MessageInfoDataObserver.TAG, message);
+        provider.observable.notifyObserver(MessageInfoDataObserver.TAG, message);
         provider.messageDb.saveOrUpdate(voicemessageinfo);
     }
 
@@ -35,7 +35,7 @@ class VoiceDownloadCallback implements HttpUtils.HttpResult {
      * Failure is only logged, so isReady stays false and the message is not rewritten.
      */
     @Override
-    public void onFailure(Object obj, int i, Object obj1) {
+    public void onError(Object obj, int i, Object obj1) {
         LogUtil.e("MessageInfoProvider", (new StringBuilder()).append("download voice failed:").append(i).append(obj1).toString());
     }
 }

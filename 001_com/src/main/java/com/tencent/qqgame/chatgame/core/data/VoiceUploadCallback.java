@@ -31,7 +31,7 @@ class VoiceUploadCallback implements HttpUtils.HttpResult {
             LogUtil.d("Voice", "send VoiceMessageInfo " + HexUtil.bytes2HexStr(voicemessageinfo.content));
             TVoiceDescMsg msgContent = (TVoiceDescMsg) voicemessageinfo.getMsgContent();
             LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("httpUploadResult upload").append(voicemessageinfo.content.length).toString());
-            MessageInfoProvider.sendMessage(provider, voicemessageinfo);
+            provider.sendProtocolMessage(voicemessageinfo);
             LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("httpUploadResult ok:").toString());
         }
     }
@@ -41,14 +41,14 @@ class VoiceUploadCallback implements HttpUtils.HttpResult {
      * posted to the main handler.
      */
     @Override
-    public void onFailure(Object obj, int i, Object obj1) {
+    public void onError(Object obj, int i, Object obj1) {
         LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("httpUploadResult failed:").append(i).toString());
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo) obj;
         if (voicemessageinfo != null) {
             provider.sendingUuidMap.remove(voicemessageinfo.uniqueId);
             voicemessageinfo.isSent = -2;
             provider.messageDb.saveOrUpdate(voicemessageinfo);
-            provider.observable.notifyObservers(MessageInfoSendResultDataObserver.TAG, voicemessageinfo);
+            provider.observable.notifyObserver(MessageInfoSendResultDataObserver.simpleName, voicemessageinfo);
             DataModel.getInstance(provider.context).refreshChatInfo(voicemessageinfo);
             provider.mainHandler.post(new NetworkErrorToast(this));
         }

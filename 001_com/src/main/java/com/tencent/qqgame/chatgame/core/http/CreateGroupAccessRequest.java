@@ -54,11 +54,11 @@ public class CreateGroupAccessRequest extends QmiPluginHttpProtocolRequest {
             // accessLevel and accessCode hold string resource ids, not numeric levels. The
             // receiver must resolve them through Resources.
             createGroupAccessBean.accessLevel = R.string.chatplug_gang_noaccess_title;
-            createGroupAccessBean.accessCode = R.string.chatplug_gang_noaccess_content;
+            createGroupAccessBean.accessType = R.string.chatplug_gang_noaccess_content;
             ReportAgent.init(1104, PluginConstant.context);
         } else {
             createGroupAccessBean.accessLevel = R.string.chatplug_AlertText;
-            createGroupAccessBean.accessCode = R.string.chatplug_gang_noaccess_other;
+            createGroupAccessBean.accessType = R.string.chatplug_gang_noaccess_other;
         }
         // arg1 keeps the server's result code, so handlers can still branch on 10001 themselves.
         sendMessage(getMessageWhat(), protocolResponse.getResultCode(), 0, createGroupAccessBean);

@@ -6,7 +6,7 @@ import com.tencent.qqgame.chatgame.constant.PluginConstant;
 
 public class HttpProtocolManager {
     static {
-        DefaultGameJoyProtocolManager.getInstance().init(PluginConstant.getContext());
+        DefaultGameJoyProtocolManager.getInstance().init(PluginConstant.context);
     }
 
     public static int sendRequest(ProtocolRequest request) {

@@ -47,8 +47,14 @@ public abstract class QmiPluginHttpProtocolRequest extends BaseProtocolRequest {
     }
     
     @Override
-    protected void handleResponse(ProtocolResponse response) {
-    	super.handleResponse(response);
+    public void handleResponse(ProtocolResponse response) {
+    	// A failed reply goes whole to onRequestFailed(ProtocolResponse): subclasses read its result
+    	// code, message and body.
+    	if (response != null && response.getResultCode() != 0) {
+    		onRequestFailed(response);
+    	} else {
+    		super.handleResponse(response);
+    	}
     	// Result code 104 shows an expired-login toast, but only when a context is set.
     	if(response.getResultCode() == 104||response.getResultCode() == 104){
     		if(PluginConstant.context!=null){
@@ -57,6 +63,13 @@ public abstract class QmiPluginHttpProtocolRequest extends BaseProtocolRequest {
     	}
     }
     
+    /**
+     * 请求失败（结果码非0）
+     * @param response 回包
+     */
+    public void onRequestFailed(ProtocolResponse response) {
+    }
+
     /**
      * 创建http请求
      * @param args

@@ -12,7 +12,7 @@ public class VoiceHttpHelper {
 
     public static void uploadVoice( String path, HttpUtils.HttpResult httpResult,VoiceMessageInfo tag ) {
 
-        String testurl = "http://media.example:11000/uploadvoice?userid="+ PluginConstant.getUserId();
+        String testurl = "http://media.example:11000/uploadvoice?userid="+ PluginConstant.userId;
 
         File voice = new File(path);
         if(!voice.exists()){
@@ -36,11 +36,11 @@ public class VoiceHttpHelper {
             mediaid = "";
 
         }
-        String testurl = "http://media.example:11000/downloadvoice?userid="+ PluginConstant.getUserId()+"&mediaid="+mediaid;
+        String testurl = "http://media.example:11000/downloadvoice?userid="+ PluginConstant.userId+"&mediaid="+mediaid;
 
         File voice = new File(filepath);
         if(voice.exists()){
-            if(voice.length()== tag.getFileSize()){
+            if(voice.length()== tag.getSize()){
                 httpResult.onSuccess(tag, filepath);
                 return;
             }

@@ -26,7 +26,7 @@ class ErrorDialogClickListener implements DialogInterface.OnClickListener {
 		}
 
 		// 通知插件接口关闭所有窗口
-		DialogLifeCycle.closeAll();
+		DialogLifeCycle.dismissAll();
 
 	}
 }

@@ -141,7 +141,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null) {
 					if (tempDispatcher != null) {
-						tempDispatcher.onStartAck(tPackage.resultID, tPackage.sequence,
+						tempDispatcher.notifyStatus(tPackage.resultID, tPackage.sequence,
 								baseSendProtocolData);
 					}
 				}
@@ -166,7 +166,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 							.get(i);
 					if (tempDispatcher != null) {
 						if (tempDispatcher != null) {
-							tempDispatcher.onHelloAck(tPackage.resultID, ack.time,
+							tempDispatcher.notifyResult(tPackage.resultID, ack.time,
 									tPackage.sequence, baseSendProtocolData);
 						}
 					}
@@ -194,7 +194,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null) {
 					if (tempDispatcher != null) {
-						tempDispatcher.onSendMsgAck(tPackage.resultID, tPackage.sequence,
+						tempDispatcher.notifyTimedResult(tPackage.resultID, tPackage.sequence,
 								baseSendProtocolData, msgSeq, tPackage);
 					}
 				}
@@ -225,7 +225,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 					if (tempDispatcher != null) {
 						if (tempDispatcher != null) {
 							LogUtil.d("Socket", "notify push notice");
-							tempDispatcher.onPushNotice(notice.noticeType,
+							tempDispatcher.notifyUpdate(notice.noticeType,
 									tPackage.sequence, notice);
 						}
 					}
@@ -242,7 +242,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 					final IProcotolDispatcher tempDispatcher = (IProcotolDispatcher) dispatchers
 							.get(i);
 					if (tempDispatcher != null && tempDispatcher != null) {
-						tempDispatcher.onGetMsgAck(tPackage.resultID, ack.msgList,
+						tempDispatcher.notifyFlaggedResult(tPackage.resultID, ack.msgList,
 								tPackage.sequence,ack.isContinue, baseSendProtocolData);
 
 					}
@@ -255,7 +255,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 							.get(i);
 					if (tempDispatcher != null && tempDispatcher != null) {
 						// On failure, dispatchers receive a null list and isContinue set to false.
-						tempDispatcher.onGetMsgAck(tPackage.resultID, null,
+						tempDispatcher.notifyFlaggedResult(tPackage.resultID, null,
 								tPackage.sequence, false, baseSendProtocolData);
 
 					}
@@ -274,11 +274,11 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					if (ackMsg != null) {
-						tempDispatcher.onGetHistoryMsgAck(tPackage.resultID, ackMsg.msgList, tPackage.sequence,
+						tempDispatcher.notifyPagedFailure(tPackage.resultID, ackMsg.msgList, tPackage.sequence,
 								baseSendProtocolData);
 					} else {
 						// When decoding fails, dispatchers get an empty list instead of null.
-						tempDispatcher.onGetHistoryMsgAck(tPackage.resultID, new ArrayList(), tPackage.sequence,
+						tempDispatcher.notifyPagedFailure(tPackage.resultID, new ArrayList(), tPackage.sequence,
 								baseSendProtocolData);
 					}
 
@@ -299,12 +299,12 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					if (ack != null) {
-						tempDispatcher.onOnlineUserAck(ack.totalNum, (List) ack.onlineUserList,
+						tempDispatcher.notifyPagedResult(ack.totalNum, (List) ack.onlineUserList,
 								tPackage.sequence, baseSendProtocolData);
 					} else {
 						// A failed or undecodable reply is reported as zero users with an empty
 						// list.
-						tempDispatcher.onOnlineUserAck(0, (List) new ArrayList(), tPackage.sequence, baseSendProtocolData);
+						tempDispatcher.notifyPagedResult(0, (List) new ArrayList(), tPackage.sequence, baseSendProtocolData);
 					}
 				}
 			}
@@ -326,10 +326,10 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					if (ack != null) {
-						tempDispatcher.onCreateDialogAck(tPackage.resultID,
+						tempDispatcher.notifyDialogResult(tPackage.resultID,
 								ack.dialogInfo, tPackage.sequence, baseSendProtocolData);
 					} else {
-						tempDispatcher.onCreateDialogAck(tPackage.resultID,
+						tempDispatcher.notifyDialogResult(tPackage.resultID,
 								(TDialogBaseInfo)null, tPackage.sequence, baseSendProtocolData);
 					}
 
@@ -345,7 +345,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					tempDispatcher
-							.onAddMemberAck(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
+							.notifyProgress(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
 
 				}
 			}
@@ -358,7 +358,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					tempDispatcher
-							.onDelMemberAck(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
+							.notifyDelete(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
 
 				}
 			}
@@ -372,7 +372,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					tempDispatcher
-							.onSetDialogNameAck(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
+							.notifyCancel(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
 
 				}
 			}
@@ -391,10 +391,10 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					if (ack != null) {
-						tempDispatcher.onGetDialogInfoAck(tPackage.resultID,
+						tempDispatcher.notifyDialogFailure(tPackage.resultID,
 								ack.dialogInfo, tPackage.sequence, baseSendProtocolData);
 					} else {
-						tempDispatcher.onGetDialogInfoAck(tPackage.resultID,
+						tempDispatcher.notifyDialogFailure(tPackage.resultID,
 								(TDialogBaseInfo)null, tPackage.sequence, baseSendProtocolData);
 					}
 
@@ -410,7 +410,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						.get(i);
 				if (tempDispatcher != null && tempDispatcher != null) {
 					tempDispatcher
-							.onReportDialogAck(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
+							.notifyFailure(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
 
 				}
 			}
@@ -428,10 +428,10 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 							.get(i);
 					if (tempDispatcher != null && tempDispatcher != null) {
 						if (ack != null) {
-							tempDispatcher.onSyncReadAck(tPackage.resultID,
+							tempDispatcher.notifyListResult(tPackage.resultID,
 									ack.notReadList, tPackage.sequence, baseSendProtocolData);
 						} else {
-							tempDispatcher.onSyncReadAck(tPackage.resultID,
+							tempDispatcher.notifyListResult(tPackage.resultID,
 									new ArrayList(), tPackage.sequence, baseSendProtocolData);
 						}
 
@@ -548,7 +548,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 			final IProcotolDispatcher tempDispatcher = (IProcotolDispatcher) dispatchers
 					.get(i);
 			if (tempDispatcher != null && tempDispatcher != null) {
-				tempDispatcher.onSendError(seq, (BaseSendProtocolData)pendingRequests.get(seq));
+				tempDispatcher.notifyObject(seq, (BaseSendProtocolData)pendingRequests.get(seq));
 			}
 		}
 		pendingRequests.remove(seq);
@@ -563,7 +563,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 					final IProcotolDispatcher tempDispatcher = (IProcotolDispatcher) dispatchers
 							.get(i);
 					if (tempDispatcher != null && tempDispatcher != null) {
-						tempDispatcher.onPendingSendsFailed(new ArrayList(sentSequences));
+						tempDispatcher.notifyAll(new ArrayList(sentSequences));
 					}
 				}
 				while (sentSequences.size() > 0) {

@@ -24,6 +24,7 @@ public abstract class BaseSendProtocolData
     protected Object[] args;
     private int sequence;
     private boolean secure;
+    private boolean needResponse;
 
     public BaseSendProtocolData(Object... args)
     {
@@ -53,8 +54,8 @@ public abstract class BaseSendProtocolData
         // Narrowed to short, so ids above 32767 wrap.
         tpackage.pkgId = (short) pkgId;
         TPackExtHead exHead = new TPackExtHead();
-        exHead.appId = PluginConstant.getRuntimeConfig().getAppId();
-        exHead.appVer = PluginConstant.getRuntimeConfig().getAppVersion();
+        exHead.appId = PluginConstant.appId;
+        exHead.appVer = PluginConstant.getRuntimeConfig().getClientVersion();
         exHead.channel = PluginConstant.sessionId;
         exHead.platform = 5;
         // Runs before the secure block, so when secure is on, an override cannot change the fields
@@ -89,5 +90,12 @@ public abstract class BaseSendProtocolData
 
     public void setSecure(boolean isSecure) {
         this.secure = isSecure;
+    }
+
+    /**
+     * Marks a request whose sender waits for the server's answer.
+     */
+    public void setNeedResponse(boolean needResponse) {
+        this.needResponse = needResponse;
     }
 }

@@ -14,7 +14,7 @@ public class ProAddMember extends BaseSendProtocolData
 		super(dialogId, paths);
 		// Packet id 10 marks add-member on the wire.
 		setPkgId(10);
-		setSigned(true);
+		setSecure(true);
 	}
 
 
@@ -27,7 +27,7 @@ public class ProAddMember extends BaseSendProtocolData
 	}
 	
 	public String getDialogId() {
-		return (String) params[0];
+		return (String) args[0];
 	}
 
 

@@ -12,12 +12,12 @@ public class ProCreateDialog extends BaseSendProtocolData {
 		// The constructor argument is passed to the base class and must come back here as
 		// extInfo[0].
 		super(createMember);
-		this.setCommand(9);
+		this.setPkgId(9);
 		this.setNeedResponse(true);
 	}
 
 	@Override
-	protected JceStruct createBody(Object[] extInfo) {
+	protected JceStruct buildBody(Object[] extInfo) {
 		// extInfo[0] must be an ArrayList<Long>; any other type throws ClassCastException.
 		return new TBodyCreateDialog((ArrayList<Long>) extInfo[0]);
 	}

@@ -12,7 +12,7 @@ public class ProDeleteMember extends BaseSendProtocolData
 	public ProDeleteMember(String dialogId, ArrayList paths, boolean bForceDelete) {
 		super(dialogId, paths);
 		setPkgId(11);
-		setSigned(true);
+		setSecure(true);
 		// Field initializers run right after super(), so this assignment still wins even though
 		// the field is declared below.
 		forceDelete = bForceDelete;
@@ -32,7 +32,7 @@ public class ProDeleteMember extends BaseSendProtocolData
 	}
 	
 	public String getDialogId() {
-		return (String) params[0];
+		return (String) args[0];
 	}
 
 

@@ -14,7 +14,7 @@ public class ProGetDialogInfo extends BaseSendProtocolData
 		super(dialogId);
 		// Packet id 13; signed like the other dialog requests.
 		setPkgId(13);
-		setSigned(true);
+		setSecure(true);
 	}
 	
 	@Override
@@ -30,6 +30,6 @@ public class ProGetDialogInfo extends BaseSendProtocolData
 	 * @return 会话ID
 	 */
 	public String getDialogId() {
-		return (String) params[0];
+		return (String) args[0];
 	}
 }

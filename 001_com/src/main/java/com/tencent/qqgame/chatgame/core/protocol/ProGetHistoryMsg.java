@@ -15,7 +15,7 @@ public class ProGetHistoryMsg extends BaseSendProtocolData
 		super(dialogId, msgSeq, msgCount);
 		// Packet id 7 marks the history-message request.
 		setPkgId(7);
-		setSigned( true );
+		setSecure( true );
 	}
 
 	@Override
@@ -34,6 +34,6 @@ public class ProGetHistoryMsg extends BaseSendProtocolData
 	 * @return 返回会话ID
 	 */
 	public String getDialogId() {
-		return (String) params[0];
+		return (String) args[0];
 	}
 }

@@ -24,9 +24,9 @@ public class ProGetOnlineUser extends BaseSendProtocolData
   }
 
   @Override
-  protected void fillPackage(TPackage paramTPackage, TPackExtHead paramTPackExtHead)
+  protected void fillExtHead(TPackage paramTPackage, TPackExtHead paramTPackExtHead)
   {
-    super.fillPackage(paramTPackage, paramTPackExtHead);
+    super.fillExtHead(paramTPackage, paramTPackExtHead);
     // Set after the base fill, so this value replaces any pkgType the base writes.
     paramTPackage.pkgType = 1;
   }

@@ -9,11 +9,11 @@ import com.qq.taf.jce.JceStruct;
 public class ProHello extends BaseSendProtocolData {
 
 	public ProHello() {
-		this.setCommand(2);
+		this.setPkgId(2);
 	}
 
 	@Override
-	protected JceStruct createBody(Object[] extInfo) {
+	protected JceStruct buildBody(Object[] extInfo) {
 		// Whole seconds since the epoch, narrowed to int. For example, 1,700,000,000,750 ms gives
 		// 1,700,000,000.
 		int source = (int) (System.currentTimeMillis() / 1000);
@@ -22,9 +22,9 @@ public class ProHello extends BaseSendProtocolData {
 	}
 
 	@Override
-	protected void fillPackage(TPackage pack, TPackExtHead extHeadpack) {
+	protected void fillExtHead(TPackage pack, TPackExtHead extHeadpack) {
 		// The base fields are filled first, so this pkgType replaces whatever the base class set.
-		super.fillPackage(pack, extHeadpack);
+		super.fillExtHead(pack, extHeadpack);
 		pack.pkgType = 1;
 	}
 

@@ -18,14 +18,14 @@ public class ProReportDialog extends BaseSendProtocolData implements
 	public ProReportDialog() {
 		super();
 		setPkgId(14);
-		setSigned(true);
+		setSecure(true);
 	}
 
 	public ProReportDialog(String dialogId, boolean isOpen, long msgSeq) {
 		// params order: dialogId, isOpen, msgSeq.
 		super(dialogId, isOpen, msgSeq);
 		setPkgId(14);
-		setSigned(true);
+		setSecure(true);
 	}
 
 	/**
@@ -67,12 +67,12 @@ public class ProReportDialog extends BaseSendProtocolData implements
 		if (encodedData != null) {
 			tmpEncodedData = encodedData;
 		} else {
-			int operation = (Boolean) params[1] ? 0 : 1;
+			int operation = (Boolean) args[1] ? 0 : 1;
 			TBodyReportDialog dialog = new TBodyReportDialog();
-			dialog.dialogId = (String) params[0];
+			dialog.dialogId = (String) args[0];
 			dialog.operation = (short) operation;
 			// params[2] is the msgSeq given to the constructor.
-			dialog.msgSeq = (Long) params[2];
+			dialog.msgSeq = (Long) args[2];
 			tmpEncodedData = WupTools.encodeWup(dialog);
 		}
 		return tmpEncodedData;

@@ -11,12 +11,12 @@ public class ProSendMSG extends BaseSendProtocolData {
 
 	public ProSendMSG(Object... extInfo) {
 		super(extInfo);
-		this.setCommand(4);
+		this.setPkgId(4);
 		this.setNeedResponse(true);
 	}
 
 	@Override
-	protected JceStruct createBody(Object[] extInfo) {
+	protected JceStruct buildBody(Object[] extInfo) {
 		// extInfo must hold, in order, a String receiver id, an Integer type, a Short, a byte[]
 		// and a String. A wrong type throws ClassCastException.
 		int type = (Integer) extInfo[1];
@@ -29,8 +29,8 @@ public class ProSendMSG extends BaseSendProtocolData {
 	}
 
 	@Override
-	protected void fillPackage(TPackage pack, TPackExtHead extHeadpack) {
-		super.fillPackage(pack, extHeadpack);
+	protected void fillExtHead(TPackage pack, TPackExtHead extHeadpack) {
+		super.fillExtHead(pack, extHeadpack);
 		pack.pkgType = 1;
 	}
 

@@ -12,7 +12,7 @@ public class ProSetDialogName extends BaseSendProtocolData {
 		// Order must match buildBody and the getters: id at params[0], name at params[1].
 		super(dialogId, dialogName);
 		setPkgId(12);
-		setSigned(true);
+		setSecure(true);
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class ProSetDialogName extends BaseSendProtocolData {
 	 * @return 会话ID
 	 */
 	public String getDialogId() {
-		return (String) params[0];
+		return (String) args[0];
 	}
 
 	/**
@@ -39,7 +39,7 @@ public class ProSetDialogName extends BaseSendProtocolData {
 	 * @return 会话名称
 	 */
 	public String getDialogName() {
-		return (String) params[1];
+		return (String) args[1];
 	}
 
 }

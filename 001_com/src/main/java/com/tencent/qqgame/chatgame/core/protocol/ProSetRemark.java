@@ -8,7 +8,7 @@ public class ProSetRemark extends BaseSendProtocolData{
 
 	
 	@Override
-	protected JceStruct createBody(Object[] arg) {
+	protected JceStruct buildBody(Object[] arg) {
 		// arg[0] and arg[1] must both be Strings, in this order.
 		return new TBodySetDialogName((String) arg[0], (String) arg[1]);
 	}

@@ -10,11 +10,11 @@ public class ProStartData extends BaseSendProtocolData{
 	
 	public ProStartData(Object... extInfo) {
 		super(extInfo);
-		this.setCommand(1);
+		this.setPkgId(1);
 	}
 
 	@Override
-	protected JceStruct createBody(Object[] extInfo) {
+	protected JceStruct buildBody(Object[] extInfo) {
 		// extInfo[0] is cast from Object to int, so it must be a non-null Integer or the call
 		// throws. extInfo[1] must be a String.
 		TBodyStart body = new TBodyStart(
@@ -24,8 +24,8 @@ public class ProStartData extends BaseSendProtocolData{
 	}
 	
 	@Override
-	protected void fillPackage(TPackage pack, TPackExtHead extHeadpack) {
-		super.fillPackage(pack, extHeadpack);
+	protected void fillExtHead(TPackage pack, TPackExtHead extHeadpack) {
+		super.fillExtHead(pack, extHeadpack);
 		pack.pkgType = 1;
 	}
 	

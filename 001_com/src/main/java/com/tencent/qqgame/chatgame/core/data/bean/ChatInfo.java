@@ -209,7 +209,7 @@ public class ChatInfo implements Parcelable {
 		setDialogName(in.readString());
 		long[] chatOwnerArr = new long[in.readInt()];
 		in.readLongArray(chatOwnerArr);
-		chatOwner = ConvertUtils.toList(chatOwnerArr);
+		chatOwner = ConvertUtils.arrayToList(chatOwnerArr);
 		chatMember = in.createTypedArrayList(SimpleUserInfo.CREATOR);
 		maxMemberSize = in.readInt();
 		lastMessageNotify = in.readString();
@@ -250,7 +250,7 @@ public class ChatInfo implements Parcelable {
 	public void update(TDialogBaseInfo dialogBaseInfo) {
 		isFromServer = true;
 
-		chatMember = ConvertUtils.toUserInfos(dialogBaseInfo.memberList);
+		chatMember = ConvertUtils.TListToInfoList(dialogBaseInfo.memberList);
 		chatType = dialogBaseInfo.dialogType;
 
 		setDialogName(dialogBaseInfo.dialogName);
@@ -427,7 +427,7 @@ public class ChatInfo implements Parcelable {
 		dest.writeInt(chatType);
 		dest.writeString(dialogName);
 		dest.writeInt(chatOwner.size());
-		dest.writeLongArray(ConvertUtils.toLongArray(chatOwner));
+		dest.writeLongArray(ConvertUtils.listToArray(chatOwner));
 		dest.writeTypedList(chatMember);
 		dest.writeInt(maxMemberSize);
 		dest.writeString(lastMessageNotify);

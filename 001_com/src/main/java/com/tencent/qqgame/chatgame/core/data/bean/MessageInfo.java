@@ -99,7 +99,7 @@ public class MessageInfo
 	{
 		uniqueId = ttxt.clientMsgId;
 		msgSeqId = ttxt.msgSeq;
-		dialogId = ttxt.receiver.dialogId;
+		dialogId = ttxt.receiver.id;
 		chatType = ttxt.receiver.type;
 		sendId = ttxt.senderUid;
 		// Multiplies seconds by 1000 to get milliseconds; for example, 1500 becomes 1,500,000. The

@@ -325,6 +325,6 @@ public class SimpleUserInfo implements Parcelable,Serializable
 	 * The name comes from UtilTool, keyed by the stored constellation int.
 	 */
 	public String getConstellationString() {
-		return UtilTool.getConstellationName(constellation);
+		return UtilTool.getZodiacName(constellation);
 	}
 }

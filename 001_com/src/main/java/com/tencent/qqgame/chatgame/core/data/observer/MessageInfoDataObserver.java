@@ -18,7 +18,7 @@ public class MessageInfoDataObserver extends DataObserver {
 	}
 
 	@Override
-	public String getName() {
+	public String getObserverName() {
 		// Uses the simple class name, so renaming the class changes this name.
 		return TAG;
 	}
