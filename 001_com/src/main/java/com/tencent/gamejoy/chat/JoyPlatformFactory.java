@@ -267,7 +267,7 @@ public class JoyPlatformFactory implements IPlatformFactory {
 	}
 
 	@Override
-	public void openMatchGame(Context context, String name) {
+	public void openUrl(Context context, String name) {
 		MatchGameActivity.start(context, name);
 
 	}

@@ -148,7 +148,7 @@ public class PhotoManager extends Observable implements ProtocolRequestListener 
 		case 430 :
 			sendResultMessage((BaseProtocolRequest)request, 8900, request.getSeqNo(), rsp.getTimestamp(), rsp.getBusiResponse());
 			// Observers get event 2 after the handler message has been posted.
-			super.notifyCore(2, 8900, request.getSeqNo(), rsp.getTimestamp(), rsp.getBusiResponse());
+			super.notifyNormal(2, 8900, request.getSeqNo(), rsp.getTimestamp(), rsp.getBusiResponse());
 			break;
 			
 		case 432 :
@@ -158,7 +158,7 @@ public class PhotoManager extends Observable implements ProtocolRequestListener 
 		case 434 :
 			sendResultMessage((BaseProtocolRequest)request, 9002, request.getSeqNo(), rsp.getTimestamp(), rsp.getBusiResponse());
 			// Observers get event 1 after the handler message has been posted.
-			super.notifyCore(1, 9002, request.getSeqNo(), rsp.getTimestamp(), rsp.getBusiResponse());
+			super.notifyNormal(1, 9002, request.getSeqNo(), rsp.getTimestamp(), rsp.getBusiResponse());
 			break;
 			
 		case 431 :
@@ -196,12 +196,12 @@ public class PhotoManager extends Observable implements ProtocolRequestListener 
 		switch (protocolCmd) {
 			case 430:
 				sendResultMessage((BaseProtocolRequest)request, 8901, rsp.getResultCode(), protocolCmd, rsp.getResultMsg());
-				super.notifyCore(2, 8901, rsp.getResultCode(), protocolCmd, rsp.getResultMsg());
+				super.notifyNormal(2, 8901, rsp.getResultCode(), protocolCmd, rsp.getResultMsg());
 				break;
 
 			case 434:
 				sendResultMessage((BaseProtocolRequest)request, 9003, rsp.getResultCode(), protocolCmd, rsp.getResultMsg());
-				super.notifyCore(1, 9003, rsp.getResultCode(), protocolCmd, rsp.getResultMsg());
+				super.notifyNormal(1, 9003, rsp.getResultCode(), protocolCmd, rsp.getResultMsg());
 				break;
 
 			case 432 :

@@ -153,7 +153,7 @@ public class UserInfoManager extends Observable {
 			if (info == null) {
 				info = fetchUserInfoFromDb(uin);
 				if (info == null && reload) {
-					MainLogicCtrl.userInfoService.requestUserInfoWithExtra(uin, extra, handler);
+					MainLogicCtrl.userInfoService.requestUserInfoV2(uin, extra, handler);
 				}
 			}
 		}
@@ -170,7 +170,7 @@ public class UserInfoManager extends Observable {
 					info = fetchUserInfoFromDb(uin);
 				}
 				if (isRefresh || info == null) {
-					MainLogicCtrl.userInfoService.requestUserInfoWithExtra(uin, extra, handler);
+					MainLogicCtrl.userInfoService.requestUserInfoV2(uin, extra, handler);
 				}
 			}
 		}

@@ -80,7 +80,7 @@ final class PushLifecycleCallbacks implements BaseApplication.ActivityLifecycleC
 	}
 
 	@Override
-	public void onActivityRestarted(Activity activity)
+	public void onActivityFinished(Activity activity)
 	{
 
 	}

@@ -229,7 +229,7 @@ public class PushManager
 				}
 				if (!isTopActivity(GroupChartActivity.class.getName()))
 				{
-					DataModel.getPlatformFactory().openGroupChart(context, chartType);
+					DataModel.getPlatformFactory().refreshByType(context, chartType);
 				}
 				break;
 			case 9:
@@ -295,7 +295,7 @@ public class PushManager
 	 */
 	public static void registerLifecycleCallback()
 	{
-		((BaseApplication) DLApp.getAppContext()).addActivityLifecycleCallbacks(new PushLifecycleCallbacks());
+		((BaseApplication) DLApp.getAppContext()).addActivityCallback(new PushLifecycleCallbacks());
 	}
 
 	static String getForegroundActivityName(Context context)

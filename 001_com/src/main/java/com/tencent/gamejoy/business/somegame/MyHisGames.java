@@ -40,7 +40,7 @@ public class MyHisGames extends Observable {
 		EventCenter eventCenter = EventCenter.getInstance();
 		eventCenter.addUIObserver(loginObserver, "syblogin", 1);
 		
-		MainLogicCtrl.apkInstalled.registerHandler(gamesHandler);	
+		MainLogicCtrl.apkInstalled.registerInstallListener(gamesHandler);	
 	}
 	
 	public static MyHisGames getInstance()
@@ -88,7 +88,7 @@ public class MyHisGames extends Observable {
 		{
 			// Scans installed apks first. The handler sends the my-games request with their
 			// package list when message 1500 arrives.
-			MainLogicCtrl.apkInstalled.loadInstalledApks(gamesHandler);
+			MainLogicCtrl.apkInstalled.registerInstallListener(gamesHandler);
 			requestPending = true;
 		}
 	}

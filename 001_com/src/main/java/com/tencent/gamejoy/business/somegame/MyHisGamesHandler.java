@@ -34,7 +34,7 @@ class MyHisGamesHandler extends Handler {
 			// installed apk list is ready: request my games for them
 			case 1500:
 			{
-				Vector allApkList = MainLogicCtrl.apkInstalled.getInstalledApks();
+				Vector allApkList = MainLogicCtrl.apkInstalled.getInstalledApps();
 				if (allApkList == null || allApkList.size() <= 0)
 					return;
 

@@ -37,7 +37,7 @@ public class QQGameEntityManagerFactory
     if (encrypted)
     {
       // The password is looked up by the derived name, prefixes included.
-      byte[] key = DatabasePasswordManager.getInstance().getPassword(name);
+      byte[] key = DatabasePasswordManager.getInstance().encrypt(name);
       ISQLiteOpenHelper sqLiteOpenHelper = null;
       if (onSdcard)
         try {
@@ -165,7 +165,7 @@ public class QQGameEntityManagerFactory
   public static QQGameEntityManagerFactory getInstanceForUser(Context context, boolean encrypted, boolean onSdcard, String directory)
   {
     // Each login account gets its own factory, named after the account value.
-    return getInstanceNamed(context, String.valueOf(MainLogicCtrl.sybLoginManager.getLoginAccount()), encrypted, onSdcard, directory);
+    return getInstanceNamed(context, String.valueOf(MainLogicCtrl.sybLoginManager.getUin()), encrypted, onSdcard, directory);
   }
 
   public static QQGameEntityManagerFactory getDefaultInstance(Context context, boolean encrypted)

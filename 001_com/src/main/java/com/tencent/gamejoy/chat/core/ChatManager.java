@@ -157,7 +157,7 @@ public class ChatManager implements Observer, DataModel.IRedDotHandle {
 					PluginConstant.extraInfo = token.access_token;
 				}
 			}
-			BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+			BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
 			if (info != null){
 				PluginConstant.setNickName(info.getNickName());
 			}

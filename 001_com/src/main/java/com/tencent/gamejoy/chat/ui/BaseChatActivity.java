@@ -2,6 +2,7 @@ package com.tencent.gamejoy.chat.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.tencent.component.event.Observable;
 import com.tencent.component.utils.log.LogUtil;
@@ -103,9 +104,17 @@ public abstract class BaseChatActivity extends TActivity {
     }
 
     /**
+     * Whether the window resizes for the soft keyboard (true) or pans over it (false).
+     */
+    protected void setSoftInputAdjust(boolean resize) {
+        getWindow().setSoftInputMode(resize ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    }
+
+    /**
      * notifySystem only forwards to the parent.
      */
-    private static class ChatEventObservable extends Observable {
+    static class ChatEventObservable extends Observable {
         public ChatEventObservable(String eventName) {
             super(eventName);
         }

@@ -75,7 +75,7 @@ public class ChatViewActivity extends BaseChatActivity {
         super.onResume();
 
         if (this.chatDialog != null) {
-            this.chatDialog.getGroupId();
+            this.chatDialog.refreshDialogInfo();
         }
 
         PluginConstant.testMode = true;

@@ -510,7 +510,7 @@ public class NotificationCenter {
 	}
 
 	private boolean isLoggedIn() {
-		return MainLogicCtrl.sybLoginManager.getLoginInfo() != null;
+		return MainLogicCtrl.sybLoginManager.getLoginUserInfo() != null;
 	}
 
 	private boolean isNotificationEnabled() {
@@ -680,7 +680,7 @@ public class NotificationCenter {
 					
 				}
 				else {
-					modeId = records.get(0).id;
+					modeId = records.get(0).modeId;
 				}
 				int chartId = intent.getIntExtra("chart_id",4); 
 				GameGroupChartActivity.start(context,intent.getStringExtra("game_name"), new GroupChartTypeBean(chartId,UtilTool.getGroupChartTitle(chartId, context)),

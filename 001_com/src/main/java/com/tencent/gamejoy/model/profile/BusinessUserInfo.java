@@ -377,7 +377,7 @@ public class BusinessUserInfo implements Parcelable {
             needConfirm = safeParseInt(resp.fieldValues.get(400));
             BusinessUserInfo selfInfo = null;
             long loginSybId = MainLogicCtrl.sybLoginManager.getLoginUin();
-            selfInfo = MainLogicCtrl.userInfoService.requestSelfUserInfo(false,null);
+            selfInfo = MainLogicCtrl.userInfoService.getSelfUserInfoOpt(false,null);
             mBlueVipValue=Tools.tryParseInt(resp.fieldValues.get(302), 0);
             mRedVipValue=Tools.tryParseInt(resp.fieldValues.get(303),0);
             mVipWithCurUin=formatVip(mBlueVipValue,mRedVipValue);
