@@ -99,7 +99,7 @@ public class QmiProxyApi
   private void post(Code paramCode)
   {
     // When QMI is disabled, the job is dropped without notice.
-    if (DLApp.isQmiEnabled())
+    if (DLApp.isMainProcess())
       ThreadPool.getInstance().submit(paramCode);
   }
 

@@ -28,7 +28,7 @@ class KeepAliveClockListener implements OnClockListener {
 		boolean result = false;
 		if (isLogined) {
 			MainLogicCtrl.protocolSend.sendKeepAlive(logic.handler,
-					MainLogicCtrl.playingInfo.getPlayingInfo());
+					MainLogicCtrl.playingInfo.pollPlayingGames());
 
 			result = true;
 		}

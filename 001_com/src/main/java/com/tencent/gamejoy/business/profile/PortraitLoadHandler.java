@@ -25,7 +25,7 @@ class PortraitLoadHandler extends Handler {
                 // arg2 keys extra data held by ExtraDataClientInn: an array with the target id as
                 // a Long at index 0 and the listener at index 1. A shorter or missing array is
                 // ignored.
-                Object[] param = (Object[]) ExtraDataClientInn.getInstance().getExtraData(msg.arg2);
+                Object[] param = (Object[]) ExtraDataClientInn.getInstance().take(msg.arg2);
                 if (param != null && param.length >= 2) {
                     onPortraitLoadListener = (UserInfoManager.OnPortraitLoadListener) param[1];
                     if (onPortraitLoadListener != null) {
@@ -44,7 +44,7 @@ class PortraitLoadHandler extends Handler {
                 }
                 return;
             case 5320: // portrait load failed
-                Object[] param2 = (Object[]) ExtraDataClientInn.getInstance().getExtraData(msg.arg2);
+                Object[] param2 = (Object[]) ExtraDataClientInn.getInstance().take(msg.arg2);
                 if (param2 != null && param2.length >= 2) {
                     onPortraitLoadListener = (UserInfoManager.OnPortraitLoadListener) param2[1];
                     if (onPortraitLoadListener != null) {

@@ -27,6 +27,7 @@ public class FeedLatestSimpleInfo implements Parcelable
         {
             type = info.type;
             title = info.title;
+            summary = info.url;
         }
     }
 
@@ -45,6 +46,22 @@ public class FeedLatestSimpleInfo implements Parcelable
         out.writeInt( type );
         out.writeString( title );
         out.writeString( summary );
+    }
+
+    public int getFeedType()
+    {
+        return type;
+    }
+
+    public String getFeedText()
+    {
+        return title;
+    }
+
+    /** 动态的图片地址（TFeedSimpleInfo.url） */
+    public String getFeedImageUrl()
+    {
+        return summary;
     }
 
     public static final Parcelable.Creator CREATOR = new FeedLatestSimpleInfoCreator();

@@ -74,5 +74,46 @@ public class FollowInfo implements Parcelable
         out.writeString( alphabetIndex );
     }
 
+    public long getDaVUin()
+    {
+        return daVUin;
+    }
+
+    public String getNickName()
+    {
+        return nickName;
+    }
+
+    public String getFace()
+    {
+        return face;
+    }
+
+    public int getUserType()
+    {
+        return userType;
+    }
+
+    public int getGender()
+    {
+        return gender;
+    }
+
+    public int getAge()
+    {
+        return age;
+    }
+
+    public String getCity()
+    {
+        return city;
+    }
+
+    /** 推荐理由：服务器给的称号 */
+    public String getReason()
+    {
+        return title;
+    }
+
     public static final Parcelable.Creator CREATOR = new FollowInfoCreator();
 }

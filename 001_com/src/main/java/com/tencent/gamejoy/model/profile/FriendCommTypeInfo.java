@@ -16,6 +16,19 @@ public class FriendCommTypeInfo implements Parcelable
 
     public int gameCount;
 
+    /** 关系类型、VIP类型、关注关系，个人中心按它们定下按钮状态 state */
+    public int relationType;
+
+    public int vipType;
+
+    public int followRelationType;
+
+    public int state;
+
+    public int operateState;
+
+    public int operateSubState;
+
     @Override
     public int describeContents()
     {

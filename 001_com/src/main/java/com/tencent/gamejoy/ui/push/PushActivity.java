@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.tencent.gamejoy.business.push.PushManager;
 import com.tencent.gamejoy.ui.base.TActivity;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -37,7 +38,7 @@ public class PushActivity extends TActivity {
             }
 
             Map<String, String> bundleMap = PushManager.bundleToMap(bundle);
-            boolean bHandled = PushManager.handlePushResult(this, bundleMap);
+            boolean bHandled = PushManager.handlePushData(this, (HashMap) bundleMap);
             // A push that PushManager does not handle still opens the app's main screen.
             if (true != bHandled) {
                 launchMainActivity();
@@ -49,7 +50,7 @@ public class PushActivity extends TActivity {
                 String data = intent.getData().getSchemeSpecificPart();
                 String pushData = data.substring(2);
                 Map<String, String> pushUrlMap = PushManager.parsePushUrl(pushData);
-                boolean bHandled = PushManager.handlePushResult(this, pushUrlMap);
+                boolean bHandled = PushManager.handlePushData(this, (HashMap) pushUrlMap);
                 if (true != bHandled) {
                     launchMainActivity();
                 }

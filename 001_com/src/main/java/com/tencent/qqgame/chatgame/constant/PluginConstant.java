@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 
+import com.tencent.component.plugin.PluginInfo;
 import com.tencent.gamejoy.protocol.BaseProtocolRequest;
 import com.tencent.qqgame.chatgame.IPlatformApi;
 import com.tencent.qqgame.chatgame.MainPlugin;
@@ -217,6 +218,13 @@ public class PluginConstant {
     /** 获得当前平台登录类型 */
     public static int getPlatformType() {
         return platformApi.getLoginType();
+    }
+
+    /**
+     * 插件信息：QMi加载本插件时的PluginInfo，未经QMi加载（手游宝内）时为null
+     */
+    public static PluginInfo getPluginInfo() {
+        return MainPlugin.mainPlugin != null ? MainPlugin.mainPlugin.getPluginInfo() : null;
     }
 
     public static void setNickName(String name) {
