@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
 
+import com.tencent.gamejoy.business.feed.UndealCountManager;
 import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.chat.ui.ChatViewActivity;
 import com.tencent.gamejoy.chat.ui.ChoosePhotoProxyActivity;
@@ -41,6 +42,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.ui.circle.PersonCenterActivity;
 import com.tencent.gamejoy.ui.friend.RecommendFriendListActivity;
 import com.tencent.qqgame.chatgame.IPlatformFactory;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.bean.ChatInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.FriendInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.GangGroup;
@@ -377,6 +379,13 @@ public class JoyPlatformFactory implements IPlatformFactory {
 	@Override
 	public void openList(Context context, ArrayList userInfos) {
 		GroupHomePageActivity.start(context, userInfos);
+	}
+
+	@Override
+	public void updateVerifyNotification(Context context) {
+		// The pending friend requests are GameJoy's friend badge count.
+		UndealCountManager.getInstance().updateCount(UndealCountManager.UndealCountType.Friend,
+				DataModel.getInstance(context).getPendingRequestCount());
 	}
 
 	@Override

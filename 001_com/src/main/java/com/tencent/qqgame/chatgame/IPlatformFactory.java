@@ -81,4 +81,8 @@ public interface IPlatformFactory {
 	public String getSubtitle(Context c);
 	public void clearCache(Context c);
 	public String getVersionName(Context c);
+	/**
+	 * The friend requests changed: the platform brings its badge for them up to date.
+	 */
+	public void updateVerifyNotification(Context c);
 }

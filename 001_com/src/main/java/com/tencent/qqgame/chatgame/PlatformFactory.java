@@ -410,6 +410,11 @@ public class PlatformFactory implements IPlatformFactory {
     }
 
     @Override
+    public void updateVerifyNotification(Context mQMiContext) {
+        // QMi shows no badge for friend requests.
+    }
+
+    @Override
     public String getVersionName(Context mQMiContext) {
         // Returns the value last stored by GangGiftUrlConfigCallback.
         return PluginConstant.payToken;
