@@ -138,7 +138,7 @@ public class LoginReport {
             timeCost = 1234567;
 
         HashMap<Integer, Object> flowMap = new HashMap<Integer, Object>();
-        flowMap.put(9, MainLogicCtrl.sybLoginManager.getCurrentAccount());
+        flowMap.put(9, MainLogicCtrl.sybLoginManager.getCurrentUin());
         flowMap.put(10, command);
         flowMap.put(12, timeCost);
         flowMap.put(11, resultCode);
@@ -148,10 +148,9 @@ public class LoginReport {
         flowMap.put(16, "0");
         flowMap.put(18, 0);
 
-        AccessReportAgent reportAgnet = ReportManager.getAccessReportAgent();
-        reportAgnet.addReportData(flowMap);
-        reportAgnet.commitData();
-        reportAgnet.sendReport();
+        AccessReportAgent reportAgnet = ReportManager.getInstance();
+        reportAgnet.reportStatistics(flowMap);
+        reportAgnet.stopReport();
 
         DLog.info("LoginReport",
                 "report login [weixinLogin:" + weixinLogin + "| resultCode:" + resultCode + " | command:" + command

@@ -50,7 +50,7 @@ class ProfileResultHandler extends Handler
                 manager.setLoginState(3, null);
                 ChatManager.initPluginConstants(DLApp.getAppContext());
 
-                BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
 
                 // When the profile openid equals the held token's openid, the token is persisted
                 // with force. An empty profile openid clears the stored token. A different

@@ -87,7 +87,7 @@ public class FriendListActivity extends TActivity implements TextWatcher,
 					friends = (ArrayList<BusinessFriendInfo>)args[0];
 					// Friends are filtered once here, and the same filtered list goes to both
 					// fragments.
-					filteredFriends = MainLogicCtrl.friendManager.filterFriendList(friends);
+					filteredFriends = MainLogicCtrl.friendManager.filterFriends(friends);
 					if(searchFragment != null) {
 						searchFragment.setFriendList(filteredFriends);
 					}
@@ -144,7 +144,7 @@ public class FriendListActivity extends TActivity implements TextWatcher,
 			// If no event has come yet, this uses the manager's list, or an empty list if that is
 			// null too. The search fragment never gets null, and the result is cached.
 			if(data == null) {
-				data = MainLogicCtrl.friendManager.getFriendList();
+				data = MainLogicCtrl.friendManager.getFriendRequests();
 				if(data == null) data = new ArrayList<BusinessFriendInfo>();
 				filteredFriends = data;
 			}

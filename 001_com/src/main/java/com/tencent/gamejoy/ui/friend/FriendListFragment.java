@@ -132,7 +132,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 			listView.addHeaderView(headerView);
 			mergeAdapter = new MergeAdapter();
 			friendAdapter = new FriendListAdapter();
-			List friends = MainLogicCtrl.friendManager.getFriendList();
+			List friends = MainLogicCtrl.friendManager.getFriendRequests();
 			// A missing or empty friend list shows the loading placeholder until data or an error
 			// arrives.
 			if (friends == null || friends.size() == 0) {
@@ -178,7 +178,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 	}
 	
 	final void removeFriendListListener() {
-		MainLogicCtrl.friendManager.requestFriendList(handler);
+		MainLogicCtrl.friendManager.requestBlacklist(handler);
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 	
 	final void refreshUnreadBadge() {
 		try {
-			int verifyCount = MainLogicCtrl.undealCountService.getCount(UndealCountManager.UndealCountType.Friend);
+			int verifyCount = MainLogicCtrl.undealCountService.getUndealCount(UndealCountManager.UndealCountType.Friend);
 
 			List gangVerifyList = DataModel.getInstance(getActivity()).getGangVerifyList();
 			int count = 0;
@@ -349,7 +349,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 		switch (view.getId()) {
 		case R.id.friend_request_guide:
 			DataModel.getPlatformFactory().openPageByType(getActivity(), 0);
-			MainLogicCtrl.undealCountService.getResult(UndealCountManager.UndealCountType.Friend);
+			MainLogicCtrl.undealCountService.clearUndealCount(UndealCountManager.UndealCountType.Friend);
 			friendRequestIcon.setMarkerVisible(false);
 			MainLogicCtrl.statics.reportEvent(1015, 1);
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"05"});

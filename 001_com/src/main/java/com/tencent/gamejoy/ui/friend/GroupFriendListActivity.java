@@ -62,8 +62,8 @@ public class GroupFriendListActivity extends TActivity implements Handler.Callba
         // Subscribe to event 5 before loading, so the cached and fetched member lists both reach
         // onNotify.
         EventCenter.getInstance().addUIObserver(this, "friend", 5);
-        MainLogicCtrl.friendManager.loadGroupFriends(groupId);
-        MainLogicCtrl.friendManager.fetchGroupFriends(handler,groupId);
+        MainLogicCtrl.friendManager.requestFriendPage(groupId);
+        MainLogicCtrl.friendManager.requestFriendRequestsPage(handler, groupId);
         // The loading indicator is hidden either by event 5 or by any handler message.
         showLoading();
     }
@@ -178,8 +178,8 @@ public class GroupFriendListActivity extends TActivity implements Handler.Callba
 	 * onCreate.
 	 */
 	private void loadFriends(){
-		MainLogicCtrl.friendManager.loadGroupFriends(groupId);
-        MainLogicCtrl.friendManager.fetchGroupFriends(handler,groupId);
+		MainLogicCtrl.friendManager.requestFriendPage(groupId);
+        MainLogicCtrl.friendManager.requestFriendRequestsPage(handler, groupId);
         showLoading();
 	}
 }

@@ -58,8 +58,8 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
         emptyView.setMessage(R.string.friend_grouplist_empty_text);
 
         EventCenter.getInstance().addUIObserver(this, "friend", 4);
-        MainLogicCtrl.friendManager.loadGroupList();
-        MainLogicCtrl.friendManager.fetchGroupList(handler);
+        MainLogicCtrl.friendManager.refreshFriends();
+        MainLogicCtrl.friendManager.requestGroupList(handler);
         showLoading();
     }
 
@@ -244,7 +244,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
 			String accountDes = null;
     		// The handler is null, so only user info that is already available is used. The number
     		// is omitted when info or the account is missing.
-    		BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+    		BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
     		if(info != null && info.getAccoutInfo() != null){
     			accountDes = Long.toString(info.getAccoutInfo().qqUin);
     		}

@@ -25,6 +25,6 @@ class InviteConfirmListener implements View.OnClickListener {
         QQTickets qTickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         // Without QQ tickets, an empty skey is sent.
         String skey = qTickets != null ? qTickets.skey : "";
-        MainLogicCtrl.friendManager.inviteFriend(parent.info.info.uin, skey, 0, parent.adapter.handler);
+        MainLogicCtrl.friendManager.requestFriendRemark(parent.info.info.uin, skey, 0, parent.adapter.handler);
     }
 }

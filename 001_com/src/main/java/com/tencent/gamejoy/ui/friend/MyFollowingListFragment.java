@@ -78,10 +78,10 @@ public class MyFollowingListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        List follows = MainLogicCtrl.friendManager.g();
+        List follows = MainLogicCtrl.friendManager.getContacts();
         adapter.setFollows(follows);
         adapter.notifyDataSetChanged();
-        MainLogicCtrl.friendManager.f(followActionHandler);
+        MainLogicCtrl.friendManager.requestOnlineFriends(followActionHandler);
         MainLogicCtrl.statics.reportEvent(300);
     }
 

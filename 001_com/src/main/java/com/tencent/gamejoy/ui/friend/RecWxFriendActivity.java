@@ -121,7 +121,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
                 // loader.
                 if (msg.obj instanceof WXAcessToken) {
                     WXAcessToken wxAcessToken = (WXAcessToken) msg.obj;
-                    BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.a((Handler) null);
+                    BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                     String accountOpenId = "";
                     if (userInfo != null) {
                         accountOpenId = userInfo.getAccoutInfo().wechatOpenId;
@@ -133,7 +133,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
                     if (accountOpenId != null && accountOpenId.equals(wxAcessToken.openid)) {
                         this.requestWxFriends();
                     } else {
-                        MainLogicCtrl.sybLoginManager.k();
+                        MainLogicCtrl.sybLoginManager.clearWxToken();
                         showBindWechatDialog();
                     }
                 } else if (msg.obj instanceof WXErr) {
@@ -156,7 +156,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
     private void showBindWechatDialog() {
         AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
         configuration.title = "不同的微信账号";
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.a((Handler) null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
         String wechatName = null;
         if (userInfo != null && userInfo.getAccoutInfo() != null) {
             wechatName = userInfo.getAccoutInfo().wechatName;
@@ -201,7 +201,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
     private void requestWxFriends() {
         dimLoading = true;
         this.showLoading();
-        MainLogicCtrl.protocolSend.b(handler);
+        MainLogicCtrl.protocolSend.requestWxFriends(handler);
     }
 
     /**

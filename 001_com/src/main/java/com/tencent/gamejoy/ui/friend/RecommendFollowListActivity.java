@@ -38,7 +38,7 @@ public class RecommendFollowListActivity extends TActivity {
      */
     @Override
     public void finish() {
-        MainLogicCtrl.friendManager.i();
+        MainLogicCtrl.friendManager.releaseFriends();
         super.finish();
     }
 

@@ -68,12 +68,12 @@ public class RecommendFollowListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        List follows = MainLogicCtrl.friendManager.h();
+        List follows = MainLogicCtrl.friendManager.getFriendIndex();
         // When no entries are available, the loading dialog is shown and the request goes out. The
         // result arrives through followHandler, not here. Otherwise the list is shown at once.
         if (follows == null || follows.size() == 0) {
             showLoading(this.getView());
-            MainLogicCtrl.friendManager.g(followHandler);
+            MainLogicCtrl.friendManager.requestContacts(followHandler);
         } else {
             followAdapter.setFollows(follows);
             followAdapter.notifyDataSetChanged();

@@ -65,8 +65,8 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 
 		// Both values are read once. ownQQ is the uin turned into text, so isOwnAccount compares
 		// exact strings.
-		ownAccount = MainLogicCtrl.userInfoService.getUserInfo((Handler) null).getAccount();
-		ownQQ = String.valueOf(MainLogicCtrl.sybLoginManager.getCurrentAccount().getQQUin());
+		ownAccount = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null).getAccount();
+		ownQQ = String.valueOf(MainLogicCtrl.sybLoginManager.getCurrentUserInfo().getQQUin());
 
 		wxFriendView = findViewById(R.id.addfriend_wxfriend);
 		qqGroupView = findViewById(R.id.addfriend_qqgroup);
@@ -175,7 +175,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 				// A token opens the WeChat friend list only if wxBound is already true. An error
 				// shows its message.
 				if(wxBound){
-					RecWxFriendActivity.launch(this);
+					RecWxFriendActivity.start(this);
 				}
 			}else if (msg.obj instanceof WXErr) {
 				showToast(((WXErr)msg.obj).errmsg);

@@ -21,7 +21,7 @@ class SearchQqFriendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // When the user info is null, nothing opens, but the click statistics below still run.
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
         if (null != userInfo) {
             TAccountInfo info = userInfo.getAccoutInfo();
             // A qqUin of zero or below counts as unbound, so the bind-QQ dialog is shown instead

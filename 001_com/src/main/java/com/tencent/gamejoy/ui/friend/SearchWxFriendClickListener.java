@@ -23,7 +23,7 @@ class SearchWxFriendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When no user info comes back, neither screen opens, but the statistics below are still
         // reported.
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
         if (null != userInfo) {
             TAccountInfo accontInfo = userInfo.getAccoutInfo();
             // Bound only when account info exists and wechatOpenId is non-empty. Unbound users get

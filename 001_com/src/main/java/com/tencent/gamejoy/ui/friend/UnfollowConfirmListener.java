@@ -20,7 +20,7 @@ class UnfollowConfirmListener implements View.OnClickListener {
     public void onClick(View view) {
         // The result goes to the fragment's followActionHandler. The dialog closes at once,
         // without waiting for it.
-        MainLogicCtrl.friendManager.sendFollowRequest(fragment.followActionHandler, userId, 1);
+        MainLogicCtrl.friendManager.requestFriendGroup(fragment.followActionHandler, userId, 1);
 
         dialog.dismiss();
     }

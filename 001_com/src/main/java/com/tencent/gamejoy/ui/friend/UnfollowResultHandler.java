@@ -19,7 +19,7 @@ class UnfollowResultHandler extends Handler {
 		// On success the whole list is fetched again through followListHandler, so the removed
 		// user drops out. On 8505 nothing is refreshed.
 		case 8504:
-			MainLogicCtrl.friendManager.requestFollowingList(fragment.followListHandler);
+			MainLogicCtrl.friendManager.requestOnlineFriends(fragment.followListHandler);
 			UITools.showToast("\u5df2\u53d6\u6d88\u5173\u6ce8");
 			break;
 		case 8505:

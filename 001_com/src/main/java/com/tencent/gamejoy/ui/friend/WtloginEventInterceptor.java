@@ -59,7 +59,7 @@ class WtloginEventInterceptor implements EventInterceptor {
             e.printStackTrace();
         }
 
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
 
         // Tickets are stored and the group list requested only when the logged-in qqUin equals the
         // bound account's qqUin.

@@ -32,7 +32,7 @@ class LoginHandler extends Handler {
                 break;
             case 8701:
                 if ((msg.obj instanceof WXAcessToken)) {
-                    MainLogicCtrl.sybLoginManager.wxLogin();
+                    MainLogicCtrl.sybLoginManager.requestDefaultSybToken();
                 } else if ((msg.obj instanceof WXErr)) {
                     WXErr err = (WXErr) msg.obj;
                     activity.onLoginFailed(uin, err.errcode, err.errmsg);

@@ -25,7 +25,7 @@ class AvatarUpdateHandler extends Handler {
         switch (msg.what) {
             case 1: {
                 String pictureUrl = (String) msg.obj;
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(
                         null);
 
                 if (userInfo != null) {

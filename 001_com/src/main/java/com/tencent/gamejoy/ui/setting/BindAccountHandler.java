@@ -76,7 +76,7 @@ class BindAccountHandler extends Handler
 			}
 			else if (activity.bindType == 1)
 			{
-				MainLogicCtrl.sybLoginManager.clearWXLogin();
+				MainLogicCtrl.sybLoginManager.clearWxToken();
 			}
 			
 			activity.hideLoading();
@@ -88,7 +88,7 @@ class BindAccountHandler extends Handler
 			{
 				// Authorization succeeded. The bind request goes out, and loading stays up until
 				// 5319 or 5320 arrives.
-				MainLogicCtrl.protocolSend.sendBindRequest(activity.handler, true, 2);
+				MainLogicCtrl.protocolSend.bindOtherAccount(activity.handler, true, 2);
 				activity.showLoading();
 				break;
 			}

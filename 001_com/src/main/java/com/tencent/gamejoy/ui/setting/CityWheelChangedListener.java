@@ -17,7 +17,7 @@ class CityWheelChangedListener
     {
         // initialized is true while the province wheel scrolls. During a scroll the rebuild waits
         // for onScrollingFinished. j is the new province index.
-        boolean flag = dialog.initialized;
+        boolean flag = dialog.scrolling;
         if(!flag)
         {
             CityDialog citydialog1 = dialog;

@@ -15,14 +15,14 @@ class CityWheelScrollListener
 
     public void onScrollingStarted(WheelView wheelview)
     {
-        dialog.initialized = true;
+        dialog.scrolling = true;
     }
 
     public void onScrollingFinished(WheelView wheelview)
     {
         // The flag is cleared first. The cities are then rebuilt once, for the province where
         // scrolling stopped.
-        dialog.initialized = false;
+        dialog.scrolling = false;
         CityDialog citydialog = dialog;
         WheelView wheelview1 = dialog.cityWheel;
         String as[][] = acities;

@@ -41,7 +41,7 @@ import com.tencent.gamejoy.ui.global.activity.PhotoCropActivity;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
-import com.tencent.gamejoy.ui.global.widget.SwitchButton;
+import com.tencent.component.ui.widget.SwitchButton;
 import com.tencent.gamejoy.ui.login.LoginActivity;
 
 import java.io.File;
@@ -124,7 +124,7 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
     BusinessUserInfo userInfo;
     String cropImageUrl;
     private int requestCode;
-    Handler messageHandler = new UiHandler(this);
+    Handler messageHandler = new GameHallSettingHandler(this);
 
     // Bridges used by the handler and listener classes of this screen.
     static void showUserInfo(GameHallSettingActivity activity, BusinessUserInfo info) {
@@ -263,7 +263,7 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         SeekBar seekBar1 = (SeekBar) findViewById(R.id.alpha);
         // The seek bar starts from the shared title alpha, and its changes go to SeekBarListener.
         seekBar1.setProgress(GlassTitleBarHelper.titleAlpha);
-        seekBar1.setOnSeekBarChangeListener(new SeekBarListener(this));
+        seekBar1.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
     }
 
     private void updateUserInfo(BusinessUserInfo userInfo) {
@@ -579,12 +579,12 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
                     break;
                 case R.id.setting_wx:
                 case R.id.setting_wxaccount_status:
-                    BindAccountActivity.start(this, 1);
+                    BindAccountActivity.startForBind(this, 1);
                     MainLogicCtrl.statics.reportActivityEventCode(this, 2, "", new String[]{"04"});
                     break;
                 case R.id.setting_qq:
                 case R.id.setting_qqaccount_status:
-                    BindAccountActivity.start(this, 2);
+                    BindAccountActivity.startForBind(this, 2);
                     MainLogicCtrl.statics.reportActivityEventCode(this, 3, "", new String[]{"04"});
                     break;
                 case R.id.setting_asisstant_about:
@@ -596,9 +596,9 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         }
     }
 
-    private FriendAllMenuActivity.MenuItemClickListener avatarMenuListener = new AvatarMenuListener(this);
-    private Handler profileHandler = new ProfileHandler(this);
-    Handler settingHandler = new SettingHandler(this);
+    private FriendAllMenuActivity.MenuItemClickListener avatarMenuListener = new SettingMenuItemClickListener(this);
+    private Handler profileHandler = new UploadFaceHandler(this);
+    Handler settingHandler = new AvatarUpdateHandler(this);
 
     private void showLogoutDialog() {
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
@@ -607,7 +607,7 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         config.positiveTextIds[0] = R.string.str_ok;
         config.negativeTextIds[0] = R.string.str_cancel;
         final AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
-        dialog.showDoubleButton(new ExitConfirmListener(this, dialog), new ExitCancelListener(this, dialog));
+        dialog.showDoubleButton(new LogoutConfirmClickListener(this, dialog), new CancelClickListener(this, dialog));
         dialog.show();
     }
 

@@ -106,7 +106,7 @@ class GameHallSettingHandler extends Handler
     	} else if (messageCode == 260) {
     		String url = SettingUtil.getAppRecommendUrl();
             final String title = activity.getApplicationContext().getResources().getString(R.string.setting_gamehall_rec);
-            activity.openWebPage(url, title);
+            GameHallSettingActivity.showWebPage(activity, url, title);
     	} else if (messageCode == 262) {
             // Logs out before showing login, so the login screen starts with no session.
             MainLogicCtrl.sybLoginManager.logout(true);

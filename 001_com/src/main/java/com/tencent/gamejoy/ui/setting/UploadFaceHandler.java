@@ -25,7 +25,7 @@ class UploadFaceHandler extends Handler {
             case 5319: {
                 // For this code msg.obj must be a BusinessUserInfo, or the cast throws.
                 BusinessUserInfo userInfo = (BusinessUserInfo) msg.obj;
-                activity.updateUserInfo(userInfo);
+                GameHallSettingActivity.showUserInfo(activity, userInfo);
                 RLog.debug("ChaoQun", "upload face sucess");
                 break;
             }

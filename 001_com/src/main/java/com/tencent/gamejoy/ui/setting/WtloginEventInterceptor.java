@@ -39,7 +39,7 @@ class WtloginEventInterceptor
                     exception.printStackTrace();
                 }
                 MainLogicCtrl.sybLoginManager.setQQTickets(qqtickets);
-                MainLogicCtrl.protocolSend.sendBindRequest(activity.handler, true, 1);
+                MainLogicCtrl.protocolSend.bindOtherAccount(activity.handler, true, 1);
                 // Every handled case unregisters, so one registration serves exactly one login
                 // attempt.
                 activity.unregisterInterceptor();

@@ -57,7 +57,7 @@ public class PicInfo
     paramParcel.writeString(this.imageId);
   }
 
-  private PicInfo(Parcel paramParcel)
+  PicInfo(Parcel paramParcel)
   {
     this.imageUrl = paramParcel.readString();
     this.description = paramParcel.readString();

@@ -190,7 +190,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
      * seconds.
      */
     private void updateLikeList(ArrayList likeList, boolean isLikedByMe) {
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin());
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(MainLogicCtrl.sybLoginManager.getUin());
         boolean exist = false;
         
         for (int i = 0; i < likeList.size(); i++)
