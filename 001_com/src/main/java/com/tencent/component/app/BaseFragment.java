@@ -32,4 +32,11 @@ public class BaseFragment extends Fragment {
     public void showNotifyMessage(int resId) {
         showNotifyMessage(getString(resId));
     }
+
+    /**
+     * Runs the task on the main thread after the delay.
+     */
+    public void postDelayed(Runnable task, long delayMillis) {
+        mainHandler.postDelayed(task, delayMillis);
+    }
 }

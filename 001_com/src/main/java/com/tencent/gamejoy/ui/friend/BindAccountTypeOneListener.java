@@ -19,7 +19,7 @@ class BindAccountTypeOneListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BindAccountActivity.start(activity, 1);
+        BindAccountActivity.startForBind(activity, 1);
         dialog.dismiss();
     }
 }

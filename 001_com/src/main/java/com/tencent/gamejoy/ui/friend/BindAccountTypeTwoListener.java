@@ -19,7 +19,7 @@ class BindAccountTypeTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BindAccountActivity.start(activity, 2);
+        BindAccountActivity.startForBind(activity, 2);
         dialog.dismiss();
     }
 

@@ -105,8 +105,8 @@ public class BlackListActivity extends TActivity implements Handler.Callback, Ob
 		super.onResume();
 		// This runs on every resume, so coming back to the screen reloads the list and shows
 		// loading again until onNotify or a handler message hides it.
-		MainLogicCtrl.friendManager.prepareBlackList();
-		MainLogicCtrl.friendManager.requestBlackList(handler);
+		MainLogicCtrl.friendManager.clearCache();
+		MainLogicCtrl.friendManager.requestBlackFriendList(handler);
 		showLoading();
 		MainLogicCtrl.statics.reportEvent(265);
 	}

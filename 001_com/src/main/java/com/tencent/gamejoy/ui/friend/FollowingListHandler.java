@@ -29,7 +29,7 @@ class FollowingListHandler extends Handler {
 			// On 8500, obj holds the following list, and it replaces the adapter data completely.
 			ArrayList UserFollowingArray = (ArrayList) msg.obj;
 
-			fragment.adapter.setData(UserFollowingArray);
+			fragment.adapter.setFollows(UserFollowingArray);
 			fragment.adapter.notifyDataSetChanged();
 
 			break;

@@ -19,7 +19,7 @@ class GroupAuthorizeTask implements Runnable {
     public void run() {
         try {
             // The invite prompt is dismissed first in every case.
-            activity.onInviteDismissed();
+            activity.registerLoginInterceptor();
             // A null result means authorization failed: show a toast and stop listening for login
             // events. Otherwise, wait with loading shown.
             if (null == WtloginManager.getInstance().resolveQloginIntent(intent)) {

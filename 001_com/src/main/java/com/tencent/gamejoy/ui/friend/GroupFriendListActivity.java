@@ -157,7 +157,7 @@ public class GroupFriendListActivity extends TActivity implements Handler.Callba
     }
     
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1061";
     }
 	/**

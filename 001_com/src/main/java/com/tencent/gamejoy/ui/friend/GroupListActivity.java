@@ -182,7 +182,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1060";
     }
 

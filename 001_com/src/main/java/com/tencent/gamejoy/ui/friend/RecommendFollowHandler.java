@@ -26,7 +26,7 @@ class RecommendFollowHandler extends Handler
 		switch (msg.what) {
 		case 8502:
 			ArrayList hotUsers = (ArrayList)msg.obj;
-			fragment.followAdapter.setData(hotUsers);
+			fragment.followAdapter.setFollows(hotUsers);
 			fragment.followAdapter.notifyDataSetChanged();
 			break;
 		default:

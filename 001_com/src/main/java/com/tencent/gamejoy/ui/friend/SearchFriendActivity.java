@@ -87,8 +87,8 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 
 		final AlertDialogCustom dialog = new AlertDialogCustom(this,
 				R.style.dialog, config);
-		dialog.showDoubleButton(new BindQqCancelClickListener(this, dialog),
-				new BindQqConfirmClickListener(this, dialog));
+		dialog.showDoubleButton(new CancelBindDialogListener(this, dialog),
+				new BindAccountTypeTwoListener(this, dialog));
 		dialog.show();
 	}
 	
@@ -103,7 +103,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 		config.cancelButtonResIds[0] = R.string.dialog_bindwx_cancel;
 		config.okButtonResIds[0] = R.string.dialog_bindwx_ok;
 		AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
-		dialog.showDoubleButton(new BindWxCancelClickListener(this, dialog), new BindWxConfirmClickListener(this, dialog));
+		dialog.showDoubleButton(new CancelSearchDialogListener(this, dialog), new BindAccountTypeOneListener(this, dialog));
 		dialog.show();
 	}
 

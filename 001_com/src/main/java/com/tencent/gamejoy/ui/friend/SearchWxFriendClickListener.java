@@ -30,7 +30,7 @@ class SearchWxFriendClickListener implements View.OnClickListener {
             // onInviteDismissed instead of the friend list.
             boolean isWxBinded = (accontInfo != null && !TextUtils.isEmpty(accontInfo.wechatOpenId)) ? true : false;
             if (!isWxBinded) {
-                activity.onInviteDismissed();
+                activity.showBindWxDialog();
             } else {
                 RecWxFriendActivity.start(activity);
             }

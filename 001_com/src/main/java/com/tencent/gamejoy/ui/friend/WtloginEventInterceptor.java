@@ -65,7 +65,7 @@ class WtloginEventInterceptor implements EventInterceptor {
         // bound account's qqUin.
         if (userInfo == null || qqTickets == null || userInfo.getAccoutInfo() == null
             || userInfo.getAccoutInfo().qqUin != qqTickets.qqUin) {
-            activity.showAccountMismatchDialog();
+            activity.showAccountDialog();
         } else {
             MainLogicCtrl.sybLoginManager.setQQTickets(qqTickets);
             MainLogicCtrl.friendManager.requestGroupList(activity.handler);

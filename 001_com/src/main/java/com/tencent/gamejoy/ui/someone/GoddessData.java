@@ -5,7 +5,7 @@ import TelreZo.TUserImgItem;
 /**
  * One row of the goddess lists: up to three pictures, filled left to right. An empty slot is null.
  */
-public class GoddessData {
+public class GoddessData extends RBaseData {
 
     public TUserImgItem firstImage;
 

@@ -63,7 +63,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
     /**
      * Case-insensitive match on image id. Returns -1 when nothing matches.
      */
-    private int indexOfImgId(String imgId) 
+    int indexOfImgId(String imgId) 
     {
         for (int i = 0; i < this.picList.size(); i++)
         {
@@ -94,7 +94,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
      * Binds one picture's detail response to its footer. The like list is corrected in place
      * before the avatars are drawn, so the viewer's own like or unlike shows at once.
      */
-    private void bindDetailView(View footer, TBodyViewPopImgDetailResp imgInfo) 
+    void bindDetailView(View footer, TBodyViewPopImgDetailResp imgInfo) 
     {
         if (footer != null)
         {
@@ -402,7 +402,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
     /**
      * For example, pager position 7 with 5 pictures maps to index 2. An empty list maps to 0.
      */
-    private int toPicIndex(int pagerIndex) 
+    int toPicIndex(int pagerIndex) 
     {
         if (this.picList.size() != 0)
         {
@@ -415,7 +415,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
     /**
      * Only the current picture's footer is animated; the other cached footers switch at once.
      */
-    private void setFootersVisible(boolean visible) {
+    void setFootersVisible(boolean visible) {
         int currentIndex = this.toPicIndex(this.viewPager.getCurrentItem());
 
         for (int i = 0; i < this.cachedViews.size(); i++)
@@ -470,7 +470,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
      * A true argument hides the footer (INVISIBLE, 4) and false shows it; bindDetailView passes
      * lockedState in that sense.
      */
-    private void setFooterVisible(boolean visible, View cachedFooter) 
+    void setFooterVisible(boolean visible, View cachedFooter) 
     {
         View footer = cachedFooter.findViewById(R.id.footer);
         if (footer != null)
@@ -486,7 +486,7 @@ public class SubSexyGoddessActivity extends TActivity implements View.OnClickLis
         }
     }
 
-    private void setCoverVisible(boolean dismiss) {
+    void setCoverVisible(boolean dismiss) {
         View cover = this.getTitlebar();
         if (cover != null)
         {
