@@ -16,7 +16,7 @@ class PictureLocusClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PictureLocusActivity.start(module.getActivity());
+        PictureLocusActivity.launch(module.getActivity());
         // reportOperation takes a TActivity, so the module must be hosted by one. Otherwise the
         // cast throws ClassCastException after the new activity has already started.
         MainLogicCtrl.statics.reportOperation((TActivity) module.getActivity(),

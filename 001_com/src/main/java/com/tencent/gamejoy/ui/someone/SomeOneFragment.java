@@ -79,11 +79,20 @@ public class SomeOneFragment extends BaseFragment implements IViewPageScroll,UIM
     }
     
     @Override
-    public void onLoadResult(boolean success, String tipWords) 
+    public void notifyRefreshComplete(boolean success, String tipWords) 
     {
         if (this.listView != null) {
             this.listView.setRefreshComplete(success);
         }
+    }
+
+    /**
+     * The page only refreshes by pulling down, so a load-more result also just ends the refresh.
+     */
+    @Override
+    public void notifyLoadMoreComplete(boolean success, boolean hasMoreData, String tipWords)
+    {
+        notifyRefreshComplete(success, tipWords);
     }
 
     @Override
