@@ -94,9 +94,9 @@ public class MsgUtil {
      * Checks the in-memory unit data first, then loadData. The result can still be null.
      */
     public static TUnitBaseInfo getUnitInfo(long unitId) {
-        TUnitBaseInfo bi = MainLogicCtrl.gameDataManager.getUnitInfo(unitId);
+        TUnitBaseInfo bi = MainLogicCtrl.cache.getGameInfoById(unitId);
         if (bi == null) {
-            bi = (TUnitBaseInfo) MainLogicCtrl.gameDataManager.loadData(2, unitId, 0, TUnitBaseInfo.class, false);
+            bi = (TUnitBaseInfo) MainLogicCtrl.cache.getStruct(2, unitId, 0, TUnitBaseInfo.class, false);
         }
         return bi;
     }
@@ -109,7 +109,7 @@ public class MsgUtil {
     public static final void openUnitDetail(Activity context, long unitId) {
         try {
             TUnitBaseInfo unitInfo = null;
-            unitInfo = MainLogicCtrl.unitInfoCache.get(Long.valueOf(unitId));
+            unitInfo = MainLogicCtrl.commonSoftData.getGameInfo(Long.valueOf(unitId));
             if (unitInfo == null) {
                 unitInfo = getUnitInfo(unitId);
             }
@@ -117,8 +117,8 @@ public class MsgUtil {
                 SoftActionHelper.startGame(unitInfo, -1, -1, context);
             } else {
                 // the result arrives in uiHandler, keyed by the returned request id
-                int reqHandlerId = MainLogicCtrl.gameDetailManager
-                        .requestUnitInfo(uiHandler, unitId);
+                int reqHandlerId = MainLogicCtrl.protocolSend
+                        .requestGameBaseInfo(uiHandler, unitId);
                 // UnitInfoHandler later looks up the activity to launch by this id.
                 pendingActivities.put(reqHandlerId, context);
             }

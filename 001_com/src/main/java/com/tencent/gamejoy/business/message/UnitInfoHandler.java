@@ -25,7 +25,7 @@ final class UnitInfoHandler extends Handler {
             final TUnitBaseInfo bi = (TUnitBaseInfo) obj;
             // Cached even when no activity is waiting, so a later openUnitDetail for this unit
             // starts at once.
-            MainLogicCtrl.unitInfoCache.put(bi);
+            MainLogicCtrl.commonSoftData.saveGameInfo(bi);
             // arg1 is matched against the request ids that openUnitDetail stored.
             int reqId = msg.arg1;
             if (MsgUtil.pendingActivities.containsKey(reqId)) {

@@ -133,7 +133,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
                         || errCode == 418)
                 {
                     // On relogin the list and empty view keep their current visibility.
-                    UIToolsAssitant.dialogHelper.showReloginDialog(this);            
+                    UIToolsAssitant.dialogHelper.showQqAuthDialog(this);            
                 }
                 else
                 {
@@ -257,7 +257,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
     		}
 		}
 		config.message = txt;
-		config.buttonTextResIds[0] = R.string.dialog_btn_ok;
+		config.okButtonResIds[0] = R.string.dialog_btn_ok;
 		AlertDialogCustom mTipDialog = new AlertDialogCustom(this,R.style.dialog,config);
 		confirm = new ExitConfirmListener(this,mTipDialog);
 		mTipDialog.showSingleButton(confirm);

@@ -101,7 +101,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
                 // This one error code is passed to dialogHelper with this handler. Every other
                 // failure shows the empty state.
                 if (msg.arg1 == 416) {
-                    UIToolsAssitant.dialogHelper.a(this, handler);
+                    UIToolsAssitant.dialogHelper.showWxAuthDialog(this, handler);
                 } else {
                     // 好友列表为空
                     if (emptyView != null)

@@ -133,7 +133,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 			size = userInfos.size();
 		}
 		if (size == 0) {
-			UIToolsAssitant.dialogHelper.showMessageWithTitle(this,
+			UIToolsAssitant.dialogHelper.showMessageDialog(this,
 					R.string.friend_search_no_result, null,
 					R.string.friend_search_no_result_title);
 		} else if (size == 1) {
@@ -235,7 +235,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200",
 						new String[] { "05" });
 			} else {
-				UIToolsAssitant.dialogHelper.showMessage(this,
+				UIToolsAssitant.dialogHelper.showMessageDialog(this,
 						R.string.search_friend_input_empty, null);
 			}
 		}

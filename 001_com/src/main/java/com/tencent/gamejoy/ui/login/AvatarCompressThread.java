@@ -67,7 +67,7 @@ class AvatarCompressThread  extends Thread {
                         // The path message reaches imageHandler 200 ms later, whatever the upload
                         // result.
                         activity.imageHandler.sendMessageDelayed(m, 200L);
-                        MainLogicCtrl.protocolSend.uploadUserIcon(activity.imageHandler, 0, picData);
+                        MainLogicCtrl.protocolSend.uploadUserBg(activity.imageHandler, 0, picData);
                     } else
                         RLog.debug("AccountSetupActivity", "存储空间不足");
                 }

@@ -35,7 +35,7 @@ class AvatarUpdateHandler extends Handler {
 
                 // The stored avatar url for userUin is updated even when no cached user info is
                 // found.
-                MainLogicCtrl.userInfoService.updateAvatarUrl(activity.userUin, pictureUrl);
+                MainLogicCtrl.userInfoService.setUserField(activity.userUin, pictureUrl);
 
                 MainLogicCtrl.userInfoService.saveUserInfo(userInfo);
                 break;

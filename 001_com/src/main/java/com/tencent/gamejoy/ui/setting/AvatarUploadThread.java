@@ -76,7 +76,7 @@ class AvatarUploadThread extends Thread {
                         msg.obj = path;
                         activity.settingHandler.sendMessageDelayed(msg, 200);
                         MainLogicCtrl.protocolSend
-                                .uploadAvatar(activity.settingHandler, 0, data);
+                                .uploadUserBg(activity.settingHandler, 0, data);
                     } else {
                         RLog.debug("ChaoQun", "存储空间不足");
                     }

@@ -163,7 +163,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 				else if (bindType == 2)
 				{
 					// 如果qq安装
-					if (MainLogicCtrl.appManager.getInstalledPackage("com.tencent.mobileqq") != null)
+					if (MainLogicCtrl.apkInstalled.getPackageInfo("com.tencent.mobileqq") != null)
 					{
 						Intent intent = WtloginManager.getInstance().prepareQloginIntent();
 						boolean ret = intent != null;

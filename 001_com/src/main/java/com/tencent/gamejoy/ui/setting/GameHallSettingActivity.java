@@ -604,8 +604,8 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
         config.title = "提示";
         config.message = "确定退出此帐号？";
-        config.positiveTextIds[0] = R.string.str_ok;
-        config.negativeTextIds[0] = R.string.str_cancel;
+        config.okButtonResIds[0] = R.string.str_ok;
+        config.cancelButtonResIds[0] = R.string.str_cancel;
         final AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
         dialog.showDoubleButton(new LogoutConfirmClickListener(this, dialog), new CancelClickListener(this, dialog));
         dialog.show();

@@ -65,7 +65,7 @@ class GameHallSettingHandler extends Handler
                         }
                     } else {
                     	activity.redPointView.setVisibility(View.INVISIBLE);
-                        UIToolsAssitant.dialogHelper.showTipDialog(activity.activityInstance, R.string.setting_gamehall_noupdate, null);
+                        UIToolsAssitant.dialogHelper.show(activity.activityInstance, R.string.setting_gamehall_noupdate, null);
                     }
                 }
             }
@@ -77,7 +77,7 @@ class GameHallSettingHandler extends Handler
                     activity.confirmDialog.dismiss();
                 }
                 activity.isStartInfoRequested = false;
-                UIToolsAssitant.dialogHelper.showTipDialog(activity.activityInstance, R.string.setting_gamehall_getupdateinfoerror, null);
+                UIToolsAssitant.dialogHelper.show(activity.activityInstance, R.string.setting_gamehall_getupdateinfoerror, null);
             }
     	} else if (messageCode == 2200) {
     		
@@ -101,7 +101,7 @@ class GameHallSettingHandler extends Handler
     	} else if (messageCode == 259) {
             // The progress dialog is stored so 5317 or 5318 can dismiss it. The activity handles
             // its cancel.
-            activity.confirmDialog = UIToolsAssitant.dialogHelper.showProgressDialog(activity.activityInstance, R.string.setting_gamehall_updateing, null, R.string.str_cancel, activity.activityInstance);
+            activity.confirmDialog = UIToolsAssitant.dialogHelper.showMessageInfoDialog(activity.activityInstance, R.string.setting_gamehall_updateing, null, R.string.str_cancel, activity.activityInstance);
             activity.onInviteDismissed();
     	} else if (messageCode == 260) {
     		String url = SettingUtil.getAppRecommendUrl();
