@@ -58,8 +58,8 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
         emptyView.setMessage(R.string.friend_grouplist_empty_text);
 
         EventCenter.getInstance().addUIObserver(this, "friend", 4);
-        MainLogicCtrl.friendManager.loadGroupList();
-        MainLogicCtrl.friendManager.fetchGroupList(handler);
+        MainLogicCtrl.friendManager.refreshFriends();
+        MainLogicCtrl.friendManager.requestGroupList(handler);
         showLoading();
     }
 
@@ -133,7 +133,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
                         || errCode == 418)
                 {
                     // On relogin the list and empty view keep their current visibility.
-                    UIToolsAssitant.dialogHelper.showReloginDialog(this);            
+                    UIToolsAssitant.dialogHelper.showQqAuthDialog(this);            
                 }
                 else
                 {
@@ -182,7 +182,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1060";
     }
 
@@ -244,7 +244,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
 			String accountDes = null;
     		// The handler is null, so only user info that is already available is used. The number
     		// is omitted when info or the account is missing.
-    		BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+    		BusinessUserInfo info = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
     		if(info != null && info.getAccoutInfo() != null){
     			accountDes = Long.toString(info.getAccoutInfo().qqUin);
     		}
@@ -257,7 +257,7 @@ public class GroupListActivity extends TActivity implements Handler.Callback,Obs
     		}
 		}
 		config.message = txt;
-		config.buttonTextResIds[0] = R.string.dialog_btn_ok;
+		config.okButtonResIds[0] = R.string.dialog_btn_ok;
 		AlertDialogCustom mTipDialog = new AlertDialogCustom(this,R.style.dialog,config);
 		confirm = new ExitConfirmListener(this,mTipDialog);
 		mTipDialog.showSingleButton(confirm);

@@ -59,13 +59,13 @@ class WtloginEventInterceptor implements EventInterceptor {
             e.printStackTrace();
         }
 
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
 
         // Tickets are stored and the group list requested only when the logged-in qqUin equals the
         // bound account's qqUin.
         if (userInfo == null || qqTickets == null || userInfo.getAccoutInfo() == null
             || userInfo.getAccoutInfo().qqUin != qqTickets.qqUin) {
-            activity.showAccountMismatchDialog();
+            activity.showAccountDialog();
         } else {
             MainLogicCtrl.sybLoginManager.setQQTickets(qqTickets);
             MainLogicCtrl.friendManager.requestGroupList(activity.handler);
