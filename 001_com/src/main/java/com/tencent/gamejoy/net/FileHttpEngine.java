@@ -179,9 +179,9 @@ public class FileHttpEngine implements HttpTaskListener
 	{
 		// Id 10000 routes this task to the success and failure paths above.
 		HttpTask task = new HttpTask(url, false, 10000, null, this);
-		task.setHttpMethod(1);
+		task.setPoolType(1);
 		task.setHandler(handler);
-		threadPool.addTask(task);
+		threadPool.submitTask(task);
 		return task.getTaskId();
 	}
 

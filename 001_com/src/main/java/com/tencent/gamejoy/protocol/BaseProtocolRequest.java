@@ -372,7 +372,7 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 		}
 		else if (response != null)
 		{
-			onRequestFailed(response.getResultCode(), response.getResultMsg());
+			onRequestFailed(response);
 		}
 		else
 		{
@@ -382,6 +382,12 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 
 	public void onRequestSuccess(ProtocolResponse response)
 	{
+	}
+
+	/** 失败回包，默认按结果码和消息转给onRequestFailed(int, String) */
+	public void onRequestFailed(ProtocolResponse response)
+	{
+		onRequestFailed(response.getResultCode(), response.getResultMsg());
 	}
 
 	public void onRequestFailed(int errorCode, String errorMsg)

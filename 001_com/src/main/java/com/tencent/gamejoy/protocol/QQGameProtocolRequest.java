@@ -46,12 +46,12 @@ public abstract class QQGameProtocolRequest extends BaseProtocolRequest
 
     @Override
     public void onResponse(ProtocolResponse response) {
-        // Only result code 0 counts as success; every other code goes to onError.
+        // Only result code 0 counts as success; every other code goes to onRequestFailed.
         if(response.getResultCode() == 0) {
             onSuccess(response);
         }
         else{
-            onError(response.getResultCode(), response.getResultMsg());
+            onRequestFailed(response);
         }
     }
 

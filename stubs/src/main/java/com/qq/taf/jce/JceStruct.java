@@ -30,4 +30,15 @@ public abstract class JceStruct implements Serializable {
         writeTo(os);
         return os.toByteArray();
     }
+
+    /** Sets the struct's public field of that name; a struct without such a field is left as it is. */
+    public void setFieldByName(String name, Object value) {
+        try {
+            getClass().getField(name).set(this, value);
+        } catch (NoSuchFieldException e) {
+            // no such field in this struct
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

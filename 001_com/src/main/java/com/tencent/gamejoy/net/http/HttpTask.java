@@ -90,6 +90,10 @@ public class HttpTask
     public volatile boolean executing = false;
 
     public String finalUrl = "";
+    /** set once a response body's first bytes have been read */
+    public boolean dataReceived = false;
+    /** stack trace of the error that ended reading the body */
+    public String exceptionInfo = "";
     private int timeout = 0;
     
     

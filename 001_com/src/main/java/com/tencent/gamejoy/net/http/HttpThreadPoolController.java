@@ -84,6 +84,10 @@ public class HttpThreadPoolController
     /**
      * A size of zero or less, or an unknown type, returns null and changes nothing.
      */
+    public void setMaxConnection(int poolSize, int poolType) {
+        resizePool(poolSize, poolType);
+    }
+
     public ArrayList resizePool(int poolSize, int poolType) {
         ArrayList cancelTools = null;
         if (poolSize > 0) {

@@ -48,7 +48,7 @@ public class BindOtherAccountRequest extends QQGameProtocolRequest {
         // Operation 1 takes the account already stored on the user profile. Any other value takes
         // it from the current third-party login. If that source is null, accountName stays unset.
         if (operType == 1) {
-            BusinessUserInfo info = MainLogicCtrl.userInfoService.loadSelfUserInfo(false, null);
+            BusinessUserInfo info = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin(), false, null);
             if (info != null) {
                 if (accountType == 2) {
                     req.accountName = info.getAccoutInfo().wechatOpenId;
@@ -58,12 +58,12 @@ public class BindOtherAccountRequest extends QQGameProtocolRequest {
             }
         } else {
             if (accountType == 2) {
-                if (MainLogicCtrl.sybLoginManager.getWechatUserInfo() != null) {
-                    req.accountName = MainLogicCtrl.sybLoginManager.getWechatUserInfo().openid;
+                if (MainLogicCtrl.sybLoginManager.getWxAccessToken() != null) {
+                    req.accountName = MainLogicCtrl.sybLoginManager.getWxAccessToken().openid;
                 }
             } else if (accountType == 1) {
-                if (MainLogicCtrl.sybLoginManager.getQQUserInfo() != null) {
-                    req.accountName = Long.toString(MainLogicCtrl.sybLoginManager.getQQUserInfo().uin);
+                if (MainLogicCtrl.sybLoginManager.getQQTickets() != null) {
+                    req.accountName = Long.toString(MainLogicCtrl.sybLoginManager.getQQTickets().qqUin);
                 }
             }
         }

@@ -56,13 +56,13 @@ public class GamePageListRequest extends QQGameProtocolRequest {
 
         // not cached when a fourth argument of 0 is given
         if (!response.isFake()
-            && (vArgs.length < 4 || ((Long)vArgs[3]).longValue() != 0L)) {
+            && (params.length < 4 || ((Long)params[3]).longValue() != 0L)) {
         	// Cache key is type 4, then page number, then category id. A fourth argument given as
         	// Integer instead of Long fails the cast above.
         	MainLogicCtrl.cache.saveStruct(response.getBusiResponse(), 
         			4, 
-        			(Integer)vArgs[1], 
-        			(Integer)vArgs[0]);
+        			(Integer)params[1], 
+        			(Integer)params[0]);
         }
     }
 

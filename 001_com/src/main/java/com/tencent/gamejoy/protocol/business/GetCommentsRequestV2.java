@@ -43,7 +43,7 @@ public class GetCommentsRequestV2 extends QQGameProtocolRequest
 
         // Only real responses for page 0 are cached per video; fake responses and later pages are
         // forwarded but not stored.
-        if (!response.isFake() && this.requestArgs.length > 0)
+        if (!response.isFake() && this.params.length > 0)
         {
             if ((this.videoId != null) && (this.pageNum == 0))
                 VideoManager.getInstance().saveJceCache(response.getBusiResponse(), this.videoId);

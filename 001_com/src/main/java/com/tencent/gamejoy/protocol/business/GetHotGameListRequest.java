@@ -28,7 +28,7 @@ public class GetHotGameListRequest extends QQGameProtocolRequest
     {
         // Only batch 0 is cached, keyed by command 163, current uin and the gameCategory field,
         // which stays -1 unless set from outside.
-        if (this.requestArgs.length > 0)
+        if (this.params.length > 0)
             if (this.batch == 0)
                 MainLogicCtrl.cache.saveStruct(response.getBusiResponse(), 163, MainLogicCtrl.sybLoginManager.getUin(), this.gameCategory);
     }

@@ -34,7 +34,7 @@ public class GetHotVideoRequest extends QQGameProtocolRequest
         messageArgs[1] = response.getBusiResponse();
         sendMessage(8416, getSeqNo(), response.getTimestamp(), messageArgs);
         // Fake responses and pages after index 0 are forwarded but not cached.
-        if ((!response.isFake()) && (this.requestArgs.length > 0))
+        if ((!response.isFake()) && (this.params.length > 0))
         {
             if (this.index == 0L)
             {

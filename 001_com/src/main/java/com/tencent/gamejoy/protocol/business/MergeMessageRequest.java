@@ -50,12 +50,12 @@ public class MergeMessageRequest extends QQGameProtocolRequest {
                 requestsByCmd.put(request.getCmd(), request);
             }
         }
-        // Sending is scheduled here, 300 ms after construction, not by the caller.
+        // The caller sends the request; 300 ms after construction a reply held back meanwhile is handed on.
         DLApp.postDelayed(new Runnable() {
 
             @Override
             public void run() {
-                send();
+                resume();
             }
         }, 300);
     }
@@ -116,7 +116,7 @@ public class MergeMessageRequest extends QQGameProtocolRequest {
                         TCmdRsp r = rspItems.get(i);
                         if (r != null && r.cmdRspHead != null) {
                             QQGameProtocolRequest request = (QQGameProtocolRequest) requestsByCmd
-                                    .get(r.cmdRspHead.cmdId);
+                                    .get((int) r.cmdRspHead.cmdId);
                             if (request != null) {
                                 dispatchSubResponse(request, r);
                             }
@@ -137,12 +137,12 @@ public class MergeMessageRequest extends QQGameProtocolRequest {
 
     @Override
     public void onRequestSuccess(ProtocolResponse response) {
-        sendMessage(10000, 0, this, response.getBusiResponse());
+        sendMessage(10000, 0, new Object[] {this, response.getBusiResponse()});
     }
 
     @Override
     public void onRequestFailure(int reason, String errorMsg) {
-        sendMessage(10001, reason, this, errorMsg);
+        sendMessage(10001, reason, new Object[] {this, errorMsg});
     }
 
     @Override

@@ -61,6 +61,16 @@ public class WebViewPlugin
 			return (IWebViewContainer)hostRef.get();
 		}
 
+		public WebViewPluginContainer getPluginContainer()
+		{
+			return getContainer();
+		}
+
+		public IWebViewContainer getWebViewContainer()
+		{
+			return getHost();
+		}
+
 	}
 
 	protected void init()

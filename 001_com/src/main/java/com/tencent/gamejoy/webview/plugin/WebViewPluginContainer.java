@@ -14,5 +14,5 @@ public interface WebViewPluginContainer
 	 * @param requestCode
 	 *            请求码
 	 */
-	public int handleActivityResult(WebViewPlugin plugin, Intent data, byte requestCode);
+	public int startActivityForResult(WebViewPlugin plugin, Intent data, byte requestCode);
 }

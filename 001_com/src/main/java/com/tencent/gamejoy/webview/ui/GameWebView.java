@@ -94,6 +94,12 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 		handler.removeMessages(4567);
 	}
 
+	/** 重新计时 30 秒 */
+	public void resetTimeout() {
+		cancelTimeout();
+		handler.sendEmptyMessageDelayed(4567, 30000);
+	}
+
 	public void showError() {
 		cancelTimeout();
 		synchronized (this) {
@@ -224,8 +230,8 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 			try {
 				showLoading();
 				if(host != null){
-					url = SidHelper.addSid(url, host, host.registerLifecycleCallbacks());
-					SidHelper.setLoginCookies(context, domain, host.registerLifecycleCallbacks());
+					url = WebViewUtils.buildUrl(url, host, host.registerLifecycleCallbacks());
+					WebViewUtils.syncLoginCookies(context, domain, host.registerLifecycleCallbacks());
 				}
 				 
 				Log.i("GameWebView", "loadurlwithSid:" + url);
@@ -244,6 +250,10 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	public void openUrl(String url) {
+		loadUrl(url);
 	}
 
 	private void loadUrlWithHeaders(String url,Map addHeaders) {
@@ -321,6 +331,38 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 		}
 	}
 	
+	/** 4567: 页面加载超时, 显示错误页 */
+	static class TimeoutHandler extends Handler {
+		final GameWebView owner;
+
+		TimeoutHandler(GameWebView owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			if (msg.what == 4567) {
+				owner.timeoutFlag = true;
+				owner.showError();
+			}
+		}
+	}
+
+	/** 点击错误页重新加载 */
+	static class RetryClickListener implements View.OnClickListener {
+		final GameWebView owner;
+
+		RetryClickListener(GameWebView owner) {
+			this.owner = owner;
+		}
+
+		@Override
+		public void onClick(View v) {
+			owner.timeoutFlag = false;
+			owner.reload();
+		}
+	}
+
 	public static class GameWebChromeClient extends WebChromeClient {
 		ViewGroup contentContainer;
 		ViewGroup outerContainer;

@@ -20,6 +20,8 @@ public class WebViewUILogic implements WebViewPluginContainer {
 
 	GameWebView webView;
 	IWebViewContainer container;
+	/** 页面加载超时由 GameWebView 计时 */
+	public GameWebView timeoutController;
 
 	public WebViewUILogic(IWebViewContainer container, GameWebView webView) {
 		if (container == null || webView == null) {
@@ -28,6 +30,7 @@ public class WebViewUILogic implements WebViewPluginContainer {
 		
 		this.container = container;
 		this.webView = webView;
+		this.timeoutController = webView;
 		this.pluginEngine = new WebViewPluginEngine(this.webView.getWebView(), this, this.container);
 		webView.setWebViewHost(this.container);
 	}
@@ -73,10 +76,18 @@ public class WebViewUILogic implements WebViewPluginContainer {
 	}
 
 	public String processTitle(WebView view, String title) {
+		return onReceivedTitle(view, title);
+	}
+
+	public String onReceivedTitle(WebView view, String title) {
 		return title;
 	}
 
 	public boolean shouldOverrideUrl(WebView view, String url) {
+		return shouldOverrideUrlLoading(view, url);
+	}
+
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
 		return false;
 	}
 
@@ -93,7 +104,7 @@ public class WebViewUILogic implements WebViewPluginContainer {
 	}
 
 	@Override
-	public int startPluginActivityForResult(WebViewPlugin plgin, Intent intent, byte requestCode) {
+	public int startActivityForResult(WebViewPlugin plgin, Intent intent, byte requestCode) {
 		if (this.pluginEngine == null) {
 			return -1;
 		}
@@ -116,6 +127,46 @@ public class WebViewUILogic implements WebViewPluginContainer {
 
 	public void onSaveState(Bundle outState) {
 
+	}
+
+	public void restoreState(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			webView.getWebView().restoreState(savedInstanceState);
+		}
+	}
+
+	// 各容器所用的生命周期名
+
+	public void onCreate(Bundle savedInstanceState) {
+		setup(savedInstanceState);
+	}
+
+	public void init(Bundle savedInstanceState) {
+		setup(savedInstanceState);
+	}
+
+	public void resume() {
+		onResume();
+	}
+
+	public void pause() {
+		onPause();
+	}
+
+	public void destroy() {
+		onDestroy();
+	}
+
+	public void onSaveInstanceState(Bundle outState) {
+		onSaveState(outState);
+	}
+
+	public boolean onBackPressed() {
+		return handleBack();
+	}
+
+	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
+		return onActivityResult(requestCode, resultCode, data);
 	}
 
 	public void onDestroy() {

@@ -23,7 +23,7 @@ class ImageClickListener implements android.view.View.OnClickListener
 	{
 		// Forwards the click to the holder's own listener only when no JS callback is set.
 		// Otherwise it does nothing.
-		if(TextUtils.isEmpty(holder.jsCallback)){
+		if(TextUtils.isEmpty(holder.callback)){
 			holder.clickListener.onClick(imageView);
 		}
 	}

@@ -17,10 +17,10 @@ class ReportClickListener implements android.view.View.OnClickListener
 
 	public void onClick(View view)
 	{
-		// While no option panel exists, the click does nothing, not even the report.
-		if (plugin.optionPanel != null)
+		// Opens or closes the slide menu. While no menu exists, the click does nothing, not even the report.
+		if (plugin.rightSlideMenu != null)
 		{
-			plugin.optionPanel.dismiss(true);
+			plugin.rightSlideMenu.toggle();
 			MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "14");
 		}
 	}

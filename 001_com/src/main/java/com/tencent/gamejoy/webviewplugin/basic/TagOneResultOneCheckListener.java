@@ -33,8 +33,8 @@ class TagOneResultOneCheckListener implements CompoundButton.OnCheckedChangeList
             rb1.setChecked(false);
             rb2.setChecked(false);
             // The single quotes are part of the argument text and wrap the JSON.
-            plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"1\"}'");
-            plugin.optionPanel.dismiss(true);
+            plugin.callback(tag, "'{\"Tag\":\"1\",\"result\":\"1\"}'");
+            plugin.rightSlideMenu.c(true);
             MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "18");
         }
     }

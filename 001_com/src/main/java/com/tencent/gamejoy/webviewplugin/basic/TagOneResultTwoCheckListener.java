@@ -32,8 +32,8 @@ class TagOneResultTwoCheckListener implements CompoundButton.OnCheckedChangeList
 		{
 			rb1.setChecked(false);
 			rb2.setChecked(false);
-			plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"2\"}'");
-			plugin.optionPanel.dismiss(true);
+			plugin.callback(tag, "'{\"Tag\":\"1\",\"result\":\"2\"}'");
+			plugin.rightSlideMenu.c(true);
 			// This option's report code is 19.
 			MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "19");
 		}

@@ -32,8 +32,8 @@ class TagOneResultZeroCheckListener implements CompoundButton.OnCheckedChangeLis
         {
             rb1.setChecked(false);
             rb2.setChecked(false);
-            plugin.callJsCallback(tag, "'{\"Tag\":\"1\",\"result\":\"0\"}'");
-            plugin.optionPanel.dismiss(true);
+            plugin.callback(tag, "'{\"Tag\":\"1\",\"result\":\"0\"}'");
+            plugin.rightSlideMenu.c(true);
             // Each option in this panel reports its own last code; this one is 17.
             MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "17");
         }

@@ -23,9 +23,9 @@ class TagTwoCheckListener implements CompoundButton.OnCheckedChangeListener{
     {
         // The mapping is inverted: checked sends result 0 and unchecked sends result 1.
         if (flag)
-            plugin.callJsCallback(tag, "'{\"Tag\":\"2\",\"result\":\"0\"}'");
+            plugin.callback(tag, "'{\"Tag\":\"2\",\"result\":\"0\"}'");
         else
-            plugin.callJsCallback(tag, "'{\"Tag\":\"2\",\"result\":\"1\"}'");
+            plugin.callback(tag, "'{\"Tag\":\"2\",\"result\":\"1\"}'");
         MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "20");
     }
 

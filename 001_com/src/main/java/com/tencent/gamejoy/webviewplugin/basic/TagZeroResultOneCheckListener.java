@@ -29,8 +29,8 @@ class  TagZeroResultOneCheckListener implements CompoundButton.OnCheckedChangeLi
 		if (flag)
 		{
 			button.setChecked(false);
-			plugin.callJsCallback(tag, "'{\"Tag\":\"0\",\"result\":\"1\"}'");
-			plugin.optionPanel.dismiss(true);
+			plugin.callback(tag, "'{\"Tag\":\"0\",\"result\":\"1\"}'");
+			plugin.rightSlideMenu.c(true);
 			// Each option in this panel reports its own last code; this one is 16.
 			MainLogicCtrl.statics.reportEventFull("1030", "1067", 1, "", "200", "16");
 		}

@@ -39,9 +39,9 @@ class TitlebarMenuClickListener implements android.view.View.OnClickListener
 			Integer id=(Integer)view.getTag();
 			if (id.intValue() == 1 || id.intValue() == 2)
 			{
-				if(plugin.runtime.getContainer() instanceof TActivity)
+				if(plugin.runtime.getHost() instanceof TActivity)
     			{
-					TActivity activity = ((TActivity)plugin.runtime.getContainer());
+					TActivity activity = ((TActivity)plugin.runtime.getHost());
 					MainLogicCtrl.statics.reportActivityEventFull(activity, 1, id + "" , "200", new String[] { "03" });
     			}
 			}
@@ -55,7 +55,7 @@ class TitlebarMenuClickListener implements android.view.View.OnClickListener
 		{
 			PopupUIPlugin popuiplugin = new PopupUIPlugin(titlebar);
 			popuiplugin.setItems(menuItems);
-			IWebViewContainer iwebviewcontainer = plugin.runtime.getContainer();
+			IWebViewContainer iwebviewcontainer = plugin.runtime.getHost();
 			// The x offset is the titlebar width minus 166 dip in pixels, for example 1080 - 332 =
 			// 748. If the container is not a SubWebViewActivity, the cast throws and no menu is
 			// shown.

@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RadioButton;
 
 import com.slidingmenu.SlidingMenu;
+import com.tencent.component.ui.widget.SwitchButton;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -18,7 +19,6 @@ import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.ui.bbs.TopicMsg;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
-import com.tencent.gamejoy.ui.global.widget.SwitchButton;
 import com.tencent.gamejoy.webview.IWebViewContainer;
 import com.tencent.gamejoy.webview.plugin.WebViewPlugin;
 import com.tencent.gamejoy.webview.ui.GameWebView;
@@ -56,6 +56,8 @@ public class UIPlugin extends WebViewPlugin
         public String tag;
         public int type;
         public int iconRes;
+        /** address that a type-1 left-menu button opens in the page */
+        public String actionValue;
     }
 
     /**
@@ -245,7 +247,7 @@ public class UIPlugin extends WebViewPlugin
                         isShowTitle = jsonObject.optBoolean("isShowTitle");
                         callback = jsonObject.optString("callback");
 
-                        IWebViewContainer iWebViewContainer = runtime.getContainer();
+                        IWebViewContainer iWebViewContainer = runtime.getHost();
                         // The layout mode changes only inside a SubWebViewActivity, but the
                         // callback below is sent for any container.
                         if( iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity )
@@ -275,7 +277,7 @@ public class UIPlugin extends WebViewPlugin
                         isClose = jsonObject.optBoolean("isClose");
                         callback = jsonObject.optString("callback");
 
-                        IWebViewContainer iWebViewContainer = runtime.getContainer();
+                        IWebViewContainer iWebViewContainer = runtime.getHost();
                         if( iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity )
                         {
                             ((SubWebViewActivity)iWebViewContainer).finishIf(isClose);
@@ -301,7 +303,7 @@ public class UIPlugin extends WebViewPlugin
                         isClose = jsonObject.optBoolean("isBack");
                         callback = jsonObject.optString("callback");
 
-                        IWebViewContainer iWebViewContainer = runtime.getContainer();
+                        IWebViewContainer iWebViewContainer = runtime.getHost();
                         if( iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity )
                         {
                             ((SubWebViewActivity)iWebViewContainer).backIf(isClose);
@@ -427,7 +429,7 @@ public class UIPlugin extends WebViewPlugin
      * hidden, and the hint text switches on whether replyNum is zero.
      */
     private void applyReplyTopic(TopicMsg msg) {
-        IWebViewContainer iWebViewContainer = runtime.getContainer();
+        IWebViewContainer iWebViewContainer = runtime.getHost();
         if (iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity) {
             ((SubWebViewActivity) iWebViewContainer).setTopicMsg(msg);
             ((SubWebViewActivity) iWebViewContainer).setLiked(msg.isLiked);
@@ -452,7 +454,7 @@ public class UIPlugin extends WebViewPlugin
      */
     private QQGameTitlebar findTitlebar()
     {
-        IWebViewContainer iWebViewContainer = runtime.getContainer();
+        IWebViewContainer iWebViewContainer = runtime.getHost();
         QQGameTitlebar   titleBar;
 
         if( iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity)
@@ -743,7 +745,7 @@ public class UIPlugin extends WebViewPlugin
                 }
 
                 ImageView img = new ImageView(DLApp.getAppContext());
-                IWebViewContainer iWebViewContainer = runtime.getContainer();
+                IWebViewContainer iWebViewContainer = runtime.getHost();
                 // The cast to SubWebViewActivity holds because findTitlebar returns non-null only
                 // when the container is a SubWebViewActivity.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -801,6 +803,26 @@ public class UIPlugin extends WebViewPlugin
         }
     }
     
+    /**
+     * Puts the given holders' icons into the titlebar, as setupMiddleMenu does.
+     */
+    public void addTitleViews(List holders, int module)
+    {
+        setupMiddleMenu(holders, module);
+    }
+
+    /**
+     * Opens the given address in the host's web view; empty addresses are ignored.
+     */
+    public void performAction(String url)
+    {
+        IWebViewContainer iWebViewContainer = runtime.getHost();
+        if (!TextUtils.isEmpty(url) && iWebViewContainer != null && iWebViewContainer.getGameWebView() != null)
+        {
+            iWebViewContainer.getGameWebView().loadUrl(url);
+        }
+    }
+
     public void updateMiddleMenu(ViewJSHolder holder)
     { 
         if( middleMenuHolders == null
@@ -922,7 +944,7 @@ public class UIPlugin extends WebViewPlugin
 
     private void setupRightSlideMenu( String callback )
     {
-        IWebViewContainer iWebViewContainer = runtime.getContainer();
+        IWebViewContainer iWebViewContainer = runtime.getHost();
         if( iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity )
         {
             // The slide menu is built once and then reused. Later calls only re-enable it, so the
@@ -988,7 +1010,7 @@ public class UIPlugin extends WebViewPlugin
     */
     private void setCopyBan(boolean isBan)
     {
-        IWebViewContainer iWebViewContainer = runtime.getContainer();
+        IWebViewContainer iWebViewContainer = runtime.getHost();
         if( iWebViewContainer != null )
         {
             GameWebView gameWebView = iWebViewContainer.getGameWebView();
@@ -1013,7 +1035,7 @@ public class UIPlugin extends WebViewPlugin
     */
     private void applyNavigationVisibility( boolean isHide)
     {
-        IWebViewContainer iWebViewContainer = runtime.getContainer();
+        IWebViewContainer iWebViewContainer = runtime.getHost();
         if( iWebViewContainer != null && iWebViewContainer instanceof SubWebViewActivity )
         {
             View navigation = ((SubWebViewActivity)iWebViewContainer).getNavigationView();

@@ -27,8 +27,8 @@ class ViewJSHolderClickListener implements android.view.View.OnClickListener
 			if (viewType == 1)
 				if (1 == viewjsholder.type)
 					plugin.performAction(viewjsholder.actionValue);
-			if (!TextUtils.isEmpty(viewjsholder.jsCallback))
-				plugin.callJsCallback(viewjsholder.jsCallback, (new StringBuilder()).append("'{\"Tag\":\"").append(viewjsholder.tag).append("\"}'").toString());
+			if (!TextUtils.isEmpty(viewjsholder.callback))
+				plugin.callback(viewjsholder.callback, (new StringBuilder()).append("'{\"Tag\":\"").append(viewjsholder.tag).append("\"}'").toString());
 		}
 	}
 
