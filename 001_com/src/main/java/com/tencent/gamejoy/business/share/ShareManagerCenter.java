@@ -75,7 +75,7 @@ public class ShareManagerCenter
     private void sendShareCommand(int id, HashMap data)
     {
         data.put("_cmd_id", Integer.valueOf(id));
-        GameJoyPluginManager.getInstance().invokePlugin("com.tencent.gamejoy.plugin.share", "share", data);
+        GameJoyPluginManager.getInstance().sendCommand("com.tencent.gamejoy.plugin.share", "share", data);
     }
 
     @PluginApi

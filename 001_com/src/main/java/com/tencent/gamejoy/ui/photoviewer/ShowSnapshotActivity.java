@@ -195,7 +195,7 @@ public class ShowSnapshotActivity extends TActivity {
         }
         // Runs after picUrls is read. A single image hides the dot bar.
         onInviteDismissed();
-        setTitleBarVisible(false);
+        if (titlebar != null) titlebar.setVisibility(View.GONE);
     }
 
     /**
@@ -219,7 +219,7 @@ public class ShowSnapshotActivity extends TActivity {
         }
         // The listener is attached before the URL is set, so callbacks from that load reach this
         // page's views.
-        imageView.setAsyncImageListener(new b(this, hint, pb, pic));
+        imageView.setAsyncImageListener(new SnapshotImageListener(this, hint, pb, pic));
         imageView.setAsyncImageUrl(imageURL);
 
     }
@@ -236,7 +236,7 @@ public class ShowSnapshotActivity extends TActivity {
         // Dots are shown only for two or more images.
         if (picUrls.size() > 1) {
             dotProgressBar.setTotalNum(picUrls.size());
-            dotProgressBar.setDrawables(R.drawable.scroll_ad_dot_white, R.drawable.scroll_ad_dot_black);
+            dotProgressBar.loadDrawables(R.drawable.scroll_ad_dot_white, R.drawable.scroll_ad_dot_black);
         } else {
             dotProgressBar.setVisibility(View.GONE);
         }

@@ -753,7 +753,7 @@ public class ShareActivity extends TActivity {
      * A 10200 reply carries a TBodyGetVideoShareUrlRsp in obj. A 10201 reply carries its error
      * codes in arg1 and arg2 and only logs them, unless the device is offline.
      */
-    private boolean handleVideoUrlMessage(Message message) {
+    boolean handleVideoUrlMessage(Message message) {
         switch (message.what) {
             case 10200:
                 videoShareUrl = ((TBodyGetVideoShareUrlRsp) message.obj).videoShareUrl;
@@ -777,7 +777,7 @@ public class ShareActivity extends TActivity {
      * sharing, so the video is shared with that URL instead of null. On 10201 nothing is shared,
      * and false is returned only when the network is down.
      */
-    private boolean handleShareMessage(Message message) {
+    boolean handleShareMessage(Message message) {
         switch (message.what) {
             case shareMessageWhat:
                 shareFromPlugin();

@@ -26,7 +26,7 @@ class ShareClickListener implements View.OnClickListener {
             return;
         }
         // For share type 0 the content must be loaded before any button can act.
-        if (activity.shareType == 0 && activity.shareContent == null) {
+        if (activity.shareType == 0 && activity.videoShareUrl == null) {
             activity.showToastRes(R.string.network_block);
             return;
         }
