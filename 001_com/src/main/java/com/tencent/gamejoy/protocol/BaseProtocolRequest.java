@@ -95,6 +95,8 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 
 		default String getClientVersion() { return ""; }
 
+		default String getAppVersion() { return getClientVersion(); }
+
 		default String getUuid() { return ""; }
 
 		default long getClientId() { return 0L; }

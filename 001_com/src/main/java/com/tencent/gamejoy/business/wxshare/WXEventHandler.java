@@ -14,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import com.tencent.mm.opensdk.modelmsg.WXVideoObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -115,6 +116,19 @@ public class WXEventHandler {
             }
         }.start();
         return true;
+    }
+
+    /** Shares plain text to a chat. */
+    public boolean shareText(String title, String text) {
+        WXMediaMessage msg = new WXMediaMessage(new WXTextObject(text));
+        msg.title = title;
+        msg.description = text;
+        return send("text", msg, null, 0);
+    }
+
+    /** Shares a web page to a chat, its thumbnail loaded from thumbUrl. */
+    public boolean shareWebPageWithThumbUrl(String url, String title, String description, String thumbUrl) {
+        return shareWebPageAsync(0, url, title, description, thumbUrl);
     }
 
     public boolean shareImage(int scene, Bitmap bitmap) {

@@ -22,6 +22,9 @@ public class FeedCommentRequest extends QQGameProtocolRequest {
 	private String    pageStamp           = null;
 	private boolean   hasNextPage         = true;
 	private boolean   canLoadMore         = true;
+	/** the last page's comments, and all pages' comments in order */
+	private ArrayList<TFeedCommentInfo> rspFeedComments = new ArrayList<TFeedCommentInfo>();
+	private ArrayList<TFeedCommentInfo> feedComments    = new ArrayList<TFeedCommentInfo>();
 
 	public FeedCommentRequest(Handler handler, long feedId) {
 		super(174, handler);
@@ -51,6 +54,8 @@ public class FeedCommentRequest extends QQGameProtocolRequest {
 			}
 		}
 
+		rspFeedComments = rspInfos;
+		feedComments.addAll(rspInfos);
 		// A null body still reports success, with an empty list, so listeners of 8603 never get
 		// null here.
 		sendMessage(8603, this.getSeqNo(),
@@ -83,6 +88,14 @@ public class FeedCommentRequest extends QQGameProtocolRequest {
 	@Override
 	public Class getResponseClass() {
 		return TBodyGetFeedCommentRsp.class;
+	}
+
+	public ArrayList<TFeedCommentInfo> getRspFeedComments() {
+		return rspFeedComments;
+	}
+
+	public ArrayList<TFeedCommentInfo> getFeedComments() {
+		return feedComments;
 	}
 
 	public boolean getHasNextPage() {

@@ -40,8 +40,16 @@ public class FeedDetailRequest extends QQGameProtocolRequest {
 			}
 		}
 
+		rspFeedInfo = rspInfo;
 		// rspInfo is null when the body is null, so listeners of 8602 must accept null.
 		sendMessage(8602, this.getSeqNo(), rspInfo);
+	}
+
+	/** 最近一次回包中的动态详情 */
+	private TFeedDetailInfo rspFeedInfo;
+
+	public TFeedDetailInfo getRspFeedInfo() {
+		return rspFeedInfo;
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class BangbangClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the page URL of this header item. The report then uses type 2 and the adapter's
 		// module id instead of a fixed code.
-		SubWebViewActivity.start3(DLApp.getAppContext(),info.pageUrl);
+		SubWebViewActivity.start(DLApp.getAppContext(),info.pageUrl);
 		
 		//埋点
 		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 2,"",

@@ -25,7 +25,7 @@ class BoardClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Opens the page URL of this board item. The report then uses type 1 and the adapter's
 		// module id instead of a fixed code.
-		SubWebViewActivity.start3(DLApp.getAppContext(),info.pageUrl);
+		SubWebViewActivity.start(DLApp.getAppContext(),info.pageUrl);
 		
 		//埋点
 		MainLogicCtrl.statics.reportActivityEventCode(adapter.activity, 1,"",

@@ -107,7 +107,7 @@ public class VideoResultAdapter extends SafeAdapter {
         		if(info!=null) {
         			boolean isLast = (i==(size-1))?true:false;
         			// The position passed to the item is 1-based: 1, 2 or 3.
-        			resultItem.setData(info,isLast,moduleId,(i+1),activity);
+        			resultItem.bindData(info,isLast,moduleId,(i+1),activity);
         			resultItem.setVisibility(View.VISIBLE);
         		}
         	}

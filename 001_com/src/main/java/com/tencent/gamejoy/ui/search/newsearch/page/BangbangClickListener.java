@@ -23,7 +23,7 @@ class BangbangClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubWebViewActivity.start3(DLApp.getAppContext(), info.pageUrl);
+        SubWebViewActivity.start(DLApp.getAppContext(), info.pageUrl);
         // Reports a fixed value of 2 rather than a row position.
         MainLogicCtrl.statics.reportActivityEventCode(fragment.activity, 2, "", new String[] {
             "20"

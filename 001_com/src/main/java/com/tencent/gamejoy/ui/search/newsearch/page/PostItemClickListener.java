@@ -26,7 +26,7 @@ class PostItemClickListener implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SubWebViewActivity.start3(DLApp.getAppContext(), info.pageUrl);
+        SubWebViewActivity.start(DLApp.getAppContext(), info.pageUrl);
         // The reported position is one-based, e.g. item 0 is reported as 1.
         MainLogicCtrl.statics.reportActivityEventCode(fragment.activity, position + 1, "", new String[] {
             "22"

@@ -147,7 +147,7 @@ public class SearchGroupResultItem extends LinearLayout implements View.OnClickL
 		if (v == rootView) {
 			TGroupBriefInfo info = (TGroupBriefInfo)v.getTag();
 			if (info != null) {
-				DataModel.getPlatformFactory().jumpToPage(DLApp.getAppContext(), info.id, 1003, null, null);	
+				DataModel.getPlatformFactory().openGangGroup(DLApp.getAppContext(), info.id, 1003, null, null);	
 				
 				// 发送上报
 				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});

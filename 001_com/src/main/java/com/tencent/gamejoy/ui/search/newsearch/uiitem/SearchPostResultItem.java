@@ -101,7 +101,7 @@ public class SearchPostResultItem extends LinearLayout implements View.OnClickLi
 		if (v == rootView) {
 			PostInfo info = (PostInfo)v.getTag();
 			if (info != null) {
-				SubWebViewActivity.start3(DLApp.getAppContext(), info.pageUrl);
+				SubWebViewActivity.start(DLApp.getAppContext(), info.pageUrl);
 				
 				// 发送上报
 				MainLogicCtrl.statics.reportActivityEventCode(activity, position, "", new String[]{keyword});
