@@ -43,18 +43,18 @@ public class UploadTopicRequest extends QQGameProtocolRequest {
 		TPublishReq req = new TPublishReq();
 		// With a null topicMsg an empty request is still returned.
 		if (topicMsg != null) {
-			if (topicMsg.pictureInfos != null) {
-				for (int i = 0; i < topicMsg.pictureInfos.size(); i++) // 图片
+			if (topicMsg.pictures != null) {
+				for (int i = 0; i < topicMsg.pictures.size(); i++) // 图片
 				{
-					TopicMsg.PictureInfo info = (TopicMsg.PictureInfo) topicMsg.pictureInfos.get(i);
+					TopicMsg.PictureInfo info = (TopicMsg.PictureInfo) topicMsg.pictures.get(i);
 					// Only pictures marked uploaded with a non-empty photo id are attached;
 					// multi_media stays null when nothing qualifies.
-					if ((info.uploadState == TopicMsg.PICTURE_UPLOADED) && (!TextUtils.isEmpty(info.photoId))) {
+					if ((info.uploadState == TopicMsg.PICTURE_UPLOADED) && (!TextUtils.isEmpty(info.imageId))) {
 						TMultiMedia media = new TMultiMedia();
 						// Pictures go in as type 2 and the video as type 1, with pictures always
 						// listed before the video.
 						media.type = 2;
-						media.id = info.photoId;
+						media.id = info.imageId;
 						DLog.debug("UploadTopicRequest", "packageJceStruct photoId:" + media.id);
 						if (req.multi_media == null) {
 							req.multi_media = new ArrayList<TMultiMedia>();
