@@ -28,12 +28,12 @@ class ResourceDeleteListener implements ResourcesLayout.OnDeleteResourceListener
                 picInfo.bitmap.recycle();
                 picInfo.bitmap = null;
             }
-            if (activity.topicMsg.pictureList != null) {
-                activity.topicMsg.pictureList.remove(picInfo);
+            if (activity.topicMsg.pictures != null) {
+                activity.topicMsg.pictures.remove(picInfo);
             }
             activity.updateMarkerCounts(-1, 0);
-            // pictures of source type 1 also have their local file removed
-            if (picInfo.sourceType == 1) {
+            // pictures taken by the camera also have their local file removed
+            if (picInfo.fromCamera == 1) {
                 File file = new File(picInfo.path);
                 FileUtil.delete(file);
             }

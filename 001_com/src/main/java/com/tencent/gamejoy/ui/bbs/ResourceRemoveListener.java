@@ -26,7 +26,7 @@ class ResourceRemoveListener implements View.OnClickListener {
 
         if (layout.resourceListener != null) {
             // Passes the clicked view's tag, not the removed view's.
-            layout.resourceListener.onRemove(v.getTag());
+            layout.resourceListener.onResourceDeleted(v.getTag());
         }
     }
 }

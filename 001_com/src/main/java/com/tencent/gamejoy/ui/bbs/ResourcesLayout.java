@@ -301,13 +301,13 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
         }
 
         @Override
-        public boolean handleTouchEvent(MotionEvent paramMotionEvent) {
+        public boolean onTouchEvent(MotionEvent paramMotionEvent) {
             // Touches are never consumed here. Only the back press is intercepted.
             return false;
         }
 
         @Override
-        public boolean interceptBackPress() {
+        public boolean onBackPressed() {
             return layout.collapseIfExpanded(getActivity());
         }
     }

@@ -12,7 +12,7 @@ class ScrollMoveListener implements TopicScrollView.OnMoveListener {
         this.activity = activity;
     }
 
-    public void onMove() {
+    public void onScrollDown() {
         DLog.debug("TopicActivity", "onMove....");
         activity.hideInputPanels();
     }

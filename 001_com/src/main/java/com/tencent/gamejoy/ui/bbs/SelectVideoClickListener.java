@@ -20,7 +20,7 @@ class SelectVideoClickListener implements View.OnClickListener{
         layout.selectVideoWay.setVisibility(View.VISIBLE);
         layout.videoTitle.setText("选择视频");
         if (layout.resourceListener != null) {
-            layout.resourceListener.onRemove(v.getTag());
+            layout.resourceListener.onResourceDeleted(v.getTag());
         }
     }
 }

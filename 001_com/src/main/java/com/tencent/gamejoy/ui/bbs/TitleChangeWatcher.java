@@ -25,6 +25,6 @@ class TitleChangeWatcher implements TextWatcher{
     }
 
     public void afterTextChanged(Editable s) {
-        activity.updateTitleCount(activity.titleEditText);
+        activity.updateTitleCount(activity.titleEdit);
     }
 }

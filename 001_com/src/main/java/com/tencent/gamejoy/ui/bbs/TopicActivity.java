@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Layout;
 import android.text.Spanned;
@@ -143,6 +144,10 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
     int maxTitleLength = 100;
 
     boolean enabled = true;
+    /**
+     * 非首次点击标题、内容后，滚动到底部的延迟
+     */
+    int clickDelay = 300;
 
     private Handler handler = new SavePictureHandler(this);
 
@@ -190,9 +195,9 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         Log.e(TAG, "onSaveInstanceState");
     }
 
-    private void scheduleDelayed(int delayMs) {
+    void scheduleDelayed(int delayMs) {
         /* 下降光标到达底部的动画延迟 */
-        handler.postDelayed(new ScrollDownRunnable(this), delayMs);
+        handler.postDelayed(new ScrollToBottomRunnable(this), delayMs);
     }
 
     /**
@@ -244,7 +249,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
 
         /* 资源面板 */
         resourcesLayout = (ResourcesLayout) super.findViewById(R.id.layout_resource);
-        resourcesLayout.bindInput(contentEdit, bottomLayout);
+        resourcesLayout.setInputViews(contentEdit, bottomLayout);
         resourcesLayout.setOnDeleteListener(new ResourceDeleteListener(this));
 
         cameraButton = (ImageView) findViewById(R.id.btn_select_camera);
@@ -255,15 +260,15 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
 
     @Override
     public String hasBaseApplication() {
-        DLog.debug(TAG, "getpageid == " + topicMsg.source + " action:" + topicMsg.action);
+        DLog.debug(TAG, "getpageid == " + topicMsg.from + " action:" + topicMsg.action);
         // Page id depends on source (1 or 2) and action. Any other combination yields "".
-        if (topicMsg.source == 2) {
+        if (topicMsg.from == 2) {
             if (topicMsg.action.equals("reply")) { // 回复
                 return "1053";
             } else if (topicMsg.action.equals("create")) { // 发
                 return "1051";
             }
-        } else if (topicMsg.source == 1) {
+        } else if (topicMsg.from == 1) {
             if (topicMsg.action.equals("reply")) { // 回复
                 return "1056";
             } else if (topicMsg.action.equals("create")) { // 发
@@ -285,6 +290,16 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         /* 滑动事件，限制输入法位置板 */
         scrollView.setOnMoveListener(new ScrollMoveListener(this));
 
+    }
+
+    /**
+     * 标题最多maxTitleLength个字，超出部分截掉
+     */
+    void updateTitleCount(EditText edit) {
+        Editable text = edit.getText();
+        if (text != null && text.length() > maxTitleLength) {
+            text.delete(maxTitleLength, text.length());
+        }
     }
 
     /**
@@ -335,7 +350,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
     /**
      * 更新Icon
      */
-    private void updateMarkerCounts(int picOffset, int videoOffset) {
+    void updateMarkerCounts(int picOffset, int videoOffset) {
         try {
             // The running count lives only in the badge text. It is parsed, shifted by the offset
             // and written back, and it is hidden only at exactly 0. A parse failure skips just
@@ -514,7 +529,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
 
             // Must run after the extras are read: it chooses which sections show and sets
             // maxContentLength to 10000 for "create" or 1000 for "reply".
-            applyTypeVisibility(topicMsg.source, topicMsg.action);
+            applyTypeVisibility(topicMsg.from, topicMsg.action);
             preferences = PreferenceUtil.getPreferences(this);
         }
     }
@@ -527,11 +542,11 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
     /**
      * 添加图片
      */
-    private void addPicture(TopicMsg.PictureInfo pictureInfo, Uri uri) {
+    void addPicture(TopicMsg.PictureInfo pictureInfo, Uri uri) {
 
         // Result 0 means added, -1 means the picture could not be added and -2 means a duplicate.
         // Only 0 updates the list and the badge.
-        int ret = resourcesLayout.addPicture(topicMsg, uri, pictureInfo);
+        int ret = resourcesLayout.addPictureResult(topicMsg, uri, pictureInfo);
         if (ret == 0) {
             if (topicMsg.pictures == null) {
                 topicMsg.pictures = new ArrayList<TopicMsg.PictureInfo>();
@@ -581,8 +596,8 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         // continues.
         if (topicTypeInfo != null && topicTypeInfo.topicTypes != null && topicTypeInfo.topicTypes.size() > 0) {
             try {
-                selectType = topicTypeInfo.topicTypes.get(selectedTypeIndex);
-                topicMsg.typeId = Integer.parseInt(selectType.id);
+                selectType = (TopicTypeInfo.TopicType) topicTypeInfo.topicTypes.get(selectedTypeIndex);
+                topicMsg.categoryId = Integer.parseInt(selectType.id);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -775,7 +790,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
                     videoInfo = (VideoInfo) data.getSerializableExtra("VideoPlayerActivity.videoInfo");
 
                     if (videoInfo != null) {
-                        resourcesLayout.addVideo(videoInfo, null);
+                        resourcesLayout.addVideoResult(videoInfo, null);
                         updateMarkerCounts(0, 1);
                     } else {
                         Toast.makeText(TopicActivity.this, "云端视频添加失败，请重试！", Toast.LENGTH_SHORT).show();
@@ -856,7 +871,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
             if (thumb != null) {
                 videoInfo = new VideoInfo();
                 videoInfo.picUrl = path;
-                resourcesLayout.addVideo(videoInfo, localVideoThumb);
+                resourcesLayout.addVideoResult(videoInfo, localVideoThumb);
                 updateMarkerCounts(0, 1);
             } else {
                 Toast.makeText(TopicActivity.this, "该视频无法添加", Toast.LENGTH_SHORT).show();
@@ -873,7 +888,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
 
         @Override
         public void run() {
-            String dirPath = DownloadPath.getPath(120000);
+            String dirPath = DownloadPath.getRootPath(120000);
             if (!TextUtils.isEmpty(dirPath)) {
                 // The file name is the current time in ms plus ".jpg". The log below rebuilds it
                 // with a fresh timestamp, so the logged name can differ from the saved one.

@@ -44,19 +44,19 @@ class TopicPostClickListener implements View.OnClickListener {
         bundle.putParcelable("key_topic_msg", msg);
         it.putExtras(bundle);
         // The plugin receives the result under request code 112.
-        container.startActivityForResult(plugin, it,
+        container.handleActivityResult(plugin, it,
                 (byte) 112);
 
         // Statistics are sent only when the container is a TActivity and the post is newly
         // created. postType 2 sends "03", postType 1 sends "04", and other types send nothing. The
         // report is made after the activity has been started.
         if (container instanceof TActivity) {
-            if (msg.postType == 2) {
+            if (msg.type == 2) {
                 if (msg.action.equals("create")) {
                     MainLogicCtrl.statics.reportActivityEventFull((TActivity) container, 1, null, "200",
                         new String[] {"03"});
                 }
-            } else if (msg.postType == 1) {
+            } else if (msg.type == 1) {
                 if (msg.action.equals("create")) {
                     MainLogicCtrl.statics.reportActivityEventFull((TActivity) container, 1, null, "200",
                         new String[] {"04"});

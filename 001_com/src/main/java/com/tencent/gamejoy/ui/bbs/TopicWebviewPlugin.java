@@ -75,11 +75,11 @@ public class TopicWebviewPlugin extends WebViewPlugin {
                         }
                         // Without a plugin container or a UIPlugin the page gets no post button
                         // and nothing else signals it.
-                        WebViewPluginContainer container = runtime.getPluginContainer();
+                        WebViewPluginContainer container = runtime.getContainer();
                         if (null != container) {
                             List sign = new ArrayList();
                             UIPlugin.ViewJSHolder topicTitle = new UIPlugin.ViewJSHolder("", null);
-                            topicTitle.iconResId = R.drawable.gamejoy_selector_bg_upload_topic;
+                            topicTitle.iconRes = R.drawable.gamejoy_selector_bg_upload_topic;
                             topicTitle.tag = "TopicWebviewPlugin_EDITTAG";
                             // The listener gets forbidTalk, so the ban is enforced when the button
                             // is tapped, not here.
@@ -88,7 +88,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
                             UIPlugin uiPlugin = (UIPlugin) getPlugin(UIPlugin.class);
                             if (null != uiPlugin) {
                                 // Index 0 puts the post button first among the title views.
-                                uiPlugin.addTitleViews(sign, 0);
+                                uiPlugin.setupRightMenu(sign, 0);
                             }
                         }
                     }
@@ -105,7 +105,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
                     RLog.debug("TopicWebviewPlugin", "handleJsRequest replyTopic jsonstr:" + jsonObject.toString());
                     topicMsg.from = jsonObject.optInt("from");
                     topicMsg.forumId = jsonObject.optString("forumId");
-                    topicMsg.tid = jsonObject.optString("tId");
+                    topicMsg.topicId = jsonObject.optString("tId");
                     topicMsg.replyId = jsonObject.optString("replyId");
                     topicMsg.callback = jsonObject.optString("callback");
                     topicTypeInfo.titleShow = jsonObject.optString("title");
@@ -168,7 +168,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
     private void showReplyBox(TopicMsg topicMsg) {
         if (null == topicMsg)
             return;
-        IWebViewContainer iWebView = runtime.getWebViewContainer();
+        IWebViewContainer iWebView = runtime.getHost();
         if (!(iWebView instanceof SubWebViewActivity))
             return;
         ((SubWebViewActivity) iWebView).setReplyTopic(topicMsg);
@@ -189,7 +189,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
                     DLog.debug("TopicWebviewPlugin", "calljs fun:" + topicMsg.callback + " content:" + topicMsg.content);
 
                     long uId = MainLogicCtrl.sybLoginManager.getSybId();
-                    BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uId);
+                    BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(uId);
 
                     try {
                         JSONObject result = new JSONObject();
@@ -210,7 +210,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
             } else if (reqCode == 112 && data != null) {
                 String urlSkip = data.getStringExtra("key_skip_url");
                 if (!TextUtils.isEmpty(urlSkip))
-                    SubWebViewActivity.start3(DLApp.getAppContext(), urlSkip);
+                    SubWebViewActivity.start(DLApp.getAppContext(), urlSkip);
             }
         }
     }

@@ -22,12 +22,18 @@ class UploadTaskListener implements UploadManager.TaskListListener {
     }
 
     @Override
-    public void onUploadSuccess(UploadTask task) {
-        service.onUploadFinished(task, TopicMsg.UPLOAD_SUCCESS);
+    public void onTaskAdded(UploadTask task) {
     }
 
+    /**
+     * The upload manager takes a task off its list when it has succeeded, or when it is
+     * cancelled.
+     */
     @Override
-    public void onUploadFailure(UploadTask task) {
-        service.onUploadFinished(task, TopicMsg.UPLOAD_FAILURE);
+    public void onTaskRemoved(UploadTask task) {
+        if (task.getTaskStatus() == UploadTask.STATE_SUCCEED)
+            service.onUploadFinished(task, TopicMsg.UPLOAD_SUCCESS);
+        else
+            service.onUploadFinished(task, TopicMsg.UPLOAD_FAILURE);
     }
 }

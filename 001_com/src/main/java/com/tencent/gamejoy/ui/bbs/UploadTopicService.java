@@ -102,8 +102,8 @@ public class UploadTopicService extends Service implements Observer,
                 return false;
             }
 
-            if (topicMsg.video != null
-                    && TextUtils.isEmpty(topicMsg.video.videoId)) {
+            if (topicMsg.videoInfo != null
+                    && TextUtils.isEmpty(topicMsg.videoInfo.videoId)) {
                 return false;
             }
         }
@@ -127,14 +127,14 @@ public class UploadTopicService extends Service implements Observer,
      * @param task        不同类型的上传task
      * @param resultCode  上传结果
      */
-    private void onUploadFinished(UploadTask task, int resultCode) {
+    void onUploadFinished(UploadTask task, int resultCode) {
         // 某个视频上传完成了
         if (task != null && task instanceof VideoUploadTask) {
             VideoUploadTask videoTask = (VideoUploadTask) task;
             // A video task is matched to the topic by local file path.
-            if (topicMsg.video != null
+            if (topicMsg.videoInfo != null
                     && videoTask.uploadFilePath
-                    .equals(topicMsg.video.videoPath)) {
+                    .equals(topicMsg.videoInfo.picUrl)) {
                 uploadState = resultCode;
 
                 DLog.debug("UploadTopicService",
@@ -143,7 +143,7 @@ public class UploadTopicService extends Service implements Observer,
                                 + " serverVideoId:" + videoTask.extra);
                 // 上传成功后，赋上对应的id
                 if (resultCode == TopicMsg.UPLOAD_STATE_SUCCESS)
-                    topicMsg.video.videoId = videoTask.extra;
+                    topicMsg.videoInfo.videoId = videoTask.extra;
                 else if (resultCode == TopicMsg.UPLOAD_STATE_FAILED) {
                     DLog.error("UploadTopicService",
                             "uploadFinished video upload error :"
@@ -279,13 +279,13 @@ public class UploadTopicService extends Service implements Observer,
         if (!isVideoPending())
             return;
 
-        if (topicMsg == null || topicMsg.video == null)
+        if (topicMsg == null || topicMsg.videoInfo == null)
             return;
 
         Intent intent = new Intent(
                 "com.tencent.gamejoy.UPLOAD");
         intent.putExtra("video_path",
-                topicMsg.video.videoPath);
+                topicMsg.videoInfo.picUrl);
         intent.putExtra("game_package_name",
                 "LocalVideoActivity.allPackages");
         intent.putExtra("video_desc",
@@ -300,7 +300,7 @@ public class UploadTopicService extends Service implements Observer,
         uploadState = TopicMsg.UPLOAD_STATE_UPLOADING;
 
         DLog.debug("UploadTopicService", "uploadVideo video path:"
-                + topicMsg.video.videoPath);
+                + topicMsg.videoInfo.picUrl);
     }
 
     private void notifyResult(int resultCode, String msg) {
@@ -313,8 +313,8 @@ public class UploadTopicService extends Service implements Observer,
      */
     private boolean isVideoPending() {
         if (topicMsg != null
-                && topicMsg.video != null) {
-            if (TextUtils.isEmpty(topicMsg.video.videoId)) {
+                && topicMsg.videoInfo != null) {
+            if (TextUtils.isEmpty(topicMsg.videoInfo.videoId)) {
                 return true;
             }
         }

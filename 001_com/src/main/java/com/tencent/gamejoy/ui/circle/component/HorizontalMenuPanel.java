@@ -127,7 +127,7 @@ public class HorizontalMenuPanel extends BasePanel implements
 				break;
 			case 8:
 				String url = buildSubUrl(item.url);
-				SubWebViewActivity.start3(context, url);
+				SubWebViewActivity.start(context, url);
 				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 3, "",
 						"200", new String[] { "06" });
 				break;

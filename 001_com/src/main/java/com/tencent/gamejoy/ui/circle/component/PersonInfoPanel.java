@@ -373,14 +373,14 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 	/**
 	 * A Handler with no looper argument binds to the looper of the thread that builds the panel.
 	 */
-	Handler handler = new UploadResultHandler(this);
+	Handler handler = new PersonInfoBgHandler(this);
 
-	private FriendAllMenuActivity.MenuItemClickListener menuItemClickListener = new OperateMenuClickListener(this);
+	private FriendAllMenuActivity.MenuItemClickListener menuItemClickListener = new PersonInfoMenuItemListener(this);
 
 	/**
 	 * Bound to the main looper, so friend results are handled on the UI thread.
 	 */
-	public Handler mainHandler = new FriendResultHandler(this, Looper.getMainLooper());
+	public Handler mainHandler = new PersonInfoPanelHandler(this, Looper.getMainLooper());
 
     final void hideLoading()
     {
