@@ -20,24 +20,29 @@ import com.tencent.gamejoy.protocol.business.QueryGameUserRequest;
 public class FindPlayerManager extends Observable
   implements ProtocolRequestListener
 {
+  public FindPlayerManager()
+  {
+    super("FindPlayer");
+  }
+
   public void requestHotGames(Handler handler)
   {
     HotGamesListRequest request = new HotGamesListRequest(handler);
-    request.setListener(this);
+    request.setRequestListener(this);
     GameJoyProtocolManager.getInstance().sendRequest(request);
   }
 
   public int requestGameSearchSuggest(Handler handler, String keyword)
   {
     GetGameSearchSuggestRequest request = new GetGameSearchSuggestRequest(handler, keyword);
-    request.setListener(this);
+    request.setRequestListener(this);
     return GameJoyProtocolManager.getInstance().sendRequest(request);
   }
 
   public int queryGameUser(Handler handler, String query)
   {
     QueryGameUserRequest request = new QueryGameUserRequest(handler, query);
-    request.setListener(this);
+    request.setRequestListener(this);
     return GameJoyProtocolManager.getInstance().sendRequest(request);
   }
 

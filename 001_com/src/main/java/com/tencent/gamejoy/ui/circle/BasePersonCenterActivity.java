@@ -117,6 +117,9 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
     private FriendAllMenuActivity.MenuItemClickListener menuItemClickListener = new MenuItemClickListenerImpl(
             this);
 
+    /** 进入个人中心的来源（From_Type_Key） */
+    public int sourceType;
+
     /** 当前登陆的uin */
     long loginUin;
 
@@ -226,6 +229,7 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
             }
         }
         handler = new Handler(this);
+        sourceType = intent != null ? intent.getIntExtra("From_Type_Key", 0) : 0;
         loadFailed = false;
 
         // 当前登陆的uin
@@ -947,7 +951,7 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
     }
 
     @Override
-    public String getReportPageId() {
+    public String hasBaseApplication() {
         return "1023";
     }
 

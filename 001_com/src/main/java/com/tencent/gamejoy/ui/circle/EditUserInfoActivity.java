@@ -56,7 +56,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
      * Hides the loading indicator before showing the dialog. A null msg keeps the Configuration's
      * default message, and isSaveSuccess goes to the dismiss listener.
      */
-    private void showConfirmDialog(String msg, boolean isSaveSuccess) {
+    void showConfirmDialog(String msg, boolean isSaveSuccess) {
         hideLoading();
         AlertDialogCustom.Configuration conf = new AlertDialogCustom.Configuration();
         if (msg != null) {
@@ -192,17 +192,17 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
             case R.id.me_change_gender_mail:
                 // saveValue changes this object, and only then is it stored and broadcast, so this
                 // order must hold.
-                this.userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                this.userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                 saveValue("0");
                 MainLogicCtrl.userInfoService.saveUserInfo(this.userInfo);
-                MainLogicCtrl.userInfoService.notifyUserInfoChanged(this.userInfo);
+                MainLogicCtrl.userInfoService.updateUserInfo(this.userInfo);
                 finish();
                 break;
             case R.id.me_change_gender_femail:
-                this.userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+                this.userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
                 saveValue("1");
                 MainLogicCtrl.userInfoService.saveUserInfo(this.userInfo);
-                MainLogicCtrl.userInfoService.notifyUserInfoChanged(this.userInfo);
+                MainLogicCtrl.userInfoService.updateUserInfo(this.userInfo);
 
                 finish();
                 break;
@@ -249,7 +249,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
                 if (this.userInfo != null) {
                     this.userInfo.setNickName(value);
                 }
-                MainLogicCtrl.protocolSend.modifyUserInfo(this.handler, items);
+                MainLogicCtrl.protocolSend.setUserInfo(this.handler, items);
                 break;
             case 1:
                 if (this.userInfo != null) {
@@ -259,7 +259,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
                     this.userInfo.setFeeling(value);
                 }
 
-                MainLogicCtrl.protocolSend.modifyFeeling(this.handler, value);
+                MainLogicCtrl.protocolSend.setMood(this.handler, value);
                 break;
             case 2:
                 if (value != null) {
@@ -269,7 +269,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
                     if (this.userInfo != null) {
                         this.userInfo.setGender(genderValue.intValue());
                     }
-                    MainLogicCtrl.protocolSend.modifyUserInfo(this.handler, items);
+                    MainLogicCtrl.protocolSend.setUserInfo(this.handler, items);
                 }
                 break;
             // Without userInfo no remark request is sent.
@@ -285,7 +285,7 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
         }
     }
 
-    private void toggleSoftInput(EditText editText, boolean isOpen) {
+    void toggleSoftInput(EditText editText, boolean isOpen) {
         if (editText != null) {
             // "input_method" is Context.INPUT_METHOD_SERVICE. Flag 2 is SHOW_FORCED, and hiding
             // passes no flags.

@@ -65,7 +65,7 @@ class EditUserInfoSaveClickListener
       // Accounts must be 6 to 20 characters long. For example, "abc12" has 5 and is rejected.
       if ((localEditable == null) || (localEditable.toString().length() < 6) || (localEditable.toString().length() > 20))
       {
-        this.activity.showToastWithType(R.string.me_wrong_account, 1);
+        this.activity.showToastRes(R.string.me_wrong_account, 1);
         bool = false;
       }
       // account must start with a letter, followed by letters, digits, '-' or '_'
@@ -79,7 +79,7 @@ class EditUserInfoSaveClickListener
       }
       else
       {
-        this.activity.showToastWithType(R.string.me_wrong_account, 1);
+        this.activity.showToastRes(R.string.me_wrong_account, 1);
         bool = false;
       }
       break;

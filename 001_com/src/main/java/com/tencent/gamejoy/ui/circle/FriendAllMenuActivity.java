@@ -168,6 +168,13 @@ public class FriendAllMenuActivity extends TActivity implements View.OnClickList
     }
 
     /**
+     * Called by ExitAnimationListener once the menu has slid out.
+     */
+    void finishAfterAnimation() {
+        super.finish();
+    }
+
+    /**
      * phoneType is the content type. If startActivity throws, the error is printed and the
      * listener stays stored.
      */

@@ -211,7 +211,7 @@ public class PersonCenterActivity extends BasePersonCenterActivity implements Vi
 
                 if (actionView != null)
                     actionView
-                            .setUserInfo(personInfo, relation);
+                            .updateRelation(personInfo, relation);
             }
         } else {
             showToast("无效的用户帐号");
@@ -263,7 +263,7 @@ public class PersonCenterActivity extends BasePersonCenterActivity implements Vi
 
             if (actionView != null) {
                 actionView.setOwner(businessUserInfo.getUin());
-                actionView.setUserInfo(businessUserInfo, relation);
+                actionView.updateRelation(businessUserInfo, relation);
             }
             
             titlebar2.setVisibility(View.GONE);

@@ -246,7 +246,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
         FriendCommTypeInfo tinfo = new FriendCommTypeInfo();
 
         if (info == null) {
-            info = MainLogicCtrl.userInfoService.getUserInfo(uin, false, cacheFlags, null);
+            info = MainLogicCtrl.userInfoService.getUserInfoWithTime(uin, false, cacheFlags, null);
         }
 
         if (info != null) {
@@ -304,7 +304,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
                 if (fromType == 2) {
                     finish();
                 } else if (fromType == 1) {
-                    PersonCenterActivity.startFrom(PersonInfoActivity.this, uin, 14, "");
+                    PersonCenterActivity.start(PersonInfoActivity.this, uin, 14, "");
                 } else {
                     PersonCenterActivity.start(PersonInfoActivity.this, uin);
                 }
@@ -323,7 +323,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
     public void loadUserInfo() {
         // The second argument is true only when fromType is 1. Only a non-null return is rendered
         // here; later data reaches updateUserInfo through the UserInfo event.
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uin, (fromType == 1),
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfoWithTime(uin, (fromType == 1),
             cacheFlags, uiHandler);
         if (userInfo != null) {
             updateUserInfo(userInfo);
@@ -792,7 +792,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
      * One confirm and one cancel button. requestCode is passed to ConfirmClickListener so the
      * confirm click can tell which action was asked for.
      */
-    private void showConfirmDialog(String str, String title, int okButtonResId, int requestCode) {
+    void showConfirmDialog(String str, String title, int okButtonResId, int requestCode) {
         AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
         configuration.title = title;
         configuration.message = str;

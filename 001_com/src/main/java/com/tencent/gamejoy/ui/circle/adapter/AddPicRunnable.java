@@ -17,6 +17,6 @@ class AddPicRunnable implements Runnable {
         // Inserts at index 1, so the entry at index 0 stays first. The list must already hold at
         // least one element.
         adapter.picList.add(1, picData);
-        adapter.refreshList();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -26,7 +26,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
             adapter.listener.onDeleteStart();
             PhotoManager.getInstance()
                     .deleteUserPic("ucenter", text,
-                            adapter.listener.getCallback());
+                            adapter.listener.getHandler());
         }
         dialog.cancel();
     }

@@ -62,7 +62,7 @@ public class PersonInfoPicAdapter extends BaseAdapter
      * Replaces the contents, and null data clears the list. The listener hears VISIBLE when the
      * list ends up empty and GONE otherwise, on every call, even when notify is false.
      */
-    final void updateList(List data, boolean notify)
+    public final void updateList(List data, boolean notify)
     {
         picList.clear();
         if (null != data)
@@ -228,12 +228,12 @@ public class PersonInfoPicAdapter extends BaseAdapter
 	 * Both dialog handlers receive this adapter and the dialog. Only the confirm handler also gets
 	 * the image id.
 	 */
-	private void showDeleteDialog(final String imageId) {
+	void showDeleteDialog(final String imageId) {
 		Configuration conf = new Configuration();
 		conf.title = context.getString(R.string.app_point);
 		conf.message = context.getString(R.string.person_pic_del_str);
-		conf.positiveButtonTextIds[0] = R.string.str_ok;
-		conf.negativeButtonTextIds[0] = R.string.str_cancel;
+		conf.okButtonResIds[0] = R.string.str_ok;
+		conf.cancelButtonResIds[0] = R.string.str_cancel;
 
 		AlertDialogCustom cus = new AlertDialogCustom(context, R.style.dialog,
 				conf);

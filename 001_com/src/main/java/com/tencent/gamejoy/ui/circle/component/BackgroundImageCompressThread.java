@@ -85,7 +85,7 @@ class BackgroundImageCompressThread extends Thread {
                 message.obj = picUrl;
                 panel.handler
                         .sendMessageDelayed(message, 0);
-                MainLogicCtrl.protocolSend.sendRequest(panel.handler,
+                MainLogicCtrl.protocolSend.uploadUserBg(panel.handler,
                         1, body);
 
             }

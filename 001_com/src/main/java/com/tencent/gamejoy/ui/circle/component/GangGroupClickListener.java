@@ -23,9 +23,9 @@ class GangGroupClickListener
     // The same group is opened in both branches, and only the code passed differs by user type.
     if (this.panel.getUserType() == 0)
     {
-      DataModel.getPlatformFactory().openGangGroup(this.panel.getContext(), localGangGroup.gangGroupId, 1004, localGangGroup, null);
+      DataModel.getPlatformFactory().openGangGroup(this.panel.getContext2(), localGangGroup.gangGroupId, 1004, localGangGroup, null);
       return;
     }
-    DataModel.getPlatformFactory().openGangGroup(this.panel.getContext(), localGangGroup.gangGroupId, 1005, localGangGroup, null);
+    DataModel.getPlatformFactory().openGangGroup(this.panel.getContext2(), localGangGroup.gangGroupId, 1005, localGangGroup, null);
   }
 }

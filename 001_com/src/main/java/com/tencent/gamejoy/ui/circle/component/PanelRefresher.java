@@ -16,7 +16,7 @@ class PanelRefresher
   @Override
   public void run()
   {
-    this.remover.picHandler.panel.picContainer.refresh();
-    this.remover.picHandler.panel.picContainer.requestLayout();
+    this.remover.picHandler.panel.gallery.requestLayoutReset();
+    this.remover.picHandler.panel.gallery.requestLayout();
   }
 }

@@ -242,7 +242,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					}
 				}
 				resolveStatModule();
-                PersonInfoActivity.start(getContext2(), getUserId(), 2, getUserType(), photos,moduleName);
+                PersonInfoActivity.startWithExtras(getContext2(), getUserId(), 2, getUserType(), photos,moduleName);
                 MainLogicCtrl.statics.reportEventWithValue(2006, 1);
                 MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"03"});//统计上报
     			break;
@@ -279,7 +279,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					{
 						// Chat is reinitialised with this context before the chat is opened.
 						ChatManager.instance.reinit(context);
-						DataModel.getPlatformFactory().openChat(userId, context, null);
+						DataModel.getPlatformFactory().openChat(context, userId, null);
 
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "200", new String[]{"03"});//私聊
@@ -334,10 +334,10 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 		toast.show();
 	}
 	
-	private void showToast(String msg,boolean forceShow){
+	void showToast(String msg,boolean forceShow){
 		// Shown only in debuggable builds unless forceShow is set. The app context is used so the
 		// toast does not depend on the activity.
-		if(DebugUtil.isDebuggable()||forceShow){
+		if(DebugUtil.isDebuggable(DLApp.getAppContext())||forceShow){
 			Toast.makeText(DLApp.getAppContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -37,6 +37,8 @@ public class PersonInfoPicPanel extends BasePanel {
     	public void onItemsChanged();
 		public void onItemAction(int action);
 		public Handler getHandler();
+		/** A picture's delete request is about to be sent. */
+		public void onDeleteStart();
 	}
 
     /** geste the data item for horizon list by pic  */
@@ -231,6 +233,11 @@ public class PersonInfoPicPanel extends BasePanel {
 
 		@Override
 		public void onItemAction(int action) {
+		}
+
+		@Override
+		public void onDeleteStart() {
+			((BasePersonCenterActivity) context).showLoadingView();
 		}
 	};
 	

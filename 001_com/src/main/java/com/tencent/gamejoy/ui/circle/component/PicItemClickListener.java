@@ -37,12 +37,12 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
                         new String[] { "05" });
 
             } else if (PicData instanceof PersonInfoPicPanel.PicData) {
-                if (!panel.adapter.isEditMode()) {
+                if (!panel.adapter.isDeletable()) {
                     PersonInfoPicPanel.PicData tPicData = (PersonInfoPicPanel.PicData) PicData;
                     // The viewer gets the whole picList and starts at the tapped image id.
                     SubSexyGoddessActivity
                             .launch(panel.context, panel.picList, tPicData
-                                    .item.imgId);
+                                    .getItem().imgId);
                     // The reported position is 1-based, so the first grid item reports 1.
                     MainLogicCtrl.statics.reportActivityEventFull(
                             (BasePersonCenterActivity) panel.context, position

@@ -18,10 +18,10 @@ class PicItemLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView adapterview, View view,
             int position, long id) {
-        if (!panel.adapter.isEditMode()) {
-            panel.adapter.setEditMode(true);
-            panel.picGridView.refreshItems();
-            panel.picGridView.requestLayout();
+        if (!panel.adapter.isDeletable()) {
+            panel.adapter.setDeletable(true);
+            panel.gallery.requestLayoutReset();
+            panel.gallery.requestLayout();
         }
         // Returning true consumes the press, so no item click follows it.
         return true;

@@ -56,7 +56,7 @@ class PicListBuilder
         localArrayList2.add(localPicInfo);
       }
     }
-    PersonInfoPicPanel.access$2100(this.picHandler.panel, localArrayList2);
-    this.picHandler.panel.picAdapter.setDataList(localArrayList1, true);
+    this.picHandler.panel.picList = localArrayList2;
+    this.picHandler.panel.adapter.setList(localArrayList1, true);
   }
 }

@@ -30,12 +30,12 @@ class PicRemover
     ArrayList localArrayList1 = new ArrayList();
     ArrayList localArrayList2 = new ArrayList();
     // Without an adapter list there is nothing to remove, and neither list is replaced.
-    List localList = this.picHandler.panel.picAdapter.getDataList();
+    List localList = this.picHandler.panel.adapter.getPicList();
     if (localList == null)
       return;
     // Both lists are copies, so the panel's own lists change only through the two calls at the
     // end.
-    localArrayList2.addAll(this.picHandler.panel.picInfoList);
+    localArrayList2.addAll(this.picHandler.panel.picList);
     localArrayList1.addAll(localList);
     // i counts every adapter entry, including AddPicData and null ones, so it is the adapter
     // position of the match.
@@ -58,8 +58,8 @@ class PicRemover
       break;
     }
     // With no match, both lists are passed back with their contents unchanged.
-    PersonInfoPicPanel.access$2100(this.picHandler.panel, localArrayList2);
-    this.picHandler.panel.picAdapter.setDataList(localArrayList1, false);
-    this.picHandler.panel.handler.post(new PanelRefresher(this));
+    this.picHandler.panel.picList = localArrayList2;
+    this.picHandler.panel.adapter.setList(localArrayList1, false);
+    this.picHandler.panel.picHandler.post(new PanelRefresher(this));
   }
 }

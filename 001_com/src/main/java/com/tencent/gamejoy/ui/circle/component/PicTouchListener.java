@@ -11,11 +11,11 @@ class PicTouchListener implements View.OnTouchListener
     public boolean onTouch(View view, MotionEvent motionevent)
     {
         // a touch right of the last picture leaves edit mode
-        if(panel.picGridView.getChildCount() > 0)
+        if(panel.gallery.getChildCount() > 0)
         {
             // Raw screen X is compared with the last child's right edge in the grid's own
             // coordinates. The check matches only while the grid starts at the screen's left edge.
-            int lastChildRight = panel.picGridView.getChildAt(panel.picGridView.getChildCount() - 1).getRight();
+            int lastChildRight = panel.gallery.getChildAt(panel.gallery.getChildCount() - 1).getRight();
             int touchX = (int)motionevent.getRawX();
             if(touchX > lastChildRight)
                 panel.exitEditMode();

@@ -21,7 +21,7 @@ class RecentPlayClickListener
   {
     // The tag must be a RecentPlayGameInfo; a null tag throws NullPointerException.
     RecentPlayGameInfo localRecentPlayGameInfo = (RecentPlayGameInfo)paramView.getTag();
-    QQGameDetailActivity.start(this.panel.getContext(), localRecentPlayGameInfo.getGameId());
+    QQGameDetailActivity.start(this.panel.getContext2(), localRecentPlayGameInfo.getGameId());
     // Reported only after the detail screen has been started.
     MainLogicCtrl.statics.reportEventWithValue(1026, 1);
   }

@@ -18,6 +18,6 @@ class RecentVisitorClickListener
   public void onClick(View paramView)
   {
     // The tag must be a non-null Long; null fails when unboxed.
-    PersonCenterActivity.start(this.panel.getContext(), ((Long)paramView.getTag()).longValue());
+    PersonCenterActivity.start(this.panel.getContext2(), ((Long)paramView.getTag()).longValue());
   }
 }

@@ -58,7 +58,7 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
         // Kept so onClick opens the list for this user.
         setUserId(nQQ);
         // One item layout holds every icon slot, and each visitor fills one slot of it.
-        View visitorIcon = LayoutInflater.from(getContext()).inflate(R.layout.me_recent_vistor_item, null);
+        View visitorIcon = LayoutInflater.from(getContext2()).inflate(R.layout.me_recent_vistor_item, null);
         visitorContainer.addView(visitorIcon);
         // at most four visitors are shown
         for (int i = 0; i < 4 && i < recentVistorInfos.size(); i++) {
@@ -82,7 +82,7 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.root_visitor:
-                RecentVistorActivity.launch(getContext(), getUserId());
+                RecentVistorActivity.launch(getContext2(), getUserId());
                 MainLogicCtrl.statics.reportEvent(2201, 1);
                 MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 1, "", "200",
                         new String[] { "08" });

@@ -1,0 +1,36 @@
+package com.tencent.gamejoy.ui.circle;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.business.profile.CustomerImageController;
+
+/**
+ * The add-picture menu of the person center: the album answers under request code 4 and the
+ * camera under 5; onActivityResult sends both on to the upload crop.
+ */
+class MenuItemClickListenerImpl extends FriendAllMenuActivity.MenuItemClickListener {
+    final BasePersonCenterActivity activity;
+
+    MenuItemClickListenerImpl(BasePersonCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onItemClick(int menuItemId) {
+        switch (menuItemId) {
+            case R.id.friend_item_from_album:
+                Intent intent = new Intent(Intent.ACTION_PICK, null);
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                activity.startActivityForResult(intent, 4);
+                break;
+            case R.id.friend_item_from_camera:
+                CustomerImageController.startImageChooser(activity, 5);
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+}
