@@ -25,7 +25,7 @@ class ContentClickListener implements View.OnClickListener {
         // passes the activity.
         Tools.showSoftKeyBroad(DLApp.getAppContext(), activity.contentEdit);
         activity.resourcesLayout.hideAll();
-        activity.facePanel.hide();
+        activity.facePanel.hidePanel();
         DLog.debug("TopicActivity", "ViewContent onclick isFirst:" + activity.enabled);
         if (activity.enabled) {
             activity.scheduleDelayed(1000);

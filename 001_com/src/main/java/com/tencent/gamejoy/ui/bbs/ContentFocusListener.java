@@ -18,7 +18,7 @@ class ContentFocusListener implements View.OnFocusChangeListener {
         // gain and loss.
         if (hasFocus) {
             activity.resourcesLayout.hideAll();
-            activity.facePanel.hide();
+            activity.facePanel.hidePanel();
         }
         if (activity.enabled) {
             activity.scheduleDelayed(1000);

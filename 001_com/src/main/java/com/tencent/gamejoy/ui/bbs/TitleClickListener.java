@@ -14,7 +14,7 @@ class TitleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.resourcesLayout.hideAll();
-        activity.facePanel.hide();
+        activity.facePanel.hidePanel();
         DLog.debug("TopicActivity", "mViewTitle  onClick " + activity.enabled);
         if (activity.enabled) {
             activity.scheduleDelayed(1000);

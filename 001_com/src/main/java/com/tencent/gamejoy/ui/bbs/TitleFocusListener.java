@@ -18,7 +18,7 @@ class TitleFocusListener implements View.OnFocusChangeListener {
             + hasFocus + " isFirst:" + activity.enabled);
         if (hasFocus) {
             activity.resourcesLayout.hideAll();
-            activity.facePanel.hide();
+            activity.facePanel.hidePanel();
             Tools.showSoftKeyBroad(activity, activity.titleEdit);
         }
         // the first time uses a longer delay

@@ -44,7 +44,7 @@ class TopicPostClickListener implements View.OnClickListener {
         bundle.putParcelable("key_topic_msg", msg);
         it.putExtras(bundle);
         // The plugin receives the result under request code 112.
-        container.handleActivityResult(plugin, it,
+        container.startActivityForResult(plugin, it,
                 (byte) 112);
 
         // Statistics are sent only when the container is a TActivity and the post is newly

@@ -75,7 +75,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
                         }
                         // Without a plugin container or a UIPlugin the page gets no post button
                         // and nothing else signals it.
-                        WebViewPluginContainer container = runtime.getContainer();
+                        WebViewPluginContainer container = runtime.getPluginContainer();
                         if (null != container) {
                             List sign = new ArrayList();
                             UIPlugin.ViewJSHolder topicTitle = new UIPlugin.ViewJSHolder("", null);
@@ -88,7 +88,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
                             UIPlugin uiPlugin = (UIPlugin) getPlugin(UIPlugin.class);
                             if (null != uiPlugin) {
                                 // Index 0 puts the post button first among the title views.
-                                uiPlugin.setupRightMenu(sign, 0);
+                                uiPlugin.addTitleViews(sign, 0);
                             }
                         }
                     }
@@ -168,7 +168,7 @@ public class TopicWebviewPlugin extends WebViewPlugin {
     private void showReplyBox(TopicMsg topicMsg) {
         if (null == topicMsg)
             return;
-        IWebViewContainer iWebView = runtime.getHost();
+        IWebViewContainer iWebView = runtime.getWebViewContainer();
         if (!(iWebView instanceof SubWebViewActivity))
             return;
         ((SubWebViewActivity) iWebView).setReplyTopic(topicMsg);
