@@ -25,16 +25,16 @@ class ConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
         switch (requestCode) {
             case 10010:
-                MainLogicCtrl.friendManager.setUserAttr(activity.uin, 2, activity.uiHandler);
+                MainLogicCtrl.friendManager.requestFriendOperation(activity.uin, 2, activity.uiHandler);
                 break;
             case 10011:
-                MainLogicCtrl.friendManager.setUserAttr(activity.uin, 1, activity.uiHandler);
+                MainLogicCtrl.friendManager.requestFriendOperation(activity.uin, 1, activity.uiHandler);
                 break;
             case 10012:
-                MainLogicCtrl.friendManager.deleteFriend(activity.uin, activity.uiHandler);
+                MainLogicCtrl.friendManager.requestFriendStatus(activity.uin, activity.uiHandler);
                 break;
             case 10013:
-                MainLogicCtrl.friendManager.follow(activity.uiHandler, activity.uin, 1);
+                MainLogicCtrl.friendManager.requestFriendGroup(activity.uiHandler, activity.uin, 1);
                 break;
             default:
                 break;

@@ -16,7 +16,7 @@ class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLogicCtrl.friendManager.follow(view.messageHandler, view.ownerUin, 0);
+        MainLogicCtrl.friendManager.requestFriendGroup(view.messageHandler, view.ownerUin, 0);
         view.showLoadingDialog();
     }
 }

@@ -16,7 +16,7 @@ class IgnoreVerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLogicCtrl.friendManager.ignoreRequest(view.ownerUin, view.messageHandler);
+        MainLogicCtrl.friendManager.requestFriendDetail(view.ownerUin, view.messageHandler);
         view.showLoadingDialog();
     }
 }

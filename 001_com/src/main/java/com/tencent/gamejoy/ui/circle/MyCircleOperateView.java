@@ -209,7 +209,7 @@ public class MyCircleOperateView extends LinearLayout implements Handler.Callbac
                 }
                 // Replies to this request are posted back to messageHandler. The loading dialog
                 // shown next is dismissed by the branches that handle them.
-                MainLogicCtrl.friendManager.addFriend(ownerUin, reason, messageHandler, addReason, "");
+                MainLogicCtrl.friendManager.requestFriendVerify(ownerUin, reason, messageHandler, addReason, "");
 
                 showLoadingDialog();
                 return true;
@@ -226,7 +226,7 @@ public class MyCircleOperateView extends LinearLayout implements Handler.Callbac
                                     PluginConstant.context);
                 } else if (erroCode == 402) {
                     DataModel.getPlatformFactory()
-                            .showToast(R.string.msg_isalready_yourfriend,
+                            .showPanel(R.string.msg_isalready_yourfriend,
                                     PluginConstant.context);
                 } else {
                     DataModel.getPlatformFactory()

@@ -16,7 +16,7 @@ class PassVerifyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainLogicCtrl.friendManager.passRequest(view.ownerUin, view.messageHandler);
+        MainLogicCtrl.friendManager.requestFriendRemoval(view.ownerUin, view.messageHandler);
         view.showLoadingDialog();
     }
 }

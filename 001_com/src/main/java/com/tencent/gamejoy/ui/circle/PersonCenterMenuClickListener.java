@@ -39,7 +39,7 @@ class PersonCenterMenuClickListener extends FriendAllMenuActivity.MenuItemClickL
                 // Attribute value 2 is sent only for a positive uin. The reply goes to the
                 // activity's handler.
                 if (activity.profileUin > 0) {
-                    MainLogicCtrl.friendManager.setUserAttr(activity.profileUin, 2,
+                    MainLogicCtrl.friendManager.requestFriendOperation(activity.profileUin, 2,
                             activity.handler);
                 }
                 activity.showLoading();
@@ -49,14 +49,14 @@ class PersonCenterMenuClickListener extends FriendAllMenuActivity.MenuItemClickL
                 // Attribute value 1 is sent only for a positive uin. The reply goes to the
                 // activity's handler.
                 if (activity.profileUin > 0) {
-                    MainLogicCtrl.friendManager.setUserAttr(activity.profileUin, 1,
+                    MainLogicCtrl.friendManager.requestFriendOperation(activity.profileUin, 1,
                             activity.handler);
                 }
                 activity.showLoading();
                 break;
             case R.id.friend_item_deletefriend:
                 // The reply goes to the activity's handler, like the two attribute requests above.
-                MainLogicCtrl.friendManager.deleteFriend(activity.profileUin, activity.handler);
+                MainLogicCtrl.friendManager.requestFriendStatus(activity.profileUin, activity.handler);
                 activity.showLoading();
                 break;
             default:

@@ -323,7 +323,7 @@ public class PersonDynamicAdapter extends SafeAdapter implements OnClickListener
         }
         if (isSelf() == 0)
         {
-            QQTickets qqTicket = MainLogicCtrl.sybLoginManager.getTickets();
+            QQTickets qqTicket = MainLogicCtrl.sybLoginManager.getQQTickets();
             url += "&sid=";
             url += (null != qqTicket) ? qqTicket.sid : "";
         }

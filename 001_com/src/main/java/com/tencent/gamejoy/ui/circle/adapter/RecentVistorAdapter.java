@@ -110,8 +110,8 @@ public class RecentVistorAdapter extends BaseAdapter implements OnItemClickListe
             if (vistorInfo != null)
             {
                 holder.avatar.setAsyncImageUrl(vistorInfo.getFaceUrl());
-                holder.avatar.setVipFlags(vistorInfo.getVipType(), vistorInfo.getVipLevel());
-                String nickname = vistorInfo.getNickname();
+                holder.avatar.setVipMarker(vistorInfo.isBlueVip(), vistorInfo.isRedVip());
+                String nickname = vistorInfo.getNickName();
                 // Nicknames longer than 10 characters are cut to 10 and "..." is added. For
                 // example, a 12-character name becomes 13 characters.
                 if (nickname != null && nickname.length() > 10)

@@ -193,7 +193,7 @@ public class HorizontalMenuPanel extends BasePanel implements
 		}
 
 		if (getUserType() == 0) {
-			QQTickets tickets = MainLogicCtrl.sybLoginManager.getTickets();
+			QQTickets tickets = MainLogicCtrl.sybLoginManager.getQQTickets();
 			resultUrl += "&sid=" + (tickets != null ? tickets.sid : "");
 		}
 

@@ -86,7 +86,7 @@ class PersonCenterActionHandler extends Handler {
                 } else if (resultcode == 402) {
                     DataModel
                             .getPlatformFactory()
-                            .showToast(R.string.msg_isalready_yourfriend,
+                            .showPanel(R.string.msg_isalready_yourfriend,
                                     PluginConstant.context);
                 } else {
                     DataModel
@@ -102,7 +102,7 @@ class PersonCenterActionHandler extends Handler {
                 if (message == null) {
                     message = "";
                 }
-                MainLogicCtrl.friendManager.sendAddFriendRequest(actionView.ownerUin, message,
+                MainLogicCtrl.friendManager.requestFriendVerify(actionView.ownerUin, message,
                         actionView.handler, "", "APP_PERSONCENTER_MODEULE");
                 // Loading stays up until one of the result cases hides it.
                 actionView.showLoading();

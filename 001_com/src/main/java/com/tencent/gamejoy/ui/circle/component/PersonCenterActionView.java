@@ -105,7 +105,7 @@ public class PersonCenterActionView extends LinearLayout implements
 		// code stays empty when no action is taken, and the report below is then skipped.
 		switch (arg01.getId()) {
 		case R.id.me_ingore:
-			MainLogicCtrl.friendManager.ignoreRequest(ownerUin, handler);
+			MainLogicCtrl.friendManager.requestFriendDetail(ownerUin, handler);
 			showLoading();
 			code = "16";
 			break;
@@ -113,7 +113,7 @@ public class PersonCenterActionView extends LinearLayout implements
 			// Acts on the state set by updateRelation. Null info or state 0 does nothing.
 			if (friendInfo != null) {
 				if (friendInfo.state == 3) {
-					MainLogicCtrl.friendManager.follow(handler, ownerUin,
+					MainLogicCtrl.friendManager.requestFriendGroup(handler, ownerUin,
 							0);
 					showLoading();
 					code = "14";
@@ -127,7 +127,7 @@ public class PersonCenterActionView extends LinearLayout implements
 					showLoading();
 					code = "13";
 				} else if (friendInfo.state == 4) {
-					MainLogicCtrl.friendManager.passRequest(ownerUin, handler);
+					MainLogicCtrl.friendManager.requestFriendRemoval(ownerUin, handler);
 					showLoading();
 					code = "15";
 				}
@@ -190,7 +190,7 @@ public class PersonCenterActionView extends LinearLayout implements
 
 	public void sendRequest() {
 		// Uses the id derived from the page type unless setUiModuleID replaced it.
-		MainLogicCtrl.friendManager.addFriend(ownerUin, handler, "", uiModuleId);
+		MainLogicCtrl.friendManager.requestFriendUpdate(ownerUin, handler, "", uiModuleId);
 	}
 
 	public void updateRelation(BusinessUserInfo bInfo, int relType) {

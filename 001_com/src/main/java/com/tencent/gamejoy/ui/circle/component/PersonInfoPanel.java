@@ -269,7 +269,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 				{
 					if(info.type == 3) //请求好友
 					{						                
-						MainLogicCtrl.friendManager.addFriend(mainHandler, userId, 0);
+						MainLogicCtrl.friendManager.requestFriendGroup(mainHandler, userId, 0);
 						MainLogicCtrl.statics.reportEventWithValue(2013, 1);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "1211", new String[]{"03"});//请求好友
@@ -287,7 +287,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 						
 					}else if(info.type == 4) //删除好友
 					{
-						MainLogicCtrl.friendManager.deleteFriend(userId, mainHandler);
+						MainLogicCtrl.friendManager.requestFriendStatus(userId, mainHandler);
 						MainLogicCtrl.statics.reportEventWithValue(2010, 1);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "1209", new String[]{"03"});//删除好友

@@ -88,7 +88,7 @@ class PersonInfoPanelHandler extends Handler {
                 } else if (resultcode == 402) {
                     DataModel
                             .getPlatformFactory()
-                            .showToast(R.string.msg_isalready_yourfriend,
+                            .showPanel(R.string.msg_isalready_yourfriend,
                                     PluginConstant.context);
                 } else {
                     DataModel
@@ -104,7 +104,7 @@ class PersonInfoPanelHandler extends Handler {
                 if (message == null) {
                     message = "";
                 }
-                MainLogicCtrl.friendManager.sendAddFriendRequest(panel.userId, message,
+                MainLogicCtrl.friendManager.requestFriendVerify(panel.userId, message,
                         panel.mainHandler, "", "APP_PERSONCENTER_MODEULE");
                 // Loading stays visible until a result case hides it.
                 panel.showLoading();

@@ -41,7 +41,7 @@ class PicItemClickListener implements AdapterView.OnItemClickListener {
                     PersonInfoPicPanel.PicData tPicData = (PersonInfoPicPanel.PicData) PicData;
                     // The viewer gets the whole picList and starts at the tapped image id.
                     SubSexyGoddessActivity
-                            .launch(panel.context, panel.picList, tPicData
+                            .start(panel.context, panel.picList, tPicData
                                     .getItem().imgId);
                     // The reported position is 1-based, so the first grid item reports 1.
                     MainLogicCtrl.statics.reportActivityEventFull(

@@ -70,8 +70,8 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
     private void bindVisitorIcon(View view, RecentVistorInfo visitorInfo, int idx) {
         // idx picks the slot from iconIds, so it must stay below its length of five.
         AvatarImageView visitorIcon = (AvatarImageView) view.findViewById(iconIds[idx]);
-        visitorIcon.setAsyncImageUrl(visitorInfo.getAvatarUrl());
-        visitorIcon.setVipFlags(visitorInfo.getVipFlag(), visitorInfo.getVipLevel());
+        visitorIcon.setAsyncImageUrl(visitorInfo.getFaceUrl());
+        visitorIcon.setVipMarker(visitorInfo.isBlueVip(), visitorInfo.isRedVip());
         // The visitor's uin goes in the tag for RecentVisitorClickListener.
         visitorIcon.setTag(visitorInfo.getUin());
         visitorIcon.setVisibility(View.VISIBLE);
