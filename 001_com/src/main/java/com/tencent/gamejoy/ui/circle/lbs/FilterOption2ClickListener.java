@@ -35,7 +35,7 @@ class FilterOption2ClickListener implements View.OnClickListener {
 		// 关闭弹出菜单
 		this.filterDialog.dismiss();
 		// 统计上报
-		MainLogicCtrl.statics.report(this.filterDialog.activity, 0, "",
+		MainLogicCtrl.statics.reportActivityEventFull(this.filterDialog.activity, 0, "",
 				"400", new String[] { "03" });
 	}
 }

@@ -68,7 +68,7 @@ public class NearbyFriendListActivity extends TActivity
   }
 
   @Override
-  public String getPageId()
+  public String hasBaseApplication()
   {
     return "1009";
   }
@@ -205,7 +205,7 @@ public class NearbyFriendListActivity extends TActivity
     Toast.makeText(this, "网络出错，无法加载新数据", 0).show();
   }
 
-  private void showClearResultDialog(boolean paramBoolean, String paramString)
+  void showClearResultDialog(boolean paramBoolean, String paramString)
   {
     AlertDialogCustom.Configuration localConfiguration = new AlertDialogCustom.Configuration();
     // On failure, a non-empty server message wins over the generic failure text.
@@ -232,7 +232,7 @@ public class NearbyFriendListActivity extends TActivity
     localAlertDialogCustom.show();
   }
 
-  private void showLoading(String paramString)
+  void showLoading(String paramString)
   {
     showLoadingDialog(paramString);
   }
@@ -267,7 +267,7 @@ public class NearbyFriendListActivity extends TActivity
       this.requestId = MainLogicCtrl.nearbyPlayerManager.requestNearbyUsers(this.handler, 1, this.location.Latitude, this.location.Longitude, 1, this.pageIndex);
       break;
     case 3:
-      MainLogicCtrl.nearbyPlayerManager.clearLocation(this.handler);
+      MainLogicCtrl.nearbyPlayerManager.clearNearbyRecord(this.handler);
       // Returns before updateFilterIcon, so clearing leaves the current icon as it was.
       return;
     // An unknown filter sends no request and hides the icon.
@@ -315,6 +315,8 @@ public class NearbyFriendListActivity extends TActivity
   class GenderFilterPopup extends BetterPopupWindow
     implements View.OnClickListener
   {
+    final NearbyFriendListActivity activity = NearbyFriendListActivity.this;
+
     public GenderFilterPopup(View paramView)
     {
       super(paramView);

@@ -34,7 +34,7 @@ class NearbyMessageHandler extends Handler {
 					break;
 				}
 
-				this.activity.errorView.hideError();
+				this.activity.errorView.reset();
 
 				TBodyNearbyUserRsp body = (TBodyNearbyUserRsp) (message.obj);
 				// 处理下页码
@@ -48,7 +48,7 @@ class NearbyMessageHandler extends Handler {
 					// A negative nextBatch means no further pages, e.g. -1 switches the footer to
 					// load-end.
 					if (this.activity.pageIndex < 0) {
-						this.activity.moreItem.showLoadEnd();
+						this.activity.moreItem.showEnd();
 					} else {
 						this.activity.moreItem.showLoadMore();
 					}
@@ -78,7 +78,7 @@ class NearbyMessageHandler extends Handler {
 
 			case 900:
 			case 2200:
-				this.activity.errorView.showError();
+				this.activity.errorView.showNoNetworkState();
 				break;
 
 			case 8201:// 加载失败

@@ -15,12 +15,12 @@ class NearbyMoreDataListener implements MoreListItem.IMoreDataListener {
 	}
 
 	@Override
-	public void onMoreItemHidden(AbsListView absListView, int i) {
+	public void onScrollStateChange(AbsListView absListView, int i) {
 	}
 
 	// More的FooterView呈现，加载更多数据
 	@Override
-	public void onMoreItemShown(AbsListView absListView, int i) {
+	public void onLoadMoreData(AbsListView absListView, int i) {
 		// A value of 1 is ignored; other values load the next page while hasValidPage accepts
 		// them, else show load-end.
 		if (i != 1) {
@@ -28,7 +28,7 @@ class NearbyMoreDataListener implements MoreListItem.IMoreDataListener {
 				activity.requestNearbyPage();
 			} else {
 				DLog.debug("Bobby", "LoadEnd");
-				activity.moreItem.showLoadEnd();
+				activity.moreItem.showEnd();
 			}
 		}
 	}

@@ -31,7 +31,7 @@ class NearbyUserClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		PersonCenterActivity.launch(this.adapter.context,
+		PersonCenterActivity.start(this.adapter.context,
 				this.userInfo.uin, 13, null);
 
 		// 版本统计

@@ -28,6 +28,6 @@ class SosClickListener implements View.OnClickListener {
 		this.dialog.dismiss();
 
 		LbsSOSOMgr sosoMgr = LbsSOSOMgr.getInstance();
-		sosoMgr.startLocation((Context) activity);
+		sosoMgr.startGetLocation((Context) activity);
 	}
 }
