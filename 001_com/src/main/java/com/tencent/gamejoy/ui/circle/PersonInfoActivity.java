@@ -308,7 +308,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
                 } else {
                     PersonCenterActivity.start(PersonInfoActivity.this, uin);
                 }
-                MainLogicCtrl.statics.reportEvent(2005, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2005, 1);
                 MainLogicCtrl.statics.reportActivityEventFull(PersonInfoActivity.this, 1, "",
                     "1217", new String[] { "04" });
 
@@ -737,7 +737,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
                 titlebar4.getRightLayout().setOnClickListener(new SettingsMenuClickListener(this, followRelationState));
                 break;
         }
-        MainLogicCtrl.statics.reportEvent(2007, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2007, 1);
     }
 
     private void openBigHeadFace() {

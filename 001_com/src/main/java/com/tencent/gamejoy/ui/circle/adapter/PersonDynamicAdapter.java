@@ -283,7 +283,7 @@ public class PersonDynamicAdapter extends SafeAdapter implements OnClickListener
                 SubWebViewActivity.startWithParams(DLApp.getAppContext(), dynamic.forumUrl, 0L, null, true);
                 if (context != null)
                 {
-                    MainLogicCtrl.statics.reportOperation(context, holder.position, dynamic.dynamicId, "200",
+                    MainLogicCtrl.statics.reportActivityEventFull(context, holder.position, dynamic.dynamicId, "200",
                             new String[]
                             { statCode });
                 }
@@ -298,7 +298,7 @@ public class PersonDynamicAdapter extends SafeAdapter implements OnClickListener
                 }
                 if (context != null)
                 {
-                    MainLogicCtrl.statics.reportOperation(context, holder.position, dynamic.dynamicId, "200",
+                    MainLogicCtrl.statics.reportActivityEventFull(context, holder.position, dynamic.dynamicId, "200",
                             new String[]
                             { statCode });
                 }

@@ -162,7 +162,7 @@ public class RecentVistorAdapter extends BaseAdapter implements OnItemClickListe
         MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 
         // The reported position is 1-based. The cast requires the context to be a TActivity.
-        MainLogicCtrl.statics.reportOperation((TActivity) context, position + 1, "", "1217",
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, position + 1, "", "1217",
                 new String[]
                 { "03" });
 

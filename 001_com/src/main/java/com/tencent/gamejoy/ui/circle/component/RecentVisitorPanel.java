@@ -83,7 +83,7 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
         switch (v.getId()) {
             case R.id.root_visitor:
                 RecentVistorActivity.launch(getContext2(), getUserId());
-                MainLogicCtrl.statics.reportEvent(2201, 1);
+                MainLogicCtrl.statics.reportEventWithValue(2201, 1);
                 MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 1, "", "200",
                         new String[] { "08" });
                 break;
