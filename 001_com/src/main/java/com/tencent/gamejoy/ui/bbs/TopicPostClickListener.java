@@ -51,12 +51,12 @@ class TopicPostClickListener implements View.OnClickListener {
         // created. postType 2 sends "03", postType 1 sends "04", and other types send nothing. The
         // report is made after the activity has been started.
         if (container instanceof TActivity) {
-            if (msg.postType == 2) {
+            if (msg.type == 2) {
                 if (msg.action.equals("create")) {
                     MainLogicCtrl.statics.reportActivityEventFull((TActivity) container, 1, null, "200",
                         new String[] {"03"});
                 }
-            } else if (msg.postType == 1) {
+            } else if (msg.type == 1) {
                 if (msg.action.equals("create")) {
                     MainLogicCtrl.statics.reportActivityEventFull((TActivity) container, 1, null, "200",
                         new String[] {"04"});

@@ -58,7 +58,7 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
         // Kept so onClick opens the list for this user.
         setUserId(nQQ);
         // One item layout holds every icon slot, and each visitor fills one slot of it.
-        View visitorIcon = LayoutInflater.from(getContext()).inflate(R.layout.me_recent_vistor_item, null);
+        View visitorIcon = LayoutInflater.from(getContext2()).inflate(R.layout.me_recent_vistor_item, null);
         visitorContainer.addView(visitorIcon);
         // at most four visitors are shown
         for (int i = 0; i < 4 && i < recentVistorInfos.size(); i++) {
@@ -70,8 +70,8 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
     private void bindVisitorIcon(View view, RecentVistorInfo visitorInfo, int idx) {
         // idx picks the slot from iconIds, so it must stay below its length of five.
         AvatarImageView visitorIcon = (AvatarImageView) view.findViewById(iconIds[idx]);
-        visitorIcon.setAsyncImageUrl(visitorInfo.getAvatarUrl());
-        visitorIcon.setVipFlags(visitorInfo.getVipFlag(), visitorInfo.getVipLevel());
+        visitorIcon.setAsyncImageUrl(visitorInfo.getFaceUrl());
+        visitorIcon.setVipMarker(visitorInfo.isBlueVip(), visitorInfo.isRedVip());
         // The visitor's uin goes in the tag for RecentVisitorClickListener.
         visitorIcon.setTag(visitorInfo.getUin());
         visitorIcon.setVisibility(View.VISIBLE);
@@ -82,8 +82,8 @@ public class RecentVisitorPanel extends BasePanel implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.root_visitor:
-                RecentVistorActivity.launch(getContext(), getUserId());
-                MainLogicCtrl.statics.reportEvent(2201, 1);
+                RecentVistorActivity.launch(getContext2(), getUserId());
+                MainLogicCtrl.statics.reportEventWithValue(2201, 1);
                 MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 1, "", "200",
                         new String[] { "08" });
                 break;
