@@ -1,5 +1,9 @@
 package com.tencent.component.protocol;
 
+import android.content.Context;
+
+import com.tencent.component.ComponentContext;
+
 public class DefaultGameJoyProtocolManager extends AbstractGameJoyProtocolManager {
     private static volatile DefaultGameJoyProtocolManager instance;  //实例
 
@@ -24,6 +28,15 @@ public class DefaultGameJoyProtocolManager extends AbstractGameJoyProtocolManage
     }
 
     private DefaultGameJoyProtocolManager() {
+    }
+
+    /**
+     * 插件里使用前调用：宿主还没有设置组件Context时，用传入的Context设置，ProtocolManager据此创建
+     */
+    public void init(Context context) {
+        if (context != null && ComponentContext.getAppContext() == null) {
+            ComponentContext.setAppContext(context);
+        }
     }
 
     public static DefaultGameJoyProtocolManager getInstance() {

@@ -11,6 +11,8 @@ import com.tencent.qqgamemi.plugin.ui.IFloatViewManager;
  */
 public class QmiPlugin extends Plugin {
 
+    private final PluginUndealCountManager undealCountManager = new PluginUndealCountManager();
+
     /**
      * The info QMi loaded this plugin from.
      */
@@ -47,6 +49,13 @@ public class QmiPlugin extends Plugin {
      */
     public IFloatViewManager getPluginFloatViewManager() {
         return null;
+    }
+
+    /**
+     * The plugin's undealt count, shown by QMi on the plugin's entry.
+     */
+    public PluginUndealCountManager getPluginUndealCountManager() {
+        return undealCountManager;
     }
 
     /**

@@ -27,7 +27,7 @@ class KeepAliveClockListener implements OnClockListener {
 
 		boolean result = false;
 		if (isLogined) {
-			MainLogicCtrl.protocolSend.sendKeepAlive(logic.handler,
+			MainLogicCtrl.protocolSend.keepAlive(logic.handler,
 					MainLogicCtrl.playingInfo.pollPlayingGames());
 
 			result = true;
