@@ -23,6 +23,8 @@ public class GangChangInfo {
     public int rankChange = 0; // 排名变化
     public int rankOffset = 0; // 排名变化量
 
+    public int position; // 在排名栏中的位置，上报用
+
 
     /**
      * server排行榜榜单转本地圈子排名数据
