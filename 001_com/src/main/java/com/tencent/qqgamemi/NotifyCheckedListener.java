@@ -30,12 +30,12 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       if (MIUINotifyHelper.miuiV6)
       {
         MainLogicCtrl.statics.reportEventWithValue(1607, 1);
-        MainLogicCtrl.statics.reportEvent("1607", "1607", 1, "", "1607", "200");
+        MainLogicCtrl.statics.reportEventFull("1607", "1607", 1, "", "1607", "200");
       }
       else
       {
         MainLogicCtrl.statics.reportEventWithValue(1603, 1);
-        MainLogicCtrl.statics.reportEvent("1603", "1603", 1, "", "1603", "200");
+        MainLogicCtrl.statics.reportEventFull("1603", "1603", 1, "", "1603", "200");
       }
   }
 }

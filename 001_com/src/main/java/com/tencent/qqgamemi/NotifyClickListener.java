@@ -29,7 +29,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       if (!MIUINotifyHelper.miuiV6)
       {
         MainLogicCtrl.statics.reportEventWithValue(1602, 1);
-        MainLogicCtrl.statics.reportEvent("1602", "1602", 1, "", "1602", "200");
+        MainLogicCtrl.statics.reportEventFull("1602", "1602", 1, "", "1602", "200");
         if (!this.dialogBuilder.checked)
           this.dialogBuilder.onCancel();
         else
@@ -38,7 +38,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       else
       {
         MainLogicCtrl.statics.reportEventWithValue(1606, 1);
-        MainLogicCtrl.statics.reportEvent("1606", "1606", 1, "", "1606", "200");
+        MainLogicCtrl.statics.reportEventFull("1606", "1606", 1, "", "1606", "200");
       }
     }
     else if (view == this.dialogBuilder.confirmButton)
@@ -46,7 +46,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
       if (!MIUINotifyHelper.miuiV6)
       {
         MainLogicCtrl.statics.reportEventWithValue(1601, 1);
-        MainLogicCtrl.statics.reportEvent("1601", "1601", 1, "", "1601", "200");
+        MainLogicCtrl.statics.reportEventFull("1601", "1601", 1, "", "1601", "200");
         this.dialogBuilder.onConfirm();
       }
       else
@@ -54,7 +54,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
         // On V6, confirm sets this flag instead of calling onConfirm.
         MIUINotifyHelper.settingsRequested = true;
         MainLogicCtrl.statics.reportEventWithValue(1605, 1);
-        MainLogicCtrl.statics.reportEvent("1605", "1605", 1, "", "1605", "200");
+        MainLogicCtrl.statics.reportEventFull("1605", "1605", 1, "", "1605", "200");
       }
       // Both branches dismiss before afterConfirm runs.
       this.dialogBuilder.dialog.dismiss();
