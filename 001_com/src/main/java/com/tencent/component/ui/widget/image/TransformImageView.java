@@ -29,17 +29,6 @@ public class TransformImageView extends ImageView {
 
     private float zoomScale = 1f;
 
-    private float minZoomScale = MIN_ZOOM_SCALE;
-
-    private float maxZoomScale = MAX_ZOOM_SCALE;
-
-    /** zoomIn/zoomOut: the scale changes by this factor each step */
-    private static final float ZOOM_STEP = 1.25f;
-
-    private boolean transformEnabled = true;
-
-    private InitialImageShowStrategy initialImageShowStrategy;
-
     public TransformImageView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
@@ -69,69 +58,17 @@ public class TransformImageView extends ImageView {
     }
 
     public float getMinZoomScale() {
-        return minZoomScale;
+        return MIN_ZOOM_SCALE;
     }
 
     public float getMaxZoomScale() {
-        return maxZoomScale;
-    }
-
-    /**
-     * The zoom scales the user may reach.
-     */
-    public void setScaleRange(float min, float max) {
-        minZoomScale = min;
-        maxZoomScale = max;
-    }
-
-    /**
-     * Whether the image may be zoomed, moved and rotated; when not, those calls leave it in place.
-     */
-    public void setTransformEnabled(boolean enabled) {
-        transformEnabled = enabled;
-    }
-
-    /**
-     * Places the image when it is set or the view is laid out; without one the image is fitted
-     * into the view and centred.
-     */
-    public void setInitialImageShowStratege(InitialImageShowStrategy strategy) {
-        initialImageShowStrategy = strategy;
-        fitImage();
-    }
-
-    /**
-     * Zooms in one step about the view's centre, up to the largest scale.
-     */
-    public void zoomIn() {
-        zoomTo(Math.min(zoomScale * ZOOM_STEP, maxZoomScale), getWidth() / 2f, getHeight() / 2f);
-    }
-
-    /**
-     * Zooms out one step about the view's centre, down to the smallest scale.
-     */
-    public void zoomOut() {
-        zoomTo(Math.max(zoomScale / ZOOM_STEP, minZoomScale), getWidth() / 2f, getHeight() / 2f);
-    }
-
-    /**
-     * Turns the image by the degrees (clockwise) about the view's centre.
-     */
-    public void rotate(int degrees) {
-        if (!transformEnabled) {
-            return;
-        }
-        transformMatrix.postRotate(degrees, getWidth() / 2f, getHeight() / 2f);
-        applyMatrix();
+        return MAX_ZOOM_SCALE;
     }
 
     /**
      * Zooms to the scale about the point (view coordinates).
      */
     public void zoomTo(float scale, float centerX, float centerY) {
-        if (!transformEnabled) {
-            return;
-        }
         float delta = scale / zoomScale;
         transformMatrix.postScale(delta, delta, centerX, centerY);
         zoomScale = scale;
@@ -160,9 +97,6 @@ public class TransformImageView extends ImageView {
      * Moves the image by the distance, as a finger or a fling drags it.
      */
     public void translateBy(float dx, float dy) {
-        if (!transformEnabled) {
-            return;
-        }
         transformMatrix.postTranslate(dx, dy);
         applyMatrix();
     }
@@ -196,10 +130,6 @@ public class TransformImageView extends ImageView {
                 && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
             baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
                     new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
-            if (initialImageShowStrategy != null) {
-                baseMatrix.set(initialImageShowStrategy.computeInitialMatrix(this, drawable.getIntrinsicWidth(),
-                        drawable.getIntrinsicHeight(), getWidth(), getHeight(), baseMatrix));
-            }
         }
         applyMatrix();
     }
@@ -208,14 +138,5 @@ public class TransformImageView extends ImageView {
         drawMatrix.set(baseMatrix);
         drawMatrix.postConcat(transformMatrix);
         setImageMatrix(drawMatrix);
-    }
-
-    /**
-     * Computes where the image first shows: given the drawable's and the view's size, it returns the
-     * matrix to draw the drawable with (it may fill and return the matrix passed in).
-     */
-    public interface InitialImageShowStrategy {
-        Matrix computeInitialMatrix(TransformImageView view, int drawableWidth, int drawableHeight,
-                int viewWidth, int viewHeight, Matrix matrix);
     }
 }
