@@ -56,7 +56,7 @@ public class GroupListLayout extends FrameLayout {
         DataModel.getInstance(getContext()).requestAddFriendsData(
                 1, handler);
 
-        listView.setOnItemClickListener(new GroupItemClickListener(this));
+        listView.setOnItemClickListener(new GroupListItemClickListener(this));
 
         // The post runs after construction returns. GroupListHandler dismisses the loading
         // indicator when the reply arrives.

@@ -11,7 +11,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.bean.FriendInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.GameInfo;
-import com.tencent.qqgame.chatgame.ui.widget.IconImageView;
+import com.tencent.gamejoy.ui.global.widget.IconImageView;
 
 import java.util.List;
 

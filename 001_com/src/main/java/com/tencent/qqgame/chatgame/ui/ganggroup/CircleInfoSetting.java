@@ -86,9 +86,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     private View iconLayout;
     TextView validateView = null;
 
-    private UIDataObserver uiObserver = new CircleInfoUiObserver(this);
+    private UIDataObserver uiObserver = new ValidateSettingObserver(this);
 
-    private GangGroupDataObserver gangGroupObserver = new CircleInfoGroupObserver(this);
+    private GangGroupDataObserver gangGroupObserver = new GroupOperationObserver(this);
 
     Handler handler = new CircleInfoHandler(this);
 
@@ -230,7 +230,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             findViewById(R.id.game_item).setOnClickListener(this);
 
             // 监听游戏校验情况
-            matchGameObserver = new CircleInfoGameObserver(this);
+            matchGameObserver = new GameMatchObserver(this);
 
             enterChatButton.setOnClickListener(this); // 群主可以进入讨论
             dissolveButton.setOnClickListener(this); // 群主可以解散讨论组
@@ -287,7 +287,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
         // Only newMessageNotify == 1 shows as enabled.
         bt.setChecked((group.newMessageNotify == 1) ? true : false);
-        bt.setOnCheckedChangeListener(new MessageNotifySwitchListener(this));
+        bt.setOnCheckedChangeListener(new NotifySwitchListener(this));
     }
 
     @Override
@@ -514,7 +514,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
     public void initGridItemClickListener() {
         // 设置监听
-        gridItemClickListener = new MemberGridListener(this);
+        gridItemClickListener = new GridClickListener(this);
     }
 
     final void addMember() {
@@ -637,7 +637,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                 dialog.setContent(desc)
                         .setShowTitle(false).setPositiveText(R.string.chatplug_continue).setShowCancel(false);
 
-                dialog.setPositiveListener(new DissolveConfirmListener(this));
+                dialog.setPositiveListener(new DisbandGroupClickListener(this));
 
                 dialog.show();
 
@@ -647,7 +647,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                 dialog.setContent(R.string.chatplug_circle_quit_chat_content).
                         setShowTitle(false).setPositiveText(R.string.chatplug_quit).setShowCancel(false);
 
-                dialog.setPositiveListener(new QuitConfirmListener(this));
+                dialog.setPositiveListener(new ExitGroupClickListener(this));
 
                 dialog.show();
 

@@ -14,7 +14,7 @@ import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.widget.UnderlineClearEditText;
-import com.tencent.qqgame.chatgame.utils.NetworkUtil;
+import com.tencent.component.utils.NetworkUtil;
 import com.tencent.qqgame.chatgame.utils.Util;
 
 /**
@@ -37,7 +37,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	String selectedGameName = null;
 	String selectedGamePackage = null;
 	
-	private Handler createHandler = new CreateGroupResultHandler(this);
+	private Handler createHandler = new CreateGroupHandler(this);
 
 	public CreateGroupLayout(Context context) {
 		super(context); 
@@ -62,7 +62,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 		matchGameLayout.setOnClickListener(this);
 		matchGameText = (TextView) findViewById(R.id.create_group_match_game_text);
 		
-		dataObserver = new CreateGroupGameObserver(this);
+		dataObserver = new CheckGameInfoObserver(this);
 		
 		DataModel.getInstance(context).registerObserver(dataObserver);
 		

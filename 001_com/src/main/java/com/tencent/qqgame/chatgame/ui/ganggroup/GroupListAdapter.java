@@ -257,7 +257,7 @@ public class GroupListAdapter extends SectionListAdapter implements
 	}
 
 	@Override
-	public boolean isSectionPinned(int section) {
+	public boolean isItemViewTypePinned(int section) {
 		return false;
 	}
 

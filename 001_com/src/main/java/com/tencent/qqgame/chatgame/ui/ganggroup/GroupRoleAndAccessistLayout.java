@@ -36,7 +36,7 @@ import java.util.List;
 public class GroupRoleAndAccessistLayout extends BaseFloatPanel {
 	long groupId;
 	QQGamePullToRefreshListView listView;
-	private DataObserver dataObserver = new GroupRoleObserver2(this);
+	private DataObserver dataObserver = new GroupRoleListObserver(this);
 
 	private static HashMap accessIndexMap = new HashMap();
 	static {

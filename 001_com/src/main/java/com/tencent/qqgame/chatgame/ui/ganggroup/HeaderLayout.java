@@ -7,7 +7,7 @@ import android.view.View;
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
-import com.tencent.qqgame.chatgame.ui.widget.photoview.PhotoView;
+import com.tencent.component.ui.widget.photoview.PhotoView;
 
 /**
  * Float panel that shows the image at imageUrl in a PhotoView.

@@ -32,7 +32,7 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 	Context context; // 控件作用域
 	static int maxNameLength = 50;
 
-	private GangGroupDataObserver dataObserver = new JoinGangObserver(this);
+	private GangGroupDataObserver dataObserver = new JoinGangValidateObserver(this);
 
 	// ---------------构造函数及初始化-----------------
 	public JoinGangValidateQuestion(Context context, long groupId) {
@@ -79,7 +79,7 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 		}
 		this.getTitleContainer().addView(saveButton);
 
-		saveButton.setOnClickListener(new SaveClickListener(this));
+		saveButton.setOnClickListener(new JoinGangSendClickListener(this));
 
 		setContentView(R.layout.chatplug_group_name_setting);
 
@@ -104,11 +104,11 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 		limitText.setVisibility(View.VISIBLE);
 		// 加入清空按钮
 		clearButton = (View) this.findViewById(R.id.clear);
-		clearButton.setOnClickListener(new ClearClickListener(this));
+		clearButton.setOnClickListener(new ClearInputClickListener(this));
 		// The clear button starts hidden while the field is empty.
 		setClearVisible(inputEdit.getText().length() > 0);
 		// 加入监听器
-		inputEdit.addTextChangedListener(new NameTextWatcher(this));
+		inputEdit.addTextChangedListener(new JoinGangTextWatcher(this));
 		setCloseVisible(View.GONE); // 本界面设置为没有关闭按钮
 		setTitleMode(2);
 		// This observer is unregistered in endPanel.

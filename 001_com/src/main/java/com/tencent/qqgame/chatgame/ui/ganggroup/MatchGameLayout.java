@@ -79,7 +79,7 @@ public class MatchGameLayout extends BaseFloatPanel {
 	 * # 功  能：在后台线程加载游戏列表
 	 */
 	private void loadGames() {
-		ThreadPool.execute(new GameLoadTask(this));
+		ThreadPool.execute(new MatchGameLoadRunnable(this));
 	}
 
 	@Override

@@ -175,7 +175,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 				listView = (GroupChartListView) View.inflate(getContext(),
 						R.layout.chatplug_groupchart_listview_withtops, null);
 				((GroupChartListViewWithTops) listView).setClickItemStaticsId(1145);
-				((GroupChartListViewWithTops) listView).setClickAvatarListener(new ActivityChartAvatarClickListener(this));
+				((GroupChartListViewWithTops) listView).setClickAvatarListener(new ChartAvatarClick07Listener(this));
 				break;
 			case 3:
 				listView = (GroupChartListView) View.inflate(getContext(),

@@ -88,7 +88,7 @@ public class ChatAdapter extends BaseAdapter
         isPlaying = false;
         meVoiceClickListener = new PlayerClickListener(this);
         otherVoiceClickListener = new ItemClickListener(this);
-        voiceCompletionListener = new VoiceCompletionListener(this);
+        voiceCompletionListener = new VoicePlaybackCompletionListener(this);
         this.context = context;
         recorders = new ArrayList<>();
         messages = new ArrayList<>();
@@ -1009,7 +1009,7 @@ public class ChatAdapter extends BaseAdapter
                     playingVoiceImage.setImageDrawable(voiceAnimation);
                     // Tag 1 tells stopPlaying to restore the left-facing idle image for this view.
                     playingVoiceImage.setTag(Integer.valueOf(1));
-                    mainHandler.postDelayed(new OtherVoiceAnimationRunnable(this), 500L);
+                    mainHandler.postDelayed(new VoiceAnimationRestartRunnable(this), 500L);
                     isPlaying = true;
                 }
                 catch (Exception exception)
@@ -1064,7 +1064,7 @@ public class ChatAdapter extends BaseAdapter
                 // Tag 0 tells stopPlaying to restore the right-facing idle image.
                 playingVoiceImage.setTag(Integer.valueOf(0));
                 playingVoiceImage.setImageDrawable(voiceAnimation);
-                mainHandler.postDelayed(new MeVoiceAnimationRunnable(this), 200L);
+                mainHandler.postDelayed(new VoiceAnimationStartRunnable(this), 200L);
                 isPlaying = true;
             }
             catch (Exception exception)

@@ -15,7 +15,7 @@ class ChatViewFocusClickListener implements View.OnClickListener {
         if (!chatView.inputDisabled) {
             chatView.inputEdit.clearFocus();
             // The follow-up runs 100 ms after focus is cleared.
-            chatView.handler.postDelayed(new FocusClearedRunnable(this), 100);
+            chatView.handler.postDelayed(new FinishPanelsRunnable(this), 100);
         }
     }
 }

@@ -30,7 +30,7 @@ public class PersonMenuPopWindow extends BetterPopupWindow
     {
         // Inflated with a null root, so the menu root's own layout params are not applied.
         ViewGroup menuLayout = (ViewGroup)((LayoutInflater)this.anchor.getContext().getSystemService("layout_inflater")).inflate(2130903197, null);
-        ((LinearLayout)menuLayout.findViewById(2131296664)).setOnClickListener(new PersonMenuItemClickListener(this));
+        ((LinearLayout)menuLayout.findViewById(2131296664)).setOnClickListener(new PersonMenuActionListener(this));
         setPopupContent(menuLayout);
     }
 
