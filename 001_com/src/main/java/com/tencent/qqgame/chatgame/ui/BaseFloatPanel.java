@@ -227,6 +227,26 @@ public class BaseFloatPanel extends FloatPanel
         DataModel.getPlatformFactory().pause(getContext());
     }
 
+    /**
+     * @param mode 2: the panel takes the whole screen height; otherwise it wraps its content.
+     */
+    public void setHeightMode(int mode)
+    {
+        WindowManager.LayoutParams lp = getAttributes();
+        lp.height = mode == 2 ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    /**
+     * Shows or hides the action buttons at the right of the title.
+     */
+    public void setActionVisibility(int visibility)
+    {
+        if (titleContainer != null)
+        {
+            titleContainer.setVisibility(visibility);
+        }
+    }
+
     public void setTitleVisible(boolean visible)
     {
         if (titleView != null)
@@ -283,6 +303,11 @@ public class BaseFloatPanel extends FloatPanel
     public void setTitleRes(int resId)
     {
         titleText.setText(resId);
+    }
+
+    public View getTitleView()
+    {
+        return titleView;
     }
 
     public View getDialogView()

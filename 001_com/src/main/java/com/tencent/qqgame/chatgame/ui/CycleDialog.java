@@ -19,7 +19,7 @@ public class CycleDialog extends Dialog {
 	
 	@Override
 	public void show() {
-		DialogLifeCycle.onDialogShow(this);
+		DialogLifeCycle.register(this);
 		super.show();
 	}
 	
@@ -27,7 +27,7 @@ public class CycleDialog extends Dialog {
 	public void dismiss() {
 		// This is recorded before the base dismiss, so it is counted even when that call throws.
 		// The exception is printed, not rethrown.
-		DialogLifeCycle.onDialogDismiss(this);
+		DialogLifeCycle.unregister(this);
 		try {
 			super.dismiss();
 		} catch (Exception e) {

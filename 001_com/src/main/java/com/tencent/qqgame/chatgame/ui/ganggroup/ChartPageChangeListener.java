@@ -16,13 +16,13 @@ class ChartPageChangeListener implements ViewPager.OnPageChangeListener {
         // The tab is selected only once scrolling settles. During a scroll the indicator follows
         // position and offset.
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            layout.tabLayout.selectTab(layout.tabLayout.getcurrentIndex());
+            layout.tabLayout.layoutIndicator(layout.tabLayout.getcurrentIndex());
         }
     }
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        layout.tabLayout.moveIndicator(position, positionOffset);
+        layout.tabLayout.scrollIndicator(position, positionOffset);
 
     }
 

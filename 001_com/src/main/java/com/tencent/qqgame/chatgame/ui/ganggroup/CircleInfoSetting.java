@@ -133,7 +133,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         }
 
         setHeightMode(2);
-        setPanelTitle(R.string.chatplug_gang_group_edit_title);
+        setTitleRes(R.string.chatplug_gang_group_edit_title);
         isShowing = true;
 
         // Registered against the plugin context, so endPanel must unregister it against that same
@@ -329,7 +329,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
                     if (rows > 0) {
                         float height = 0;
-                        height += (BackwardSupportUtil.BitmapFactory.dipToPx(getContext(), 2) * 3);
+                        height += (BackwardSupportUtil.BitmapFactory.dpToPx(getContext(), 2) * 3);
                         for (int i = 0; i < rows; i++) {
                             View cur = adapter.getView(i, null, grid);
                             if (cur != null) {
@@ -612,7 +612,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     public void onClick(View v) {
 
         // Taps that come too quickly after the previous one are ignored.
-        if (!Util.isFastClick()) {
+        if (!Util.isRapidRepeat()) {
             if (v.getId() == R.id.chatplug_gang_permission_entry) {
                 DataModel.getPlatformFactory().stopGroup(getContext(), this.groupId);
                 ReportAgent.reportNewDopAction(title, getReportId(), "14", 1,
@@ -635,9 +635,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                 }
 
                 dialog.setContent(desc)
-                        .setShowTitle(false).setPositiveText(R.string.chatplug_continue).setShowCancel(false);
+                        .setTitleVisible(false).setOkText(R.string.chatplug_continue).setOkHighlight(false);
 
-                dialog.setPositiveListener(new DisbandGroupClickListener(this));
+                dialog.setOkListener(new DisbandGroupClickListener(this));
 
                 dialog.show();
 
@@ -645,9 +645,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             {
                 NormalSureDialog dialog = new NormalSureDialog(getContext());
                 dialog.setContent(R.string.chatplug_circle_quit_chat_content).
-                        setShowTitle(false).setPositiveText(R.string.chatplug_quit).setShowCancel(false);
+                        setTitleVisible(false).setOkText(R.string.chatplug_quit).setOkHighlight(false);
 
-                dialog.setPositiveListener(new ExitGroupClickListener(this));
+                dialog.setOkListener(new ExitGroupClickListener(this));
 
                 dialog.show();
 

@@ -75,7 +75,7 @@ public class ContributionChartLayout extends BaseFloatPanel
 
   public void initPanel()
   {
-    setPanelTitle(R.string.chatplug_contributionchart_title);
+    setTitleRes(R.string.chatplug_contributionchart_title);
     setTitleBarMode(2);
     setBackButtonVisibility(8);
     setContentLayout(R.layout.chatplug_contribution_chart_main);

@@ -40,11 +40,11 @@ class CreateGroupHandler extends Handler {
                     CreateGroupBean createGroupBean = (CreateGroupBean) msg.obj;
                     if (createGroupBean != null) {
                         LogUtil.d(CreateGroupLayout.TAG,
-                                "createGroup:" + createGroupBean.resultCode);
+                                "createGroup:" + createGroupBean.memberLimit);
                     }
 
                     if (createGroupBean != null) {
-                        if (createGroupBean.success) {
+                        if (createGroupBean.isPublic) {
                             String result = "创建成功，圈子号码：" + createGroupBean.groupId;
                             // Built from the current form: the trimmed name and the selected game
                             // fields.
@@ -71,8 +71,8 @@ class CreateGroupHandler extends Handler {
                         } else {
                             // 10001 gets a specific toast and an operation report with "05". Any
                             // other failure code shows the generic error dialog.
-                            if (createGroupBean.resultCode == 10001) {
-                                DataModel.getPlatformFactory().openByName(
+                            if (createGroupBean.memberLimit == 10001) {
+                                DataModel.getPlatformFactory().showPanel(
                                         R.string.chatplug_gang_join_gang_exit_game_one,
                                         layout.getContext());
                                 // 业务操作结果埋点

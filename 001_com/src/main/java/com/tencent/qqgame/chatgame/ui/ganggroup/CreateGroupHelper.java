@@ -43,14 +43,14 @@ public class CreateGroupHelper {
 
         //关闭等待提示框
         DataModel.getPlatformFactory().pause(context);
-        if (bean.accessible) {
+        if (bean.enabled) {
             // 跳转到填写创建信息的界面
             DataModel.getPlatformFactory().stop(context);
         } else {
             LogUtil.d(TAG, "can not create group:" + bean.accessLevel);
             // 显示无权访问的提示
             DataModel.getPlatformFactory().showAlert(context, 
-                    context.getResources().getString(bean.accessCode), 
+                    context.getResources().getString(bean.accessType), 
                     context.getResources().getString(bean.accessLevel));
         }
     }

@@ -47,7 +47,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	private void initView(Context context) {
 		// This must be set before initViews, which registers the observer with this context.
 		this.context = context; 
-		setPanelTitle(R.string.chatplug_gang_creategroup_title);
+		setTitleRes(R.string.chatplug_gang_creategroup_title);
 		setContentView(R.layout.chatplug_create_group); 
 		initViews();
 		setActionVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		
-		if (Util.isFastClick())
+		if (Util.isRapidRepeat())
 			return;
 		if (v == matchGameLayout) {
 			DataModel.getPlatformFactory().openUrl(context, gameId);

@@ -38,7 +38,7 @@ class ForbidTalkMemberItemClickListener implements AdapterView.OnItemClickListen
                 }
             }
             // The action report is sent for every indexer row, whichever page report was made.
-            ReportAgent.reportNewDopAction(listView.reportContext, listView.getReportId(), "03", 1, "1217", "");
+            ReportAgent.reportNewDopAction(listView.title, listView.getReportId(), "03", 1, "1217", "");
         }
     }
 }

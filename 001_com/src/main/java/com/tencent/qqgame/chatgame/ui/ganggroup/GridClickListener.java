@@ -25,7 +25,7 @@ class GridClickListener implements OnGridItemClickListener {
 	@Override
 	public void onAddItemClick(AdapterView parent, View view, int position, long id) {
 		this.setting.addMember();
-		ReportAgent.reportNewDopAction(this.setting.reportPage, this.setting.getReportId(), "10", 1, "200", "");
+		ReportAgent.reportNewDopAction(this.setting.title, this.setting.getReportId(), "10", 1, "200", "");
 	}
 
 	@Override
@@ -41,13 +41,13 @@ class GridClickListener implements OnGridItemClickListener {
 		}
 
 		DataModel.getPlatformFactory().setGroupMuted(member.uin, isOther, this.setting.getContext());
-		int reportId = this.setting.getReportId();
+		String reportId = this.setting.getReportId();
 		// The report index is 1-based, so position 0 is reported as item 1, with the member's uin
 		// as the text.
 		int itemIndex = position + 1;
 		StringBuilder builder = new StringBuilder();
 		String uinText = builder.append(member.uin).append("").toString();
-		ReportAgent.reportNewDopAction(this.setting.reportPage, reportId, "09", itemIndex, "1217", uinText);
+		ReportAgent.reportNewDopAction(this.setting.title, reportId, "09", itemIndex, "1217", uinText);
 	}
 
 	@Override

@@ -42,7 +42,7 @@ public class GroupGameListLayout extends BaseFloatPanel {
 	}
 
 	private void initLayout() {
-		setPanelTitle(R.string.chatplug_group_game_list);
+		setTitleRes(R.string.chatplug_group_game_list);
 
 		setPanelMode(2);
 		// 8 equals View.GONE.

@@ -29,13 +29,13 @@ class GroupListItemClickListener implements AdapterView.OnItemClickListener {
                 // Managers open the page with mode 1001 and report page 1122 with action "03".
                 i = 1001;
                 ReportAgent.init(1122, PluginConstant.context);
-                ReportAgent.reportNewDopAction(layout.reportContext, layout.getReportId(), "03", 1, "200", "");
+                ReportAgent.reportNewDopAction(layout.title, layout.getReportId(), "03", 1, "200", "");
             } else {
                 i = 1002;
                 ReportAgent.init(1123, PluginConstant.context);
                 LogUtil.d("GroupListLayout", "mPosition = " + gangGroup.mPosition);
                 // The reported position is one-based, so list position 0 is sent as 1.
-                ReportAgent.reportNewDopAction(layout.reportContext, layout.getReportId(), "04", gangGroup.mPosition + 1, "200", "");
+                ReportAgent.reportNewDopAction(layout.title, layout.getReportId(), "04", gangGroup.mPosition + 1, "200", "");
             }
             DataModel.getPlatformFactory().openGangGroup(layout.context, gangGroup.gangGroupId, i, gangGroup, null);
         }

@@ -28,7 +28,7 @@ class NotifySwitchListener implements android.widget.CompoundButton.OnCheckedCha
         DataModel.getInstance(this.setting.getContext()).loadGangGroupsWith(this.setting.getContext(), this.setting.group.chatInfoId, this.setting.group.newMessageNotify);
         DataModel.getInstance(this.setting.getContext()).updateChatCount(this.setting.group.chatInfoId, this.setting.group.newMessageNotify);
         DataModel.getInstance(this.setting.getContext()).updateGangGroupSettings(this.setting.handler, 39, this.setting.group.gangGroupId, (String) null, (String) null, (String) null, 0, this.setting.group.newMessageNotify, 0);
-        ReportAgent.reportNewDopAction(this.setting.reportPage, this.setting.getReportId(), "11", 1, "200", "");
+        ReportAgent.reportNewDopAction(this.setting.title, this.setting.getReportId(), "11", 1, "200", "");
         // Turning notifications off also reports page 1117.
         if (!isChecked) {
             ReportAgent.init(1117, PluginConstant.context);

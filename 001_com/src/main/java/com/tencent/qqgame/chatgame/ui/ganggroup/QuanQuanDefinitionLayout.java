@@ -35,7 +35,7 @@ public class QuanQuanDefinitionLayout extends BaseFloatPanel
   }
 
   private void initViews() {
-    setPanelTitle(R.string.chatplug_group_quanquan_definition);
+    setTitleRes(R.string.chatplug_group_quanquan_definition);
 
     setPanelMode(2);
     // 8 equals View.GONE.

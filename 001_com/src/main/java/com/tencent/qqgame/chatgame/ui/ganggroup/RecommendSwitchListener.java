@@ -29,7 +29,7 @@ class RecommendSwitchListener implements android.widget.CompoundButton.OnChecked
 		DataModel dataModel = DataModel.getInstance(this.setting.getContext());
 		long groupId = this.setting.group.gangGroupId;
 		dataModel.updateGangGroupSettings(this.setting.handler, 39, groupId, (String) null, (String) null, (String) null, allowRecommend, 0, 0);
-		ReportAgent.reportNewDopAction(this.setting.reportPage, this.setting.getReportId(), "12", 1, "200", "");
+		ReportAgent.reportNewDopAction(this.setting.title, this.setting.getReportId(), "12", 1, "200", "");
 		// Turning the switch off also reports page 1118.
 		if (!isChecked) {
 			ReportAgent.init(1118, PluginConstant.context);

@@ -274,12 +274,12 @@ public class RecommmendGroupAdapter extends BaseAdapter {
   }
 
   interface RecommendCallback {
-    String getEmptyHint();
+    String getReportPage();
 
-    String getNormalHint();
+    String getReportSource();
 
-    void onItemClick(int position, long id);
+    void onApplyJoin(int position, long id);
 
-    void onMoreClick();
+    void onRefresh();
   }
 }

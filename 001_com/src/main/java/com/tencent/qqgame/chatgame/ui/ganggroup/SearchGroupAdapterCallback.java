@@ -28,7 +28,7 @@ class SearchGroupAdapterCallback implements RecommmendGroupAdapter.RecommendCall
         DataModel.getInstance(layout.context).getRecommendGangGroup(layout.dataHandler,
                 3, token,
                 layout.curPage, 0, 0);
-        ReportAgent.reportNewDopAction(layout.reportPage, layout.getReportId(),
+        ReportAgent.reportNewDopAction(layout.title, layout.getReportId(),
                 "04", 1, "200", "");
     }
 
@@ -42,14 +42,14 @@ class SearchGroupAdapterCallback implements RecommmendGroupAdapter.RecommendCall
                 false, "", 1001);
         
         // position is reported as given, while SearchGroupRefreshCallback adds 1.
-        ReportAgent.reportNewDopAction(layout.reportPage,
+        ReportAgent.reportNewDopAction(layout.title,
                 layout.getReportId(), "06",
                 position, "200", String.valueOf(groupId));
     }
 
     @Override
     public String getReportPage() {
-        return layout.reportPage;
+        return layout.title;
     }
 
     @Override

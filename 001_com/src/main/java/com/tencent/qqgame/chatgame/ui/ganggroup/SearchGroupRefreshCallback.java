@@ -21,7 +21,7 @@ class SearchGroupRefreshCallback implements SearchGroupAdapter.OnSearchGroupRres
         DataModel.getInstance(layout.getContext()).updateGangGroup(gangGroupId,
                 false, "", 1001);
         
-        ReportAgent.reportNewDopAction(layout.reportPage,
+        ReportAgent.reportNewDopAction(layout.title,
                 layout.getReportId(), "06",
                 position + 1, "200", String.valueOf(gangGroupId));
     }
@@ -30,7 +30,7 @@ class SearchGroupRefreshCallback implements SearchGroupAdapter.OnSearchGroupRres
     public String getKeyword() {
         // Returns the report page, which SearchGroupJoinClickListener passes to reportDopAction as
         // its first argument.
-        return layout.reportPage;
+        return layout.title;
     }
 
     @Override

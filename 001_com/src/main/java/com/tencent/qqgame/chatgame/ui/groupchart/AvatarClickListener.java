@@ -14,11 +14,11 @@ class AvatarClickListener implements GroupChartBriefAdapter.onClickAvatarListene
     @Override
     public void onAvatarClick(long groupId, int order) {
         DataModel.getPlatformFactory().openGangGroup(this.layout.getContext(), groupId, -1, null, null);
-        if (this.layout.chartType.chartTypeId == 3) {
-            ReportAgent.reportNewDopAction(this.layout.reportSource, this.layout.getReportParam(), "10", order, "200", "");
-        } else if (this.layout.chartType.chartTypeId == 4) {
+        if (this.layout.chartType.type == 3) {
+            ReportAgent.reportNewDopAction(this.layout.title, this.layout.getReportId(), "10", order, "200", "");
+        } else if (this.layout.chartType.type == 4) {
             LogUtil.d("", "mChartType.mChartTypeId = ECHARTID._ECHARTID_GAMESCORE");
-            ReportAgent.reportNewDopAction(this.layout.reportSource, this.layout.getReportParam(), "05", order, "200", "");
+            ReportAgent.reportNewDopAction(this.layout.title, this.layout.getReportId(), "05", order, "200", "");
         }
 
     }

@@ -18,6 +18,6 @@ class ChartAvatarClick07Listener implements GroupChartBriefAdapter.onClickAvatar
     // Opens the info page for the clicked group, then reports the click as action "07" together
     // with the row position.
     DataModel.getPlatformFactory().openGangGroup(this.layout.getContext(), paramLong, -1, null, null);
-    ReportAgent.reportNewDopAction(this.layout.pageName, this.layout.getReportId(), "07", paramInt, "200", "");
+    ReportAgent.reportNewDopAction(this.layout.title, this.layout.getReportId(), "07", paramInt, "200", "");
   }
 }

@@ -19,6 +19,6 @@ class ChartAvatarClick10Listener
     DataModel.getPlatformFactory().openGangGroup(this.layout.getContext(), paramLong, -1, null, null);
     // Same as the other avatar listeners, except that the click is reported under action "10" with
     // the row position.
-    ReportAgent.reportNewDopAction(this.layout.pageName, this.layout.getReportId(), "10", paramInt, "200", "");
+    ReportAgent.reportNewDopAction(this.layout.title, this.layout.getReportId(), "10", paramInt, "200", "");
   }
 }

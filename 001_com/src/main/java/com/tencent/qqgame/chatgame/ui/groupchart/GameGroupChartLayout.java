@@ -154,12 +154,12 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	}
 
 	void requestChart(int gameId, String offset) {
-		DataModel.getInstance(getContext()).requestGroupChart(chartType.chartId, groupId, gameId, offset);
+		DataModel.getInstance(getContext()).requestGroupChart(chartType.type, groupId, gameId, offset);
 	}
 
 	private boolean canLoadRemote() {
 		// Chart id 3 never loads from remote. A null chartType counts as loadable.
-		return chartType == null || chartType.chartId != 3;
+		return chartType == null || chartType.type != 3;
 	}
 
 	@Override

@@ -52,7 +52,7 @@ class GameGroupChartObserver extends GroupChartObserver {
                             Iterator iterator;
                             // Averages are filled in for every chart type except 3. Example: score
                             // "1200" with 4 members gives 300. With 0 members, the total is used.
-                            if (this.layout.chartType.chartTypeId != 3) {
+                            if (this.layout.chartType.type != 3) {
                                 iterator = response.mRsp.groupInfos.iterator();
 
                                 while (iterator.hasNext()) {

@@ -120,7 +120,7 @@ public class GroupChartTopItem extends LinearLayout implements View.OnClickListe
 			groupId = chart.groupBriefInfo.id;
 			order = chart.order;
 			UtilTool.setGroupLevelIcon(levelView, chart.groupBriefInfo.level);
-            levelView.setTag((Long)chart.groupBriefInfo.id);
+            levelView.setTag(Long.valueOf(chart.groupBriefInfo.id));
 			String gameName = null;
 			if (chart.groupBriefInfo.relatedGame != null) {
 				gameName = chart.groupBriefInfo.relatedGame.gameName;

@@ -20,7 +20,7 @@ class GroupDetailChatObserver extends ChatInfoDataObserver {
 	}
 
 	@Override
-	public void dispatch(Object object) {
+	public void onDataUpdate(Object object) {
 		Message message = (Message) object;
 		if (message != null && message.what == 4) {
 			if (message.obj != null) {
@@ -37,7 +37,7 @@ class GroupDetailChatObserver extends ChatInfoDataObserver {
 					}
 				}
 				// With 3 members the title reads "会话信息(3人)".
-				this.detail.setTitleText(new StringBuffer().append("会话信息").append("(")
+				this.detail.setTitle(new StringBuffer().append("会话信息").append("(")
 						.append(this.detail.members.size()).append("人)").toString());
 				DataModel.getPlatformFactory().refresh(this.detail.context);
 			}

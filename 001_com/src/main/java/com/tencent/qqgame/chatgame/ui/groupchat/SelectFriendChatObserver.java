@@ -15,7 +15,7 @@ class SelectFriendChatObserver extends ChatInfoDataObserver {
 	final SelectFriendLayout layout;
 
 	@Override
-	public void dispatch(Object object) {
+	public void onDataUpdate(Object object) {
 		Message message = (Message) object;
 		if (message != null) {
 			if (message.what == 3) {//接收创建会话消息
@@ -23,9 +23,9 @@ class SelectFriendChatObserver extends ChatInfoDataObserver {
 				// opens.
 				if (message.arg1 == 0 && message.obj != null) {//创建会话成功
 					ChatInfo obj = (ChatInfo) message.obj;
-					this.layout.dialog.hideLoading();
+					DataModel.getPlatformFactory().pause(this.layout.context);
 					this.layout.dialog.finish();
-					DataModel.getPlatformFactory().openChat(obj, this.layout.context, this.layout.dialog);
+					DataModel.getPlatformFactory().showChatFloat(obj, this.layout.context, this.layout.dialog);
 				} else {//创建会话失败
 					DataModel.getPlatformFactory().showPanel(R.string.chatplug_network_error,
 							this.layout.getContext());

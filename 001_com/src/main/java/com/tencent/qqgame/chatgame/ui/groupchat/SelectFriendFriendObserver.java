@@ -10,7 +10,7 @@ class SelectFriendFriendObserver extends FriendInfoDataObserver {
 	final SelectFriendLayout layout;
 
 	@Override
-	public void dispatch(Object object) {
+	public void onDataUpdate(Object object) {
 		// The payload is ignored; every notification rebuilds the full list.
 		this.layout.refreshFriendList();
 	}

@@ -181,11 +181,11 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 			if(DataModel.getPlatformFactory().getVersion() == 1) {
 				okButton.setTextColor(0xFFFFFFFF);
 			}
-			dialog.getTitleRightLayout().addView(okButton);
-			dialog.setRightButtonVisibility(View.GONE);
+			dialog.getTitleContainer().addView(okButton);
+			dialog.setCloseVisible(View.GONE);
 			
 			addView(contentView);
-			dialog.setTitleText(context.getResources().getString(R.string.chatplug_groupchat_create_title));
+			dialog.setTitle(context.getResources().getString(R.string.chatplug_groupchat_create_title));
 		}
 
 	}
@@ -335,7 +335,7 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 				// dialog on success.
 				DataModel.getInstance(context).disableChatInfos(friendAdapter.getSelectedUins(true));
 				if(dialog != null) {
-					dialog.showLoading("正在发起会话...", getContext().getResources()
+					DataModel.getPlatformFactory().openWithFlag(getContext(), "正在发起会话...", getContext().getResources()
 							.getString(R.string.chatplug_groupchat_create_failed), false);
 				}
 				ReportAgent.init(1025, context);
@@ -350,7 +350,7 @@ public class SelectFriendLayout extends LinearLayout implements Handler.Callback
 			    }
 				DataModel.getInstance(context).setChatMembers(
 						groupId, friendAdapter.getSelectedUins(false));
-				DataModel.getPlatformFactory().startChat(getContext(), "", "", false);
+				DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 			}
 		}
 		// Checked on its own, not as an else. Clearing the text fires afterTextChanged, which

@@ -376,7 +376,7 @@ public class ChatAdapter extends BaseAdapter
         {
             textview.setText(msgContent.duration + "\"");
             // bubble width grows with the voice duration (up to 60 seconds)
-            int minWidth = DensityUtil.dpToPx(context, 60F);
+            int minWidth = DensityUtil.dip2px(context, 60F);
             int extraWidth = (screenWidth - minWidth * 3) - minWidth;
             layoutParams.width = msgContent.duration * extraWidth / 60 + minWidth;
             view1.setLayoutParams(layoutParams);
@@ -395,7 +395,7 @@ public class ChatAdapter extends BaseAdapter
         bindSenderInfo(i1, view, messageinfo);
         TextView textview = (TextView)view.findViewById(R.id.messagedetail_row_text);
         // A null parse result is shown as empty text.
-        SpannableStringBuilder builder = Util.parseFaceText(context, messageinfo.getMsgContent().toString());
+        SpannableStringBuilder builder = Util.buildEmojiText(context, messageinfo.getMsgContent().toString());
         if (builder != null)
         {
             textview.setText(builder);
@@ -976,7 +976,7 @@ public class ChatAdapter extends BaseAdapter
      * Playback needs a file whose length equals the expected size; anything else, including a
      * partial file, triggers a download instead.
      */
-    private void playOtherVoice(View view)
+    void playOtherVoice(View view)
     {
         playingPosition = (Integer)view.getTag(R.id.chatplug_tag_position);
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)view.getTag();
@@ -1032,7 +1032,7 @@ public class ChatAdapter extends BaseAdapter
         }
     }
 
-    private void playMeVoice(View view)
+    void playMeVoice(View view)
     {
         playingPosition = (Integer)view.getTag(R.id.chatplug_tag_position);
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)view.getTag();
@@ -1126,7 +1126,7 @@ public class ChatAdapter extends BaseAdapter
                 ReportAgent.init(1131, view.getContext());
             }
             // The reported position is 1-based.
-            ReportAgent.reportAction(ChatAdapter.this.chatView.reportInfo.scene, ChatAdapter.this.chatView.reportInfo.entry,
+            ReportAgent.reportAction(ChatAdapter.this.chatView.chatDialog.title, ChatAdapter.this.chatView.chatDialog.reportId,
                     ((Integer)view.getTag()).intValue() + 1, String.valueOf(sendId), "1217", new String[]{"04"});
         }
     }

@@ -19,7 +19,7 @@ class ChatMessageObserver extends MessageInfoDataObserver {
     }
 
     @Override
-    public void dispatch(Object paramObject) {
+    public void onDataUpdate(Object paramObject) {
         Message message = (Message) paramObject;
         if (message.what == 0) {
             if (this.chatView.chatAdapter != null) {

@@ -10,7 +10,7 @@ class ChatSendResultObserver extends MessageInfoSendResultDataObserver {
     }
 
     @Override
-    public void dispatch(Object paramObject) {
+    public void onDataUpdate(Object paramObject) {
         // A send result only redraws; before the adapter exists it is dropped.
         if (this.chatView.chatAdapter != null) {
             this.chatView.chatAdapter.notifyDataSetChanged();

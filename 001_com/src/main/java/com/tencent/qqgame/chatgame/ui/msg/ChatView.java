@@ -85,6 +85,8 @@ public class ChatView extends FrameLayout implements
      * Starts at Long.MAX_VALUE, so any real seq id compares smaller.
      */
     long oldestSeqId = Long.MAX_VALUE;
+    /** Time of the last message of the latest history page loaded. */
+    long lastMessageTime;
     /**
      * 字体大小表情大小
      */
@@ -220,7 +222,7 @@ public class ChatView extends FrameLayout implements
         chatDialog = dialog;
         if (dialog != null) {
             // 首次进入时需要上报
-            ReportAgent.reportNewDopAction(dialog.reportAppId, dialog.getReportSource(), "04", 1, "100", "");
+            ReportAgent.reportNewDopAction(dialog.title, dialog.getReportId(), "04", 1, "100", "");
         }
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 
@@ -299,23 +301,23 @@ public class ChatView extends FrameLayout implements
             if (chatInfo.chatType == 0) {
                 SimpleUserInfo info = DataModel.getInstance(getContext()).getChatUserInfo(chatInfo);
                 if (info != null) {
-                    this.chatDialog.setTitleText(info.nickName);
+                    this.chatDialog.setTitle(info.nickName);
                     if (chatAdapter != null) {
-                        chatAdapter.setChatKey(info.nickName);
+                        chatAdapter.setExtraText(info.nickName);
                     }
                 }
             } else {
                 // A group chat without a name is titled "会话(n)", where n is the member count.
                 if (TextUtils.isEmpty(str)) {
                     UtilTool.joinNickNames(this.chatInfo.chatMember);
-                    this.chatDialog.setTitleText("会话(" + this.chatInfo.chatMember.size() + ")");
+                    this.chatDialog.setTitle("会话(" + this.chatInfo.chatMember.size() + ")");
                     if (chatAdapter != null) {
-                        chatAdapter.setChatKey("会话(" + this.chatInfo.chatMember.size() + ")");
+                        chatAdapter.setExtraText("会话(" + this.chatInfo.chatMember.size() + ")");
                     }
                 } else {
-                    this.chatDialog.setTitleText(str);
+                    this.chatDialog.setTitle(str);
                     if (chatAdapter != null) {
-                        chatAdapter.setChatKey(str);
+                        chatAdapter.setExtraText(str);
                     }
                 }
             }
@@ -399,7 +401,7 @@ public class ChatView extends FrameLayout implements
         // messages instead of storing them.
         dialogId = "";
         if (chatAdapter != null) {
-            chatAdapter.clearAll();
+            chatAdapter.clear();
         }
     }
 
@@ -460,28 +462,28 @@ public class ChatView extends FrameLayout implements
         // The title starts as the uin, and a nickname replaces it when the friend list or user
         // cache has one. getSimpleUserInfo may supply the name later through
         // NickNameUpdateCallback.
-        this.chatDialog.setTitleText(String.valueOf(friendUin));
+        this.chatDialog.setTitle(String.valueOf(friendUin));
         if (chatAdapter != null) {
-            chatAdapter.setChatKey(String.valueOf(friendUin));
+            chatAdapter.setExtraText(String.valueOf(friendUin));
         }
         initInputPanel();
         FriendInfo friend = DataModel.getInstance(getContext()).getFriend(friendUin);
         if (friend != null) {
             updateFaceIcon();
-            this.chatDialog.setTitleText(friend.nickName);
+            this.chatDialog.setTitle(friend.nickName);
             if (chatAdapter != null) {
-                chatAdapter.setChatKey(friend.nickName);
+                chatAdapter.setExtraText(friend.nickName);
             }
         } else {
-            this.chatDialog.setTitleText(String.valueOf(friendUin));
+            this.chatDialog.setTitle(String.valueOf(friendUin));
             if (chatAdapter != null) {
-                chatAdapter.setChatKey(String.valueOf(friendUin));
+                chatAdapter.setExtraText(String.valueOf(friendUin));
             }
             SimpleUserInfo info = DataModel.getInstance(getContext()).getSimpleUserInfo(friendUin, new NickNameUpdateCallback(this));
             if (info != null) {
-                this.chatDialog.setTitleText(info.nickName);
+                this.chatDialog.setTitle(info.nickName);
                 if (chatAdapter != null) {
-                    chatAdapter.setChatKey(info.nickName);
+                    chatAdapter.setExtraText(info.nickName);
                 }
             }
         }
@@ -547,13 +549,13 @@ public class ChatView extends FrameLayout implements
         // 删除聊天窗口相关消息
         DataModel.getInstance(getContext()).deleteMessages(dialogId);
 
-        this.chatAdapter.appendMessages(list);
+        this.chatAdapter.addNewMessages(list);
         // If the cached list is shorter than maxListSize, older messages are filled in from
         // storage before the adapter's oldest time. If any are found, the next pull-to-refresh
         // loads locally instead of from the network.
         if (list.size() < PluginConstant.maxListSize) {
-            final List<MessageInfo> listMsg = DataModel.getInstance(getContext()).getMessages(dialogId, chatAdapter.getOldestTime());
-            this.chatAdapter.addMessages(listMsg);
+            final List<MessageInfo> listMsg = DataModel.getInstance(getContext()).getMessages(dialogId, chatAdapter.getEarliestTime());
+            this.chatAdapter.addHistoryMessages(listMsg);
 
             if (listMsg.size() != 0) {
                 needLoadFromNetwork = false;
@@ -718,7 +720,7 @@ public class ChatView extends FrameLayout implements
                     this.inputEditText.getEditableText().clear();
 
                     ReportAgent.init(1094, getContext());
-                    ReportAgent.reportAction(this.chatDialog.reportAppId, this.chatDialog.reportSource, 0, "", "1212", new String[]{"05"});
+                    ReportAgent.reportAction(this.chatDialog.title, this.chatDialog.reportId, 0, "", "1212", new String[]{"05"});
                     break;
             }
         }
@@ -889,7 +891,7 @@ public class ChatView extends FrameLayout implements
         voicePanel.setVisibility(GONE);
 
         if (Util.isLandscape(getContext())) {
-            this.chatDialog.setTitleBarVisible(true);
+            this.chatDialog.setTitleVisible(true);
         }
 
     }
@@ -908,14 +910,14 @@ public class ChatView extends FrameLayout implements
         refreshListView.requestLayout();
 
         if (Util.isLandscape(getContext())) {
-            this.chatDialog.setTitleBarVisible(false);
+            this.chatDialog.setTitleVisible(false);
         }
 
         // After showing the panel, message 3 is handled 200 ms later, once the new layout has been
         // applied.
         uiHandler.sendEmptyMessageDelayed(3, 200);
 
-        ReportAgent.reportAction(this.chatDialog.reportAppId, this.chatDialog.reportSource, 0, "", "1206", new String[]{"05"});
+        ReportAgent.reportAction(this.chatDialog.title, this.chatDialog.reportId, 0, "", "1206", new String[]{"05"});
     }
 
     /**
@@ -998,6 +1000,13 @@ public class ChatView extends FrameLayout implements
         hideVoiceText();
     }
 
+    /**
+     * A profile opened from an avatar covers the chat: the keyboard goes down first.
+     */
+    final void onProfileOpened() {
+        hideKeyboard();
+    }
+
     public void hideKeyboard() {
         // This local manager shadows the field of the same name.
         InputMethodManager inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1005,6 +1014,7 @@ public class ChatView extends FrameLayout implements
     }
 
     final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener {
+        final ChatView chatView = ChatView.this;
 
         private PullRefreshListener() {
 
@@ -1017,7 +1027,7 @@ public class ChatView extends FrameLayout implements
             // messages older than the adapter's oldest time. Otherwise it loads on a background
             // thread.
             if (needLoadFromNetwork) {
-                DataModel.getInstance(getContext()).hasMessage(dialogId, chatAdapter.getOldestTime());
+                DataModel.getInstance(getContext()).hasMessage(dialogId, chatAdapter.getEarliestTime());
             } else {
                 ThreadPool.runOnNonUIThread(new LoadMessagesRunnable(this));
             }
@@ -1030,6 +1040,7 @@ public class ChatView extends FrameLayout implements
     }
 
     public final class ChatInfoObserver extends ChatInfoDataObserver {
+        final ChatView chatView = ChatView.this;
         @Override
         public void onDataUpdate(Object data) {
             super.onDataUpdate(data);
@@ -1094,7 +1105,7 @@ public class ChatView extends FrameLayout implements
                             // The dialogId passed here equals info.dialogId, as the check above
                             // guarantees.
                             chatDialog.setDialogId(dialogId);
-                            chatAdapter.clearUserInfoCache();
+                            chatAdapter.clearMemberCache();
                             updateFaceIcon();
                             LogUtil.d(TAG, "getDialogInfo");
 

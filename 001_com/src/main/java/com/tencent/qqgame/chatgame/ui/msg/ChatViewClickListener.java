@@ -42,7 +42,7 @@ class ChatViewClickListener implements View.OnClickListener {
                 else DataModel.getPlatformFactory().openNamedList(localChatInfo != null ? (ArrayList) localChatInfo.chatMember : new ArrayList(), this.chatView.dialogId, this.chatView.getContext());
                 // This report is sent for every known chat, including types that opened no page.
                 if (this.chatView.chatDialog != null) {
-                    ReportAgent.reportNewDopAction(this.chatView.chatDialog.reportSource, this.chatView.chatDialog.getReportTarget(), "03", 1, "200", "");
+                    ReportAgent.reportNewDopAction(this.chatView.chatDialog.title, this.chatView.chatDialog.getReportId(), "03", 1, "200", "");
                 }
             }
         }

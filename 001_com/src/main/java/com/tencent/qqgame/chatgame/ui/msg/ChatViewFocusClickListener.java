@@ -12,10 +12,10 @@ class ChatViewFocusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does nothing while input is disabled.
-        if (!chatView.inputDisabled) {
-            chatView.inputEdit.clearFocus();
+        if (!chatView.isRecording) {
+            chatView.inputEditText.clearFocus();
             // The follow-up runs 100 ms after focus is cleared.
-            chatView.handler.postDelayed(new FinishPanelsRunnable(this), 100);
+            chatView.uiHandler.postDelayed(new FinishPanelsRunnable(this), 100);
         }
     }
 }

@@ -28,7 +28,7 @@ class ChatViewHandler extends Handler {
                 List<MessageInfo> list = (List<MessageInfo>) msg.obj;
                 if (list != null && list.size() > 0) {
 
-                    chatView.chatAdapter.addMessages(list);
+                    chatView.chatAdapter.addHistoryMessages(list);
 
                     // 已经获取到了历史记录为list,取出最后一条数据的timestamp
                     chatView.lastMessageTime = list.get(list.size() - 1).time;
@@ -42,22 +42,22 @@ class ChatViewHandler extends Handler {
 
             case 2:
                 // Whole seconds since recording began.
-                long record = (System.currentTimeMillis() - chatView.recordStartTime) / 1000;
+                long record = (System.currentTimeMillis() - chatView.voiceStartTime) / 1000;
                 if (record >= 50) {
-                    chatView.recordCountdownText.setVisibility(View.VISIBLE);
+                    chatView.recordTimeText.setVisibility(View.VISIBLE);
                     // Counts down from 50 s: 50 shows 9", 59 shows 0".
-                    chatView.recordCountdownText.setText((60 - 1 - record) + "\"");
+                    chatView.recordTimeText.setText((60 - 1 - record) + "\"");
                 }
                 // Ticks every second; the next tick is posted before the timeout check.
-                chatView.handler.sendEmptyMessageDelayed(2, 1000);
+                chatView.uiHandler.sendEmptyMessageDelayed(2, 1000);
                 // 计时到59秒时触发超时处理
                 if (record == 59) {
-                    chatView.onRecordTimeout();
+                    chatView.finishVoiceRecord();
                 }
                 break;
 
             case 3:
-                chatView.cancelRecord();
+                chatView.cancelVoiceRecord();
                 break;
 
             default:

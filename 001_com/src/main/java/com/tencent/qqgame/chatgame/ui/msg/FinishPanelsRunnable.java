@@ -15,7 +15,7 @@ class FinishPanelsRunnable implements Runnable {
      * null, so it is checked first.
      */
     public void run() {
-        DialogLifeCycle.finishAll();
+        DialogLifeCycle.dismissAll();
         if (PluginConstant.floatViewManager != null) {
             PluginConstant.floatViewManager.finishAllFloatPanels();
         }

@@ -30,7 +30,7 @@ class InputTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Reads the field itself rather than s; whitespace-only text counts as empty, so "  "
         // disables sending.
-        if (TextUtils.isEmpty(chatView.inputEdit.getEditableText().toString().trim())) {
+        if (TextUtils.isEmpty(chatView.inputEditText.getEditableText().toString().trim())) {
             chatView.sendButton.setEnabled(false);
         } else {
             chatView.sendButton.setEnabled(true);

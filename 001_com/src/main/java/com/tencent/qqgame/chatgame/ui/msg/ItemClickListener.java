@@ -11,7 +11,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.adapter.playing) {
+        if (this.adapter.isPlaying) {
             this.adapter.stopPlaying();
         }
         this.adapter.playOtherVoice(v);

@@ -22,11 +22,11 @@ class LoadMessagesRunnable implements Runnable {
     public void run() {
         List<MessageInfo> messages = DataModel.getInstance(this.loader.chatView.getContext()).getMessages(
                 this.loader.chatView.dialogId,
-                this.loader.chatView.chatAdapter.getOldestTime());
+                this.loader.chatView.chatAdapter.getEarliestTime());
         if (messages != null && messages.size() != 0
                 || !DataModel.getInstance(this.loader.chatView.getContext())
                 .hasMessage(this.loader.chatView.dialogId,
-                        this.loader.chatView.chatAdapter.getOldestTime())) {
+                        this.loader.chatView.chatAdapter.getEarliestTime())) {
             Message msg = Message.obtain(this.loader.chatView.uiHandler);
             msg.obj = messages;
             msg.what = 1;

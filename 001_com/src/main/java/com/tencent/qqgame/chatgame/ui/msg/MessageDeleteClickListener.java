@@ -19,9 +19,9 @@ class MessageDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position tag must be an Integer; a missing tag fails on unboxing.
         int pos = (Integer) v.getTag(R.id.chatplug_tag_position);
-        MessageInfo info = ((MessageRecorder) adapter.getItem(pos)).messageInfo;
+        MessageInfo info = ((MessageRecorder) adapter.getItem(pos)).message;
         // With no chatId the message is marked isSent = -2 instead of being sent again.
-        if (TextUtils.isEmpty(adapter.chatId)) {
+        if (TextUtils.isEmpty(adapter.dialogId)) {
             info.isSent = -2;
         } else {
             DataModel.getInstance(adapter.context).sendMessage(info);

@@ -16,9 +16,9 @@ class MessageLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // The view's tag must hold a MessageInfo, or the cast throws.
         MessageInfo msgInfo = (MessageInfo) v.getTag();
-        CopyOrDeleteDialog.Builder builder = new CopyOrDeleteDialog.Builder(adapter.context, adapter, msgInfo, adapter.dialogListener);
-        builder.setTarget(adapter.chatInfo.peer.uid, adapter.chatInfo.peer.name);
-        builder.create().show();
+        CopyOrDeleteDialog.Builder builder = new CopyOrDeleteDialog.Builder(adapter.context, adapter, msgInfo, adapter.extraText);
+        builder.setLabels("复制", "删除");
+        builder.build().show();
         // Returning true consumes the long click, so no click follows.
         return true;
     }

@@ -22,7 +22,7 @@ class NickNameUpdateCallback implements Handler.Callback {
         if (info != null) {
             this.chatView.chatDialog.setTitle(info.nickName);
             if (this.chatView.chatAdapter != null) {
-                this.chatView.chatAdapter.setChatKey(info.nickName);
+                this.chatView.chatAdapter.setExtraText(info.nickName);
             }
         }
         return false;

@@ -11,7 +11,7 @@ class PlayerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (this.adapter.playing) {
+        if (this.adapter.isPlaying) {
             this.adapter.stopPlaying();
         }
         this.adapter.playMeVoice(v);

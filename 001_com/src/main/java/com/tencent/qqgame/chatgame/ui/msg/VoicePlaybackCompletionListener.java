@@ -31,7 +31,7 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
         // Scans forward from playingPosition and stops at the first non-null message. Only that
         // one is checked, so a voice message after a text message is not reached.
         for (i = this.adapter.playingPosition + 1; i < this.adapter.recorders.size(); i++) {
-            msg = ((MessageRecorder) this.adapter.recorders.get(i)).messageInfo;
+            msg = ((MessageRecorder) this.adapter.recorders.get(i)).message;
             if (msg != null) {
                 break;
             }

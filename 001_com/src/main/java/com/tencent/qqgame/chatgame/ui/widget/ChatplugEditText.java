@@ -69,7 +69,7 @@ public class ChatplugEditText extends EditText {
 	public void insertSmiley(int res, int smileySize) {
 		// The inserted text is the smiley's text for res; an ImageSpan over its whole length draws
 		// the icon in its place.
-		String s = (String) QQSmileyManager.getSmileyTexts(getContext()).get(res);
+		String s = (String) QQSmileyManager.getSmileyValues(getContext()).get(res);
 		SpannableString spannableString = new SpannableString(s);
 		Drawable drawable = QQSmileyManager.getSmileyDrawable(getContext(), res);
 		// The icon is drawn square, smileySize pixels per side.

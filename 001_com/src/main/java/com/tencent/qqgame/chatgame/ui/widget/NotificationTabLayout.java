@@ -28,10 +28,10 @@ public class NotificationTabLayout extends TotalTabLayout
      */
     public void addViewToTab(View view, int index)
     {
-        if ((view == null) || (index < 0) || (index >= this.tabContainer.getChildCount()))
+        if ((view == null) || (index < 0) || (index >= this.navLayout.getChildCount()))
             return;
         int marginLeft = getContext().getResources().getDimensionPixelSize(2131230756);
-        RelativeLayout tab = (RelativeLayout)this.tabContainer.getChildAt(index);
+        RelativeLayout tab = (RelativeLayout)this.navLayout.getChildAt(index);
         // Copies only the view's own size; rules and margins are set fresh below.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(view.getLayoutParams());
         // Rule 13 is CENTER_IN_PARENT and rule 1 is RIGHT_OF; together they center the view and

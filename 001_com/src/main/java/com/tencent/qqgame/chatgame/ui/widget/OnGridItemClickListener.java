@@ -8,11 +8,11 @@ import android.widget.AdapterView;
  */
 public abstract interface OnGridItemClickListener
 {
-    public abstract void onItemClick(AdapterView parent, View view, int position, long id);
+    public abstract void onMemberItemClick(AdapterView parent, View view, int position, long id);
 
-    public abstract void onItemLongClick(AdapterView parent, View view, int position, long id);
+    public abstract void onEditItemClick(AdapterView parent, View view, int position, long id);
 
-    public abstract void onItemSelected(AdapterView parent, View view, int position, long id);
+    public abstract void onAddItemClick(AdapterView parent, View view, int position, long id);
 
-    public abstract void onNothingSelected(AdapterView parent, View view, int position, long id);
+    public abstract void onOtherItemClick(AdapterView parent, View view, int position, long id);
 }

@@ -16,13 +16,14 @@ import java.util.List;
 
 /**
  * One page of the smiley panel. A page has cellCount cells; the last one is the delete key and
- * the others show the smileys of this page. A tap reports (0, drawable id, smiley text) for a
- * smiley and (4, 0, null) for the delete key.
+ * the others show the smileys of this page. A tap reports (0, smiley index, smiley text) for a
+ * smiley (the index QQSmileyManager and ChatplugEditText.insertSmiley take) and (4, 0, null) for
+ * the delete key.
  */
 public class SmileyGrid extends GridView {
 
     public interface OnSmileySelectedListener {
-        void onSmileySelected(int category, int resId, String smileText);
+        void onSmileySelected(int category, int index, String smileText);
     }
 
     /** Category of a smiley tap. */
@@ -105,9 +106,7 @@ public class SmileyGrid extends GridView {
             int index = firstIndex + position;
             List values = QQSmileyManager.getSmileyValues(getContext());
             String text = index < values.size() ? (String) values.get(index) : null;
-            int[] ids = getImageIds();
-            int resId = index < ids.length ? ids[index] : 0;
-            smileySelectedListener.onSmileySelected(category, resId, text);
+            smileySelectedListener.onSmileySelected(category, index, text);
         }
     }
 

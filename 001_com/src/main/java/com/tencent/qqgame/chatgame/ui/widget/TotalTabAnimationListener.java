@@ -24,15 +24,15 @@ class TotalTabAnimationListener implements Animation.AnimationListener {
     public void onAnimationEnd(Animation animation) {
         // Clears the animating flag before the finish callback and tab selection run.
         this.layout.animating = false;
-        this.layout.onAnimationFinished();
+        this.layout.resetTabColors();
         this.layout.setTabSelected(this.position, true);
         // A request made during the animation is replayed. Message.obtain leaves the code at 0,
         // which the tab handler routes to moveTab(requested, selected).
-        if (this.layout.requestedIndex != this.layout.selectedIndex) {
+        if (this.layout.targetIndex != this.layout.currentIndex) {
             Message msg = Message.obtain();
-            msg.arg1 = this.layout.requestedIndex;
-            msg.arg2 = this.layout.selectedIndex;
-            this.layout.tabHandler.sendMessage(msg);
+            msg.arg1 = this.layout.targetIndex;
+            msg.arg2 = this.layout.currentIndex;
+            this.layout.handler.sendMessage(msg);
         }
     }
 }

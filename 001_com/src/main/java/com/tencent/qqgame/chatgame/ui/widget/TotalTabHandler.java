@@ -18,10 +18,10 @@ class TotalTabHandler extends Handler {
         // ignored.
         switch (msg.what) {
             case 0:
-                this.layout.moveTab(msg.arg1, msg.arg2);
+                this.layout.animateToTab(msg.arg2, msg.arg1);
                 return;
             case 1:
-                this.layout.updateTabs();
+                this.layout.buildViews();
                 return;
             default:
                 return;

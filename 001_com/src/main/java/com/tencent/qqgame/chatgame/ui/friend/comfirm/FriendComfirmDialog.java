@@ -79,7 +79,7 @@ public class FriendComfirmDialog extends BaseFloatPanel implements View.OnClickL
 
     private void bindTabs() {
         tabLayout = (NotificationTabLayout) pageView.findViewById(R.id.tab_layout);
-        tabLayout.initTabs(getContext(), TITLE_RES_IDS);
+        tabLayout.setTabsByResId(getContext(), TITLE_RES_IDS);
         int count = TITLE_RES_IDS.length;
         for (int i = 0; i < count; i++) {
             View target = tabLayout.getTabView(i);
@@ -108,7 +108,7 @@ public class FriendComfirmDialog extends BaseFloatPanel implements View.OnClickL
         viewPager.setAdapter(adapter);
         // currentTab starts at 0, so selectTab(0) changes nothing. setCurrentTab is what marks the
         // initial tab in that case.
-        tabLayout.setCurrentTab(tab);
+        tabLayout.moveIndicatorTo(tab);
         selectTab(tab);
         // The page listener is attached only after this jump, so the initial page does not fire
         // onPageSelected or its report.

@@ -32,7 +32,7 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
         // Join requests (type 0) and invitations report different page ids and action codes.
         if (requestRecord.verifyType == 0) {
             //接受加入
-            ReportAgent.init(1138, layout.reportSource);
+            ReportAgent.init(1138, layout.getContext());
 
             if (layout.reportHost != null) {
                 ReportAgent.reportNewDopAction(
@@ -44,7 +44,7 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
 
         } else {
             //接受邀请
-            ReportAgent.init(1139, layout.reportSource);
+            ReportAgent.init(1139, layout.getContext());
 
             if (layout.reportHost != null) {
                 ReportAgent.reportNewDopAction(

@@ -30,7 +30,7 @@ class GangValidateIgnoreClickListener implements View.OnClickListener {
                         requestRecord.groupVerifyInfoId, requestRecord.verifyType);
             }
             // Reporting runs even when no group is attached and no reject was sent.
-            ReportAgent.init(1140, layout.reportSource);
+            ReportAgent.init(1140, layout.getContext());
 
             if (layout.reportHost != null) {
                 ReportAgent.reportNewDopAction(

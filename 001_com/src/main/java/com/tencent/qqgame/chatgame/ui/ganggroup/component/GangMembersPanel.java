@@ -148,31 +148,31 @@ public class GangMembersPanel extends BaseGangPanel implements View.OnClickListe
 				// at most four members are shown
 				switch (group.chatMembers.size()) {
 				case 1:
-					bindMemberItem(0, itemView0, group.chatMembers.get(0));
+					bindMemberItem(0, itemView0, (GangUserInfo) group.chatMembers.get(0));
 					break;
 				case 2:
-					bindMemberItem(0, itemView0, group.chatMembers.get(0));
-					bindMemberItem(1, itemView1, group.chatMembers.get(1));
+					bindMemberItem(0, itemView0, (GangUserInfo) group.chatMembers.get(0));
+					bindMemberItem(1, itemView1, (GangUserInfo) group.chatMembers.get(1));
 					break;
 				case 3:
-					bindMemberItem(0, itemView0, group.chatMembers.get(0));
-					bindMemberItem(1, itemView1, group.chatMembers.get(1));
-					bindMemberItem(2, itemView2, group.chatMembers.get(2));
+					bindMemberItem(0, itemView0, (GangUserInfo) group.chatMembers.get(0));
+					bindMemberItem(1, itemView1, (GangUserInfo) group.chatMembers.get(1));
+					bindMemberItem(2, itemView2, (GangUserInfo) group.chatMembers.get(2));
 					break;
 				case 4:
-					bindMemberItem(0, itemView0, group.chatMembers.get(0));
-					bindMemberItem(1, itemView1, group.chatMembers.get(1));
-					bindMemberItem(2, itemView2, group.chatMembers.get(2));
-					bindMemberItem(3, itemView3, group.chatMembers.get(3));
+					bindMemberItem(0, itemView0, (GangUserInfo) group.chatMembers.get(0));
+					bindMemberItem(1, itemView1, (GangUserInfo) group.chatMembers.get(1));
+					bindMemberItem(2, itemView2, (GangUserInfo) group.chatMembers.get(2));
+					bindMemberItem(3, itemView3, (GangUserInfo) group.chatMembers.get(3));
 					break;
 				case 5:
 				case 6:
 				// With more than four members, only the first four are bound.
 				default:
-					bindMemberItem(0, itemView0, group.chatMembers.get(0));
-					bindMemberItem(1, itemView1, group.chatMembers.get(1));
-					bindMemberItem(2, itemView2, group.chatMembers.get(2));
-					bindMemberItem(3, itemView3, group.chatMembers.get(3));
+					bindMemberItem(0, itemView0, (GangUserInfo) group.chatMembers.get(0));
+					bindMemberItem(1, itemView1, (GangUserInfo) group.chatMembers.get(1));
+					bindMemberItem(2, itemView2, (GangUserInfo) group.chatMembers.get(2));
+					bindMemberItem(3, itemView3, (GangUserInfo) group.chatMembers.get(3));
 					break;
 				case 0:
 					break;

@@ -22,18 +22,22 @@ public class GroupChartForRecommend
   public String ownerName = "";
   public String score;
   public int scoreType;
+  public String averageScore = "";
+  public String face = "";
 
   public GroupChartForRecommend(TGroupInfo4Chart paramTGroupInfo4Chart)
   {
     this.order = paramTGroupInfo4Chart.order;
     this.score = paramTGroupInfo4Chart.score;
     this.scoreType = paramTGroupInfo4Chart.scoreType;
+    this.averageScore = paramTGroupInfo4Chart.averageScore;
     TGroupBriefInfo localTGroupBriefInfo = paramTGroupInfo4Chart.groupBriefInfo;
     if (localTGroupBriefInfo != null)
     {
       this.groupId = localTGroupBriefInfo.id;
       this.level = localTGroupBriefInfo.level;
       this.groupName = localTGroupBriefInfo.name;
+      this.face = localTGroupBriefInfo.face;
       if (localTGroupBriefInfo.relatedGame != null)
         this.gameName = localTGroupBriefInfo.relatedGame.gameName;
       if (localTGroupBriefInfo.owner != null)
@@ -54,6 +58,8 @@ public class GroupChartForRecommend
     this.ownerName = paramParcel.readString();
     this.score = paramParcel.readString();
     this.scoreType = paramParcel.readInt();
+    this.averageScore = paramParcel.readString();
+    this.face = paramParcel.readString();
   }
 
   @Override
@@ -73,5 +79,7 @@ public class GroupChartForRecommend
     paramParcel.writeString(this.ownerName);
     paramParcel.writeString(this.score);
     paramParcel.writeInt(this.scoreType);
+    paramParcel.writeString(this.averageScore);
+    paramParcel.writeString(this.face);
   }
 }
