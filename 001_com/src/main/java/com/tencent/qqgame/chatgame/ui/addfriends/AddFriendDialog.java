@@ -50,7 +50,7 @@ public class AddFriendDialog extends BaseFloatPanel implements
 	}
 
 	@Override
-	public String getPageTitle() {
+	public String registerLifecycleCallbacks() {
 		// Returns the title field inherited from BaseFloatPanel.
 		return title;
 	}

@@ -60,6 +60,18 @@ public abstract class BasePanel {
 
 	public abstract View createView();
 
+	private View view;
+
+	/**
+	 * The panel's view, made by createView on the first call.
+	 */
+	public View getView() {
+		if (view == null) {
+			view = createView();
+		}
+		return view;
+	}
+
 	public abstract void bindData(long friendId, long update_content,
 			FriendInfo info);
 

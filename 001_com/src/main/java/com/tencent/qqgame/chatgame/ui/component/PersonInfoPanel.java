@@ -60,7 +60,7 @@ public class PersonInfoPanel extends BasePanel {
 
 	@Override
 	public View createView() {
-		infoLayout = (FrameLayout) getInflater().inflate(
+		infoLayout = (FrameLayout) getLayoutInflater().inflate(
 				R.layout.chatplug_me_perinfo_info, null);
 		nickText = (TextView) infoLayout.findViewById(R.id.me_user_info_nick);
 		cityText = (TextView) infoLayout.findViewById(R.id.me_user_info_city);
@@ -113,4 +113,17 @@ public class PersonInfoPanel extends BasePanel {
 		return infoLayout;
 	}
 
+
+	/**
+	 * The panel shows the FriendInfo it was built with; PersonCenterLayout builds new panels for
+	 * new data, so nothing is rebound here.
+	 */
+	@Override
+	public void bindData(long friendId, long update_content, FriendInfo info) {
+	}
+
+	@Override
+	public void onStateChanged(int newState) {
+		setState(newState);
+	}
 }

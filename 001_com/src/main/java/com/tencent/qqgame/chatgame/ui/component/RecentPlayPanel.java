@@ -37,7 +37,7 @@ public class RecentPlayPanel extends BasePanel {
 
 	@Override
 	public View createView() {
-		View view = getInflater().inflate(
+		View view = getLayoutInflater().inflate(
 				R.layout.chatplug_me_perinfo_game, null);
 		gameContainer = (LinearLayout) view
 				.findViewById(R.id.me_recent_game_linear);
@@ -70,7 +70,7 @@ public class RecentPlayPanel extends BasePanel {
 			}
 			gameContainer.addView(view);
 		} else {
-			LayoutInflater in = getInflater();
+			LayoutInflater in = getLayoutInflater();
 			View view = in.inflate(R.layout.chatplug_me_recent_play_item,
 					null);
 			gameContainer.addView(view);
@@ -92,11 +92,24 @@ public class RecentPlayPanel extends BasePanel {
 			IconImageView logo = (IconImageView) view
 					.findViewById(iconIds[position]);
 			logo.setDefaultIcon(R.drawable.chatplug_game_icon_default);
-			logo.setAsyncImageUrl(gameInfo.iconUrl);
+			logo.setAsyncImageUrl(gameInfo.gameIcon);
 			logo.setScaleType(ImageView.ScaleType.FIT_XY);
 			logo.setVisibility(View.VISIBLE);
 			// The GameInfo is stored as the icon's tag.
 			logo.setTag(gameInfo);
 		}
+	}
+
+	/**
+	 * The panel shows the FriendInfo it was built with; PersonCenterLayout builds new panels for
+	 * new data, so nothing is rebound here.
+	 */
+	@Override
+	public void bindData(long friendId, long update_content, FriendInfo info) {
+	}
+
+	@Override
+	public void onStateChanged(int newState) {
+		setState(newState);
 	}
 }

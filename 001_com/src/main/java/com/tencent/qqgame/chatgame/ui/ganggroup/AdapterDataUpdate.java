@@ -15,7 +15,7 @@ class AdapterDataUpdate implements java.lang.Runnable {
     @Override
     public void run() {
         // The list is assigned by reference, so later changes to it show in the adapter.
-        adapter.dataList = list;
+        adapter.recommends = list;
         adapter.notifyDataSetChanged();
     }
 	

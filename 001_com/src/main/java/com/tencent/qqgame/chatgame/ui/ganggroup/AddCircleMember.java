@@ -179,6 +179,8 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 	}
 
 	private AbsListView.OnScrollListener scrollListener = new AddCircleMemberScrollListener(this);
+	/** Last scroll state of the list (AbsListView.OnScrollListener.SCROLL_STATE_*). */
+	int scrollState;
 
 	/**
 	 * Indexer labels, with "↑" before A and "#" after Z.

@@ -34,10 +34,10 @@ class AddCircleMemberItemClickListener implements AdapterView.OnItemClickListene
     this.addCircleMember.adapter.toggleMember(localFriendInfoIndexer.uin, localHolder.checkBox);
     // Three selected friends shows the OK label followed by "(3)". A null or empty selection hides
     // the button (8 is View.GONE).
-    if ((this.addCircleMember.adapter.ensureIndexed() != null) && (this.addCircleMember.adapter.ensureIndexed().size() > 0))
+    if ((this.addCircleMember.adapter.getSelectedUins() != null) && (this.addCircleMember.adapter.getSelectedUins().size() > 0))
     {
       this.addCircleMember.okButton.setVisibility(0);
-      this.addCircleMember.okButton.setText(this.addCircleMember.getContext().getResources().getString(R.string.chatplug_app_ok) + "(" + this.addCircleMember.adapter.ensureIndexed().size() + ")");
+      this.addCircleMember.okButton.setText(this.addCircleMember.getContext().getResources().getString(R.string.chatplug_app_ok) + "(" + this.addCircleMember.adapter.getSelectedUins().size() + ")");
     }
     else
     {

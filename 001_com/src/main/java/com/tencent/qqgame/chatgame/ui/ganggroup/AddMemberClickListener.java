@@ -22,7 +22,7 @@ class AddMemberClickListener implements View.OnClickListener {
 		DataModel.getPlatformFactory().inviteMembers(
 				view.getContext(),
 				view.groupId,
-				DataModel.getInstance(PluginConstant.context).getGangMembers(view.groupId),
+				(java.util.ArrayList) DataModel.getInstance(PluginConstant.context).getGangMembers(view.groupId),
 				10);
 		ReportAgent.reportNewDopAction(view.title, view.getReportId(), "03", 1,
 				"200", "");

@@ -29,7 +29,7 @@ class BriefChartObserver extends GroupChartObserver {
                     // A null or empty response leaves the current list untouched; only a non-empty
                     // one clears it.
                     if (response.mRsp.groupChartInfoList.size() != 0) {
-                        this.module.chartList.clear();
+                        this.module.recommends.clear();
                         // Only the first chart entry is used, and any further entries are ignored.
                         TGroupChartInfo chartInfo = (TGroupChartInfo) response.mRsp.groupChartInfoList.get(0);
                         // If that entry or its group list is null, the list stays cleared and the
@@ -41,7 +41,7 @@ class BriefChartObserver extends GroupChartObserver {
                             while (iterator.hasNext()) {
                                 TGroupInfo4Chart groupInfo = (TGroupInfo4Chart) iterator.next();
                                 GroupChartForRecommend chart = new GroupChartForRecommend(groupInfo);
-                                this.module.chartList.add(chart);
+                                this.module.recommends.add(chart);
                             }
                         }
 

@@ -48,7 +48,7 @@ class ChartDataObserver extends GangGroupDataObserver {
                             && rsp.groupUserChartInfo.groupUserInfos.size() != 0) {
                         view.setRefreshComplete(true);
                         view.setEmptyEnabled(false);
-                        view.setNextPageContext(rsp.nextBatch);
+                        view.setNextPageContext(String.valueOf(rsp.nextBatch));
                         view.adapter.setDatas(rsp.groupUserChartInfo.groupUserInfos);
                     } else {
                         view.setRefreshComplete(false);

@@ -49,14 +49,14 @@ class ChartHeaderClickListener implements GroupChartModelHeader.HeaderItemClickL
 
         if (rsp != null && rsp.groupUserChartInfo != null) {
             TGroupUserChartInfo data = rsp.groupUserChartInfo;
-            listView.setNextPageContext(rsp.nextBatch);
+            listView.setNextPageContext(String.valueOf(rsp.nextBatch));
 
             // The header is always removed first and only re-added when there is data. This keeps
             // it on the list at most once, and never above an empty list.
             if (data.groupUserInfos == null || data.groupUserInfos.size() == 0) {
                 ((ListView) tabs.currentListView.getRefreshableView())
                         .removeHeaderView(headerView);
-                listView.showEmptyView();
+                listView.setEmptyEnabled(true);
             } else {
                 ((ListView) tabs.currentListView.getRefreshableView())
                         .removeHeaderView(headerView);
@@ -88,7 +88,7 @@ class ChartHeaderClickListener implements GroupChartModelHeader.HeaderItemClickL
                 ((GroupMemberGameChartAdapter) ((HeaderViewListAdapter) adapter).getWrappedAdapter())
                         .setDatas(null);
             }
-            listView.showEmptyView();
+            listView.setEmptyEnabled(true);
         }
     }
 }

@@ -29,7 +29,7 @@ class ChartItemClickListener implements AdapterView.OnItemClickListener {
             // position counts header rows, because the item is read from the ListView's own
             // adapter.
             TGroupUserInfo4Chart info = (TGroupUserInfo4Chart) adapter.getItem(position);
-            DataModel.getPlatformFactory().showProfileCard(
+            DataModel.getPlatformFactory().setGroupMuted(
                     info.groupUserInfo.uid, true,
                     view.getContext());
         } catch (Exception e) {

@@ -277,7 +277,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         if (groupId > 0L) {
             GroupRoleBean bean = GroupRoleProvider.getGroupRole(groupId,
                     PluginConstant.getUin());
-            isMember = (bean != null && bean.role != 5) ? true : false;
+            isMember = (bean != null && bean.roleId != 5) ? true : false;
         }
         return isMember;
     }

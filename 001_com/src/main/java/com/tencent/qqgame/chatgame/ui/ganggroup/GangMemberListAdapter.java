@@ -357,7 +357,7 @@ public class GangMemberListAdapter extends BaseAdapter implements
 
 			// 点击成员头像上的小叉叉，【正在移除参与人】
 
-			List<Long> param = new ArrayList<Long>();
+			ArrayList<Long> param = new ArrayList<Long>();
 			// This cast relies on getView tagging the button with a Long uin.
 			param.add((Long) v.getTag());
 

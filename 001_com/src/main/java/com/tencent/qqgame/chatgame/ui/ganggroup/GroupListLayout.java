@@ -129,7 +129,7 @@ public class GroupListLayout extends BaseFloatPanel implements
 			DataModel.getInstance(PluginConstant.context).addGangGroupMember("0",
 					targetUin);
 		} else {
-			refreshListView.showContentList();
+			refreshListView.setVisibility(View.VISIBLE);
 		}
 
 		refreshListView.setEmptyEnabled(false);
@@ -299,17 +299,17 @@ public class GroupListLayout extends BaseFloatPanel implements
 	}
 
 	@Override
-	public String getPageId() {
+	public String registerLifecycleCallbacks() {
 		return "2008";
 	}
 
 	@Override
 	public String getPageTitle() {
-		return getPageId();
+		return registerLifecycleCallbacks();
 	}
 
 	@Override
 	public String getReportId() {
-		return mReportId;
+		return registerLifecycleCallbacks();
 	}
 }

@@ -23,7 +23,7 @@ class GroupListRefreshJoinedTask implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        task.layout.adapter.setGroups(task.showCreated, new ArrayList(),
+        task.layout.adapter.setData(task.showCreated, new ArrayList(),
                 joinedGroups);
         task.layout.adapter.notifyDataSetChanged();
         LogUtil.d("GroupListLayout",
@@ -33,6 +33,6 @@ class GroupListRefreshJoinedTask implements Runnable {
         if (task.layout.adapter.getCount() == 0) {
             task.layout.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
-        task.layout.onListRefreshed();
+        task.layout.initEmptyView();
     }
 }

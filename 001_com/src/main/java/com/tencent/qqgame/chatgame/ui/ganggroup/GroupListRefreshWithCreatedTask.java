@@ -24,7 +24,7 @@ class GroupListRefreshWithCreatedTask implements Runnable {
     @SuppressWarnings("unchecked")
     @Override
     public void run() {
-        task.layout.adapter.setGroups(task.showCreated,
+        task.layout.adapter.setData(task.showCreated,
                 createdGroups, joinedGroups);
         task.layout.adapter.notifyDataSetChanged();
         LogUtil.d("GroupListLayout",
@@ -36,7 +36,7 @@ class GroupListRefreshWithCreatedTask implements Runnable {
             task.layout.refreshListView.setMode(PullToRefreshBase.Mode.DISABLED);
         }
         // Called last so the layout sees the adapter already refreshed.
-        task.layout.onListRefreshed();
+        task.layout.initEmptyView();
 
     }
 }

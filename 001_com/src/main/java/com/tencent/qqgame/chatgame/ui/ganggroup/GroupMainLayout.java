@@ -334,7 +334,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 
 	@Override
 	public String getReportModule() {
-		LogUtil.d(LOG_TAG, "mCurrentPageId getPageId = " + mCurrentPageId);
+		LogUtil.d(LOG_TAG, "mCurrentPageId getPageId = " + getReportId());
 		return "2030";
 	}
 
@@ -344,7 +344,7 @@ public class GroupMainLayout extends BaseFloatPanel implements View.OnClickListe
 
 	@Override
 	public String getReportPage() {
-		return mReportId;
+		return title;
 	}
 
 }

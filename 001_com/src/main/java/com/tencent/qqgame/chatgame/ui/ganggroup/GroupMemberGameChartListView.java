@@ -56,9 +56,9 @@ public class GroupMemberGameChartListView extends GroupChartListView implements 
 	 * is cleared only when the refresh actually starts.
 	 */
 	public void initView() {
-		if(isFirstRefresh()) {
+		if(initEmptyView()) {
 			if(getDataCount() == 0) {
-				startRefreshing();
+				setRefreshing();
 				setIsFirstRefresh(false);
 			}
 		}

@@ -96,7 +96,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
         DataModel.getInstance(getContext()).registerObserver(dataObserver);
     }
     /** 显示一个指定的listview */
-    private void showListView(View listView) {
+    void showListView(View listView) {
         // Does nothing while no list is cached. Otherwise every cached list is hidden first, so
         // only the given one stays visible.
         if (listView == null || listViews == null || listViews.size() == 0) {
@@ -149,8 +149,8 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
                 DataModel.getPlatformFactory().setGroupMuted(chart.groupUserInfo.uid, true, getContext());
                 
                 if (panelListener != null) {
-                    ReportAgent.reportNewDopAction(panelListener.getPageId(),
-                            panelListener.getPageName(),
+                    ReportAgent.reportNewDopAction(panelListener.getPanelTitle(),
+                            panelListener.getPanelSubtitle(),
                             "16",
                             position + 1,
                             "200",
@@ -167,7 +167,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
     public void loadFirstPageIfEmpty() {
         // 如果数据为空，且是第一次加载，则主动去刷新
         if (currentListView.initEmptyView() && currentListView.getDataCount() == 0) {
-            currentListView.startRefresh();
+            currentListView.setRefreshing();
             currentListView.setIsFirstRefresh(false);
         }
     }

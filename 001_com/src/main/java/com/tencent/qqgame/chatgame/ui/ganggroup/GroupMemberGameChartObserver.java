@@ -42,7 +42,7 @@ class GroupMemberGameChartObserver extends GangGroupDataObserver {
 						}
 						
 						GroupChartListView listView = observer.getOrCreateListView(req.subChartId);
-						View topView = observer.tipViews.get(req.subChartId);
+						View topView = (View) observer.tipViews.get(req.subChartId);
 						// Both the list and its tip header must exist, or the reply is ignored.
 						if(listView == null || topView == null){
 							break;
@@ -81,7 +81,7 @@ class GroupMemberGameChartObserver extends GangGroupDataObserver {
 								listView.setRefreshComplete(true);
 								listView.setEmptyEnabled(false);
 								
-								listView.setNextPageContext(rsp.nextBatch);
+								listView.setNextPageContext(String.valueOf(rsp.nextBatch));
 								
 								// When the list has header views, ListView returns the adapter
 								// wrapped in HeaderViewListAdapter.

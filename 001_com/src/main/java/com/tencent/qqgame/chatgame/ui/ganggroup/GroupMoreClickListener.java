@@ -17,9 +17,9 @@ class GroupMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The spinner shows and the text drops its drawables even without a callback.
-        holder.loadingView.setVisibility(View.VISIBLE);
-        holder.textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-        holder.textView.setCompoundDrawablePadding(0);
+        holder.progressBar.setVisibility(View.VISIBLE);
+        holder.changeAnotherText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+        holder.changeAnotherText.setCompoundDrawablePadding(0);
         // Without a callback, no refresh is requested and no page-enter report is sent.
         if (adapter.callback != null) {
             adapter.callback.onRefresh();

@@ -364,7 +364,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
         listView.setAdapter(adapter);
         dialog.show();
     }
-    private void confirmCancelRole(String rolename, int index) {
+    void confirmCancelRole(String rolename, int index) {
         NormalSureDialog dialog = new NormalSureDialog(getContext());
         dialog.setContent("取消任命" + targetUser.getNickName() + "为" + rolename);
         dialog.setOkListener(new GroupOperatorIndexedListener(this, dialog, index));

@@ -100,7 +100,7 @@ public class GroupRoleAndAccessistLayout extends BaseFloatPanel {
 		return (int) (dp * scale);
 	}
 
-	private void addRoles(List roles) {
+	void addRoles(List roles) {
 		try {
 			GroupRoleAdapter adapter = (GroupRoleAdapter) ((ListView) listView.getRefreshableView()).getAdapter();
 			// The header and adapter are created only on the first call, when the list has no

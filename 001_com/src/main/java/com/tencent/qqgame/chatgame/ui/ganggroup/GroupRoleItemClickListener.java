@@ -31,7 +31,7 @@ class GroupRoleItemClickListener implements
         GroupRoleBean role = (GroupRoleBean) parent.getAdapter().getItem(position);
         // Equal roles lead to the cancel confirmation. Any other role opens its permission grid.
         if (role.equals(bean)) {
-            GroupOperatorDialog.confirmCancelRole(dialog,
+            dialog.confirmCancelRole(
                     bean.roleName, bean.roleId);
         } else {
             dialog.showAccessGridDialog(role.roleId,

@@ -25,7 +25,7 @@ class GroupRoleListObserver extends GroupRoleObserver {
             // match.
             if (bean.groupId == listView.groupId) {
                 DataModel.getPlatformFactory().pause(listView.getContext());
-                GroupRoleAndAccessistLayout.addRoles(listView, bean.roleList);
+                listView.addRoles(bean.roleList);
             }
         } catch (Exception e) {
             listView.listView.setEmptyEnabled(true);

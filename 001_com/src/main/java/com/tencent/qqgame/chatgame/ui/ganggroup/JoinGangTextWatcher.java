@@ -28,6 +28,6 @@ class JoinGangTextWatcher implements TextWatcher {
                 - s.length()));
 
         // The clear button is shown only while there is text.
-        JoinGangValidateQuestion.setClearVisible(question, s.length() > 0);
+        question.setClearVisible(s.length() > 0);
     }
 }

@@ -140,7 +140,7 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 	/**
 	 * # 功  能：设置清空按钮
 	 */
-	private void setClearVisible(boolean visible) {
+	void setClearVisible(boolean visible) {
 		clearButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 }

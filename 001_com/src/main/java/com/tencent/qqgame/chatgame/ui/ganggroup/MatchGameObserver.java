@@ -29,7 +29,7 @@ class MatchGameObserver extends GangGroupDataObserver {
                         // A null or empty list keeps the data already shown, such as the local
                         // list.
                         if (infos != null && infos.size() > 0) {
-                            layout.adapter.setData(infos);
+                            layout.adapter.updateGames(infos);
                         }
                     } else {
                         // 加载数据失败

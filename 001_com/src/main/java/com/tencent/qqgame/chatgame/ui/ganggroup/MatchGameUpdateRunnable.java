@@ -17,6 +17,6 @@ class MatchGameUpdateRunnable implements Runnable {
     @Override
     public void run() {
         // Runs through runOnUIThread, so the adapter changes on the UI thread.
-        load.layout.adapter.setData(infos);
+        load.layout.adapter.updateGames(infos);
     }
 }

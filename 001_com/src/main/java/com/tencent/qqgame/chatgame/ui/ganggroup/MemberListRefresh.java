@@ -14,7 +14,7 @@ class MemberListRefresh implements Runnable {
 
 	@Override
 	public void run() {
-		this.parent.member.adapter.setData(this.list);
+		this.parent.member.adapter.updateSections(this.list);
 	}
 
 	final List list;

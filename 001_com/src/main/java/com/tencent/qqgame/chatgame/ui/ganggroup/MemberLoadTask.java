@@ -19,10 +19,10 @@ class MemberLoadTask implements Runnable {
 		// groupByLetter and the adapter.
 		Object indexedList = new ArrayList();
 		if (friends != null && friends.size() != 0) {
-			indexedList = this.member.buildLetterIndex(friends);
+			indexedList = this.member.groupByLetter(friends);
 		}
 
-		this.member.groupByLetter((List) indexedList);
+		this.member.buildLetterIndex((List) indexedList);
 		AddCircleMember target = this.member;
 		MemberListRefresh refresh = new MemberListRefresh(this, (List) indexedList);
 		target.runOnUIThread(refresh);

@@ -17,9 +17,9 @@ class RecommendEmptyRunnable implements Runnable {
         if (visible && layout.adapter != null
                 && layout.adapter.getDatas() != null
                 && layout.adapter.getDatas().size() != 0) {
-            layout.listView.setEmptyEnabled(visible);
+            layout.refreshListView.setEmptyEnabled(visible);
         } else {
-            layout.listView.setEmptyEnabled(visible);
+            layout.refreshListView.setEmptyEnabled(visible);
         }
     }
 }

@@ -81,9 +81,9 @@ public class RecommendGroupByDimensionAdapter extends SafeAdapter implements Vie
       } else {
         holder.gameName.setText("");
       }
-      if (!TextUtils.isEmpty(dimensionRecommendGroupBean.recommendReason)) {
+      if (!TextUtils.isEmpty(dimensionRecommendGroupBean.reason)) {
         holder.gangGameName.setVisibility(View.VISIBLE);
-        holder.gangGameName.setText(dimensionRecommendGroupBean.recommendReason);
+        holder.gangGameName.setText(dimensionRecommendGroupBean.reason);
       } else {
         holder.gangGameName.setVisibility(View.GONE);
       }

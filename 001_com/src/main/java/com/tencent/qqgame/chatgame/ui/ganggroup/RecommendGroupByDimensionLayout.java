@@ -80,7 +80,7 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
    * View changes are posted to uiHandler, because request replies are handled on the worker looper
    * (see handler).
    */
-  private void setTitleBarVisible(boolean seach) {
+  void setTitleBarVisible(boolean seach) {
     uiHandler.post(new RecommendRefreshCompleteRunnable(this, seach));
   }
 

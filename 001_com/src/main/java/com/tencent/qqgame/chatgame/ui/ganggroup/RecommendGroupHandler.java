@@ -37,7 +37,7 @@ class RecommendGroupHandler extends Handler {
                 // A success with no body still ends loading as success, but the rows and list
                 // position stay unchanged.
                 if (searchGroup == null) {
-                    layout.onLoadComplete(true);
+                    layout.setTitleBarVisible(true);
                     break;
                 }
                 // Groups and reasons are paired by index, so a page is used only when both lists
@@ -72,12 +72,12 @@ class RecommendGroupHandler extends Handler {
 
                     layout.adapter.setDatas(datas);
                 }
-                layout.onLoadComplete(true);
+                layout.setTitleBarVisible(true);
                 // total and offset decide whether another page can be pulled.
                 layout.setListPosition(searchGroup.lastPage, searchGroup.offset);
 
             } else {
-                layout.onLoadComplete(false);
+                layout.setTitleBarVisible(false);
             }
 
             break;
@@ -86,7 +86,7 @@ class RecommendGroupHandler extends Handler {
                 SearchGroupBean searchGroup = (SearchGroupBean) msg.obj;
 
                 if (searchGroup == null) {
-                    layout.onLoadComplete(true);
+                    layout.setTitleBarVisible(true);
                     break;
                 }
                 // The pairing rule is the same as case 1, but an empty or mismatched reply clears
@@ -113,11 +113,11 @@ class RecommendGroupHandler extends Handler {
                     layout.setEmptyVisible(true);
                 }
 
-                layout.onLoadComplete(true);
+                layout.setTitleBarVisible(true);
                 layout.setListPosition(searchGroup.lastPage, searchGroup.offset);
             } else {
                 // A failed replace also shows the empty view.
-                layout.onLoadComplete(false);
+                layout.setTitleBarVisible(false);
                 layout.setEmptyVisible(true);
             }
             break;

@@ -11,6 +11,6 @@ class RecommendGroupRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Starts a refresh of the layout's list when run.
-        layout.listView.startRefresh();
+        layout.refreshListView.setRefreshing();
     }
 }

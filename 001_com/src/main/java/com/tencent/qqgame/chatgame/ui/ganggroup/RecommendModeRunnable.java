@@ -22,10 +22,10 @@ class RecommendModeRunnable implements Runnable {
         // Once offset reaches total, only pull-down refresh remains. For example, offset 40 with
         // total 40 drops load-more, while offset 20 keeps both modes.
         if (offset >= total) {
-            layout.listView
+            layout.refreshListView
                     .setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
         } else {
-            layout.listView
+            layout.refreshListView
                     .setMode(PullToRefreshBase.Mode.BOTH);
         }
     }

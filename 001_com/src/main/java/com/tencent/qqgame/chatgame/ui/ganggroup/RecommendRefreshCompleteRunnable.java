@@ -14,6 +14,6 @@ class RecommendRefreshCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        layout.listView.setRefreshComplete(refresh);
+        layout.refreshListView.setRefreshComplete(refresh);
     }
 }

@@ -35,7 +35,7 @@ View.OnClickListener {
 					PluginConstant.context);
 			if (view.deleteDialogBuilder != null) {
 				view.deleteDialogBuilder
-						.dismiss();
+						.dismissDialog();
 				view.deleteDialogBuilder = null;
 			}
 		}

@@ -130,7 +130,7 @@ public class SearchGroupAdapter extends BaseAdapter implements View.OnClickListe
     if (holder == null || group == null || v == null) {
       return;
     }
-    v.setOnClickListener(new SearchGroupItemClickListener(this, group, position));
+    v.setOnClickListener(new SearchGroupItemClickListener(this, position, group));
     holder.avatar.setAsyncImageUrl(group.headUrl);
     holder.name.setText(group.groupName);
     holder.gender.setText(group.memberCount + "/" + group.maxMemberNum);
@@ -150,8 +150,8 @@ public class SearchGroupAdapter extends BaseAdapter implements View.OnClickListe
     if (!group.isContainSelf() && !group.isManager()) {
       holder.status.setVisibility(View.GONE);
       holder.acceptButton.setVisibility(View.VISIBLE);
-      holder.acceptButton.setOnClickListener(new SearchGroupJoinClickListener(this, position,
-          group));
+      holder.acceptButton.setOnClickListener(new SearchGroupJoinClickListener(this, group,
+          position));
     } else {
       holder.status.setVisibility(View.VISIBLE);
       holder.acceptButton.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class SearchGroupLayout extends BaseFloatPanel
                 R.string.chatplug_pull_to_refresh_no_content));
         resultList.setOnLoadMoreListener(new SearchLoadMoreListener());
         recommendAdapter = new RecommmendGroupAdapter(context, resultList);
-        recommendAdapter.setListener(new SearchGroupAdapterCallback(this));
+        recommendAdapter.setCallback(new SearchGroupAdapterCallback(this));
         searchAdapter = new SearchGroupAdapter(context);
         searchAdapter.setListener(new SearchGroupRefreshCallback(this));
         // Registered here and unregistered in endPanel(); the two calls must stay paired.
@@ -266,7 +266,7 @@ public class SearchGroupLayout extends BaseFloatPanel
              QQGamePullToRefreshListView.OnLoadMoreListener {
 
         @Override
-        public boolean onLoadMore(
+        public boolean onLoadMoreRequested(
                  QQGamePullToRefreshListView iListview,
                 QQGamePullToRefreshListView.EventSource eventSource) {
             LogUtil.d(TAG, "onLoadMore");
@@ -275,7 +275,7 @@ public class SearchGroupLayout extends BaseFloatPanel
         }
 
         @Override
-        public void onLoadMoreComplete(
+        public void onLoadMore(
                  QQGamePullToRefreshListView iListview) {
             LogUtil.d(TAG, "onLoadMoreComplete");
         }

@@ -60,7 +60,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 
 		// bindViews must run before setGameModels, which writes into the header it looks up.
 		bindViews();
-		GroupListLayout.attachPanel(this);
+		GroupListLayout.addTitleIcon(this);
 		// The observer is registered before any request below is sent, so a reply that arrives
 		// quickly still reaches this panel.
 		observer = new GameGroupChartObserver(this);
@@ -108,7 +108,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 
 	final void refreshIfEmpty() {
 		// This starts the refresh only once, and only while the list holds no rows.
-		if (listView.getDataCount() == 0 && listView.isFirstRefresh()) {
+		if (listView.getDataCount() == 0 && listView.initEmptyView()) {
 			listView.setRefreshing();
 			listView.setIsFirstRefresh(false);
 		}
@@ -140,10 +140,10 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 			}
 
 			header.setVisibility(View.VISIBLE);
-			header.setItems(title, pos);
+			header.showItems(title, pos);
 		} else {
 			header.setVisibility(View.GONE);
-			header.setItems(null, -1);
+			header.showItems(null, -1);
 		}
 	}
 

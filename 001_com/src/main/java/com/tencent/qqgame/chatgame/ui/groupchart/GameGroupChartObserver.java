@@ -105,7 +105,7 @@ class GameGroupChartObserver extends GroupChartObserver {
 
                         while (infoIterator.hasNext()) {
                             SubChartBriefInfo info = (SubChartBriefInfo) infoIterator.next();
-                            this.layout.gameModels.add(new GameModelBean(info.subChartId, info.subChartName));
+                            this.layout.gameModels.add(new GameModelBean((int) info.subChartId, info.subChartName));
                         }
 
                         if (this.layout.gameModels.size() == 0) {

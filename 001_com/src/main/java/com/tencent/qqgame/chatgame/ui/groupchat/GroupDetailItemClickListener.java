@@ -20,12 +20,12 @@ class GroupDetailItemClickListener implements AdapterView.OnItemClickListener {
 			} else if (this.detail.isItemSelected(position)) {
 				// Mode is reset to 0 only when the detail is selectable.
 				if (this.detail.selectable && this.detail.memberAdapter != null) {
-					this.detail.memberAdapter.setMode(0);
+					this.detail.memberAdapter.exitSelectMode();
 				}
 				ReportAgent.init(1029, this.detail.context);
-			} else if (this.detail.isEditMode() && this.detail.isItemChecked(position)) {
+			} else if (this.detail.isInSelectMode() && this.detail.isItemChecked(position)) {
 					this.detail.itemClickListener.onEditItemClick(parent, view, position, id);
-			} else if (!this.detail.isEditMode() && this.detail.isItemChecked(position)) {
+			} else if (!this.detail.isInSelectMode() && this.detail.isItemChecked(position)) {
 					this.detail.itemClickListener.onMemberItemClick(parent, view, position, id);
 					ReportAgent.init(1004, this.detail.context);
 			}else{

@@ -20,7 +20,7 @@ class PersonalRankSingleGameHeaderClickListener
         if (modelBean.modeId == layout.gameBean.gameModel.modeId) {
             return;
         }
-        layout.gameBean.currentModel = modelBean;
+        layout.gameBean.gameModel = modelBean;
 
         // A cached non-empty list is shown without a request. Otherwise the rows are cleared and
         // the mode is loaded from its first page.
@@ -31,7 +31,7 @@ class PersonalRankSingleGameHeaderClickListener
         } else {
             layout.showLoading();
             layout.listView.setData(null);
-            layout.requestRank(layout.gameBean.gameModel.mode, "");
+            layout.requestRank(layout.gameBean.gameModel.modeId, "");
         }
     }
 }

@@ -65,7 +65,7 @@ class PersonalRankSingleGameObserver extends PersonalRankObserver  {
                     layout.listView.setData(rsp.mRsp.personalRankSingleGameList);
                     layout.modelCache.put(rsp.mGameModeId, rsp);
                 } else {
-                    layout.listView.appendData(rsp.mRsp.personalRankSingleGameList);
+                    layout.listView.addData(rsp.mRsp.personalRankSingleGameList);
                     GetPersonalRankSingleGameListRsp updated = (GetPersonalRankSingleGameListRsp) layout.modelCache.get(rsp.mGameModeId);
                     updated.mRsp.personalRankSingleGameList.addAll(rsp.mRsp.personalRankSingleGameList);
                 }

@@ -263,7 +263,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
      */
     private void initEmptyView() {
         if (emptyView == null) {
-            emptyView = QQGameEmptyView.create(this);
+            emptyView = new QQGameEmptyView(getContext());
             updateEmptyView();
         }
     }
@@ -559,6 +559,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
      * or LOAD.
      */
     class LoadMoreFooter extends FrameLayout {
+        final QQGamePullToRefreshListView parent = QQGamePullToRefreshListView.this;
         static final int STATE_DEFAULT = 0;
         static final int STATE_LOAD = 1;
         static final int STATE_LOADING = 2;

@@ -194,12 +194,12 @@ public class SquareListLayout extends LinearLayout {
 
 
         @Override
-        public void onLoadMoreComplete(QQGamePullToRefreshListView refreshView) {
+        public void onLoadMore(QQGamePullToRefreshListView refreshView) {
             LogUtil.d("devuser1", "onLoadMoreComplete");
         }
 
         @Override
-        public boolean onLoadMore(QQGamePullToRefreshListView refreshView, QQGamePullToRefreshListView.EventSource source) {
+        public boolean onLoadMoreRequested(QQGamePullToRefreshListView refreshView, QQGamePullToRefreshListView.EventSource source) {
             LogUtil.d("devuser1", "onLoadMore");
             loadMore();
             ReportAgent.init(1126, PluginConstant.context);

@@ -15,7 +15,7 @@ class PersonMenuActionListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the window's current target and source to the platform factory, then closes the
         // menu.
-        DataModel.getPlatformFactory().performMenuAction(v.getContext(), this.personMenuWindow.target, this.personMenuWindow.source);
-        this.personMenuWindow.dismissMenu();
+        DataModel.getPlatformFactory().requestFriend(v.getContext(), this.personMenuWindow.handler, this.personMenuWindow.friend);
+        this.personMenuWindow.dismiss();
     }
 }

@@ -20,18 +20,18 @@ public class PersonMenuPopWindow extends BetterPopupWindow
 
     public PersonMenuPopWindow(View view, Handler handler, FriendInfo friend)
     {
-        super(view);
+        super(view, true);
         this.friend = friend;
         this.handler = handler;
     }
 
     @Override
-    protected void createContentView()
+    protected void onInit()
     {
         // Inflated with a null root, so the menu root's own layout params are not applied.
-        ViewGroup menuLayout = (ViewGroup)((LayoutInflater)this.anchor.getContext().getSystemService("layout_inflater")).inflate(2130903197, null);
+        ViewGroup menuLayout = (ViewGroup)((LayoutInflater)this.anchorView.getContext().getSystemService("layout_inflater")).inflate(2130903197, null);
         ((LinearLayout)menuLayout.findViewById(2131296664)).setOnClickListener(new PersonMenuActionListener(this));
-        setPopupContent(menuLayout);
+        setContentView(menuLayout);
     }
 
     /**

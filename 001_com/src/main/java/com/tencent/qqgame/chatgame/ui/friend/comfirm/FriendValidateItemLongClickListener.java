@@ -24,9 +24,9 @@ class FriendValidateItemLongClickListener implements AdapterView.OnItemLongClick
                                    long id) {
         FriendRequestAdapter.Holder holder = (FriendRequestAdapter.Holder) v.getTag();
         if (holder != null && holder.record != null) {
-            layout.deleteDialogBuilder = new DeleteDialog.Builder(layout.getContext());
-            layout.deleteDialogBuilder.createWithAction("提醒", "删除该验证消息",
-                    holder.record, layout.deleteListener).show();
+            layout.deleteDialog = new DeleteDialog.Builder(layout.getContext());
+            layout.deleteDialog.createWithAction("提醒", "删除该验证消息",
+                    holder.record, layout.ignoreListener).show();
         }
         // Returning true consumes the long press, so no item click follows it, even when no dialog
         // was shown.

@@ -118,7 +118,7 @@ public class FriendValidateLayout extends LinearLayout {
 
     private AdapterView.OnItemClickListener itemClickListener = new FriendValidateItemClickListener(this);
 
-    private OnClickListener ignoreListener = new FriendValidateIgnoreClickListener(this);
+    OnClickListener ignoreListener = new FriendValidateIgnoreClickListener(this);
 
     OnClickListener acceptListener = new FriendValidateAcceptClickListener(this);
 

@@ -34,10 +34,10 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
             //接受加入
             ReportAgent.init(1138, layout.getContext());
 
-            if (layout.reportHost != null) {
+            if (layout.pageInterface != null) {
                 ReportAgent.reportNewDopAction(
-                        layout.reportHost.getGameId(),
-                        layout.reportHost.getChannelId(),
+                        layout.pageInterface.registerLifecycleCallbacks(),
+                        layout.pageInterface.getPageTitle(),
                         "03", 1,
                         "1223", "");
             }
@@ -46,10 +46,10 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
             //接受邀请
             ReportAgent.init(1139, layout.getContext());
 
-            if (layout.reportHost != null) {
+            if (layout.pageInterface != null) {
                 ReportAgent.reportNewDopAction(
-                        layout.reportHost.getGameId(),
-                        layout.reportHost.getChannelId(),
+                        layout.pageInterface.registerLifecycleCallbacks(),
+                        layout.pageInterface.getPageTitle(),
                         "03", 2,
                         "1209", "");
             }

@@ -124,7 +124,7 @@ class GangValidateDataObserver extends GangGroupVerifyDataObserver {
         List<GangGroupVerifyRequestRecord> list = DataModel.getInstance(
                 layout.getContext()).getGangVerifyRecords();
         if (list != null && list.size() > 1) {
-            Collections.sort(list, layout.requestComparator);
+            Collections.sort(list, layout.timeComparator);
 
         }
         layout.adapter.setDatas(list);

@@ -32,19 +32,19 @@ class GangValidateIgnoreClickListener implements View.OnClickListener {
             // Reporting runs even when no group is attached and no reject was sent.
             ReportAgent.init(1140, layout.getContext());
 
-            if (layout.reportHost != null) {
+            if (layout.pageInterface != null) {
                 ReportAgent.reportNewDopAction(
-                        layout.reportHost.getGameId(),
-                        layout.reportHost.getChannelId(),
+                        layout.pageInterface.registerLifecycleCallbacks(),
+                        layout.pageInterface.getPageTitle(),
                         "03", 3,
                         "200", "");
             }
 
             // The open delete dialog is closed and the shared reference cleared, so later code
             // sees no dialog.
-            if (layout.deleteDialogBuilder != null) {
-                layout.deleteDialogBuilder.dismiss();
-                layout.deleteDialogBuilder = null;
+            if (layout.deleteDialog != null) {
+                layout.deleteDialog.dismissDialog();
+                layout.deleteDialog = null;
             }
         }
     }

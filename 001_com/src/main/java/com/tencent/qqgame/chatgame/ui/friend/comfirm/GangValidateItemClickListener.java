@@ -27,7 +27,7 @@ class GangValidateItemClickListener implements AdapterView.OnItemClickListener {
         // verifyType 0, a join request, opens the applicant's profile. Other types open the gang
         // group page, with the verify id and type in the bundle.
         if (holder.record.verifyType == 0) {
-            DataModel.getPlatformFactory().openUserProfile(holder.userInfo, true, layout.getContext());
+            DataModel.getPlatformFactory().setGroupMuted(holder.uin, true, layout.getContext());
         } else {
             Bundle bundle = new Bundle();
             bundle.putLong("groupVerifyInfoId", holder.record.groupVerifyInfoId);

@@ -21,9 +21,9 @@ class GangValidateItemLongClickListener implements AdapterView.OnItemLongClickLi
         // The row's Holder comes from the view tag. Rows without a holder or record get no dialog.
         GanggroupRequestAdapter.Holder holder = (GanggroupRequestAdapter.Holder) v.getTag();
         if (holder != null && holder.record != null) {
-            layout.deleteDialogBuilder = new DeleteDialog.Builder(layout.getContext());
-            layout.deleteDialogBuilder.createWithAction("提醒", "删除该验证消息",
-                    holder.record, layout.deleteListener).show();
+            layout.deleteDialog = new DeleteDialog.Builder(layout.getContext());
+            layout.deleteDialog.createWithAction("提醒", "删除该验证消息",
+                    holder.record, layout.ignoreListener).show();
         }
         // Returning true consumes the long press, so no item click follows it, even when no dialog
         // was shown.

@@ -21,7 +21,7 @@ class GangValidateLoadTask implements Runnable {
         // Lists of zero or one entry are already ordered, so sorting is skipped. Cached records
         // are shown before a fresh load is requested.
         if (list != null && list.size() > 1) {
-            Collections.sort(list, layout.requestComparator);
+            Collections.sort(list, layout.timeComparator);
         }
         layout.adapter.setDatas(list);
 

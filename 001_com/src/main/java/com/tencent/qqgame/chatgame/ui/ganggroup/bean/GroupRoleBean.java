@@ -28,7 +28,7 @@ public class GroupRoleBean {
         permissions = new ArrayList();
         final ArrayList list = roleInfo.permissions;
         for (TRolePermission record : (ArrayList<TRolePermission>) list) {
-            permissions.add(GroupAccessBean.create(record.permissionBit, record.permissionName));
+            permissions.add(GroupAccessBean.of(record.permissionBit, record.permissionName));
         }
     }
 

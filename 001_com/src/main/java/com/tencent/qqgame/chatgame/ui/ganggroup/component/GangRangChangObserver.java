@@ -83,7 +83,7 @@ class GangRangChangObserver extends GangGroupDataObserver
 					    				// Sub-charts are de-duplicated by subChartId. The first
 					    				// name seen for an id is kept.
 					    				boolean flag = false;
-					    				for(GameModelBean item : rangChangPanel.chartTypes)
+					    				for(GameModelBean item : (java.util.List<GameModelBean>) rangChangPanel.chartTypes)
 					    				{
 					    					if(item.modeId == info.subChartId)
 					    					{
