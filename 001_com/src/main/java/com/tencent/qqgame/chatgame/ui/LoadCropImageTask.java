@@ -49,9 +49,9 @@ class LoadCropImageTask extends AsyncTask{
 		} catch (FileNotFoundException e) {
 			LogUtil.v("PhotoCropDialog", e.getLocalizedMessage());
 		}
-		Options opts = ImageUtil.a(fi);
+		Options opts = ImageUtil.decodeBounds(fi);
 		int max = Math.max(opts.outHeight, opts.outWidth);
-		DisplayMetrics dm = PluginConstant.f
+		DisplayMetrics dm = PluginConstant.context
 				.getResources().getDisplayMetrics();
 		int screenMax = Math.max(dm.widthPixels, dm.heightPixels);
 		Options ops = new Options();

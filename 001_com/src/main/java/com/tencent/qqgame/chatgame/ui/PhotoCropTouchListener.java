@@ -3,7 +3,7 @@ package com.tencent.qqgame.chatgame.ui;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tencent.component.ui.widget.image.TransformImageView;
+import com.tencent.qqgame.chatgame.ui.widget.TransformImageView;
 
 /**
  * Passes every touch on the crop view to the dialog's position controller.
@@ -16,6 +16,6 @@ class PhotoCropTouchListener implements View.OnTouchListener {
 	@Override
    public boolean onTouch(View v, MotionEvent event){
 	    // The cast assumes the listener is attached only to a TransformImageView.
-	    return dialog.positionController.handleTouch((TransformImageView)v, event);
+	    return dialog.positionController.onTouchEvent((TransformImageView)v, event);
    }
 };

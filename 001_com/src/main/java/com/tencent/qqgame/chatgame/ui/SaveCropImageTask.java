@@ -21,7 +21,7 @@ class SaveCropImageTask extends AsyncTask{
     
     @Override
 	protected Boolean doInBackground(Object... params) {
-		return owner.dialog.registerLifecycleCallbacks();
+		return owner.dialog.saveCroppedImage();
 	}
 
 		protected void onSaveResult(Boolean result){
@@ -39,7 +39,7 @@ class SaveCropImageTask extends AsyncTask{
 					owner.dialog.finish();
 				} else {
 					// On failure the dialog stays open so the user can retry.
-					DataModel.getPlatformFactory().showTextToast(
+					DataModel.getPlatformFactory().openByName(
 							"裁剪失败，请重试!", owner.dialog.getContext());
 				}
 		}
