@@ -43,7 +43,7 @@ public class FriendInGroupLayout extends FrameLayout {
 
         // The 0 here matches the msg.what that FriendInGroupHandler treats as the friend list for
         // groupId.
-        DataModel.getInstance(getContext()).requestAddFriendsData(
+        DataModel.getInstance(getContext()).getFriendsByGroup(
                 0, handler,
                 this.groupId);
         // Posting defers the loading indicator until after construction, on this thread's Looper.

@@ -53,7 +53,7 @@ public class GroupListLayout extends FrameLayout {
         emptyView.setMessage(R.string.chatplug_friend_grouplist_empty_text);
 
         // Type 1 matches the msg.what == 1 branch in GroupListHandler.
-        DataModel.getInstance(getContext()).requestAddFriendsData(
+        DataModel.getInstance(getContext()).getFriendGroups(
                 1, handler);
 
         listView.setOnItemClickListener(new GroupListItemClickListener(this));

@@ -146,7 +146,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 
         // 继续从服务器拉取群信息
-        DataModel.getInstance(getContext()).requestData(handler,
+        DataModel.getInstance(getContext()).getGangGroupInfo(handler,
                 41, this.groupId);
     }
 
@@ -275,7 +275,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     private boolean hasGroupRole(long groupId) {
         boolean isMember = false;
         if (groupId > 0L) {
-            GroupRoleBean bean = GroupRoleProvider.getGroupRole(groupId,
+            GroupRoleBean bean = GroupRoleProvider.findRoleBeanByMember(groupId,
                     PluginConstant.getUin());
             isMember = (bean != null && bean.roleId != 5) ? true : false;
         }

@@ -25,7 +25,7 @@ public class CreateGroupHelper {
         LogUtil.d(TAG, "requestCreateGroup");
         DataModel.getPlatformFactory().openWithFlag(context, "", "", true);
         
-        DataModel.getInstance(context).requestAccess(10, resultHandler, PluginConstant.getUin());
+        DataModel.getInstance(context).createGroupAccess(10, resultHandler, PluginConstant.getUin());
     }
     
     /**
@@ -49,7 +49,7 @@ public class CreateGroupHelper {
         } else {
             LogUtil.d(TAG, "can not create group:" + bean.accessLevel);
             // 显示无权访问的提示
-            DataModel.getPlatformFactory().showAlert(context, 
+            DataModel.getPlatformFactory().closeWithArgs(context, 
                     context.getResources().getString(bean.accessType), 
                     context.getResources().getString(bean.accessLevel));
         }

@@ -113,7 +113,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 			// 请求服务器创建
 			DataModel.getPlatformFactory().openWithFlag(context, "正在创建，请等待", "", false);
 			DataModel.getInstance(context)
-					.sendRequest(1, createHandler, gameId, groupName);
+					.createGroup(1, createHandler, gameId, groupName);
 			
 			ReportAgent.init(1103, v.getContext());
 			ReportAgent.reportNewDopAction(title, getReportId(), "04", 1,"200", "");

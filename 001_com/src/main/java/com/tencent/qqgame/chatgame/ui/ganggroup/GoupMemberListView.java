@@ -122,7 +122,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		initData();
 		memberAdapter.notifyDataSetChanged();
 		transferObserver = new GroupTransferObserver.KillSelfGroupTransferObserver(this,gangId);
-		DataModel.getInstance(PluginConstant.context).addTransferObserver(transferObserver);
+		DataModel.getInstance(PluginConstant.context).registerObserver(transferObserver);
 	}
 
 	private void initView(long selfUin) {
@@ -162,8 +162,8 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 				.setOnIndexChangeListener(new AlphabetIndexChangeListener(this));
 		DataModel.getInstance(getContext()).requestMembers(gangId);
 		setNextPageBatch("");
-		DataModel.getInstance(PluginConstant.context).addGroupDataObserver(gangGroupDataObserver);
-		DataModel.getInstance(PluginConstant.context).addMemberDataObserver(gangMemberDataObserver);
+		DataModel.getInstance(PluginConstant.context).registerObserver(gangGroupDataObserver);
+		DataModel.getInstance(PluginConstant.context).registerObserver(gangMemberDataObserver);
 
 	}
 
@@ -245,7 +245,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	private void initData() {
 		
 		groupRoleObserver = new GroupRoleChangeObserver(this);
-		DataModel.getInstance(getContext()).addRoleObserver(groupRoleObserver);
+		DataModel.getInstance(getContext()).registerObserver(groupRoleObserver);
 		// Roles are requested and the cached list is applied immediately. Fresh roles arrive later
 		// through groupRoleObserver.
 		DataModel.getInstance(getContext()).requestRoles(groupId);
@@ -358,10 +358,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// this view.
 		super.destroy();
 		// 取消监听
-		DataModel.getInstance(getContext()).removeGroupDataObserver(gangGroupDataObserver);
-		DataModel.getInstance(getContext()).removeMemberDataObserver(gangMemberDataObserver);
-		DataModel.getInstance(getContext()).removeRoleObserver(groupRoleObserver);
-		DataModel.getInstance(getContext()).removeTransferObserver(transferObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(gangGroupDataObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(gangMemberDataObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(groupRoleObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(transferObserver);
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	 */
 	private boolean isNormalMember(long uin) {
 		if (uin > 0) {
-			GroupRoleBean role = GroupRoleProvider.getMemberRole(gangId,uin);
+			GroupRoleBean role = GroupRoleProvider.findRoleBeanByMember(gangId,uin);
 			if (role != null) {
 				if (role.roleId != 5) {
 					return true;
@@ -400,7 +400,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	 */
 	private boolean hasAccessRight(long uin) {
 		if (uin > 0) {
-			GroupRoleBean role = GroupRoleProvider.getMemberRole(gangId, uin);
+			GroupRoleBean role = GroupRoleProvider.findRoleBeanByMember(gangId, uin);
 			if (role != null) {
 				ArrayList<GroupAccessBean> accessIds = role.getAccessList();
 				if (accessIds != null && accessIds.size() > 0) {

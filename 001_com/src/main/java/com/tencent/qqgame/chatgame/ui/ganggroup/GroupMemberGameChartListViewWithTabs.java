@@ -176,7 +176,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
         if (TextUtils.isEmpty(nextPageContext)) {
             nextPageContext = "0";
         }
-        DataModel.getInstance(getContext()).requestGroupMemberChart(groupId, sortOrder, chartType, chartId, nextPageContext);
+        DataModel.getInstance(getContext()).updateGangGroupInfo(groupId, sortOrder, chartType, chartId, nextPageContext);
     }
     public void unregisterObserver() {
         DataModel.getInstance(getContext()).unregisterObserver(dataObserver);

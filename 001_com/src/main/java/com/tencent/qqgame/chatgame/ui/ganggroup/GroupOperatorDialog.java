@@ -78,7 +78,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
      */
     public void showRemoveRoleOptions(GangUserInfo target) {
         targetUser = target;
-        if (isTargetNotSelf() && canOperate(GroupRoleProvider.getRoleByUin(groupId, myUin), GroupRoleProvider.getRoleOfUser(groupId, targetUser))) {
+        if (isTargetNotSelf() && canOperate(GroupRoleProvider.findRoleBeanByMember(groupId, myUin), GroupRoleProvider.getRoleBean(groupId, targetUser))) {
             AccessAdapter accessAdapter = new SimpleAccessAdapter(getContext());
             accessAdapter.add(new GroupAccessBean.GroupDeleteRoleMemberAccess());
             contentList.setAdapter(accessAdapter);
@@ -93,8 +93,8 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
     public void showRemoveForbidOptions(GangUserInfo target) {
         targetUser = target;
         if (isTargetNotSelf() 
-                && canOperate(GroupRoleProvider.getRoleByUin(groupId, myUin), 
-                        GroupRoleProvider.getRoleOfUser(groupId, targetUser))) {
+                && canOperate(GroupRoleProvider.findRoleBeanByMember(groupId, myUin), 
+                        GroupRoleProvider.getRoleBean(groupId, targetUser))) {
             AccessAdapter accessAdapter = new SimpleAccessAdapter(getContext());
             accessAdapter.add(new GroupAccessBean.GroupDeleteFromForbidListAccess());
             contentList.setAdapter(accessAdapter);
@@ -139,12 +139,12 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
         // The option list is built only while no adapter is set. Once one is set, later calls show
         // it unchanged, whatever the target.
         if (accessAdapter == null) {
-            GroupRoleBean myRole = GroupRoleProvider.getRoleByUin(groupId, myUin);
+            GroupRoleBean myRole = GroupRoleProvider.findRoleBeanByMember(groupId, myUin);
             // Nothing is shown when the own role has no permissions.
             if (myRole == null || myRole.permissions == null || myRole.permissions.isEmpty()) {
                 return;
             }
-            GroupRoleBean targetRole = GroupRoleProvider.getRoleOfUser(groupId, targetUser);
+            GroupRoleBean targetRole = GroupRoleProvider.getRoleBean(groupId, targetUser);
             if (!canOperate(myRole, targetRole)) {
                 return;
             }
@@ -337,7 +337,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
     }
     void confirmAppointRole() {
         // Nothing opens when the group's roles are unavailable.
-        ArrayList<GroupRoleBean> list = GroupRoleProvider.getRoles(getContext(), groupId);
+        ArrayList<GroupRoleBean> list = GroupRoleProvider.getRoleList(getContext(), groupId);
         if (list == null) {
             return;
         }
@@ -347,7 +347,7 @@ public class GroupOperatorDialog extends CycleDialog implements AdapterView.OnIt
         t.setText("任命为");
         ListView listView = (ListView) dialog.findViewById(R.id.content);
         // 获取目标的当前角色
-        GroupRoleBean oldRole = GroupRoleProvider.getRoleOfUser(groupId, targetUser);
+        GroupRoleBean oldRole = GroupRoleProvider.getRoleBean(groupId, targetUser);
         listView.setOnItemClickListener(new GroupRoleItemClickListener(this, oldRole, dialog));
         ArrayAdapter<GroupRoleBean> adapter = new GroupRoleAdapter(this, getContext(), 0, oldRole);
         // Offers roles that are neither creator, manager nor the target's current role, then

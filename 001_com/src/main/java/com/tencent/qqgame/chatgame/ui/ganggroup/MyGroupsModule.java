@@ -79,8 +79,8 @@ public class MyGroupsModule extends UIModule {
     groupObserver = new MyGroupsObserver(this);
     verifyObserver = new MyGroupsVerifyObserver(this);
     DataModel dm = DataModel.getInstance(context);
-    dm.addGangGroupObserver(groupObserver);
-    dm.addGangGroupVerifyObserver(verifyObserver);
+    dm.registerObserver(groupObserver);
+    dm.registerObserver(verifyObserver);
   }
 
   @Override
@@ -101,11 +101,11 @@ public class MyGroupsModule extends UIModule {
     super.onEnter();
     
     if (groupObserver != null) {
-        DataModel.getInstance(PluginConstant.context).removeGangGroupObserver(groupObserver);
+        DataModel.getInstance(PluginConstant.context).unregisterObserver(groupObserver);
       }
       
     if (verifyObserver != null) {
-        DataModel.getInstance(PluginConstant.context).removeGangGroupVerifyObserver(verifyObserver);
+        DataModel.getInstance(PluginConstant.context).unregisterObserver(verifyObserver);
     }
   }
 }

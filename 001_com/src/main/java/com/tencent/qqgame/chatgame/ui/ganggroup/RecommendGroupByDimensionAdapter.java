@@ -127,7 +127,7 @@ public class RecommendGroupByDimensionAdapter extends SafeAdapter implements Vie
       DataModel.getPlatformFactory().openWithFlag(
           PluginConstant.context,
           "正在发送请求，请稍候", "", true);
-      DataModel.getInstance(PluginConstant.context).applyToJoinGroup(
+      DataModel.getInstance(PluginConstant.context).updateGangGroup(
           (Long) v.getTag(), false, "", 1004);
       ReportAgent.init(1199, PluginConstant.context);
     } else if (v instanceof GroupChartAvatar && v.getTag() instanceof Long) {

@@ -68,7 +68,7 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
 
   private void registerObserver() {
     dataObserver = new RecommendGroupObserver(this);
-    DataModel.getInstance(PluginConstant.context).addGangGroupObserver(dataObserver);
+    DataModel.getInstance(PluginConstant.context).registerObserver(dataObserver);
   }
 
   /**
@@ -95,19 +95,19 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
   @Override
   public void endPanel() {
     super.endPanel();
-    DataModel.getInstance(PluginConstant.context).removeGangGroupObserver(dataObserver);
+    DataModel.getInstance(PluginConstant.context).unregisterObserver(dataObserver);
   }
 
   @Override
   public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
     // Requires a non-null dimension. A pull-down always restarts at offset 0.
-    DataModel.getInstance(getContext()).requestRecommendGroups(handler, 2, "", 0,
+    DataModel.getInstance(getContext()).getRecommendGangGroup(handler, 2, "", 0,
         dimension.dimension, 1);
   }
 
   @Override
   public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-    DataModel.getInstance(getContext()).requestRecommendGroups(handler, 1, "", nextOffset,
+    DataModel.getInstance(getContext()).getRecommendGangGroup(handler, 1, "", nextOffset,
         dimension.dimension, 1);
   }
 

@@ -59,11 +59,11 @@ import com.tencent.qqgame.chatgame.ui.widget.QQGameEmptyView;
     private void initWebView() {
         webView = (GameWebView) findViewById(R.id.game_webview);
         // The URL is opened before uiLogic is created and sees onCreate(extras).
-        webView.openUrl(url);
+        webView.loadUrl(url);
 
         // 初始化uiLogic
         uiLogic = new WebViewPanelUILogic(this, this, webView);
-        uiLogic.onCreate(extras);
+        uiLogic.setup(extras);
     }
 
     @Override
@@ -99,7 +99,7 @@ import com.tencent.qqgame.chatgame.ui.widget.QQGameEmptyView;
      * 
      */
     @Override
-    public ILoginTokenManager getLoginTokenManager() {
+    public ILoginTokenManager registerLifecycleCallbacks() {
         return tokenManager;
     }
 

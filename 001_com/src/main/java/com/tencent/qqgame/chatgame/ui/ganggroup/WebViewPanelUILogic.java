@@ -21,7 +21,7 @@ class WebViewPanelUILogic extends WebViewUILogic {
     }
 
     @Override
-    public String a(android.webkit.WebView arg0, String title) {
+    public String processTitle(android.webkit.WebView arg0, String title) {
         // Strips a fixed site suffix, then shortens titles of 10 or more characters to 9 plus
         // "...". For example, 12 characters become 9 and the ellipsis, while 9 stay whole.
         if (!TextUtils.isEmpty(title)) {
@@ -36,18 +36,18 @@ class WebViewPanelUILogic extends WebViewUILogic {
     }
 
     @Override
-    public boolean b(WebView view, String url) {
+    public boolean shouldOverrideUrl(WebView view, String url) {
 
-        return super.b(view, url);
+        return super.shouldOverrideUrl(view, url);
     }
 
     @Override
-    public void a(WebView arg0, String arg1, Bitmap arg2) {
-        super.a(arg0, arg1, arg2);
+    public void onPageStarted(WebView arg0, String arg1, Bitmap arg2) {
+        super.onPageStarted(arg0, arg1, arg2);
     }
 
     @Override
-    public void c(WebView webView, String curUrl) {
+    public void onPageFinished(WebView webView, String curUrl) {
         // With a null web view the header is left alone, but super still runs.
         if (webView != null) {
             String title = webView.getTitle();
@@ -64,12 +64,12 @@ class WebViewPanelUILogic extends WebViewUILogic {
                 panel.setTitle(title);
         }
 
-        super.c(webView, curUrl);
+        super.onPageFinished(webView, curUrl);
     }
 
     @Override
-    public void a(WebView view, int errorCode, String description,
+    public void onReceivedError(WebView view, int errorCode, String description,
             String failingUrl) {
-        super.a(view, errorCode, description, failingUrl);
+        super.onReceivedError(view, errorCode, description, failingUrl);
     }
 }

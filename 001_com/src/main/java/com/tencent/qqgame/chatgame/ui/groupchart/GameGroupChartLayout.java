@@ -154,7 +154,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	}
 
 	void requestChart(int gameId, String offset) {
-		DataModel.getInstance(getContext()).requestGroupChart(chartType.type, groupId, gameId, offset);
+		DataModel.getInstance(getContext()).updateGroupChart(chartType.type, groupId, gameId, offset);
 	}
 
 	private boolean canLoadRemote() {

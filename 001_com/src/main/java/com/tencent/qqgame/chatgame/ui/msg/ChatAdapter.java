@@ -1019,7 +1019,7 @@ public class ChatAdapter extends BaseAdapter
                 }
                 // The message is marked read and saved even when starting playback threw.
                 voicemessageinfo.isRead = true;
-                DataModel.getInstance(context).updateVoiceMessage(voicemessageinfo);
+                DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
                 View readFlag = (View)view.getTag(R.id.chatplug_tag_obj);
                 if (readFlag != null)
                 {
@@ -1073,7 +1073,7 @@ public class ChatAdapter extends BaseAdapter
                 audioManager.setStreamMute(3, false);
             }
             voicemessageinfo.isRead = true;
-            DataModel.getInstance(context).updateVoiceMessage(voicemessageinfo);
+            DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
         } else
         {
             DataModel.getInstance(context).downloadVoice(voicemessageinfo);
@@ -1106,7 +1106,7 @@ public class ChatAdapter extends BaseAdapter
             LogUtil.d("ChatAdapter", "faceView is onClick");
             // The avatar carries its row position as tag; see bindSenderInfo.
             long sendId = ((MessageRecorder)ChatAdapter.this.getItem((Integer)view.getTag())).message.sendId;
-            FriendInfo friendInfo = DataModel.getInstance(ChatAdapter.this.context).getFriendInfo(sendId);
+            FriendInfo friendInfo = DataModel.getInstance(ChatAdapter.this.context).findFriend(sendId);
             // A known friend opens the friend profile. Any other sender opens the plain user
             // profile by id.
             if (friendInfo != null)

@@ -24,7 +24,7 @@ class MessageDeleteClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(adapter.dialogId)) {
             info.isSent = -2;
         } else {
-            DataModel.getInstance(adapter.context).sendMessage(info);
+            DataModel.getInstance(adapter.context).updateMessage(info);
         }
         // Refreshes in both branches so the new state shows.
         adapter.notifyDataSetChanged();

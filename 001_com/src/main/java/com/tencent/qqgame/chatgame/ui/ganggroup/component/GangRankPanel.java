@@ -180,7 +180,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 	@Override
 	public void unregisterObserver() {
 		if (dataObserver != null) {
-			DataModel.getInstance(context).removeGangGroupObserver(dataObserver);
+			DataModel.getInstance(context).unregisterObserver(dataObserver);
 		}
 		// Nulled so a second call does not try to remove it again.
 		dataObserver = null;
@@ -202,9 +202,9 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		moreButton = rootView.findViewById(R.id.chatplug_gang_rank_more);
 		updateMoreButton();
 		initViews();
-		DataModel.getInstance(context).addGangGroupObserver(dataObserver);
+		DataModel.getInstance(context).registerObserver(dataObserver);
 		if(panelInterface != null){
-			RankInGroupMain rankMain = DataModel.getInstance(context).getRankInGroupMain(panelInterface.getGroupId());
+			RankInGroupMain rankMain = DataModel.getInstance(context).getRankInGroup(panelInterface.getGroupId());
 			// With no chart data for this group, the whole panel is hidden. If panelInterface is
 			// null, the rows stay INVISIBLE.
 			if(rankMain != null && rankMain.list != null && rankMain.list.groupChartInfoList != null && rankMain.list.groupChartInfoList.size() > 0){
