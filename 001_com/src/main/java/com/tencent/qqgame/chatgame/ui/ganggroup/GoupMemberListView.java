@@ -132,7 +132,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		memberAdapter = new GroupMemberAdapter(getContext(), selfUin);
 		// Cached members are shown right away while the load task runs on a worker thread behind
 		// the loading dialog.
-		memberList = DataModel.getInstance(getContext()).getCachedMembers(gangId);
+		memberList = DataModel.getInstance(getContext()).getGangMembers(gangId);
 		ThreadPool.execute(new MemberListLoadTask(this));
 		DataModel.getPlatformFactory().openWithFlag(getContext(), "正在加载", "加载中", false);
 		((ListView) refreshListView.getRefreshableView())
@@ -157,10 +157,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 						selfUin));
 		indexerBar = (AlphabetIndexerBar) findViewById(R.id.group_member_indexer);
 
-		indexerBar.setAlphabets(alphabets);
+		indexerBar.setAlphabets(indexLetters);
 		indexerBar
 				.setOnIndexChangeListener(new AlphabetIndexChangeListener(this));
-		DataModel.getInstance(getContext()).requestMembers(gangId);
+		DataModel.getInstance(getContext()).loadGangMembers(gangId);
 		setNextPageBatch("");
 		DataModel.getInstance(PluginConstant.context).registerObserver(gangGroupDataObserver);
 		DataModel.getInstance(PluginConstant.context).registerObserver(gangMemberDataObserver);
@@ -402,11 +402,11 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		if (uin > 0) {
 			GroupRoleBean role = GroupRoleProvider.findRoleBeanByMember(gangId, uin);
 			if (role != null) {
-				ArrayList<GroupAccessBean> accessIds = role.getAccessList();
+				ArrayList<GroupAccessBean> accessIds = role.getPermissions();
 				if (accessIds != null && accessIds.size() > 0) {
 					for (GroupAccessBean access : accessIds) {
 						// 2: right to manage forbidden (muted) members
-						if (access.accessId == 2L) {
+						if (access.accessLevel == 2L) {
 							return true;
 						}
 					}
@@ -431,9 +431,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// NEW-tagged members are prepended only on the first page, pageIndex 0.
 		if (pageIndex == 0 && memberList != null && memberList.size() > 0) {
 			// 加上NEW TAG
-			List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(memberList, newFlagTag);
+			List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(memberList, recentJoinLabel);
 			ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = sortGroupMembers(
-					newMemberList, newFlagTag);
+					newMemberList, recentJoinLabel);
 			if (newMemberSortedList != null && newMemberSortedList.size() > 0) {
 				list.addAll(0, newMemberSortedList);
 			}
@@ -456,9 +456,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 				tempList.addAll(viceMemberList);
 			}
 			if (tempList != null && tempList.size() > 0) {
-				List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(tempList, viceOwnerFlagTag);
+				List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(tempList, ownerLabel);
 				ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = sortGroupMembers(
-						newMemberList, viceOwnerFlagTag);
+						newMemberList, ownerLabel);
 				if (newMemberSortedList != null && newMemberSortedList.size() > 0) {
 					// Inserting at index 0 puts this block above anything already prepended, such
 					// as the NEW block, when called after prependNewMembers.
@@ -576,10 +576,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 						}
 					}
 				}
-				if (flagTag != null && flagTag.equals(newFlagTag)) {// 表明加上“NEW”标签
+				if (flagTag != null && flagTag.equals(recentJoinLabel)) {// 表明加上“NEW”标签
 					indexer.mHasNewFlag = true;
 				}
-				if (flagTag != null && flagTag.equals(viceOwnerFlagTag)) {// 表明加上“管理员与群主”标签
+				if (flagTag != null && flagTag.equals(ownerLabel)) {// 表明加上“管理员与群主”标签
 					indexer.mHasViceAndOwnerFlag = true;
 				}
 				uinIndexerList.add(indexer);
@@ -608,9 +608,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		Context ctx = getContext();
 		DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
 		Rect frame = new Rect();
-		memberAdapter.anchorView.getWindowVisibleDisplayFrame(frame);
+		memberAdapter.firstSectionView.getWindowVisibleDisplayFrame(frame);
 		Rect visible = new Rect();
-		memberAdapter.anchorView.getGlobalVisibleRect(visible);
+		memberAdapter.firstSectionView.getGlobalVisibleRect(visible);
 		int topStatus = 0;
 		// topStatus is the list's top within the dialog window. With visible.top 300 and frame.top
 		// 75, it is 225 in display mode 1 and 375 otherwise.
@@ -645,7 +645,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
-		int listHeight = memberAdapter.anchorView.getHeight();
+		int listHeight = memberAdapter.firstSectionView.getHeight();
 		// The bottom mask starts below the list, leaving the list area uncovered between the two
 		// masks. With topStatus 225 and height 120, the bottom mask begins at 345 and the tip
 		// image top sits at 285.
@@ -693,7 +693,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// list time to lay out before anchor positions are measured.
 		if (longClickMaskLayout != null || shouldShowLongClickTip()) {
 			HandlerUtils
-					.postDelayed(new ListViewLayoutWaitRunnable(this), 200);
+					.postToMainDelayed(new ListViewLayoutWaitRunnable(this), 200);
 		}
 	}
 

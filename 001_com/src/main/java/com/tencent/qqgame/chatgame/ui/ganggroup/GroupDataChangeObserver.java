@@ -89,7 +89,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
         if ((message.obj != null) && ((message.obj instanceof List)))
         {
           this.listView.memberList = ((List)message.obj);
-          GoupMemberListView.access$2800(this.listView, GroupRoleProvider.getCachedRoleList(this.listView.gangId));
+          this.listView.onMembersUpdated(GroupRoleProvider.getCachedRoleList(this.listView.gangId));
         }
         return;
       default:
@@ -101,7 +101,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
       if (message.arg1 != 0)
         DataModel.getPlatformFactory().openByName(message.obj.toString(), this.listView.getContext());
       else
-        GoupMemberListView.access$2800(this.listView, GroupRoleProvider.getCachedRoleList(this.listView.gangId));
+        this.listView.onMembersUpdated(GroupRoleProvider.getCachedRoleList(this.listView.gangId));
       LogUtil.d("GroupMenberBaseView", "updateExtraListview mDataObserver what=" + message.what);
     }
   }

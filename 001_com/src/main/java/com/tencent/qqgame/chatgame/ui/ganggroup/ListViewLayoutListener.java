@@ -19,7 +19,7 @@ class ListViewLayoutListener
   {
     // Keeps waiting through layout passes while a refresh runs, or until entryCount exists with a
     // non-zero height.
-    if ((!this.parent.listView.refreshListView.isRefreshing()) && (this.parent.listView.memberAdapter.entryCount != null) && (this.parent.listView.memberAdapter.entryCount.getHeight() != 0))
+    if ((!this.parent.listView.refreshListView.isRefreshing()) && (this.parent.listView.memberAdapter.firstSectionView != null) && (this.parent.listView.memberAdapter.firstSectionView.getHeight() != 0))
     {
       // Removed before showing, so each registration shows the tip at most once.
       this.parent.listView.extraHeaderView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
