@@ -454,7 +454,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
         initGridItemClickListener();
 
-        memberGrid.setOnItemClickListener(new MemberItemClickListener(this));
+        memberGrid.setOnItemClickListener(new GridItemClickDispatcher(this));
 
         nicknameLayout = (ViewGroup) findViewById(R.id.nickname_in_group);
         nicknameLayout.setOnClickListener(CircleInfoSetting.this);
@@ -596,7 +596,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             if (!TextUtils.isEmpty(this.nickname)) {
                 nicknameView.setText(this.nickname);
             } else {
-                nicknameView.setText(PluginConstant.getSelfNickname());
+                nicknameView.setText(PluginConstant.getNickName());
             }
 
             // This runs on every refresh, so visibility and listeners follow the latest role.
@@ -742,7 +742,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                 ReportAgent.reportNewDopAction(title, getReportId(), "13", 1, "200", "");
 
                 String param = "groupid=" + groupId;
-                url = UtilTool.appendParam(param, url);
+                url = UtilTool.appendUrlParam(param, url);
 
                 DataModel.getPlatformFactory().openWithExtras(getContext(), url, (Bundle) null);
             }

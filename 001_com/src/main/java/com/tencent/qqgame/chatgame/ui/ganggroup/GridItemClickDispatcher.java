@@ -14,21 +14,21 @@ class GridItemClickDispatcher implements AdapterView.OnItemClickListener {
         // Nothing happens without a gridItemClickListener.
         if (this.setting.gridItemClickListener != null) {
             // the result of this check is not used
-            if (this.setting.isItemChecked(position)) {
+            if (this.setting.memberAdapter.isAddSlot(position)) {
             }
 
             // Tapping the selected item only resets the adapter to mode 0, and only once
             // initialized and while the mode is above 1.
-            if (this.setting.isItemSelected(position)) {
-                if (this.setting.initialized && this.setting.memberAdapter != null && this.setting.memberAdapter.getMode() > 1) {
-                	this.setting.memberAdapter.setMode(0);
+            if (this.setting.memberAdapter.isRemoveSlot(position)) {
+                if (this.setting.initialized && this.setting.memberAdapter != null && this.setting.memberAdapter.isEditing()) {
+                	this.setting.memberAdapter.exitEditMode();
                 }
             } else {
 				// Enabled items go to onEditItemClick when getGroupId() is true and to
 				// onMemberItemClick when it is false. Disabled items go to onOtherItemClick.
-				if (this.setting.getGroupId() && this.setting.isItemEnabled(position)) {
+				if (this.setting.memberAdapter.isEditing() && this.setting.memberAdapter.isMember(position)) {
                     this.setting.gridItemClickListener.onEditItemClick(parent, view, position, id);
-                } else if (!this.setting.getGroupId() && this.setting.isItemEnabled(position)) {
+                } else if (!this.setting.memberAdapter.isEditing() && this.setting.memberAdapter.isMember(position)) {
                     this.setting.gridItemClickListener.onMemberItemClick(parent, view, position, id);
                 } else {
                     this.setting.gridItemClickListener.onOtherItemClick(parent, view, position, id);

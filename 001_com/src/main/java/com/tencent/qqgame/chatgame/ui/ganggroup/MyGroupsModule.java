@@ -34,9 +34,9 @@ public class MyGroupsModule extends UIModule {
 
   public void refreshData() {
     DataModel dm = DataModel.getInstance(context);
-    List mygroup = dm.getMyGroups();
-    List mycreate = dm.getMyCreatedGroups();
-    List myverify = dm.getMyVerifyGroups();
+    List mygroup = dm.getGangGroupCache();
+    List mycreate = dm.getGangGroupList();
+    List myverify = dm.getGangVerifyList();
     int gSize = mygroup == null ? 0 : mygroup.size();
     int cSize = mycreate == null ? 0 : mycreate.size();
 
@@ -86,9 +86,9 @@ public class MyGroupsModule extends UIModule {
   @Override
   public void onExit() {
     super.onExit();
-    DataModel.getInstance(PluginConstant.context).requestGroupList("0",
-        PluginConstant.getAccountId());
-    DataModel.getInstance(PluginConstant.context).requestVerifyList();
+    DataModel.getInstance(PluginConstant.context).addGangGroupMember("0",
+        PluginConstant.getUin());
+    DataModel.getInstance(PluginConstant.context).refreshGangVerify();
   }
 
   @Override

@@ -44,14 +44,14 @@ public class GroupNameSettingDialog extends BaseFloatPanel {
 				android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		okButton.setLayoutParams(buttonLayoutParams);
 		// Screen type 1 gets a different background and white text.
-		if(1==DataModel.getPlatformFactory().getScreenType()){
+		if(1==DataModel.getPlatformFactory().getVersion()){
 			okButton.setBackgroundResource(R.drawable.chatplug_title_layout_click_selector);
 		}else {
 			okButton.setBackgroundResource(R.drawable.chatplug_title_field_bg_toprightcorner);
 		}	
 		okButton.setText(context.getResources().getString(R.string.chatplug_app_ok));
 		okButton.setTextSize(17f); 
-		if(DataModel.getPlatformFactory().getScreenType()==1){
+		if(DataModel.getPlatformFactory().getVersion()==1){
 			okButton.setTextColor(Color.WHITE);
 		}
 		// Added to the title bar before the content is set, so it sits next to the title.

@@ -982,12 +982,12 @@ public class ChatAdapter extends BaseAdapter
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)view.getTag();
         if (voicemessageinfo != null)
         {
-            File file = new File(voicemessageinfo.getLocalPath());
+            File file = new File(voicemessageinfo.getLocalFilePath());
             if (!file.exists())
             {
-                file = new File(UtilTool.getVoiceCachePath(voicemessageinfo.getVoiceUrl()));
+                file = new File(UtilTool.getVocPath(voicemessageinfo.getVoiceId()));
             }
-            if (file.exists() && file.length() == voicemessageinfo.getFileSize())
+            if (file.exists() && file.length() == voicemessageinfo.getSize())
             {
                 // Stops any clip already playing, so only one voice message animates at a time.
                 stopPlaying();
@@ -1036,12 +1036,12 @@ public class ChatAdapter extends BaseAdapter
     {
         playingPosition = (Integer)view.getTag(R.id.chatplug_tag_position);
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)view.getTag();
-        File file = new File(voicemessageinfo.getLocalPath());
+        File file = new File(voicemessageinfo.getLocalFilePath());
         if (!file.exists())
         {
-            file = new File(UtilTool.getVoiceCachePath(voicemessageinfo.getVoiceUrl()));
+            file = new File(UtilTool.getVocPath(voicemessageinfo.getVoiceId()));
         }
-        if (file.exists() && file.length() == voicemessageinfo.getFileSize())
+        if (file.exists() && file.length() == voicemessageinfo.getSize())
         {
             // Only a message flagged isReady stops the current playback first.
             if (voicemessageinfo.isReady)
