@@ -132,7 +132,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		memberAdapter = new GroupMemberAdapter(getContext(), selfUin);
 		// Cached members are shown right away while the load task runs on a worker thread behind
 		// the loading dialog.
-		memberList = DataModel.getInstance(getContext()).getGangMembers(gangId);
+		memberList = DataModel.getInstance(getContext()).getGangGroupMembers(gangId);
 		ThreadPool.execute(new MemberListLoadTask(this));
 		DataModel.getPlatformFactory().openWithFlag(getContext(), "正在加载", "加载中", false);
 		((ListView) refreshListView.getRefreshableView())
@@ -248,7 +248,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		DataModel.getInstance(getContext()).registerObserver(groupRoleObserver);
 		// Roles are requested and the cached list is applied immediately. Fresh roles arrive later
 		// through groupRoleObserver.
-		DataModel.getInstance(getContext()).requestRoles(groupId);
+		DataModel.getInstance(getContext()).loadFriendVerify(groupId);
 		
 		List roleList = GroupRoleProvider.getRoleList(getContext(), groupId);
 		updateRoleMaps(roleList);

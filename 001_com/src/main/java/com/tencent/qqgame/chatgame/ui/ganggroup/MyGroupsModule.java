@@ -88,7 +88,7 @@ public class MyGroupsModule extends UIModule {
     super.onExit();
     DataModel.getInstance(PluginConstant.context).addGangGroupMember("0",
         PluginConstant.getUin());
-    DataModel.getInstance(PluginConstant.context).refreshGangVerify();
+    DataModel.getInstance(PluginConstant.context).clearGangVerify();
   }
 
   @Override

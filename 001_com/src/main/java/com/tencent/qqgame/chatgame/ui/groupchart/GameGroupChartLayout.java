@@ -72,7 +72,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 		if ((gameModels != null && gameModels.size() != 0) || !canLoadRemote()) {
 			uiHandler.postDelayed(new LayoutRefreshRunnable(this), 1000);
 		} else {
-			DataModel.getInstance(getContext()).requestGameModels(groupId);
+			DataModel.getInstance(getContext()).searchGroupChart(groupId);
 			showLoadingDialog();
 		}
 	}
@@ -167,7 +167,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 		// Pull-down fetches the model list only before the first refresh and while no models
 		// exist. Otherwise it reloads the chart from the first page, using an empty offset.
 		if (!refreshed && (this.gameModels == null || gameModels.size() == 0) && canLoadRemote()) {
-			DataModel.getInstance(getContext()).requestGameModels(groupId);
+			DataModel.getInstance(getContext()).searchGroupChart(groupId);
 		} else {
 			requestChart(selectedGameId, "");
 		}

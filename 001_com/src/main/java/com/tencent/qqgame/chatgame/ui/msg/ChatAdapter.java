@@ -1019,7 +1019,7 @@ public class ChatAdapter extends BaseAdapter
                 }
                 // The message is marked read and saved even when starting playback threw.
                 voicemessageinfo.isRead = true;
-                DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
+                DataModel.getInstance(context).storeMessage(voicemessageinfo);
                 View readFlag = (View)view.getTag(R.id.chatplug_tag_obj);
                 if (readFlag != null)
                 {
@@ -1027,7 +1027,7 @@ public class ChatAdapter extends BaseAdapter
                 }
             } else
             {
-                DataModel.getInstance(context).downloadVoice(voicemessageinfo);
+                DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
             }
         }
     }
@@ -1073,10 +1073,10 @@ public class ChatAdapter extends BaseAdapter
                 audioManager.setStreamMute(3, false);
             }
             voicemessageinfo.isRead = true;
-            DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
+            DataModel.getInstance(context).storeMessage(voicemessageinfo);
         } else
         {
-            DataModel.getInstance(context).downloadVoice(voicemessageinfo);
+            DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
         }
     }
 
