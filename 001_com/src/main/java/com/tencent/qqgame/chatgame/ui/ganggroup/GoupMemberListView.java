@@ -353,10 +353,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 
 	@Override
-	public void destroy() {
+	public void endPanel() {
 		// All four observers are removed here, so the DataModel instance stops holding and calling
 		// this view.
-		super.destroy();
+		super.endPanel();
 		// 取消监听
 		DataModel.getInstance(getContext()).unregisterObserver(gangGroupDataObserver);
 		DataModel.getInstance(getContext()).unregisterObserver(gangMemberDataObserver);
@@ -698,17 +698,17 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 
 	@Override
-	public String getPageId() {
+	public String registerLifecycleCallbacks() {
 		return "2038";
 	}
 
 	@Override
-	public String getReportPageId() {
-		return getPageId();
+	public String getPageTitle() {
+		return registerLifecycleCallbacks();
 	}
 
 	@Override
-	public String getSourcePageId() {
-		return sourcePageId;
+	public String getReportId() {
+		return registerLifecycleCallbacks();
 	}
 }

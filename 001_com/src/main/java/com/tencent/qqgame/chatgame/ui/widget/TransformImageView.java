@@ -46,6 +46,10 @@ public class TransformImageView extends ImageView {
 
     /** Centres the picture and scales it to fit the view; zoom scale 1 is this fit. */
     private void fitImage() {
+        if (transform == null) {
+            // ImageView's constructor sets an android:src picture before this class's fields exist.
+            return;
+        }
         Drawable d = getDrawable();
         transform.reset();
         zoomScale = 1.0f;
