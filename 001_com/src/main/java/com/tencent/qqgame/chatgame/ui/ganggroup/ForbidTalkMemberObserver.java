@@ -45,7 +45,7 @@ class ForbidTalkMemberObserver
                             TBodyGetGroupRoleMemberListResp resp = (TBodyGetGroupRoleMemberListResp) result[1];
 
                             if (req != null && resp != null) {
-                                listView.onRoleMemberListReceived(resp.mUserInfoList);
+                                listView.refreshFromRoles(resp.mUserInfoList);
                             }
                         }
                     }

@@ -119,7 +119,7 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
      * Used when fresh role data arrives; the title follows the rebuilt list's size, and a null
      * list counts as 0.
      */
-    private void refreshFromRoles(Map roles) {
+    void refreshFromRoles(Map roles) {
         final List list = buildMembersFromMap(roles);
         updateListAsync(list);
         updateTitle(list == null ? 0 : list.size());

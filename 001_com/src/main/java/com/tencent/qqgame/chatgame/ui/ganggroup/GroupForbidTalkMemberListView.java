@@ -97,7 +97,7 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
         DataModel.getInstance(PluginConstant.context).registerObserver(groupObserver);
     }
 
-    private void refreshFromRoles(Map roles) {
+    void refreshFromRoles(Map roles) {
         List list = buildMembersFromMap(roles);
         updateListAsync(list);
         updateTitle(list == null ? 0 : list.size());
