@@ -197,7 +197,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		}
 	}
 
-	private boolean resetViews(ArrayList uins) {
+	boolean resetViews(ArrayList uins) {
 		boolean removeFlag = false;
 		if (uins != null && uins.size() > 0) {
 			// After a removal the loop breaks at once. Continuing to iterate memberList after
@@ -258,7 +258,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 
 	@Override
-	public void setIndexerVisible(boolean visible) {
+	public void setSelectable(boolean visible) {
         if(!visible){
         	indexerBar.setVisibility(View.GONE);
         }else{
@@ -282,10 +282,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 			// they were.
 			resetRoleMaps();
 			for (GroupRoleBean b : (List<GroupRoleBean>) roleList) {
-				if (b.members != null) {
+				if (b.extraList != null) {
 					// 5: forbidden (muted) role
 					if (b.roleId == 5) {
-						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.members) {
+						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.extraList) {
 							GroupMemberRoleParam roleParam = new GroupMemberRoleParam(
 									roleUin.memberUid, b.roleId, b.roleName,
 									roleUin.appointTime, roleUin.appointerUid);
@@ -293,10 +293,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 							forbidMemberMap.put(roleUin.memberUid, roleParam);
 
 						}
-						forbidCount = b.members == null ? 0 : b.members.size();
+						forbidCount = b.extraList == null ? 0 : b.extraList.size();
 
 					} else {
-						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.members) {
+						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.extraList) {
 							GroupMemberRoleParam roleParam = new GroupMemberRoleParam(
 									roleUin.memberUid, b.roleId, b.roleName,
 									roleUin.appointTime, roleUin.appointerUid);
@@ -314,7 +314,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 				// roles.
 				if (b.roleId != 5) {
 					// 除禁言角色外，添加权限角色人数
-					permissionTotal += b.maxCount;
+					permissionTotal += b.roleMemberNum;
 				}
 			}
 		}
@@ -432,7 +432,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		if (pageIndex == 0 && memberList != null && memberList.size() > 0) {
 			// 加上NEW TAG
 			List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(memberList, recentJoinLabel);
-			ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = sortGroupMembers(
+			ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = groupBySectionName(
 					newMemberList, recentJoinLabel);
 			if (newMemberSortedList != null && newMemberSortedList.size() > 0) {
 				list.addAll(0, newMemberSortedList);
@@ -457,7 +457,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 			}
 			if (tempList != null && tempList.size() > 0) {
 				List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(tempList, ownerLabel);
-				ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = sortGroupMembers(
+				ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = groupBySectionName(
 						newMemberList, ownerLabel);
 				if (newMemberSortedList != null && newMemberSortedList.size() > 0) {
 					// Inserting at index 0 puts this block above anything already prepended, such

@@ -55,7 +55,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
           TBodyDelGroupMemberReq localTBodyDelGroupMemberReq = (TBodyDelGroupMemberReq)arrayOfObject[0];
           // The list is rebuilt from memberUinMap and the count title updated only for this
           // groupId, and only when access$2600 returns true.
-          if ((localTBodyDelGroupMemberReq != null) && (localTBodyDelGroupMemberReq.groupId == this.listView.groupId) && (GoupMemberListView.access$2600(this.listView, localTBodyDelGroupMemberReq.idList)))
+          if ((localTBodyDelGroupMemberReq != null) && (localTBodyDelGroupMemberReq.groupId == this.listView.groupId) && (this.listView.resetViews(localTBodyDelGroupMemberReq.idList)))
           {
             this.listView.refreshMembersAsync(new ArrayList(this.listView.memberUinMap.values()), true);
             this.listView.setMemberCountTitle(this.listView.memberUinMap.size());

@@ -23,15 +23,15 @@ class MemberListLoadRunnable
 
   public void run()
   {
-    List localList1 = this.listView.filterMemberList(this.members);
+    List localList1 = this.listView.buildNewFlaggedList(this.members);
     Object localObject = new ArrayList();
     // A null or empty filter result still gives an empty list, so offsets, index bar and adapter
     // never get null.
     if ((localList1 != null) && (localList1.size() != 0))
-      localObject = this.listView.createIndexerList(localList1);
-    this.listView.updateGroupOffsets((List)localObject);
-    this.listView.updateIndexerBar((List)localObject);
-    this.listView.prepareIndexers((List)localObject);
+      localObject = this.listView.sortMembers(localList1);
+    this.listView.buildGroupIndex((List)localObject);
+    this.listView.prependNewMembers((List)localObject);
+    this.listView.prependViceAndOwner((List)localObject);
     this.listView.runOnUIThread(new MemberListUpdateRunnable(this, (List)localObject));
   }
 }
