@@ -25,14 +25,14 @@ public class CreateGroupHelper {
         LogUtil.d(TAG, "requestCreateGroup");
         DataModel.getPlatformFactory().openWithFlag(context, "", "", true);
         
-        DataModel.getInstance(context).requestAccess(10, resultHandler, PluginConstant.getUin());
+        DataModel.getInstance(context).createGroupAccess(10, resultHandler, PluginConstant.getUin());
     }
     
     /**
      * Field initializers run before the constructor body whatever their order in the file, so this
      * handler is ready before requestCreateGroup can be called.
      */
-    private Handler resultHandler = new CreateGroupAccessHandler(this);
+    private Handler resultHandler = new CreateGroupHandler2(this);
     
     /**
      * Precondition: bean is non-null. accessCode and accessLevel are passed to getString as
@@ -43,14 +43,14 @@ public class CreateGroupHelper {
 
         //关闭等待提示框
         DataModel.getPlatformFactory().pause(context);
-        if (bean.accessible) {
+        if (bean.enabled) {
             // 跳转到填写创建信息的界面
             DataModel.getPlatformFactory().stop(context);
         } else {
             LogUtil.d(TAG, "can not create group:" + bean.accessLevel);
             // 显示无权访问的提示
-            DataModel.getPlatformFactory().showAlert(context, 
-                    context.getResources().getString(bean.accessCode), 
+            DataModel.getPlatformFactory().closeWithArgs(context, 
+                    context.getResources().getString(bean.accessType), 
                     context.getResources().getString(bean.accessLevel));
         }
     }

@@ -14,7 +14,7 @@ import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import com.tencent.qqgame.chatgame.ui.widget.UnderlineClearEditText;
-import com.tencent.qqgame.chatgame.utils.NetworkUtil;
+import com.tencent.component.utils.NetworkUtil;
 import com.tencent.qqgame.chatgame.utils.Util;
 
 /**
@@ -37,7 +37,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	String selectedGameName = null;
 	String selectedGamePackage = null;
 	
-	private Handler createHandler = new CreateGroupResultHandler(this);
+	private Handler createHandler = new CreateGroupHandler(this);
 
 	public CreateGroupLayout(Context context) {
 		super(context); 
@@ -47,7 +47,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	private void initView(Context context) {
 		// This must be set before initViews, which registers the observer with this context.
 		this.context = context; 
-		setPanelTitle(R.string.chatplug_gang_creategroup_title);
+		setTitleRes(R.string.chatplug_gang_creategroup_title);
 		setContentView(R.layout.chatplug_create_group); 
 		initViews();
 		setActionVisibility(View.GONE);
@@ -62,7 +62,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 		matchGameLayout.setOnClickListener(this);
 		matchGameText = (TextView) findViewById(R.id.create_group_match_game_text);
 		
-		dataObserver = new CreateGroupGameObserver(this);
+		dataObserver = new CheckGameInfoObserver(this);
 		
 		DataModel.getInstance(context).registerObserver(dataObserver);
 		
@@ -94,7 +94,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		
-		if (Util.isFastClick())
+		if (Util.isRapidRepeat())
 			return;
 		if (v == matchGameLayout) {
 			DataModel.getPlatformFactory().openUrl(context, gameId);
@@ -113,7 +113,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 			// 请求服务器创建
 			DataModel.getPlatformFactory().openWithFlag(context, "正在创建，请等待", "", false);
 			DataModel.getInstance(context)
-					.sendRequest(1, createHandler, gameId, groupName);
+					.createGroup(1, createHandler, gameId, groupName);
 			
 			ReportAgent.init(1103, v.getContext());
 			ReportAgent.reportNewDopAction(title, getReportId(), "04", 1,"200", "");

@@ -122,7 +122,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		initData();
 		memberAdapter.notifyDataSetChanged();
 		transferObserver = new GroupTransferObserver.KillSelfGroupTransferObserver(this,gangId);
-		DataModel.getInstance(PluginConstant.context).addTransferObserver(transferObserver);
+		DataModel.getInstance(PluginConstant.context).registerObserver(transferObserver);
 	}
 
 	private void initView(long selfUin) {
@@ -132,7 +132,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		memberAdapter = new GroupMemberAdapter(getContext(), selfUin);
 		// Cached members are shown right away while the load task runs on a worker thread behind
 		// the loading dialog.
-		memberList = DataModel.getInstance(getContext()).getCachedMembers(gangId);
+		memberList = DataModel.getInstance(getContext()).getGangGroupMembers(gangId);
 		ThreadPool.execute(new MemberListLoadTask(this));
 		DataModel.getPlatformFactory().openWithFlag(getContext(), "正在加载", "加载中", false);
 		((ListView) refreshListView.getRefreshableView())
@@ -157,13 +157,13 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 						selfUin));
 		indexerBar = (AlphabetIndexerBar) findViewById(R.id.group_member_indexer);
 
-		indexerBar.setAlphabets(alphabets);
+		indexerBar.setAlphabets(indexLetters);
 		indexerBar
 				.setOnIndexChangeListener(new AlphabetIndexChangeListener(this));
-		DataModel.getInstance(getContext()).requestMembers(gangId);
+		DataModel.getInstance(getContext()).loadGangMembers(gangId);
 		setNextPageBatch("");
-		DataModel.getInstance(PluginConstant.context).addGroupDataObserver(gangGroupDataObserver);
-		DataModel.getInstance(PluginConstant.context).addMemberDataObserver(gangMemberDataObserver);
+		DataModel.getInstance(PluginConstant.context).registerObserver(gangGroupDataObserver);
+		DataModel.getInstance(PluginConstant.context).registerObserver(gangMemberDataObserver);
 
 	}
 
@@ -197,7 +197,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		}
 	}
 
-	private boolean resetViews(ArrayList uins) {
+	boolean resetViews(ArrayList uins) {
 		boolean removeFlag = false;
 		if (uins != null && uins.size() > 0) {
 			// After a removal the loop breaks at once. Continuing to iterate memberList after
@@ -245,10 +245,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	private void initData() {
 		
 		groupRoleObserver = new GroupRoleChangeObserver(this);
-		DataModel.getInstance(getContext()).addRoleObserver(groupRoleObserver);
+		DataModel.getInstance(getContext()).registerObserver(groupRoleObserver);
 		// Roles are requested and the cached list is applied immediately. Fresh roles arrive later
 		// through groupRoleObserver.
-		DataModel.getInstance(getContext()).requestRoles(groupId);
+		DataModel.getInstance(getContext()).loadFriendVerify(groupId);
 		
 		List roleList = GroupRoleProvider.getRoleList(getContext(), groupId);
 		updateRoleMaps(roleList);
@@ -258,7 +258,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 
 	@Override
-	public void setIndexerVisible(boolean visible) {
+	public void setSelectable(boolean visible) {
         if(!visible){
         	indexerBar.setVisibility(View.GONE);
         }else{
@@ -282,10 +282,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 			// they were.
 			resetRoleMaps();
 			for (GroupRoleBean b : (List<GroupRoleBean>) roleList) {
-				if (b.members != null) {
+				if (b.extraList != null) {
 					// 5: forbidden (muted) role
 					if (b.roleId == 5) {
-						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.members) {
+						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.extraList) {
 							GroupMemberRoleParam roleParam = new GroupMemberRoleParam(
 									roleUin.memberUid, b.roleId, b.roleName,
 									roleUin.appointTime, roleUin.appointerUid);
@@ -293,10 +293,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 							forbidMemberMap.put(roleUin.memberUid, roleParam);
 
 						}
-						forbidCount = b.members == null ? 0 : b.members.size();
+						forbidCount = b.extraList == null ? 0 : b.extraList.size();
 
 					} else {
-						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.members) {
+						for (TRoleMember roleUin : (ArrayList<TRoleMember>) b.extraList) {
 							GroupMemberRoleParam roleParam = new GroupMemberRoleParam(
 									roleUin.memberUid, b.roleId, b.roleName,
 									roleUin.appointTime, roleUin.appointerUid);
@@ -314,7 +314,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 				// roles.
 				if (b.roleId != 5) {
 					// 除禁言角色外，添加权限角色人数
-					permissionTotal += b.maxCount;
+					permissionTotal += b.roleMemberNum;
 				}
 			}
 		}
@@ -353,15 +353,15 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 
 	@Override
-	public void destroy() {
+	public void endPanel() {
 		// All four observers are removed here, so the DataModel instance stops holding and calling
 		// this view.
-		super.destroy();
+		super.endPanel();
 		// 取消监听
-		DataModel.getInstance(getContext()).removeGroupDataObserver(gangGroupDataObserver);
-		DataModel.getInstance(getContext()).removeMemberDataObserver(gangMemberDataObserver);
-		DataModel.getInstance(getContext()).removeRoleObserver(groupRoleObserver);
-		DataModel.getInstance(getContext()).removeTransferObserver(transferObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(gangGroupDataObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(gangMemberDataObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(groupRoleObserver);
+		DataModel.getInstance(getContext()).unregisterObserver(transferObserver);
 	}
 
 	@Override
@@ -385,7 +385,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	 */
 	private boolean isNormalMember(long uin) {
 		if (uin > 0) {
-			GroupRoleBean role = GroupRoleProvider.getMemberRole(gangId,uin);
+			GroupRoleBean role = GroupRoleProvider.findRoleBeanByMember(gangId,uin);
 			if (role != null) {
 				if (role.roleId != 5) {
 					return true;
@@ -400,13 +400,13 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	 */
 	private boolean hasAccessRight(long uin) {
 		if (uin > 0) {
-			GroupRoleBean role = GroupRoleProvider.getMemberRole(gangId, uin);
+			GroupRoleBean role = GroupRoleProvider.findRoleBeanByMember(gangId, uin);
 			if (role != null) {
-				ArrayList<GroupAccessBean> accessIds = role.getAccessList();
+				ArrayList<GroupAccessBean> accessIds = role.getPermissions();
 				if (accessIds != null && accessIds.size() > 0) {
 					for (GroupAccessBean access : accessIds) {
 						// 2: right to manage forbidden (muted) members
-						if (access.accessId == 2L) {
+						if (access.accessLevel == 2L) {
 							return true;
 						}
 					}
@@ -431,9 +431,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// NEW-tagged members are prepended only on the first page, pageIndex 0.
 		if (pageIndex == 0 && memberList != null && memberList.size() > 0) {
 			// 加上NEW TAG
-			List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(memberList, newFlagTag);
-			ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = sortGroupMembers(
-					newMemberList, newFlagTag);
+			List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(memberList, recentJoinLabel);
+			ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = groupBySectionName(
+					newMemberList, recentJoinLabel);
 			if (newMemberSortedList != null && newMemberSortedList.size() > 0) {
 				list.addAll(0, newMemberSortedList);
 			}
@@ -456,9 +456,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 				tempList.addAll(viceMemberList);
 			}
 			if (tempList != null && tempList.size() > 0) {
-				List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(tempList, viceOwnerFlagTag);
-				ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = sortGroupMembers(
-						newMemberList, viceOwnerFlagTag);
+				List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(tempList, ownerLabel);
+				ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = groupBySectionName(
+						newMemberList, ownerLabel);
 				if (newMemberSortedList != null && newMemberSortedList.size() > 0) {
 					// Inserting at index 0 puts this block above anything already prepended, such
 					// as the NEW block, when called after prependNewMembers.
@@ -576,10 +576,10 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 						}
 					}
 				}
-				if (flagTag != null && flagTag.equals(newFlagTag)) {// 表明加上“NEW”标签
+				if (flagTag != null && flagTag.equals(recentJoinLabel)) {// 表明加上“NEW”标签
 					indexer.mHasNewFlag = true;
 				}
-				if (flagTag != null && flagTag.equals(viceOwnerFlagTag)) {// 表明加上“管理员与群主”标签
+				if (flagTag != null && flagTag.equals(ownerLabel)) {// 表明加上“管理员与群主”标签
 					indexer.mHasViceAndOwnerFlag = true;
 				}
 				uinIndexerList.add(indexer);
@@ -608,9 +608,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		Context ctx = getContext();
 		DisplayMetrics dm = ctx.getResources().getDisplayMetrics();
 		Rect frame = new Rect();
-		memberAdapter.anchorView.getWindowVisibleDisplayFrame(frame);
+		memberAdapter.firstSectionView.getWindowVisibleDisplayFrame(frame);
 		Rect visible = new Rect();
-		memberAdapter.anchorView.getGlobalVisibleRect(visible);
+		memberAdapter.firstSectionView.getGlobalVisibleRect(visible);
 		int topStatus = 0;
 		// topStatus is the list's top within the dialog window. With visible.top 300 and frame.top
 		// 75, it is 225 in display mode 1 and 375 otherwise.
@@ -645,7 +645,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		FrameLayout.LayoutParams fp = new FrameLayout.LayoutParams(
 				FrameLayout.LayoutParams.MATCH_PARENT,
 				FrameLayout.LayoutParams.MATCH_PARENT);
-		int listHeight = memberAdapter.anchorView.getHeight();
+		int listHeight = memberAdapter.firstSectionView.getHeight();
 		// The bottom mask starts below the list, leaving the list area uncovered between the two
 		// masks. With topStatus 225 and height 120, the bottom mask begins at 345 and the tip
 		// image top sits at 285.
@@ -693,22 +693,22 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		// list time to lay out before anchor positions are measured.
 		if (longClickMaskLayout != null || shouldShowLongClickTip()) {
 			HandlerUtils
-					.postDelayed(new ListViewLayoutWaitRunnable(this), 200);
+					.postToMainDelayed(new ListViewLayoutWaitRunnable(this), 200);
 		}
 	}
 
 	@Override
-	public String getPageId() {
+	public String registerLifecycleCallbacks() {
 		return "2038";
 	}
 
 	@Override
-	public String getReportPageId() {
-		return getPageId();
+	public String getPageTitle() {
+		return registerLifecycleCallbacks();
 	}
 
 	@Override
-	public String getSourcePageId() {
-		return sourcePageId;
+	public String getReportId() {
+		return registerLifecycleCallbacks();
 	}
 }

@@ -55,7 +55,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
           TBodyDelGroupMemberReq localTBodyDelGroupMemberReq = (TBodyDelGroupMemberReq)arrayOfObject[0];
           // The list is rebuilt from memberUinMap and the count title updated only for this
           // groupId, and only when access$2600 returns true.
-          if ((localTBodyDelGroupMemberReq != null) && (localTBodyDelGroupMemberReq.groupId == this.listView.groupId) && (GoupMemberListView.access$2600(this.listView, localTBodyDelGroupMemberReq.idList)))
+          if ((localTBodyDelGroupMemberReq != null) && (localTBodyDelGroupMemberReq.groupId == this.listView.groupId) && (this.listView.resetViews(localTBodyDelGroupMemberReq.idList)))
           {
             this.listView.refreshMembersAsync(new ArrayList(this.listView.memberUinMap.values()), true);
             this.listView.setMemberCountTitle(this.listView.memberUinMap.size());
@@ -89,7 +89,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
         if ((message.obj != null) && ((message.obj instanceof List)))
         {
           this.listView.memberList = ((List)message.obj);
-          GoupMemberListView.access$2800(this.listView, GroupRoleProvider.getRoleList(this.listView.gangId));
+          this.listView.onMembersUpdated(GroupRoleProvider.getCachedRoleList(this.listView.gangId));
         }
         return;
       default:
@@ -101,7 +101,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
       if (message.arg1 != 0)
         DataModel.getPlatformFactory().openByName(message.obj.toString(), this.listView.getContext());
       else
-        GoupMemberListView.access$2800(this.listView, GroupRoleProvider.getRoleList(this.listView.gangId));
+        this.listView.onMembersUpdated(GroupRoleProvider.getCachedRoleList(this.listView.gangId));
       LogUtil.d("GroupMenberBaseView", "updateExtraListview mDataObserver what=" + message.what);
     }
   }

@@ -60,7 +60,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 
 		// bindViews must run before setGameModels, which writes into the header it looks up.
 		bindViews();
-		GroupListLayout.attachPanel(this);
+		GroupListLayout.addTitleIcon(this);
 		// The observer is registered before any request below is sent, so a reply that arrives
 		// quickly still reaches this panel.
 		observer = new GameGroupChartObserver(this);
@@ -72,7 +72,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 		if ((gameModels != null && gameModels.size() != 0) || !canLoadRemote()) {
 			uiHandler.postDelayed(new LayoutRefreshRunnable(this), 1000);
 		} else {
-			DataModel.getInstance(getContext()).requestGameModels(groupId);
+			DataModel.getInstance(getContext()).searchGroupChart(groupId);
 			showLoadingDialog();
 		}
 	}
@@ -108,7 +108,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 
 	final void refreshIfEmpty() {
 		// This starts the refresh only once, and only while the list holds no rows.
-		if (listView.getDataCount() == 0 && listView.isFirstRefresh()) {
+		if (listView.getDataCount() == 0 && listView.initEmptyView()) {
 			listView.setRefreshing();
 			listView.setIsFirstRefresh(false);
 		}
@@ -140,10 +140,10 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 			}
 
 			header.setVisibility(View.VISIBLE);
-			header.setItems(title, pos);
+			header.showItems(title, pos);
 		} else {
 			header.setVisibility(View.GONE);
-			header.setItems(null, -1);
+			header.showItems(null, -1);
 		}
 	}
 
@@ -154,12 +154,12 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 	}
 
 	void requestChart(int gameId, String offset) {
-		DataModel.getInstance(getContext()).requestGroupChart(chartType.chartId, groupId, gameId, offset);
+		DataModel.getInstance(getContext()).updateGroupChart(chartType.type, groupId, gameId, offset);
 	}
 
 	private boolean canLoadRemote() {
 		// Chart id 3 never loads from remote. A null chartType counts as loadable.
-		return chartType == null || chartType.chartId != 3;
+		return chartType == null || chartType.type != 3;
 	}
 
 	@Override
@@ -167,7 +167,7 @@ public class GameGroupChartLayout extends BaseFloatPanel implements PullToRefres
 		// Pull-down fetches the model list only before the first refresh and while no models
 		// exist. Otherwise it reloads the chart from the first page, using an empty offset.
 		if (!refreshed && (this.gameModels == null || gameModels.size() == 0) && canLoadRemote()) {
-			DataModel.getInstance(getContext()).requestGameModels(groupId);
+			DataModel.getInstance(getContext()).searchGroupChart(groupId);
 		} else {
 			requestChart(selectedGameId, "");
 		}

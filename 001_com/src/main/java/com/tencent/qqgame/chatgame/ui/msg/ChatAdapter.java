@@ -88,7 +88,7 @@ public class ChatAdapter extends BaseAdapter
         isPlaying = false;
         meVoiceClickListener = new PlayerClickListener(this);
         otherVoiceClickListener = new ItemClickListener(this);
-        voiceCompletionListener = new VoiceCompletionListener(this);
+        voiceCompletionListener = new VoicePlaybackCompletionListener(this);
         this.context = context;
         recorders = new ArrayList<>();
         messages = new ArrayList<>();
@@ -376,7 +376,7 @@ public class ChatAdapter extends BaseAdapter
         {
             textview.setText(msgContent.duration + "\"");
             // bubble width grows with the voice duration (up to 60 seconds)
-            int minWidth = DensityUtil.dpToPx(context, 60F);
+            int minWidth = DensityUtil.dip2px(context, 60F);
             int extraWidth = (screenWidth - minWidth * 3) - minWidth;
             layoutParams.width = msgContent.duration * extraWidth / 60 + minWidth;
             view1.setLayoutParams(layoutParams);
@@ -395,7 +395,7 @@ public class ChatAdapter extends BaseAdapter
         bindSenderInfo(i1, view, messageinfo);
         TextView textview = (TextView)view.findViewById(R.id.messagedetail_row_text);
         // A null parse result is shown as empty text.
-        SpannableStringBuilder builder = Util.parseFaceText(context, messageinfo.getMsgContent().toString());
+        SpannableStringBuilder builder = Util.buildEmojiText(context, messageinfo.getMsgContent().toString());
         if (builder != null)
         {
             textview.setText(builder);
@@ -976,18 +976,18 @@ public class ChatAdapter extends BaseAdapter
      * Playback needs a file whose length equals the expected size; anything else, including a
      * partial file, triggers a download instead.
      */
-    private void playOtherVoice(View view)
+    void playOtherVoice(View view)
     {
         playingPosition = (Integer)view.getTag(R.id.chatplug_tag_position);
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)view.getTag();
         if (voicemessageinfo != null)
         {
-            File file = new File(voicemessageinfo.getLocalPath());
+            File file = new File(voicemessageinfo.getLocalFilePath());
             if (!file.exists())
             {
-                file = new File(UtilTool.getVoiceCachePath(voicemessageinfo.getVoiceUrl()));
+                file = new File(UtilTool.getVocPath(voicemessageinfo.getVoiceId()));
             }
-            if (file.exists() && file.length() == voicemessageinfo.getFileSize())
+            if (file.exists() && file.length() == voicemessageinfo.getSize())
             {
                 // Stops any clip already playing, so only one voice message animates at a time.
                 stopPlaying();
@@ -1009,7 +1009,7 @@ public class ChatAdapter extends BaseAdapter
                     playingVoiceImage.setImageDrawable(voiceAnimation);
                     // Tag 1 tells stopPlaying to restore the left-facing idle image for this view.
                     playingVoiceImage.setTag(Integer.valueOf(1));
-                    mainHandler.postDelayed(new OtherVoiceAnimationRunnable(this), 500L);
+                    mainHandler.postDelayed(new VoiceAnimationRestartRunnable(this), 500L);
                     isPlaying = true;
                 }
                 catch (Exception exception)
@@ -1019,7 +1019,7 @@ public class ChatAdapter extends BaseAdapter
                 }
                 // The message is marked read and saved even when starting playback threw.
                 voicemessageinfo.isRead = true;
-                DataModel.getInstance(context).updateVoiceMessage(voicemessageinfo);
+                DataModel.getInstance(context).storeMessage(voicemessageinfo);
                 View readFlag = (View)view.getTag(R.id.chatplug_tag_obj);
                 if (readFlag != null)
                 {
@@ -1027,21 +1027,21 @@ public class ChatAdapter extends BaseAdapter
                 }
             } else
             {
-                DataModel.getInstance(context).downloadVoice(voicemessageinfo);
+                DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
             }
         }
     }
 
-    private void playMeVoice(View view)
+    void playMeVoice(View view)
     {
         playingPosition = (Integer)view.getTag(R.id.chatplug_tag_position);
         VoiceMessageInfo voicemessageinfo = (VoiceMessageInfo)view.getTag();
-        File file = new File(voicemessageinfo.getLocalPath());
+        File file = new File(voicemessageinfo.getLocalFilePath());
         if (!file.exists())
         {
-            file = new File(UtilTool.getVoiceCachePath(voicemessageinfo.getVoiceUrl()));
+            file = new File(UtilTool.getVocPath(voicemessageinfo.getVoiceId()));
         }
-        if (file.exists() && file.length() == voicemessageinfo.getFileSize())
+        if (file.exists() && file.length() == voicemessageinfo.getSize())
         {
             // Only a message flagged isReady stops the current playback first.
             if (voicemessageinfo.isReady)
@@ -1064,7 +1064,7 @@ public class ChatAdapter extends BaseAdapter
                 // Tag 0 tells stopPlaying to restore the right-facing idle image.
                 playingVoiceImage.setTag(Integer.valueOf(0));
                 playingVoiceImage.setImageDrawable(voiceAnimation);
-                mainHandler.postDelayed(new MeVoiceAnimationRunnable(this), 200L);
+                mainHandler.postDelayed(new VoiceAnimationStartRunnable(this), 200L);
                 isPlaying = true;
             }
             catch (Exception exception)
@@ -1073,10 +1073,10 @@ public class ChatAdapter extends BaseAdapter
                 audioManager.setStreamMute(3, false);
             }
             voicemessageinfo.isRead = true;
-            DataModel.getInstance(context).updateVoiceMessage(voicemessageinfo);
+            DataModel.getInstance(context).storeMessage(voicemessageinfo);
         } else
         {
-            DataModel.getInstance(context).downloadVoice(voicemessageinfo);
+            DataModel.getInstance(context).saveVoiceMessage(voicemessageinfo);
         }
     }
 
@@ -1106,7 +1106,7 @@ public class ChatAdapter extends BaseAdapter
             LogUtil.d("ChatAdapter", "faceView is onClick");
             // The avatar carries its row position as tag; see bindSenderInfo.
             long sendId = ((MessageRecorder)ChatAdapter.this.getItem((Integer)view.getTag())).message.sendId;
-            FriendInfo friendInfo = DataModel.getInstance(ChatAdapter.this.context).getFriendInfo(sendId);
+            FriendInfo friendInfo = DataModel.getInstance(ChatAdapter.this.context).findFriend(sendId);
             // A known friend opens the friend profile. Any other sender opens the plain user
             // profile by id.
             if (friendInfo != null)
@@ -1126,7 +1126,7 @@ public class ChatAdapter extends BaseAdapter
                 ReportAgent.init(1131, view.getContext());
             }
             // The reported position is 1-based.
-            ReportAgent.reportAction(ChatAdapter.this.chatView.reportInfo.scene, ChatAdapter.this.chatView.reportInfo.entry,
+            ReportAgent.reportAction(ChatAdapter.this.chatView.chatDialog.title, ChatAdapter.this.chatView.chatDialog.reportId,
                     ((Integer)view.getTag()).intValue() + 1, String.valueOf(sendId), "1217", new String[]{"04"});
         }
     }

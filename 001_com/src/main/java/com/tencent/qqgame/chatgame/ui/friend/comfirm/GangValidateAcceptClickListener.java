@@ -32,24 +32,24 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
         // Join requests (type 0) and invitations report different page ids and action codes.
         if (requestRecord.verifyType == 0) {
             //接受加入
-            ReportAgent.init(1138, layout.reportSource);
+            ReportAgent.init(1138, layout.getContext());
 
-            if (layout.reportHost != null) {
+            if (layout.pageInterface != null) {
                 ReportAgent.reportNewDopAction(
-                        layout.reportHost.getGameId(),
-                        layout.reportHost.getChannelId(),
+                        layout.pageInterface.registerLifecycleCallbacks(),
+                        layout.pageInterface.getPageTitle(),
                         "03", 1,
                         "1223", "");
             }
 
         } else {
             //接受邀请
-            ReportAgent.init(1139, layout.reportSource);
+            ReportAgent.init(1139, layout.getContext());
 
-            if (layout.reportHost != null) {
+            if (layout.pageInterface != null) {
                 ReportAgent.reportNewDopAction(
-                        layout.reportHost.getGameId(),
-                        layout.reportHost.getChannelId(),
+                        layout.pageInterface.registerLifecycleCallbacks(),
+                        layout.pageInterface.getPageTitle(),
                         "03", 2,
                         "1209", "");
             }
