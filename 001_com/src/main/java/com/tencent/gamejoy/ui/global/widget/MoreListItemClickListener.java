@@ -25,6 +25,6 @@ class MoreListItemClickListener implements View.OnClickListener
         moreListItem.loadingAnimation.start();
         moreListItem.moreButton.setVisibility(View.GONE);
         moreListItem.prepareLoad();
-        moreListItem.listener.onLoadMore(moreListItem.listView, moreListItem.loadMoreData);
+        moreListItem.listener.onLoadMoreData(moreListItem.listView, moreListItem.loadMoreData);
     }
 }

@@ -20,7 +20,7 @@ class MoreListItemScrollListener implements AbsListView.OnScrollListener
     {
 
         RLog.v("TAG", "onScroll,scrollState" + scrollState);
-        item.listener.onScrollStateChanged(view, scrollState);
+        item.listener.onScrollStateChange(view, scrollState);
     }
 
     @Override
@@ -37,7 +37,7 @@ class MoreListItemScrollListener implements AbsListView.OnScrollListener
             item.loadState = 1;
             item.prepareLoad();
             view.setSelection(firstVisibleItem);
-            item.listener.onLoadMore(view, item.loadMoreData);
+            item.listener.onLoadMoreData(view, item.loadMoreData);
         }
     }
 }

@@ -61,7 +61,7 @@ public class RichTextView extends TextView {
 			long uin = nickNameElement.uin;
 			String nickName = nickNameElement.nickName;
 			builder.replace(start, end, nickName);
-			offset = offset + nickNameElement.lengthDelta;
+			offset = offset + nickNameElement.offset;
 			// The span covers exactly the inserted nickname and carries the uin as a string.
 			builder.setSpan(new UserNameSapn(String.valueOf(uin),color,listener), start, start + nickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}

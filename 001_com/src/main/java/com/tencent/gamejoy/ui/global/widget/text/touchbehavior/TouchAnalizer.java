@@ -11,6 +11,11 @@ public class TouchAnalizer {
 	 */
 	public static int clickDelay = 400;
 	public static int longPressDelay = 900;
+
+	/**
+	 * Squared distance in px a touch may move and still count as a click.
+	 */
+	public static int clickInterval = 400;
 	
 	/**
 	 * Each array holds up to eight entries.
