@@ -63,6 +63,9 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
 
     public static String versionName = null;
 
+    // 网页链接 ADTAG 的后缀: syb.hall_<版本号>
+    public static String adTagSuffix = "";
+
     private static Handler workerHandler = null;
 
     private static Looper workerLooper = null;
@@ -222,6 +225,7 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
                 PackageInfo pi = context.getPackageManager().getPackageInfo(packageName, 0);
                 versionName = pi.versionName;
                 versionCode = pi.versionCode;
+                adTagSuffix = String.valueOf(versionCode);
                 // AQQMM_36D/getVersionCode()
                 userAgentTag = (RLog.innerBuild ? "AQQMM_36D_Inner" : "AQQMM_36D")
                         + "/" + versionCode;

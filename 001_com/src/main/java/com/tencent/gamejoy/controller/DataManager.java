@@ -91,6 +91,8 @@ public class DataManager{
     public int intervalMillis = 1000;
 	private AppInfo appInfo = null;
 	public long lastCheckedTime = -1L;
+	/** getprop ro.tita.device 的输出, 启动 5 秒后读取 */
+	String deviceProp;
 	public static String emptyText = "";
 	private static final long releaseDate = Tools.TimeTool.parseDateTime("2013-03-04 00:00:00");
 	private static long shakeHandTime = 0l;			//shakehand时间

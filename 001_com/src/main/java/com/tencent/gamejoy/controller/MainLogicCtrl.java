@@ -21,6 +21,7 @@ import android.text.format.Time;
 
 import com.qq.taf.jce.JceStruct;
 import com.tencent.component.net.download.multiplex.FileDownload;
+import com.tencent.gamejoy.global.utils.download.DownloadThreadPoolController;
 import com.tencent.component.net.download.multiplex.download.DownloadTask;
 import com.tencent.component.protocol.GameJoyProtocolManager;
 import com.tencent.component.protocol.ProtocolResponse;
@@ -195,6 +196,14 @@ public class MainLogicCtrl
 	{
 	}
 
+	/**
+	 * A resource of the apk could not be loaded (the apk was replaced while running).
+	 */
+	public static void onResourceError()
+	{
+		RLog.error(TAG, "resource load failed");
+	}
+
 	private static void clearState()
 	{
 	}
@@ -222,6 +231,14 @@ public class MainLogicCtrl
 
 		private Download()
 		{
+		}
+
+		/**
+		 * The number of download worker threads.
+		 */
+		public void setMaxThreadCount(int count)
+		{
+			DownloadThreadPoolController.getInstance().setMaxThreadNum(count);
 		}
 
 		public void updateDownloadState(String packageName, int state)
@@ -886,6 +903,32 @@ public class MainLogicCtrl
 		public String getUpdateVersion(TUnitBaseInfo info)
 		{
 			return LocalSoftUpdateManager.getInstance().getUpdateVersion(info);
+		}
+
+		public boolean isUpdateChecking()
+		{
+			return LocalSoftUpdateManager.getInstance().isChecking();
+		}
+
+		public void setCheckingUpdate(boolean checking)
+		{
+			LocalSoftUpdateManager.getInstance().setChecking(checking);
+		}
+
+		/**
+		 * The installed apps, as the SoftUpdate list a check for updates sends.
+		 */
+		public ArrayList getLocalApks()
+		{
+			return LocalSoftUpdateManager.getInstance().getCheckUpdateData();
+		}
+
+		/**
+		 * A download is keyed by its url: the patch url for a patch update, else the full one.
+		 */
+		public String getDownloadKey(TUnitBaseInfo info)
+		{
+			return LocalSoftUpdateManager.getInstance().getDownloadUrl(info);
 		}
 	}
 

@@ -119,6 +119,6 @@ public class ReportGameActionManager implements Handler.Callback
         List<TGameActionInfo> list = new ArrayList<TGameActionInfo>(1);
         if (list != null)
             list.add(gameInfo);
-        MainLogicCtrl.protocolSend.sendGameAction(handler, list);
+        MainLogicCtrl.protocolSend.reportGameAction(handler, (ArrayList) list);
     }
 }

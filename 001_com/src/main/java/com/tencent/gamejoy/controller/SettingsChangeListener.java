@@ -23,18 +23,18 @@ class SettingsChangeListener implements SharedPreferences.OnSharedPreferenceChan
 		
 		// Defaults to "2" when the key is absent.
 		String maxDownloadThreadStr = spf.getString("max_download_thread_preference", "2");
-		s.maxDownloadThread = Tools.BaseTool.parseInt(maxDownloadThreadStr, 2);
+		s.maxDownloadThread = Tools.BaseTool.parseIntOrDefault(maxDownloadThreadStr, 2);
 		
 		// Only a changed thread count is pushed to the downloader, so repeated change events leave
 		// it alone.
-		if(s.appliedDownloadThread != s.maxDownloadThread){
+		if(s.initialMaxThread != s.maxDownloadThread){
 			MainLogicCtrl.download.setMaxThreadCount(s.maxDownloadThread);
-			s.appliedDownloadThread = s.maxDownloadThread;
+			s.initialMaxThread = s.maxDownloadThread;
 		}
 		
 		// Defaults to "-1" when the key is absent.
 		String maxDownloadSizeStr = spf.getString("max_download_size_preference", "-1");
-		s.maxDownloadSize = Tools.BaseTool.parseInt(maxDownloadSizeStr, -1);
+		s.maxDownloadSize = Tools.BaseTool.parseIntOrDefault(maxDownloadSizeStr, -1);
 	}
 
 }

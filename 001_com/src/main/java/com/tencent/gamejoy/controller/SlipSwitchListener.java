@@ -35,7 +35,7 @@ class SlipSwitchListener implements SlipSwitch.OnSwitchListener{
 				if (!MainLogicCtrl.apkUpdate.isUpdateChecking()) {
 					ArrayList list = MainLogicCtrl.apkUpdate.getLocalApks();
 					if (list != null && list.size() != 0) {
-						MainLogicCtrl.protocolSend.sendCheckUpdate(null, list, (byte) 1);
+						MainLogicCtrl.protocolSend.checkSoftUpdate(null, list, (byte) 1);
 					}
 				}
 			}

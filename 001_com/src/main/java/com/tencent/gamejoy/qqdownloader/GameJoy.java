@@ -888,6 +888,13 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         super.finish();
     }
 
+    /**
+     * With background download on, the process stays after the main screen closes.
+     */
+    public static boolean shouldKeepProcess() {
+        return backgroundDownload;
+    }
+
     public static void setBackgroundDownload(boolean value) {
         // The value is persisted with commit, which writes synchronously, before the static copy
         // that onDestroy reads is changed.

@@ -32,7 +32,7 @@ class GameJoyUpdateHandler extends Handler
             case 1500:
             {
                 RLog.verbose(GameJoy.TAG4, "onresume sendCheckUpdate1");
-                if (!MainLogicCtrl.apkUpdate.isUpdateChecking() && !MainLogicCtrl.apkUpdate.isUpdateChecked())
+                if (!MainLogicCtrl.apkUpdate.isUpdateChecking() && !MainLogicCtrl.apkUpdate.isUpdateNotified())
                 {
                     RLog.verbose(GameJoy.TAG4, "onresume sendCheckUpdate2");
                     // Set before the list is read, so a repeated 1500 message skips straight

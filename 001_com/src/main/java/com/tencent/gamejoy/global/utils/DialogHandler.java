@@ -36,14 +36,14 @@ class DialogHandler extends Handler {
                     RLog.verbose("showNetWorkExceptionDialog", "run TContext.mCurActivity is not null");
                     AlertDialogCustom.Configuration cfg = new AlertDialogCustom.Configuration();
                     cfg.titleResId = R.string.dialog_title_network_disconnect;
-                    cfg.contentText = "建议检查网络后重试";
-                    cfg.positiveButtonIds[0] = R.string.str_retry;
-                    cfg.negativeButtonIds[0] = R.string.str_cancel;
+                    cfg.message = "建议检查网络后重试";
+                    cfg.okButtonResIds[0] = R.string.str_retry;
+                    cfg.cancelButtonResIds[0] = R.string.str_cancel;
                     AlertDialogCustom dialog = new AlertDialogCustom(TContext.currentActivity,
                             R.style.dialog, cfg);
-                    dialog.showDoubleButton(new ApkRetryClickListener(this, dialog, netWorkUrl),
-                            new CancelDialogClickListener(this, dialog));
-                    dialog.setOnDismissListener(new ClearDialogCFlagListener(this));
+                    dialog.showDoubleButton(new ApkRetryClickListener(dialog, netWorkUrl),
+                            new CancelDialogClickListener(dialog));
+                    dialog.setOnDismissListener(new ClearDialogCFlagListener());
                     dialog.show();
                 } else {
                     UIToolsAssitant.DialogHelper.isMessageSent = false;
@@ -67,15 +67,15 @@ class DialogHandler extends Handler {
                         String SSID = wifiinfo.getSSID();
                         AlertDialogCustom.Configuration cfg = new AlertDialogCustom.Configuration();
                         cfg.titleResId = R.string.dialog_title_wifi_authrize;
-                        cfg.contentText = String.format(
+                        cfg.message = String.format(
                                 DLApp.getAppContext().getString(R.string.dialog_content_wifi_authrize),
                                 new Object[] { SSID });
-                        cfg.positiveButtonIds[0] = R.string.authorize;
-                        cfg.negativeButtonIds[0] = R.string.str_cancel;
+                        cfg.okButtonResIds[0] = R.string.authorize;
+                        cfg.cancelButtonResIds[0] = R.string.str_cancel;
                         AlertDialogCustom dialog2 = new AlertDialogCustom(TContext.currentActivity,
                                 R.style.dialog, cfg);
-                        dialog2.showDoubleButton(new OpenWapSiteClickListener(this, dialog2),
-                                new CloseDialogClickListener(this, dialog2));
+                        dialog2.showDoubleButton(new OpenWapSiteClickListener(dialog2),
+                                new CloseDialogClickListener(dialog2));
                         dialog2.show();
                         UIToolsAssitant.DialogHelper.stateCode++;
                         UIToolsAssitant.DialogHelper.isWifiLimitShowing = false;

@@ -54,7 +54,7 @@ public class JsObjectController {
 		@JavascriptInterface    
         public boolean isPkgInstalled(String packageName) {
 			RLog.log(logTag, "isPkgInstalled packageName=" + packageName);
-			return MainLogicCtrl.apkInstalled.isPackageInstalled(packageName);
+			return MainLogicCtrl.apkInstalled.isApkInstalled(packageName);
 		}
 
 		@JavascriptInterface    
@@ -73,13 +73,13 @@ public class JsObjectController {
 		 @JavascriptInterface    
 		    public boolean isGameInstalled(long gameId) {
 			 RLog.log(logTag, "isGameInstalled gameID=" + gameId);
-			 return MainLogicCtrl.apkInstalled.isGameInstalled(gameId);
+			 return MainLogicCtrl.apkInstalled.isSoftInstalledById(gameId);
 		}
 
 		 @JavascriptInterface
 		    public boolean isGameInstalled(String packageName) {
 			 RLog.log(logTag, "isGameInstalled packageName=" + packageName);
-			 return MainLogicCtrl.apkInstalled.isPackageInstalled(packageName);
+			 return MainLogicCtrl.apkInstalled.isApkInstalled(packageName);
 		}
 		
 		@JavascriptInterface    

@@ -100,7 +100,7 @@ public class NetworkMonitor {
 			RLog.verbose(TAG, "onNetworkChanged:" + info.toString());
 			// The listener is told only when MainLogicCtrl.isEnabled() returns false.
 			if (!MainLogicCtrl.isEnabled()) {
-				MainLogicCtrl.network.onNetworkChanged(networkType, info.getExtraInfo());
+				MainLogicCtrl.network.removeDownloadAndIcon(networkType, info.getExtraInfo());
 			}
 		} else {
 			networkType = -1;

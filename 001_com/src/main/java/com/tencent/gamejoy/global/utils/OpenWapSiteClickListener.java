@@ -17,7 +17,7 @@ class OpenWapSiteClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		dialog.dismiss();
-		SubWebViewActivity.start3(DLApp.getAppContext(), "http://wap.store.example");
+		SubWebViewActivity.start(DLApp.getAppContext(), "http://wap.store.example");
 	}
 
 	final AlertDialogCustom dialog;

@@ -19,7 +19,7 @@ class QQLoginClickListener implements View.OnClickListener {
 	 * is shown. The dialog is dismissed on every path.
 	 */
 	public void onClick(View view) {
-		if (MainLogicCtrl.apkInstalled.getInstalledApk("com.tencent.mobileqq") != null) {
+		if (MainLogicCtrl.apkInstalled.getApkInfo("com.tencent.mobileqq") != null) {
 			Intent mIntent = WtloginManager.getInstance().prepareQloginIntent();
 			if (mIntent != null) {
 				try {

@@ -909,7 +909,7 @@ public class Tools
 			return cm.getActiveNetworkInfo();
 		} catch (Throwable e) {
 			ExceptionManager.getInstance().handleThrowable(e);
-			RLog.error(TAG, "fail to get active network info", e);
+			RLog.errorWithThrowable(TAG, "fail to get active network info", e);
 		}
 		return null;
 	}
@@ -1026,7 +1026,7 @@ public class Tools
 			final String packageName) {
 		if (!GameJoy.shouldKeepProcess()) {
 			RLog.info("killProcess", "killProcess");
-			MainLogicCtrl.release();
+			MainLogicCtrl.destroy();
 			final ActivityManager manager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 
@@ -1420,7 +1420,7 @@ public class Tools
 				final boolean relaxResolution) {
 
 			String str = null;
-			long serverTime = SyncServTime.getServerTime();
+			long serverTime = SyncServTime.currentServerTime();
 			serverDate.setTime(serverTime);
 			targetDate.setTime(millisec);
 			
@@ -1490,7 +1490,7 @@ public class Tools
 		}
 		
 		public  static String formatRelativeTime(final long millisec) {
-			long serverTime = SyncServTime.getServerTime();
+			long serverTime = SyncServTime.currentServerTime();
 			serverDate.setTime(serverTime);
 			targetDate.setTime(millisec);
 			

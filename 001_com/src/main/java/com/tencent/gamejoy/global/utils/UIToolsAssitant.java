@@ -535,7 +535,7 @@ public class UIToolsAssitant {
 			configuration.cancelButtonResIds[0] = R.string.str_cancel;
 			AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, configuration);
 			dialog.showDoubleButton(new NetworkSettingsClickListener(dialog, context), new DismissAlertClickListener(dialog));
-			dialog.setOnDismissListener(new ClearNoNetworkFlagDismissListener());
+			dialog.setOnDismissListener(new ClearDialogDFlagDismissListener());
 			dialog.show();
 		}
 
@@ -628,7 +628,7 @@ public class UIToolsAssitant {
 					TextView tv = (TextView) dialog.getContentViewById(R.id.small_txt);
 					tv.setText(sp);
 					tv.setOnClickListener(new StoreToPhoneClickListener(context, dialog));
-					dialog.setOnDismissListener(new ClearStorageFlagListener());
+					dialog.setOnDismissListener(new ClearDialogEFlagListener());
 					dialog.show();
 
 					break;
@@ -652,7 +652,7 @@ public class UIToolsAssitant {
 				config.message = message;
 			}
 			AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.dialog, config);
-			dialog.showSingleButton(new DialogHandleClickListener(this, handler, dialog));
+			dialog.showSingleButton(new DialogHandleClickListener(handler, dialog));
 			dialog.show();
 			return dialog;
 		}
@@ -673,7 +673,7 @@ public class UIToolsAssitant {
 				config.message = message;
 			}
 			AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, config);
-			dialog.showSingleButton(new DismissHelperDialogClickListener(this, dialog));
+			dialog.showSingleButton(new DismissHelperDialogClickListener(dialog));
 			dialog.show();
 		}
 
@@ -697,7 +697,7 @@ public class UIToolsAssitant {
 				config.titleResId = titleResId;
 			}
 			AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, config);
-			dialog.showSingleButton(new CloseHelperDialogClickListener(this, dialog));
+			dialog.showSingleButton(new CloseHelperDialogClickListener(dialog));
 			dialog.show();
 		}
 
@@ -716,7 +716,7 @@ public class UIToolsAssitant {
 			// Cannot be closed by back or by touching outside; the button is the way out.
 			dialog.setCanceledOnTouchOutside(false);
 			dialog.setCancelable(false);
-			dialog.showSingleButton(new LoginClickListener(this, dialog));
+			dialog.showSingleButton(new LoginClickListener(dialog));
 			dialog.show();
 		}
 
@@ -727,7 +727,7 @@ public class UIToolsAssitant {
 			config.cancelButtonResIds[0] = R.string.dialog_bindwx_cancel;
 			config.okButtonResIds[0] = R.string.dialog_wxauth_ok;
 			AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, config);
-			dialog.showDoubleButton(new ShareWeixinClickListener(this, fromHandler, dialog), new HideHelperDialogClickListener(this, dialog));
+			dialog.showDoubleButton(new ShareWeixinClickListener(fromHandler, dialog), new HideHelperDialogClickListener(dialog));
 			dialog.show();
 
 		}
@@ -739,7 +739,7 @@ public class UIToolsAssitant {
 			config.cancelButtonResIds[0] = R.string.dialog_bindwx_cancel;
 			config.okButtonResIds[0] = R.string.dialog_wxauth_ok;
 			AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.dialog, config);
-			dialog.showDoubleButton(new QQLoginClickListener(this, activity, dialog), new ConfirmHelperDialogClickListener(this, dialog));
+			dialog.showDoubleButton(new QQLoginClickListener(activity, dialog), new ConfirmHelperDialogClickListener(dialog));
 			dialog.show();
 
 		}
@@ -767,7 +767,7 @@ public class UIToolsAssitant {
 			String detailStringText = DLApp.getAppContext().getString(R.string.traffic_limit_detail);
 			configuration.contentLayoutResId = R.layout.alert_del_apk;
 			dialog.showDoubleButton(new RetryDownloadClickListener(dialog, source, dl), new StatDismissClickListener(dialog));
-			dialog.setOnDismissListener(new ClearTrafficFlagListener());
+			dialog.setOnDismissListener(new ClearDialogGFlagListener());
 			((TextView) dialog.findViewById(R.id.big_txt)).setText(detailStringText);
 			((TextView) dialog.findViewById(R.id.small_txt)).setVisibility(View.GONE);
 			dialog.show();
@@ -854,7 +854,7 @@ public class UIToolsAssitant {
 				}
 
 			}
-			dialog.setOnDismissListener(new ClearTrafficFlagDismissListener());
+			dialog.setOnDismissListener(new ClearDialogGFlagDismissListener());
 			dialog.show();
 		}
 
@@ -883,7 +883,7 @@ public class UIToolsAssitant {
 					// progress and fail count are zeroed so the restart begins from scratch. A
 					// download without patch info, or any other state, gets no action.
 					case 1 : {
-						SoftUpdateInfo psui = MainLogicCtrl.apkUpdate.queryUpdateInfo(dl.apkMd5);
+						SoftUpdateInfo psui = MainLogicCtrl.apkUpdate.getSoftUpdateInfo(dl.apkMd5);
 						if (psui != null && psui.mIsPatchUpdate) {
 							psui.mIsPatchUpdate = false;
 							MainLogicCtrl.download.removeDownload(dl);
@@ -931,7 +931,7 @@ public class UIToolsAssitant {
 					config.okButtonResIds[0] = R.string.str_normal_update;
 					config.cancelButtonResIds[0] = R.string.str_cancel;
 					AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, config);
-					dialog.setOnDismissListener(new ClearBatchPendingDismissListener(context));
+					dialog.setOnDismissListener(new ClearDialogJFlagDismissListener(context));
 					dialog.showDoubleButton(new ApplyPatchUpdateClickListener(dialog, dl, context), new ResetDialogStateClickListener(
 					        dialog));
 					dialog.show();
@@ -991,7 +991,7 @@ public class UIToolsAssitant {
 			configuration.okButtonResIds[0] = R.string.str_ok;
 			configuration.cancelButtonResIds[0] = R.string.str_cancel;
 			dialog.showDoubleButton(new ForwardClickListener(dialog, rejectPatchUpdateListener), new DismissOnlyClickListener(dialog));
-			dialog.setOnDismissListener(new ClearPatchFailFlagDismissListener());
+			dialog.setOnDismissListener(new ClearDialogLFlagDismissListener());
 			dialog.show();
 		}
 
@@ -1012,7 +1012,7 @@ public class UIToolsAssitant {
 			isDownloadLaterShowing = true;
 			Configuration configuration = new Configuration();
 			AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, configuration);
-			dialog.setOnDismissListener(new ClearDownloadLaterFlagDismissListener());
+			dialog.setOnDismissListener(new ClearDialogKFlagDismissListener());
 			// There are three stages: the first-time explanation, then the save-mode offer until
 			// isSaveModeShown is set, and after that the download starts straight away with no
 			// dialog.

@@ -57,6 +57,27 @@ public class DownloadThreadPool{
 		}
 	}
 	
+	/**
+	 * 调整工作线程数: 多出的新线程立即启动, 多余的线程做完手头的任务后退出. 不大于0时使用2.
+	 */
+	public void setWorkerCount(int count) {
+		count = count <= 0 ? 2 : count;
+		synchronized (listLock) {
+			while (threads.size() < count) {
+				WorkerThread worker = new WorkerThread();
+				threads.add(worker);
+				worker.start();
+			}
+			while (threads.size() > count) {
+				WorkerThread worker = (WorkerThread) threads.remove(threads.size() - 1);
+				worker.running = false;
+			}
+		}
+		synchronized (waitLock) {
+			waitLock.notifyAll();
+		}
+	}
+
 	private PowerManager getPowerManager() {
 		if (powerManager == null) {
 			// Looked up on the first task and then cached. "power" is the Context.POWER_SERVICE

@@ -43,4 +43,9 @@ public class DownloadThreadPoolController {
 		return instance;
 	}
 
+	public void setMaxThreadNum(int num) {
+		maxThreadNum = num;
+		threadPool.setWorkerCount(num);
+	}
+
 }

@@ -34,7 +34,7 @@ class CommentSendClickListener implements View.OnClickListener {
         activity.facePanel.hide();
         activity.editText.clearFocus();
         long sybId2 = MainLogicCtrl.sybLoginManager.getSybId2();
-        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getUserInfo(sybId2);
+        BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(sybId2);
         // Replies, or topics without a callback, take this path and leave commentCount unchanged.
         if (replyTopic
                 || (null == activity.topicMsg || activity.topicMsg.webCallback == null)) {

@@ -203,9 +203,9 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
             getTitlebar().getRightImageView().setVisibility(View.INVISIBLE);
         }
         if (this.gameId > 0) {
-            this.gameInfo = MainLogicCtrl.commonSoftData.getBaseInfo(Long.valueOf(this.gameId));
+            this.gameInfo = MainLogicCtrl.commonSoftData.getGameInfo(Long.valueOf(this.gameId));
             if (this.gameInfo == null) {
-                MainLogicCtrl.protocolSend.requestGameInfo(this.messageHandler, gameId);
+                MainLogicCtrl.protocolSend.requestGameBaseInfo(this.messageHandler, gameId);
             } else {
                 Message msg = Message.obtain();
                 msg.what = 6006;

@@ -17,7 +17,7 @@ class AvatarLoadJob implements ThreadPool.Job {
 		// gets nothing posted.
 		if (avatarView.currentUin > 0) {
 			// The portrait listener is passed only when fallback loading is requested.
-			String url = MainLogicCtrl.userInfoService.getPortraitUrl(uin, false, withFallback, withFallback ? avatarView.portraitListener : null);
+			String url = MainLogicCtrl.userInfoService.getPortrait(uin, false, withFallback, withFallback ? avatarView.portraitListener : null);
 			if (!TextUtils.isEmpty(url)) {
 				if (avatarView.currentUin > 0) {
 					avatarView.handler.post(new AvatarUrlUpdateRunnable(this, url));
