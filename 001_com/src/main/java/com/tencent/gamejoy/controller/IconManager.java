@@ -203,7 +203,7 @@ public class IconManager {
      * @param b true返回大图的目录，false返回小图的
      * @return 图片缓存目录
      */
-    private static String getIconCacheDir(boolean b) {
+    static String getIconCacheDir(boolean b) {
         // false selects the directory for files under 50 KB; true selects the directory for larger
         // ones.
         return b ? DownloadPath.getRootPath(120000) : DownloadPath
@@ -535,7 +535,7 @@ public class IconManager {
      * @param path2 待删除的目录path2
      * @param num2 目录path2允许的最大文件个数
      */
-    private void trimCacheDirs(String path1, int num1, String path2, int num2) {
+    void trimCacheDirs(String path1, int num1, String path2, int num2) {
         File path12 = new File(path1);
         File path22 = new File(path2);
         if (path12.exists() || path22.exists()) {
@@ -780,7 +780,7 @@ public class IconManager {
 
                 case MSG_CONNECT_CHANGE:
                     int maxConnect = msg.arg1;
-                    HttpThreadPoolController.getInstance().setMaxConnection(maxConnect, 1);
+                    HttpThreadPoolController.getInstance().resizePool(maxConnect, 1);
                     break;
                 case MSG_ON_ERROR:
                     url = (String) msg.obj;
@@ -815,7 +815,7 @@ public class IconManager {
                 Float borderWidth = (Float) borderWidths.get(url);
                 if (borderWidth != null) {
                     int borderColor = 0xff7e7f80;
-                    bitmap = Tools.ImgTool.toRoundedBitmapWithColor(bitmap, borderWidth.floatValue(), borderColor);
+                    bitmap = Tools.ImgTool.toRoundedBitmapWithBorder(bitmap, borderWidth.floatValue(), borderColor);
                 } else {
                     Float f1 = (Float) cornerRadii.get(url);
                     if (f1 != null) {

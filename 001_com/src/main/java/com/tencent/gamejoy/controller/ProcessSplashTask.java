@@ -67,13 +67,13 @@ class ProcessSplashTask implements Runnable
 				// New or changed splash: the record is saved and HAVE_SPLASH set to true before
 				// the image loads, so the flag can be true while imageData is still empty.
 				FlashLogo item = new FlashLogo();
-				item.imageUrl = url;
-				item.startTime = startTime;
-				item.endTime = endTime;
+				item.url = url;
+				item.startDate = startTime;
+				item.endDate = endTime;
 				item.actionType = actionType;
 				item.id = splashId;
-				item.action = action;
-				item.splashMsg = splashMsg;
+				item.actionUrl = action;
+				item.msg = splashMsg;
 				SqlAdapter.getInstance().saveFlashLogo(item);
 				DLApp.getAppContext().getSharedPreferences("starts", 0).edit().putBoolean("HAVE_SPLASH", true).commit();
 				// When loadBitmap returns null nothing is sent and the record keeps no image data.

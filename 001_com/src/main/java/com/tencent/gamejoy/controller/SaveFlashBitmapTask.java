@@ -34,10 +34,10 @@ class SaveFlashBitmapTask implements Runnable
 			// PNG is lossless, so the quality value 100 has no effect.
 			bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
 			byte[] bits = baos.toByteArray();
-			FlashLogo flashLogo = SqlAdapter.getInstance().getFlashLogoByUrl(pictureUrl);
+			FlashLogo flashLogo = SqlAdapter.getInstance().getFlashLogoByKey(pictureUrl);
 			if (flashLogo != null)
 			{
-				flashLogo.imageData = bits;
+				flashLogo.data = bits;
 				RLog.debug(FlashLogoController.className, "MSG_getFlashScreen save bm1 ok");
 				SqlAdapter.getInstance().saveFlashLogo(flashLogo);
 			}

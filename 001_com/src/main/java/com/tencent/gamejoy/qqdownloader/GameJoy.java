@@ -227,7 +227,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
                         }
                         // hasDownload is never set, so the flag passed to exitApp is true exactly
                         // when uploads are still queued for the current user.
-                        List list = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).getUploadList();
+                        List list = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).getTaskList();
                         TContext.exitApp(this, (list != null ? list.size() : 0) > 0 ? true : hasDownload);
                     }
                 }

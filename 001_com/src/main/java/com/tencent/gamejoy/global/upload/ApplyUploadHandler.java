@@ -22,10 +22,10 @@ class ApplyUploadHandler
                 new FileHashThread(this).start();
                 ContentUploader uploader = new ContentUploader(task, applyRsp);
                 uploader.setListener(task);
-                uploader.start();
+                uploader.start2();
             }
             else {
-                task.abort(applyRsp.resultCode, applyRsp.errorMessage, applyRsp.errorMessage, true);
+                task.abort(applyRsp.resultCode, applyRsp.resultMsg, applyRsp.resultMsg, true);
             }
         }
     }

@@ -90,7 +90,7 @@ class ContentPieceListener implements AsyncRequestListener
                             case 1:
                                 RLog.info("ContentUploader","upload content success (vid:" + uploader.task.vid + " |path:" + uploader.task.uploadFilePath + ")");
                                 if (uploader.listener != null) {
-                                    uploader.listener.onContentUploaded(true);
+                                    uploader.listener.onUploadSuccess(false);
                                 }
                                 uploader.startUpload();
                                 uploader.task.setSentFileSize(uploader.task.fileSize);

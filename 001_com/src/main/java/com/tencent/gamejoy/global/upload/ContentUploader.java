@@ -56,20 +56,20 @@ public class ContentUploader
           // A null key is written as a zero length followed by no bytes, and a null sha1 is
           // handled the same way. The stored length fields have to match the arrays that follow
           // them.
-          localByteArrayOutputStream.write(ByteConvert.shortToBytes(0));
+          localByteArrayOutputStream.write(ByteConvert.intToBytes(0));
         }
         else
         {
-          localByteArrayOutputStream.write(ByteConvert.shortToBytes(paramUploadBody.checkKeyLength));
+          localByteArrayOutputStream.write(ByteConvert.intToBytes(paramUploadBody.checkKeyLength));
           localByteArrayOutputStream.write(paramUploadBody.checkKey);
         }
         if (paramUploadBody.sha1 == null)
         {
-          localByteArrayOutputStream.write(ByteConvert.shortToBytes(0));
+          localByteArrayOutputStream.write(ByteConvert.intToBytes(0));
         }
         else
         {
-          localByteArrayOutputStream.write(ByteConvert.shortToBytes(paramUploadBody.sha1Length));
+          localByteArrayOutputStream.write(ByteConvert.intToBytes(paramUploadBody.sha1Length));
           localByteArrayOutputStream.write(paramUploadBody.sha1);
         }
         // Only the low 32 bits of fileSize, offset and dataLength go on the wire.
@@ -168,7 +168,7 @@ public class ContentUploader
    * The parameter is the byte offset of the chunk within the file. applyResult must be non-null,
    * because it is read before the task check. A null task sends nothing.
    */
-  private void uploadChunk(int paramInt)
+  void uploadChunk(int paramInt)
   {
     String str1 = "http://" + this.applyResult.serverIp + ":" + this.applyResult.serverPort + "/ftn_handler";
     String str2 = this.applyResult.checkKey;

@@ -60,6 +60,14 @@ public class GameJoyUploadManager extends UploadManager
     return false;
   }
 
+  /**
+   * The stored tasks are loaded and resumed when getInstance builds the manager, so a call on the
+   * instance has nothing left to start.
+   */
+  public void resumeUploads()
+  {
+  }
+
   public void release()
   {
   }

@@ -30,7 +30,7 @@ class ReportFinishListener
         }
         uploader.task.onUploadSuccess(null);
         if (uploader.listener != null)
-            uploader.listener.onReportFinished(true);
+            uploader.listener.onUploadSuccess(true);
     }
 
     public void onRequestFailed(int id, ProtocolRequest request, ProtocolResponse response)
@@ -47,6 +47,6 @@ class ReportFinishListener
         }
 
         if (uploader.listener != null)
-            uploader.listener.onReportFinished(false);
+            uploader.listener.onUploadFailure(true);
     }
 }

@@ -41,7 +41,7 @@ public class VideoUploadTask extends UploadTask
     // A vid restored from the parcel is kept. Only a missing vid gets a new "1018_"-prefixed id.
     if (TextUtils.isEmpty(this.vid))
       this.vid = ("1018_" + generateVid());
-    ApplyUpload.getInstance().requestUpload(this, new ApplyUploadHandler(this));
+    ApplyUpload.getInstance().applyUpload(this, new ApplyUploadHandler(this));
   }
 
   @Override

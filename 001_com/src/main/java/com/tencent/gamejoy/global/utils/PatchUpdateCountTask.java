@@ -7,6 +7,6 @@ final class PatchUpdateCountTask implements Runnable {
 	public void run() {
 		// Sets the count to 1 in memory, then persists that same value.
 		TContext.getGuideDataInfo().patchUpdateCount = 1;
-		SqlAdapter.getInstance().saveValue("mPatchUpdateCount", TContext.getGuideDataInfo().patchUpdateCount);
+		SqlAdapter.getInstance().saveGuideInfo("mPatchUpdateCount", TContext.getGuideDataInfo().patchUpdateCount);
 	}
 }

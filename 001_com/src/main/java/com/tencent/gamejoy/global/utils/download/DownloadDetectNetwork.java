@@ -50,7 +50,7 @@ public class DownloadDetectNetwork{
 				//检测失败，提示用户，网络异常。
 				MainLogicCtrl.download.updateDownloadState(packName, 2);
 				MainLogicCtrl.download.updateDownloadState(downloadInfo.packageName, 2);
-				UIToolsAssitant.dialogHelper.showNetworkError(downloadInfo.packageName);
+				UIToolsAssitant.dialogHelper.sendMessageInfo(downloadInfo.packageName);
 				RLog.verbose(TAG, "网络异常提示");
 			}
 		}

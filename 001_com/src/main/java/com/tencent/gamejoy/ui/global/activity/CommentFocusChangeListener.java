@@ -20,8 +20,8 @@ class CommentFocusChangeListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         // Typing mode: like controls give way to send controls and the keyboard opens.
         if (focused) {
-            activity.resourcePanel.hide();
-            activity.facePanel.hide();
+            activity.resourcePanel.hideAll();
+            activity.facePanel.hidePanel();
             activity.likeButton.setVisibility(View.GONE);
             activity.likeNumView.setVisibility(View.GONE);
             activity.spreatorView.setVisibility(View.GONE);
@@ -41,8 +41,8 @@ class CommentFocusChangeListener implements View.OnFocusChangeListener {
             activity.spreatorView.setVisibility(View.VISIBLE);
             activity.sendButton.setVisibility(View.GONE);
             activity.actionLayout.setVisibility(View.GONE);
-            activity.resourcePanel.hide();
-            activity.facePanel.hide();
+            activity.resourcePanel.hideAll();
+            activity.facePanel.hidePanel();
 
             // Leaving a reply throws away its text and puts back the comment-count hint.
             if (activity.useReplyTopic) {

@@ -30,8 +30,8 @@ class CommentSendClickListener implements View.OnClickListener {
         activity.spreatorView.setVisibility(View.VISIBLE);
         activity.sendButton.setVisibility(View.GONE);
         activity.actionLayout.setVisibility(View.GONE);
-        activity.resourcePanel.hide();
-        activity.facePanel.hide();
+        activity.resourcePanel.hideAll();
+        activity.facePanel.hidePanel();
         activity.editText.clearFocus();
         long sybId2 = MainLogicCtrl.sybLoginManager.getSybId2();
         BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(sybId2);

@@ -249,7 +249,7 @@ public class PhotoCropActivity extends TActivity {
         try {
             croppedImage = cropView.getCroppedBitmap();
         } catch (OutOfMemoryError e) {
-            ExceptionManager.getInstance().handleOutOfMemory(e);
+            ExceptionManager.getInstance().handleThrowable(e);
             RLog.e("PhotoCropActivity", e.getMessage(), e);
             croppedImage = null;
         }
@@ -273,7 +273,7 @@ public class PhotoCropActivity extends TActivity {
             } catch (FileNotFoundException e) {
                 RLog.e("PhotoCropActivity", e.getMessage(), e);
             } catch (OutOfMemoryError e) {
-                ExceptionManager.getInstance().handleOutOfMemory(e);
+                ExceptionManager.getInstance().handleThrowable(e);
                 RLog.e("PhotoCropActivity", e.getMessage(), e);
             } finally {
                 if (stream != null) {

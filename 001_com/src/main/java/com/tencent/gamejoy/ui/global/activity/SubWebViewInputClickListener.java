@@ -23,7 +23,7 @@ class SubWebViewInputClickListener implements View.OnClickListener {
         activity.editText.requestFocusFromTouch();
         Tools.showSoftKeyBroad(DLApp.getAppContext(), activity.editText);
         // Both panels are hidden so only the keyboard stays open under the input.
-        activity.resourcePanel.hide();
-        activity.facePanel.hide();
+        activity.resourcePanel.hideAll();
+        activity.facePanel.hidePanel();
     }
 }

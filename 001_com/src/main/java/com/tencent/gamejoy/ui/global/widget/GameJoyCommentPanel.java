@@ -231,13 +231,13 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
          * close the input.
          */
         @Override
-        public boolean handleTouchEvent(MotionEvent ev) {
+        public boolean onTouchEvent(MotionEvent ev) {
             commentPanel.dispatchTouch(getActivity(), ev);
             return false;
         }
 
         @Override
-        public boolean interceptBackPress() {
+        public boolean onBackPressed() {
 
             // Back is consumed only when the smiley panel was open. Otherwise the activity handles
             // it normally.

@@ -199,7 +199,7 @@ public class ImageAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void setBitmapWithAnimation(ImageView view, Bitmap bitmap) {
+    void setBitmapWithAnimation(ImageView view, Bitmap bitmap) {
         if (view instanceof AsyncImageView) {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.detail_pic_show);
             ((AsyncImageView) view).setImageBitmap(bitmap, animation, null);

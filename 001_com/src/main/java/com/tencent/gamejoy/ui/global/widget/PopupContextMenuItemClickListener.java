@@ -28,7 +28,7 @@ class PopupContextMenuItemClickListener implements AdapterView.OnItemClickListen
             if (menuId != menu.checkedId) {
                 listener.onContextMenuSelect(menuId);
             }
-            menu.dismissMenu();
+            menu.dismiss();
         }
 
     }

@@ -70,13 +70,13 @@ public class PopupUIPlugin extends BetterPopupWindow {
             UIPlugin.ViewJSHolder holder = (UIPlugin.ViewJSHolder) getItem(index);
             ImageView iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
             // iconType 1 to 3 selects a built-in icon. Any other value hides the icon.
-            if (holder.iconType == 1) {
+            if (holder.type == 1) {
                 // 分享
                 iv_icon.setImageResource(R.drawable.titlebar_btn_share1);
-            } else if (holder.iconType == 2) {
+            } else if (holder.type == 2) {
                 // 收藏
                 iv_icon.setImageResource(R.drawable.gamejoy_icon_star);
-            } else if (holder.iconType == 3) {
+            } else if (holder.type == 3) {
                 // 个人主页
                 iv_icon.setImageResource(R.drawable.gamejoy_icon_people);
             } else {
@@ -84,14 +84,14 @@ public class PopupUIPlugin extends BetterPopupWindow {
                 iv_icon.setVisibility(View.GONE);
             }
             TextView tv_view = (TextView) convertView.findViewById(R.id.tv_view);
-            tv_view.setText(holder.title);
+            tv_view.setText(holder.text);
             DLog.debug("TopicUiplugin", "getview positin:" + index + " choosestate:" + holder.chooseState);
             // chooseState 1 marks the selected item. A text color of -1 means use the default
             // color, so opaque white (0xFFFFFFFF, which equals -1) cannot be chosen explicitly.
             if (holder.chooseState == 1) {
                 // 选中
-                if (holder.selectedTextColor != -1) {
-                    tv_view.setTextColor(holder.selectedTextColor);
+                if (holder.clickTextColor != -1) {
+                    tv_view.setTextColor(holder.clickTextColor);
                 } else {
                     tv_view.setTextColor(DLApp.getAppContext().getResources()
                             .getColor(R.color.uiplugin_list_item_text));

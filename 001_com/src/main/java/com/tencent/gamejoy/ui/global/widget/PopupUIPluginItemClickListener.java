@@ -25,16 +25,16 @@ class PopupUIPluginItemClickListener implements AdapterView.OnItemClickListener
         // ViewJSHolder.
         plugin.dismiss();
         UIPlugin.ViewJSHolder viewHolder = (UIPlugin.ViewJSHolder) view.getTag();
-        DLog.debug("DBG", "onItemClick i：" + arg2 + " texttitle:" + viewHolder.textTitle);
+        DLog.debug("DBG", "onItemClick i：" + arg2 + " texttitle:" + viewHolder.text);
         viewHolder.clickListener.onClick(view);
 
         // 单选：只保留当前项为选中
         if (viewHolder.type == 1) {
             // Single choice: every item gets state 2, then the clicked one gets 1.
             for (int i = 0; i < plugin.items.size(); i++) {
-                ((UIPlugin.ViewJSHolder) plugin.items.get(i)).checkState = 2;
+                ((UIPlugin.ViewJSHolder) plugin.items.get(i)).chooseState = 2;
             }
-            viewHolder.checkState = 1;
+            viewHolder.chooseState = 1;
         }
         // The adapter is refreshed for every item type, not just single choice.
         plugin.adapter.setDatas(plugin.items);

@@ -13,7 +13,7 @@ import com.tencent.gamejoy.R;
 /**
  * 提供默认配置的下拉刷新基类，不需要重复设置样式。
  */
-public abstract class QQGamePullToRefreshBase extends PullToRefreshBase {
+public abstract class QQGamePullToRefreshBase<T extends View> extends PullToRefreshBase<T> {
 
     /**
      * The refreshable view must already exist when the super constructor returns, since the
