@@ -246,6 +246,15 @@ public class MainLogicCtrl
 			ApkDownloadManager.getInstance().updateState(packageName, state);
 		}
 
+		/**
+		 * The download data manager follows the task of this url, so the handlers added with
+		 * addDownloadObserver hear of its progress.
+		 */
+		public void observe(String url)
+		{
+			FileDownload.registerObserver(url, ApkDownloadInfoDataManager.getInstance());
+		}
+
 		public void addDownloadObserver(Handler handler)
 		{
 			ApkDownloadInfoDataManager.getInstance().addHandler(handler);

@@ -14,6 +14,7 @@ import android.os.StatFs;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tencent.gamejoy.app.DLApp;
@@ -21,6 +22,7 @@ import com.tencent.gamejoy.app.QQGameActivityManager;
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.db.SqlAdapter;
 import com.tencent.gamejoy.protocol.JceCommonData;
+import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
 import com.tencent.gamejoy.qqdownloader.data.GuideDataInfo;
 import com.tencent.gamejoy.ui.base.TActivity;
 
@@ -259,6 +261,41 @@ public class TContext {
 		intent.setDataAndType(Uri.fromFile(new File(filePath)), "application/vnd.android.package-archive");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		DLApp.getAppContext().startActivity(intent);
+	}
+
+	/**
+	 * 安装下载完成的apk; 文件不存在时返回false
+	 */
+	public static boolean installApk(ApkDownloadInfo info) {
+		String filePath = info == null ? null : info.getFilePath();
+		if (TextUtils.isEmpty(filePath) || !new File(filePath).exists()) {
+			return false;
+		}
+		installLocalApk(filePath);
+		return true;
+	}
+
+	public static void showFileNotExistToast(Activity activity, File file) {
+		Toast.makeText(activity, "文件不存在: " + file.getName(), Toast.LENGTH_SHORT).show();
+	}
+
+	/**
+	 * 下载列表中的进度(0到100): 已下载的大小占总大小的百分比, 总大小未知时为0.
+	 * retryCount, md5 和 extra 不影响进度.
+	 */
+	public static int calcListDownloadingProgressDefault(long downloadedSize, int retryCount, int totalSize, String md5, Object extra) {
+		if (totalSize <= 0) {
+			return 0;
+		}
+		return (int) Math.min(100, downloadedSize * 100 / totalSize);
+	}
+
+	/**
+	 * 性别年龄标记: 显示年龄, 男蓝女粉
+	 */
+	public static void setAgeBadge(TextView view, boolean male, int age) {
+		view.setText(age > 0 ? String.valueOf(age) : "");
+		view.setBackgroundColor(male ? 0xFF5AA7E8 : 0xFFF27BA3);
 	}
 
 	public static void installLocalApkChecked(String filePath, boolean checked) {

@@ -85,6 +85,20 @@ public class ApkDownloadInfo {
     public String accessTag = "";
     public long lastSpeedTime = 0;
     public long lastSpeedBytes = 0;
+    /** 用户主动开始的下载: 只有这样的下载接受 text 类型的回应 */
+    public boolean approved = false;
+    /** 1 表示不在下载列表中显示 */
+    public int hideFlag = 0;
+    /** 所在的列表: 0 下载中, 2 已完成, 4、8 其他列表 */
+    public int listType = 0;
+    /** 下载的安装包已安装 */
+    public boolean installed = false;
+    /** 开始方式, 新建任务时为 0 */
+    public int startFlag = 0;
+    /** 下载被中断, 重试时清除 */
+    public boolean interrupted = false;
+    /** 补丁级别, 2 及以上显示补丁信息 */
+    public int patchLevel = 0;
 
     public synchronized int getStatus() {
         return this.status;

@@ -39,11 +39,11 @@ class CommentSendClickListener implements View.OnClickListener {
         if (replyTopic
                 || (null == activity.topicMsg || activity.topicMsg.webCallback == null)) {
 
-            if (replyTopic && (activity.replyTopic != null)
-                    && (activity.replyTopic.webCallback != null)) {
-                activity.replyTopic.webCallback.invoke(activity.replyTopic.callbackName,
-                        "'{\"Tag\":\"0\",\"authNickName\":\"" + quote(activity.replyTopic.authNickName)
-                                + "\",\"textContent\":\"" + quote(activity.replyTopic.textContent)
+            if (replyTopic && (activity.replyTopicMsg != null)
+                    && (activity.replyTopicMsg.webCallback != null)) {
+                activity.replyTopicMsg.webCallback.invoke(activity.replyTopicMsg.callbackName,
+                        "'{\"Tag\":\"0\",\"authNickName\":\"" + quote(activity.replyTopicMsg.authNickName)
+                                + "\",\"textContent\":\"" + quote(activity.replyTopicMsg.textContent)
                                 + "\",\"uid\":" + "\"" + sybId2 + "\""
                                 + ",\"level\":" + "\"" + quote(businessUserInfo.getGameLevel()) + "\""
                                 + ",\"nick\":" + "\"" + quote(businessUserInfo.getNickName()) + "\""
@@ -53,8 +53,8 @@ class CommentSendClickListener implements View.OnClickListener {
                 LogUtil.i(
                         "devtester",
                         "'{\"Tag\":\"0\",\"authNickName\":\""
-                                + activity.replyTopic.authNickName + "\",\"textContent\":\""
-                                + activity.replyTopic.textContent + "\",\"uid\":" + "\"" + sybId2
+                                + activity.replyTopicMsg.authNickName + "\",\"textContent\":\""
+                                + activity.replyTopicMsg.textContent + "\",\"uid\":" + "\"" + sybId2
                                 + "\"" + ",\"level\":\"" + businessUserInfo.getGameLevel()
                                 + "\",\"nick\":" + "\"" + businessUserInfo.getNickName() + "\""
                                 + ",\"face\":\"" + businessUserInfo.getAvatarUrl() + "\""

@@ -330,13 +330,13 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
             this.viewHolder.nameView.setText(gameInfo.gameName);
             this.viewHolder.ratingBar.setRating(gameInfo.starLevel / 10.0f);
 
-            String sizeStr = Tools.BaseTool.formatSize(gameInfo.downInfo.pkgSize);
-            SoftUpdateInfo patchInfo = MainLogicCtrl.apkUpdate.getUpdateInfo(gameInfo);
+            String sizeStr = Tools.BaseTool.formatFileSize(gameInfo.downInfo.pkgSize);
+            SoftUpdateInfo patchInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(gameInfo);
             if (patchInfo != null && patchInfo.mIsPatchUpdate) {
                 // 显示补丁包的size
                 this.viewHolder.sourceSizeLineView.setVisibility(View.VISIBLE);
                 this.viewHolder.patchSizeView.setVisibility(View.VISIBLE);
-                this.viewHolder.patchSizeView.setText(Tools.BaseTool.formatSize(patchInfo.mDiffFileSize));
+                this.viewHolder.patchSizeView.setText(Tools.BaseTool.formatFileSize(patchInfo.mDiffFileSize));
                 // 隐藏下载量
                 this.viewHolder.shareWayView.setVisibility(View.GONE);
             } else {

@@ -39,7 +39,7 @@ class SubWebViewUiLogic extends WebViewUILogic {
         if (activity.navigationView != null) {
             activity.navigationView.startRefresh();
         }
-        activity.showLoading3();
+        activity.showDefaultLoading();
         return super.shouldOverrideUrlLoading(webView, url);
     }
 

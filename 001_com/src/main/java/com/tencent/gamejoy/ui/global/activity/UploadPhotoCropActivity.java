@@ -86,14 +86,14 @@ public class UploadPhotoCropActivity extends PhotoCropActivity implements Observ
      */
     final void initButtons() {
         // 人脸识别
-        int faceCount = GirlFaceDetector.countFaces(outputPath, 1);
+        int faceCount = GirlFaceDetector.detectFaceCount(outputPath, 1);
         if (faceCount == 0) {
             AlertDialogCustom.Configuration dialogCfg = new AlertDialogCustom.Configuration();
             dialogCfg.message = getString(R.string.no_face_message);
-            dialogCfg.positiveButtonTextIds[0] = R.string.dialog_upload_continue;
-            dialogCfg.negativeButtonTextIds[0] = R.string.str_cancel;
+            dialogCfg.okButtonResIds[0] = R.string.dialog_upload_continue;
+            dialogCfg.cancelButtonResIds[0] = R.string.str_cancel;
             AlertDialogCustom alertDialog = new AlertDialogCustom(UploadPhotoCropActivity.this, R.style.dialog, dialogCfg);
-            alertDialog.setButtonListeners(new UploadCropConfirmListener(this, alertDialog),
+            alertDialog.showDoubleButton(new UploadCropConfirmListener(this, alertDialog),
                     new UploadCropCancelListener(this, alertDialog));
             alertDialog.show();
 

@@ -202,7 +202,7 @@ public class ImageAdapter extends BaseAdapter {
     void setBitmapWithAnimation(ImageView view, Bitmap bitmap) {
         if (view instanceof AsyncImageView) {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.detail_pic_show);
-            ((AsyncImageView) view).setImageBitmap(bitmap, animation, null);
+            view.setImageBitmap(bitmap); view.startAnimation(animation);
         } else {
             view.setImageBitmap(bitmap);
         }
