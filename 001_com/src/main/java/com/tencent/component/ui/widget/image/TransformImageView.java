@@ -15,6 +15,19 @@ import android.widget.ImageView;
  */
 public class TransformImageView extends ImageView {
 
+    /**
+     * Places a new image in place of the default fit: returns the matrix from image to view
+     * coordinates (filled into the given one).
+     */
+    public interface InitialImageShowStrategy {
+        Matrix computeInitialMatrix(TransformImageView view, int drawableWidth, int drawableHeight,
+                int viewWidth, int viewHeight, Matrix matrix);
+    }
+
+    private static final float ZOOM_STEP = 1.25f;
+
+    private static final float ZOOM_DURATION = 200f;
+
     private static final float MIN_ZOOM_SCALE = 1f;
 
     private static final float MAX_ZOOM_SCALE = 3f;
@@ -28,6 +41,14 @@ public class TransformImageView extends ImageView {
     private final Interpolator interpolator = new DecelerateInterpolator();
 
     private float zoomScale = 1f;
+
+    private float minZoomScale = MIN_ZOOM_SCALE;
+
+    private float maxZoomScale = MAX_ZOOM_SCALE;
+
+    private boolean transformEnabled = true;
+
+    private InitialImageShowStrategy initialStrategy;
 
     public TransformImageView(Context context) {
         super(context);
@@ -58,17 +79,66 @@ public class TransformImageView extends ImageView {
     }
 
     public float getMinZoomScale() {
-        return MIN_ZOOM_SCALE;
+        return minZoomScale;
     }
 
     public float getMaxZoomScale() {
-        return MAX_ZOOM_SCALE;
+        return maxZoomScale;
+    }
+
+    public void setScaleRange(int min, int max) {
+        minZoomScale = min;
+        maxZoomScale = max;
+    }
+
+    /**
+     * With transform off, zooming, moving and rotating leave the image where it is.
+     */
+    public void setTransformEnabled(boolean enabled) {
+        transformEnabled = enabled;
+    }
+
+    public void setInitialImageShowStratege(InitialImageShowStrategy strategy) {
+        initialStrategy = strategy;
+        fitImage();
+    }
+
+    /**
+     * One step (x1.25) larger about the view centre, animated, up to the largest scale.
+     */
+    public void zoomIn() {
+        zoomTo(Math.min(zoomScale * ZOOM_STEP, maxZoomScale), getWidth() / 2f, getHeight() / 2f, ZOOM_DURATION);
+    }
+
+    public void zoomOut() {
+        zoomTo(Math.max(zoomScale / ZOOM_STEP, minZoomScale), getWidth() / 2f, getHeight() / 2f, ZOOM_DURATION);
+    }
+
+    /**
+     * Turns the image by the degrees (clockwise) about the view centre.
+     */
+    public void rotate(int degrees) {
+        if (!transformEnabled) {
+            return;
+        }
+        transformMatrix.postRotate(degrees, getWidth() / 2f, getHeight() / 2f);
+        applyMatrix();
+    }
+
+    /**
+     * Shows a newly set image turned by the degrees, as its orientation asks.
+     */
+    public void applyRotation(int degrees) {
+        rotate(degrees);
     }
 
     /**
      * Zooms to the scale about the point (view coordinates).
      */
     public void zoomTo(float scale, float centerX, float centerY) {
+        if (!transformEnabled) {
+            return;
+        }
         float delta = scale / zoomScale;
         transformMatrix.postScale(delta, delta, centerX, centerY);
         zoomScale = scale;
@@ -97,6 +167,9 @@ public class TransformImageView extends ImageView {
      * Moves the image by the distance, as a finger or a fling drags it.
      */
     public void translateBy(float dx, float dy) {
+        if (!transformEnabled) {
+            return;
+        }
         transformMatrix.postTranslate(dx, dy);
         applyMatrix();
     }
@@ -128,8 +201,13 @@ public class TransformImageView extends ImageView {
         baseMatrix.reset();
         if (drawable != null && getWidth() > 0 && getHeight() > 0
                 && drawable.getIntrinsicWidth() > 0 && drawable.getIntrinsicHeight() > 0) {
-            baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
-                    new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+            if (initialStrategy != null) {
+                baseMatrix.set(initialStrategy.computeInitialMatrix(this, drawable.getIntrinsicWidth(),
+                        drawable.getIntrinsicHeight(), getWidth(), getHeight(), new Matrix()));
+            } else {
+                baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+                        new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+            }
         }
         applyMatrix();
     }

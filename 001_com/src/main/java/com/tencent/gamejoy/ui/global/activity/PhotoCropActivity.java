@@ -338,7 +338,7 @@ public class PhotoCropActivity extends TActivity {
     
     private boolean isSaving = false;
     
-    private class CropImageView extends TransformImageView {
+    class CropImageView extends TransformImageView {
         public CropImageView(Context context, AttributeSet attr) {
             super(context, attr);
         }
@@ -361,7 +361,7 @@ public class PhotoCropActivity extends TActivity {
             mClipRect.right = (getWidth() + mClipWidth) / 2;
             mClipRect.top = (getHeight() - mClipHeight) / 2 - 36;
             mClipRect.bottom = (getHeight() + mClipHeight) / 2 - 36;
-            positionController.setLimitRect(mClipRect);
+            positionController.setBounds(mClipRect);
         }
         
         @SuppressLint("NewApi")

@@ -19,7 +19,7 @@ class PhotoCropTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         // The cast assumes this listener is attached only to a TransformImageView. The
         // controller's return value decides whether the touch is consumed.
-        return this.activity.positionController.handleTouch((TransformImageView) v, event);
+        return this.activity.positionController.handleTouchEvent((TransformImageView) v, event);
     }
 
     private final PhotoCropActivity activity;

@@ -454,7 +454,7 @@ public class ImagePositionController {
 						// New scale = current finger distance / start distance * start scale,
 						// applied about the midpoint fixed at pinch start. Going from 100 to 150
 						// px at scale 2 gives 3.
-						container.zoomAt(getPointerDistance(ev)/pinchStartDistance * pinchStartScale, zoomCenter.x, zoomCenter.y);
+						container.zoomTo(getPointerDistance(ev)/pinchStartDistance * pinchStartScale, zoomCenter.x, zoomCenter.y);
 					}
 
 					handled = true;
