@@ -3,10 +3,20 @@ package com.tencent.gamejoy.business.wxshare;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Handler;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+
+import com.tencent.component.image.ImageLoader;
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
+import com.tencent.mm.opensdk.modelmsg.WXTextObject;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -22,6 +32,8 @@ public class WXEventHandler {
     private IWXAPI api = null;
 
     private long gameId = -1L;
+
+    private Context context = null;
 
     /**
      * Receives the login's progress and result (8700 … 8702, see LoginActivity's handler).
@@ -41,6 +53,7 @@ public class WXEventHandler {
      */
     public void registerWithGameId(Context context, long gameId) {
         this.gameId = gameId;
+        this.context = context.getApplicationContext();
         String appId = getAppId(context);
         api = WXAPIFactory.createWXAPI(context, appId, true);
         api.registerApp(appId);
@@ -67,6 +80,55 @@ public class WXEventHandler {
         if (sent && handler != null) {
             handler.sendEmptyMessage(8700);
         }
+    }
+
+    /**
+     * Shares a text with a WeChat friend. Without a registered handle nothing is sent.
+     */
+    public void shareText(String description, String text) {
+        if (api == null) {
+            return;
+        }
+        WXTextObject textObject = new WXTextObject();
+        textObject.text = text;
+        WXMediaMessage message = new WXMediaMessage(textObject);
+        message.description = description;
+        send(message, "text", SendMessageToWX.Req.WXSceneSession);
+    }
+
+    /**
+     * Shares a web page to the WeChat moments. The thumbnail is the image of thumbUrl when the
+     * image cache already holds it (scaled to 100x100); otherwise the page goes without one.
+     */
+    public void shareWebPageWithThumbUrl(String url, String title, String description, String thumbUrl) {
+        if (api == null) {
+            return;
+        }
+        WXWebpageObject webpage = new WXWebpageObject();
+        webpage.webpageUrl = url;
+        WXMediaMessage message = new WXMediaMessage(webpage);
+        message.title = title;
+        message.description = description;
+        if (thumbUrl != null && context != null) {
+            File file = ImageLoader.getInstance(context).getImageFile(thumbUrl);
+            Bitmap bitmap = file != null && file.exists() ? BitmapFactory.decodeFile(file.getPath()) : null;
+            if (bitmap != null) {
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                thumb.compress(Bitmap.CompressFormat.JPEG, 85, out);
+                message.thumbData = out.toByteArray();
+            }
+        }
+        send(message, "webpage", SendMessageToWX.Req.WXSceneTimeline);
+    }
+
+    private void send(WXMediaMessage message, String type, int scene) {
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = type + System.currentTimeMillis();
+        req.message = message;
+        req.scene = scene;
+        boolean sent = api.sendReq(req);
+        RLog.debug(TAG, "share " + type + " sent=" + sent + " gameId=" + gameId);
     }
 
     public void unregister() {
