@@ -26,7 +26,7 @@ class UploadCropTask extends AsyncTask<Object, Void, Boolean> {
             activity.readIntentParams();
             result = activity.pending;
         } else {
-            result = activity.uploadCroppedImage();
+            result = activity.saveCroppedImage();
         }
         
         return result;

@@ -24,6 +24,21 @@ class UploadTaskListener implements UploadManager.TaskListListener {
     }
     
     @Override
+    public void onTaskAdded(UploadTask task) {
+    }
+
+    /**
+     * The manager drops a task from its list when it has succeeded or was cancelled.
+     */
+    @Override
+    public void onTaskRemoved(UploadTask task) {
+        if (task.getTaskStatus() == UploadTask.STATE_SUCCEED) {
+            onTaskSucceeded(task);
+        } else {
+            onTaskFailed(task);
+        }
+    }
+
     public void onTaskSucceeded(UploadTask task) {
         // Only photo upload tasks can belong to this screen. Null and other task types are
         // ignored.
@@ -31,8 +46,8 @@ class UploadTaskListener implements UploadManager.TaskListListener {
         final PhotoUploadTask photoUploadTask = (PhotoUploadTask)task;
         boolean acceptCallbackTask = false;
         // Match by image id when both ids are known, otherwise by file path
-        if (!TextUtils.isEmpty(activity.uploadImgId) && !TextUtils.isEmpty(photoUploadTask.imageId)) {
-            if (activity.uploadImgId.equalsIgnoreCase(photoUploadTask.imageId)) {
+        if (!TextUtils.isEmpty(activity.uploadImgId) && !TextUtils.isEmpty(photoUploadTask.vid)) {
+            if (activity.uploadImgId.equalsIgnoreCase(photoUploadTask.vid)) {
                 acceptCallbackTask = true;
             }
         } else {
@@ -51,7 +66,6 @@ class UploadTaskListener implements UploadManager.TaskListListener {
         }
     }
 
-    @Override
     public void onTaskFailed(UploadTask task) {
         // Unlike success, failure is handled for any task. The message is skipped once the
         // activity is finishing.
