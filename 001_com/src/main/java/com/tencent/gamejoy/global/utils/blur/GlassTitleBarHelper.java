@@ -16,8 +16,16 @@ public class GlassTitleBarHelper {
 
 	private View overlay;
 
+	/** 标题栏下的标签栏，和标题栏一起按透明度重画 */
+	private View tabLayout;
+
 	public GlassTitleBarHelper(View overlay) {
 		this.overlay = overlay;
+	}
+
+	public void setTabLayout(View tabLayout) {
+		this.tabLayout = tabLayout;
+		refresh();
 	}
 
 	/**
@@ -33,6 +41,10 @@ public class GlassTitleBarHelper {
 			background.mutate().setAlpha(alpha);
 		}
 		view.invalidate();
+		if (tabLayout != null && tabLayout.getBackground() != null) {
+			tabLayout.getBackground().mutate().setAlpha(alpha);
+			tabLayout.invalidate();
+		}
 	}
 
 	/** 内容变化后重画 */
