@@ -280,6 +280,13 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
         CrashReport.initCrashReport(DLApp.getAppContext(), isMainProcess());
     }
 
+    /**
+     * QMi is connected in the main process only (initQmi), so only there are jobs sent to it.
+     */
+    public static boolean isQmiEnabled() {
+        return isMainProcess();
+    }
+
     private static void initQmi() {
         if (isMainProcess()) {
             QmiProxyApi.getInstance().connect(DLApp.getAppContext());

@@ -39,6 +39,7 @@ import com.tencent.gamejoy.business.push.PushManager;
 import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.chat.ui.NotificationCenter;
+import com.tencent.gamejoy.controller.DataManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.controller.StatusBarManager;
 import com.tencent.gamejoy.db.SqlAdapter;
@@ -886,6 +887,13 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
     @Override
     public void finish() {
         super.finish();
+    }
+
+    /**
+     * Update notifications follow the settings' update warning switch.
+     */
+    public static boolean isNotifyEnabled() {
+        return DataManager.getInstance().isUpdateWarn();
     }
 
     /**
