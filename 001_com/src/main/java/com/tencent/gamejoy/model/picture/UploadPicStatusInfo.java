@@ -3,6 +3,8 @@ package com.tencent.gamejoy.model.picture;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import TelreZo.TPicUploadStatusRsp;
+
 /**
  * 上传后的图片状态
  */
@@ -15,6 +17,18 @@ public class UploadPicStatusInfo implements Parcelable
     public int status;
 
     public String message;
+
+    public UploadPicStatusInfo()
+    {
+    }
+
+    /**
+     * 服务器确认最后一个分包后的状态: 图片地址来自回应
+     */
+    public UploadPicStatusInfo( TPicUploadStatusRsp rsp )
+    {
+        url = rsp.url;
+    }
 
     @Override
     public int describeContents()
