@@ -39,6 +39,7 @@ import com.tencent.gamejoy.business.push.PushManager;
 import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.chat.ui.NotificationCenter;
+import com.tencent.gamejoy.controller.DataManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.controller.StatusBarManager;
 import com.tencent.gamejoy.db.SqlAdapter;
@@ -227,7 +228,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
                         }
                         // hasDownload is never set, so the flag passed to exitApp is true exactly
                         // when uploads are still queued for the current user.
-                        List list = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).getUploadList();
+                        List list = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).getTaskList();
                         TContext.exitApp(this, (list != null ? list.size() : 0) > 0 ? true : hasDownload);
                     }
                 }
@@ -886,6 +887,20 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
     @Override
     public void finish() {
         super.finish();
+    }
+
+    /**
+     * Update notifications follow the settings' update warning switch.
+     */
+    public static boolean isNotifyEnabled() {
+        return DataManager.getInstance().isUpdateWarn();
+    }
+
+    /**
+     * With background download on, the process stays after the main screen closes.
+     */
+    public static boolean shouldKeepProcess() {
+        return backgroundDownload;
     }
 
     public static void setBackgroundDownload(boolean value) {
