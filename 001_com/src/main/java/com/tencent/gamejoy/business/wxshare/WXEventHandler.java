@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 
-import java.io.ByteArrayOutputStream;
-
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.net.MainHttpEngine;
 import com.tencent.mm.opensdk.constants.Build;
@@ -41,7 +39,6 @@ public class WXEventHandler {
 
     private long gameId = -1L;
 
-    private Context context = null;
 
     /**
      * Receives the login's progress and result (8700 … 8702, see LoginActivity's handler).
@@ -61,7 +58,6 @@ public class WXEventHandler {
      */
     public void registerWithGameId(Context context, long gameId) {
         this.gameId = gameId;
-        this.context = context.getApplicationContext();
         String appId = getAppId(context);
         api = WXAPIFactory.createWXAPI(context, appId, true);
         api.registerApp(appId);
