@@ -39,7 +39,6 @@ public class WXEventHandler {
 
     private long gameId = -1L;
 
-
     /**
      * Receives the login's progress and result (8700 … 8702, see LoginActivity's handler).
      */
