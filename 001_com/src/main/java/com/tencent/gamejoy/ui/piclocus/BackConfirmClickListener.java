@@ -24,6 +24,6 @@ class BackConfirmClickListener implements View.OnClickListener {
         dialog.dismiss();
         activity.onBackPressed();
         // 统计事件
-        MainLogicCtrl.statics.reportEvent(2182, 1);
+        MainLogicCtrl.statics.reportEventWithValue(2182, 1);
     }
 }

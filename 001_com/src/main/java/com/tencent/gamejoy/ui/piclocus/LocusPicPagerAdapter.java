@@ -42,7 +42,7 @@ class LocusPicPagerAdapter extends PagerAdapter {
         view.setOnViewTapListener(tapListener);
         itemView.setTag(info.imageId);
         DLog.debug("ShowLocusPicActivity", "bindData " + itemView + " pos:" + position);
-        MainLogicCtrl.statics.reportPageEvent(this.activity.getLastPage(), this.activity.getCurrentPage(), position + 1, "", "100", "03");
+        MainLogicCtrl.statics.reportEventFull(this.activity.getLastPage(), this.activity.hasBaseApplication(), position + 1, "", "100", "03");
 
     }
 

@@ -22,8 +22,8 @@ class MyLocusPicHandler extends Handler {
 
         switch (message.what) {
             case 8806:
-                if (activity.contentView.getVisibility() == View.GONE) {
-                    activity.contentView.setVisibility(View.VISIBLE);
+                if (activity.listView.getVisibility() == View.GONE) {
+                    activity.listView.setVisibility(View.VISIBLE);
                 }
                 TBodyGetUploadLbsImgResp r = (TBodyGetUploadLbsImgResp) message.obj;
                 // hasMore is reset first, so an empty or null response ends paging.
@@ -32,7 +32,7 @@ class MyLocusPicHandler extends Handler {
                     // The server's index becomes the page requested next.
                     activity.pageIndex = r.index;
                     activity.hasMore = r.isContinue;
-                    activity.adapter.addData(r.vecLbsImg);
+                    activity.adapter.addItems(r.vecLbsImg);
                     activity.adapter.notifyDataSetChanged();
 
                 } else if (activity.adapter != null && activity.adapter.getCount() == 0 && activity.moreListItem.currentPage == 1) {
@@ -44,17 +44,17 @@ class MyLocusPicHandler extends Handler {
                 } else {
                     activity.moreListItem.showNoMore();
                 }
-                activity.updateStatusView(activity.statusView, null, activity.listView);
+                activity.switchNetworkViews(activity.noNetworkView, null, activity.listView);
 
                 break;
             case 8807:
                 // A failure with nothing loaded on the first page replaces the content with the
                 // status view. Later failures only mark the footer.
                 if (activity.adapter != null && activity.adapter.getCount() == 0 && activity.moreListItem.currentPage == 1) {
-                    activity.showStatusView(activity.statusView, null);
-                    activity.contentView.setVisibility(View.GONE);
+                    activity.showNoNetwork(activity.noNetworkView, null);
+                    activity.listView.setVisibility(View.GONE);
                 } else {
-                    activity.moreListItem.showLoadFailed();
+                    activity.moreListItem.showLoadMore();
                 }
                 break;
         }

@@ -13,7 +13,7 @@ class MyLocusPicScrollListener implements MoreListItem.IMoreDataListener {
     }
 
     @Override
-    public void onListUpdate(AbsListView listView, int position) {
+    public void onScrollStateChange(AbsListView listView, int position) {
 
     }
 
@@ -21,9 +21,9 @@ class MyLocusPicScrollListener implements MoreListItem.IMoreDataListener {
      * Requests the next page at pageIndex, and only while the last response said more data remain.
      */
     @Override
-    public void onLoadMore(AbsListView listView, int position) {
+    public void onLoadMoreData(AbsListView listView, int position) {
         if (this.activity.hasMore) {
-            this.activity.loadPictures(this.activity.pageIndex);
+            MyLocusPicActivity.requestPictures(this.activity, this.activity.pageIndex);
         }
     }
 }

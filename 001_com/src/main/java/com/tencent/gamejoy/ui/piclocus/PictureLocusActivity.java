@@ -220,7 +220,7 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 
 	final void startMeteorThread()
 	{
-		meteorViewManager.prepare();
+		meteorViewManager.start();
 		Thread thread = new Thread(meteorViewManager);
 		// The meteor loop runs on its own lowest-priority thread so it yields to the UI thread.
 		// prepare() runs before the thread starts.
@@ -651,7 +651,7 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 		{
 			// A file at CAMERA_IMAGE_PATH takes precedence over the intent URI. If neither yields
 			// a path, nothing happens, and unlike request 2 no toast is shown.
-			File file = new File(CustomerImageController.CAMERA_IMAGE_PATH);
+			File file = new File(CustomerImageController.TEMP_IMAGE_PATH);
 			Uri uri = null;
 			if (!file.exists())
 			{
@@ -664,11 +664,11 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 			{
 				uri = Uri.fromFile(file);
 			}
-			String imagePath = CustomerImageController.getImagePath(this, uri);
+			String imagePath = CustomerImageController.getPathFromUri(this, uri);
 			if (imagePath != null)
 			{
 				RLog.info("picdev", "showCrop1" + requestCode + " " + resultCode + " data:" + data);
-				PhotoCropActivity.launch(this, imagePath, 0, 0, 1, 1, 0);
+				PhotoCropActivity.startCrop(this, imagePath, 0, 0, 1, 1, 0);
 			}
 			break;
 		}
@@ -679,14 +679,14 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 				showToast("获取图片出错");
 				break;
 			}
-			String imagePath = CustomerImageController.getImagePath(this, data.getData());
+			String imagePath = CustomerImageController.getPathFromUri(this, data.getData());
 			if (imagePath == null)
 			{
 				showToast("获取图片出错");
 				break;
 			}
 			RLog.info("picdev", "showCrop2" + requestCode + " " + resultCode + " data:" + data);
-			PhotoCropActivity.launch(this, imagePath, 0, 0, 1, 1, 0);
+			PhotoCropActivity.startCrop(this, imagePath, 0, 0, 1, 1, 0);
 			break;
 		}
 		default:
@@ -916,12 +916,12 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 		// firstUser 0 marks first use. The guide message starts after 100 ms, and the flag is
 		// stored as 1 under mIsPicLocusFirstUser so the guide runs only once. Otherwise the stop
 		// task is scheduled for 3000 ms later.
-		if (TContext.getGuideDataInfo() != null && TContext.getGuideDataInfo().firstUser == 0)
+		if (TContext.getGuideDataInfo() != null && TContext.getGuideDataInfo().isPicLocusFirstUser == 0)
 		{
 			messageHandler.sendEmptyMessageDelayed(10213, 100);
 			sendEnergyUpdate(0);
-			TContext.getGuideDataInfo().firstUser = 1;
-			SqlAdapter.getInstance().putInt("mIsPicLocusFirstUser", TContext.getGuideDataInfo().firstUser);
+			TContext.getGuideDataInfo().isPicLocusFirstUser = 1;
+			SqlAdapter.getInstance().saveGuideInfo("mIsPicLocusFirstUser", TContext.getGuideDataInfo().isPicLocusFirstUser);
 			guideEnabled = true;
 			pendingGuide = true;
 		}

@@ -28,9 +28,9 @@ class PictureLocusAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation ani) {
         view.setVisibility(View.GONE);
-        activity.uploadBar.setVisibility(View.VISIBLE);
-        activity.locusLayout.setVisibility(View.VISIBLE);
-        activity.onEnterAnimationEnd();
-        activity.startLocusPlay();
+        activity.personAvatar.setVisibility(View.VISIBLE);
+        activity.personIcon.setVisibility(View.VISIBLE);
+        activity.showReceiveGuide();
+        activity.scheduleStopTask();
     }
 }

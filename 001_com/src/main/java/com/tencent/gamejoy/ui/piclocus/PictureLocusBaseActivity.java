@@ -50,7 +50,7 @@ public class PictureLocusBaseActivity extends TActivity implements LbsSOSOMgr.IS
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        DLApp.post(new PictureLocusCreateTask(this));
+        DLApp.post(new PictureLocusBaseRunnable(this));
     }
     
     /**
@@ -70,7 +70,7 @@ public class PictureLocusBaseActivity extends TActivity implements LbsSOSOMgr.IS
      */
     protected Handler locationHandler = new PictureLocusBaseHandler(this, Looper.getMainLooper());
 
-    private class LocusFilterPopup extends BetterPopupWindow implements View.OnClickListener
+    class LocusFilterPopup extends BetterPopupWindow implements View.OnClickListener
     {
 
         public LocusFilterPopup(View anchor)
@@ -253,7 +253,7 @@ public class PictureLocusBaseActivity extends TActivity implements LbsSOSOMgr.IS
         config.cancelButtonResIds[0] = R.string.my_locus_lbsalert_cancel;
         AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
         dialog.showDoubleButton(new PictureLocusBaseConfirmClickListener(this, dialog),
-                new DismissClickListener(this, dialog));
+                new PictureLocusBaseDismissClickListener(this, dialog));
         return dialog;
     }
 

@@ -24,6 +24,6 @@ class PictureLocusCameraClickListener implements android.view.View.OnClickListen
       CustomerImageController.startImageChooser(this.activity, 2);
 
       // 统计事件
-      MainLogicCtrl.statics.reportEvent(2183, 1);
+      MainLogicCtrl.statics.reportEventWithValue(2183, 1);
    }
 }

@@ -11,8 +11,8 @@ class PictureLocusDelayedTask implements Runnable {
     @Override
     public void run() {
         // Refreshes the data, then schedules a count update (10219) one second later.
-        this.activity.refreshLocusData();
-        this.activity.uiHandler.sendEmptyMessageDelayed(
+        this.activity.loadEnergyCount();
+        this.activity.messageHandler.sendEmptyMessageDelayed(
                 10219, 1000);
     }
 }

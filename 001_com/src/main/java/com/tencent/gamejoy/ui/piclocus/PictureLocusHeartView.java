@@ -279,4 +279,40 @@ public class PictureLocusHeartView extends LinearLayout
         transInAnim.setAnimationListener(new InMidAnimListener(this, count));
     }
 
+    /**
+     * 810: a rise has played, its slot now shows a full heart. 811: a drop has played, its slot
+     * is emptied and the heart flows out to the listener.
+     */
+    private static class HeartViewHandler extends Handler
+    {
+        final PictureLocusHeartView view;
+
+        HeartViewHandler(PictureLocusHeartView view, Looper looper)
+        {
+            super(looper);
+            this.view = view;
+        }
+
+        @Override
+        public void handleMessage(Message msg)
+        {
+            HeartItem item = (HeartItem) view.heartItems.get(msg.arg1);
+            switch (msg.what)
+            {
+            case 810:
+                item.filled = true;
+                item.image.setBackgroundResource(R.drawable.photo_playground_heart);
+                break;
+            case 811:
+                item.filled = false;
+                item.image.setVisibility(View.GONE);
+                if (view.flowOutListener != null)
+                {
+                    view.flowOutListener.onFlowOutAnimEnd();
+                }
+                break;
+            }
+        }
+    }
+
 }

@@ -13,7 +13,7 @@ class PictureLocusInitTask implements Runnable {
      */
     @Override
     public void run() {
-        this.activity.initLocus();
-        this.activity.startLocus();
+        this.activity.registerLbsListener();
+        this.activity.checkFirstUse();
     }
 }

@@ -13,6 +13,6 @@ class PictureLocusLoadTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.loadLocusPictures();
+        this.activity.startMeteorThread();
     }
 }

@@ -54,24 +54,24 @@ class PictureLocusResultHandler extends Handler {
                     }
                     // The player only receives the count here. The pictures themselves stay in
                     // pictureList.
-                    this.activity.locusPlayer.setPictureCount(this.activity.pictureList.size());
+                    this.activity.radarViewManager.onPointsResult(this.activity.pictureList.size());
 
                     // The total count comes from the server, not from the list size.
-                    this.activity.lbsImgCount = body.getLbsImgCnt;
+                    this.activity.energyCount = body.getLbsImgCnt;
 
-                    this.activity.countView.setCount(this.activity.lbsImgCount);
+                    this.activity.heartView.setHeartCount(this.activity.energyCount);
                 } else {
                     // A null body re-enables the controls. A non-null one leaves them as they are.
-                    this.activity.setControlsEnabled(true);
+                    this.activity.setButtonsEnabled(true);
                 }
 
                 break;
             case 8801:
                 // The failure is reported with false while playing and true when idle.
-                if (this.activity.locusPlayer.isPlaying()) {
-                    this.activity.onLoadLocusFailed(false);
+                if (this.activity.radarViewManager.isPointScanning()) {
+                    PictureLocusActivity.postScanMessage(this.activity, false);
                 } else {
-                    this.activity.onLoadLocusFailed(true);
+                    PictureLocusActivity.postScanMessage(this.activity, true);
                 }
                 break;
             case 8808:
@@ -84,29 +84,29 @@ class PictureLocusResultHandler extends Handler {
             case 8810:
                 TBodyGetLbsImgGetCntResp obj = (TBodyGetLbsImgGetCntResp) msg.obj;
                 if (obj != null) {
-                    this.activity.lbsImgCount = obj.getLbsImgCnt;
+                    this.activity.energyCount = obj.getLbsImgCnt;
 
-                    this.activity.countView.setCount(this.activity.lbsImgCount);
+                    this.activity.heartView.setHeartCount(this.activity.energyCount);
                 }
                 break;
             case 8811:
-                this.activity.showToast(R.string.pic_locus_network_error);
+                this.activity.showToastRes(R.string.pic_locus_network_error);
                 break;
             case 8812:
                 // Follow-up 10216 is sent after 500 ms while playing and after 3000 ms when idle.
                 int ccurDelay = 500;
-                if (!this.activity.locusPlayer.isPlaying()) {
+                if (!this.activity.radarViewManager.isPointScanning()) {
                     ccurDelay = 3000;
                 }
-                this.activity.uiHandler.sendEmptyMessageDelayed(
+                this.activity.messageHandler.sendEmptyMessageDelayed(
                         10216, ccurDelay);
                 break;
             case 8813:
                 // 10217 is always sent after 500 ms, whether playing or not.
                 int scrollDelay = 500;
-                if (!this.activity.locusPlayer.isPlaying()) {
+                if (!this.activity.radarViewManager.isPointScanning()) {
                 }
-                this.activity.uiHandler.sendEmptyMessageDelayed(
+                this.activity.messageHandler.sendEmptyMessageDelayed(
                         10217, scrollDelay);
         }
     }

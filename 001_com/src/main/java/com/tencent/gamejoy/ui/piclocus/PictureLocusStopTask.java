@@ -13,7 +13,7 @@ class PictureLocusStopTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.locusPlayer.stop();
+        this.activity.radarViewManager.stopScanTask();
     }
 
 }

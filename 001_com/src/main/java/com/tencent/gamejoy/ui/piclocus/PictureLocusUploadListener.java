@@ -19,19 +19,34 @@ class PictureLocusUploadListener implements UploadManager.TaskListListener {
     }
 
     @Override
-    public void onTaskListChange(List taskList) {
+    public void onTaskAdded(UploadTask task) {
+    }
+
+    /**
+     * The manager drops a task from its list once it has finished: a succeeded task counts as
+     * success, any other as failure.
+     */
+    @Override
+    public void onTaskRemoved(UploadTask task) {
+        if (task.getTaskStatus() == UploadTask.STATE_SUCCEED) {
+            onTaskSuccess(task);
+        } else {
+            onTaskFailed(task);
+        }
+    }
+
+    @Override
+    public void onTaskListChanged(List taskList) {
         DLog.debug(PictureLocusActivity.TAG, "PictureLocusActivity onTaskListChange");
     }
 
-    @Override
     public void onTaskSuccess(UploadTask task) {
         DLog.debug(PictureLocusActivity.TAG, "PictureLocusActivity onTaskSuccess");
-        this.activity.onUploadResult(true, task);
+        PictureLocusActivity.dispatchUploadResult(this.activity, true, task);
     }
 
-    @Override
     public void onTaskFailed(UploadTask task) {
         DLog.debug(PictureLocusActivity.TAG, "PictureLocusActivity onTaskFailed");
-        this.activity.onUploadResult(false, task);
+        PictureLocusActivity.dispatchUploadResult(this.activity, false, task);
     }
 }

@@ -77,7 +77,7 @@ public class CircleViewManager {
         if (circles != null) {
             this.circles.clear();
         }
-        if (this.mode == RadarViewManager.MODE_SCAN || this.mode == RadarViewManager.MODE_EXPAND) {
+        if (this.mode == RadarViewManager.MODE_REPEAT || this.mode == RadarViewManager.MODE_BURST) {
             counter = 3;
         }
 
@@ -181,7 +181,7 @@ public class CircleViewManager {
             CircleParameter lastCircle = this.circles.get(0);
             CircleParameter firstCircle = this.circles
                     .get(this.circles.size() - 1);
-            if (mode == RadarViewManager.MODE_SCAN || mode == RadarViewManager.MODE_EXPAND) {
+            if (mode == RadarViewManager.MODE_REPEAT || mode == RadarViewManager.MODE_BURST) {
                 if (lastCircle != null) {
                     // A circle spawns at most one successor, once it has grown past the spacing.
                     // counter below 0 stops further spawning.
@@ -201,7 +201,7 @@ public class CircleViewManager {
                     }
                 }
 
-            } else if (mode == RadarViewManager.MODE_SHORT_EXPAND) {
+            } else if (mode == RadarViewManager.MODE_NONE) {
                 if (lastCircle != null) {
                     if (!lastCircle.finished
                             && (lastCircle.radius > threshold + RadarViewManager.minDistance)
@@ -216,7 +216,7 @@ public class CircleViewManager {
                         this.circles.remove(firstCircle);
                     }
                 }
-            } else if (mode == RadarViewManager.MODE_SHRINK) {
+            } else if (mode == RadarViewManager.MODE_SINGLE) {
                 if (lastCircle != null) {
                     if (!lastCircle.finished
                             && (lastCircle.radius < maxRadius
@@ -238,18 +238,18 @@ public class CircleViewManager {
         if (this.circles.size() > 0) {
             if (recording && locationListener != null) {
                 // The same results list is passed on every update while recording.
-                locationListener.onRadiusUpdate(results);
+                locationListener.onPointsUpdated(results);
             }
-            if (mode == RadarViewManager.MODE_SCAN) {
+            if (mode == RadarViewManager.MODE_REPEAT) {
                 this.recordFirstRadius();
                 this.advanceResults();
             }
         } else {
             // While the list stays empty, onCircleStop fires on every update. onCircleEnd fires
             // only after markPendingEnd.
-            if (mode == RadarViewManager.MODE_SCAN || mode == RadarViewManager.MODE_EXPAND) {
+            if (mode == RadarViewManager.MODE_REPEAT || mode == RadarViewManager.MODE_BURST) {
                 if (recording && locationListener != null) {
-                    locationListener.onScanFinished();
+                    locationListener.onScanStart();
                 }
 
                 if (circleListener != null) {
@@ -280,8 +280,8 @@ public class CircleViewManager {
             c.alpha = initialAlpha;
             c.centerX = centerX;
             c.centerY = centerY;
-            if (mode == RadarViewManager.MODE_SCAN || mode == RadarViewManager.MODE_SHORT_EXPAND
-                    || mode == RadarViewManager.MODE_EXPAND) {
+            if (mode == RadarViewManager.MODE_REPEAT || mode == RadarViewManager.MODE_NONE
+                    || mode == RadarViewManager.MODE_BURST) {
                 c.radius = RadarViewManager.minDistance;
             }
 

@@ -416,8 +416,8 @@ public class RadarViewManager {
                 PointParameter param = new PointParameter();
                 param.x = px;
                 param.y = py;
-                param.size = (int) randomSize();// 起始=结束相等
-                param.initialSize = param.size;
+                param.radius = (int) randomSize();// 起始=结束相等
+                param.currentRadius = param.radius;
                 // 增加距离
                 param.distance = (int) Math.sqrt(Math.pow(param.x - centerX, 2)
                         + Math.pow(param.y - centerY, 2));
