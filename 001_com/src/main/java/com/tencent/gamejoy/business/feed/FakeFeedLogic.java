@@ -110,15 +110,15 @@ public class FakeFeedLogic implements Observer
                 likeInfo = new CellLikeInfo();
                 feedData.cellLikeInfo = likeInfo;
             }
-            likeInfo.liked = !like;
-            ArrayList<User> likeUsers = likeInfo.likeUsers;
+            likeInfo.isLiked = !like;
+            ArrayList<User> likeUsers = likeInfo.likers;
             long uid = MainLogicCtrl.sybLoginManager.getUid();
             if (!like)
             {// 喜欢
                 if (likeUsers == null)
                 {
                     likeUsers = new ArrayList<User>();
-                    likeInfo.likeUsers = likeUsers;
+                    likeInfo.likers = likeUsers;
                 }
                 // If the viewer is already listed, this returns before updateFeed, so the liked
                 // flag set above is not stored.
@@ -131,7 +131,7 @@ public class FakeFeedLogic implements Observer
                 }
                 User user = new User();
                 user.uid = uid;
-                BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getUserInfo(uid);
+                BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getUserInfo(uid, false, null);
                 if (businessUserInfo != null)
                     user.nickName = businessUserInfo.getNickName();
                 else
@@ -191,7 +191,7 @@ public class FakeFeedLogic implements Observer
                 {
                     comment.replies = new ArrayList<Reply>();
                 }
-                User replyToUser = comment.user;
+                User replyToUser = comment.commentUser;
                 // If no reply has replyToReplyId, replyToUser stays the comment's author.
                 if (replyToReplyId != 0)
                 {
@@ -201,7 +201,7 @@ public class FakeFeedLogic implements Observer
                             continue;
                         if (item.replyId == replyToReplyId)
                         {
-                            replyToUser = item.user;
+                            replyToUser = item.replier;
                             break;
                         }
                     }
@@ -210,20 +210,20 @@ public class FakeFeedLogic implements Observer
                 // replyId is the client millisecond timestamp taken in publishReply, not a server
                 // id.
                 reply.replyId = replyId;
-                reply.replyToUser = replyToUser;
+                reply.atUser = replyToUser;
                 reply.content = content;
                 reply.isLocal = true;
-                if (reply.user == null)
+                if (reply.replier == null)
                 {
-                    reply.user = new User();
+                    reply.replier = new User();
                 }
                 long uid = MainLogicCtrl.sybLoginManager.getUid();
-                reply.user.uid = uid;
-                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid);
+                reply.replier.uid = uid;
+                BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid, false, null);
                 if (userInfo != null)
-                    reply.user.nickName = userInfo.getNickName();
+                    reply.replier.nickName = userInfo.getNickName();
                 else
-                    reply.user.nickName = "我";
+                    reply.replier.nickName = "我";
                 comment.replies.add(reply);
                 comment.replyCount++;
                 updateFeed(feedData, where);
@@ -256,14 +256,14 @@ public class FakeFeedLogic implements Observer
             }
             Comment comment = new Comment();
             comment.content = content;
-            comment.user = new User();
+            comment.commentUser = new User();
             long uid = MainLogicCtrl.sybLoginManager.getUid();
-            comment.user.uid = uid;
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid);
+            comment.commentUser.uid = uid;
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid, false, null);
             if (userInfo != null)
-                comment.user.nickName = userInfo.getNickName();
+                comment.commentUser.nickName = userInfo.getNickName();
             else
-                comment.user.nickName = "我";
+                comment.commentUser.nickName = "我";
             comment.isLocal = true;
             comment.commentId = commentId;
             feedData.commentInfo.comments.add(comment);
@@ -383,13 +383,13 @@ public class FakeFeedLogic implements Observer
     {
         BusinessFeedData feed = new BusinessFeedData();
         CellCommonInfo commonInfo = new CellCommonInfo();
-        commonInfo.createTime = System.currentTimeMillis();
+        commonInfo.feedTime = System.currentTimeMillis();
         commonInfo.isLocal = true;
         commonInfo.feedId = tempFeedId;
         feed.setCommonInfo(commonInfo);
         User user = new User();
         long uid = MainLogicCtrl.sybLoginManager.getUid();
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid, false, null);
         user.uid = uid;
         if (userInfo != null)
         {
@@ -410,18 +410,18 @@ public class FakeFeedLogic implements Observer
         {
             BusinessFeedData feed = createFeedData(tempFeedId);
             CellContent cellContent = new CellContent();
-            cellContent.text = task.description;
+            cellContent.content = task.description;
             FeedVideoInfo videoInfo = new FeedVideoInfo();
             // Seconds, not milliseconds. For example, 1700000000123 ms becomes 1700000000, which
             // fits in an int.
-            videoInfo.timestamp = (int) (System.currentTimeMillis() / 1000);
-            videoInfo.title = cellContent.text;
+            videoInfo.uploadTime = (int) (System.currentTimeMillis() / 1000);
+            videoInfo.fileDesc = cellContent.content;
             videoInfo.cover = new PictureUrl();
             // The cover url and localPath both point at the local upload file.
             videoInfo.cover.url = task.uploadFilePath;
-            videoInfo.localPath = task.uploadFilePath;
+            videoInfo.localSourceUrl = task.uploadFilePath;
             videoInfo.isLocal = true;
-            cellContent.videoInfo = videoInfo;
+            cellContent.video = videoInfo;
             feed.cellContent = cellContent;
             saveFeed(feed);
         }

@@ -478,7 +478,7 @@ public class FeedBusinessLogic extends Observable implements ProtocolRequestList
 
     private BusinessFeedData convertFeed(TFeedInfo feedInfo)
     {
-        BusinessFeedData feedData = FeedDataConverter.convert(feedInfo);
+        BusinessFeedData feedData = FeedDataConverter.toFeedData(feedInfo);
         return feedData;
     }
 

@@ -525,7 +525,7 @@ public class RichInContentManager extends Observable implements ProtocolRequestL
                 video.videoInfo=new FeedVideoInfo();
                 video.videoInfo.playNum=tr.iPlayNum;
                 video.videoInfo.likeNum=tr.iLikeNum;
-                video.videoInfo.coverPic=new PictureUrl(tr.sPicUrl,0,0);
+                video.videoInfo.cover=new PictureUrl(tr.sPicUrl,0,0);
                 showcase.videos.add(video);
             }
             list.add(showcase);

@@ -96,7 +96,7 @@ public class GameVideoManager extends Observable implements ProtocolRequestListe
                 if (req instanceof GetHotVideoListRequest) {
                     String cacheKey = ((GetHotVideoListRequest) req).buildCacheKey();
                     // 先从缓存读起
-                    TBodyGetHotVideoListV2Rsp rsp = (TBodyGetHotVideoListV2Rsp) MainLogicCtrl.cacheManager.readCache(cacheKey,
+                    TBodyGetHotVideoListV2Rsp rsp = (TBodyGetHotVideoListV2Rsp) MainLogicCtrl.cache.getStructByKey(cacheKey,
                             TBodyGetHotVideoListV2Rsp.class, true);
                     if (rsp != null) {
                         DLog.debug("VideoListManager",
@@ -108,7 +108,7 @@ public class GameVideoManager extends Observable implements ProtocolRequestListe
                 } else if (req instanceof GetVideoCategoryDetailListRequest) {
                     String cacheKey = ((GetVideoCategoryDetailListRequest) req).buildCacheKey();
                     // 先从缓存读起
-                    TBodyGetVideoCategoryListRsp rsp = (TBodyGetVideoCategoryListRsp) MainLogicCtrl.cacheManager.readCache(cacheKey,
+                    TBodyGetVideoCategoryListRsp rsp = (TBodyGetVideoCategoryListRsp) MainLogicCtrl.cache.getStructByKey(cacheKey,
                             TBodyGetVideoCategoryListRsp.class, true);
                     if (rsp != null) {
                         DLog.debug("VideoListManager", "getAllVideos cache TBodyGetVideoCategoryListRsp key:"

@@ -25,6 +25,9 @@ public class CellCommonInfo implements Parcelable
     public String contentActionUrl;
 
     public long contentActionGameId;
+
+    /** 本地伪造的动态（上传中的视频） */
+    public boolean isLocal;
     
 
     @Override

@@ -16,14 +16,14 @@ final class CellCommonInfoCreator implements Parcelable.Creator<CellCommonInfo> 
 		// Field order and types must mirror the writer exactly.
 		commonInfo.feedId = source.readString();
 		// isTop travels as an int. Only 1 reads as true, and any other value reads as false.
-		commonInfo.isTop = source.readInt() == 1;
+		commonInfo.flagged = source.readInt() == 1;
 		commonInfo.feedType = source.readInt();
-		commonInfo.appId = source.readInt();
-		commonInfo.time = source.readLong();
-		commonInfo.actionUrl = source.readString();
-		commonInfo.actionType = source.readInt();
-		commonInfo.extraInfo = source.readString();
-		commonInfo.flag = source.readInt();
+		commonInfo.extraType = source.readInt();
+		commonInfo.feedTime = source.readLong();
+		commonInfo.sourcePhone = source.readString();
+		commonInfo.contentActionType = source.readInt();
+		commonInfo.contentActionUrl = source.readString();
+		commonInfo.contentActionGameId = source.readLong();
 
 		return commonInfo;
 	}

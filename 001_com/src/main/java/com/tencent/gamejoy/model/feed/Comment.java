@@ -19,6 +19,9 @@ public class Comment implements Parcelable
 
     public int replyCount;
 
+    /** 本地发出、尚未回到服务器的评论 */
+    public boolean isLocal;
+
     @Override
     public int describeContents()
     {

@@ -15,10 +15,10 @@ final class CommentCreator implements Parcelable.Creator<Comment> {
 		Comment comment = new Comment();
 		comment.commentId = source.readLong();
 		// user is a nested parcelable, rebuilt with this class's loader.
-		comment.user = source.readParcelable(getClass().getClassLoader());
+		comment.commentUser = source.readParcelable(getClass().getClassLoader());
 		comment.content = source.readString();
 		// isLocal is true only when the stored int is 1.
-		comment.isLocal = source.readInt() == 1;
+		comment.isDeleted = source.readInt() == 1;
 		comment.replies = source.readArrayList(getClass().getClassLoader());
 		comment.replyCount = source.readInt();
 		return comment;

@@ -17,19 +17,19 @@ final class FeedVideoInfoCreator implements Parcelable.Creator<FeedVideoInfo> {
 		// exactly what was written.
 		feedVideoInfo.cover = source.readParcelable(getClass().getClassLoader());
 		feedVideoInfo.videoId = source.readString();
-		feedVideoInfo.videoUrl = source.readString();
+		feedVideoInfo.localSourceUrl = source.readString();
 		feedVideoInfo.fileSize = source.readLong();
-		feedVideoInfo.width = source.readInt();
-		feedVideoInfo.height = source.readInt();
-		feedVideoInfo.title = source.readString();
-		feedVideoInfo.description = source.readString();
-		feedVideoInfo.duration = source.readInt();
-		feedVideoInfo.playCount = source.readInt();
-		feedVideoInfo.videoType = source.readInt();
-		feedVideoInfo.status = source.readInt();
-		feedVideoInfo.sourceType = source.readInt();
+		feedVideoInfo.playTime = source.readInt();
+		feedVideoInfo.uploadTime = source.readInt();
+		feedVideoInfo.fileName = source.readString();
+		feedVideoInfo.fileDesc = source.readString();
+		feedVideoInfo.videoStatus = source.readInt();
+		feedVideoInfo.commentNum = source.readInt();
+		feedVideoInfo.likeNum = source.readInt();
+		feedVideoInfo.playNum = source.readInt();
+		feedVideoInfo.likeFlag = source.readInt();
 		// isAutoPlay comes last as an int and is true only when it equals 1.
-		feedVideoInfo.isAutoPlay = source.readInt() == 1;
+		feedVideoInfo.isLocal = source.readInt() == 1;
 		return feedVideoInfo;
 	}
 

@@ -14,7 +14,7 @@ final class PictureItemCreator implements Parcelable.Creator<PictureItem> {
 	public PictureItem createFromParcel(Parcel source) {
 		PictureItem pictureItem = new PictureItem();
 		// PictureItem reads its own fields, so the field order is defined in its readFromParcel.
-		pictureItem.readFromParcel(source);
+		pictureItem.readFields(source);
 		return pictureItem;
 	}
 }

@@ -17,6 +17,9 @@ public class Reply implements Parcelable
 
     public Comment parentComment;
 
+    /** 本地发出、尚未回到服务器的回复 */
+    public boolean isLocal;
+
     @Override
     public int describeContents()
     {

@@ -16,10 +16,10 @@ final class ReplyCreator implements Parcelable.Creator<Reply> {
 		reply.replyId = source.readLong();
 		// user and targetUser are read back to back. Swapping their order on either side swaps the
 		// two.
-		reply.user = source.readParcelable(getClass().getClassLoader());
-		reply.targetUser = source.readParcelable(getClass().getClassLoader());
+		reply.replier = source.readParcelable(getClass().getClassLoader());
+		reply.atUser = source.readParcelable(getClass().getClassLoader());
 		reply.content = source.readString();
-		reply.isLocal = source.readInt() == 1;
+		reply.isDeleted = source.readInt() == 1;
 		return reply;
 	}
 }

@@ -59,7 +59,7 @@ public class User  implements Parcelable
 		User user = new User();
 		user.uid = uid;
 
-		final BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid);
+		final BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(uid, false, null);
 		if (userInfo != null) {
 			user.nickName = userInfo.getNickName();
 			user.faceUrl = userInfo.getAvatarUrl();
@@ -111,7 +111,7 @@ public class User  implements Parcelable
 	}
 
 	/** constructor from Parcel */
-	private User(Parcel in)
+	User(Parcel in)
 	{
 		// Reads must match writeToParcel in type and order, or every later field is misread.
 		uid = in.readLong();

@@ -166,7 +166,7 @@ public class FeedHeaderUILogic implements FeedUILogic, BasePanel.PanelClickListe
     private void onAvatarClick() {
         if (this.isActiveFeedType()) {
 
-            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+            BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
             String name = (userInfo != null) ? userInfo.getNickName() : "";
 
             onUserNameLoaded(userUin, name);

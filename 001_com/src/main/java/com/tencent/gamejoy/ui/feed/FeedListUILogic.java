@@ -193,7 +193,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
     }
 
     protected void requestFeeds(Handler handler) {
-        MainLogicCtrl.userInfoService.requestUserInfo(sourceId, true, handler);
+        MainLogicCtrl.userInfoService.requestUserInfo(sourceId, handler);
     }
     
     /**
@@ -253,12 +253,12 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                 // actionType values: 1 opens the feed detail, 2 opens a URL, 3 opens the avatar
                 // owner, 4 opens the game, and 5 opens the nickname owner. Other values are
                 // ignored.
-                switch(data.getCellCommonInfo().actionType) {
+                switch(data.getCellCommonInfo().contentActionType) {
                     case 1:
                         openFeedDetail(data);
                         break;
                     case 2:
-                        openWebUrl(cellCommonInfo.actionUrl);
+                        openWebUrl(cellCommonInfo.contentActionUrl);
                         break;
                     case 3: // 头像
                         User user = data.user;
@@ -268,14 +268,14 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                         break;
                     case 4: // 游戏
                         // A gameId of 0 means there is no game, so nothing opens.
-                        if (cellCommonInfo.gameId != 0) {
-                            QQGameDetailActivity.start(activity, cellCommonInfo.gameId);
+                        if (cellCommonInfo.contentActionGameId != 0) {
+                            QQGameDetailActivity.start(activity, cellCommonInfo.contentActionGameId);
                         }
                         break;
                     case 5: // 用户昵称
                         CellContent cellContent = data.cellContent;
                         if (cellContent != null) {
-                            openPersonCenter(cellContent.uin);
+                            openPersonCenter(data.user.uid);
                         }
                         break;
                 }
@@ -426,7 +426,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                      openFeedDetail(data);
                      break;
                  case 2: // url
-                     openWebUrl(cellSourceInfo.url);
+                     openWebUrl(cellSourceInfo.actionUrl);
                      break;
                  case 4: // 游戏
                      QQGameDetailActivity.start(activity, cellSourceInfo.gameId);
@@ -465,7 +465,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                     openFeedDetail(data);
                     break;
                 case 2: // url
-                    openWebUrl(infomation.url);
+                    openWebUrl(infomation.actionUrl);
                     break;
                 }
             }
@@ -542,8 +542,8 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                     Reply repliedReply = pendingReply;
                     // The reply id is 0 unless this answers a reply and a pending reply exists. In
                     // that case only the comment id identifies the target.
-                    long replyUin = (isReply && repliedReply != null ? repliedReply.id : 0);
-                    agent.sendCommentReply(handler, cellCommonInfo.feedId, comment.id, replyUin, reply);
+                    long replyUin = (isReply && repliedReply != null ? repliedReply.replyId : 0);
+                    agent.sendCommentReply(handler, cellCommonInfo.feedId, comment.commentId, replyUin, reply);
                 }
             }
         }

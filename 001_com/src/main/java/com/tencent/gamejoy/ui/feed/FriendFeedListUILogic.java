@@ -86,7 +86,7 @@ public class FriendFeedListUILogic extends FeedListUILogic {
         // reply.
         super.initialize(savedInstanceState);
         headerLogic.onCreateUi(savedInstanceState);
-        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(identityId);
+        BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(identityId, false, null);
         onUserInfoUpdated(userInfo);
     }
 

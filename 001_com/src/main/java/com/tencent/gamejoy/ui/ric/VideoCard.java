@@ -103,8 +103,8 @@ public class VideoCard extends FrameLayout implements View.OnClickListener {
             int playCount = 0;
             int likeCount = 0;
             if (video.videoInfo != null) {
-                playCount = video.videoInfo.playCount;
-                likeCount = video.videoInfo.likeCount;
+                playCount = video.videoInfo.playNum;
+                likeCount = video.videoInfo.likeNum;
             }
 
             // The raw integer comes first, followed by a text suffix. For example, 1234 plays

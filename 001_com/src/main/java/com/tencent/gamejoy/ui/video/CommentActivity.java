@@ -228,7 +228,7 @@ public class CommentActivity extends TActivity implements Handler.Callback,
                     TBodyAddVCommentRsp rsp = (TBodyAddVCommentRsp) msg.obj;
                     SybUserInfo syb = MainLogicCtrl.sybLoginManager.getSybUserInfo();
                     BusinessUserInfo userInfo = MainLogicCtrl.userInfoService
-                            .getUserInfo((Handler) null);
+                            .getSelfUserInfo((Handler) null);
                     if (syb != null && userInfo != null && rsp != null) {
                         TComment comment = new TComment();
                         comment.commId = rsp.commId;

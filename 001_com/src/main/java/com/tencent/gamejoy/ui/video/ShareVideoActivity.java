@@ -171,7 +171,7 @@ public class ShareVideoActivity extends TActivity implements TextWatcher {
                 MyGameMomentActivity.start(ShareVideoActivity.this, gamePkgName, null);
             } else if (shareTarget == TARGET_USER) {
                 BusinessUserInfo userInfo = MainLogicCtrl.userInfoService
-                        .getUserInfo((android.os.Handler) null);
+                        .getSelfUserInfo((android.os.Handler) null);
                 UserVideosActivity.start(ShareVideoActivity.this,
                         userInfo.getNickName(), userInfo.getUin(), 0);
             } else if (shareTarget == TARGET_GAME) {

@@ -155,9 +155,9 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             // Seeds the adapter with existing VideoUploadTask entries, then listens for task list
             // changes. onDestroy removes the listener through the same getInstance lookup.
             uploadListAdapter.setDatas(GameJoyUploadManager.getInstance(
-                    MainLogicCtrl.sybLoginManager.b()).a(
+                    MainLogicCtrl.sybLoginManager.getUin()).a(
                     VideoUploadTask.class));
-            GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.b())
+            GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin())
                     .a(uploadListener);
             uploadListAdapter
                     .setCancelTaskListener(new UserVideosCancelTaskListener(this));
@@ -350,7 +350,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
     protected void onDestroy() {
         // Removes the listener added in onCreate; that registration happens only for the own page.
         super.onDestroy();
-        GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.b())
+        GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin())
                 .b(uploadListener);
     }
 

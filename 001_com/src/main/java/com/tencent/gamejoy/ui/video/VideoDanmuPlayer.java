@@ -91,7 +91,7 @@ public class VideoDanmuPlayer {
         danmaku.k = 4;
         // When this player's uin equals the logged-in value, the item uses the own color and a
         // nickname prefix. The prefix is only on screen; the server receives the raw content.
-        if (userUin == MainLogicCtrl.sybLoginManager.b()) {
+        if (userUin == MainLogicCtrl.sybLoginManager.getUin()) {
             int ownDanmakuColor = 0xffff2814;
             danmaku.j = ownDanmakuColor;
             danmaku.d = ownDanmakuColor;

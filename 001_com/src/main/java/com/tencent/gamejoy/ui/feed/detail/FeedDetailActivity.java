@@ -192,7 +192,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	 */
 	private Object buildLocalComment(String content){
 		Object object = null;
-		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(null);
+		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		if (userInfo != null) {
 			String userImage = userInfo.getAvatarUrl();
 			String nickName = userInfo.getNickName();
@@ -311,7 +311,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			return;
 		
 		feedInfo = detailInfo.feedInfo;						
-		BusinessFeedData feedData = FeedDataConverter.toBusinessFeedData(feedInfo);
+		BusinessFeedData feedData = FeedDataConverter.toFeedData(feedInfo);
 		if (feedData == null || feedInfo == null) {
 			return;
 		}
@@ -320,8 +320,8 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		commentBottomLayout.setVisibility(View.VISIBLE);
 		
 		feedTitleView.setUser(feedData.user);
-		feedTitleView.setFeedDeviceInfo(feedData.getCellCommonInfo().deviceInfo);
-		feedTitleView.setFeedPostTime(feedData.getCellCommonInfo().postTime);
+		feedTitleView.setFeedDeviceInfo(feedData.getCellCommonInfo().sourcePhone);
+		feedTitleView.setFeedPostTime(feedData.getCellCommonInfo().feedTime);
 		feedTitleView.setShowDetailTime(true); // controls show detail of posted time
 		feedTitleView.setFeedData(feedData);
 		feedTitleView.refresh();
@@ -329,15 +329,15 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		CellContent cellContent = feedData.cellContent;
 		if(null!=cellContent){
 			feedContentView.setSummary(cellContent.summary);
-			feedContentView.setPictureItems(cellContent.pictureItems);
-			feedContentView.setVideoInfo(cellContent.videoInfo);
+			feedContentView.setPictureItems(cellContent.pictures);
+			feedContentView.setVideoInfo(cellContent.video);
 		}
 		
 		CellInfomation cellInfomation = feedData.infomation;
 		if(null!=cellInfomation){
 			feedContentView.setLeftThumbSummary(cellInfomation.summary);
 			feedContentView.setLeftThumbTitle(cellInfomation.title);
-			feedContentView.setLeftThumbUrl(cellInfomation.thumbUrl);
+			feedContentView.setLeftThumbUrl(cellInfomation.picUrl);
 		}
 		feedContentView.setFeedData(feedData);
 		feedContentView.refresh();
@@ -359,7 +359,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			}
 			
 			//feed中的讨论组信息
-			Object obTFeedGroupInfo = (TFeedGroupInfo)FeedDataConverter.decode(TFeedGroupInfo.class, feedContent.multiPreviewInfo.get(Integer.valueOf(5)));
+			Object obTFeedGroupInfo = (TFeedGroupInfo)FeedDataConverter.decodeStruct(TFeedGroupInfo.class, (byte[]) feedContent.multiPreviewInfo.get(Integer.valueOf(5)));
 			if(null!=obTFeedGroupInfo) {
 			    final TFeedGroupInfo groupInfo = (TFeedGroupInfo)obTFeedGroupInfo;
 			    // The chat group is shown only when it has both a name and a positive id.
@@ -378,7 +378,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		operationView.setUser(feedData.user);
 		operationView.setFeedData(feedData);
 		CellLikeInfo cellLikeInfo = feedData.cellLikeInfo;
-		boolean isPraied = cellLikeInfo!=null?cellLikeInfo.liked: false;
+		boolean isPraied = cellLikeInfo!=null?cellLikeInfo.isLiked: false;
 		operationView.setLiked(isPraied);
 		operationView.refresh();
 		refreshPraiseView();
@@ -388,7 +388,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	
 	private void updatePraiseState( boolean praied_me ){
 		
-		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(null);
+		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		if (feedInfo == null || userInfo == null)
 			return;
 		
@@ -668,7 +668,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			}
 		});
 		
-		BusinessUserInfo self_info = MainLogicCtrl.userInfoService.getUserInfo(null);
+		BusinessUserInfo self_info = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		// Assumes a logged-in user. The uin read here is used to decide ownership for deleting,
 		// replying and praising.
 		selfUin = self_info.getUin();
@@ -842,8 +842,8 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		// praised" path and removes the user's entry if present.
 		CellLikeInfo cellLikeInfo = feedData.cellLikeInfo;
 		if(null!=cellLikeInfo){
-			cellLikeInfo.liked = !cellLikeInfo.liked;
-			praied = cellLikeInfo.liked;
+			cellLikeInfo.isLiked = !cellLikeInfo.isLiked;
+			praied = cellLikeInfo.isLiked;
 		}
 		// likeFeed is passed the negation of the new liked state.
 		FeedManager.getInstance().likeFeed(FeedManager.FeedType.ACTIVE_FEEDS_ALL, selfUin, selfUin, feedHandler, String.valueOf(feedId), !praied );

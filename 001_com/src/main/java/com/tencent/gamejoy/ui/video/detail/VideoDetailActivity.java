@@ -762,7 +762,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		if (comment != null && videoDetail != null) {
 			VideoManager.getInstance().addVideoComment(comment, videoId, videoDetail.videoInfo.commentNum++, handler);
 			SybUserInfo accountInfo = MainLogicCtrl.sybLoginManager.getCurrentUserInfo();
-			BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo((Handler) null);
+			BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null);
 			// The comment is put at the top of the local list only when both account and profile
 			// info exist. The request above is sent either way.
 			if (accountInfo != null && userInfo != null) {

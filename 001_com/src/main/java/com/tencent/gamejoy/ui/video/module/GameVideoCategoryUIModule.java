@@ -51,7 +51,7 @@ public class GameVideoCategoryUIModule extends UIModule implements Observer{
 		// The cache key includes the account uid, so each account reads its own cached list.
 		String key = GetVideoCategoryDetailListRequest.class.toString()+"_"+MainLogicCtrl.sybLoginManager.getUid();
 		TBodyGetVideoCategoryListRsp rsp = (TBodyGetVideoCategoryListRsp)
-			MainLogicCtrl.responseCache.load(key, TBodyGetVideoCategoryListRsp.class, true);
+			MainLogicCtrl.cache.getStructByKey(key, TBodyGetVideoCategoryListRsp.class, true);
 		if(rsp!=null && rsp.videoCategoryList!=null){
 			
 			DLog.debug("VideoListCategory", "get data from cache: key:"+key+" response size:"+rsp.videoCategoryList.size());

@@ -49,7 +49,7 @@ public class HotGameVideoUIModule extends UIModule implements Observer{
 		// 从缓存中取缓存数据
 		String key = GetHotVideoListRequest.class.toString()+"_"+MainLogicCtrl.sybLoginManager.getUid();
 		TBodyGetHotVideoListV2Rsp rsp = (TBodyGetHotVideoListV2Rsp)
-			MainLogicCtrl.responseCache.load(key, TBodyGetHotVideoListV2Rsp.class, true);
+			MainLogicCtrl.cache.getStructByKey(key, TBodyGetHotVideoListV2Rsp.class, true);
 		if(rsp!=null && rsp.videoBaseInfos!=null){
 			
 			DLog.debug("VideoListHot", "get data from cache: key:"+key+" response size:"+rsp.videoBaseInfos.size());

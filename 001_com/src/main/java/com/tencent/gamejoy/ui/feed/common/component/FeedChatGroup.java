@@ -68,33 +68,33 @@ public class FeedChatGroup extends FeedArea implements View.OnClickListener {
         // Each field hides its view when empty, so a reused area never shows text from an earlier
         // group.
         if (chatGroup != null) {
-            if (!TextUtils.isEmpty(chatGroup.iconUrl)) {
+            if (!TextUtils.isEmpty(chatGroup.groupHeadUrl)) {
                 icon.setVisibility(View.VISIBLE);
-                icon.setAsyncImageUrl(chatGroup.iconUrl);
+                icon.setAsyncImageUrl(chatGroup.groupHeadUrl);
             } else {
                 icon.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(chatGroup.title)) {
+            if (!TextUtils.isEmpty(chatGroup.groupName)) {
                 titleView.setVisibility(View.VISIBLE);
-                titleView.setText(chatGroup.title);
+                titleView.setText(chatGroup.groupName);
             } else {
                 titleView.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(chatGroup.summary)) {
+            if (!TextUtils.isEmpty(chatGroup.groupIntroduction)) {
                 summaryView.setVisibility(View.VISIBLE);
-                summaryView.setText(chatGroup.summary);
+                summaryView.setText(chatGroup.groupIntroduction);
             } else {
                 summaryView.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(chatGroup.gameName)) {
+            if (!TextUtils.isEmpty(chatGroup.relatedGameName)) {
                 gameNameView.setVisibility(View.VISIBLE);
-                gameNameView.setText(chatGroup.gameName);
+                gameNameView.setText(chatGroup.relatedGameName);
             } else {
                 gameNameView.setVisibility(View.GONE);
             }
-            if (!TextUtils.isEmpty(chatGroup.memberDesc)) {
+            if (!TextUtils.isEmpty(chatGroup.memberDescription)) {
                 memberDesView.setVisibility(View.VISIBLE);
-                memberDesView.setText(chatGroup.memberDesc);
+                memberDesView.setText(chatGroup.memberDescription);
             } else {
                 memberDesView.setVisibility(View.GONE);
             }

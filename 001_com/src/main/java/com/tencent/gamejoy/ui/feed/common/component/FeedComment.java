@@ -99,13 +99,13 @@ public class FeedComment extends FeedArea {
                         cellView = (CellTextView) LayoutInflater.from(getContext()).inflate(R.layout.feed_comment_item, null);
                         cellView.setOnCellClickListener(cellClickListener);
 
-                        user = comment.user;
+                        user = comment.commentUser;
                         // A comment without a user gets no row of its own, but its replies are
                         // still listed below it.
                         if (user != null) {
                             //先显示评论本身
                             displayText = RichTextBuilder.buildUserName(user.uid, user.nickName) + " " + comment.content;
-                            if (!comment.clickDisabled) {
+                            if (!comment.isLocal) {
                                 cellView.setOnClickListener(commentClickListener);
                                 cellView.setClickable(true);
                             } else {
@@ -130,20 +130,20 @@ public class FeedComment extends FeedArea {
                                 // and its user are both present.
                                 cellView = (CellTextView) LayoutInflater.from(getContext()).inflate(R.layout.feed_comment_item, null);
                                 cellView.setOnCellClickListener(cellClickListener);
-                                if (reply != null && reply.user != null) {
+                                if (reply != null && reply.replier != null) {
                                     // Back-link so a handler reading the tag can reach the parent
                                     // comment.
-                                    reply.comment = comment;
+                                    reply.parentComment = comment;
                                     StringBuilder builder = new StringBuilder();
-                                    builder.append(RichTextBuilder.buildUserName(reply.user.uid, reply.user.nickName));
-                                    if (reply.targetUser != null) {
+                                    builder.append(RichTextBuilder.buildUserName(reply.replier.uid, reply.replier.nickName));
+                                    if (reply.atUser != null) {
                                         // With a target user the row reads "A回复B content"; without
                                         // one it reads "A content".
-                                        builder.append("回复").append(RichTextBuilder.buildUserName(reply.targetUser.uid, reply.targetUser.nickName));
+                                        builder.append("回复").append(RichTextBuilder.buildUserName(reply.atUser.uid, reply.atUser.nickName));
                                     }
                                     builder.append(" ").append(reply.content);
                                     cellView.setRichText(builder.toString(), getResources().getColor(R.color.feed_user_name));
-                                    if (!reply.clickDisabled) {
+                                    if (!reply.isLocal) {
                                         cellView.setClickable(true);
                                         cellView.setOnClickListener(replyClickListener);
                                     } else {
@@ -176,9 +176,9 @@ public class FeedComment extends FeedArea {
         }
 
         //点赞
-        if (likeInfo != null && likeInfo.likeUsers != null && likeInfo.likeUsers.size() > 0) {
+        if (likeInfo != null && likeInfo.likers != null && likeInfo.likers.size() > 0) {
             likeContainer.setVisibility(View.VISIBLE);
-            likeList.setRichText(joinUserNames(likeInfo.likeUsers, "、"), getResources().getColor(R.color.feed_user_name));
+            likeList.setRichText(joinUserNames(likeInfo.likers, "、"), getResources().getColor(R.color.feed_user_name));
         } else {
             likeContainer.setVisibility(View.GONE);
         }
@@ -223,7 +223,7 @@ public class FeedComment extends FeedArea {
      */
     public static boolean isEmptyInfo(CellCommentInfo commentInfo, CellLikeInfo likeInfo) {
         return (commentInfo == null || commentInfo.comments == null || commentInfo.comments.size() == 0)
-                && (likeInfo == null || likeInfo.likeUsers == null || likeInfo.likeUsers.size() == 0);
+                && (likeInfo == null || likeInfo.likers == null || likeInfo.likers.size() == 0);
     }
 
     public void setCommentInfo(CellCommentInfo commentInfo) {

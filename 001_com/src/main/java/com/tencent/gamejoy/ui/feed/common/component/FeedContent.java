@@ -165,8 +165,8 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
             }
 
             PictureItem item = new PictureItem();
-            item.type = 4;    //视频封面图
-            item.picture = videoInfo.coverPicture;
+            item.picType = 4;    //视频封面图
+            item.maxPic = videoInfo.cover;
             pictureItems.add(item);
         }
     }
@@ -186,11 +186,11 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
         if (pictureItems != null && pictureItems.size() > 0) {
             PictureItem feedPicture = (PictureItem) pictureItems.get(0);
             // Items that PictureItem.isEmpty reports as empty hide the image.
-            if (!PictureItem.isEmpty(feedPicture)) {
+            if (!PictureItem.isMaxPicEmpty(feedPicture)) {
                 contentImage.setVisibility(View.VISIBLE);
                 // type 4 marks a video cover (see addVideoPicture). Only this branch sets the
                 // click handler and the FeedVideoInfo tag that onClick needs.
-                if (feedPicture.type == 4) {    //显示视频
+                if (feedPicture.picType == 4) {    //显示视频
                     contentImage.setMarkerPosition(1);
                     contentImage.setMarker(R.drawable.lists_ic_play);
                     contentImage.setMarkerVisible(true);
@@ -207,7 +207,7 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
                     contentImage.setOnClickListener(null);
                     contentImage.setTag(null);
                 }
-                contentImage.setAsyncImageUrl(feedPicture.picture.url);
+                contentImage.setAsyncImageUrl(feedPicture.maxPic.url);
             } else {
                 contentImage.setVisibility(View.GONE);
             }
