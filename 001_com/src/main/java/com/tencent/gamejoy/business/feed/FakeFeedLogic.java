@@ -177,7 +177,7 @@ public class FakeFeedLogic implements Observer
         if (feedData != null && feedData.commentInfo != null && feedData.commentInfo.comments != null)
         {
             Comment comment = null;
-            for (Comment item : feedData.commentInfo.comments)
+            for (Comment item : (ArrayList<Comment>) feedData.commentInfo.comments)
             {
                 if (item != null && item.commentId == commentId)
                 {
@@ -195,7 +195,7 @@ public class FakeFeedLogic implements Observer
                 // If no reply has replyToReplyId, replyToUser stays the comment's author.
                 if (replyToReplyId != 0)
                 {
-                    for (Reply item : comment.replies)
+                    for (Reply item : (ArrayList<Reply>) comment.replies)
                     {
                         if (item == null)
                             continue;

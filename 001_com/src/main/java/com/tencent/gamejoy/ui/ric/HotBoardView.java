@@ -61,9 +61,9 @@ public class HotBoardView extends FrameLayout implements View.OnClickListener {
 
         // Square clip at the ric_board_icon_wh size.
         iconImage.getAsyncOptions().setClipSize(iconSize, iconSize);
-        iconImage.setAsyncImageUrl(data.iconUrl);
-        nameView.setText(data.barName);
-        threadCountView.setText(data.threadCount);
+        iconImage.setAsyncImageUrl(data.boardPicUrl);
+        nameView.setText(data.boardName);
+        threadCountView.setText(data.desc);
     }
 
     @Override

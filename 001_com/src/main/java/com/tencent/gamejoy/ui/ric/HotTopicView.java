@@ -72,10 +72,10 @@ public class HotTopicView extends FrameLayout implements View.OnClickListener {
         avatarView.setVipFlags(data.author.flags, 2);
         titleView.setText(data.title);
         userNameView.setText(data.author.nickName);
-        barNameView.setText("来自" + data.barName + "吧");
+        barNameView.setText("来自" + data.boardName + "吧");
         // Counts are joined into strings, so setText gets text and not a resource id.
-        replyCountView.setText(data.replyCount + "评论");
-        supportCountView.setText(data.supportCount + "人赞");
+        replyCountView.setText(data.replyNum + "评论");
+        supportCountView.setText(data.supportNum + "人赞");
     }
 
     @Override

@@ -90,20 +90,20 @@ public class RecommendCard extends CardView
                     new float[] { cornerRadius, cornerRadius, cornerRadius,
                             cornerRadius, 0, 0, 0, 0 }));
             coverImage.getAsyncOptions().setClipSize(coverWidth, coverHeight);
-            coverImage.setAsyncImageUrl(recommend.coverUrl);
-            avatarImage.setAsyncImageUrl(recommend.author.avatarUrl);
-            avatarImage.setVipFlags(recommend.author.vipFlags, 2);
+            coverImage.setAsyncImageUrl(recommend.picUrl);
+            avatarImage.setAsyncImageUrl(recommend.user.avatarUrl);
+            avatarImage.setVipFlags(recommend.user.vipFlags, 2);
             avatarImage.setTag(recommend);
 
-            titleView.setText(recommend.title);
+            titleView.setText(recommend.recommendText);
 
             // Markers are added on every bind, so they must be cleared first or they pile up on a
             // reused card.
             coverImage.clearMarkers();
             // 角标
-            if (!TextUtils.isEmpty(recommend.markText)) {
+            if (!TextUtils.isEmpty(recommend.picIconName)) {
                 TextDrawable markDrawable = new TextDrawable(getContext());
-                markDrawable.setText(recommend.markText);
+                markDrawable.setText(recommend.picIconName);
                 markDrawable
                         .setBackground(getResources().getDrawable(R.drawable.showcase_mark_bg));
                 markDrawable.setTextColor(-1);

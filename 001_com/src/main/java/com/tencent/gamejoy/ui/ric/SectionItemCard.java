@@ -60,9 +60,9 @@ public class SectionItemCard extends FrameLayout implements View.OnClickListener
         rootView.setTag(section);
 
         coverImage.getAsyncOptions().setClipSize(maxWidth, maxHeight);
-        coverImage.setAsyncImageUrl(section.coverUrl);
+        coverImage.setAsyncImageUrl(section.picUrl);
 
-        nameView.setText(section.name);
+        nameView.setText(section.desc);
     }
 
     @Override

@@ -88,9 +88,9 @@ public class VideoCard extends FrameLayout implements View.OnClickListener {
             coverImage.getAsyncOptions().setClipSize(minorWidth, minorHeight);
         }
         coverImage.setAsyncImageUrl(video.videoInfo.cover.url);
-        avatarImage.setAsyncImageUrl(video.author.avatarUrl);
+        avatarImage.setAsyncImageUrl(video.author.faceUrl);
         avatarImage.setTag(video);
-        avatarImage.setVipFlags(video.author.vipFlags, 2);
+        avatarImage.setVipFlags(video.author.flags, 2);
         userNameView.setText(video.author.nickName);
         titleView.setText(video.extraInfo);
 

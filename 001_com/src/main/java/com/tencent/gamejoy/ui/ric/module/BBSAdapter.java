@@ -66,28 +66,28 @@ public class BBSAdapter extends SafeAdapter {
         // topics must hold at least six entries. Indexes 0 to 5 fill the six slots in order, and
         // each topic records its slot on the shared model object. BBSUIModule later maps that slot
         // to a stat id.
-        BBSTopic topic1 = topicShowcase.topics.get(0); topic1.position = 0;
-        holder.firstTopic.listener = listener;
+        BBSTopic topic1 = (BBSTopic) topicShowcase.topics.get(0); topic1.position = 0;
+        holder.firstTopic.clickListener = listener;
         holder.firstTopic.setData(topic1);
 
-        BBSTopic topic2 = topicShowcase.topics.get(1); topic2.position = 1;
-        holder.secondTopic.listener = listener;
+        BBSTopic topic2 = (BBSTopic) topicShowcase.topics.get(1); topic2.position = 1;
+        holder.secondTopic.clickListener = listener;
         holder.secondTopic.setData(topic2);
 
-        BBSTopic topic3 = topicShowcase.topics.get(2); topic3.position = 2;
-        holder.firstBoard.listener = listener;
+        BBSTopic topic3 = (BBSTopic) topicShowcase.topics.get(2); topic3.position = 2;
+        holder.firstBoard.clickListener = listener;
         holder.firstBoard.setData(topic3);
 
-        BBSTopic topic4 = topicShowcase.topics.get(3); topic4.position = 3;
-        holder.secondBoard.listener = listener;
+        BBSTopic topic4 = (BBSTopic) topicShowcase.topics.get(3); topic4.position = 3;
+        holder.secondBoard.clickListener = listener;
         holder.secondBoard.setData(topic4);
 
-        BBSTopic topic5 = topicShowcase.topics.get(4); topic5.position = 4;
-        holder.thirdBoard.listener = listener;
+        BBSTopic topic5 = (BBSTopic) topicShowcase.topics.get(4); topic5.position = 4;
+        holder.thirdBoard.clickListener = listener;
         holder.thirdBoard.setData(topic5);
 
-        BBSTopic topic6 = topicShowcase.topics.get(5); topic6.position = 5;
-        holder.fourthBoard.listener = listener;
+        BBSTopic topic6 = (BBSTopic) topicShowcase.topics.get(5); topic6.position = 5;
+        holder.fourthBoard.clickListener = listener;
         holder.fourthBoard.setData(topic6);
 
         return convertView;

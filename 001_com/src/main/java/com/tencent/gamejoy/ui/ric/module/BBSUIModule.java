@@ -157,10 +157,10 @@ public class BBSUIModule extends UIModule implements Observer, OnShowcaseElement
                 BBSTopic topicBar = (BBSTopic) extra;
                 if (topicBar != null) {
                     // A bar name click opens barNameAction, not the topic's own action.
-                    handleAction(topicBar.barNameAction);
+                    handleAction(topicBar.boardAction);
                 }
                 MainLogicCtrl.statics.reportActivityEvent((TActivity) getActivity(), "",
-                        new String[]{topicBar.userSignInfo, "1227", "09"});
+                        new String[]{topicBar.boardName, "1227", "09"});
                 break;
         }
     }

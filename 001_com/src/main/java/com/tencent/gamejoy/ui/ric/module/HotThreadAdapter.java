@@ -34,7 +34,7 @@ public class HotThreadAdapter extends SafeAdapter {
         // it one-based.
         bbsThread.position = position;
         HotThreadCard hotThreadCard = (HotThreadCard) itemView;
-        hotThreadCard.listener = listener;
+        hotThreadCard.clickListener = listener;
         hotThreadCard.setData(bbsThread);
         return itemView;
     }

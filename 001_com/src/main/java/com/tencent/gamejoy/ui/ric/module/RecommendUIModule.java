@@ -79,8 +79,8 @@ public class RecommendUIModule extends UIModule implements Observer, OnShowcaseE
     		// Without an action nothing runs and nothing is reported. The author, if present, is
     		// passed along with the action.
     		if(ricRecommend!=null&&ricRecommend.action!=null){
-    			if(ricRecommend.author!=null){
-    				this.handleActionWithExtra(ricRecommend.action, ricRecommend.author);
+    			if(ricRecommend.user!=null){
+    				this.handleActionWithExtra(ricRecommend.action, ricRecommend.user);
     			}else{
     				this.handleAction(ricRecommend.action);
     			}
@@ -105,13 +105,13 @@ public class RecommendUIModule extends UIModule implements Observer, OnShowcaseE
     				MainLogicCtrl.statics.reportEventLabel(_statId,gameValue);
     			}
     			// The position is reported one-based, from the slot set in RecommendAdapter.
-    			MainLogicCtrl.statics.reportActivityEventCode((TActivity)this.getActivity(),ricRecommend.position+1,ricRecommend.statValue,new String[]{"03"});
+    			MainLogicCtrl.statics.reportActivityEventCode((TActivity)this.getActivity(),ricRecommend.position+1,ricRecommend.resourceId,new String[]{"03"});
     		}
     		break;
     	case 2:
     		RICRecommend ric=(RICRecommend)data;
     		if(ric!=null){
-    			User author=ric.author;
+    			User author=ric.user;
     			// A uid of 0 counts as no author, so the person page opens only for a non-zero
     			// uid.
     			if(author!=null&&author.uid!=0L){
