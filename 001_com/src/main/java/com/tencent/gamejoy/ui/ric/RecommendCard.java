@@ -91,8 +91,8 @@ public class RecommendCard extends CardView
                             cornerRadius, 0, 0, 0, 0 }));
             coverImage.getAsyncOptions().setClipSize(coverWidth, coverHeight);
             coverImage.setAsyncImageUrl(recommend.picUrl);
-            avatarImage.setAsyncImageUrl(recommend.user.avatarUrl);
-            avatarImage.setVipFlags(recommend.user.vipFlags, 2);
+            avatarImage.setAsyncImageUrl(recommend.user.faceUrl);
+            avatarImage.setVipFlags(recommend.user.flags, 2);
             avatarImage.setTag(recommend);
 
             titleView.setText(recommend.recommendText);

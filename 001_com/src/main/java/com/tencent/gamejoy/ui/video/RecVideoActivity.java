@@ -240,7 +240,7 @@ public class RecVideoActivity extends TActivity implements
     /**
      * 发起加载推荐视频列表请求
      */
-    private void loadVideos(boolean isAuto) {
+    void loadVideos(boolean isAuto) {
         VideoManager.getInstance().requestPopularVideos(pkgName, nextIndex,
                 handler, isAuto);
     }

@@ -126,7 +126,7 @@ public class RecVideoAdapter extends SafeAdapter {
                 holder.avatar.setAsyncImageUrl(item.userFace);
                 holder.avatar.setVipFlags(item.userVFlag, 2);
                 // A new listener per bind, so it carries this row's current item and position.
-                holder.avatar.setOnClickListener(new AvatarClickListener(this, item, pos));
+                holder.avatar.setOnClickListener(new RecVideoPersonClickListener(this, item, pos));
                 holder.userName.setText(item.userNick);
                 String info = null;
                 if (b.uploadTime > 0) {

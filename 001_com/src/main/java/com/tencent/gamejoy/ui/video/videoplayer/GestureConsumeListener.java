@@ -16,7 +16,7 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
     }
 
     @Override
-    public void onGestureEnd(boolean play) {
+    public void onTouchEnd(boolean play) {
         // The overlay hide is scheduled whatever the gesture's outcome.
         fragment.gestureResultLayout.scheduleHide();
         if (fragment.player != null) {
@@ -37,7 +37,7 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
                         fragment.playerInfo.willPlayTime);
             }
             fragment.player.seekTo(fragment.playerInfo.willPlayTime);
-            if (fragment.playerInfo.danmuOn) {
+            if (fragment.playerInfo.danmuEnabled) {
                 // The danmaku timeline follows the video only while danmu is on.
                 fragment.danmuPlayer.seekTo((long) (fragment.playerInfo.willPlayTime * 1L));
             }
@@ -51,7 +51,7 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
     }
 
     @Override
-    public void onSeekStep(int i) {
+    public void onSeek(int i) {
         DLog.debug("TXVideoPlayerFragment", "adjustPlayProgress adjustTime:"
                 + i);
         // Steps are ignored in play state -1.
@@ -63,8 +63,8 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
             // Bounds are checked before adding, so one step can pass them. With total 60000,
             // willPlayTime 59500 and i = 1, the result is 60500. The seek bar clamps the display,
             // and setCurrentTime ignores negatives.
-            if (i > 0 && fragment.playerInfo.willPlayTime >= fragment.playerInfo.totalTime) {
-                fragment.playerInfo.willPlayTime = fragment.playerInfo.totalTime;
+            if (i > 0 && fragment.playerInfo.willPlayTime >= fragment.playerInfo.duration) {
+                fragment.playerInfo.willPlayTime = fragment.playerInfo.duration;
             } else if (i < 0 && fragment.playerInfo.willPlayTime <= 0) {
                 fragment.playerInfo.willPlayTime = 0;
             } else {
@@ -73,10 +73,10 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
             }
             fragment.seekBar.setCurrentTime(fragment.playerInfo.willPlayTime);
             // Bars are hidden while the gesture overlay is shown.
-            VideoTXPlayerFragment.showBars(fragment, false, false);
+            fragment.showBars(false, false);
             fragment.gestureResultLayout.setGestureProgress(i,
                     fragment.playerInfo.willPlayTime,
-                    fragment.playerInfo.totalTime);
+                    fragment.playerInfo.duration);
         }
     }
 }

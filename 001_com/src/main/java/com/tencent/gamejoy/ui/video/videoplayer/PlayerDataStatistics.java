@@ -56,6 +56,15 @@ public class PlayerDataStatistics {
         }
     }
 
+    /**
+     * One seek by the user, from currentPos to newPos: counted, and its direction goes into the
+     * trend.
+     */
+    public void onSeek(int currentPos, int newPos) {
+        increaseCount();
+        updateTrend(currentPos, newPos);
+    }
+
     public void reportData() {
         StringBuilder builder = new StringBuilder();
         builder.append(videoId).append("#")

@@ -21,12 +21,12 @@ class PlayerLayoutChangeListener implements View.OnLayoutChangeListener {
                         || bottom != oldBottom) {
             // Example: left 0 and right 1080 give width 1080. Stored before autoAdjustVideoView
             // runs.
-            fragment.playerInfo.layoutWidth = right - left;
-            fragment.playerInfo.layoutHeight = bottom - top;
+            fragment.playerInfo.screenWidth = right - left;
+            fragment.playerInfo.screenHeight = bottom - top;
             Log.i("TXVideoPlayerFragment",
                     "onLayoutChange("
-                            + fragment.playerInfo.layoutWidth + ", "
-                            + fragment.playerInfo.layoutHeight
+                            + fragment.playerInfo.screenWidth + ", "
+                            + fragment.playerInfo.screenHeight
                             + ")left-right: " + "(" + left + "," + right
                             + " " + "top-bottom:" + top + " " + bottom);
             fragment.autoAdjustVideoView();

@@ -16,10 +16,10 @@ class PlayerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Runs on every layout pass but only logs; it changes nothing when the base view and the
         // recorded player size differ.
-        if (fragment.baseView.getWidth() != fragment.playerInfo.playerWidth
-		|| fragment.baseView.getHeight() != fragment.playerInfo.playerHeight) {
+        if (fragment.baseView.getWidth() != fragment.playerInfo.screenWidth
+		|| fragment.baseView.getHeight() != fragment.playerInfo.screenHeight) {
             DLog.debug("QTR", "onGlobalLayout basevie:" + fragment.baseView.getWidth() + " " + fragment.baseView.getHeight() +
-                    " player:" + fragment.playerInfo.playerWidth + " " + fragment.playerInfo.playerHeight);
+                    " player:" + fragment.playerInfo.screenWidth + " " + fragment.playerInfo.screenHeight);
             
         }
     }

@@ -13,7 +13,7 @@ class PopupDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // The bars are shown again once the popup is dismissed.
-        VideoTXPlayerFragment.showBars(
-                fragment, true, false);
+        fragment.showBars(
+                true, false);
     }
 }

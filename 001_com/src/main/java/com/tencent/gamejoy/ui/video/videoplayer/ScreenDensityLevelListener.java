@@ -27,7 +27,7 @@ class ScreenDensityLevelListener implements DanmuSeekBar.DanmuSettingLevelListen
         // Stores the raw level, not the derived count.
         dialog.prefs.edit().putFloat("danmu_screendensity", level).commit();
         MainLogicCtrl.statics.reportActivityEventFull(
-                (TActivity)dialog.anchor.getContext(),
+                (TActivity)dialog.parentView.getContext(),
                 dialog.levelToIndex(level),
                 "", "200",
                 new String[] {

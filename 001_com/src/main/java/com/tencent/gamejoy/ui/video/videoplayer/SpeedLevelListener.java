@@ -31,7 +31,7 @@ class SpeedLevelListener implements DanmuSeekBar.DanmuSettingLevelListener {
         // Tags "7", "8" and "9" tell word size, density and speed apart in reports that otherwise
         // match.
         MainLogicCtrl.statics.reportActivityEventFull(
-                (TActivity)dialog.anchor.getContext(),
+                (TActivity)dialog.parentView.getContext(),
                 dialog.levelToIndex(level),
                 "", "200",
                 new String[] {

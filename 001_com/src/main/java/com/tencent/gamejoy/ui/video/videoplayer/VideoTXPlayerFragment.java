@@ -353,14 +353,14 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
                 switchDrawable.setBounds(0, 0, switchDrawable.getMinimumWidth(), switchDrawable.getMinimumHeight());
                 danmuSwitchView.setCompoundDrawables(null, switchDrawable, null, null);
                 if (danmuPlayer != null) {
-                    danmuPlayer.showDanmu();
+                    danmuPlayer.show();
                 }
             } else {
                 Drawable switchDrawable = getResources().getDrawable(R.drawable.gamejoy_danmu_icon_switch_close_normal);
                 switchDrawable.setBounds(0, 0, switchDrawable.getMinimumWidth(), switchDrawable.getMinimumHeight());
                 danmuSwitchView.setCompoundDrawables(null, switchDrawable, null, null);
                 if (danmuPlayer != null) {
-                    danmuPlayer.hideDanmu();
+                    danmuPlayer.hide();
                 }
             }
         } else {
@@ -424,7 +424,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             danmuSwitchView.setCompoundDrawables(null, switchDrawable, null, null);
             preferences.edit().putBoolean("danmu_switch_isColose", false).commit();
             if (playerInfo.danmuEnabled && danmuPlayer != null) {
-                danmuPlayer.hideDanmu();
+                danmuPlayer.hide();
                 Toast.makeText(getActivity(), "弹幕关闭", Toast.LENGTH_SHORT).show();
             }
             // isClose ends up false after closing and true after opening, so the reported string
@@ -437,7 +437,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             danmuSwitchView.setCompoundDrawables(null, switchDrawable, null, null);
             preferences.edit().putBoolean("danmu_switch_isColose", true).commit();
             if (playerInfo.danmuEnabled && danmuPlayer != null) {
-                danmuPlayer.showDanmu();
+                danmuPlayer.show();
                 Toast.makeText(getActivity(), "弹幕开启", Toast.LENGTH_SHORT).show();
             }
             isClose = true;
@@ -526,7 +526,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
     
     public void setVideoSize(int width,int height){
         if (mGDListener != null) {
-            mGDListener.changePlayMode(width,height);
+            mGDListener.setPlayMode(width,height);
         }
     }
     
@@ -573,7 +573,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             }
         }
         if(sensorMgr != null){
-            sensorMgr.resume();
+            sensorMgr.acquireWakeLock();
         }
     }
 
@@ -602,11 +602,11 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             danmuPlayer.release();
         }
         if(sensorMgr != null){
-            sensorMgr.stop();
-            sensorMgr.release();
+            sensorMgr.releaseWakeLock();
+            sensorMgr.reset();
         }
         if(dataStatistics != null){
-            dataStatistics.report();
+            dataStatistics.reportData();
         }
     }
 
@@ -993,7 +993,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onSizeChanged3(int w, int h, int oldw, int oldh) {
+    public void onSizeChanged2(int w, int h, int oldw, int oldh) {
         // Ignores callbacks that repeat the same size.
         if (w != oldw || h != oldh) {
 
@@ -1015,13 +1015,13 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         if (playerInfo.barsVisible) {
             showBars(false, false);
         } else {
-            if(!gestureResultLayout.isShowing()){
+            if(!gestureResultLayout.isShowingGesture()){
                 showBars(true, true);
             }
         }
     }
 
-    private void showBars(boolean show, boolean autoHide) {
+    void showBars(boolean show, boolean autoHide) {
         View contentView = getView();
         // Does nothing when the bars are already in the requested state or the views are not
         // built, so repeated calls do not replay the animation.
@@ -1314,20 +1314,20 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         // end of a scroll.
         mGestureDetector.onTouchEvent(event);
         if(event.getAction() == MotionEvent.ACTION_UP){
-            mGDListener.onTouchUp();
+            mGDListener.notifyTouchUp();
         }
         return false;
     }
     
     public void startSensor(){
         if(sensorMgr != null){
-            sensorMgr.enableSensor();
+            sensorMgr.startVirtualKeys();
         }
     }
     
     public void stopSensor(){
         if(sensorMgr != null){
-            sensorMgr.disableSensor();
+            sensorMgr.stopVirtualKeys();
         }
     }
 }

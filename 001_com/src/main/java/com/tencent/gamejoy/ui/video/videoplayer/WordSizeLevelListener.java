@@ -30,7 +30,7 @@ class WordSizeLevelListener implements DanmuSeekBar.DanmuSettingLevelListener {
             dialog.prefs.edit().putFloat("danmu_wordsize", level).commit();
         }
         MainLogicCtrl.statics.reportActivityEventFull(
-                (TActivity)dialog.anchor.getContext(),
+                (TActivity)dialog.parentView.getContext(),
                 dialog.levelToIndex(level),
                 "", "200",
                 new String[] {
