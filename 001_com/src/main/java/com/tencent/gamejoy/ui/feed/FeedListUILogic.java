@@ -653,7 +653,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                 anchorView = null;
             }
             // A reply is sent under its parent comment, so the comment is taken from the reply.
-            pendingComment = pair.first.comment;
+            pendingComment = pair.first.parentComment;
             pendingReply = pair.first;
             pendingFeedData = pair.second;
             Intent intent = new Intent(activity, FeedCommentPanelActivity.class);

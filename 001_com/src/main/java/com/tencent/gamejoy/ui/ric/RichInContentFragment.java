@@ -110,7 +110,7 @@ public class RichInContentFragment extends ListModuleFragment implements
         modules.add(hotThreadModule);
 
         // Starts the refresh 200 ms after the view is built, once listView exists.
-        postDelayed(new RefreshRunnable(this), 200);
+        rootView.postDelayed(new RefreshRunnable(this), 200);
 
         return rootView;
     }

@@ -20,7 +20,7 @@ class LocalVideoHandler extends Handler
     {
         // message.obj must be a non-null VideoRequestResult; its videos replace the adapter data.
         VideoManager.VideoRequestResult vrr = (VideoManager.VideoRequestResult) message.obj;
-        owner.adapter.setData(vrr.videos);
+        owner.adapter.setVideos(vrr.videos);
         owner.adapter.notifyDataSetChanged();
         // Only an empty result swaps the generic empty view (GONE) for the custom layout with its
         // help link.

@@ -110,7 +110,7 @@ public class ShareVideoActivity extends TActivity implements TextWatcher {
         }
         setTitleRes(R.string.software_share_title);
         getTitlebar().getRightTextView().setText("完成");
-        getTitlebar().getRightLayout().setOnClickListener(new ShareDoneClickListener(this));
+        getTitlebar().getRightLayout().setOnClickListener(new ShareVideoActionClickListener(this));
     }
 
     private void loadState(Bundle state) {

@@ -225,7 +225,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             requestId = VideoManager.getInstance().requestUserVideos(userUin,
                     0, -1, cloudVideoHandler);
             // 显示loading动画
-            if (cloudVideoAdapter.getCount() == 0)
+            if (cloudVideoAdapter.getVideoCount() == 0)
                 showLoading();
         }
         return requestId;
@@ -251,7 +251,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
      * only when it has no parent, because addView throws for a child that is already attached.
      */
     final void updateEmptyView() {
-        DLog.debug("UserVideosActivity", "handleNoCloudVideos adapter count:" + cloudVideoAdapter.getCount() + " and localvideos:" + localVideos);
+        DLog.debug("UserVideosActivity", "handleNoCloudVideos adapter count:" + cloudVideoAdapter.getVideoCount() + " and localvideos:" + localVideos);
         // 没有分享过内容
         if (localVideos != null) {
             hideLoading();

@@ -18,7 +18,7 @@ class UserVideosCancelTaskListener implements
 		if (owner.uploadListAdapter != null
 				&& owner.uploadListAdapter.getCount() == 0
 				&& owner.cloudVideoAdapter != null
-				&& owner.cloudVideoAdapter.getCount() == 0) {
+				&& owner.cloudVideoAdapter.getVideoCount() == 0) {
 			owner.updateEmptyView();
 		}
 	}

@@ -27,7 +27,7 @@ class UserVideosHandler extends Handler {
 					.append("recv localvideos: count:")
 					.append(owner.localVideos).append(" mIsRevCloudVideoCMD:")
 					.append(owner.isRequesting).append(" mDataCount:")
-					.append(owner.cloudVideoAdapter.getCount()).toString());
+					.append(owner.cloudVideoAdapter.getVideoCount()).toString());
 			if (owner.uploadListAdapter != null) {
 				DLog.debug("UserVideosActivity", (new StringBuilder())
 						.append("recv localvideos: count:")
@@ -39,7 +39,7 @@ class UserVideosHandler extends Handler {
 		// Both adapters must be set here, as they are read without null checks; the empty view is
 		// decided only once isRequesting has been set by the cloud list reply.
 		if (owner.isRequesting && owner.relationType == 0) {
-			if (owner.cloudVideoAdapter.getCount() == 0
+			if (owner.cloudVideoAdapter.getVideoCount() == 0
 					&& owner.uploadListAdapter.getCount() == 0) {
 				owner.updateEmptyView();
 			} else {

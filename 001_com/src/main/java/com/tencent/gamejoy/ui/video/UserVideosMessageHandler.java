@@ -31,7 +31,7 @@ class UserVideosMessageHandler extends Handler {
 			owner.isRequesting = true;
 			// obj may be null; the log then prints null instead of a size.
 			rlt = (ArrayList) message.obj;
-			owner.cloudVideoAdapter.setData(rlt);
+			owner.cloudVideoAdapter.setVideos(rlt);
 			owner.cloudVideoAdapter.notifyDataSetChanged();
 			DLog.e("UserVideosActivity", (new StringBuilder())
 					.append("MSG_GET_USER_VIDEO_LIST: ")
@@ -50,19 +50,19 @@ class UserVideosMessageHandler extends Handler {
 					(new StringBuilder())
 							.append("handleMessage mDataAdapterCount:")
 							.append(owner.cloudVideoAdapter
-									.getCount()).toString());
+									.getVideoCount()).toString());
 			if (owner.uploadListAdapter != null) {
 				DLog.debug("UserVideosActivity",
 						(new StringBuilder())
 								.append("handleMessage mDataAdapterCount:")
 								.append(owner.cloudVideoAdapter
-										.getCount())
+										.getVideoCount())
 								.append(" uploadCount:")
 								.append(owner.uploadListAdapter
 										.getCount())
 								.toString());
 			}
-			if (owner.cloudVideoAdapter.getCount() == 0) {
+			if (owner.cloudVideoAdapter.getVideoCount() == 0) {
 				if (owner.uploadListAdapter.getCount() == 0) {
 					owner.updateEmptyView();
 				} else {
@@ -76,7 +76,7 @@ class UserVideosMessageHandler extends Handler {
 		} else {
 			// Other relation types count only cloud videos; emptyView becomes VISIBLE or GONE.
 			owner.hideLoading();
-			if (owner.cloudVideoAdapter.getCount() == 0) {
+			if (owner.cloudVideoAdapter.getVideoCount() == 0) {
 				owner.emptyView.setVisibility(0);
 			} else {
 				owner.emptyView.setVisibility(8);

@@ -4,6 +4,8 @@ import com.tencent.gamejoy.business.video.VideoDanmuParser;
 
 import java.util.ArrayList;
 
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+
 class VideoDanmuLoadListener implements
 		VideoDanmuParser.OnLoadDanmuContentListener {
 	final VideoDanmuPlayer owner;
@@ -13,14 +15,14 @@ class VideoDanmuLoadListener implements
 	}
 
 	@Override
-	public void onLoadFailed(int error, String errMsg) {
+	public void onResult(int error, String errMsg) {
 		// Failures are posted to the surface view so the toast runs on the UI thread; successes
 		// are added without posting.
 		owner.surfaceView.post(new VideoDanmuToastRunnable(this, errMsg));
 	}
 
 	@Override
-	public void onLoadSuccess(ArrayList content) {
-		owner.surfaceView.addDanmus(content);
+	public void onDanmuLoaded(ArrayList<BaseDanmaku> content) {
+		for (BaseDanmaku item : content) owner.surfaceView.a(item);
 	}
 }

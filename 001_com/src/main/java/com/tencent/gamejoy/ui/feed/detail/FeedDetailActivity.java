@@ -324,7 +324,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		feedTitleView.setFeedPostTime(feedData.getCellCommonInfo().feedTime);
 		feedTitleView.setShowDetailTime(true); // controls show detail of posted time
 		feedTitleView.setFeedData(feedData);
-		feedTitleView.refresh();
+		feedTitleView.activate();
 		
 		CellContent cellContent = feedData.cellContent;
 		if(null!=cellContent){
@@ -340,7 +340,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			feedContentView.setLeftThumbUrl(cellInfomation.picUrl);
 		}
 		feedContentView.setFeedData(feedData);
-		feedContentView.refresh();
+		feedContentView.activate();
 		
 		TFeedContent feedContent = feedInfo.content;
 		if(null!=feedContent){
@@ -369,7 +369,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			        
 			        final CellChatGroup chatGroup = FeedDataConverter.toChatGroup(groupInfo);
 			        chatGroupView.setChatGroup(chatGroup);
-			        chatGroupView.refresh();
+			        chatGroupView.activate();
 			    }
             }
 			
@@ -380,7 +380,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		CellLikeInfo cellLikeInfo = feedData.cellLikeInfo;
 		boolean isPraied = cellLikeInfo!=null?cellLikeInfo.isLiked: false;
 		operationView.setLiked(isPraied);
-		operationView.refresh();
+		operationView.activate();
 		refreshPraiseView();
 	}
 	
@@ -849,7 +849,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		FeedManager.getInstance().likeFeed(FeedManager.FeedType.ACTIVE_FEEDS_ALL, selfUin, selfUin, feedHandler, String.valueOf(feedId), !praied );
 		operationView.setLiked(praied);
 		MainLogicCtrl.statics.reportEventWithValue(1066, 1);
-		operationView.refresh();
+		operationView.activate();
 		updatePraiseState(praied);
 	}
 

@@ -660,7 +660,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         startPlayback(0);
 
         if (danmuPlayer != null && playerInfo.danmuEnabled) {
-            danmuPlayer.load(vid, startPosition, url);
+            danmuPlayer.start(vid, startPosition, url);
         }
         
         // The statistics object is created once and keeps the first video id for the life of the
