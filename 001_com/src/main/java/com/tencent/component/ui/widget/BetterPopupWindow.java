@@ -16,6 +16,10 @@ public class BetterPopupWindow {
 
     protected View anchor;
 
+    private boolean requestFocused = true;
+
+    private boolean outsideTouchable = true;
+
     private PopupWindow window;
 
     private View root;
@@ -51,6 +55,20 @@ public class BetterPopupWindow {
      * Builds the content; runs once before the first show.
      */
     protected void onCreate() {
+    }
+
+    /**
+     * Whether the shown window takes focus (true until changed).
+     */
+    public void setRequestFocused(boolean requestFocused) {
+        this.requestFocused = requestFocused;
+    }
+
+    /**
+     * Whether a touch outside the shown window reaches the window (true until changed).
+     */
+    public void setOutsideTouchable(boolean outsideTouchable) {
+        this.outsideTouchable = outsideTouchable;
     }
 
     public void setContentView(View root) {
@@ -93,8 +111,8 @@ public class BetterPopupWindow {
         window().setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         window().setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         window().setTouchable(true);
-        window().setFocusable(true);
-        window().setOutsideTouchable(true);
+        window().setFocusable(requestFocused);
+        window().setOutsideTouchable(outsideTouchable);
     }
 
     /**

@@ -155,10 +155,10 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             // Seeds the adapter with existing VideoUploadTask entries, then listens for task list
             // changes. onDestroy removes the listener through the same getInstance lookup.
             uploadListAdapter.setDatas(GameJoyUploadManager.getInstance(
-                    MainLogicCtrl.sybLoginManager.getUin()).a(
+                    MainLogicCtrl.sybLoginManager.getUin()).getTasks(
                     VideoUploadTask.class));
             GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin())
-                    .a(uploadListener);
+                    .addTaskListListener(uploadListener);
             uploadListAdapter
                     .setCancelTaskListener(new UserVideosCancelTaskListener(this));
             uploadListAdapter.registerDataSetObserver(new UserVideosDataObserver(this));
@@ -310,7 +310,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             AsyncMultiMarkImageView imageView = new AsyncMultiMarkImageView(this);
             // 加载视频缩略图
             imageView.setAsyncImageUrl(((VideoInfo)videos.get(i)).picUrl);
-            imageView.a(getResources().getDrawable(R.drawable.home_ic_play), 1);
+            imageView.addMarker(getResources().getDrawable(R.drawable.home_ic_play), 1);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             thumbParams.setMargins(0, 0, textMargin, 0);
             // Tags run 1 to 3 in thumbnail order.
@@ -351,7 +351,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
         // Removes the listener added in onCreate; that registration happens only for the own page.
         super.onDestroy();
         GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin())
-                .b(uploadListener);
+                .removeTaskListListener(uploadListener);
     }
 
     @Override

@@ -609,7 +609,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 	}
 
 	@Override
-	public void onLoadMoreComplete(QQGamePullToRefreshListView refreshView) {
+	public void onLoadMoreFinished(QQGamePullToRefreshListView refreshView) {
 	}
 
 	private void togglePraise(View view, boolean showToast) {
@@ -757,7 +757,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 	}
 
 	@Override
-	public void onCommentSubmit(String comment) {
+	public void onCommentSend(String comment) {
 
 		if (comment != null && videoDetail != null) {
 			VideoManager.getInstance().addVideoComment(comment, videoId, videoDetail.videoInfo.commentNum++, handler);
@@ -794,7 +794,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 	}
 
 	@Override
-	public void onCommentPanelHide() {
+	public void onInputHidden() {
 	}
 
 	@Override
