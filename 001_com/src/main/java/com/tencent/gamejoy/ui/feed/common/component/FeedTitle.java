@@ -74,7 +74,7 @@ public class FeedTitle extends FeedArea implements View.OnClickListener, CellTex
 					user.uid, user.nickName);
 			int color = getResources().getColor(
 					R.color.feed_user_name);
-			userNameView.setRichText(userName, color);
+			userNameView.setRichText(userName.toString(), color);
 			avatarView.setVisibility(View.VISIBLE);
 			avatarView.setVipIconSmall(user.flags);
 			avatarView.setMarkerPaddingOffset(0, 0);
