@@ -95,6 +95,8 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 
 		default String getClientVersion() { return ""; }
 
+		default String getAppVersion() { return getClientVersion(); }
+
 		default String getUuid() { return ""; }
 
 		default long getClientId() { return 0L; }
@@ -372,7 +374,7 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 		}
 		else if (response != null)
 		{
-			onRequestFailed(response.getResultCode(), response.getResultMsg());
+			onRequestFailed(response);
 		}
 		else
 		{
@@ -382,6 +384,12 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 
 	public void onRequestSuccess(ProtocolResponse response)
 	{
+	}
+
+	/** 失败回包，默认按结果码和消息转给onRequestFailed(int, String) */
+	public void onRequestFailed(ProtocolResponse response)
+	{
+		onRequestFailed(response.getResultCode(), response.getResultMsg());
 	}
 
 	public void onRequestFailed(int errorCode, String errorMsg)

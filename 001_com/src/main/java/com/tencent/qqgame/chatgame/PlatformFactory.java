@@ -70,12 +70,12 @@ public class PlatformFactory implements IPlatformFactory {
     public void openByName(String text, Context context) {
         // The text is shown as given, with 1000 as the fixed second argument, the same as the int
         // overload below.
-        QMiToast.a(context, text, 1000).show();
+        QMiToast.makeText(context, text, 1000).show();
     }
 
     @Override
     public void showPanel(int text, Context context) {
-        QMiToast.a(context, text, 1000).show();
+        QMiToast.makeText(context, text, 1000).show();
     }
 
     @Override
@@ -407,6 +407,11 @@ public class PlatformFactory implements IPlatformFactory {
     @Override
     public void openWithExtras(Context context, String url, Bundle data) {
         new WebViewPanel(context, url, data).show();
+    }
+
+    @Override
+    public void updateVerifyNotification(Context mQMiContext) {
+        // QMi shows no badge for friend requests.
     }
 
     @Override

@@ -190,7 +190,7 @@ public class LocalSoftUpdateManager
             softUpdateInfo.mUpdateSoftwareId = unitInfo.gameId;
             // An update counts as pending only when no download exists for this package at the
             // server version.
-            if (MainLogicCtrl.downloadManager.findDownloadInfo(unitInfo.runPkgName, serverVersion) == null)
+            if (MainLogicCtrl.download.getDownloadInfoByVersion(unitInfo.runPkgName, serverVersion) == null)
             {
               this.pendingCount += 1;
               // The check runs before each add, so up to 3 candidates are collected for the
@@ -225,7 +225,7 @@ public class LocalSoftUpdateManager
     this.updateCount = this.updateList.size();
     // lastUpdateNames only advances while notifications are enabled, so a later change is still
     // detected after they are re-enabled.
-    if ((GameJoy.isNotifyEnabled()) && ((isChecking()) || (!this.updateNames.toString().equals(this.lastUpdateNames)))) {
+    if ((GameJoy.isForcePopReady()) && ((isChecking()) || (!this.updateNames.toString().equals(this.lastUpdateNames)))) {
       this.lastUpdateNames = this.updateNames.toString();
     }
     // The broadcast goes out before the notifier runnable is posted, on every recalculation, even
@@ -255,7 +255,7 @@ public class LocalSoftUpdateManager
         {
           AllApkInfo apkInfo = installedApks.get(i);
           SoftUpdate softUpdate = new SoftUpdate();
-          TUnitBaseInfo unitInfo = MainLogicCtrl.gameInfoManager.getGameInfoByPkg(apkInfo.mPackageName);
+          TUnitBaseInfo unitInfo = MainLogicCtrl.commonSoftData.getGameInfoByPackage(apkInfo.mPackageName);
           if (unitInfo != null) {
             softUpdate.nProductId = unitInfo.svcGameId;
           } else {
@@ -357,9 +357,9 @@ public class LocalSoftUpdateManager
       softUpdateInfo.mNewSoftUrl = unitInfo.downInfo.downUrl;
     }
     softUpdateInfo.mLocalAPKPath = apkInfo.mLocalFilePath;
-    ApkDownloadInfo downloadInfo = MainLogicCtrl.downloadManager.getDownloadInfo(MainLogicCtrl.gameInfoManager.getDownloadKey(unitInfo));
+    ApkDownloadInfo downloadInfo = MainLogicCtrl.download.getDownloadInfoByPackage(getDownloadUrl(unitInfo));
     // Pending when there is no download yet or the download is in state 5.
-    if ((downloadInfo == null) || (downloadInfo.getmState() == 5)) {
+    if ((downloadInfo == null) || (downloadInfo.getStatus() == 5)) {
       synchronized (this)
       {
         this.pendingCount += 1;

@@ -65,8 +65,8 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 
 		// Both values are read once. ownQQ is the uin turned into text, so isOwnAccount compares
 		// exact strings.
-		ownAccount = MainLogicCtrl.userInfoService.getUserInfo((Handler) null).getAccount();
-		ownQQ = String.valueOf(MainLogicCtrl.sybLoginManager.getCurrentAccount().getQQUin());
+		ownAccount = MainLogicCtrl.userInfoService.getSelfUserInfo((Handler) null).getAccount();
+		ownQQ = String.valueOf(MainLogicCtrl.sybLoginManager.getCurrentUserInfo().getQQUin());
 
 		wxFriendView = findViewById(R.id.addfriend_wxfriend);
 		qqGroupView = findViewById(R.id.addfriend_qqgroup);
@@ -87,8 +87,8 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 
 		final AlertDialogCustom dialog = new AlertDialogCustom(this,
 				R.style.dialog, config);
-		dialog.showDoubleButton(new BindQqCancelClickListener(this, dialog),
-				new BindQqConfirmClickListener(this, dialog));
+		dialog.showDoubleButton(new CancelBindDialogListener(this, dialog),
+				new BindAccountTypeTwoListener(this, dialog));
 		dialog.show();
 	}
 	
@@ -103,7 +103,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 		config.cancelButtonResIds[0] = R.string.dialog_bindwx_cancel;
 		config.okButtonResIds[0] = R.string.dialog_bindwx_ok;
 		AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
-		dialog.showDoubleButton(new BindWxCancelClickListener(this, dialog), new BindWxConfirmClickListener(this, dialog));
+		dialog.showDoubleButton(new CancelSearchDialogListener(this, dialog), new BindAccountTypeOneListener(this, dialog));
 		dialog.show();
 	}
 
@@ -133,7 +133,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 			size = userInfos.size();
 		}
 		if (size == 0) {
-			UIToolsAssitant.dialogHelper.showMessageWithTitle(this,
+			UIToolsAssitant.dialogHelper.showMessageDialog(this,
 					R.string.friend_search_no_result, null,
 					R.string.friend_search_no_result_title);
 		} else if (size == 1) {
@@ -175,7 +175,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 				// A token opens the WeChat friend list only if wxBound is already true. An error
 				// shows its message.
 				if(wxBound){
-					RecWxFriendActivity.launch(this);
+					RecWxFriendActivity.start(this);
 				}
 			}else if (msg.obj instanceof WXErr) {
 				showToast(((WXErr)msg.obj).errmsg);
@@ -235,7 +235,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200",
 						new String[] { "05" });
 			} else {
-				UIToolsAssitant.dialogHelper.showMessage(this,
+				UIToolsAssitant.dialogHelper.showMessageDialog(this,
 						R.string.search_friend_input_empty, null);
 			}
 		}

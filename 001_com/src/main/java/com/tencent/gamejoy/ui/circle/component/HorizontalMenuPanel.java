@@ -127,7 +127,7 @@ public class HorizontalMenuPanel extends BasePanel implements
 				break;
 			case 8:
 				String url = buildSubUrl(item.url);
-				SubWebViewActivity.start3(context, url);
+				SubWebViewActivity.start(context, url);
 				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 3, "",
 						"200", new String[] { "06" });
 				break;
@@ -193,7 +193,7 @@ public class HorizontalMenuPanel extends BasePanel implements
 		}
 
 		if (getUserType() == 0) {
-			QQTickets tickets = MainLogicCtrl.sybLoginManager.getTickets();
+			QQTickets tickets = MainLogicCtrl.sybLoginManager.getQQTickets();
 			resultUrl += "&sid=" + (tickets != null ? tickets.sid : "");
 		}
 

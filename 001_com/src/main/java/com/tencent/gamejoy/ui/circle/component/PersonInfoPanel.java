@@ -242,7 +242,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					}
 				}
 				resolveStatModule();
-                PersonInfoActivity.start(getContext2(), getUserId(), 2, getUserType(), photos,moduleName);
+                PersonInfoActivity.startWithExtras(getContext2(), getUserId(), 2, getUserType(), photos,moduleName);
                 MainLogicCtrl.statics.reportEventWithValue(2006, 1);
                 MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"03"});//统计上报
     			break;
@@ -269,7 +269,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 				{
 					if(info.type == 3) //请求好友
 					{						                
-						MainLogicCtrl.friendManager.addFriend(mainHandler, userId, 0);
+						MainLogicCtrl.friendManager.requestFriendGroup(mainHandler, userId, 0);
 						MainLogicCtrl.statics.reportEventWithValue(2013, 1);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "1211", new String[]{"03"});//请求好友
@@ -279,7 +279,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					{
 						// Chat is reinitialised with this context before the chat is opened.
 						ChatManager.instance.reinit(context);
-						DataModel.getPlatformFactory().openChat(userId, context, null);
+						DataModel.getPlatformFactory().openChat(context, userId, null);
 
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "200", new String[]{"03"});//私聊
@@ -287,7 +287,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 						
 					}else if(info.type == 4) //删除好友
 					{
-						MainLogicCtrl.friendManager.deleteFriend(userId, mainHandler);
+						MainLogicCtrl.friendManager.requestFriendStatus(userId, mainHandler);
 						MainLogicCtrl.statics.reportEventWithValue(2010, 1);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "1209", new String[]{"03"});//删除好友
@@ -334,10 +334,10 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 		toast.show();
 	}
 	
-	private void showToast(String msg,boolean forceShow){
+	void showToast(String msg,boolean forceShow){
 		// Shown only in debuggable builds unless forceShow is set. The app context is used so the
 		// toast does not depend on the activity.
-		if(DebugUtil.isDebuggable()||forceShow){
+		if(DebugUtil.isDebuggable(DLApp.getAppContext())||forceShow){
 			Toast.makeText(DLApp.getAppContext(), msg, android.widget.Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -373,14 +373,14 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 	/**
 	 * A Handler with no looper argument binds to the looper of the thread that builds the panel.
 	 */
-	Handler handler = new UploadResultHandler(this);
+	Handler handler = new PersonInfoBgHandler(this);
 
-	private FriendAllMenuActivity.MenuItemClickListener menuItemClickListener = new OperateMenuClickListener(this);
+	private FriendAllMenuActivity.MenuItemClickListener menuItemClickListener = new PersonInfoMenuItemListener(this);
 
 	/**
 	 * Bound to the main looper, so friend results are handled on the UI thread.
 	 */
-	public Handler mainHandler = new FriendResultHandler(this, Looper.getMainLooper());
+	public Handler mainHandler = new PersonInfoPanelHandler(this, Looper.getMainLooper());
 
     final void hideLoading()
     {
