@@ -56,6 +56,7 @@ import com.tencent.gamejoy.ui.feed.common.component.FeedContent;
 import com.tencent.gamejoy.ui.feed.common.component.FeedOperation;
 import com.tencent.gamejoy.ui.feed.common.component.FeedTitle;
 import com.tencent.gamejoy.ui.feed.common.component.FeedView;
+import com.tencent.gamejoy.ui.feed.praise.PraiseActivity;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.video.VideoPlayerActivity;
 
@@ -258,20 +259,20 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		MainLogicCtrl.statics.reportEventWithValue(1067, 1);
 	}
 	
-	private Handler requestHandler = new ManagerHandler() {
+	private Handler requestHandler = new Handler() {
 		@Override
-		public void handleMessageImp(ModuleMsg msgObj) {
-			super.handleMessageImp(msgObj);
-			// Detail and comment responses are matched by object identity. This only works because
-			// requestDetail and requestMoreComments reuse a single request instance each.
-			if (msgObj == detailRequest) {
-				if (msgObj.isSuccess()) {
+		public void handleMessage(android.os.Message msgObj) {
+			super.handleMessage(msgObj);
+			// Detail and comment responses are told apart by the codes their requests send: 8602/8607
+			// detail, 8603/8608 comments, 8604 a deleted comment (a failed delete sends nothing).
+			if (msgObj.what == 8602 || msgObj.what == 8607) {
+				if (msgObj.what == 8602) {
 					onDetailLoaded(detailRequest.getRspFeedInfo());
 				}
 				// Runs on success and failure alike, so the loading indicator never stays up.
 				hideLoading();
-			} else if (msgObj == commentRequest) {
-				if (msgObj.isSuccess()) {
+			} else if (msgObj.what == 8603 || msgObj.what == 8608) {
+				if (msgObj.what == 8603) {
 					// Re-enables paging, which requestMoreComments turned off while this page was
 					// in flight.
 					commentRequest.setCanLoadMore(true);
@@ -285,13 +286,13 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 						commentAdapter.notifyDataSetChanged();
 					}
 				} else {
-					ToastMaster.showShortToast(FeedDetailActivity.this, R.string.network_is_not_available);
+					showToastRes(R.string.network_is_not_available);
 				}
-			} else if (msgObj instanceof FeedCommentDeleteRequest) {
-				if (msgObj.isSuccess()) {
-					ToastMaster.showToast(FeedDetailActivity.this, R.string.feed_detail_menu_delete_success, ToastMaster.LENGTH_SHORT);
+			} else if (msgObj.what == 8604) {
+				if (msgObj.what == 8604) {
+					showToastRes(R.string.feed_detail_menu_delete_success);
 				} else {
-					ToastMaster.showToast(FeedDetailActivity.this, R.string.feed_detail_menu_delete_fail, ToastMaster.LENGTH_SHORT);
+					showToastRes(R.string.feed_detail_menu_delete_fail);
 				}
 			}
 		}
@@ -630,7 +631,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			@Override
 			public void onClick(View v) {
 				if ( praiseCount>0 ){
-					FeedLikeUserActivity.start(FeedDetailActivity.this, feedId, feedHandler ); 
+					PraiseActivity.start(FeedDetailActivity.this, feedId, praiseCount); 
 				}
 			}
 		});

@@ -20,6 +20,7 @@ import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Shows a flat list of comments, each followed by its replies. Tapping an avatar or nick posts a
@@ -100,6 +101,17 @@ public class FeedDetailCommentAdapter extends SafeAdapter {
     public FeedDetailCommentAdapter(Handler handler, CellTextView.OnCellClickListener cellClickListener) {
         this.handler = handler;
         this.cellClickListener = cellClickListener;
+    }
+
+    /**
+     * Appends a page of comments after those shown.
+     */
+    public void addDatas(List items) {
+        if (items != null) {
+            for (Object item : items) {
+                add(item);
+            }
+        }
     }
 
     private View createItemView(int position) {
