@@ -360,7 +360,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return pageId;
     }
 

@@ -35,7 +35,7 @@ public class VideoListActivity extends TActivity implements
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1001";
     }
 

@@ -196,7 +196,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		VideoManager.getInstance().requestVideoComments(videoId, page, handler);
 		EventCenter.getInstance().addUIObserver(this, "VideoDetail", 1, 2, 3, 4);
 
-		MainLogicCtrl.statics.reportOperation(this, 1, "", "427", new String[]{"03"});
+		MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "427", new String[]{"03"});
 	}
 
 	@Override
@@ -205,7 +205,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 	}
 
 	@Override
-	public boolean hasDefaultTitleBar() {
+	public boolean hasTitlebar() {
 		return false;
 	}
 
@@ -660,7 +660,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 			}
 			// Reported with 1 when called from the like button and 2 when called from the header
 			// event.
-			MainLogicCtrl.statics.reportOperation(VideoDetailActivity.this, showToast ? 1 :
+			MainLogicCtrl.statics.reportActivityEventFull(VideoDetailActivity.this, showToast ? 1 :
 					2, "", event, new String[]{"03"});
 
 			headerPanel.bindDetail(videoDetail, danmuEnabled);
@@ -678,7 +678,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 					MainLogicCtrl.friendManager.followUser(handler, videoDetail.user.uid, 0);
 
 					MainLogicCtrl.statics.reportEventWithValue(2013, 1);
-					MainLogicCtrl.statics.reportOperation(VideoDetailActivity.this, 2, "", "1211", new String[]{"03"});
+					MainLogicCtrl.statics.reportActivityEventFull(VideoDetailActivity.this, 2, "", "1211", new String[]{"03"});
 					videoDetail.followRelation = 1;
 					headerPanel.bindDetail(videoDetail, danmuEnabled);
 					break;
@@ -688,7 +688,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 					break;
 				case 2:
 					commentPanel.showInput();
-					MainLogicCtrl.statics.reportOperation(VideoDetailActivity.this, 2, "", "1207", new String[]{"03"});
+					MainLogicCtrl.statics.reportActivityEventFull(VideoDetailActivity.this, 2, "", "1207", new String[]{"03"});
 					break;
 			}
 		}
@@ -740,7 +740,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		} else if (view == zoomButton) {
 			if (videoDetail != null && videoDetail.videoInfo != null) {
 				MainLogicCtrl.statics.reportEventLabel(2079, videoDetail.videoInfo.gamePackageName);
-				MainLogicCtrl.statics.reportOperation(VideoDetailActivity.this, 1, "", "200", new String[]{"06"});
+				MainLogicCtrl.statics.reportActivityEventFull(VideoDetailActivity.this, 1, "", "200", new String[]{"06"});
 			}
 			toggleFullScreen();
 		} else if (view == likeButton) {
@@ -752,7 +752,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "100101";
 	}
 
