@@ -11,7 +11,7 @@ public class CellLikeInfo implements Parcelable
 
     public boolean isLiked;
 
-    public ArrayList likers;
+    public ArrayList likers = new ArrayList();
 
     /** 赞的人数，来自服务器 */
     public int praiseCount;

@@ -141,17 +141,17 @@ public class FeedDataConverter
             }
 
             CellLikeInfo likeInfo = new CellLikeInfo();
-            likeInfo.praiseCount = feedInfo.praiseCount;
-            likeInfo.havePraise = feedInfo.havePraise;
+            likeInfo.likeCount = feedInfo.praiseCount;
+            likeInfo.isLiked = feedInfo.havePraise;
             if ( feedInfo.feedPraiseInfos != null && feedInfo.feedPraiseInfos.size() > 0 )
             {
                 for ( TFeedPraiseInfo info : (ArrayList<TFeedPraiseInfo>) feedInfo.feedPraiseInfos )
                 {
                     if ( info != null )
                     {
-                        // Relies on CellLikeInfo already holding a praisers list; a null list
+                        // Relies on CellLikeInfo already holding a likers list; a null list
                         // would throw and the whole feed would be null.
-                        likeInfo.praisers.add( new User( info.praiserInfo ) );
+                        likeInfo.likers.add( new User( info.praiserInfo ) );
                     }
                 }
             }
