@@ -410,12 +410,12 @@ public class FakeFeedLogic implements Observer
         {
             BusinessFeedData feed = createFeedData(tempFeedId);
             CellContent cellContent = new CellContent();
-            cellContent.content = task.description;
+            cellContent.summary = task.description;
             FeedVideoInfo videoInfo = new FeedVideoInfo();
             // Seconds, not milliseconds. For example, 1700000000123 ms becomes 1700000000, which
             // fits in an int.
             videoInfo.uploadTime = (int) (System.currentTimeMillis() / 1000);
-            videoInfo.fileDesc = cellContent.content;
+            videoInfo.fileDesc = cellContent.summary;
             videoInfo.cover = new PictureUrl();
             // The cover url and localPath both point at the local upload file.
             videoInfo.cover.url = task.uploadFilePath;

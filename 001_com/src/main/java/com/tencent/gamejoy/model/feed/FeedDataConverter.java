@@ -59,7 +59,7 @@ public class FeedDataConverter
                 data.setCommonInfo( commonInfo );
 
                 cellContent.title = feedContent.title;
-                cellContent.content = feedContent.content;
+                cellContent.summary = feedContent.content;
 
                 // A value that is not byte[] throws and drops the whole feed. A decode failure
                 // only yields null and skips that part.
