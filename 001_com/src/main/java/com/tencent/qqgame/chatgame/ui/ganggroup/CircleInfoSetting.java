@@ -86,9 +86,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     private View iconLayout;
     TextView validateView = null;
 
-    private UIDataObserver uiObserver = new CircleInfoUiObserver(this);
+    private UIDataObserver uiObserver = new ValidateSettingObserver(this);
 
-    private GangGroupDataObserver gangGroupObserver = new CircleInfoGroupObserver(this);
+    private GangGroupDataObserver gangGroupObserver = new GroupOperationObserver(this);
 
     Handler handler = new CircleInfoHandler(this);
 
@@ -133,7 +133,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         }
 
         setHeightMode(2);
-        setPanelTitle(R.string.chatplug_gang_group_edit_title);
+        setTitleRes(R.string.chatplug_gang_group_edit_title);
         isShowing = true;
 
         // Registered against the plugin context, so endPanel must unregister it against that same
@@ -146,7 +146,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
         DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 
         // 继续从服务器拉取群信息
-        DataModel.getInstance(getContext()).requestData(handler,
+        DataModel.getInstance(getContext()).getGangGroupInfo(handler,
                 41, this.groupId);
     }
 
@@ -230,7 +230,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             findViewById(R.id.game_item).setOnClickListener(this);
 
             // 监听游戏校验情况
-            matchGameObserver = new CircleInfoGameObserver(this);
+            matchGameObserver = new GameMatchObserver(this);
 
             enterChatButton.setOnClickListener(this); // 群主可以进入讨论
             dissolveButton.setOnClickListener(this); // 群主可以解散讨论组
@@ -275,9 +275,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     private boolean hasGroupRole(long groupId) {
         boolean isMember = false;
         if (groupId > 0L) {
-            GroupRoleBean bean = GroupRoleProvider.getGroupRole(groupId,
+            GroupRoleBean bean = GroupRoleProvider.findRoleBeanByMember(groupId,
                     PluginConstant.getUin());
-            isMember = (bean != null && bean.role != 5) ? true : false;
+            isMember = (bean != null && bean.roleId != 5) ? true : false;
         }
         return isMember;
     }
@@ -287,7 +287,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
         // Only newMessageNotify == 1 shows as enabled.
         bt.setChecked((group.newMessageNotify == 1) ? true : false);
-        bt.setOnCheckedChangeListener(new MessageNotifySwitchListener(this));
+        bt.setOnCheckedChangeListener(new NotifySwitchListener(this));
     }
 
     @Override
@@ -329,7 +329,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
                     if (rows > 0) {
                         float height = 0;
-                        height += (BackwardSupportUtil.BitmapFactory.dipToPx(getContext(), 2) * 3);
+                        height += (BackwardSupportUtil.BitmapFactory.dpToPx(getContext(), 2) * 3);
                         for (int i = 0; i < rows; i++) {
                             View cur = adapter.getView(i, null, grid);
                             if (cur != null) {
@@ -454,7 +454,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
         initGridItemClickListener();
 
-        memberGrid.setOnItemClickListener(new MemberItemClickListener(this));
+        memberGrid.setOnItemClickListener(new GridItemClickDispatcher(this));
 
         nicknameLayout = (ViewGroup) findViewById(R.id.nickname_in_group);
         nicknameLayout.setOnClickListener(CircleInfoSetting.this);
@@ -514,7 +514,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
 
     public void initGridItemClickListener() {
         // 设置监听
-        gridItemClickListener = new MemberGridListener(this);
+        gridItemClickListener = new GridClickListener(this);
     }
 
     final void addMember() {
@@ -596,7 +596,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             if (!TextUtils.isEmpty(this.nickname)) {
                 nicknameView.setText(this.nickname);
             } else {
-                nicknameView.setText(PluginConstant.getSelfNickname());
+                nicknameView.setText(PluginConstant.getNickName());
             }
 
             // This runs on every refresh, so visibility and listeners follow the latest role.
@@ -612,7 +612,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
     public void onClick(View v) {
 
         // Taps that come too quickly after the previous one are ignored.
-        if (!Util.isFastClick()) {
+        if (!Util.isRapidRepeat()) {
             if (v.getId() == R.id.chatplug_gang_permission_entry) {
                 DataModel.getPlatformFactory().stopGroup(getContext(), this.groupId);
                 ReportAgent.reportNewDopAction(title, getReportId(), "14", 1,
@@ -635,9 +635,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                 }
 
                 dialog.setContent(desc)
-                        .setShowTitle(false).setPositiveText(R.string.chatplug_continue).setShowCancel(false);
+                        .setTitleVisible(false).setOkText(R.string.chatplug_continue).setOkHighlight(false);
 
-                dialog.setPositiveListener(new DissolveConfirmListener(this));
+                dialog.setOkListener(new DisbandGroupClickListener(this));
 
                 dialog.show();
 
@@ -645,9 +645,9 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             {
                 NormalSureDialog dialog = new NormalSureDialog(getContext());
                 dialog.setContent(R.string.chatplug_circle_quit_chat_content).
-                        setShowTitle(false).setPositiveText(R.string.chatplug_quit).setShowCancel(false);
+                        setTitleVisible(false).setOkText(R.string.chatplug_quit).setOkHighlight(false);
 
-                dialog.setPositiveListener(new QuitConfirmListener(this));
+                dialog.setOkListener(new ExitGroupClickListener(this));
 
                 dialog.show();
 
@@ -742,7 +742,7 @@ public class CircleInfoSetting extends BaseFloatPanel implements
                 ReportAgent.reportNewDopAction(title, getReportId(), "13", 1, "200", "");
 
                 String param = "groupid=" + groupId;
-                url = UtilTool.appendParam(param, url);
+                url = UtilTool.appendUrlParam(param, url);
 
                 DataModel.getPlatformFactory().openWithExtras(getContext(), url, (Bundle) null);
             }

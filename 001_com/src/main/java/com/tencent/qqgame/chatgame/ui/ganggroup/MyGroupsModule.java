@@ -34,9 +34,9 @@ public class MyGroupsModule extends UIModule {
 
   public void refreshData() {
     DataModel dm = DataModel.getInstance(context);
-    List mygroup = dm.getMyGroups();
-    List mycreate = dm.getMyCreatedGroups();
-    List myverify = dm.getMyVerifyGroups();
+    List mygroup = dm.getGangGroupCache();
+    List mycreate = dm.getGangGroupList();
+    List myverify = dm.getGangVerifyList();
     int gSize = mygroup == null ? 0 : mygroup.size();
     int cSize = mycreate == null ? 0 : mycreate.size();
 
@@ -79,16 +79,16 @@ public class MyGroupsModule extends UIModule {
     groupObserver = new MyGroupsObserver(this);
     verifyObserver = new MyGroupsVerifyObserver(this);
     DataModel dm = DataModel.getInstance(context);
-    dm.addGangGroupObserver(groupObserver);
-    dm.addGangGroupVerifyObserver(verifyObserver);
+    dm.registerObserver(groupObserver);
+    dm.registerObserver(verifyObserver);
   }
 
   @Override
   public void onExit() {
     super.onExit();
-    DataModel.getInstance(PluginConstant.context).requestGroupList("0",
-        PluginConstant.getAccountId());
-    DataModel.getInstance(PluginConstant.context).requestVerifyList();
+    DataModel.getInstance(PluginConstant.context).addGangGroupMember("0",
+        PluginConstant.getUin());
+    DataModel.getInstance(PluginConstant.context).clearGangVerify();
   }
 
   @Override
@@ -101,11 +101,11 @@ public class MyGroupsModule extends UIModule {
     super.onEnter();
     
     if (groupObserver != null) {
-        DataModel.getInstance(PluginConstant.context).removeGangGroupObserver(groupObserver);
+        DataModel.getInstance(PluginConstant.context).unregisterObserver(groupObserver);
       }
       
     if (verifyObserver != null) {
-        DataModel.getInstance(PluginConstant.context).removeGangGroupVerifyObserver(verifyObserver);
+        DataModel.getInstance(PluginConstant.context).unregisterObserver(verifyObserver);
     }
   }
 }

@@ -81,9 +81,9 @@ public class RecommendGroupByDimensionAdapter extends SafeAdapter implements Vie
       } else {
         holder.gameName.setText("");
       }
-      if (!TextUtils.isEmpty(dimensionRecommendGroupBean.recommendReason)) {
+      if (!TextUtils.isEmpty(dimensionRecommendGroupBean.reason)) {
         holder.gangGameName.setVisibility(View.VISIBLE);
-        holder.gangGameName.setText(dimensionRecommendGroupBean.recommendReason);
+        holder.gangGameName.setText(dimensionRecommendGroupBean.reason);
       } else {
         holder.gangGameName.setVisibility(View.GONE);
       }
@@ -127,7 +127,7 @@ public class RecommendGroupByDimensionAdapter extends SafeAdapter implements Vie
       DataModel.getPlatformFactory().openWithFlag(
           PluginConstant.context,
           "正在发送请求，请稍候", "", true);
-      DataModel.getInstance(PluginConstant.context).applyToJoinGroup(
+      DataModel.getInstance(PluginConstant.context).updateGangGroup(
           (Long) v.getTag(), false, "", 1004);
       ReportAgent.init(1199, PluginConstant.context);
     } else if (v instanceof GroupChartAvatar && v.getTag() instanceof Long) {
