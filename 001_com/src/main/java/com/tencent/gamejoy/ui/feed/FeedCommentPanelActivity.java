@@ -191,7 +191,7 @@ public class FeedCommentPanelActivity extends TActivity implements View.OnClickL
             SmileyGrid gridImp;
             gridImp = (SmileyGrid) LayoutInflater.from(this).inflate(R.layout.smiley_grid, null);
 
-            gridImp.init(0, i, qqSmileyCount, 21, screenCount, 7);
+            gridImp.setup(0, i, qqSmileyCount, 21, screenCount, 7);
 
             this.smileyGrids.add(gridImp);
         }

@@ -58,6 +58,7 @@ import com.tencent.gamejoy.ui.feed.common.component.FeedTitle;
 import com.tencent.gamejoy.ui.feed.common.component.FeedView;
 import com.tencent.gamejoy.ui.feed.praise.PraiseActivity;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
+import com.tencent.gamejoy.ui.global.widget.text.TextCell;
 import com.tencent.gamejoy.ui.video.VideoPlayerActivity;
 
 import java.util.ArrayList;
@@ -90,7 +91,9 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	private CellTextView.OnCellClickListener cellClickListener = new CellTextView.OnCellClickListener() {
 		
 		@Override
-		public void onCellClick(Object celldata) {
+		public void onCellClick(TextCell cell, View cellView) {
+			// A user-name cell carries the user's uin (RichTextBuilder.buildUserLink).
+			Object celldata = cell.getData();
 			if ( celldata instanceof TFeedPraiseInfo ){
 				Long ori_uin = ((TFeedPraiseInfo)celldata).praiserInfo.uin;
 				long uin = ori_uin.longValue();
@@ -99,7 +102,14 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 				Long ori_uin = ((TFeedUserInfo)celldata).uin;
 				long uin = ori_uin.longValue();
 				openPersonCenter(uin);
+			}else if ( celldata instanceof Long ){
+				openPersonCenter(((Long) celldata).longValue());
 			}
+		}
+
+		@Override
+		public boolean onCellLongClick(View view, CellTextView.OnTextOperater textOperater) {
+			return false;
 		}
 	};
 	
