@@ -125,7 +125,7 @@ public class CategoryVideoDetailActivity extends TActivity implements Observer {
                     break;
                 case 2:
                     String errMsg = (String) params[1];
-                    listView.completeRefreshWithMessage(true, errMsg);
+                    listView.completeRefresh(true, false, errMsg);
                     break;
                 default:
                     break;

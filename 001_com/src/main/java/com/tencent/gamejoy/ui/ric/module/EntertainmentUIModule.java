@@ -80,7 +80,7 @@ public class EntertainmentUIModule extends UIModule implements Observer, OnShowc
     @Override
     protected void openWebPage(String url) {
         if (!TextUtils.isEmpty(url)) {
-            SubWebViewActivity.start3(DLApp.getAppContext(), url);
+            SubWebViewActivity.start(DLApp.getAppContext(), url);
         }
     }
 
