@@ -88,9 +88,9 @@ public class VideoCard extends FrameLayout implements View.OnClickListener {
             coverImage.getAsyncOptions().setClipSize(minorWidth, minorHeight);
         }
         coverImage.setAsyncImageUrl(video.videoInfo.cover.url);
-        avatarImage.setAsyncImageUrl(video.author.avatarUrl);
+        avatarImage.setAsyncImageUrl(video.author.faceUrl);
         avatarImage.setTag(video);
-        avatarImage.setVipFlags(video.author.vipFlags, 2);
+        avatarImage.setVipFlags(video.author.flags, 2);
         userNameView.setText(video.author.nickName);
         titleView.setText(video.extraInfo);
 
@@ -103,8 +103,8 @@ public class VideoCard extends FrameLayout implements View.OnClickListener {
             int playCount = 0;
             int likeCount = 0;
             if (video.videoInfo != null) {
-                playCount = video.videoInfo.playCount;
-                likeCount = video.videoInfo.likeCount;
+                playCount = video.videoInfo.playNum;
+                likeCount = video.videoInfo.likeNum;
             }
 
             // The raw integer comes first, followed by a text suffix. For example, 1234 plays

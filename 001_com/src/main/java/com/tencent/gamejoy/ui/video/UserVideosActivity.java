@@ -155,10 +155,10 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             // Seeds the adapter with existing VideoUploadTask entries, then listens for task list
             // changes. onDestroy removes the listener through the same getInstance lookup.
             uploadListAdapter.setDatas(GameJoyUploadManager.getInstance(
-                    MainLogicCtrl.sybLoginManager.b()).a(
+                    MainLogicCtrl.sybLoginManager.getUin()).getTasks(
                     VideoUploadTask.class));
-            GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.b())
-                    .a(uploadListener);
+            GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin())
+                    .addTaskListListener(uploadListener);
             uploadListAdapter
                     .setCancelTaskListener(new UserVideosCancelTaskListener(this));
             uploadListAdapter.registerDataSetObserver(new UserVideosDataObserver(this));
@@ -225,7 +225,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             requestId = VideoManager.getInstance().requestUserVideos(userUin,
                     0, -1, cloudVideoHandler);
             // 显示loading动画
-            if (cloudVideoAdapter.getCount() == 0)
+            if (cloudVideoAdapter.getVideoCount() == 0)
                 showLoading();
         }
         return requestId;
@@ -251,7 +251,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
      * only when it has no parent, because addView throws for a child that is already attached.
      */
     final void updateEmptyView() {
-        DLog.debug("UserVideosActivity", "handleNoCloudVideos adapter count:" + cloudVideoAdapter.getCount() + " and localvideos:" + localVideos);
+        DLog.debug("UserVideosActivity", "handleNoCloudVideos adapter count:" + cloudVideoAdapter.getVideoCount() + " and localvideos:" + localVideos);
         // 没有分享过内容
         if (localVideos != null) {
             hideLoading();
@@ -310,7 +310,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
             AsyncMultiMarkImageView imageView = new AsyncMultiMarkImageView(this);
             // 加载视频缩略图
             imageView.setAsyncImageUrl(((VideoInfo)videos.get(i)).picUrl);
-            imageView.a(getResources().getDrawable(R.drawable.home_ic_play), 1);
+            imageView.addMarker(getResources().getDrawable(R.drawable.home_ic_play), 1);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             thumbParams.setMargins(0, 0, textMargin, 0);
             // Tags run 1 to 3 in thumbnail order.
@@ -350,8 +350,8 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
     protected void onDestroy() {
         // Removes the listener added in onCreate; that registration happens only for the own page.
         super.onDestroy();
-        GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.b())
-                .b(uploadListener);
+        GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin())
+                .removeTaskListListener(uploadListener);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class UserVideosActivity extends TActivity implements View.OnClickListene
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return pageId;
     }
 

@@ -56,7 +56,9 @@ import com.tencent.gamejoy.ui.feed.common.component.FeedContent;
 import com.tencent.gamejoy.ui.feed.common.component.FeedOperation;
 import com.tencent.gamejoy.ui.feed.common.component.FeedTitle;
 import com.tencent.gamejoy.ui.feed.common.component.FeedView;
+import com.tencent.gamejoy.ui.feed.praise.PraiseActivity;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
+import com.tencent.gamejoy.ui.global.widget.text.TextCell;
 import com.tencent.gamejoy.ui.video.VideoPlayerActivity;
 
 import java.util.ArrayList;
@@ -89,7 +91,9 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	private CellTextView.OnCellClickListener cellClickListener = new CellTextView.OnCellClickListener() {
 		
 		@Override
-		public void onCellClick(Object celldata) {
+		public void onCellClick(TextCell cell, View cellView) {
+			// A user-name cell carries the user's uin (RichTextBuilder.buildUserLink).
+			Object celldata = cell.getData();
 			if ( celldata instanceof TFeedPraiseInfo ){
 				Long ori_uin = ((TFeedPraiseInfo)celldata).praiserInfo.uin;
 				long uin = ori_uin.longValue();
@@ -98,7 +102,14 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 				Long ori_uin = ((TFeedUserInfo)celldata).uin;
 				long uin = ori_uin.longValue();
 				openPersonCenter(uin);
+			}else if ( celldata instanceof Long ){
+				openPersonCenter(((Long) celldata).longValue());
 			}
+		}
+
+		@Override
+		public boolean onCellLongClick(View view, CellTextView.OnTextOperater textOperater) {
+			return false;
 		}
 	};
 	
@@ -192,7 +203,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	 */
 	private Object buildLocalComment(String content){
 		Object object = null;
-		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(null);
+		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		if (userInfo != null) {
 			String userImage = userInfo.getAvatarUrl();
 			String nickName = userInfo.getNickName();
@@ -258,20 +269,20 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		MainLogicCtrl.statics.reportEventWithValue(1067, 1);
 	}
 	
-	private Handler requestHandler = new ManagerHandler() {
+	private Handler requestHandler = new Handler() {
 		@Override
-		public void handleMessageImp(ModuleMsg msgObj) {
-			super.handleMessageImp(msgObj);
-			// Detail and comment responses are matched by object identity. This only works because
-			// requestDetail and requestMoreComments reuse a single request instance each.
-			if (msgObj == detailRequest) {
-				if (msgObj.isSuccess()) {
+		public void handleMessage(android.os.Message msgObj) {
+			super.handleMessage(msgObj);
+			// Detail and comment responses are told apart by the codes their requests send: 8602/8607
+			// detail, 8603/8608 comments, 8604 a deleted comment (a failed delete sends nothing).
+			if (msgObj.what == 8602 || msgObj.what == 8607) {
+				if (msgObj.what == 8602) {
 					onDetailLoaded(detailRequest.getRspFeedInfo());
 				}
 				// Runs on success and failure alike, so the loading indicator never stays up.
 				hideLoading();
-			} else if (msgObj == commentRequest) {
-				if (msgObj.isSuccess()) {
+			} else if (msgObj.what == 8603 || msgObj.what == 8608) {
+				if (msgObj.what == 8603) {
 					// Re-enables paging, which requestMoreComments turned off while this page was
 					// in flight.
 					commentRequest.setCanLoadMore(true);
@@ -285,13 +296,13 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 						commentAdapter.notifyDataSetChanged();
 					}
 				} else {
-					ToastMaster.showShortToast(FeedDetailActivity.this, R.string.network_is_not_available);
+					showToastRes(R.string.network_is_not_available);
 				}
-			} else if (msgObj instanceof FeedCommentDeleteRequest) {
-				if (msgObj.isSuccess()) {
-					ToastMaster.showToast(FeedDetailActivity.this, R.string.feed_detail_menu_delete_success, ToastMaster.LENGTH_SHORT);
+			} else if (msgObj.what == 8604) {
+				if (msgObj.what == 8604) {
+					showToastRes(R.string.feed_detail_menu_delete_success);
 				} else {
-					ToastMaster.showToast(FeedDetailActivity.this, R.string.feed_detail_menu_delete_fail, ToastMaster.LENGTH_SHORT);
+					showToastRes(R.string.feed_detail_menu_delete_fail);
 				}
 			}
 		}
@@ -311,7 +322,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			return;
 		
 		feedInfo = detailInfo.feedInfo;						
-		BusinessFeedData feedData = FeedDataConverter.toBusinessFeedData(feedInfo);
+		BusinessFeedData feedData = FeedDataConverter.toFeedData(feedInfo);
 		if (feedData == null || feedInfo == null) {
 			return;
 		}
@@ -320,27 +331,27 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		commentBottomLayout.setVisibility(View.VISIBLE);
 		
 		feedTitleView.setUser(feedData.user);
-		feedTitleView.setFeedDeviceInfo(feedData.getCellCommonInfo().deviceInfo);
-		feedTitleView.setFeedPostTime(feedData.getCellCommonInfo().postTime);
+		feedTitleView.setFeedDeviceInfo(feedData.getCellCommonInfo().sourcePhone);
+		feedTitleView.setFeedPostTime(feedData.getCellCommonInfo().feedTime);
 		feedTitleView.setShowDetailTime(true); // controls show detail of posted time
 		feedTitleView.setFeedData(feedData);
-		feedTitleView.refresh();
+		feedTitleView.activate();
 		
 		CellContent cellContent = feedData.cellContent;
 		if(null!=cellContent){
 			feedContentView.setSummary(cellContent.summary);
-			feedContentView.setPictureItems(cellContent.pictureItems);
-			feedContentView.setVideoInfo(cellContent.videoInfo);
+			feedContentView.setPictureItems(cellContent.pictures);
+			feedContentView.setVideoInfo(cellContent.video);
 		}
 		
 		CellInfomation cellInfomation = feedData.infomation;
 		if(null!=cellInfomation){
 			feedContentView.setLeftThumbSummary(cellInfomation.summary);
 			feedContentView.setLeftThumbTitle(cellInfomation.title);
-			feedContentView.setLeftThumbUrl(cellInfomation.thumbUrl);
+			feedContentView.setLeftThumbUrl(cellInfomation.picUrl);
 		}
 		feedContentView.setFeedData(feedData);
-		feedContentView.refresh();
+		feedContentView.activate();
 		
 		TFeedContent feedContent = feedInfo.content;
 		if(null!=feedContent){
@@ -359,7 +370,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			}
 			
 			//feed中的讨论组信息
-			Object obTFeedGroupInfo = (TFeedGroupInfo)FeedDataConverter.decode(TFeedGroupInfo.class, feedContent.multiPreviewInfo.get(Integer.valueOf(5)));
+			Object obTFeedGroupInfo = (TFeedGroupInfo)FeedDataConverter.decodeStruct(TFeedGroupInfo.class, (byte[]) feedContent.multiPreviewInfo.get(Integer.valueOf(5)));
 			if(null!=obTFeedGroupInfo) {
 			    final TFeedGroupInfo groupInfo = (TFeedGroupInfo)obTFeedGroupInfo;
 			    // The chat group is shown only when it has both a name and a positive id.
@@ -369,7 +380,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			        
 			        final CellChatGroup chatGroup = FeedDataConverter.toChatGroup(groupInfo);
 			        chatGroupView.setChatGroup(chatGroup);
-			        chatGroupView.refresh();
+			        chatGroupView.activate();
 			    }
             }
 			
@@ -378,9 +389,9 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		operationView.setUser(feedData.user);
 		operationView.setFeedData(feedData);
 		CellLikeInfo cellLikeInfo = feedData.cellLikeInfo;
-		boolean isPraied = cellLikeInfo!=null?cellLikeInfo.liked: false;
+		boolean isPraied = cellLikeInfo!=null?cellLikeInfo.isLiked: false;
 		operationView.setLiked(isPraied);
-		operationView.refresh();
+		operationView.activate();
 		refreshPraiseView();
 	}
 	
@@ -388,7 +399,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	
 	private void updatePraiseState( boolean praied_me ){
 		
-		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(null);
+		BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		if (feedInfo == null || userInfo == null)
 			return;
 		
@@ -630,7 +641,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			@Override
 			public void onClick(View v) {
 				if ( praiseCount>0 ){
-					FeedLikeUserActivity.start(FeedDetailActivity.this, feedId, feedHandler ); 
+					PraiseActivity.start(FeedDetailActivity.this, feedId, praiseCount); 
 				}
 			}
 		});
@@ -668,7 +679,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			}
 		});
 		
-		BusinessUserInfo self_info = MainLogicCtrl.userInfoService.getUserInfo(null);
+		BusinessUserInfo self_info = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
 		// Assumes a logged-in user. The uin read here is used to decide ownership for deleting,
 		// replying and praising.
 		selfUin = self_info.getUin();
@@ -842,14 +853,14 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		// praised" path and removes the user's entry if present.
 		CellLikeInfo cellLikeInfo = feedData.cellLikeInfo;
 		if(null!=cellLikeInfo){
-			cellLikeInfo.liked = !cellLikeInfo.liked;
-			praied = cellLikeInfo.liked;
+			cellLikeInfo.isLiked = !cellLikeInfo.isLiked;
+			praied = cellLikeInfo.isLiked;
 		}
 		// likeFeed is passed the negation of the new liked state.
 		FeedManager.getInstance().likeFeed(FeedManager.FeedType.ACTIVE_FEEDS_ALL, selfUin, selfUin, feedHandler, String.valueOf(feedId), !praied );
 		operationView.setLiked(praied);
 		MainLogicCtrl.statics.reportEventWithValue(1066, 1);
-		operationView.refresh();
+		operationView.activate();
 		updatePraiseState(praied);
 	}
 
