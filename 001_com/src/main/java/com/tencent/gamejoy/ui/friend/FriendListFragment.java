@@ -351,7 +351,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 			DataModel.getPlatformFactory().openPageByType(getActivity(), 0);
 			MainLogicCtrl.undealCountService.clearUndealCount(UndealCountManager.UndealCountType.Friend);
 			friendRequestIcon.setMarkerVisible(false);
-			MainLogicCtrl.statics.reportEvent(1015, 1);
+			MainLogicCtrl.statics.reportEventWithValue(1015, 1);
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"05"});
 			break;
 		case R.id.group_request_guide:
