@@ -757,6 +757,12 @@ public class JceCommonData {
 		return getScreenRes();
 	}
 
+	/** 屏幕密度，DLApp启动时量出 */
+	public static int getDpi()
+	{
+		return DLApp.screenDensity;
+	}
+
 	public static String getImei()
 	{
 		return getDeviceId();

@@ -117,8 +117,8 @@ public class ApkInstalledManager {
 	notifyUiAndStatusBar();
 
 
-	MainLogicCtrl.download.stop();
-	MainLogicCtrl.apkUpdate.clearState();
+	MainLogicCtrl.download.clearDownloads();
+	MainLogicCtrl.apkUpdate.refreshUpdateList();
 	scanFinished = true;
 	loaded = true;
 	synchronized (pendingHandlers) {

@@ -442,7 +442,7 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
         loginState = state;
         if (state == 3) {
             notifyNormal(1);
-            MainLogicCtrl.protocolSend.onLoginSuccess();
+            MainLogicCtrl.protocolSend.sendDauCount();
             SybUserInfo sybUserInfo = currentUser;
             if (sybUserInfo != null) {
                 if (sybUserInfo.isWXAccount()) {

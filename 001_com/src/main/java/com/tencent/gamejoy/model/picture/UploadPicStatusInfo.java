@@ -3,6 +3,8 @@ package com.tencent.gamejoy.model.picture;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import TelreZo.TPicUploadStatusRsp;
+
 /**
  * 上传后的图片状态
  */
@@ -15,6 +17,21 @@ public class UploadPicStatusInfo implements Parcelable
     public int status;
 
     public String message;
+
+    public String imgId;
+
+    public UploadPicStatusInfo()
+    {
+    }
+
+    /**
+     * 最后一个分包的回包：图片地址与服务器给的图片id
+     */
+    public UploadPicStatusInfo( TPicUploadStatusRsp rsp )
+    {
+        url = rsp.url;
+        imgId = rsp.fileid;
+    }
 
     @Override
     public int describeContents()
@@ -32,6 +49,7 @@ public class UploadPicStatusInfo implements Parcelable
         out.writeString( url );
         out.writeInt( status );
         out.writeString( message );
+        out.writeString( imgId );
     }
 
     public static final Parcelable.Creator CREATOR = new UploadPicStatusInfoCreator();

@@ -16,6 +16,7 @@ final class UploadPicStatusInfoCreator implements Parcelable.Creator {
         info.url = source.readString();
         info.status = source.readInt();
         info.message = source.readString();
+        info.imgId = source.readString();
 
         return info;
 

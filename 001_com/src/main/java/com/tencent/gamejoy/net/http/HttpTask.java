@@ -390,8 +390,8 @@ public class HttpTask
                     if (header.getValue().startsWith("text")) {
                         //判断是否是用户主动下载的应用的状态
                         ApkDownloadInfo downInfo = MainLogicCtrl.download
-                                .getDownloadInfo(url);
-                        if (null == downInfo || !downInfo.approved) {
+                                .getDownloadInfoByPackage(url);
+                        if (null == downInfo || downInfo.isSilent) {
 
                             if (this.listener != null) {
                                 this.listener.onInvalidContent(this.url);

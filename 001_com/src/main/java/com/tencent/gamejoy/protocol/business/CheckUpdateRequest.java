@@ -71,7 +71,7 @@ public class CheckUpdateRequest extends QQGameProtocolRequest {
         RLog.debug("ChaoQun", "onRequestFailed" + errorCode + errorMsg);
         // On failure the APK updater is told first, then the handler (3102), then the game list
         // manager with the error code.
-        MainLogicCtrl.apkUpdate.onCheckUpdateResult(false);
+        MainLogicCtrl.apkUpdate.markUpdateChecked();
         sendMessage(3102, errorCode, errorMsg);
         CommonSoftDataManager.getInstance().onCheckUpdateFinished(errorCode);
     }

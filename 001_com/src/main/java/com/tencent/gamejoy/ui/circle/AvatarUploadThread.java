@@ -59,7 +59,7 @@ class AvatarUploadThread extends Thread {
             msg.what = 1;
             msg.obj = path;
             activity.resultHandler.sendMessageDelayed(msg, 200);
-            MainLogicCtrl.protocolSend.uploadAvatar(activity.resultHandler, 0, data);
+            MainLogicCtrl.protocolSend.uploadUserBg(activity.resultHandler, 0, data);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -275,13 +275,13 @@ public class EditUserInfoActivity extends TActivity implements View.OnClickListe
             // Without userInfo no remark request is sent.
             case 4:
                 if (this.userInfo != null) {
-                    MainLogicCtrl.friendManager.modifyRemark(this.userInfo.getUin(), value, this.handler);
+                    MainLogicCtrl.friendManager.requestFriendByName(this.userInfo.getUin(), value, this.handler);
                 }
                 break;
             case 5:
                 // The requested account is kept before the request goes out.
                 this.pendingText = value;
-                MainLogicCtrl.protocolSend.modifyAccount(this.handler, value);
+                MainLogicCtrl.protocolSend.setSybAccountName(this.handler, value);
         }
     }
 

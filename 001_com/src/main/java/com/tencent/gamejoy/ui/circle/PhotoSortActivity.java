@@ -53,7 +53,7 @@ public class PhotoSortActivity extends TActivity implements Handler.Callback {
         adapter = new PhotoSortAdapter(this, userUid);
         listView.setAdapter(adapter);
         // The reply comes back on handler as what 10402 or 10403, and both paths hide loading.
-        MainLogicCtrl.protocolSend.getUserPicDirList(handler, userUid);
+        MainLogicCtrl.protocolSend.requestPhotoSorts(handler, userUid);
         emptyView = (QQGameEmptyView) findViewById(R.id.photo_sort_empty_view);
 
         emptyView.setMessage(R.string.photosort_empty_text);

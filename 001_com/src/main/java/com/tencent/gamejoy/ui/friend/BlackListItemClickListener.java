@@ -33,7 +33,7 @@ class BlackListItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		PersonCenterActivity.start(adapter.context, info.uin);
-		MainLogicCtrl.statics.reportEvent(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 		MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position, "", "1217", new String[]{"03"});
 	}
 }

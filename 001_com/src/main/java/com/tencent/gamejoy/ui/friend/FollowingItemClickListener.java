@@ -24,7 +24,7 @@ class FollowingItemClickListener implements AdapterView.OnItemClickListener {
             PersonCenterActivity.start(fragment.getActivity(), info.getDaVUin());
             MainLogicCtrl.statics.reportEventWithValue(2061, 1);
             MainLogicCtrl.statics.reportEventWithValue(2005, 1);
-            MainLogicCtrl.statics.reportClick((TActivity) fragment.getActivity(), position + 1, String.valueOf(info.getDaVUin()), new String[] {
+            MainLogicCtrl.statics.reportActivityEventCode((TActivity) fragment.getActivity(), position + 1, String.valueOf(info.getDaVUin()), new String[] {
                 "04"
             });
         }

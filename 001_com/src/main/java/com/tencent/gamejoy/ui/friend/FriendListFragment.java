@@ -351,11 +351,11 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 			DataModel.getPlatformFactory().openPageByType(getActivity(), 0);
 			MainLogicCtrl.undealCountService.clearUndealCount(UndealCountManager.UndealCountType.Friend);
 			friendRequestIcon.setMarkerVisible(false);
-			MainLogicCtrl.statics.reportEvent(1015, 1);
+			MainLogicCtrl.statics.reportEventWithValue(1015, 1);
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"05"});
 			break;
 		case R.id.group_request_guide:
-			DataModel.getPlatformFactory().openGroupRequest(getActivity(), MainLogicCtrl.sybLoginManager.getLoginUin());
+			DataModel.getPlatformFactory().closeGroup(getActivity(), MainLogicCtrl.sybLoginManager.getLoginUin());
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"08"});
 			break;
 		case R.id.my_following_list_guide:

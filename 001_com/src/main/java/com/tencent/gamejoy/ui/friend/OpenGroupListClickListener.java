@@ -17,6 +17,6 @@ class OpenGroupListClickListener implements View.OnClickListener {
 
 		// Opens the group list from the second header row and reports event 1022.
 		GroupListActivity.start(activity);
-		MainLogicCtrl.statics.reportEvent(1022,1);
+		MainLogicCtrl.statics.reportEventWithValue(1022, 1);
 	}
 }

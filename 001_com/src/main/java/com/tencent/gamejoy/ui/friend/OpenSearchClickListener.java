@@ -17,6 +17,6 @@ class OpenSearchClickListener implements View.OnClickListener {
 
 		// Reports event 1021, the same id the search page reports when a search is submitted.
 		SearchFriendActivity.launch(activity);
-		MainLogicCtrl.statics.reportEvent(1021,1);
+		MainLogicCtrl.statics.reportEventWithValue(1021, 1);
 	}
 }

@@ -137,7 +137,7 @@ public class RecommendFollowListAdapter extends BaseAdapter implements AdapterVi
             PersonCenterActivity.start(context, follow.getDaVUin());
             MainLogicCtrl.statics.reportEventWithValue(2005, 1);
             // The reported position is 1-based, so the first row is sent as 1.
-            MainLogicCtrl.statics.a((TActivity) context, position+1,
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, position+1,
                     String.valueOf(follow.getDaVUin()), "1211", new String[] {"04"} );
         }
     }

@@ -141,7 +141,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 			// A null sole entry opens nothing and reports nothing.
 			if (simpleUserInfo != null) {
 				PersonCenterActivity.start(this, simpleUserInfo.uin, null);
-				MainLogicCtrl.statics.reportEvent(2005, 1);
+				MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 			}
 		}
 	}
@@ -231,7 +231,7 @@ public class SearchFriendActivity extends TActivity implements Handler.Callback,
 				searchButton.setEnabled(false);
 				showLoading();
 				MainLogicCtrl.protocolSend.searchUser(handler, inputAccount);
-				MainLogicCtrl.statics.reportEvent(1021, 1);
+				MainLogicCtrl.statics.reportEventWithValue(1021, 1);
 				MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200",
 						new String[] { "05" });
 			} else {

@@ -30,8 +30,8 @@ class WxFriendItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) {
 		PersonCenterActivity.start(adapter.context, friendInfo.sybId);
-		MainLogicCtrl.statics.reportEvent(2055, 1);
-		MainLogicCtrl.statics.reportEvent(2005, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2055, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2005, 1);
 		// The reported position is one-based, so row 0 is reported as 1.
 		// BlackListItemClickListener reports the position unchanged.
 		MainLogicCtrl.statics.reportActivityEventFull((TActivity) adapter.context, position+1, "", "200", new String[]{"03"});

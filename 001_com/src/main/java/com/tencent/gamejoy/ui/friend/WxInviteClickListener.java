@@ -52,7 +52,7 @@ class WxInviteClickListener implements View.OnClickListener
 		}
 		WXEventHandler.getInstance().shareWebPage(activity.getWechatInviteUrl(), "邀请您加入手游宝", "摘要：手游宝是国内最大的手游社区,　全面为您记录在游戏中的历程及各种精彩瞬间，有众多跟您志趣相投的小伙伴们一起聊天玩游戏，更有惊喜等待您的发现！亲，快来手游宝跟我一起玩游戏吧！", thumb);
 		WXEventHandler.getInstance().unregister();
-		MainLogicCtrl.statics.reportEvent(2056, 1);
+		MainLogicCtrl.statics.reportEventWithValue(2056, 1);
 		MainLogicCtrl.statics.reportActivityEventFull(activity, 1, "", "200", new String[]{"04"});
 	}
 }

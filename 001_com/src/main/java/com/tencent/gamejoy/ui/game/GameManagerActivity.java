@@ -88,7 +88,7 @@ public class GameManagerActivity extends TActivity
 				MainLogicCtrl.download.removeDownloadObserver(adapter.stateHandler);
 			}
 			
-	        MainLogicCtrl.download.setTaskHandler(null);
+	        MainLogicCtrl.download.addBrowserObserver(null);
 		}
 	}
 	
@@ -193,8 +193,8 @@ public class GameManagerActivity extends TActivity
 		// Does nothing until onInviteDismissed has created the adapter.
 		if(adapter != null)
 		{
-			List downloadTaskList = MainLogicCtrl.download.getDownloadingTasks();
-			List loadedTaskList = MainLogicCtrl.download.getDownloadedTasks();
+			List downloadTaskList = MainLogicCtrl.download.getFailedList();
+			List loadedTaskList = MainLogicCtrl.download.getCompletedList();
 			adapter.setData(downloadTaskList, loadedTaskList);
 			
 			adapter.notifyDataSetChanged();

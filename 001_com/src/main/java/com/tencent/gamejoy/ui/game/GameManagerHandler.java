@@ -61,7 +61,7 @@ class GameManagerHandler extends Handler
         TUnitBaseInfo localTUnitBaseInfo2 = (TUnitBaseInfo)localList.get(i);
         // upgradeVer is a string and is parsed to an int before checking whether that version is
         // installed.
-        if (!MainLogicCtrl.findPlayerManager.isVersionInstalled(localTUnitBaseInfo2.runPkgName, Tools.BaseTool.parseInt(localTUnitBaseInfo2.upgradeVer)))
+        if (!MainLogicCtrl.apkUpdate.isIgnoredUpdate(localTUnitBaseInfo2.runPkgName, Tools.BaseTool.parseInt(localTUnitBaseInfo2.upgradeVer)))
         {
           ApkDownloadInfo localApkDownloadInfo2 = MainLogicCtrl.download.getDownloadInfoByPackage(LocalSoftUpdateManager.getInstance().getDownloadUrl(localTUnitBaseInfo2));
           // An existing download restarts only in state 2 or 4. A missing one is created, and it

@@ -30,14 +30,14 @@ class AboutLongClickListener
         String s4 = (new StringBuilder()).append(s3).append("VersionName:").append(Global.Const.versionName).append("\r\n").toString();
         String s5 = (new StringBuilder()).append(s4).append("VersionCode:").append(JceCommonData.getVersionCode()).append("\r\n").toString();
         String s6 = (new StringBuilder()).append(s5).append("MAC:").append(JceCommonData.getMac()).append("\r\n").toString();
-        String s7 = (new StringBuilder()).append(s6).append("CPUFreq:").append(JceCommonData.getCpuFreq()).append("\r\n").toString();
+        String s7 = (new StringBuilder()).append(s6).append("CPUFreq:").append(JceCommonData.getMaxCpuFreq()).append("\r\n").toString();
         String s8 = (new StringBuilder()).append(s7).append("TotalRam:").append(JceCommonData.getTotalRam()).append("\r\n").toString();
         String s9 = (new StringBuilder()).append(s8).append("QIMEI:").append(JceCommonData.getQimei()).append("\r\n").toString();
         String s10 = (new StringBuilder()).append(s9).append("ScreenSize:").append(JceCommonData.getScreenSize()).append("\r\n").toString();
         String s11 = (new StringBuilder()).append(s10).append("UUID:").append(JceCommonData.getUuid()).append("\r\n").toString();
         String s12 = (new StringBuilder()).append(s11).append("UA_deviceName:").append(JceCommonData.getDeviceName()).append("\r\n").toString();
-        String s13 = (new StringBuilder()).append(s12).append("SvrTimeStamp:").append(JceCommonData.getServerTimeStamp()).append("\r\n").toString();
-        String s14 = (new StringBuilder()).append(s13).append("SDK_Level:").append(JceCommonData.getSdkLevel()).append("\r\n").toString();
+        String s13 = (new StringBuilder()).append(s12).append("SvrTimeStamp:").append(JceCommonData.getServerTime()).append("\r\n").toString();
+        String s14 = (new StringBuilder()).append(s13).append("SDK_Level:").append(JceCommonData.getSdkVersion()).append("\r\n").toString();
         String s15 = (new StringBuilder()).append(s14).append("SDK_Ver:").append(JceCommonData.getSdkVersion()).append("\r\n").toString();
         textview.setText(s15);
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height. The popup is focusable.

@@ -103,6 +103,7 @@ public class QMiSettingsActivity extends TActivity implements Observer {
     }
 
     class SettingsAdapter extends SafeAdapter {
+        final QMiSettingsActivity activity = QMiSettingsActivity.this;
         private Context context = null;
         private CompoundButton.OnCheckedChangeListener checkedListener = new QmiSwitchListener(
                 this);

@@ -11,9 +11,9 @@ import com.tencent.gamejoy.model.setting.QmiShowInfo;
  * QmiShowInfo.
  */
 class QmiSwitchListener implements CompoundButton.OnCheckedChangeListener {
-    final QMiSettingsActivity.ShowInfoAdapter settingsActivity;
+    final QMiSettingsActivity.SettingsAdapter settingsActivity;
 
-    QmiSwitchListener(QMiSettingsActivity.ShowInfoAdapter settingsActivity) {
+    QmiSwitchListener(QMiSettingsActivity.SettingsAdapter settingsActivity) {
         this.settingsActivity = settingsActivity;
     }
 
@@ -26,14 +26,14 @@ class QmiSwitchListener implements CompoundButton.OnCheckedChangeListener {
         QmiShowInfo info = (QmiShowInfo) data;
         // Skips rows with no known state and changes that equal the current state, so no report or
         // toast is made for them.
-        if (info == null || info.enable == null
-                || info.enable.booleanValue() == enable) {
+        if (info == null
+                || info.enable == enable) {
             return;
         }
         QmiSettingManager.getInstance().setShowInfoEnabled(
                 info.gamePackageName, enable);
         // The reported action code differs for enabling and disabling.
-        MainLogicCtrl.statics.reportAction(settingsActivity.activity,
+        MainLogicCtrl.statics.reportActivityEventFull(settingsActivity.activity,
                 0, info.gamePackageName,
                 enable ? "200" : "1219", new String[]{"03"});
         settingsActivity.activity.showToast("正在为您配置助手，稍等片刻即可使用",

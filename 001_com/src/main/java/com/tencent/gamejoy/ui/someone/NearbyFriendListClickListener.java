@@ -22,7 +22,7 @@ class NearbyFriendListClickListener implements View.OnClickListener {
 
         // The cast requires the module's activity to be a TActivity. Any other host makes this
         // click throw ClassCastException.
-        MainLogicCtrl.statics.reportOperation((TActivity) module.getActivity(),
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) module.getActivity(),
                 2, "", "200",
                 new String[] {
                     "05"

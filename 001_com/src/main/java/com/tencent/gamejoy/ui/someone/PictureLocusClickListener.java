@@ -19,7 +19,7 @@ class PictureLocusClickListener implements View.OnClickListener {
         PictureLocusActivity.launch(module.getActivity());
         // reportOperation takes a TActivity, so the module must be hosted by one. Otherwise the
         // cast throws ClassCastException after the new activity has already started.
-        MainLogicCtrl.statics.reportOperation((TActivity) module.getActivity(),
+        MainLogicCtrl.statics.reportActivityEventFull((TActivity) module.getActivity(),
                 2, "", "200",
                 new String[] {
                     "03"

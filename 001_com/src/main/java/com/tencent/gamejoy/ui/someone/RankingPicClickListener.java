@@ -30,7 +30,7 @@ class RankingPicClickListener implements View.OnClickListener {
                 data.thirdImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 2's third picture gives 2 * 3
         // + 3 = 9.
-        MainLogicCtrl.statics.reportPicClick((TActivity) adapter.context, position * 3 + 3,
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) adapter.context, position * 3 + 3,
                 data.thirdImage.imgItem.imgId, new String[] {"04"});
     }
 

@@ -29,7 +29,7 @@ class RankingPicOneClickListener implements View.OnClickListener {
                 data.firstImage.imgItem.imgId);
         // The item index counts three slots per row, and this picture is slot 1. For example, row
         // position 2 reports 2*3+1 = 7.
-        MainLogicCtrl.statics.reportItemOperation((TActivity) adapter.context, position * 3 + 1,
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) adapter.context, position * 3 + 1,
                 data.firstImage.imgItem.imgId, new String[] {
                     "04"
                 });

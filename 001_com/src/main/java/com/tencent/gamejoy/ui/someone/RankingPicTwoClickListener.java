@@ -30,7 +30,7 @@ class RankingPicTwoClickListener implements View.OnClickListener {
                 data.secondImage.imgItem.imgId);
         // This is slot 2 of the three slots per row. For example, row position 2 reports 2*3+2 =
         // 8, right after the first picture's 7.
-        MainLogicCtrl.statics.reportItemOperation((TActivity) adapter.context, position * 3 + 2,
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) adapter.context, position * 3 + 2,
                 data.secondImage.imgItem.imgId, new String[] {
                     "04"
                 });

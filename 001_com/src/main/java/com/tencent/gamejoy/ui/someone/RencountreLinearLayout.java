@@ -214,7 +214,7 @@ public class RencountreLinearLayout extends LinearLayout implements View.OnClick
                     firstTab.setTextColor(Color.parseColor("#ff7f7f7f"));
                 }
                 loadPhotos(0, false);
-                MainLogicCtrl.statics.reportOperation((TActivity) (this.getContext()), 1, "",new String[]{"03"});
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) (this.getContext()), 1, "",new String[]{"03"});
                 break;
             case R.id.theone_goddess_head_second_tv:
                 secondSelected = !secondSelected;
@@ -236,7 +236,7 @@ public class RencountreLinearLayout extends LinearLayout implements View.OnClick
                     secondTab.setTextColor(Color.parseColor("#ff7f7f7f"));
                 }
                 loadPhotos(0, false);
-                MainLogicCtrl.statics.reportOperation((TActivity) (this.getContext()), 2, "",new String[]{"03"});
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) (this.getContext()), 2, "",new String[]{"03"});
                 break;
             case R.id.theone_goddess_head_third_tv:
                 thirdSelected = !thirdSelected;
@@ -258,7 +258,7 @@ public class RencountreLinearLayout extends LinearLayout implements View.OnClick
                     thirdTab.setTextColor(Color.parseColor("#ff7f7f7f"));
                 }
                 loadPhotos(0, false);
-                MainLogicCtrl.statics.reportOperation((TActivity) (this.getContext()), 3, "",new String[]{"03"});
+                MainLogicCtrl.statics.reportActivityEventCode((TActivity) (this.getContext()), 3, "",new String[]{"03"});
                 break;
         }
 

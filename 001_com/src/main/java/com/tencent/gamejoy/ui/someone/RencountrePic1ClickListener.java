@@ -30,7 +30,7 @@ class RencountrePic1ClickListener implements View.OnClickListener {
                 data.firstImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 0's first picture gives 0 * 3
         // + 1 = 1.
-        MainLogicCtrl.statics.reportPicClick((TActivity) adapter.context, position * 3 + 1,
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) adapter.context, position * 3 + 1,
                 data.firstImage.imgItem.imgId, new String[] {"04"});
     }
 }

@@ -30,7 +30,7 @@ class RencountrePic2ClickListener implements View.OnClickListener {
                 data.secondImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 1's second picture gives 1 * 3
         // + 2 = 5.
-        MainLogicCtrl.statics.reportPicClick((TActivity) adapter.context, position * 3 + 2,
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) adapter.context, position * 3 + 2,
                 data.secondImage.imgItem.imgId, new String[] {"04"});
     }
 }

@@ -30,7 +30,7 @@ class RencountrePic3ClickListener implements View.OnClickListener {
                 data.thirdImage.imgItem.imgId);
         // The reported index counts from 1 across all pictures. Row 0's third picture gives 0 * 3
         // + 3 = 3.
-        MainLogicCtrl.statics.reportPicClick((TActivity) adapter.context, position * 3 + 3,
+        MainLogicCtrl.statics.reportActivityEventCode((TActivity) adapter.context, position * 3 + 3,
                 data.thirdImage.imgItem.imgId, new String[] {"04"});
     }
 

@@ -132,7 +132,7 @@ public class HorizontalMenuPanel extends BasePanel implements
 						"200", new String[] { "06" });
 				break;
 			case 20:
-				DataModel.getPlatformFactory().openUserSpace(getContext2(),
+				DataModel.getPlatformFactory().closeGroup(getContext2(),
 						getUserId());
 				MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity) context, 5, "",
 						"200", new String[] { "06" });

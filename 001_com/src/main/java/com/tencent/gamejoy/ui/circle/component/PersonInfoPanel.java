@@ -363,7 +363,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 	public void refreshData()
 	{
 		resolveStatModule();
-		MainLogicCtrl.friendManager.loadFriendInfo(userId, mainHandler, "",moduleName);
+		MainLogicCtrl.friendManager.requestFriendUpdate(userId, mainHandler, "",moduleName);
 		MainLogicCtrl.statics.reportEventWithValue(2008, 1);
         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 				.valueOf(userId), "1204", new String[]{"09"});//载入好友信息

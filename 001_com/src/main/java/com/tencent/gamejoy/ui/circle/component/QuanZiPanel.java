@@ -76,7 +76,7 @@ public class QuanZiPanel extends BasePanel implements View.OnClickListener{
 		switch(v.getId())
 		{
 			case R.id.root_quanzi: //进入最近群组列表
-	            DataModel.getPlatformFactory().openGangGroup(getContext2(), getUserId());
+	            DataModel.getPlatformFactory().closeGroup(getContext2(), getUserId());
 	            MainLogicCtrl.statics.reportActivityEventFull((BasePersonCenterActivity)context, 1,"", "200", new String[]{"11"});
 				break;
 		}

@@ -60,7 +60,7 @@ class ClearDownloadsTask implements Runnable {
         if (listener.adapter.refreshHandler != null) {
             listener.adapter.refreshHandler.sendEmptyMessage(0);
         }
-        MainLogicCtrl.download.notifyTaskRemoved(null);
+        MainLogicCtrl.download.onDownloadRemoved(null);
         if (GameJoy.instance != null) {
             Message msg = Message.obtain();
             msg.what = 1;

@@ -102,7 +102,7 @@ public class LocalScreenShotGallery extends TActivity implements View.OnClickLis
         }
     }
 
-    private void showFiles(final File... files) {
+    void showFiles(final File... files) {
         // Posted to the UI thread, so this may be called from any thread.
         runOnUiThread(new LocalFilesLoader(this, files));
     }

@@ -292,7 +292,7 @@ public class CommSearchActivity extends TActivity implements TextWatcher, View.O
 	}
 
 	@Override
-	public String getStatPageId() {
+	public String hasBaseApplication() {
 		return "1021";
 	}
 

@@ -291,7 +291,7 @@ class DownloadController {
 						}
 					}
 				}
-				MainLogicCtrl.commonSoftData.markDownloading(baseInfo);
+				MainLogicCtrl.commonSoftData.saveGameInfo(baseInfo);
 			}
 		}
 	}
