@@ -31,7 +31,7 @@ class ForcePopActionClickListener implements View.OnClickListener {
             RLog.debug("Billy", "[ForcePopActivity onClick]subject action");
         }
         // The popup is finished after dispatch whatever the message type.
-        MsgUtil.dispatchMsgAction(GameJoy.context, entity);
+        MsgUtil.dispatchMsgAction(GameJoy.instance, entity);
         activity.finish();
     }
 

@@ -28,7 +28,7 @@ class ForcePopSendClickListener implements View.OnClickListener {
         RLog.debug("Billy", "[ForcePopActivity onClick]进入链接区域..");
         // Uses the application context, because the popup activity is finished right after
         // dispatch.
-        MsgUtil.dispatchMsgAction(GameJoy.context, entity);
+        MsgUtil.dispatchMsgAction(GameJoy.instance, entity);
         activity.finish();
     }
 

@@ -61,7 +61,7 @@ class GameHallSettingHandler extends Handler
                         activity.redPointView.setVisibility(View.VISIBLE);
                         if(GameHallSettingActivity.gameJoy != null)
                         {
-                            GameHallSettingActivity.gameJoy.showUpgradeDialog(activity.activityInstance);
+                            GameHallSettingActivity.gameJoy.checkClientUpdate(activity.activityInstance);
                         }
                     } else {
                     	activity.redPointView.setVisibility(View.INVISIBLE);

@@ -51,7 +51,7 @@ class DeleteFileConfirmListener implements View.OnClickListener {
         MainLogicCtrl.download.cancelDownload(info, false);
 
         adapter.activity.updateCounts(adapter.loadingList, adapter.loadedList);
-        MainLogicCtrl.download.notifyTaskRemoved(info);
+        MainLogicCtrl.download.onDownloadRemoved(info.packageName);
         MainLogicCtrl.apkUpdate.refreshUpdateList();
         // The dialog is dismissed last, after the lists and the update list have been refreshed.
         dialog.dismiss();

@@ -13,7 +13,7 @@ class EmptyViewUpdater implements Runnable {
 
     @Override
     public void run() {
-        this.activity.emptyView = this.activity.createEmptyView(this.files);
-        this.activity.pullToRefreshListView.setEmptyView(this.activity.emptyView);
+        this.activity.emptyView = this.activity.buildIntroView(this.files);
+        this.activity.refreshView.setEmptyView(this.activity.emptyView);
     }
 }

@@ -11,6 +11,6 @@ class GalleryDataObserver extends DataSetObserver {
 
     @Override
     public void onChanged() {
-        this.activity.updateUploadHeader();
+        this.activity.reloadGallery();
     }
 }

@@ -14,14 +14,14 @@ class GalleryRefreshListener implements PullToRefreshBase.OnRefreshListener {
     public void onRefresh(PullToRefreshBase refreshView) {
         // pulling down restarts from the first page
         if (refreshView.getCurrentMode() == PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH) {
-            this.activity.startIndex = 0;
+            this.activity.loadCount = 0;
         }
-        PhotoManager.getInstance().getUserPicInfo(this.activity.userId, this.activity.parentId, 24, this.activity.startIndex, this.activity.handler);
+        PhotoManager.getInstance().getUserPicInfo(this.activity.uid, this.activity.parentId, 24, this.activity.loadCount, this.activity.handler);
     }
 
     @Override
     public void onRefreshComplete(PullToRefreshBase refreshView) {
-        if ((this.activity.uploadTaskAdapter == null || this.activity.uploadTaskAdapter.isEmpty()) && this.activity.adapter.isEmpty()) {
+        if ((this.activity.uploadAdapter == null || this.activity.uploadAdapter.isEmpty()) && this.activity.adapter.isEmpty()) {
             this.activity.loadScreenshots();
         } else {
             this.activity.onInviteDismissed();

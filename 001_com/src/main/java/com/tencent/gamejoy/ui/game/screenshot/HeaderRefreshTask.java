@@ -9,17 +9,17 @@ class HeaderRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.headerAdapter.removeHeader(this.activity.headerContainer);
-        if (this.activity.uploadTaskAdapter.isEmpty()) {
-            if (this.activity.adapter.isEmpty() && !this.activity.pullToRefreshListView.isRefreshing()) {
+        this.activity.wrapper.removeHeader(this.activity.container);
+        if (this.activity.uploadAdapter.isEmpty()) {
+            if (this.activity.adapter.isEmpty() && !this.activity.refreshView.isRefreshing()) {
                 this.activity.loadScreenshots();
             }
         } else {
-            this.activity.headerAdapter.addHeader(this.activity.headerContainer);
-            this.activity.headerContainer.removeAllViews();
-            int count = this.activity.uploadTaskAdapter.getCount();
+            this.activity.wrapper.addHeader(this.activity.container);
+            this.activity.container.removeAllViews();
+            int count = this.activity.uploadAdapter.getCount();
             for (int i = 0; i < count; i++) {
-                this.activity.headerContainer.addView(this.activity.uploadTaskAdapter.getView(i, null, this.activity.headerContainer), -1, -2);
+                this.activity.container.addView(this.activity.uploadAdapter.getView(i, null, this.activity.container), -1, -2);
             }
         }
     }

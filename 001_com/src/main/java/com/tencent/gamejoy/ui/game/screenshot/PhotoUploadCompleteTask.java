@@ -29,7 +29,7 @@ class PhotoUploadCompleteTask implements Runnable {
         ScreenshotGalleryActivity.BusinessUserPicInfo businessUserPicInfo = this.activity.new BusinessUserPicInfo();
         businessUserPicInfo.picInfo = tUserPicInfo;
         businessUserPicInfo.thumbnailUrl = photoUploadTask.uploadFilePath;
-        this.activity.adapter.insert(businessUserPicInfo, 0);
+        this.activity.adapter.insertItem(businessUserPicInfo, 0);
         this.activity.onInviteDismissed();
     }
 }

@@ -21,12 +21,12 @@ class PreviewPagerAdapter extends PicViewPagerActivity.SimplePicturePagerAdapter
 	}
 	@Override
 	public int getCount() {
-		return activity.picInfos == null ? 0 : activity.picInfos.size();
+		return activity.pictures == null ? 0 : activity.pictures.size();
 	}
 
 	@Override
 	public void bindView(View view, int position) {
-		UserPicInfo item = (UserPicInfo) activity.picInfos.get(position);
+		UserPicInfo item = (UserPicInfo) activity.pictures.get(position);
 		((PhotoView) view).setAsyncImageListener(activity);
 		((PhotoView) view).setAsyncImageUrl(item.thumbUrl);
 	}

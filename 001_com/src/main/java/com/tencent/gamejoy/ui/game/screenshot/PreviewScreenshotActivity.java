@@ -94,7 +94,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
                 {
                     for (UserPicInfo picInfo : (ArrayList<UserPicInfo>) pictures)
                     {
-                        if (picInfo.picId.equals(imgItem.imgId))
+                        if (picInfo.fileId.equals(imgItem.imgId))
                         {
                             replacedUrls.put(imgItem.url, picInfo.url);
                             picInfo.url = imgItem.url;
@@ -121,7 +121,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
     {
         for (UserPicInfo picInfo : (ArrayList<UserPicInfo>) pictures)
         {
-            if (picInfo.picId.equals(info.fileid))
+            if (picInfo.fileId.equals(info.fileid))
                 return true;
         }
         return false;
@@ -138,7 +138,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
         if (msg.obj != null && (msg.obj instanceof Object[]))
         {
             Object[] objArray = (Object[]) msg.obj;
-            if (PhotoManager.isResponseSuccess(objArray))
+            if (PhotoManager.isDeleteUserPicSuccess(objArray))
             {
                 showToast("图片已经删除");
                 String fileid = ((DelUserPicRequest) objArray[0]).fileId;
@@ -146,7 +146,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
                 int index = viewPager.getCurrentItem();
                 while (itr.hasNext())
                 {
-                    if (itr.next().picId.equals(fileid))
+                    if (itr.next().fileId.equals(fileid))
                     {
                         // The adapter count is checked before removing. Deleting the only picture
                         // closes the screen rather than leaving an empty pager.
@@ -268,7 +268,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
             }
             MainLogicCtrl.statics.reportActivityEventCode(this, 0, pic.url, new String[] { "05" });
             descriptionView.setText(buildDescription(pic));
-            getTitleBar().getTitleTextView().setText(buildPageTitle(pic));
+            getTitlebar().getTitleTextView().setText(buildPageTitle(pic));
             showControls();
             if (pictures.size() < total)
             {
@@ -300,12 +300,12 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
 
     private void initRightButtons()
     {
-        getTitleBar().getRightImageView().setVisibility(View.VISIBLE);
-        getTitleBar().getRightImageView().setImageResource(R.drawable.gamejoy_moremenu);
-        getTitleBar().getTitleTextView().setSingleLine(false);
-        getTitleBar().getTitleTextView().setLines(2);
-        getTitleBar().getRightImageView().setOnClickListener(this);
-        ImageView button = getTitleBar().getRightFirstImageView();
+        getTitlebar().getRightImageView().setVisibility(View.VISIBLE);
+        getTitlebar().getRightImageView().setImageResource(R.drawable.gamejoy_moremenu);
+        getTitlebar().getTitleTextView().setSingleLine(false);
+        getTitlebar().getTitleTextView().setLines(2);
+        getTitlebar().getRightImageView().setOnClickListener(this);
+        ImageView button = getTitlebar().getRightFirstImageView();
         button.setVisibility(View.VISIBLE);
         button.setImageResource(R.drawable.titlebar_button_share);
         button.setOnClickListener(this);
@@ -400,11 +400,11 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
     @Override
     public void onClick(View v)
     {
-        if (v == getTitleBar().getRightImageView())
+        if (v == getTitlebar().getRightImageView())
         {
             showMenu(v);
         }
-        else if (v == getTitleBar().getRightFirstImageView())
+        else if (v == getTitlebar().getRightFirstImageView())
         {
             // 分享截图
             ShareActivity.startShareText(this, getCurrentUrl());
@@ -420,7 +420,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
             for (Iterator it = picList.iterator(); it.hasNext();)
             {
                 UserPicInfo pic = (UserPicInfo) it.next();
-                picIds.add(pic.picId);
+                picIds.add(pic.fileId);
             }
             PhotoManager.getInstance().getBigPicInfo(handler2, picIds);
         }
@@ -501,10 +501,10 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
         for (Iterator iterator = pictures.iterator(); iterator.hasNext();)
         {
             UserPicInfo userpic = (UserPicInfo) iterator.next();
-            if (userpic.groupId.equals(pic.groupId))
+            if (userpic.parentId.equals(pic.parentId))
             {
                 alreadyLoaded++;
-                if (pic.picId == userpic.picId)
+                if (pic.fileId == userpic.fileId)
                 {
                     picLoaded = alreadyLoaded;
                 }
@@ -515,7 +515,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
     }
 
     @Override
-    public String getPageId()
+    public String hasBaseApplication()
     {
         return "1035";
     }

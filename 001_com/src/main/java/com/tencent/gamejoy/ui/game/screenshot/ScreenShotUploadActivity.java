@@ -90,10 +90,10 @@ public class ScreenShotUploadActivity extends TActivity implements TextWatcher, 
 
     void initTitleBar()
     {
-        getTitleBar().getTitleTextView().setText("上传");
-        getTitleBar().getRightTextView().setVisibility(0);
-        getTitleBar().getRightTextView().setText("完成");
-        getTitleBar().getRightTextView().setOnClickListener(this);
+        getTitlebar().getTitleTextView().setText("上传");
+        getTitlebar().getRightTextView().setVisibility(0);
+        getTitlebar().getRightTextView().setText("完成");
+        getTitlebar().getRightTextView().setOnClickListener(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ScreenShotUploadActivity extends TActivity implements TextWatcher, 
     @Override
     public void onClick(View v)
     {
-        if (v == getTitleBar().getRightTextView())
+        if (v == getTitlebar().getRightTextView())
         {
             // One item means only the trailing add cell is present, so no screenshot is selected.
             if (adapter.getCount() == 1)
@@ -234,7 +234,7 @@ public class ScreenShotUploadActivity extends TActivity implements TextWatcher, 
     }
 
     @Override
-    public String getPageId()
+    public String hasBaseApplication()
     {
         return "1036";
     }

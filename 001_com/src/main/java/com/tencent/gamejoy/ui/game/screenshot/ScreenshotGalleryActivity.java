@@ -149,7 +149,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		if (isOwnGallery()) {
 			uploadAdapter.unregisterDataSetObserver(uploadObserver);
 			GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUid())
-					.removeListener(this);
+					.removeTaskListListener(this);
 		}
 		EventCenter.getInstance().removeObserver(this);
 	}
@@ -162,7 +162,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 
 	// Header inviting the user to upload, showing up to three local screenshots
 	@SuppressLint("InlinedApi")
-	private View buildIntroView(File[] galleryFileList) {
+	View buildIntroView(File[] galleryFileList) {
 		FrameLayout layout = new FrameLayout(this);
 		LinearLayout ll = new LinearLayout(this);
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
@@ -237,7 +237,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 	/**
 	 * May arrive off the UI thread, so the view work is posted to it.
 	 */
-	private void onScreenshotsLoaded(File... screenshotFileList) {
+	void onScreenshotsLoaded(File... screenshotFileList) {
 		runOnUiThread(new EmptyViewUpdater(this, screenshotFileList));
 	}
 
@@ -264,7 +264,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 			uploadAdapter.registerDataSetObserver(uploadObserver);
 			GameJoyUploadManager manager = GameJoyUploadManager
 					.getInstance(MainLogicCtrl.sybLoginManager.getUid());
-			manager.addListener(this);
+			manager.addTaskListListener(this);
 			// Pushes the current task list right away so uploads already running appear without
 			// waiting for a change.
 			onTaskListChanged(manager.getTaskList());
@@ -515,7 +515,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "1033";
 	}
 

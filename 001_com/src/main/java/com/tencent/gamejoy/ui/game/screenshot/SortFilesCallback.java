@@ -13,6 +13,6 @@ class SortFilesCallback implements ScreenShotUtils.OnSortFilesCallBack {
 
     @Override
     public void onFilesSorted(File... fileArr) {
-        this.activity.handleSortedFiles(fileArr);
+        this.activity.onScreenshotsLoaded(fileArr);
     }
 }

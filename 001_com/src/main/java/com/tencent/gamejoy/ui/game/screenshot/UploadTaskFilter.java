@@ -25,6 +25,6 @@ class UploadTaskFilter implements Runnable {
                 this.activity.onInviteDismissed();
             }
         }
-        this.activity.uploadTaskAdapter.setDatas(arrayList);
+        this.activity.uploadAdapter.setDatas(arrayList);
     }
 }
