@@ -192,7 +192,7 @@ public class DownloadlistHelper {
     }
 
     public boolean isVisible(ApkDownloadInfo info) {
-        return !(info.hideFlag == 1);
+        return !(info.isSilent);
     }
 
     public synchronized void postUpdate(ApkDownloadInfo info) {

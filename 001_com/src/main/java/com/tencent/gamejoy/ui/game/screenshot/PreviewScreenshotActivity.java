@@ -460,7 +460,7 @@ public class PreviewScreenshotActivity extends PicViewPagerActivity implements H
     }
 
     @Override
-    protected PagerAdapter getPagerAdapter()
+    protected PagerAdapter onInviteDismissed()
     {
         return pagerAdapter;
     }

@@ -272,7 +272,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
     }
 
     @Override
-    protected PagerAdapter getPagerAdapter() {
+    protected PagerAdapter onInviteDismissed() {
         return this.pagerAdapter;
     }
 

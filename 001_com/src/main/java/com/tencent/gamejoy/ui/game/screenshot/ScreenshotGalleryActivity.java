@@ -486,11 +486,19 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		ScreenshotGalleryActivity.this.runOnUiThread(new UploadTaskFilter(this, uploadList));
 	}
 
+	// Each add or removal is followed by onTaskListChanged with the whole list, which refreshes
+	// the upload header; nothing else to do per task.
 	@Override
-	public void onUploadStarted(UploadTask uploadTask) {
+	public void onTaskAdded(UploadTask uploadTask) {
 	}
 
 	@Override
+	public void onTaskRemoved(UploadTask uploadTask) {
+	}
+
+	public void onUploadStarted(UploadTask uploadTask) {
+	}
+
 	public void onUploadCanceled(UploadTask uploadTask) {
 	}
 
