@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.tencent.component.plugin.PluginInfo;
 import com.tencent.component.protocol.JceProtocolRequest;
 import com.tencent.component.protocol.ProtocolRequestListener;
 import com.tencent.component.protocol.ProtocolResponse;
@@ -219,6 +220,14 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 	public void setSvcType(int svcType)
 	{
 		this.svcType = svcType;
+	}
+
+	/** 发请求的插件，由插件的协议代理在发送前填上 */
+	protected PluginInfo pluginInfo;
+
+	public void setPluginInfo(PluginInfo pluginInfo)
+	{
+		this.pluginInfo = pluginInfo;
 	}
 
 	public void setModuleId(String moduleId)

@@ -56,6 +56,21 @@ public abstract interface ISybLoginManager
    */
   public abstract void setWtLoginDone(boolean done);
 
+  /**
+   * Reloads the last user and its QQ tickets from the last-user table.
+   */
+  public abstract void restoreLoginState();
+
+  /**
+   * Set when the login was started from QMI.
+   */
+  public abstract void setQmiLogin(boolean qmiLogin);
+
+  /**
+   * Set before the login screen is opened because a page needs a logged-in user.
+   */
+  public abstract void setLoginRequired(boolean required);
+
   // 同一账号的其他叫法：uid、sybId、loginUin、currentUin 都是 getUin；userInfo 都是 getSybUserInfo
 
   public default long getUid() { return getUin(); }

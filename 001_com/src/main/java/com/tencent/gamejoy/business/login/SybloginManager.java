@@ -48,6 +48,8 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
     private int loginState;
 
     private volatile boolean wtLoginDone;
+    private volatile boolean qmiLogin;
+    private volatile boolean loginRequired;
     WXAcessToken wxAccessToken;
     QQTickets qqTickets;
     private Handler handler;
@@ -78,6 +80,7 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
      * Restores currentUser and the tickets from the last-user table so a restart keeps the
      * session. An empty table leaves both unchanged.
      */
+    @Override
     public void restoreLoginState() {
         currentUser = loadLastUserInfo();
         if (currentUser != null) {
@@ -506,6 +509,16 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
     @Override
     public void setWtLoginDone(boolean done) {
         wtLoginDone = done;
+    }
+
+    @Override
+    public void setQmiLogin(boolean qmiLogin) {
+        this.qmiLogin = qmiLogin;
+    }
+
+    @Override
+    public void setLoginRequired(boolean required) {
+        loginRequired = required;
     }
 
     @Override
