@@ -192,7 +192,7 @@ public class DownloadlistHelper {
     }
 
     public boolean isVisible(ApkDownloadInfo info) {
-        return !(info.isSilent);
+        return !(info.hideFlag == 1);
     }
 
     public synchronized void postUpdate(ApkDownloadInfo info) {

@@ -18,6 +18,7 @@ public class UploadPicStatusInfo implements Parcelable
 
     public String message;
 
+    /** 服务器给的图片id */
     public String imgId;
 
     public UploadPicStatusInfo()
@@ -25,7 +26,7 @@ public class UploadPicStatusInfo implements Parcelable
     }
 
     /**
-     * 最后一个分包的回包：图片地址与服务器给的图片id
+     * 服务器确认最后一个分包后的状态: 图片地址来自回应
      */
     public UploadPicStatusInfo( TPicUploadStatusRsp rsp )
     {

@@ -391,7 +391,7 @@ public class HttpTask
                         //判断是否是用户主动下载的应用的状态
                         ApkDownloadInfo downInfo = MainLogicCtrl.download
                                 .getDownloadInfoByPackage(url);
-                        if (null == downInfo || downInfo.isSilent) {
+                        if (null == downInfo || !downInfo.approved) {
 
                             if (this.listener != null) {
                                 this.listener.onInvalidContent(this.url);

@@ -248,7 +248,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 			if (info != null) {
 				if (info.getCategory() == 999) {
 					SoftUpdateInfo tmpInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfo(info.getApkMd5());
-					if (tmpInfo != null && tmpInfo.mIsPatchUpdate && info.failCount >= 2) {
+					if (tmpInfo != null && tmpInfo.mIsPatchUpdate && info.patchLevel >= 2) {
 						UIToolsAssitant.DialogHelper.showPatchFailDialog(activity, info, new RetryDownloadClickListener(this, holder, tmpInfo, info));
 					}
 				}
@@ -289,14 +289,14 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 				ApkDownloadInfo temp = (ApkDownloadInfo) loadingList.get(i);
 				if (temp.packageName.equals(info.packageName)) {
 					loadingList.remove(temp);
-					if (info.downloadType == 0) {
+					if (info.listType == 0) {
 						loadedList.add(0, temp);
-					} else if (info.downloadType == 2) {
+					} else if (info.listType == 2) {
 						int firstCacheDownloaded = -1;
 						int cacheIndex = 0;
 						for (cacheIndex = 0; cacheIndex < loadedList.size(); cacheIndex++) {
 							ApkDownloadInfo item = (ApkDownloadInfo) loadedList.get(cacheIndex);
-							if (item.downloadType != 0 || item.getCategory() != 3) {
+							if (item.listType != 0 || item.getCategory() != 3) {
 								firstCacheDownloaded = cacheIndex;
 								break;
 							}
@@ -763,7 +763,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 		contextMenu.addItem(R.string.cancel_download);
 
 		// The detail entry is offered only for listType 0 items that are not installed.
-		if (apk.downloadType == 0 && !apk.installed) {
+		if (apk.listType == 0 && !apk.installed) {
 			contextMenu.addItem(R.string.see_game_detail);
 		}
 
@@ -844,7 +844,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 	private void showLoadedItemMenu(ApkDownloadInfo apk) {
 		// For a listType other than 0, no items are added and only the listener is set.
 		contextMenu = new PopupContextMenu(activity);		
-		if (apk.downloadType == 0) {			
+		if (apk.listType == 0) {			
 			if (apk.getCategory() == 5) {
 				contextMenu.addItem(R.string.pop_menu_reinstall_app);// 重装
 			} else {
@@ -948,7 +948,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 	 */
 	final void openGameDetail(ApkDownloadInfo item) {
 		// Only listType 0 opens anything. Other list types are accepted and ignored.
-		if (item.downloadType == 0) {
+		if (item.listType == 0) {
 			
 			// An installed item with startTime 0 opens no page.
 			if ((item.installed == true && item.startTime == 0)){
@@ -956,10 +956,10 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 				MainLogicCtrl.statics.reportActivityEventFull(activity, 0, item.apkMd5, "417", new String[] { "03" });
 				QQGameDetailActivity.start(activity, item.getUpdateTime());
 			}
-		} else if(item.downloadType == 2){
+		} else if(item.listType == 2){
 		
-		} else if (item.downloadType == 4){
-		} else if (item.downloadType == 8){
+		} else if (item.listType == 4){
+		} else if (item.listType == 8){
 		}
 	}
 
