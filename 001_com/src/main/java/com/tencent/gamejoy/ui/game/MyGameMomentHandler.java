@@ -32,13 +32,13 @@ class MyGameMomentHandler extends Handler {
                 }
                 if (videoRequestResult != null) {
                     DLog.debug("MyGameMomentActivity", "MSG_GET_VIDEO_LIST " + videoRequestResult.videos.size());
-                    activity.videoAdapter.setData(videoRequestResult.videos);
+                    activity.videoAdapter.setVideos(videoRequestResult.videos);
                     activity.videoAdapter.notifyDataSetChanged();
                 } else {
                     DLog.debug("MyGameMomentActivity", "MSG_GET_VIDEO_LIST Nothing!");
                     // When no result matches the package, the adapter is cleared rather than
                     // keeping stale videos.
-                    activity.videoAdapter.setData(null);
+                    activity.videoAdapter.setVideos(null);
                     activity.videoAdapter.notifyDataSetChanged();
                 }
 

@@ -315,7 +315,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 			if (3 == event.what && null != event.params) {
 				Object[] params = (Object[]) event.params;
 				if (PhotoManager.isDeleteUserPicSuccess(params)) {
-					for (int i = 0; i < adapter.getItemCount(0); i++) {
+					for (int i = 0; i < adapter.getCountInSection(0); i++) {
 						BusinessUserPicInfo userPicInfo = (BusinessUserPicInfo) adapter
 								.getItem(i, 0);
 						if (null != userPicInfo
@@ -375,7 +375,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		}
 
 		@Override
-		public int getItemCount(int section) {
+		public int getCountInSection(int section) {
 			return items != null ? items.size() : 0;
 		}
 
@@ -395,7 +395,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		}
 
 		@Override
-		public View getItemView(int position, int section, View convertView,
+		public View getItemView(int section, int position, View convertView,
 				ViewGroup parent) {
 			GalleryViewHolder holder;
 			// The item view is the image itself, tagged with its holder. Recycled views recover
