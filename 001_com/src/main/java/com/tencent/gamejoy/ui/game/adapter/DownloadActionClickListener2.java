@@ -68,7 +68,7 @@ class DownloadActionClickListener2 implements View.OnClickListener {
                     // Category 11 clears the retry count and moves to 999 before restartDownload.
                     // The restart then begins with a fresh retry budget and a changed category.
                     case 11:
-                        MainLogicCtrl.download.setManualStart(downInfo, true);
+                        downInfo.approved = true;
                         downInfo.retryCount = 0;
                         downInfo
                                 .setCategory(999);

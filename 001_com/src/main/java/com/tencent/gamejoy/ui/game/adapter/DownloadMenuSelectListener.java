@@ -43,7 +43,7 @@ class DownloadMenuSelectListener implements PopupContextMenu.OnContextMenuSelect
                         break;
                     case 4:
                         // 立即重试
-                        MainLogicCtrl.download.stopDownload(downloadInfo);
+                        MainLogicCtrl.download.startDownloadTask(downloadInfo);
                         downloadInfo.retryCount = 0;
                         Message msg = Message.obtain();
                         msg.what = 1102;

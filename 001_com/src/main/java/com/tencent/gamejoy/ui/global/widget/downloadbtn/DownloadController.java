@@ -230,7 +230,7 @@ class DownloadController {
 					// Install exceptions are caught so the caller's button refresh still runs.
 					try{
 						if (!TContext.installApk(task)) {
-							MainLogicCtrl.download.onInstallFailed(task);
+							MainLogicCtrl.download.removeDownload(task);
 							SoftUpdateInfo updateInfo = MainLogicCtrl.apkUpdate
 								.getSoftUpdateInfoByGame(baseInfo);
 							if (updateInfo != null) {
