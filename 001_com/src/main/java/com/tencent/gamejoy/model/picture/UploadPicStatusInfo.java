@@ -18,6 +18,9 @@ public class UploadPicStatusInfo implements Parcelable
 
     public String message;
 
+    /** 服务器给的图片id */
+    public String imgId;
+
     public UploadPicStatusInfo()
     {
     }
@@ -28,6 +31,7 @@ public class UploadPicStatusInfo implements Parcelable
     public UploadPicStatusInfo( TPicUploadStatusRsp rsp )
     {
         url = rsp.url;
+        imgId = rsp.fileid;
     }
 
     @Override
@@ -46,6 +50,7 @@ public class UploadPicStatusInfo implements Parcelable
         out.writeString( url );
         out.writeInt( status );
         out.writeString( message );
+        out.writeString( imgId );
     }
 
     public static final Parcelable.Creator CREATOR = new UploadPicStatusInfoCreator();

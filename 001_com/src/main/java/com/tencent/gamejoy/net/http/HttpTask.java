@@ -390,7 +390,7 @@ public class HttpTask
                     if (header.getValue().startsWith("text")) {
                         //判断是否是用户主动下载的应用的状态
                         ApkDownloadInfo downInfo = MainLogicCtrl.download
-                                .getDownloadInfo(url);
+                                .getDownloadInfoByPackage(url);
                         if (null == downInfo || !downInfo.approved) {
 
                             if (this.listener != null) {

@@ -355,7 +355,7 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"05"});
 			break;
 		case R.id.group_request_guide:
-			DataModel.getPlatformFactory().openGroupRequest(getActivity(), MainLogicCtrl.sybLoginManager.getLoginUin());
+			DataModel.getPlatformFactory().closeGroup(getActivity(), MainLogicCtrl.sybLoginManager.getLoginUin());
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity)getActivity(), 1, "", new String[]{"08"});
 			break;
 		case R.id.my_following_list_guide:

@@ -149,7 +149,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		if (isOwnGallery()) {
 			uploadAdapter.unregisterDataSetObserver(uploadObserver);
 			GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUid())
-					.removeListener(this);
+					.removeTaskListListener(this);
 		}
 		EventCenter.getInstance().removeObserver(this);
 	}
@@ -162,7 +162,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 
 	// Header inviting the user to upload, showing up to three local screenshots
 	@SuppressLint("InlinedApi")
-	private View buildIntroView(File[] galleryFileList) {
+	View buildIntroView(File[] galleryFileList) {
 		FrameLayout layout = new FrameLayout(this);
 		LinearLayout ll = new LinearLayout(this);
 		int padding = (int) (12 * getResources().getDisplayMetrics().density);
@@ -237,7 +237,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 	/**
 	 * May arrive off the UI thread, so the view work is posted to it.
 	 */
-	private void onScreenshotsLoaded(File... screenshotFileList) {
+	void onScreenshotsLoaded(File... screenshotFileList) {
 		runOnUiThread(new EmptyViewUpdater(this, screenshotFileList));
 	}
 
@@ -264,7 +264,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 			uploadAdapter.registerDataSetObserver(uploadObserver);
 			GameJoyUploadManager manager = GameJoyUploadManager
 					.getInstance(MainLogicCtrl.sybLoginManager.getUid());
-			manager.addListener(this);
+			manager.addTaskListListener(this);
 			// Pushes the current task list right away so uploads already running appear without
 			// waiting for a change.
 			onTaskListChanged(manager.getTaskList());
@@ -315,7 +315,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 			if (3 == event.what && null != event.params) {
 				Object[] params = (Object[]) event.params;
 				if (PhotoManager.isDeleteUserPicSuccess(params)) {
-					for (int i = 0; i < adapter.getItemCount(0); i++) {
+					for (int i = 0; i < adapter.getCountInSection(0); i++) {
 						BusinessUserPicInfo userPicInfo = (BusinessUserPicInfo) adapter
 								.getItem(i, 0);
 						if (null != userPicInfo
@@ -375,7 +375,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		}
 
 		@Override
-		public int getItemCount(int section) {
+		public int getCountInSection(int section) {
 			return items != null ? items.size() : 0;
 		}
 
@@ -395,7 +395,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		}
 
 		@Override
-		public View getItemView(int position, int section, View convertView,
+		public View getItemView(int section, int position, View convertView,
 				ViewGroup parent) {
 			GalleryViewHolder holder;
 			// The item view is the image itself, tagged with its holder. Recycled views recover
@@ -486,11 +486,19 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		ScreenshotGalleryActivity.this.runOnUiThread(new UploadTaskFilter(this, uploadList));
 	}
 
+	// Each add or removal is followed by onTaskListChanged with the whole list, which refreshes
+	// the upload header; nothing else to do per task.
 	@Override
-	public void onUploadStarted(UploadTask uploadTask) {
+	public void onTaskAdded(UploadTask uploadTask) {
 	}
 
 	@Override
+	public void onTaskRemoved(UploadTask uploadTask) {
+	}
+
+	public void onUploadStarted(UploadTask uploadTask) {
+	}
+
 	public void onUploadCanceled(UploadTask uploadTask) {
 	}
 
@@ -515,7 +523,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "1033";
 	}
 
