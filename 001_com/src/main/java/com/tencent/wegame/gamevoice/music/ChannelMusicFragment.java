@@ -64,25 +64,25 @@ import pl.droidsonroids.gif.GifDrawable;
  */
 public class ChannelMusicFragment extends WGFragment {
     BgPageView pageView;
-    @BindView
+    @BindView(R.id.channel_icon)
     ImageView mChannelIcon;
-    @BindView
+    @BindView(R.id.channel_name)
     TextView mChannelName;
-    @BindView
+    @BindView(R.id.channel_info)
     TextView mChannelInfo;
-    @BindView
+    @BindView(R.id.content_layout)
     View mContentLayout;
-    @BindView
+    @BindView(R.id.music_list)
     PullToRefreshRecyclerView mMusicList;
-    @BindView
+    @BindView(R.id.tips_layout)
     LinearLayout mTipsLayout;
-    @BindView
+    @BindView(R.id.empty_upload)
     View mUploadFrame;
-    @BindView
+    @BindView(R.id.tiptext)
     TextView mTipText;
-    @BindView
+    @BindView(R.id.upload)
     TextView mUploadBtn;
-    @BindView
+    @BindView(R.id.add_hot)
     TextView mHotBtn;
     private Dialog progressDialog;
     private int nextIndex;

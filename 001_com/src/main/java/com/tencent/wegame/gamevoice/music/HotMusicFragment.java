@@ -54,9 +54,9 @@ import pl.droidsonroids.gif.GifDrawable;
  * is 0 for the first page and afterwards comes from the server's next_index.
  */
 public class HotMusicFragment extends WGFragment {
-    @BindView
+    @BindView(R.id.music_list)
     PullToRefreshRecyclerView mMusicList;
-    @BindView
+    @BindView(R.id.tips_layout)
     LinearLayout mTipsLayout;
     InnerAdapter musicAdapter;
     private int nextIndex;

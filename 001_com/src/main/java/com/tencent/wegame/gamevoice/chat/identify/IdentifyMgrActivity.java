@@ -48,7 +48,7 @@ import org.jetbrains.annotations.Nullable;
 @NavigationBar(title = "身份管理")
 public class IdentifyMgrActivity extends WGActivity {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     /**

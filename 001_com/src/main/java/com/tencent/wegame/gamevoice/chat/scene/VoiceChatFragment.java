@@ -244,8 +244,8 @@ public class VoiceChatFragment
                 super.onScrolled(recyclerView, dx, dy);
                 // A negative new-message position means none is tracked. The badge hides once that
                 // position is scrolled into view.
-                if (presenter2.getNewMsgPosition() >= 0
-                        && layoutManager.findFirstVisibleItemPosition() <= presenter2.getNewMsgPosition()) {
+                if (presenter2.getUnreadOffset() >= 0
+                        && layoutManager.findFirstVisibleItemPosition() <= presenter2.getUnreadOffset()) {
                     tvNewMsg.setVisibility(View.GONE);
                 }
             }
@@ -254,11 +254,11 @@ public class VoiceChatFragment
         mMemberEntrance.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (presenter2 == null || presenter2.getJoinChannelBean() == null) {
+                if (presenter2 == null || presenter2.parseJoinChannelBean() == null) {
                     return;
                 }
                 StatisticUtils.report(600, 23961);
-                ActivityOpenHelper.openMemberList(getActivity(), presenter2.getJoinChannelBean(), true);
+                ActivityOpenHelper.openChannelMemberList(getActivity(), presenter2.parseJoinChannelBean(), true);
             }
         });
 
@@ -300,7 +300,7 @@ public class VoiceChatFragment
     @Override
     protected void initData() {
         if (this.presenter2 != null) {
-            this.presenter2.bindChatContext(this.chatContext);
+            this.presenter2.bindContext(this.chatContext);
         }
     }
 
@@ -325,7 +325,7 @@ public class VoiceChatFragment
 
         this.functionView.setPresenter(this.presenter2);
 
-        JoinChannelBean joinChannelBean = presenter2.getJoinChannelBean();
+        JoinChannelBean joinChannelBean = presenter2.parseJoinChannelBean();
         if(joinChannelBean != null){
             updateFavoriteIcon(joinChannelBean.is_favorite);
         }
@@ -352,7 +352,7 @@ public class VoiceChatFragment
         cacheServiceProtocol.remove("KEY_VOICECHAT_SHARE_DATA");
         if(shareData != null) {
             if (shareData.type == 1 && shareData.data != null && presenter2 != null) {
-                presenter2.sendText("" + shareData.data);
+                presenter2.canSend("" + shareData.data);
             } else if (shareData.type == 2 && shareData.data != null && presenter2 != null) {
                 presenter2.sendImages(Arrays.asList("" + shareData.data));
             } else if (shareData.type == 3 && shareData.data != null && presenter2 != null) {
@@ -466,7 +466,7 @@ public class VoiceChatFragment
         // Inside the gamejoy package this fragment never calls exitRoom.
         if (!isGamejoyApp() && presenter2 != null) {
             // 非掌玩的udp退出，由这里主动发起
-            presenter2.exitRoom(true);
+            presenter2.quitChannel(true);
         }
     }
 
@@ -506,7 +506,7 @@ public class VoiceChatFragment
             inputComponent.getInputView().setCallback(new SimpleInputView.SimpleInputCallback() {
                 @Override
                 public void actionSend(String text) {
-                    if (presenter2.sendText(text)) {
+                    if (presenter2.canSend(text)) {
                         inputComponent.getInputView().setText("");
                         inputComponent.dismiss();
                     }
@@ -553,22 +553,22 @@ public class VoiceChatFragment
     }
 
     @Override public void onVoiceClick(int position) {
-        this.presenter2.clickVoice(position);
+        this.presenter2.showSpeakerVolumeDialog(position);
     }
 
     @Override public void onMicClick(int position) {
-        this.presenter2.clickMic(position);
+        this.presenter2.showCaptureVolumeDialog(position);
     }
 
     @Override public void onReqMicClick() {
-        this.presenter2.requestMic();
+        this.presenter2.onRequestMicClick();
     }
 
     @Override public void onPraise(int onlineNum) {
         mChatFloatView.addPraise(onlineNum);
     }
 
-    @Override public void onMicUsersUpdated(List<MicUserInfosBean> micUserList, List<MicStatusItem> list, boolean inMic, int status) {
+    @Override public void onMicStatusUpdated(List<MicUserInfosBean> micUserList, List<MicStatusItem> list, boolean inMic, int status) {
         if (mSpeakerDisplayView != null) {
             mSpeakerDisplayView.bindData(micUserList, list, inMic, status);
         }
@@ -733,10 +733,10 @@ public class VoiceChatFragment
             try {
                 // Any failure while building or starting the intent is swallowed, and the click
                 // does nothing.
-                Intent intent = ActivityOpenHelper.parseIntent(String.format("%s://channel_info_v2?channelId=%d",
+                Intent intent = ActivityOpenHelper.buildIntent(String.format("%s://channel_info_v2?channelId=%d",
                         getString(R.string.app_page_scheme),
                         channelBean.channel_id));
-                intent.putExtra("JoinChannelBean", presenter2.getJoinChannelBean());
+                intent.putExtra("JoinChannelBean", presenter2.parseJoinChannelBean());
                 startActivity(intent);
                 StatisticUtils.report(600, 23983);
             } catch (Exception e) {
@@ -756,7 +756,7 @@ public class VoiceChatFragment
                 StatisticUtils.report(600, 23449);
             } else {
                 GameLaunchDialog dialog = new GameLaunchDialog(getActivity());
-                dialog.setChannelBean(presenter2.getJoinChannelBean());
+                dialog.setChannelBean(presenter2.parseJoinChannelBean());
                 dialog.show();
                 StatisticUtils.report(600, 23411);
             }
@@ -797,7 +797,7 @@ public class VoiceChatFragment
 
     private void toggleFavorite() {
         String userId = WGServiceManager.getService(SessionServiceProtocol.class).getUserName();
-        final JoinChannelBean bean = presenter2.getJoinChannelBean();
+        final JoinChannelBean bean = presenter2.parseJoinChannelBean();
 
         if (!TextUtils.isEmpty(userId) && bean != null && bean.channel_base_info != null) {
             // is_favorite 0 means not collected. On success, 1 - x flips between 0 and 1 (0
@@ -973,7 +973,7 @@ public class VoiceChatFragment
             if (scrollToBottom) {
                 // Scrolls to the new-message position when it is above 0, otherwise to the top
                 // (0).
-                chatList.getRecyclerView().smoothScrollToPosition(presenter2.getNewMsgPosition() > 0 ? presenter2.getNewMsgPosition() : 0);
+                chatList.getRecyclerView().smoothScrollToPosition(presenter2.getUnreadOffset() > 0 ? presenter2.getUnreadOffset() : 0);
             }
         }
     }
@@ -1016,7 +1016,7 @@ public class VoiceChatFragment
             // first visible item. Text caps at "99+", so 150 shows "99+条新消息".
             int last = layoutManager.findFirstVisibleItemPosition();
             boolean showNewMsg = count > 0
-                    && presenter2 != null && presenter2.getNewMsgPosition() < last;
+                    && presenter2 != null && presenter2.getUnreadOffset() < last;
             tvNewMsg.setVisibility(showNewMsg ? View.VISIBLE : View.GONE);
             tvNewMsg.setText(count > 99 ? "99+条新消息" : count + "条新消息");
             if (count > 0) {

@@ -267,7 +267,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
             // unreadOffset stays -1 until a response computes it, and only positive offsets are
             // reported.
             if (unreadOffset > 0) {
-                viewInterface.onModeChanged(unreadOffset, true);
+                viewInterface.onCountChanged(unreadOffset);
             }
         }
     }
@@ -309,7 +309,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                                                 msgList.add(MsgParser.buildFromMsgInfo(msgInfoItem));
                                             }
                                             if (isFirstPage) {
-                                                Msg msg = MsgBuilder.buildUnreadDividerMsg();
+                                                Msg msg = MsgBuilder.buildEmptyMsg();
                                                 // The divider gets id -1 so that it is never taken
                                                 // as a real message. For example, bindContext only
                                                 // accepts ids > 0 as startMsgId.
@@ -461,7 +461,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                                     TLog.e(TAG, "reEnterRoom mViewInterface == null");
                                 } else {
                                     TLog.e(TAG, "onMsgAdd 进入频道成功 " + getDebugInfo());
-                                    handleMsgAdd(MsgBuilder.buildSystemMsg("进入频道成功  "
+                                    addMsg(MsgBuilder.buildTipMsg("进入频道成功  "
                                             + context.getString(R.string.time_desc,
                                             DateUtil.getTime(TimeVerifier.getRealTime(), "HH:mm:ss"))));
                                     // props.data must be replaced before parseJoinChannelBean()
@@ -477,11 +477,11 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                                     if (micPos.intValue() > 0 && bean.mic_pos <= 0) {
                                         Identity newIdentity = Identity.micUserType2Identity(bean.admin_type == 1, bean.user_type);
                                         if (!newIdentity.isOwner() && !newIdentity.isMember()) {
-                                            handleMsgAdd(MsgBuilder.buildSystemMsg("您不是房主/成员，重进房需要重新申请麦位哦~  "
+                                            addMsg(MsgBuilder.buildTipMsg("您不是房主/成员，重进房需要重新申请麦位哦~  "
                                                     + context.getString(R.string.time_desc,
                                                     DateUtil.getTime(TimeVerifier.getRealTime(), "HH:mm:ss"))));
                                         } else {
-                                            handleMsgAdd(MsgBuilder.buildSystemMsg("麦位已被占用，可以申请其他空麦位哦~  "
+                                            addMsg(MsgBuilder.buildTipMsg("麦位已被占用，可以申请其他空麦位哦~  "
                                                     + context.getString(R.string.time_desc,
                                                     DateUtil.getTime(TimeVerifier.getRealTime(), "HH:mm:ss"))));
                                         }
@@ -500,7 +500,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                                             });
                                 }
                             } else {
-                                handleMsgAdd(MsgBuilder.buildSystemMsg("进入频道失败  "
+                                addMsg(MsgBuilder.buildTipMsg("进入频道失败  "
                                         + context.getString(R.string.time_desc,
                                         DateUtil.getTime(TimeVerifier.getRealTime(), "HH:mm:ss"))));
                                 TLog.e(TAG, "reEnterRoom joinChannelBean == null");
@@ -655,11 +655,11 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
         if (addLocal) {
             BroadcastMsgProxy.getInstance().dispatchMsg(MsgEvent.MSG_ADD, msg);
             if (viewInterface != null) {
-                viewInterface.refreshMsgList(true);
+                viewInterface.notifyDataChanged(true);
             }
         }
         if (broadcast) {
-            WGSMsgBody body = ChatUtil.toMsgBody(msg);
+            WGSMsgBody body = ChatUtil.buildMsgBody(msg);
             WGRoomServerInstance.getInstance().sendBroadcast(body, new Function2<Integer, WGSMsgRsp,
                     Unit>() {
                 @Override
@@ -679,7 +679,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                     }
                     msg.setStatus(stat);
                     BroadcastMsgProxy.getInstance().dispatchMsg(MsgEvent.MSG_MOD, msg);
-                    notifyMsgChanged(msg);
+                    updateMsg(msg);
                     TLog.i(TAG, result != null ? result.toString() : "null");
                     return null;
                 }
@@ -855,7 +855,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
 
         refreshMicView(viewInterface, channelBean.mic_user_infos, channelBean.mic_status_list, true, channelBean
                 .mic_pos_num);
-        viewInterface.refreshMsgList(true);
+        viewInterface.notifyDataChanged(true);
         viewInterface.onStop2();
         viewInterface.onTimeUpdated(getRequestMicRemainingMs());
         updateRoomStatus();
@@ -896,13 +896,13 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
         if (channelBean != null) {
             MsgModel model = createMsgModel();
             model.msgType = 0;
-            Msg msgTip = MsgBuilder.buildTipsMsg(model);
-            handleMsgAdd(msgTip);
+            Msg msgTip = MsgBuilder.buildNoticeMsg(model);
+            addMsg(msgTip);
             if (identity == Identity.OWNER || identity == Identity.OWNER_ADMIN) {
                 // 当前用户为主播
                 if (channelBean.online_number == 1) {
                     // 当前人数只有1人
-                    handleMsgAdd(MsgBuilder.buildSingleUserTipMsg());
+                    addMsg(MsgBuilder.buildSingleUserTipMsg());
                 }
                 Msg msg = null;
                 AudioBean audioBean = channelBean.voice_sign;
@@ -920,7 +920,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                     msg = MsgBuilder.buildVoiceSignTipMsg();
                 }
                 if (msg != null) {
-                    handleMsgAdd(msg);
+                    addMsg(msg);
                 }
             }
             // Channel system notices are added as type -2 messages, and a failed request is
@@ -941,7 +941,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                             Msg msg = new Msg();
                             msg.setType(-2);
                             msg.setContent(info.toJASONText());
-                            handleMsgAdd(msg);
+                            addMsg(msg);
                         }
                     }
                 }
@@ -956,7 +956,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
             List<Msg> msgs = OfflieMsgManager.getInstance().takePendingMsgs(getChannelId());
             if (msgs != null) {
                 for (Msg msg : msgs) {
-                    handleMsgAdd(msg);
+                    addMsg(msg);
                 }
             }
         }
@@ -1801,7 +1801,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 break;
             case -1015:
                 if (viewInterface != null) {
-                    viewInterface.showHintMsg(msg);
+                    viewInterface.onMsgRemoved(msg);
                 }
                 addData = false;
                 break;
@@ -1828,10 +1828,10 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 break;
             case -1007:
                 if (quickBattleHelper != null) {
-                    quickBattleHelper.onQuickBattleMsg(msg);
+                    quickBattleHelper.handleTeamFormingMsg(msg);
                 }
                 if (viewInterface != null) {
-                    viewInterface.onQuickBattleUpdated((QuickBattleExt) msg.dataExt);
+                    viewInterface.onQuickBattleReceived((QuickBattleExt) msg.dataExt);
                 }
                 addData = false;
                 break;
@@ -1872,7 +1872,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 break;
             case -4:
                 if (viewInterface != null) {
-                    viewInterface.onPraise((PraiseExt) msg.dataExt);
+                    viewInterface.onPraiseReceived((PraiseExt) msg.dataExt);
                 }
                 addData = true;
                 break;
@@ -1881,9 +1881,9 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 break;
         }
         if (addData) {
-            handleMsgAdd(msg);
+            addMsg(msg);
             if (viewInterface != null) {
-                viewInterface.onMsgAdded(msg);
+                viewInterface.onMsgReceived(msg);
             }
         }
         // Messages with id 0 carry no online count, so the count is only taken from messages that
@@ -1892,7 +1892,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
             return;
         }
         final int onlineNum = msg.getOnlineNum();
-        viewInterface.updateOnlineNum(onlineNum);
+        viewInterface.onModeChanged(onlineNum);
         if (onlineNum == 0) {
             TLog.i(TAG, "online num err, type " + msg.getType() + " content " + msg.getOriginMsg() + " sid " + msg.getSenderId() + " snick " + msg.getSenderName());
         }
@@ -1946,7 +1946,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
         // Messages are shown only while a live ChatActivity is on top. Otherwise they wait in
         // OfflieMsgManager until loadOfflineMsgs() runs on the next init.
         if (!ViewUtils.isDestroy(activity) && activity instanceof ChatActivity) {
-            handleMsgAdd(msg);
+            addMsg(msg);
         } else {
             OfflieMsgManager.getInstance().addPendingMsg(getChannelId(), msg);
         }
@@ -1963,7 +1963,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
             }
 
             if (viewInterface != null) {
-                viewInterface.refreshMsgList(false);
+                viewInterface.notifyDataChanged(false);
             }
         }
     }
@@ -2021,7 +2021,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                         channelBean.game_info = newInfo.game_info;
                         boolean value2 = ChannelBean.isAutoUpMicEnable(channelBean.flags);
                         if (value1 != value2) {
-                            handleMsgAdd(MsgBuilder.buildSystemMsg(context.getString(value2 ? R.string.chn_switch_auto_mic : R.string.chn_switch_ban_auto_mic)));
+                            addMsg(MsgBuilder.buildTipMsg(context.getString(value2 ? R.string.chn_switch_auto_mic : R.string.chn_switch_ban_auto_mic)));
                             TLog.i(TAG, "updateChannelInfo AutoUpMic status changed");
                         }
                         ChannelInfoChangedEvent event = ChannelBean.getEventFromChannel(newInfo);
@@ -2077,7 +2077,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 playMusicHelper.updateByRoomStatus(room_status);
             }
             if (quickBattleHelper != null) {
-                quickBattleHelper.updateByRoomStatus(room_status);
+                quickBattleHelper.handleTeamForming(room_status);
             }
         }
     }
@@ -2345,7 +2345,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
      */
     public static void refreshMicView(VoiceRoomInterface viewInterface, List<MicUserInfosBean> list, List<MicStatusItem> micStatusList, boolean showTips, int micNum) {
         if (viewInterface != null) {
-            viewInterface.refreshMicList(list, micStatusList, showTips, micNum);
+            viewInterface.onMicStatusUpdated(list, micStatusList, showTips, micNum);
         }
         MicUserInfosBean selfInfo = null;
         if (list != null) {
@@ -2522,9 +2522,9 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
         // Local room state is torn down before the engine quits and the dialog appears. onStart2
         // runs only after the dialog is confirmed, or right away when no live Activity can show
         // it.
-        RoomSelfHealingManager.reset();
-        StreamUpdateManager.stop();
-        PraiseManager.clearPraise(channelBean.channel_id);
+        RoomSelfHealingManager.onQuitRoom();
+        StreamUpdateManager.destroy();
+        PraiseManager.quitRoom(channelBean.channel_id);
         TLog.e(TAG, "下麦原因 被踢出频道" + getDebugInfo());
         WGRoomServerInstance.getInstance().quitRoom(user.getUserId(), channelBean.voice_room_id, new
                 Function1<Integer, Unit>() {
@@ -2560,9 +2560,9 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
         if (!TextUtils.equals(msg.getSenderId() + "", user.getUserId())) {
             return;
         }
-        RoomSelfHealingManager.reset();
-        StreamUpdateManager.stop();
-        PraiseManager.clearPraise(channelBean.channel_id);
+        RoomSelfHealingManager.onQuitRoom();
+        StreamUpdateManager.destroy();
+        PraiseManager.quitRoom(channelBean.channel_id);
         TLog.e(TAG, "下麦原因 被频道拉黑" + getDebugInfo());
         WGRoomServerInstance.getInstance().quitRoom(user.getUserId(), channelBean.voice_room_id, new
                 Function1<Integer, Unit>() {
@@ -2595,9 +2595,9 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
     private void dissolveGroupNotify(Msg msg) {
         TLog.e(TAG, "wgRoomCallBackListener dissolveGroupNotify msg = " + new Gson().toJson(msg) + getDebugInfo());
         // A dissolve applies to every user, so there is no sender check here.
-        RoomSelfHealingManager.reset();
-        StreamUpdateManager.stop();
-        PraiseManager.clearPraise(channelBean.channel_id);
+        RoomSelfHealingManager.onQuitRoom();
+        StreamUpdateManager.destroy();
+        PraiseManager.quitRoom(channelBean.channel_id);
         TLog.e(TAG, "下麦原因 频道解散" + getDebugInfo());
         WGRoomServerInstance.getInstance().quitRoom(user.getUserId(), channelBean.voice_room_id, new
                 Function1<Integer, Unit>() {
@@ -2867,7 +2867,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 channelBean.channel_role_infos = roleInfos;
 
                 if (viewInterface != null) {
-                    viewInterface.refreshMsgList(false);
+                    viewInterface.notifyDataChanged(false);
                 }
             }
         } catch (JSONException e) {
@@ -2884,7 +2884,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
     @TopicSubscribe(topic = "open_channel_member")
     public void openMemberPage(Object isMember) {
         boolean member = isMember instanceof Boolean && (Boolean) isMember;
-        ActivityOpenHelper.openChannelMember(context, joinChannelBean, member);
+        ActivityOpenHelper.openChannelMemberList(context, joinChannelBean, member);
     }
 
     private final WGRoomCallBackListener roomCallBackListener = new WGRoomCallBackListener() {
@@ -2959,7 +2959,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 return;
             }
 
-            final Msg msg = MsgBuilder.buildSystemMsg(errStr + "  " + context.getString(R.string
+            final Msg msg = MsgBuilder.buildTipMsg(errStr + "  " + context.getString(R.string
                     .time_desc, DateUtil.getTime(TimeVerifier.getRealTime(), "HH:mm:ss")));
             addMsg(msg, true);
         }
@@ -2974,7 +2974,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 return;
             }
 
-            final Msg msg = MsgBuilder.buildSystemMsg(errStr + "  " + context.getString(R.string
+            final Msg msg = MsgBuilder.buildTipMsg(errStr + "  " + context.getString(R.string
                     .time_desc, DateUtil.getTime(TimeVerifier.getRealTime(), "HH:mm:ss")));
             addMsg(msg, true);
 
@@ -3007,7 +3007,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
             if (streamType != getVoiceRoomId()) {
                 return;
             }
-            QualityReportManager.reportPlayQuality(user.getUserId(),
+            QualityReportManager.reportDownstreamQuality(user.getUserId(),
                     mJoinChannelBean.channel_base_info.channel_id, mJoinChannelBean.voice_type,
                     mJoinChannelBean.common_room_id, streamID, zegoStreamQuality);
         }
@@ -3021,7 +3021,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
             if (roomId != getVoiceRoomId()) {
                 return;
             }
-            QualityReportManager.reportPublishQuality(user.getUserId(),
+            QualityReportManager.reportUpstreamQuality(user.getUserId(),
                     mJoinChannelBean.channel_base_info.channel_id, mJoinChannelBean.voice_type,
                     mJoinChannelBean.common_room_id, streamId, zegoStreamQuality);
         }

@@ -320,7 +320,7 @@ public class PlayMusicHelper implements IRoomStatus {
     }
 
     private JoinChannelBean getJoinChannel() {
-        return chatPresenter != null ? chatPresenter.loadJoinChannelBean() : null;
+        return chatPresenter != null ? chatPresenter.parseJoinChannelBean() : null;
     }
 
 

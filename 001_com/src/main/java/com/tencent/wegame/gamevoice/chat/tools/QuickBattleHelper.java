@@ -140,7 +140,7 @@ public class QuickBattleHelper implements IRoomStatus {
         if (msg != null) {
             try {
                 JSONObject contentObj = new JSONObject(msg.getContent());
-                JSONArray list = VoiceChatPresenter.extractMicUserInfos(contentObj);
+                JSONArray list = VoiceChatPresenter.mergeMicUserInfos(contentObj);
                 if (list != null) {
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject micUser = list.optJSONObject(i);
@@ -431,7 +431,7 @@ public class QuickBattleHelper implements IRoomStatus {
         final ChannelBean baseInfo = getChannelBean();
         final User user = getUser();
         MsgModel msgModel = presenter.createMsgModel();
-        msgModel.quickBattleExt = info;
+        msgModel.ext = info;
         final Msg msg = MsgBuilder.buildExtMsg(msgModel);
         if (baseInfo == null || user == null || msg == null) {
             return;
@@ -475,7 +475,7 @@ public class QuickBattleHelper implements IRoomStatus {
     }
 
     private JoinChannelBean getJoinChannelBean() {
-        return presenter != null ? presenter.loadJoinChannelBean() : null;
+        return presenter != null ? presenter.parseJoinChannelBean() : null;
     }
 
     private ChannelBean getChannelBean() {

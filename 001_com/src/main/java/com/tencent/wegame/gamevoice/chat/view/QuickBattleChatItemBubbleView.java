@@ -18,13 +18,13 @@ import com.tencent.wegame.gamevoice.chat.props.ChatWrapper;
 import com.tencent.wegame.gamevoice.chat.view.span.ChatSpanHelper;
 
 public class QuickBattleChatItemBubbleView extends BaseBubbleChatItemView {
-    @BindView
+    @BindView(R.id.icon)
     ImageView mIcon;
-    @BindView
+    @BindView(R.id.text)
     TextView mTips;
-    @BindView
+    @BindView(R.id.game)
     TextView mGame;
-    @BindView
+    @BindView(R.id.quick_battle_card)
     View mCardView;
     ChatSpanHelper spanHelper2;
 

@@ -29,15 +29,15 @@ import com.tencent.wegame.gamevoice.chat.props.ChatWrapper;
 import com.tencent.wegame.gamevoice.chat.view.span.ChatSpanHelper;
 
 public class QuickBattleChatItemView extends BaseChatItemView {
-    @BindView
+    @BindView(R.id.icon)
     ImageView mIcon;
-    @BindView
+    @BindView(R.id.text)
     TextView mTips;
-    @BindView
+    @BindView(R.id.game)
     TextView mGame;
-    @BindView
+    @BindView(R.id.quick_battle_card)
     View mCardView;
-    @BindView
+    @BindView(R.id.nickname)
     TextView mNickname;
     ChatSpanHelper spanHelper;
 
