@@ -142,7 +142,7 @@ public class PlayingMusicView extends FrameLayout {
      * each call, so they always match the state at the last refresh.
      */
     private void refreshMusicView() {
-        MusicListBean playingMusic = PlayingMusicManager.getInstance().getPlayingMusic();
+        MusicListBean playingMusic = PlayingMusicManager.getInstance().getMusic();
 
         // With no playing track, the whole view collapses and nothing else is touched.
         if (playingMusic == null) {
@@ -231,15 +231,15 @@ public class PlayingMusicView extends FrameLayout {
 
                         // The track is read again at click time, because it may have changed since
                         // the listener was set. With no track, the click does nothing.
-                        MusicListBean playingMusic = PlayingMusicManager.getInstance().getPlayingMusic();
+                        MusicListBean playingMusic = PlayingMusicManager.getInstance().getMusic();
                         if (playingMusic != null) {
                             // These are single-entry lists that pair one local file path with the
                             // JSON of the same bean, in matching order.
                             List<String> localPath = new ArrayList<>();
                             List<String> musicName = new ArrayList<>();
-                            localPath.add(MusicDownloadManager.getLocalPath(playingMusic));
+                            localPath.add(MusicDownloadManager.getFilePath(playingMusic));
                             musicName.add(new Gson().toJson(playingMusic));
-                            PlayingMusicManager.getInstance().playMusic(playingMusic, localPath, musicName, true);
+                            PlayingMusicManager.getInstance().startPlayBGMusic(playingMusic, localPath, musicName, true);
                         }
                     }
                 });
@@ -250,7 +250,7 @@ public class PlayingMusicView extends FrameLayout {
                     public void onClick(View view) {
                         StatisticUtils.report(600, 23459);
 
-                        PlayingMusicManager.getInstance().stopMusic(true);
+                        PlayingMusicManager.getInstance().stopPlayBGMusic(true);
                     }
                 });
             }

@@ -32,7 +32,7 @@ import java.util.Properties;
  * Paged list of pinned ("盯") messages for one channel. It registers itself as the context's
  * AdapterCallback so item views can report clicks.
  */
-public class DingAdapter extends PullToRefreshAdapter<DingMsgItem> implements AdapterCallback {
+public class DingAdapter extends PullToRefreshAdapter<DingMsgItem, BaseViewHolder> implements AdapterCallback {
     private DingContext context;
     private int pageIndex;
 

@@ -163,7 +163,7 @@ public class MusicListActivity extends WGActivity {
 
     @Override
     protected void onDestroy() {
-        if (PlayingMusicManager.hasInstance()) {
+        if (PlayingMusicManager.isInitialized()) {
             PlayingMusicManager.getInstance().release();
         }
         EventBus.getDefault().unregister(this);
@@ -185,7 +185,7 @@ public class MusicListActivity extends WGActivity {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            String target_url = String.format("voice_music_select?channelId=%d", PlayingMusicManager.getInstance().getChannelBean().channel_id);
+            String target_url = String.format("voice_music_select?channelId=%d", PlayingMusicManager.getInstance().getChannel().channel_id);
             ActivityOpenHelper.openUrl(MusicListActivity.this, target_url);
             StatisticUtils.report(600, 23452);
         }
@@ -260,7 +260,7 @@ public class MusicListActivity extends WGActivity {
 
         GetReviewMusicProtocol.Param param = new GetReviewMusicProtocol.Param();
         param.start = 0;
-        param.channel_id = PlayingMusicManager.getInstance().getChannelBean().channel_id;
+        param.channel_id = PlayingMusicManager.getInstance().getChannel().channel_id;
 
         new GetReviewMusicProtocol().postReq(param, new ProtocolCallback<MusicList>() {
             @Override

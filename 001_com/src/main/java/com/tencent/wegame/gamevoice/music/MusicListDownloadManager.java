@@ -73,7 +73,7 @@ public class MusicListDownloadManager {
             if (cancelled) {
                 return;
             }
-            PlayingMusicManager.getInstance().updateDownloadProgress(vodUrl, 0.0F, false);
+            PlayingMusicManager.getInstance().setVolume(vodUrl, 0.0F, false);
         }
 
         @Override
@@ -81,7 +81,7 @@ public class MusicListDownloadManager {
             if (cancelled) {
                 return;
             }
-            PlayingMusicManager.getInstance().updateDownloadProgress(vodUrl, progress, false);
+            PlayingMusicManager.getInstance().setVolume(vodUrl, progress, false);
         }
 
         @Override
@@ -89,7 +89,7 @@ public class MusicListDownloadManager {
             if (cancelled) {
                 return;
             }
-            PlayingMusicManager.getInstance().updateDownloadProgress(vodUrl, 100.0F, true);
+            PlayingMusicManager.getInstance().setVolume(vodUrl, 100.0F, true);
             if (downloadList.size() > 0) {
                 MusicListBean musicBean = downloadList.remove(0);
                 MusicDownloadTaskManager.getInstance().startDownload(musicBean, callback);

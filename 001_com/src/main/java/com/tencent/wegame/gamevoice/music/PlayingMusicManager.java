@@ -228,7 +228,7 @@ public class PlayingMusicManager {
             StatisticUtils.report(600, 23451);
             TLog.e("PlayingMusicManager", "startPlayBGMusic bean = " + new Gson().toJson(music));
             CacheServiceProtocol cacheService = WGServiceManager.findService(CacheServiceProtocol.class);
-            Integer bgVol = cacheService.get("BG_VOL", Integer.class);
+            Integer bgVol = cacheService.getObject("BG_VOL", Integer.class);
             // A missing or out-of-range cached volume falls back to 400 and is written back, so
             // the cache always holds 1..800. For example 0 or 900 become 400, while 800 is kept.
             if (bgVol == null) {
@@ -237,16 +237,16 @@ public class PlayingMusicManager {
                 bgVol = 400;
             }
             cacheService.put("BG_VOL", bgVol);
-            int bgmState = WGRoomServerInstance.getInstance().getBGMState();
+            int bgmState = WGRoomServerInstance.getInstance().getBgmPlayState();
             // Resumes only for the same music_id with isResumable set and a BGM state of 0.
             // Otherwise the whole list restarts and the volume is reapplied; a resume leaves the
             // volume as it was.
             if (isResumable && this.music != null && TextUtils.equals(this.music.music_id, music.music_id) &&  bgmState == 0) {
-                WGRoomServerInstance.getInstance().resumeBGMPlay();
+                WGRoomServerInstance.getInstance().resumeBgmPlay();
             } else {
                 TLog.e("PlayingMusicManager", "StartBGMPlay filePathList = " + filePathList + " musicDataList = " + musicDataList);
-                WGRoomServerInstance.getInstance().startBGMPlay(filePathList, musicDataList);
-                WGRoomServerInstance.getInstance().setBGMVolume(bgVol);
+                WGRoomServerInstance.getInstance().startBgmPlay(filePathList, musicDataList);
+                WGRoomServerInstance.getInstance().setBgmVolume(bgVol);
             }
             // State is set before the server answers. A failed request calls
             // stopPlayBGMusic(false), which clears it again only if the status is still CPOSITION.
@@ -293,9 +293,9 @@ public class PlayingMusicManager {
         // playback stops and music is cleared. The server gets status 2 with an empty music_id
         // either way.
         if (force) {
-            WGRoomServerInstance.getInstance().pauseBGMPlay();
+            WGRoomServerInstance.getInstance().pauseBgmPlay();
         } else {
-            WGRoomServerInstance.getInstance().stopBGMPlay();
+            WGRoomServerInstance.getInstance().stopBgmPlay();
             music = null;
         }
         stopped = true;

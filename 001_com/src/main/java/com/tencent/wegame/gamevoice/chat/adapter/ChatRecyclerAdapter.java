@@ -16,7 +16,7 @@ import java.util.List;
  * Chat message adapter. The item view type comes from ChatItem.type. chatWrapper.chatType 0
  * selects createChatItemViewHolder, and any other value selects bubble holders.
  */
-public class ChatRecyclerAdapter extends PullToRefreshAdapter<ChatItem> {
+public class ChatRecyclerAdapter extends PullToRefreshAdapter<ChatItem, BaseViewHolder> {
 
     private ChatWrapper chatWrapper;
 

@@ -180,7 +180,7 @@ public class ChatActivity extends WGActivity {
 
         if(chatFragment != null){
             // The fragment gets the back press first. Returning true consumes it.
-            handleBack = chatFragment.handleBackPressed();
+            handleBack = chatFragment.consumeBackPressed();
         }
 
         if(!handleBack){

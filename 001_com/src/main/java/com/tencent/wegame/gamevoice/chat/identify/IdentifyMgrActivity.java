@@ -255,7 +255,7 @@ public class IdentifyMgrActivity extends WGActivity {
     @TopicSubscribe(topic = "channel_identity_change")
     public void onIdentityChange(Bundle bundle) {
         // The event may arrive after the activity is destroyed; it is ignored then.
-        if (AppUtil.isActivityDestroyed(this)) {
+        if (AppUtil.isActivityDead(this)) {
             return;
         }
 

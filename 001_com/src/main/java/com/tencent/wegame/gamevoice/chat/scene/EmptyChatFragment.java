@@ -9,7 +9,7 @@ import com.tencent.wegame.gamevoice.chat.base.BaseChatPresenter;
  */
 public class EmptyChatFragment extends BaseChatFragment {
     @Override
-    protected int reportPageEnd() {
+    protected int getLayoutId() {
         return 0;
     }
 

@@ -99,6 +99,7 @@ import pl.droidsonroids.gif.GifDrawable;
 public class VoiceChatFragment
     extends BaseChatFragment
     implements View.OnClickListener, VoiceRoomInterface {
+    private static final String TAG = "VoiceChatFragment";
 
     @BindView(R.id.play_music_frame)
     View mMusicFrame;
@@ -232,7 +233,7 @@ public class VoiceChatFragment
         tvNewMsg.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 tvNewMsg.setVisibility(View.GONE);
-                chatList.scrollToNewMsg();
+                chatList.getRecyclerView().smoothScrollToPosition(presenter2.getUnreadOffset() > 0 ? presenter2.getUnreadOffset() : 0);
                 StatisticUtils.report(600, 23902);
                 presenter2.clearNewMsgCount();
             }
@@ -323,7 +324,7 @@ public class VoiceChatFragment
 
         mChatFloatView.init(getView(), channelBean);
 
-        this.functionView.setPresenter(this.presenter2);
+        this.functionView.bindPresenter(this.presenter2);
 
         JoinChannelBean joinChannelBean = presenter2.parseJoinChannelBean();
         if(joinChannelBean != null){
@@ -496,7 +497,7 @@ public class VoiceChatFragment
     }
 
     @Override
-    public void showInput() {
+    public void onMsgClick() {
         // Created once and reused. Text is cleared and the input dismissed only when sendText
         // returns true, so a failed send keeps the typed text. The report is sent either way.
         if (inputComponent == null) {
@@ -525,8 +526,8 @@ public class VoiceChatFragment
     }
 
     @Override
-    public void showPictureMenu() {
-        super.showPictureMenu();
+    public void onMoreClick() {
+        super.onMoreClick();
 
         if (pictureDialog != null) {
             pictureDialog.setSelectMenuCallback(new SelectPictureDialog.SelectMenuCallback() {
@@ -561,7 +562,7 @@ public class VoiceChatFragment
     }
 
     @Override public void onReqMicClick() {
-        this.presenter2.onRequestMicClick();
+        this.presenter2.onReqMicClick();
     }
 
     @Override public void onPraise(int onlineNum) {
@@ -719,7 +720,7 @@ public class VoiceChatFragment
     @Override
     public void onTimeUpdated(long time) {
         if (functionView != null && this.presenter2 != null) {
-            functionView.updateTime(time);
+            functionView.setReqMicCountdown(time);
         }
     }
 
@@ -968,7 +969,7 @@ public class VoiceChatFragment
     @Override
     public void setControlsEnabled(boolean enabled, boolean scrollToBottom) {
         if (chatList != null) {
-            chatList.setLoadMoreEnabled(enabled);
+            chatList.setRefreshEnabled(enabled);
             chatList.completeRefresh();
             if (scrollToBottom) {
                 // Scrolls to the new-message position when it is above 0, otherwise to the top

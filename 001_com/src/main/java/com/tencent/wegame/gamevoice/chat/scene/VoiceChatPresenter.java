@@ -254,6 +254,13 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
         return unreadOffset;
     }
 
+    /**
+     * Called once the new messages were shown: no new-message position is tracked any more.
+     */
+    public void clearNewMsgCount() {
+        unreadOffset = -1;
+    }
+
 
     public void loadMoreMsg() {
         // hasMoreHistory is cleared before the request so that repeated calls cannot start
@@ -671,8 +678,8 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                         stat = 0;
                         if (result != null) {
                             msg.setMsgId(result.msgId);
-                            msg.setTime(result.time);
-                            if (result.retCode == WGSMsgRsp.RET_FILTERED) {
+                            msg.setTime(result.timestamp);
+                            if (result.result == WGSMsgRsp.dirtyWordsResultCode) {
                                 stat = -4;
                             }
                         }
@@ -1235,8 +1242,8 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                     new GetUserChannelInfoServiceProtocol.ResultCallback<GetUserChannelInfoServiceProtocol.UserInfo>() {
                         @Override
                         public void onSuccess(GetUserChannelInfoServiceProtocol.UserInfo info) {
-                            if (info != null && info.channelInfo != null) {
-                                channelGrade = info.channelInfo.grade;
+                            if (info != null && info.channel != null) {
+                                channelGrade = info.channel.level;
                             }
                         }
 
@@ -1252,7 +1259,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
     }
 
     @Override
-    public void onGiftClick() {
+    public void onMsgClick() {
     }
 
     @Override
@@ -1260,23 +1267,23 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
     }
 
     @Override
-    public void onImageClick() {
+    public void onMoreClick() {
     }
 
     @Override
-    public void onVoiceModeChanged(int mode) {
+    public void onVoiceClick(int mode) {
     }
 
     @Override
-    public void onOrientationChanged(int orientation) {
+    public void onMicClick(int orientation) {
     }
 
     @Override
-    public void onSpeakerModeChanged(int speak) {
+    public void onPraise(int speak) {
     }
 
     @Override
-    public void onRequestMicClick() {
+    public void onReqMicClick() {
         if (channelBean == null) {
             return;
         }
@@ -2077,7 +2084,7 @@ public class VoiceChatPresenter extends BaseChatPresenter implements IViewAction
                 playMusicHelper.updateByRoomStatus(room_status);
             }
             if (quickBattleHelper != null) {
-                quickBattleHelper.handleTeamForming(room_status);
+                quickBattleHelper.updateByRoomStatus(room_status);
             }
         }
     }

@@ -1,7 +1,9 @@
 package com.tencent.wegame.gamevoice.chat.tools;
 
 /**
- * Marker interface with no members; implementing it adds no behavior.
+ * Told of the room status carried by channel updates (team forming or not).
  */
 public interface IRoomStatus {
+
+    void updateByRoomStatus(int status);
 }

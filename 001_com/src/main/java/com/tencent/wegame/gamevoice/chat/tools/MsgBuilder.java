@@ -4,8 +4,10 @@ import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
 import com.tencent.wegame.bean.PrivateMsgListBean;
+import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.utils.TimeVerifier;
 import com.tencent.wegame.framework.services.business.UserServiceProtocol;
+import com.tencent.wegame.gamevoice.R;
 import com.tencent.wegame.gamevoice.chat.entity.MsgModel;
 import com.tencent.wegame.gamevoice.chat.entity.extra.ImageExt;
 import com.tencent.wegame.gamevoice.chat.entity.extra.NoteExt;
@@ -86,6 +88,20 @@ public class MsgBuilder {
         return msg;
     }
 
+    /**
+     * Tip for an owner who is alone in the room: invite friends.
+     */
+    public static Msg buildSingleUserTipMsg() {
+        return buildTipMsg(ContextHolder.getApplication().getString(R.string.invite_friend_tips));
+    }
+
+    /**
+     * Tip for an owner without a voice signature. The caller may replace the content.
+     */
+    public static Msg buildVoiceSignTipMsg() {
+        return buildTipMsg(ContextHolder.getApplication().getString(R.string.record_voice_tips));
+    }
+
     public static Msg buildEmptyMsg() {
         Msg msg = new Msg();
         msg.setType(-1);
@@ -138,8 +154,8 @@ public class MsgBuilder {
 
     /**
      * Base for outgoing messages: sent by this user, status -1, which ImageHelper reads as still
-     * uploading. A null model yields no sender fields. name_color takes the signature, and
-     * is_certified is 1 only when the signature is non-empty.
+     * uploading. A null model yields no sender fields. name_color takes the user's name colour, and
+     * is_certified is 1 only when that colour is non-empty.
      */
     private static Msg buildMsg(MsgModel model, int viewType) {
         Msg msg = new Msg();
@@ -150,8 +166,8 @@ public class MsgBuilder {
                 msg.setSenderName(user.getNickname());
                 msg.setSenderSex(user.getGender().toInteger());
                 msg.setSenderAvatar(user.getAvatarUrl());
-                msg.setName_color(user.getSignature());
-                msg.setIs_certified(TextUtils.isEmpty(user.getSignature()) ? 0 : 1);
+                msg.setName_color(user.getNameColor());
+                msg.setIs_certified(TextUtils.isEmpty(user.getNameColor()) ? 0 : 1);
             }
             msg.setGrade(model.msgType);
             msg.setGroupId(model.time);

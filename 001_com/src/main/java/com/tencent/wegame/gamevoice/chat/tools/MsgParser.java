@@ -333,7 +333,7 @@ public class MsgParser {
                     PraiseExt praiseExt = (PraiseExt) msg.dataExt;
                     summary = "";
                     if (praiseExt != null) {
-                        String meUid = GamejoyUtils.getUserId();
+                        String meUid = GamejoyUtils.getCurrentUserId();
                         String who = TextUtils.equals(meUid, praiseExt.be_praise_user_id) ? "你" : praiseExt.be_praise_user_nick;
                         summary = String.format("%s为%s点赞%d次", praiseExt.user_nick, who, praiseExt.praise_num);
                     }

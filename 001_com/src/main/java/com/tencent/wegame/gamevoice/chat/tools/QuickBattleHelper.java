@@ -78,7 +78,7 @@ public class QuickBattleHelper implements IRoomStatus {
      * Leaving team forming clears the stored link and tells the view.
      */
     @Override
-    public void handleTeamForming(int status) {
+    public void updateByRoomStatus(int status) {
         if (JoinChannelBean.isTeamForming(status)) {
             requestFastTeamLink();
         } else {
@@ -485,6 +485,16 @@ public class QuickBattleHelper implements IRoomStatus {
 
     private User getUser() {
         return presenter != null ? presenter.getCurrentUser() : null;
+    }
+
+    /**
+     * Closes a link prompt that is still showing.
+     */
+    public void stop() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
     }
 
     public QuickBattleExt getGameInfo() {

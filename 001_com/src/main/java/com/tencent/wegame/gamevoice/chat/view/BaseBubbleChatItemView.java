@@ -84,7 +84,7 @@ public abstract class BaseBubbleChatItemView extends BaseChatItemView {
 
     private void onHeaderClick(ChatItem item) {
         if (wrapper.viewAction != null && item.msg != null) {
-            wrapper.viewAction.onUserClick(item.msg.getSenderId());
+            wrapper.viewAction.onUserRemoved(item.msg.getSenderId());
         }
     }
 

@@ -90,7 +90,7 @@ public abstract class BaseChatItemView implements View.OnClickListener {
         // Status -1 is shown before the resend request goes out.
         updateStatus(-1);
         if (wrapper.viewAction != null) {
-            wrapper.viewAction.sendMsg(msg, false, true);
+            wrapper.viewAction.updateMsgState(msg, false, true);
         }
     }
 

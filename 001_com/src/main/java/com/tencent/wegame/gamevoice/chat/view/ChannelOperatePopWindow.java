@@ -80,7 +80,7 @@ public class ChannelOperatePopWindow extends MorePopWindow {
                     break;
                 case CHN_MEMBER:
                     StatisticUtils.report(600, 23419);
-                    ActivityOpenHelper.openChannelMember(mContext, joinChannelBean, false);
+                    ActivityOpenHelper.openChannelMemberList(mContext, joinChannelBean, false);
                     break;
                 case CHN_QUIT_MEMBER:
                     quitMember();
@@ -106,7 +106,7 @@ public class ChannelOperatePopWindow extends MorePopWindow {
                 case CHN_EXIT:
                     // Exiting is refused only while the join state is 1 and the engine is GVOICE;
                     // any other state or engine quits at once.
-                    if (WGRoomServerInstance.getInstance().getJoinState() != 1 || WGRoomServerInstance.getInstance().getVoiceEngine() != RoomProxyV2.VoiceEngine.GVOICE.getCode()) {
+                    if (WGRoomServerInstance.getInstance().isVoiceRoomReady() != 1 || WGRoomServerInstance.getInstance().getVoiceEngineType() != RoomProxyV2.VoiceEngine.GVOICE.getCode()) {
                         TLog.e("WGRoom", "下麦原因 主动点击退出房间");
                         StatisticUtils.report(600, 23421);
                         // Passing true also leaves the room on the room server and releases the
@@ -221,11 +221,11 @@ public class ChannelOperatePopWindow extends MorePopWindow {
     private void callMembers() {
         StatisticUtils.report(600, 23427);
         // Needs channelBean and user to be set beforehand; neither is checked here.
-        WGServiceManager.getService(ChannelOperateServiceProtocol.class).callMembers(mContext, channelBean.channel_id, user.getUserId());
+        WGServiceManager.getService(ChannelOperateServiceProtocol.class).cancelOperate(mContext, channelBean.channel_id, user.getUserId());
     }
 
     private void pushTop() {
-        WGServiceManager.getService(ChannelOperateServiceProtocol.class).pushTop(mContext, channelBean.channel_id, user.getUserId());
+        WGServiceManager.getService(ChannelOperateServiceProtocol.class).reportOperate(mContext, channelBean.channel_id, user.getUserId());
     }
 
     private void reportChannel() {
@@ -295,14 +295,14 @@ public class ChannelOperatePopWindow extends MorePopWindow {
             channelInfo.userId = user.getUserId();
             channelInfo.channelId = channelBean.channel_id;
             channelInfo.gameId = channelBean.game_info != null ? channelBean.game_info.game_id : 0;
-            WGServiceManager.getService(ChannelServiceProtocol.class).updateChannelInfo(channelInfo, new ChannelServiceProtocol.ResultCallback() {
+            WGServiceManager.getService(ChannelServiceProtocol.class).updateChannel(channelInfo, new ChannelServiceProtocol.ResultCallback() {
                     @Override
                     public void onSuccess(String s) {
                         WGToast.showToast(mContext.getString(channelInfo.banAutoUpMic == 1 ? R.string.chn_switch_ban_auto_mic : R.string.chn_switch_auto_mic));
                     }
 
                     @Override
-                    public void onFail(int i, String s) {
+                    public void onFailed(int i, String s) {
                         WGToast.showToast("" + s);
                     }
                 });
@@ -369,15 +369,15 @@ public class ChannelOperatePopWindow extends MorePopWindow {
             TLog.i("WGRoom", "quitRoom");
             // Self-healing and stream updates stop before the room is left, so neither acts on a
             // channel being exited.
-            RoomSelfHealingManager.stop();
-            StreamUpdateManager.stopUpdate();
-            PraiseManager.clearPraise(channelBean.channel_id);
+            RoomSelfHealingManager.onQuitRoom();
+            StreamUpdateManager.destroy();
+            PraiseManager.quitRoom(channelBean.channel_id);
             QuitChannelProtocol.Param param = new QuitChannelProtocol.Param();
             param.user_id = user.getUserId();
             param.channel_id = channelBean.channel_id;
             if (null != voiceRoom) {
                 // The local voice room exits before the quit request is sent.
-                voiceRoom.exitRoom();
+                voiceRoom.onStart2();
             }
             TLog.e("WGRoom", "QuitChannelProtocol param = " + new Gson().toJson(param));
             // The quit request's result is only logged; the steps below run at once without
@@ -396,8 +396,8 @@ public class ChannelOperatePopWindow extends MorePopWindow {
             // With false the room server, broadcast listener and voice room service stay in place;
             // only the channel-level state above is torn down.
             if (isQuitRoom) {
-                WGRoomServerInstance.getInstance().exitRoom(user.getUserId(), channelBean.voice_room_id, null);
-                BroadcastMsgProxy.getInstance().setListener(null);
+                WGRoomServerInstance.getInstance().quitRoom(user.getUserId(), channelBean.voice_room_id, null);
+                BroadcastMsgProxy.getInstance().unbindEngine(null);
                 WGServiceManager.getInstance().releaseService(VoiceRoomServiceProtocol.class);
             }
             // Cleared in both cases.
@@ -419,7 +419,7 @@ public class ChannelOperatePopWindow extends MorePopWindow {
         if (user == null || channelBean == null) {
             return 0L;
         }
-        Long times = WGServiceManager.getService(CacheServiceProtocol.class).get(getPushTopKey(user.getUserId(), channelBean.channel_id), Long.class);
+        Long times = WGServiceManager.getService(CacheServiceProtocol.class).getObject(getPushTopKey(user.getUserId(), channelBean.channel_id), Long.class);
         if (times == null) {
             times = 0L;
         }

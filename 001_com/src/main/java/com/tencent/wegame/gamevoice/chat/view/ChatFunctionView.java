@@ -111,17 +111,17 @@ public class ChatFunctionView extends LinearLayout implements View.OnClickListen
     private Context context;
     private int channelId;
     /**
-     * onPraiseRefresh redraws the whole heart; onPraiseCountChanged only updates the hourglass and
+     * onDataChanged redraws the whole heart; showHeartCountView only updates the hourglass and
      * its time text.
      */
     private final PraiseManager.PraiseCallback praiseCallback = new PraiseManager.PraiseCallback() {
         @Override
-        public void onPraiseRefresh() {
+        public void onDataChanged() {
             refreshPraiseView();
         }
 
         @Override
-        public void onPraiseCountChanged() {
+        public void showHeartCountView() {
             refreshHeartGlass();
         }
     };

@@ -45,7 +45,7 @@ public class ChatSpanHelper extends TextSpanHelper {
     }
 
     public SpannableStringBuilder buildNameSpan(Msg msg) {
-        boolean isSelfMsg = TextUtils.equals(msg.getSenderId(), chatWrapper.chatContext.selfUser.userId);
+        boolean isSelfMsg = TextUtils.equals(msg.getSenderId(), chatWrapper.chatContext.props.userId);
         int nameColor = context.getResources().getColor(isSelfMsg ? R.color.C5_GJ : R.color.C2_GJ);
 
         return buildColoredNameSpan(msg, nameColor);
@@ -56,7 +56,7 @@ public class ChatSpanHelper extends TextSpanHelper {
     }
 
     public SpannableStringBuilder buildNameSpanWithSuffix(Msg msg, String suffix) {
-        boolean isSelfMsg = TextUtils.equals(msg.getSenderId(), chatWrapper.chatContext.selfUser.userId);
+        boolean isSelfMsg = TextUtils.equals(msg.getSenderId(), chatWrapper.chatContext.props.userId);
         int nameColor = context.getResources().getColor(isSelfMsg ? R.color.C5_GJ : R.color.C2_GJ);
 
         return buildColoredNameSpanWithSuffix(msg, nameColor, suffix);
@@ -149,7 +149,7 @@ public class ChatSpanHelper extends TextSpanHelper {
      */
     private void appendRoleBadge(SpannableStringBuilder spannableBuilder, String senderId) {
         if (chatWrapper != null && chatWrapper.viewAction != null) {
-            if (chatWrapper.viewAction.isOwner(senderId)) {
+            if (chatWrapper.viewAction.isUserMuted(senderId)) {
                 // 追加房主标签
                 int textSize = context.getResources().getDimensionPixelSize(R.dimen.T6_GJ);
                 SpannableString roleBadge = buildOwnerBadge(context, textSize);
@@ -335,7 +335,7 @@ public class ChatSpanHelper extends TextSpanHelper {
         }
         spannableBuilder.append(context.getString(R.string.req_mic));
         // 自己发的消息不添加事件点击的UP到麦位span
-        if (!TextUtils.equals(msg.getSenderId(), chatWrapper.chatContext.selfUser.userId)) {
+        if (!TextUtils.equals(msg.getSenderId(), chatWrapper.chatContext.props.userId)) {
             spannableBuilder.append(buildReqMicSpan(msg));
             spannableBuilder.append(" ");
         }

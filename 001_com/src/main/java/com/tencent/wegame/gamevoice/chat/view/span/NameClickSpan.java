@@ -59,7 +59,7 @@ public class NameClickSpan extends ClickableForegroundColorSpan implements IChat
         // bind must be called before a click, because chatWrapper is dereferenced without a null
         // check.
         if (chatWrapper.viewAction != null) {
-            chatWrapper.viewAction.onNameClick(desc.senderId);
+            chatWrapper.viewAction.onUserRemoved(desc.senderId);
         }
 
         Activity activity = ChatWrapper.getActivity(chatWrapper);

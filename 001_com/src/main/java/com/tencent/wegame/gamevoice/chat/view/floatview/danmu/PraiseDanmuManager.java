@@ -116,7 +116,7 @@ public class PraiseDanmuManager {
         if (loginUser) {
             tipText = tipText + "你";
         }
-        builder.append(helper.buildTextSpan(tipText, tipsColor));
+        builder.append(helper.createColoredSpan(tipText, tipsColor));
 
         if (!loginUser) {
             desc = new NameClickSpan.NameDesc();
