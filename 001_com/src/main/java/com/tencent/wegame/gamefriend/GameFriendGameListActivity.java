@@ -91,7 +91,7 @@ public class GameFriendGameListActivity extends WGActivity {
         // always comes from one source.
         if (TextUtils.isEmpty(userId)){
             userId = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
-            qqSkey = WGServiceManager.findService(SessionServiceProtocol.class).getQqSkey();
+            qqSkey = WGServiceManager.findService(SessionServiceProtocol.class).getSessionKey();
         }
 
         // Logs only the key length, never its bytes.

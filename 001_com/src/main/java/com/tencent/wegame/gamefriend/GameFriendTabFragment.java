@@ -101,7 +101,7 @@ public class GameFriendTabFragment extends WGFragment implements LifecycleRegist
      */
     private void reportPageStart() {
         UserServiceProtocol userServiceProtocol = WGServiceManager.getService(UserServiceProtocol.class);
-        userServiceProtocol.getUser().observe(this, new Observer<UserServiceProtocol.User>() {
+        userServiceProtocol.getUserLiveData().observe(this, new Observer<UserServiceProtocol.User>() {
             @Override
             public void onChanged(@Nullable UserServiceProtocol.User user) {
                 updateAvatar(user);
@@ -109,7 +109,7 @@ public class GameFriendTabFragment extends WGFragment implements LifecycleRegist
 
             public void updateAvatar(@Nullable UserServiceProtocol.User user) {
                 // A null user, or one with no head url, falls back to the default head drawable.
-                WGImageLoader.displayImage(user != null ? user.getHeadUrl() : null, binding.avatarView, R.drawable.common_default_head);
+                WGImageLoader.displayImage(user != null ? user.getAvatarUrl() : null, binding.avatarView, R.drawable.common_default_head);
             }
         });
         privacySetting.observe(this, privacyObserver);
@@ -141,8 +141,8 @@ public class GameFriendTabFragment extends WGFragment implements LifecycleRegist
         SessionServiceProtocol sessionServiceProtocol = WGServiceManager.getService(SessionServiceProtocol.class);
         LiveData<SessionServiceProtocol.SessionState> sessionState = sessionServiceProtocol.getSessionState();
         int accountType = sessionServiceProtocol.getAccountType();
-        TLog.i(logTag, "[onSessionStateChanged] sessionState=%s, accountType=%s",
-                sessionState.getValue(), accountType);
+        TLog.i(logTag, String.format("[onSessionStateChanged] sessionState=%s, accountType=%s",
+                sessionState.getValue(), accountType));
 
         // Stays true unless a QQ or WX page is installed below.
         boolean useGuest = true;
@@ -158,7 +158,7 @@ public class GameFriendTabFragment extends WGFragment implements LifecycleRegist
             if (SessionServiceProtocol.AccountType.QQ.equals(accountType)) {
                 useGuest = false;
 
-                GameFriendCommon.setAccessToken(arguments, WGServiceManager.getService(SessionServiceProtocol.class).getAccessToken());
+                GameFriendCommon.setQqSkey(arguments, WGServiceManager.getService(SessionServiceProtocol.class).getSessionKey());
 
                 GameFriendQQContentFragment fragment = new GameFriendQQContentFragment();
                 fragment.setArguments(arguments);

@@ -45,7 +45,7 @@ public class GameFriendWXContentFragment extends SmartLoadFragment {
             }
 
             public void onSessionStateChanged(@Nullable SessionServiceProtocol.SessionState sessionState) {
-                TLog.i(logTag, "[changeLoginAccount] [onChanged] sessionState=%s", sessionState);
+                TLog.i(logTag, String.format("[changeLoginAccount] [onChanged] sessionState=%s", sessionState));
                 if (isDestroyed_()) {
                     return;
                 }

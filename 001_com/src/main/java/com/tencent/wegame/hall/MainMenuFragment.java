@@ -63,7 +63,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
         userAdapter = new LeftDrawerUserViewAdapter(getActivity(), new LeftDrawerUserViewAdapter.Listener() {
             @Override
             public void onGroupClick() {
-                String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUid();
+                String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
                 // Without a uid, a login hint is shown instead of opening the group.
                 if (TextUtils.isEmpty(uid)) {
                     WGToast.showToast(MainMenuFragment.this.getContext(),
@@ -90,7 +90,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
 
             @Override
             public void onLevelClick() {
-                String uid = WGServiceManager.getInstance().findService(SessionServiceProtocol.class).getUid();
+                String uid = WGServiceManager.getInstance().findService(SessionServiceProtocol.class).getUserId();
                 // Without a uid, the click does nothing.
                 if (!TextUtils.isEmpty(uid)) {
                     WebActivity.launch(MainMenuFragment.this.getActivity(), "我的等级",
@@ -102,7 +102,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             @Override
             public void onHomepageClick() {
                 WGActivity activity = (WGActivity) MainMenuFragment.this.getActivity();
-                String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUid();
+                String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
                 if (TextUtils.isEmpty(uid)) {
                     WGToast.showToast(activity, MainMenuFragment.this.getString(R.string.login_tips));
                 } else {
@@ -274,7 +274,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
         if (!isTicketSessionReady()) {
             return;
         }
-        String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUid();
+        String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
         GameInfoServiceProtocol gameInfoService = WGServiceManager.findService(GameInfoServiceProtocol.class);
         gameInfoService.getGameStatus(uid, new WGServiceCallback<Integer>() {
             @Override
@@ -300,7 +300,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
         if (!isTicketSessionReady()) {
             return;
         }
-        String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUid();
+        String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
         GetUserChannelInfoServiceProtocol channelService = WGServiceManager
                 .findService(GetUserChannelInfoServiceProtocol.class);
         channelService.getUserChannelInfo(uid, new GetUserChannelInfoServiceProtocol.ResultCallback<GetUserChannelInfoServiceProtocol.UserInfo>() {

@@ -132,7 +132,7 @@ public class TipsPopupWindow {
         try {
             winManager.addView(popWindowWrap, popWindowWrap.getLayoutParams());
         } catch (Throwable e) {
-            TLog.i("TipsPopupWindow", "", e);
+            TLog.e("TipsPopupWindow", "", e);
             WGToast.showToast(activity, activity.getString(R.string.permission_floatingwindow_drawoverlay));
         }
 

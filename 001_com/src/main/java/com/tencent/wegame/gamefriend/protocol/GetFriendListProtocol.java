@@ -274,84 +274,84 @@ public class GetFriendListProtocol extends BasePBHttpProtocol {
         final String imageUrl = "http://avatar.example/comhead/0";
         result.friendInfoList.addAll(new ArrayList<FriendItemData>() {{
             add(FriendItemData.builder()
-                    .uid("1")
-                    .nick("测试玩家1")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀1").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("王者最佳队友", "胜率最高")).build());
+                    .setUserId("1")
+                    .setUserName("测试玩家1")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀1").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("王者最佳队友", "胜率最高")).build());
 
             add(FriendItemData.builder()
-                    .uid("2")
-                    .nick("测试玩家2")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀2").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("胜率最高")).build());
+                    .setUserId("2")
+                    .setUserName("测试玩家2")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀2").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("胜率最高")).build());
 
             add(FriendItemData.builder()
-                    .uid("3")
-                    .nick("测试玩家3")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀3").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("胜率最差", "三连败")).build());
+                    .setUserId("3")
+                    .setUserName("测试玩家3")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀3").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("胜率最差", "三连败")).build());
 
             add(FriendItemData.builder()
-                    .uid("4")
-                    .nick("测试玩家4")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀4").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("五连胜", "带你飞", "carry王者")).build());
+                    .setUserId("4")
+                    .setUserName("测试玩家4")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀4").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("五连胜", "带你飞", "carry王者")).build());
 
             add(FriendItemData.builder()
-                    .uid("5")
-                    .nick("测试玩家5")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀5").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("carry王者")).build());
+                    .setUserId("5")
+                    .setUserName("测试玩家5")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀5").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("carry王者")).build());
 
             add(FriendItemData.builder()
-                    .uid("6")
-                    .nick("测试玩家6")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀6").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("路人王")).build());
+                    .setUserId("6")
+                    .setUserName("测试玩家6")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀6").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("路人王")).build());
 
             add(FriendItemData.builder()
-                    .uid("7")
-                    .nick("测试玩家7")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀7").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("路人王")).build());
+                    .setUserId("7")
+                    .setUserName("测试玩家7")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀7").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("路人王")).build());
 
             add(FriendItemData.builder()
-                    .uid("8")
-                    .nick("测试玩家8")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀8").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("路人王")).build());
+                    .setUserId("8")
+                    .setUserName("测试玩家8")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀8").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("路人王")).build());
 
             add(FriendItemData.builder()
-                    .uid("9")
-                    .nick("测试玩家9")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀9").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("路人王")).build());
+                    .setUserId("9")
+                    .setUserName("测试玩家9")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀9").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("路人王")).build());
 
             add(FriendItemData.builder()
-                    .uid("10")
-                    .nick("测试玩家10")
-                    .headUrl(imageUrl)
-                    .game(GameItemData.builder().gameId(1).gameName("王者荣耀10").gameIcon("").build())
-                    .status(0)
-                    .tags(Arrays.asList("路人王")).build());
+                    .setUserId("10")
+                    .setUserName("测试玩家10")
+                    .setUserHeadPicUrl(imageUrl)
+                    .setGameItemData(GameItemData.builder().setGameId(1).setName("王者荣耀10").setPicUrl("").build())
+                    .setGameOnlineStatusCode(0)
+                    .setLabels(Arrays.asList("路人王")).build());
         }});
 
         result.hasNext = false;

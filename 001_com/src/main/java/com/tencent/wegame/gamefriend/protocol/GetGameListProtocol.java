@@ -206,23 +206,23 @@ public class GetGameListProtocol extends BasePBHttpProtocol {
 
         // The second game is included on every other call
         result.friendGameList.addAll(new ArrayList<FriendGameItemData>() {{
-            add(FriendGameItemData.create(GameItemData.builder().gameId(1).gameName("王者荣耀1").gameIcon("").build(), 100, 1));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(1).setName("王者荣耀1").setPicUrl("").build(), 100, 1));
             if (toggle == 1) {
-                add(FriendGameItemData.create(GameItemData.builder().gameId(2).gameName("王者荣耀2").gameIcon("").build(), 200, 1));
+                add(FriendGameItemData.create(GameItemData.builder().setGameId(2).setName("王者荣耀2").setPicUrl("").build(), 200, 1));
                 toggle = 2;
             }
             else if (toggle == 2) {
                 toggle = 1;
             }
-            add(FriendGameItemData.create(GameItemData.builder().gameId(3).gameName("王者荣耀3").gameIcon("").build(), 300, 1));
-            add(FriendGameItemData.create(GameItemData.builder().gameId(4).gameName("王者荣耀4").gameIcon("").build(), 400, 0));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(3).setName("王者荣耀3").setPicUrl("").build(), 300, 1));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(4).setName("王者荣耀4").setPicUrl("").build(), 400, 0));
 
-            add(FriendGameItemData.create(GameItemData.builder().gameId(5).gameName("王者荣耀5").gameIcon("").build(), 500, 1));
-            add(FriendGameItemData.create(GameItemData.builder().gameId(6).gameName("王者荣耀6").gameIcon("").build(), 600, 0));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(5).setName("王者荣耀5").setPicUrl("").build(), 500, 1));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(6).setName("王者荣耀6").setPicUrl("").build(), 600, 0));
 
-            add(FriendGameItemData.create(GameItemData.builder().gameId(7).gameName("王者荣耀7").gameIcon("").build(), 700, 1));
-            add(FriendGameItemData.create(GameItemData.builder().gameId(8).gameName("王者荣耀8").gameIcon("").build(), 800, 0));
-            add(FriendGameItemData.create(GameItemData.builder().gameId(9).gameName("王者荣耀9").gameIcon("").build(), 900, 1));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(7).setName("王者荣耀7").setPicUrl("").build(), 700, 1));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(8).setName("王者荣耀8").setPicUrl("").build(), 800, 0));
+            add(FriendGameItemData.create(GameItemData.builder().setGameId(9).setName("王者荣耀9").setPicUrl("").build(), 900, 1));
         }});
 
         return result;
