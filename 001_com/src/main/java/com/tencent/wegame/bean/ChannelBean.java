@@ -156,7 +156,7 @@ public class ChannelBean implements NonProguard, Serializable {
         }
         // Only users who already hold this role_id get the new object. No user gains a role here,
         // and an empty map is left as is.
-        if (CollectionUtils.isNotEmpty(rolesUserMap)) {
+        if (!CollectionUtils.isEmpty(rolesUserMap)) {
             List<String> updateUserIdList = new ArrayList<String>();
             for (String key : rolesUserMap.keySet()) {
                 if (key == null) {
@@ -186,7 +186,7 @@ public class ChannelBean implements NonProguard, Serializable {
         }
         // Keys are collected first because removing entries while iterating keySet throws
         // ConcurrentModificationException.
-        if (CollectionUtils.isNotEmpty(rolesUserMap)) {
+        if (!CollectionUtils.isEmpty(rolesUserMap)) {
             List<String> updateUserIdList = new ArrayList<String>();
             for (String key : rolesUserMap.keySet()) {
                 if (key == null) {

@@ -35,11 +35,11 @@ public class RejectRecoderManager {
     }
 
     public int getPhoneTotalCount(){
-        return RejectedPhoneStorage.getInstance().getTotalCount();
+        return RejectedPhoneStorage.getInstance().count();
     }
 
     public int getMessageTotalCount(){
-        return RejectedMsgStorage.getInstance().getTotalCount();
+        return RejectedMsgStorage.getInstance().count();
     }
 
     public int getPhoneTodayCount(){
@@ -55,24 +55,24 @@ public class RejectRecoderManager {
      * the fallback name stored, so they are not looked up again either.
      */
     public List<RejectedPhone> getRejectedPhones(){
-        List<RejectedPhone> phones = RejectedPhoneStorage.getInstance().getAll();
+        List<RejectedPhone> phones = RejectedPhoneStorage.getInstance().queryAll();
         for (RejectedPhone phone : phones) {
             if(TextUtils.isEmpty(phone.f_username)){
                 phone.f_username = lookupContactName(phone.f_phone_number);
             }
         }
-        RejectedPhoneStorage.getInstance().updateAll(phones);
+        RejectedPhoneStorage.getInstance().saveAll(phones);
         return phones;
     }
 
     public List<RejectedMessage> getRejectedMessages(){
-        List<RejectedMessage> messages = RejectedMsgStorage.getInstance().getAll();
+        List<RejectedMessage> messages = RejectedMsgStorage.getInstance().queryAll();
         for (RejectedMessage msg : messages) {
             if(TextUtils.isEmpty(msg.f_username)){
                 msg.f_username = lookupContactName(msg.f_phone_number);
             }
         }
-        RejectedMsgStorage.getInstance().updateAll(messages);
+        RejectedMsgStorage.getInstance().saveAll(messages);
         return messages;
     }
 
@@ -80,7 +80,7 @@ public class RejectRecoderManager {
         RejectedPhone phone = new RejectedPhone();
         phone.f_phone_number = sPhoneNumber;
         phone.f_phone_time = phoneTime;
-        RejectedPhoneStorage.getInstance().add(phone);
+        RejectedPhoneStorage.getInstance().insert3(phone);
     }
     
     /**

@@ -105,7 +105,7 @@ public class ShieldManager
 
     // Reusing id 10000 replaces the earlier notification, so later calls update one entry instead
     // of adding new ones.
-    NotificationUtil.showNotification(ContextHolder.getApplicationContext(), 10000, "游戏中屏蔽电话", spanned, null, null, pendingIntent, false, sound);
+    NotificationUtil.showNotificationWithFlags(ContextHolder.getApplicationContext(), 10000, "游戏中屏蔽电话", spanned, null, null, pendingIntent, false, sound);
   }
 
   /**
@@ -126,7 +126,7 @@ public class ShieldManager
     // The call listener is registered only when shield_phone is on. startShielding still runs and
     // checks both flags itself.
     if (menableShieldPhone) {
-      this.receiverManager.register(this.shieldListener);
+      this.receiverManager.registerPhoneReceiver(this.shieldListener);
     }
     getInstance().startShielding(alarmReson, gameId);
   }
@@ -135,7 +135,7 @@ public class ShieldManager
     TLog.i("ShieldManager", "unregistReceiver reason:" + alarmReson + ", gameId:" + gameId);
     // Unregisters unconditionally, even if registerReceiver skipped registration because
     // shield_phone was off.
-    this.receiverManager.unregister();
+    this.receiverManager.unregisterPhoneReceiver();
     getInstance().stopShielding(alarmReson, gameId);
   }
 

@@ -225,9 +225,9 @@ public class GameCenterTabFragment extends WGFragment implements IUpdateGameList
     public void updateHeaderView() {
         // The title is shown if at least one header has content, and hidden only when all three
         // are empty.
-        if (advertisementFragment.hasContent()
-                || newGamesFragment.hasContent()
-                || myBenefitFragment.hasContent()) {
+        if (advertisementFragment.reportPageStart()
+                || newGamesFragment.reportPageStart()
+                || myBenefitFragment.reportPageStart()) {
             headerView.showTitle();
         } else {
             headerView.hideTitle();

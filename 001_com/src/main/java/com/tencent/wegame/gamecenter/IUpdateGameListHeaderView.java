@@ -5,5 +5,5 @@ public interface IUpdateGameListHeaderView {
     /**
      * Takes no arguments; the implementer reads whatever state it needs to refresh.
      */
-    void update();
+    void updateHeaderView();
 }

@@ -71,7 +71,7 @@ public class GameFriendCommon {
      * The partition argument is sent as the user_id query value.
      */
     public static void openGameDetail(@NonNull Context context, int appId, @NonNull String partition){
-        IntentUtils.openUri(context,
+        IntentUtils.openUrl(context,
                 String.format("%s://react_launcher?business_name=game_detail&game_id=%s&user_id=%s",
                         context.getString(R.string.app_page_scheme),
                         appId, partition));

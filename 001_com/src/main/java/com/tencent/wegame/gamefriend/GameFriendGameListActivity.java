@@ -43,7 +43,7 @@ public class GameFriendGameListActivity extends WGActivity {
      */
     public static void launch(Context context, String userId, byte[] qqSkey){
         try {
-            Intent intent = IntentUtils.buildIntent(context, buildListUri(context, userId, qqSkey));
+            Intent intent = IntentUtils.createViewIntent(context, buildListUri(context, userId, qqSkey));
             context.startActivity(intent);
         } catch (Exception e){
             e.printStackTrace();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.common.log.TLog;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
-import com.tencent.wegame.freeplay.ProcessUtil;
+import com.tencent.wegame.util.AppUtil;
 import com.tencent.wegame.gamehelper.GameReportHelper;
 import com.tencent.wegame.gamehelper.PhoneRejectHelper;
 import com.tencent.wegame.gamehelper.battery.BatteryInfoManager;
@@ -34,7 +34,7 @@ public class LaunchGameHelper {
         GameReportHelper.getInstance().reportGameStart(ctx, sessionService.getUserName(), gameId);
         // Battery recording, traffic tracking and the start report all begin before the game
         // process is launched.
-        ProcessUtil.launchApp(ctx, pkgName);
+        AppUtil.launchApp(ctx, pkgName, null);
     }
 
 }

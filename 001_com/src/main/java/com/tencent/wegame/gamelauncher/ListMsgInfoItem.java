@@ -62,9 +62,9 @@ public class ListMsgInfoItem implements Item {
         final GetGameDynamicRsp.DynamicInfo dynamicInfo = gameMsgInfo.dynamicInfo;
         final GameSimpleInfo gameInfo = gameMsgInfo.gameInfo;
 
-        titleView = (TextView) holder.findView(R.id.msg_title);
-        TextView descView = (TextView) holder.findView(R.id.msg_desc);
-        ImageView iconView = (ImageView) holder.findView(R.id.msg_icon);
+        titleView = (TextView) holder.getView(R.id.msg_title);
+        TextView descView = (TextView) holder.getView(R.id.msg_desc);
+        ImageView iconView = (ImageView) holder.getView(R.id.msg_icon);
         if (!TextUtils.isEmpty(dynamicInfo.icon)) {
             WGImageLoader.displayImage(dynamicInfo.icon, iconView, R.drawable.icon_logo);
         } else {
@@ -94,7 +94,7 @@ public class ListMsgInfoItem implements Item {
                 // Unknown types show only the icon and title.
                 descView.setVisibility(View.GONE);
         }
-        holder.findView(R.id.content).setOnClickListener(new SafeClickListener() {
+        holder.getView(R.id.content).setOnClickListener(new SafeClickListener() {
             @Override
             protected void onClicked(View v) {
                 WGServiceManager.getService(ReportServiceProtocol.class).reportEventValues(

@@ -63,7 +63,7 @@ public class ListPagerDetailItem extends BaseItem {
 
         // The placeholder is set first so a recycled view never shows the previous game's picture
         // while the background loads. A failed load keeps the placeholder.
-        final ImageView gameImage = (ImageView) viewHolder.findView(R.id.game_image);
+        final ImageView gameImage = (ImageView) viewHolder.getView(R.id.game_image);
         gameImage.setImageResource(R.drawable.img_game_default);
         if (gameInfo.pic_back != null && gameInfo.pic_back.pic_url != null) {
             WGImageLoader.loadImage(context, gameInfo.pic_back.pic_url, new WGImageLoader.LoadImageListener() {
@@ -80,7 +80,7 @@ public class ListPagerDetailItem extends BaseItem {
                 }
             });
         }
-        launchButton = viewHolder.findView(R.id.btn_launch_or_download);
+        launchButton = viewHolder.getView(R.id.btn_launch_or_download);
         // Install state is checked here for the button look and again at click time, since the
         // game can be installed or removed in between.
         if (!VersionUtils.isAppInstalled(context, gameInfo.pkg_name)) {
@@ -107,7 +107,7 @@ public class ListPagerDetailItem extends BaseItem {
             }
         });
         // A new adapter is made on every bind, so the items start over each time.
-        msgListView = (MsgListView) viewHolder.findView(R.id.msg_list);
+        msgListView = (MsgListView) viewHolder.getView(R.id.msg_list);
         msgListAdapter = new MsgListAdapter(context);
         msgListView.setAdapter(msgListAdapter);
 

@@ -226,7 +226,7 @@ public class MainActivity extends HallActivity {
     protected void onResume() {
         super.onResume();
 
-        LaunchHolderServiceImpl.getInstance().onHallResumed(this);
+        LaunchHolderServiceImpl.getInstance().dispatchLaunchIntent(this);
 
         StatisticUtils.reportDau();
     }

@@ -99,9 +99,9 @@ public class RecordVoicePlayView extends RelativeLayout {
     public void initParams(RecordVoiceServiceProtocol recordVoiceService, AudioBean audioBean,String voiceUrl,boolean showAudioName,boolean showEmptyTip) {
         // 初始化录音播放器
         mVoiceData = new RecordVoiceServiceProtocol.VoiceData();
-        mVoiceData.audioId = audioBean != null ? audioBean.voice_id : null; // 远程audioId
-        mVoiceData.localUrl = voiceUrl; // 本地URL
-        mVoiceData.remoteUrl = audioBean != null ? audioBean.voice_url : null; // 远程URL
+        mVoiceData.fileId = audioBean != null ? audioBean.voice_id : null; // 远程audioId
+        mVoiceData.localPath = voiceUrl; // 本地URL
+        mVoiceData.url = audioBean != null ? audioBean.voice_url : null; // 远程URL
 
         mRecordVoiceService = recordVoiceService;
         tvVoicePlay.setEnabled(true);

@@ -107,7 +107,7 @@ public class PhoneListener {
 
                 // 1: shielded phone call
                 if (stopped && listener != null) {
-                    listener.onShieldMessage(1,
+                    listener.onShieldEvent(1,
                             incomingNumber);
                 }
 
@@ -152,7 +152,7 @@ public class PhoneListener {
 
             ITelephony iTelephony = ITelephony.Stub
                     .asInterface((IBinder) phoneService);
-            stopped = iTelephony.a();
+            stopped = (Boolean) ITelephony.class.getMethod("endCall").invoke(iTelephony);
 
         } catch (Throwable t) {
             TLog.e("PhoneReceiver", "", t);

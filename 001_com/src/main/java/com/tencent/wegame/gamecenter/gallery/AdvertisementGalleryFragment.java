@@ -194,7 +194,7 @@ public class AdvertisementGalleryFragment extends WGFragment {
         // The parent header is told to refresh, because this view may have switched between GONE
         // and VISIBLE.
         if (getParentFragment() instanceof IUpdateGameListHeaderView) {
-            ((IUpdateGameListHeaderView) getParentFragment()).refreshHeader();
+            ((IUpdateGameListHeaderView) getParentFragment()).updateHeaderView();
         }
     }
 

@@ -205,7 +205,7 @@ public class MyBenefitGamesHeaderFragment extends WGFragment {
         // The parent header is refreshed after every visibility decision, including when the
         // section stays hidden.
         if (getParentFragment() instanceof IUpdateGameListHeaderView) {
-            ((IUpdateGameListHeaderView) getParentFragment()).refreshHeader();
+            ((IUpdateGameListHeaderView) getParentFragment()).updateHeaderView();
         }
     }
 }

@@ -252,7 +252,7 @@ public class BatteryInfoManager {
             // Device key, e.g. manufacturer "Acme" and model "X1" give "Acme-X1".
             queryParam.deviceModel = manufacturer + "-" + model;
             // The request carries a percentage, e.g. 0.45 becomes 45.0.
-            queryParam.batteryPercent = batteryLevel * 100; // 传入百分比
+            queryParam.batteryNowClass = batteryLevel * 100; // 传入百分比
 
             new QueryBatteryLeastTimeProto().postReq(queryParam, new ProtocolCallback<QueryBatteryLeastTimeProto.Result>() {
 
@@ -573,8 +573,8 @@ public class BatteryInfoManager {
                     SessionServiceProtocol service = WGServiceManager.getService(SessionServiceProtocol.class);
 
                     BaseReportProto.Param baseReportParam = new BaseReportProto.Param();
-                    baseReportParam.userName = service != null ? service.getUserName() : "";
-                    baseReportParam.clientIp = DeviceUtils.getIPAddress(context);
+                    baseReportParam.uuid = service != null ? service.getUserName() : "";
+                    baseReportParam.ip = DeviceUtils.getIPAddress(context);
                     int networkType = DeviceUtils.getNetworkState(context);
                     // Unrecognised network state codes are reported as Wi-Fi.
                     switch (networkType) {
@@ -593,7 +593,7 @@ public class BatteryInfoManager {
                         default:
                             baseReportParam.netType = ENetType.ENetType_WIFI;
                     }
-                    baseReportParam.appVersion = String.valueOf(VersionUtils.getVersionCode(context));
+                    baseReportParam.version = String.valueOf(VersionUtils.getVersionCode(context));
 
                     String cpuName = DeviceUtils.getCPUABI();
                     int cpuNum = DeviceUtils.getNumberOfCPUCores();
@@ -632,7 +632,7 @@ public class BatteryInfoManager {
                     params.put("endBatteryVoltage", endVoltageVal + "");
                     params.put("batteryEndTime", endTimeVal + "");
 
-                    baseReportParam.reportData = params;
+                    baseReportParam.reportValue = params;
 
                     new BatteryReportProto().postReq(baseReportParam, new ProtocolCallback<BaseReportProto.Result>() {
 

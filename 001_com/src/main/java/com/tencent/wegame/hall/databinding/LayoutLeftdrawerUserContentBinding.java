@@ -426,7 +426,7 @@ public class LayoutLeftdrawerUserContentBinding extends ViewDataBinding implemen
 
 
                 // read channelInfo != null ? channelInfo.imageUrl : null
-                channelInfoImageUrl = ((channelInfoNull) ? (channelInfo.imageUrl) : (null));
+                channelInfoImageUrl = ((channelInfoNull) ? (channelInfo.channelIcon) : (null));
         }
         // Logged out gives an empty string. Logged in gives the channel image URL, or null when
         // channelInfo is null.
