@@ -167,7 +167,7 @@ public class FloatingLayer implements VoiceRoomInterface {
 
                 chatContext.context = appContext;
 
-                props.setExtraData((ArrayList) chatPresenter.getExtraData());
+                props.setExtraData((ArrayList) chatPresenter.getChatItems());
                 chatContext.props = props;
 
                 ChatActivity.launch(chatContext);
@@ -382,10 +382,10 @@ public class FloatingLayer implements VoiceRoomInterface {
                 ChatContext chatContext = new ChatContext();
                 chatContext.context = activity;
 
-                if (chatPresenter != null && props != null && chatPresenter.getExtraData() != null) {
+                if (chatPresenter != null && props != null && chatPresenter.getChatItems() != null) {
                     // Copies the presenter's extra data into props before the presenter's context
                     // is replaced, so that data carries over.
-                    props.setExtraData(new ArrayList(chatPresenter.getExtraData()));
+                    props.setExtraData(new ArrayList(chatPresenter.getChatItems()));
                 }
 
                 chatContext.props = props;
@@ -394,7 +394,7 @@ public class FloatingLayer implements VoiceRoomInterface {
                 if (chatPresenter == null) {
                     chatPresenter = new VoiceChatPresenter(FloatingLayer.this);
                 }
-                chatPresenter.setChatContext(chatContext);
+                chatPresenter.bindContext(chatContext);
 
                 IBinder token = null;
                 try {
@@ -427,7 +427,7 @@ public class FloatingLayer implements VoiceRoomInterface {
                 } catch (Exception e) {
                     TLog.printStackTrace(e);
                 }
-                JoinChannelBean jb2 = chatPresenter.getChannelBean();
+                JoinChannelBean jb2 = chatPresenter.parseJoinChannelBean();
                 if (jb2 != null) {
                     titleView.setText(jb2.channel_base_info.channel_name);
                     WGImageLoader.displayImage(jb2.channel_base_info.channel_icon, heroHeadView, R.drawable.common_default_head);
@@ -593,12 +593,12 @@ public class FloatingLayer implements VoiceRoomInterface {
     }
 
     @Override
-    public void onRangeUpdated(int pre, int cur, boolean isSameChannel) {
+    public void onItemsInserted(int pre, int cur, boolean isSameChannel) {
 
     }
 
     @Override
-    public void onStatusChanged(int status, boolean isSpeaker) {
+    public void scrollToItem(int status, boolean isSpeaker) {
 
     }
 
@@ -613,7 +613,7 @@ public class FloatingLayer implements VoiceRoomInterface {
     }
 
     @Override
-    public void onQuitChannel(boolean isSpeaker) {
+    public void notifyDataChanged(boolean isSpeaker) {
 
     }
 

@@ -63,6 +63,7 @@ import pl.droidsonroids.gif.GifDrawable;
  * also load up to 200 songs to build a looping play queue.
  */
 public class ChannelMusicFragment extends WGFragment {
+    private static final String TAG = "ChannelMusicFragment";
     BgPageView pageView;
     @BindView(R.id.channel_icon)
     ImageView mChannelIcon;
@@ -132,7 +133,7 @@ public class ChannelMusicFragment extends WGFragment {
         pageView = new BgPageView(getActivity(), mTipsLayout, mContentLayout);
         // Without a channel the page cannot query anything, so the hosting activity is closed.
         // reportPageStart still runs afterwards.
-        channelBean = PlayingMusicManager.a().g();
+        channelBean = PlayingMusicManager.getInstance().getChannel();
         if (channelBean == null) {
             if (getActivity() != null) {
                 getActivity().finish();
@@ -146,7 +147,7 @@ public class ChannelMusicFragment extends WGFragment {
             @Override
             public void onClick(View view) {
                 String redirectUri = String.format("voice_music_select?channelId=%d", channelBean.channel_id);
-                ActivityOpenHelper.a(getContext(), redirectUri);
+                ActivityOpenHelper.openPage(getContext(), redirectUri);
             }
         });
         mHotBtn.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +161,7 @@ public class ChannelMusicFragment extends WGFragment {
 
         // Guests and guest admins are asked to upload songs and cannot reach the hot list.
         // Everyone else is pointed to the hot list.
-        if (PlayingMusicManager.a().e() == Identity.GUEST || PlayingMusicManager.a().e() == Identity.GUEST_ADMIN) {
+        if (PlayingMusicManager.getInstance().getIdentity() == Identity.GUEST || PlayingMusicManager.getInstance().getIdentity() == Identity.GUEST_ADMIN) {
             mTipText.setText("贡献几首你喜欢听的歌吧");
             mHotBtn.setVisibility(View.GONE);
         } else {
@@ -378,7 +379,7 @@ public class ChannelMusicFragment extends WGFragment {
             // For list A B C D with first = C, the result is C D A B. If first is not in list, it
             // is followed by the whole list.
             musicList.add(first);
-            pathList.add(MusicDownloadManager.a(first));
+            pathList.add(MusicDownloadManager.getFilePath(first));
             musicJsonList.add(new Gson().toJson(first));
 
             int index = -1;
@@ -392,18 +393,18 @@ public class ChannelMusicFragment extends WGFragment {
             if (index == -1) {
                 for (int i = 0; i < list.size(); i++) {
                     musicList.add(list.get(i));
-                    pathList.add(MusicDownloadManager.a(list.get(i)));
+                    pathList.add(MusicDownloadManager.getFilePath(list.get(i)));
                     musicJsonList.add(new Gson().toJson(list.get(i)));
                 }
             } else {
                 for (int i = index + 1; i < list.size(); i++) {
                     musicList.add(list.get(i));
-                    pathList.add(MusicDownloadManager.a(list.get(i)));
+                    pathList.add(MusicDownloadManager.getFilePath(list.get(i)));
                     musicJsonList.add(new Gson().toJson(list.get(i)));
                 }
                 for (int i = 0; i < index; i++) {
                     musicList.add(list.get(i));
-                    pathList.add(MusicDownloadManager.a(list.get(i)));
+                    pathList.add(MusicDownloadManager.getFilePath(list.get(i)));
                     musicJsonList.add(new Gson().toJson(list.get(i)));
                 }
             }
@@ -419,25 +420,25 @@ public class ChannelMusicFragment extends WGFragment {
 
             final MusicListBean music = (MusicListBean) mData.get(position);
             final Gson gson = new Gson();
-            MusicDownloadTaskManager.a().a(music, new MusicDownloadManager.Callback() {
+            MusicDownloadTaskManager.getInstance().startDownload(music, new MusicDownloadManager.Callback() {
                 @Override
                 public void onStart(String musicId) {
-                    PlayingMusicManager.a().a(musicId, 0, false);
+                    PlayingMusicManager.getInstance().setVolume(musicId, 0, false);
                 }
 
                 @Override
                 public void onProgress(String musicId, float progress) {
-                    PlayingMusicManager.a().a(musicId, progress, false);
+                    PlayingMusicManager.getInstance().setVolume(musicId, progress, false);
                 }
 
                 @Override
                 public void onFinish(final String musicId, final String path) {
                     TLog.i(TAG, "onDownloadFinished music_id = " + musicId + " path = " + path);
-                    PlayingMusicManager.a().a(musicId, 100, true);
-                    TLog.i(TAG, "onDownloadFinished PlayingMusicManager.getInstance().getMicStatus() = " + PlayingMusicManager.a().f());
+                    PlayingMusicManager.getInstance().setVolume(musicId, 100, true);
+                    TLog.i(TAG, "onDownloadFinished PlayingMusicManager.getInstance().getMicStatus() = " + PlayingMusicManager.getInstance().getMicStatus());
                     // With MicStatus.CPOSITION, a full queue is built around the tapped song.
                     // Otherwise only the downloaded file is played.
-                    if (PlayingMusicManager.a().f() == MicStatus.CPOSITION) {
+                    if (PlayingMusicManager.getInstance().getMicStatus() == MicStatus.CPOSITION) {
                         // The dialog appears only when more pages still have to be fetched. When
                         // isAllLoaded is true, progressDialog can be null at dismiss, and the try
                         // absorbs that.
@@ -467,17 +468,17 @@ public class ChannelMusicFragment extends WGFragment {
                                 // Only the first three queue entries (the tapped song and the next
                                 // two) are handed to MusicListDownloadManager.
                                 if (musicList.size() > 3) {
-                                    MusicListDownloadManager.a().a(musicList.subList(0, 3));
+                                    MusicListDownloadManager.getInstance().startDownload(musicList.subList(0, 3));
                                 } else {
-                                    MusicListDownloadManager.a().a(musicList);
+                                    MusicListDownloadManager.getInstance().startDownload(musicList);
                                 }
 
-                                PlayingMusicManager.a().a(music, pathList, musicJsonList, false);
+                                PlayingMusicManager.getInstance().startPlayBGMusic(music, pathList, musicJsonList, false);
                             }
                         });
 
                     } else {
-                        PlayingMusicManager.a().a(music, path);
+                        PlayingMusicManager.getInstance().playLocalMusic(music, path);
                     }
                 }
             });
@@ -505,12 +506,12 @@ public class ChannelMusicFragment extends WGFragment {
             if (param == null) {
                 return true;
             }
-            // Responses are dropped when PlayingMusicManager.h() is false, when
-            // PlayingMusicManager.a().g() returns null, or when the request was for another
+            // Responses are dropped when PlayingMusicManager.isInitialized() is false, when
+            // PlayingMusicManager.getInstance().getChannel() returns null, or when the request was for another
             // channel. This keeps stale pages out of the list. A request without a param is
             // accepted.
-            if (!PlayingMusicManager.h()
-                    || PlayingMusicManager.a().g() == null
+            if (!PlayingMusicManager.isInitialized()
+                    || PlayingMusicManager.getInstance().getChannel() == null
                     || param.channel_id != channelBean.channel_id) {
                 return false;
             }
@@ -642,8 +643,8 @@ public class ChannelMusicFragment extends WGFragment {
                 tag.setVisibility(View.INVISIBLE);
             }
 
-            int downloadProgress = PlayingMusicManager.a().a(music.music_id);
-            // A negative value from PlayingMusicManager.a().a(music_id) hides the bar. Zero or
+            int downloadProgress = PlayingMusicManager.getInstance().getVolume(music.music_id);
+            // A negative value from PlayingMusicManager.getInstance().getVolume(music_id) hides the bar. Zero or
             // more is shown as progress.
             if (downloadProgress < 0) {
                 pb_count_down_top.setVisibility(View.GONE);
@@ -662,10 +663,10 @@ public class ChannelMusicFragment extends WGFragment {
 
             playingIndicator.setImageDrawable(null);
 
-            MusicListBean music2 = PlayingMusicManager.a().d();
-            // The animation is shown only for the row matching PlayingMusicManager.a().d(), and
-            // only while PlayingMusicManager.a().c() is false.
-            if (music2 == null || !TextUtils.equals(music2.music_id, music.music_id) || PlayingMusicManager.a().c()) {
+            MusicListBean music2 = PlayingMusicManager.getInstance().getMusic();
+            // The animation is shown only for the row matching PlayingMusicManager.getInstance().getMusic(), and
+            // only while PlayingMusicManager.getInstance().isStopped() is false.
+            if (music2 == null || !TextUtils.equals(music2.music_id, music.music_id) || PlayingMusicManager.getInstance().isStopped()) {
                 playingIndicator.setVisibility(View.GONE);
             } else {
                 playingIndicator.setVisibility(View.VISIBLE);

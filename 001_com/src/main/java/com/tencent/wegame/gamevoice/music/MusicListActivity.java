@@ -186,7 +186,7 @@ public class MusicListActivity extends WGActivity {
                 popupWindow.dismiss();
             }
             String target_url = String.format("voice_music_select?channelId=%d", PlayingMusicManager.getInstance().getChannel().channel_id);
-            ActivityOpenHelper.openUrl(MusicListActivity.this, target_url);
+            ActivityOpenHelper.openPage(MusicListActivity.this, target_url);
             StatisticUtils.report(600, 23452);
         }
     };
@@ -279,7 +279,7 @@ public class MusicListActivity extends WGActivity {
             Context context, MusicListBean playItem,
             ChannelBean channelBean, Identity identity, MicStatus micStatus) {
 
-        PlayingMusicManager.getInstance().init(playItem, micStatus, identity, channelBean);
+        PlayingMusicManager.getInstance().initData(playItem, micStatus, identity, channelBean);
 
         Intent intent = new Intent(context, MusicListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -91,7 +91,7 @@ public abstract class BaseBubbleChatItemView extends BaseChatItemView {
     /**
      * 显示消息时间，与上一条消息间隔超过5分钟时才显示
      */
-    private void showTime(TextView time) {
+    protected void showTime(TextView time) {
         boolean upTimeGap = false;
         // Times are in seconds: the gap is 300 s. A message with no previous one always shows its
         // time.

@@ -233,7 +233,7 @@ public class ImageChatItemView extends BaseChatItemView {
      */
     private void deleteMsg(){
         if (wrapper.viewAction != null) {
-            wrapper.viewAction.resendMsg(msg, false, true);
+            wrapper.viewAction.updateMsgState(msg, false, true);
         }
     }
 

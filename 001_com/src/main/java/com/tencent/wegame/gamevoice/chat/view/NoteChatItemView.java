@@ -98,7 +98,7 @@ public class NoteChatItemView extends BaseChatItemView {
             mTextView.setText(buildPinkNoteText(msg, noteExt, spanHelper));
             ivShield.setVisibility(View.GONE);
         } else {
-            mTextView.setText(buildNoteText(noteExt, msg.getTime(), spanHelper, wrapper.chatContext.user.userId, primaryTextColor, secondaryTextColor, textSize));
+            mTextView.setText(buildNoteText(noteExt, msg.getTime(), spanHelper, wrapper.chatContext.props.userId, primaryTextColor, secondaryTextColor, textSize));
             ivShield.setVisibility(View.VISIBLE);
         }
         String textContent = mTextView.getText() == null ? "" : mTextView.getText().toString();

@@ -45,7 +45,7 @@ public class SystemChatItemBubbleView extends BaseBubbleChatItemView {
         // tip.
         switch (data.msg.getType()) {
             case -7:
-                mTextView.setText(spanHelper.buildFollowerTip(msg));
+                mTextView.setText(spanHelper.buildFollorwerTip(msg));
                 break;
             case -5:
             case -3:
@@ -67,7 +67,7 @@ public class SystemChatItemBubbleView extends BaseBubbleChatItemView {
                 // Type −4 expects dataExt to be a PraiseExt. Praise text uses the current user's
                 // id from the wrapper.
                 mTextView.setText(PraiseDanmuManager.buildPraiseText((PraiseExt) msg.dataExt, spanHelper,
-                        wrapper.chatContext.userInfo.userId, context.getResources()
+                        wrapper.chatContext.props.userId, context.getResources()
                                 .getColor(R.color.C5_GJ),
                         context.getResources()
                                 .getColor(R.color.C2_GJ),

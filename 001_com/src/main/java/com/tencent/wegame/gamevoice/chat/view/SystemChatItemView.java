@@ -53,7 +53,7 @@ public class SystemChatItemView extends BaseChatItemView {
                 mTextView.setText(spanHelper.buildMemberChangeMessage(msg));
                 break;
             case -1004:
-                mTextView.setText(spanHelper.buildFollowerTip(msg));
+                mTextView.setText(spanHelper.buildFollorwerTip(msg));
                 break;
             case -5:
             case -3:
@@ -83,7 +83,7 @@ public class SystemChatItemView extends BaseChatItemView {
                 // The cast assumes type -4 always carries a PraiseExt. Any other dataExt throws
                 // ClassCastException here.
                 PraiseExt praiseExt = (PraiseExt) msg.dataExt;
-                mTextView.setText(PraiseDanmuManager.buildPraiseText(praiseExt, spanHelper, wrapper.chatContext.viewAction.userId, titleColor, descColor, defaultSize));
+                mTextView.setText(PraiseDanmuManager.buildPraiseText(praiseExt, spanHelper, wrapper.chatContext.props.userId, titleColor, descColor, defaultSize));
             }
                 break;
             case 0:

@@ -274,7 +274,7 @@ public class UserCardDialog extends CommonDialog implements View.OnClickListener
                                 public void onClick(View v) {
                                     StatisticUtils.report("600", "23917");
                                     // Copies the role name alone, not the game name.
-                                    ClipboardUtils.copyText(UserCardDialog.this.getContext(), result.game_role_info.role_name);
+                                    ClipboardUtils.savePlainText(UserCardDialog.this.getContext(), result.game_role_info.role_name);
                                     UserCardDialog.this.showToast("复制成功");
                                 }
                             });

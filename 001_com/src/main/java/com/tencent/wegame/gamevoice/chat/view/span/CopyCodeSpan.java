@@ -25,7 +25,7 @@ public class CopyCodeSpan extends RoundedBackgroundSpan implements IChatSpan {
 
     @Override
     public void onClick(View view, Rect widgetRect) {
-        ClipboardUtils.copyText(context, code);
+        ClipboardUtils.savePlainText(context, code);
         WGToast.showToast("复制验证码成功");
     }
 

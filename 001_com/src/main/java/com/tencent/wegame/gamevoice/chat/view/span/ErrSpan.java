@@ -61,7 +61,7 @@ public class ErrSpan extends ScaleImageSpan implements IChatSpan {
                             // confirmation does nothing.
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 if (chatWrapper.viewAction != null) {
-                                    chatWrapper.viewAction.sendMsg(msg, false, true);
+                                    chatWrapper.viewAction.updateMsgState(msg, false, true);
                                 }
                             }
                         }

@@ -64,7 +64,6 @@ public class NotifySpan extends RoundedBackgroundSpan implements IChatSpan {
         }
     }
 
-    @Override
     public void bind(ChatWrapper chatWrapper, Msg msg) {
         this.chatWrapper = chatWrapper;
         this.msg = msg;

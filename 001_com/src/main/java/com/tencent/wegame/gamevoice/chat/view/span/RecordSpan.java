@@ -26,10 +26,9 @@ public class RecordSpan extends RoundedBackgroundSpan implements IChatSpan {
     @Override
     public void onClick(View widget, Rect rect) {
         // Requires bind() to have run first, since chatWrapper is dereferenced without a check.
-        EventBus.getDefault().post(new CommonEvent.VoiceRecordEvent(chatWrapper.chatContext.targetId, 0));
+        EventBus.getDefault().post(new CommonEvent.VoiceRecordEvent(chatWrapper.chatContext.context, 0));
     }
 
-    @Override
     public void bind(ChatWrapper chatWrapper, Msg msg) {
         this.chatWrapper = chatWrapper;
         this.msg = msg;

@@ -27,7 +27,7 @@ public class ReqMicSpan extends RoundedBackgroundSpan implements IChatSpan {
         super.onClick(widget, rect);
         // viewAction is optional, but chatWrapper itself must already be bound.
         if (chatWrapper.viewAction != null) {
-            chatWrapper.viewAction.onReqMicClick(msg);
+            chatWrapper.viewAction.removeMsg(msg);
         }
 
         Activity activity = ChatWrapper.getActivity(chatWrapper);
@@ -35,7 +35,6 @@ public class ReqMicSpan extends RoundedBackgroundSpan implements IChatSpan {
         StatisticUtils.report(600, activity != null ? 23413 : 23933);
     }
 
-    @Override
     public void bind(ChatWrapper chatWrapper, Msg msg) {
         this.chatWrapper = chatWrapper;
         this.msg = msg;
