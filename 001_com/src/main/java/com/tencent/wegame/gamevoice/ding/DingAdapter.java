@@ -180,7 +180,7 @@ public class DingAdapter extends PullToRefreshAdapter<DingMsgItem, BaseViewHolde
 
         FuncImgPopWindow funcImgPopWindow = FuncImgPopWindow.Builder.defaults(mContext).build();
         funcImgPopWindow.setData(data);
-        funcImgPopWindow.setMenuClickCallback(new BasePopWindow.MenuClickCallback<PopMenu>() {
+        funcImgPopWindow.setMenuClickCallback(new BasePopWindow.MenuClickCallback() {
             @Override
             public void onMenuClick(int position, PopMenu item) {
                 if (item.id == 1) {

@@ -323,14 +323,14 @@ public class HotMusicFragment extends WGFragment {
         }
 
         protected void fillItem(BaseViewHolder holder, final HotMusicList.HotMusic hotMusic) {
-            TextView mMusicName = (TextView) holder.a(R.id.music_name);
-            TextView mUserNick = (TextView) holder.a(R.id.user_nick);
-            TextView mSize = (TextView) holder.a(R.id.music_size);
-            ImageView mAddMusic = (ImageView) holder.a(R.id.add_music);
-            ImageView mPlayingAnimation = (ImageView) holder.a(R.id.music_animation);
+            TextView mMusicName = (TextView) holder.getView(R.id.music_name);
+            TextView mUserNick = (TextView) holder.getView(R.id.user_nick);
+            TextView mSize = (TextView) holder.getView(R.id.music_size);
+            ImageView mAddMusic = (ImageView) holder.getView(R.id.add_music);
+            ImageView mPlayingAnimation = (ImageView) holder.getView(R.id.music_animation);
 
 
-            ProgressBar mProgressBar = (ProgressBar) holder.a(R.id.pb_count_down_top);
+            ProgressBar mProgressBar = (ProgressBar) holder.getView(R.id.pb_count_down_top);
             int volume = PlayingMusicManager.getInstance().getVolume(hotMusic.music.music_id);
             // A negative value hides the bar; 0 to 100 is shown as progress.
             if (volume < 0) {

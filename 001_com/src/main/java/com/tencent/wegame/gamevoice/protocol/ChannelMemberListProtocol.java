@@ -33,7 +33,7 @@ public class ChannelMemberListProtocol extends BaseJsonHttpProtocol<ChannelMembe
      */
     @Nullable
     @Override
-    protected ProtocolResult buildMockData(@Nullable ChannelMemberListProtocol.Param param) {
+    protected ChannelMemberListProtocol.Result buildMockData(@Nullable ChannelMemberListProtocol.Param param) {
         return buildMockResult(param);
     }
 

@@ -49,7 +49,7 @@ public class SystemChatItemBubbleView extends BaseBubbleChatItemView {
                 break;
             case -5:
             case -3:
-                mTextView.setText(spanHelper.buildColorText(context.getString(R.string.system_tip, msg.getContent()), context.getResources()
+                mTextView.setText(spanHelper.createColoredSpan(context.getString(R.string.system_tip, msg.getContent()), context.getResources()
                         .getColor(R.color.C5_GJ)));
                 break;
             case -9:

@@ -85,7 +85,7 @@ public class DingAttachView extends SectionView implements View.OnClickListener 
         if (id == R.id.ding_attach_praise) {
             togglePraise(msgItem.is_praise == 1);
         } else if (id == R.id.ding_attach_avatar) {
-            ActivityOpenHelper.openUserInfoActivity(getContext(), msgItem.msg_info.user_info.user_id, 0);
+            ActivityOpenHelper.openHomepage(getContext(), msgItem.msg_info.user_info.user_id, 0);
         }
     }
 

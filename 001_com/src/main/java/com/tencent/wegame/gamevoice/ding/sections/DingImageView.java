@@ -69,7 +69,7 @@ public class DingImageView extends DingContentView implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        dingContext.adapterCallback.onImageClick(msgItem);
+        dingContext.adapterCallback.onItemClick(msgItem);
     }
 
     @Override

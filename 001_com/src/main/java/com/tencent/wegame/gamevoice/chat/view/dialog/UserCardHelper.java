@@ -95,7 +95,7 @@ public class UserCardHelper {
         final WGProgressDialog progressDialog = WGProgressDialog.show(context, "  发送中。。。");
 
         String userId = GamejoyUtils.getCurrentUserId();
-        new SendPrivateMsgProtocol().postReq(new SendPrivateMsgProtocol.Param(userId, GamejoyUtils.getCurrentUser().getNickName(), uuid, content), new ProtocolCallback<ProtocolResult>() {
+        new SendPrivateMsgProtocol().postReq(new SendPrivateMsgProtocol.Param(userId, GamejoyUtils.getCurrentUser().getNickname(), uuid, content), new ProtocolCallback<ProtocolResult>() {
             @Override
             public void onSuccess(ProtocolResult result) {
                 // The progress dialog is cancelled on both success and failure before the toast is
