@@ -3,7 +3,7 @@ package com.tencent.wegame.gamevoice.VoiceQuality;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import com.tencent.dsutils.misc.NetworkUtils;
+import com.tencent.wegame.common.utils.DeviceUtils;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.protocol.ProtocolCallback;
 import com.tencent.wegame.gamevoice.protocol.ChannelStreamQualityProtocol;
@@ -62,7 +62,7 @@ public class QualityReportManager {
         param.is_upstream = 1;
 
         // Codes missing from the switch, and code 5, are both sent as OTHER.
-        int netType = NetworkUtils.a(ContextHolder.getApplication());
+        int netType = DeviceUtils.getNetworkState(ContextHolder.getApplication());
         String type = "OTHER";
         switch (netType) {
             case 0:
@@ -150,7 +150,7 @@ public class QualityReportManager {
         // 0 marks downstream.
         param.is_upstream = 0;
 
-        int netType = NetworkUtils.a(ContextHolder.getApplication());
+        int netType = DeviceUtils.getNetworkState(ContextHolder.getApplication());
         String type = "OTHER";
         switch (netType) {
             case 0:
