@@ -185,13 +185,13 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
                             WGRoomCallBackListener listener = callBackListener;
                             quitRoom();
                             if (listener != null) {
-                                listener.onMicUserNotExist(roomId, appContext.getString(R.string.mic_beat_200));
+                                listener.onStreamPlayStarted(roomId, appContext.getString(R.string.mic_beat_200));
                             }
                         } else if (code == 16888 && !roomExited) {
                             // The listener is notified before quitRoom, which clears
                             // callBackListener.
                             if (callBackListener != null) {
-                                callBackListener.onRoomDisconnected(roomId, appContext.getString(R.string.room_disconnect));
+                                callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
                             }
                             quitRoom();
 
@@ -341,7 +341,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
                 }
             }
             if (callBackListener != null) {
-                callBackListener.onUserSpeaking(roomId, items);
+                callBackListener.onRoomUsersReceived(roomId, items);
             }
         }
     }
@@ -442,7 +442,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
     public void onConnectionLost() {
         // Notify before quitRoom, because quitRoom nulls callBackListener.
         if (callBackListener != null) {
-            callBackListener.onRoomDisconnected(roomId, appContext.getString(R.string.room_disconnect));
+            callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
         }
         quitRoom();
     }
@@ -583,7 +583,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
 
     private void notifyJoinResult(boolean success) {
         if (callBackListener != null) {
-            callBackListener.onJoinRoom(roomId, success ? 0 : -1, extraParams);
+            callBackListener.onRoomAttributesChanged(roomId, success ? 0 : -1, extraParams);
         }
     }
 
@@ -592,7 +592,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
         // Logs the call site, since quits start from many paths.
         TLog.printStackTrace(new Exception());
         if (callBackListener != null) {
-            callBackListener.onQuitRoom(roomId, success ? 0 : -1, extraParams);
+            callBackListener.onUserAttributesChanged(roomId, success ? 0 : -1, extraParams);
         }
     }
 
@@ -639,7 +639,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
         RoomBroadcastSerializer roomBroadcastSerializer = new RoomBroadcastSerializer(roomId,ENABLED, msgBody.msgType, msgBody.text, msgBody.extra);
         WGAccessInstance.getInstance().send(roomBroadcastSerializer, new WGAccessInstance.WResponsHandler<RoomBroadcastSerializer>() {
             @Override
-            public void onSuccess(final RoomBroadcastSerializer response) {
+            public void onResponse(final RoomBroadcastSerializer response) {
                 MainLooperHelper.getInstance().postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -647,7 +647,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
                             callback.invoke(RetCode.FAILE.getCode(), null);
                         } else {
                             TLog.i("AgoraRoomHelperV2", "send room broadcast success");
-                            callback.invoke(RetCode.SUCESS.getCode(), WGSMsgRsp.fromOnlineBroadcastRsp(response.rsp));
+                            callback.invoke(RetCode.SUCESS.getCode(), WGSMsgRsp.fromOnlineBroadcastRsp(response.response));
                         }
                     }
                 });
@@ -699,7 +699,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
                         // this.roomId. Only a 66888 result for this room disconnects it.
                         if (code == 66888 && roomId == AgoraRoomHelperV2.this.roomId) {
                             if (callBackListener != null) {
-                                callBackListener.onRoomDisconnected(AgoraRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
+                                callBackListener.onStreamRemoved(AgoraRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
                             }
                             quitRoom();
                         }
@@ -828,11 +828,11 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
                             WGRoomCallBackListener listener = callBackListener;
                             quitRoom();
                             if (listener != null) {
-                                listener.onMicUserNotExist(roomId, appContext.getString(R.string.mic_beat_200));
+                                listener.onStreamPlayStarted(roomId, appContext.getString(R.string.mic_beat_200));
                             }
                         } else if (code == 16888 && !roomExited) {
                             if (callBackListener != null) {
-                                callBackListener.onRoomDisconnected(roomId, appContext.getString(R.string.room_disconnect));
+                                callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
                             }
                             quitRoom();
 
@@ -1019,7 +1019,7 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
         SetMicrophoneStatusSerializer setMicrophoneStatusSerializer = new SetMicrophoneStatusSerializer(roomId, ENABLED, st, 0, myUid);
         WGAccessInstance.getInstance().send(setMicrophoneStatusSerializer, new WGAccessInstance.WResponsHandler<SetMicrophoneStatusSerializer>() {
             @Override
-            public void onSuccess(final SetMicrophoneStatusSerializer response) {
+            public void onResponse(final SetMicrophoneStatusSerializer response) {
                 if (response == null) {
                     TLog.i("AgoraRoomHelperV2", "setAnchorStatus fail response == null");
                 } else {

@@ -88,7 +88,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
                 roomHelper.quitRoom();
                 try {
                     roomHelper = new AgoraRoomHelperV2(voice_room_id, accountId, AgoraRoomV2.this, context.getApplicationContext());
-                    roomHelper.joinChannel(room_id, role_type, context.getApplicationContext(), prm, cb);
+                    roomHelper.joinRoom(room_id, role_type, context.getApplicationContext(), prm, cb);
                 } catch (Exception e) {
                     // A failure while constructing or joining reports FAILE with the caller's prm.
                     if (cb != null) {
@@ -101,7 +101,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
             } else {
                 try {
                     roomHelper = new AgoraRoomHelperV2(voice_room_id, accountId, AgoraRoomV2.this, context.getApplicationContext());
-                    roomHelper.joinChannel(room_id, role_type, context.getApplicationContext(), prm, cb);
+                    roomHelper.joinRoom(room_id, role_type, context.getApplicationContext(), prm, cb);
                 } catch (Exception e) {
                     if (cb != null) {
                         cb.invoke(RetCode.FAILE.getCode(), prm);
@@ -127,7 +127,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
                 cb.invoke(RetCode.CALCLE.getCode());
             }
         } else {
-            boolean succ = roomHelper.takeMicOrCPos();
+            boolean succ = roomHelper.takeMic();
             if (cb != null) {
                 cb.invoke(succ ? RetCode.SUCESS.getCode() : RetCode.FAILE.getCode());
             }
@@ -147,7 +147,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
                 cb.invoke(RetCode.CALCLE.getCode());
             }
         } else {
-            boolean succ = roomHelper.cancelMicOrCPos();
+            boolean succ = roomHelper.cancelMic();
             if (cb != null) {
                 cb.invoke(succ ? RetCode.SUCESS.getCode() : RetCode.FAILE.getCode());
             }
@@ -193,7 +193,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
         int ret;
 
         if (roomHelper != null) {
-            ret = roomHelper.getPlaybackVolume();
+            ret = roomHelper.getPlaybackVolumeSetting();
         } else {
             ret = -1;
         }
@@ -221,7 +221,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
     public int getRoomStatus() {
         int ret;
         if (roomHelper != null) {
-            ret = roomHelper.getCaptureVolume();
+            ret = roomHelper.getCaptureVolumeSetting();
         } else {
             ret = -1;
         }
@@ -236,22 +236,22 @@ public class AgoraRoomV2 implements WGRoomInterface {
             if (callback != null) {
                 callback.invoke(RetCode.FAILE.getCode(), null);
             }
-        } else if (TextUtils.isEmpty(msg.content)) {
+        } else if (TextUtils.isEmpty(msg.text)) {
             TLog.e(TAG, "sendBroadcast 发送的消息为空 请确认后再发送");
             if (callback != null) {
                 callback.invoke(RetCode.FAILE.getCode(), null);
             }
         } else {
-            roomHelper.sendMsg(msg, callback);
+            roomHelper.sendRoomBroadcast(msg, callback);
         }
     }
 
     @Override
-    public int getRoleType() {
+    public int getLastError() {
         // Defaults to the audience role when no room is active
         int ret = 1;
         if (roomHelper != null) {
-            ret = roomHelper.getRoleType();
+            ret = roomHelper.getBgmIdleState();
         }
         return ret;
     }
@@ -259,35 +259,35 @@ public class AgoraRoomV2 implements WGRoomInterface {
     @Override
     public void release() {
         if (roomHelper != null) {
-            roomHelper.release();
+            roomHelper.pauseBgm();
         }
     }
 
     @Override
     public void start() {
         if (roomHelper != null) {
-            roomHelper.start();
+            roomHelper.stopBgm();
         }
     }
 
     @Override
     public void stop() {
         if (roomHelper != null) {
-            roomHelper.stop();
+            roomHelper.resumeBgm();
         }
     }
 
     @Override
     public void setMemberLists(@NonNull List<String> anchorLists, @NonNull List<String> micLists) {
         if (roomHelper != null) {
-            roomHelper.setMemberLists(anchorLists, micLists);
+            roomHelper.startBgmPlay(anchorLists, micLists);
         }
     }
 
     @Override
     public void setRoomStatus(int open_state) {
         if (roomHelper != null) {
-            roomHelper.setRoomStatus(open_state);
+            roomHelper.setBgmVolume(open_state);
         }
     }
 
@@ -338,7 +338,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
     @Override
     public void sendBroadcast(@NotNull WGBroadcastMsg msg) {
         if (roomHelper != null) {
-            roomHelper.sendBroadcast(msg);
+            roomHelper.handleRoomBroadcast(msg);
         }
     }
 
@@ -348,13 +348,13 @@ public class AgoraRoomV2 implements WGRoomInterface {
     @Override
     public synchronized void registerCallBackListener(@NotNull WGRoomCallBackListener broadcastListener) {
         if (roomHelper != null) {
-            roomHelper.registerCallBackListener(broadcastListener);
+            roomHelper.setCallBackListener(broadcastListener);
         }
     }
 
     @Nullable
     @Override
-    public Integer getRoleType2() {
+    public Integer getRoleType() {
         return (roomHelper != null) ? (roomHelper.getMicOpenState()) : (WGRoomConst.OpenState.UNKnown.getCode());
     }
 
@@ -441,16 +441,16 @@ public class AgoraRoomV2 implements WGRoomInterface {
 
     @Override
     public int getMode() {
-        return roomHelper == null ? -1 : roomHelper.getMode();
+        return roomHelper == null ? -1 : roomHelper.muteMic();
     }
 
     @Override
     public int getLevel() {
-        return (roomHelper == null) ? -1 : roomHelper.getLevel();
+        return (roomHelper == null) ? -1 : roomHelper.unmuteMic();
     }
 
     @Override
     public boolean isConnected() {
-        return (roomHelper == null) ? false : roomHelper.isConnected();
+        return (roomHelper == null) ? false : roomHelper.isMicMuted();
     }
 }

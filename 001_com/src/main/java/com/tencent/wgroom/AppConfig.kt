@@ -15,5 +15,7 @@ class AppConfig {
     var status: Int = 0
     var appKey: String = ""
     var appSecret: String = ""
+    // 用户id后缀；与userId拼成语音引擎的用户名
+    var userIdSuffix: String = ""
 
 }

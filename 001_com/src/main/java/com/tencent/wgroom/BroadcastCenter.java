@@ -131,7 +131,7 @@ public class BroadcastCenter {
 	public void onBroadcastBytes(int businessType, byte[] bytes) {
 		try {
 			MiddleRoomBroadcastMsg msg = MiddleRoomBroadcastMsg.ADAPTER.decode(bytes);
-			if (msg.biz_id.intValue() != RoomProxyV2.getInstance().getAppConfig().getBizId()) {
+			if (msg.biz_id.intValue() != RoomProxyV2.getInstance().getAppConfig().getChannelType()) {
 				TLog.e("WGRoomV2", "biz_id  is not equal");
 				return;
 			}

@@ -152,7 +152,7 @@ public class HeatBeatManager {
 			}
 
 			@Override
-			public void onSuccess(RoomBroadcastSerializer serializer) {
+			public void onResponse(RoomBroadcastSerializer serializer) {
 				TLog.e(TAG, "sayMicListNotifyRequest success, response=" + serializer);
 			}
 		});

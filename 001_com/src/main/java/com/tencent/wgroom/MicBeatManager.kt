@@ -69,7 +69,7 @@ class MicBeatManager(private val roomId: Long,
         TLog.i(tag, "开始发送麦序心跳 MicHelloSerializer needRetry = " + needRetry)
         val serializer = MicHelloSerializer(roomId, isFixedRoomType, thirdId, ext_info, roomType, subType)
         WGAccessInstance.getInstance().send(serializer, object : WResponsHandler<MicHelloSerializer>() {
-            public override fun onACError(error: WGAError?) {
+            public override fun onError(error: WGAError?) {
                 if (destroyed) {
                     TLog.e(tag, "onACError MicBeatManager destory" + describe())
                     return
@@ -88,7 +88,7 @@ class MicBeatManager(private val roomId: Long,
                 }
             }
 
-            public override fun onACResponse(response: MicHelloSerializer?) {
+            public override fun onResponse(response: MicHelloSerializer?) {
                 if (destroyed) {
                     TLog.e(tag, "onACResponse MicBeatManager destory" + describe())
                     return

@@ -73,7 +73,7 @@ public class RoomProxyV2 {
         // 自动读取
         if (appConfig.getChannelType() == 0) {
             // 读取WGAppID
-            int wgAppId = ServerConfig.getWgAppId(application);
+            int wgAppId = ServerConfig.getAppId(application);
             TLog.i("WGRoomV2", "read mate data wgAppId=$wgAppId");
             appConfig.setChannelType(wgAppId);
         }

@@ -196,14 +196,14 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
             0
         }
 
-        callBackListener?.onJoinRoom(roomId, state, extraInfo)
+        callBackListener?.onRoomAttributesChanged(roomId, state, extraInfo)
     }
 
     private fun notifyQuitResult(success: Boolean) {
         val ret = if (!success) { -1 } else { 0 }
         TLog.e(getTag(), "onQuitRoomResult wgRoomCallBackListeners.onQuitRoom")
         TLog.printStackTrace(Exception())
-        callBackListener?.onQuitRoom(roomId, ret, extraInfo)
+        callBackListener?.onUserAttributesChanged(roomId, ret, extraInfo)
     }
 
     fun getRoomIdAlias(): Long {
@@ -244,7 +244,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                         }
                     })
                     // 通知当前正在说话的用户
-                    this@WGRoomHelperV2.callBackListener?.onSpeakingUsersUpdate(roomId, buildSpeakingUserList(list))
+                    this@WGRoomHelperV2.callBackListener?.onRoomUsersReceived(roomId, buildSpeakingUserList(list))
                     weakHandler?.sendEmptyMessageDelayed(heartbeatMsgWhat, DELAY_MS)
                 }
                 else -> {
@@ -327,14 +327,14 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                                 // to still deliver onMicUserNotExist after quitting.
                                 val tempRoomExitListener = this@WGRoomHelperV2.callBackListener
                                 this@WGRoomHelperV2.quitRoom2() // 断线或者服务器端移除用户了，直接退出房间
-                                tempRoomExitListener?.onMicUserNotExist(roomId, context.getString(R.string.mic_beat_200))
+                                tempRoomExitListener?.onStreamPlayStarted(roomId, context.getString(R.string.mic_beat_200))
                             }
                         }
                         else if (response == 16888)
                         {
                             if (!this@WGRoomHelperV2.hasQuit) {
                                 val tempRoomExitListener = this@WGRoomHelperV2.callBackListener
-                                tempRoomExitListener?.onRoomDisconnect(roomId, context.getString(R.string.room_disconnect))
+                                tempRoomExitListener?.onStreamRemoved(roomId, context.getString(R.string.room_disconnect))
                                 this@WGRoomHelperV2.quitRoom2() // 断线或者服务器端移除用户了，直接退出房间
                             }
                         }
@@ -387,7 +387,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
 
                     val tempRoomExitListener = callBackListener
                     if (tempRoomExitListener != null) {
-                        tempRoomExitListener!!.onRoomDisconnect(roomId, context.getString(R.string.room_disconnect))
+                        tempRoomExitListener!!.onStreamRemoved(roomId, context.getString(R.string.room_disconnect))
                     }
                     quitRoom2()
                 }
@@ -569,7 +569,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                 if (response == 66888) {
                     if (id != null && id == roomId) {
                         val tempRoomExitListener = callBackListener
-                        tempRoomExitListener?.onRoomDisconnect(roomId, context.getString(R.string.room_disconnect))
+                        tempRoomExitListener?.onStreamRemoved(roomId, context.getString(R.string.room_disconnect))
                         quitRoom2()
                     }
                 }
@@ -663,11 +663,11 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
         }
         else {
             val roomBroadcastSerializer =
-                    RoomBroadcastSerializer(roomId, isValid, msg.type, msg.text, msg.extra)
+                    RoomBroadcastSerializer(roomId, isValid, msg.msgType!!, msg.text, msg.extra)
             WGAccessInstance.getInstance().send(
                     roomBroadcastSerializer as WGASerializer,
                     object : WGAccessInstance.WResponsHandler<RoomBroadcastSerializer>() {
-                        override fun onACResponse(serializer: RoomBroadcastSerializer?) {
+                        override fun onResponse(serializer: RoomBroadcastSerializer?) {
                             if (serializer == null) {
                                 TLog.e(getTag(), "send room broadcast failed,response == null")
 
@@ -683,7 +683,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                             }
                         }
 
-                        override fun onACError(e: WGAError?) {
+                        override fun onError(e: WGAError?) {
                             TLog.e(getTag(),"send room broadcast failed,error=" + e)
                             launch(UI) {
                                 function?.invoke(RetCode.FAILE.code, null)
@@ -726,14 +726,14 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
                             TLog.e(getTag(), "MIC_USER_NOT_EXIST roomId = " + roomId)
                             val tempRoomExitListener = this.callBackListener
                             quitRoom2() // 断线或者服务器端移除用户了，直接退出房间
-                            tempRoomExitListener?.onMicUserNotExist(roomId, context.getString(R.string.mic_beat_200))
+                            tempRoomExitListener?.onStreamPlayStarted(roomId, context.getString(R.string.mic_beat_200))
                         }
                     }
                     else if (response == 16888)
                     {
                         if (!hasQuit) {
                             val tempRoomExitListener = callBackListener
-                            tempRoomExitListener?.onRoomDisconnect(roomId, context.getString(R.string.room_disconnect))
+                            tempRoomExitListener?.onStreamRemoved(roomId, context.getString(R.string.room_disconnect))
                             quitRoom2() // 断线或者服务器端移除用户了，直接退出房间
                         }
                     }
@@ -939,13 +939,13 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
         WGAccessInstance.getInstance().send(
                 setMicrophoneStatusSerializer as WGASerializer,
                 object : WGAccessInstance.WResponsHandler<SetMicrophoneStatusSerializer>() {
-                    override fun onACResponse(serializer: SetMicrophoneStatusSerializer?) {
+                    override fun onResponse(serializer: SetMicrophoneStatusSerializer?) {
                         if (serializer != null) {
                             TLog.v(getTag(), "setAnchorStatus success status = " + status + " mRole = " + memberRole)
                         }
                     }
 
-                    override fun onACError(error: WGAError?) {
+                    override fun onError(error: WGAError?) {
                         TLog.e(getTag(), "setAnchorStatus failed, error = " + error + " mRole = " + memberRole)
                     }
                 })

@@ -197,7 +197,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                     list.add(item);
                 }
             }
-            callBackListener?.onMicUserListUpdated(getRoomId(), buildUserList(list));
+            callBackListener?.onRoomUsersReceived(getRoomId(), buildUserList(list));
             weakHandler?.sendEmptyMessageDelayed(refreshMsgWhat, heartbeatIntervalMs);
         }
         true
@@ -389,12 +389,12 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             TLog.e(TAG, "roomId is empty,send room broadcast failed")
             return;
         }
-        val request = RoomBroadcastSerializer(roomId, roomFlag, msg.type, msg.text, msg.extra);
+        val request = RoomBroadcastSerializer(roomId, roomFlag, msg.msgType!!, msg.text, msg.extra);
         // Both the response and error paths post the callback to the UI thread; a null response is
         // reported as RetCode.FAILE with no body.
         WGAccessInstance.getInstance().send(request,
                 object : WGAccessInstance.WResponsHandler<RoomBroadcastSerializer>() {
-                    override fun onACResponse(response: RoomBroadcastSerializer?) {
+                    override fun onResponse(response: RoomBroadcastSerializer?) {
                         if (null == response) {
                             TLog.e(TAG, "send room broadcast failed,response == null")
                             launch(UI) {
@@ -408,7 +408,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                         }
                     }
 
-                    override fun onACError(e: WGAError?) {
+                    override fun onError(e: WGAError?) {
                         TLog.e(TAG, "send room broadcast failed,error=$e")
                         launch(UI) {
                             callBack?.invoke(RetCode.FAILE.getCode(), null)
@@ -755,7 +755,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
         val request = SetMicrophoneStatusSerializer(roomId, roomFlag, status, micIndex, "");
         WGAccessInstance.getInstance().send(request,
                 object : WGAccessInstance.WResponsHandler<SetMicrophoneStatusSerializer>() {
-                    override fun onACResponse(response: SetMicrophoneStatusSerializer?) {
+                    override fun onResponse(response: SetMicrophoneStatusSerializer?) {
                         if (null != response) {
                             // memberRole is read when the response arrives and may differ from the
                             // role at send time.
@@ -763,7 +763,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                         }
                     }
 
-                    override fun onACError(e: WGAError?) {
+                    override fun onError(e: WGAError?) {
                         TLog.e(TAG, "setAnchorStatus failed, error = " + e + " mRole = " + memberRole)
                     }
                 });

@@ -138,7 +138,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 				users.add(user);
 			}
 			if (callBackListener != null) {
-				callBackListener.onRoomUsersUpdate(roomId, users);
+				callBackListener.onRoomUsersReceived(roomId, users);
 			}
 			mainHandler.postDelayed(this, 500);
 		}
@@ -162,7 +162,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			startMemberRefresh();
 		}
 		if (callBackListener != null) {
-			callBackListener.onJoinRoom(roomId, success ? 0 : -1, joinExtras);
+			callBackListener.onRoomAttributesChanged(roomId, success ? 0 : -1, joinExtras);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 		TLog.e(TAG, "onQuitRoomResult wgRoomCallBackListeners.onQuitRoom");
 		TLog.printStackTrace(new Exception());
 		if (callBackListener != null) {
-			callBackListener.onQuitRoom(roomId, success ? 0 : -1, joinExtras);
+			callBackListener.onUserAttributesChanged(roomId, success ? 0 : -1, joinExtras);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 						// rooms are ignored.
 						if (eventId.intValue() == 66888 && roomId.longValue() == YoumeRoomHelperV2.this.roomId) {
 							if (callBackListener != null) {
-								callBackListener.onRoomDisconnect(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
+								callBackListener.onStreamRemoved(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
 							}
 							quitRoom();
 						}
@@ -411,7 +411,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 						} else if (errorCode == 16888 && !quitting) {  //心跳失败
 							if (callBackListener != null)
 							{
-								callBackListener.onRoomDisconnect(roomId, appContext.getString(R.string.room_disconnect));
+								callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
 							}
 							quitRoom();
 						}
@@ -689,7 +689,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 						} else if (errorCode == 16888 && !quitting) {  //心跳失败
 							if (callBackListener != null)
 							{
-								callBackListener.onRoomDisconnect(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
+								callBackListener.onStreamRemoved(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
 							}
 							quitRoom();
 						}
@@ -777,7 +777,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			// Only errorCode -1000 counts as a disconnect; other codes for event 11 are ignored.
 			if (errorCode == -1000) {
 				if (callBackListener != null) {
-					callBackListener.onRoomDisconnect(this.roomId, appContext.getString(R.string.room_disconnect));
+					callBackListener.onStreamRemoved(this.roomId, appContext.getString(R.string.room_disconnect));
 				}
 				quitRoom();
 			}

@@ -124,7 +124,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
                 break;
             }
 
-            boolean success = roomHelper.takeMicOrCPos();
+            boolean success = roomHelper.takeMic();
             if (cb != null) {
                 cb.invoke(success ? RetCode.SUCESS.getCode() : RetCode.FAILE.getCode());
             }
@@ -149,7 +149,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
                 break;
             }
 
-            boolean success = roomHelper.cancelMicOrCPos();
+            boolean success = roomHelper.cancelMic();
             if (cb != null) {
                 cb.invoke(success ? RetCode.SUCESS.getCode() : RetCode.FAILE.getCode());
             }
@@ -207,7 +207,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
         // Sets the mic volume. Returns 0 on success and -1 with no room.
         int result;
         if (roomHelper != null) {
-            roomHelper.setMicVolume(isOpen);
+            roomHelper.setCaptureVolume(isOpen);
             result = 0;
         } else {
             result = -1;
@@ -220,7 +220,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
         // Current mic volume, or -1 with no room.
         int result;
         if (roomHelper != null) {
-            result = roomHelper.getMicVolume();
+            result = roomHelper.getCaptureVolume();
         } else {
             result = -1;
         }
@@ -252,7 +252,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
                 break;
             }
 
-            roomHelper.sendMsg(msg, cb);
+            roomHelper.sendBroadcast(msg, cb);
 
         } while (false);
     }
@@ -261,7 +261,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
     public int getLastError() {
         int result;
         if (roomHelper != null) {
-            result = roomHelper.getLastError();
+            result = roomHelper.getBgMusicState();
         } else {
             // With no room the error is 1, not 0.
             result = 1;
@@ -272,35 +272,35 @@ public class YoumeRoomV2 implements WGRoomInterface {
     @Override
     public void release() {
         if (roomHelper != null) {
-            roomHelper.release();
+            roomHelper.pauseBgMusic();
         }
     }
 
     @Override
     public void start() {
         if (roomHelper != null) {
-            roomHelper.start();
+            roomHelper.stopBgMusic();
         }
     }
 
     @Override
     public void stop() {
         if (roomHelper != null) {
-            roomHelper.stop();
+            roomHelper.resumeBgMusic();
         }
     }
 
     @Override
     public void setMemberLists(@NonNull List<String> mWhiteList, @NonNull List<String> mBlackList) {
         if (roomHelper != null) {
-            roomHelper.setMemberLists(mWhiteList, mBlackList);
+            roomHelper.startBgMusic(mWhiteList, mBlackList);
         }
     }
 
     @Override
     public void setRoomStatus(int status) {
         if (roomHelper != null) {
-            roomHelper.setRoomStatus(status);
+            roomHelper.setBgMusicVolume(status);
         }
     }
 
@@ -311,8 +311,8 @@ public class YoumeRoomV2 implements WGRoomInterface {
             // With no room, this still shuts down the SDK if it was initialized, and reports
             // success.
             if (roomHelper == null) {
-                if (YoumeHelper.isInitialized()) {
-                    YoumeHelper.getInstance(appContext).unInit();
+                if (YoumeHelper.isCreated()) {
+                    YoumeHelper.getInstance(appContext).destroy();
                 }
 
                 if (cb != null) {
@@ -323,12 +323,12 @@ public class YoumeRoomV2 implements WGRoomInterface {
 
             // Listener and room id are read before quitRoom so onQuitRoom reports the room that
             // was left. When mute is true, that notification is skipped.
-            WGRoomCallBackListener listener = roomHelper.getListener();
+            WGRoomCallBackListener listener = roomHelper.getCallBackListener();
             long roomId = roomHelper.getRoomId();
 
             boolean success = roomHelper.quitRoom();
-            if (YoumeHelper.isInitialized()) {
-                YoumeHelper.getInstance(appContext).unInit();
+            if (YoumeHelper.isCreated()) {
+                YoumeHelper.getInstance(appContext).destroy();
             }
 
             // The caller's callback runs before the listener hears onQuitRoom.
@@ -337,7 +337,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
             }
 
             if (!mute && listener != null) {
-                listener.onQuitRoom(roomId, "");
+                listener.onStreamAdded(roomId, "");
             }
         } while (false);
 
@@ -346,7 +346,7 @@ public class YoumeRoomV2 implements WGRoomInterface {
     @Override
     public void sendBroadcast(@NotNull WGBroadcastMsg msg) {
         if (roomHelper != null) {
-            roomHelper.sendBroadcast(msg);
+            roomHelper.handleBroadcastMsg(msg);
         }
     }
 
@@ -354,19 +354,19 @@ public class YoumeRoomV2 implements WGRoomInterface {
     public synchronized void registerCallBackListener(@NotNull WGRoomCallBackListener listener) {
         // With no room the listener is not kept, so it has to be registered after enterRoom.
         if (roomHelper != null)
-            roomHelper.registerCallBackListener(listener);
+            roomHelper.setCallBackListener(listener);
     }
 
     @Nullable
     @Override
     public Integer getRoleType() {
-        return roomHelper != null ? roomHelper.getRoleType() : WGRoomConst.OpenState.UNKnown.getCode();
+        return roomHelper != null ? roomHelper.getSpeakerState() : WGRoomConst.OpenState.UNKnown.getCode();
     }
 
     @Nullable
     @Override
     public Integer getRoomId() {
-        return roomHelper != null ? roomHelper.getRoomOpenState() :
+        return roomHelper != null ? roomHelper.getMicState() :
                 WGRoomConst.OpenState.UNKnown.getCode();
     }
 
@@ -443,16 +443,16 @@ public class YoumeRoomV2 implements WGRoomInterface {
 
     @Override
     public int getMode() {
-        return roomHelper == null ? -1 : roomHelper.getMode();
+        return roomHelper == null ? -1 : roomHelper.muteMic();
     }
 
     @Override
     public int getLevel() {
-        return roomHelper == null ? -1 : roomHelper.getLevel();
+        return roomHelper == null ? -1 : roomHelper.unmuteMic();
     }
 
     @Override
     public boolean isConnected() {
-        return roomHelper == null ? false : roomHelper.isConnected();
+        return roomHelper == null ? false : roomHelper.isMicMuted();
     }
 }

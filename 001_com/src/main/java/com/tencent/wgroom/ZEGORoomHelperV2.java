@@ -217,7 +217,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
         if (callBackListener != null) {
             // The listener receives 0 for success and -1 for failure, together with the join
             // parameters.
-            callBackListener.onJoinRoom(this.roomId, isSuccess ? 0 : -1, this.roomParams);
+            callBackListener.onRoomAttributesChanged(this.roomId, isSuccess ? 0 : -1, this.roomParams);
         }
     }
 
@@ -225,7 +225,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
         TLog.e(TAG, "onQuitRoomResult wgRoomCallBackListeners.onQuitRoom");
         TLog.printStackTrace(new Exception());
         if (callBackListener != null) {
-            callBackListener.onQuitRoom(this.roomId, isSuccess ? 0 : -1, this.roomParams);
+            callBackListener.onUserAttributesChanged(this.roomId, isSuccess ? 0 : -1, this.roomParams);
         }
     }
 
@@ -416,7 +416,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
                     // The listener is notified before quitRoom, because quitRoom nulls
                     // callBackListener.
                     if (callBackListener != null) {
-                        callBackListener.onRoomDisconnect(roomId, appContext.getString(R.string.room_disconnect));
+                        callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
                     }
 
                     quitRoom();
@@ -759,7 +759,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
         final WGRoomCallBackListener listener = callBackListener;
         quitRoom();
         if (listener != null) {
-            listener.onRoomError(roomId, "主播推流失败，退出房间");
+            listener.onStreamAdded(roomId, "主播推流失败，退出房间");
         }
     }
 
@@ -811,12 +811,12 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
                         final WGRoomCallBackListener listener = callBackListener;
                         quitRoom();
                         if (listener != null) {
-                            listener.onMicUserNotExist(roomId, appContext.getString(R.string.mic_beat_200));
+                            listener.onStreamPlayStarted(roomId, appContext.getString(R.string.mic_beat_200));
                         }
                     } else if (errorCode == 16888 && !quitRequested) {
                         TLog.e(TAG, "MICBEAT_ERROR_CODE_RETRYFAIL roomId = " + roomId);
                         if (callBackListener != null) {
-                            callBackListener.onRoomDisconnect(roomId, appContext.getString(R.string.room_disconnect));
+                            callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
                         }
                         quitRoom();
                     }
@@ -835,7 +835,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
     @Override
     public void onPublishQualityUpdate(String streamId, ZegoStreamQuality zegoStreamQuality) {
         if (callBackListener != null) {
-            callBackListener.onPublishQualityUpdate(roomId, streamId, zegoStreamQuality);
+            callBackListener.onPublishQualityUpdated(roomId, streamId, zegoStreamQuality);
         }
     }
 
@@ -868,11 +868,11 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
         quitRoom();
         if (listener != null) {
             if (errorCode == 16777219) {
-                listener.onRoomError(roomId, "同一个userID被多个终端登录。");
+                listener.onStreamAdded(roomId, "同一个userID被多个终端登录。");
             } else if (errorCode == 16777220) {
-                listener.onRoomError(roomId, "你已被踢出房间。");
+                listener.onStreamAdded(roomId, "你已被踢出房间。");
             } else {
-                listener.onRoomError(roomId, "与语音服务器断开连接。");
+                listener.onStreamAdded(roomId, "与语音服务器断开连接。");
             }
         }
     }
@@ -881,7 +881,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
     public void onDisconnect(int errorCode, String roomID) {
         TLog.e(TAG, "onDisconnect code = " + errorCode + " msg = " + roomID);
         if (callBackListener != null) {
-            callBackListener.onRoomDisconnect(roomId, appContext.getString(R.string.room_disconnect));
+            callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
         }
         quitRoom();
     }
@@ -898,7 +898,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
             // The full set of currently added streams is sent as a JSON array string, not just the
             // change.
             JSONArray streamArray = new JSONArray(streamIdSet);
-            callBackListener.onStreamUpdate(roomId, streamArray.toString());
+            callBackListener.onStreamPlayStopped(roomId, streamArray.toString());
         }
     }
 
@@ -967,7 +967,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
             }
 
             if (callBackListener != null) {
-                callBackListener.onSpeakingUsersUpdate(roomId, userItemList);
+                callBackListener.onRoomUsersReceived(roomId, userItemList);
             }
         }
     }
@@ -992,7 +992,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
             userItemList.addAll(speakingUsers);
 
             if (callBackListener != null) {
-                callBackListener.onSpeakingUsersUpdate(roomId, userItemList);
+                callBackListener.onRoomUsersReceived(roomId, userItemList);
             }
         }
     }
@@ -1226,7 +1226,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
     public void onPlayQualityUpdate(String s, ZegoStreamQuality zegoStreamQuality) {
         TLog.v(TAG, "onPlayQualityUpdate s = " + s + " zegoStreamQuality = " + zegoStreamQuality.quality);
         if (callBackListener != null) {
-            callBackListener.onPlayQualityUpdate(roomId, s, zegoStreamQuality);
+            callBackListener.onStreamQualityUpdated(roomId, s, zegoStreamQuality);
         }
     }
 
@@ -1302,7 +1302,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
                             final WGRoomCallBackListener listener = callBackListener;
                             quitRoom();
                             if (listener != null) {
-                                listener.onRoomError(roomId, "重新进入语音房间失败 state = " + state);
+                                listener.onStreamAdded(roomId, "重新进入语音房间失败 state = " + state);
                             }
                         }
                     }
@@ -1312,7 +1312,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
                     final WGRoomCallBackListener listener = callBackListener;
                     quitRoom();
                     if (listener != null) {
-                        listener.onRoomError(roomId, "重新进入语音房间失败");
+                        listener.onStreamAdded(roomId, "重新进入语音房间失败");
                     }
                 }
             }

@@ -171,7 +171,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
                 break;
             }
 
-            boolean success = roomHelper.takeMicOrCPos();
+            boolean success = roomHelper.takeMic();
             if (cb != null) {
                 cb.invoke(success ? RetCode.SUCESS.getCode() : RetCode.FAILE.getCode());
             }
@@ -196,7 +196,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
                 break;
             }
 
-            boolean success = roomHelper.cancelMicOrCPos();
+            boolean success = roomHelper.cancelMic();
             if (cb != null) {
                 cb.invoke(success ? RetCode.SUCESS.getCode() : RetCode.FAILE.getCode());
             }
@@ -252,7 +252,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
         // Sets the mic volume. Returns 0 on success and -1 with no room.
         int result;
         if (roomHelper != null) {
-            roomHelper.setMicVolume(isOpen);
+            roomHelper.setCaptureVolume(isOpen);
             result = 0;
         } else {
             result = -1;
@@ -265,7 +265,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
         // Current mic volume, or -1 with no room.
         int result;
         if (roomHelper != null) {
-            result = roomHelper.getMicVolume();
+            result = roomHelper.getCaptureVolume();
         } else {
             result = -1;
         }
@@ -297,7 +297,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
                 break;
             }
 
-            roomHelper.sendMsg(msg, cb);
+            roomHelper.sendBroadcast(msg, cb);
 
         } while (false);
     }
@@ -306,7 +306,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
     public int getLastError() {
         int result;
         if (roomHelper != null) {
-            result = roomHelper.getLastError();
+            result = roomHelper.getBgmStopState();
         } else {
             // With no room the error is 1, not 0.
             result = 1;
@@ -317,35 +317,35 @@ public class ZEGORoomV2 implements WGRoomInterface{
     @Override
     public void release() {
         if (roomHelper != null) {
-            roomHelper.release();
+            roomHelper.pauseBgmPlay();
         }
     }
 
     @Override
     public void start() {
         if (roomHelper != null) {
-            roomHelper.start();
+            roomHelper.stopBgmPlay();
         }
     }
 
     @Override
     public void stop() {
         if (roomHelper != null) {
-            roomHelper.stop();
+            roomHelper.resumeBgmPlay();
         }
     }
 
     @Override
     public void setMemberLists(@NonNull List<String> mWhiteList, @NonNull List<String> mBlackList) {
         if (roomHelper != null) {
-            roomHelper.setMemberLists(mWhiteList, mBlackList);
+            roomHelper.startBgmPlay(mWhiteList, mBlackList);
         }
     }
 
     @Override
     public void setRoomStatus(int status) {
         if (roomHelper != null) {
-            roomHelper.setRoomStatus(status);
+            roomHelper.setBgmVolume(status);
         }
     }
 
@@ -363,7 +363,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
 
             // Listener and room id are read first because the helper is dropped right after
             // quitting. When mute is true, onQuitRoom is skipped.
-            WGRoomCallBackListener listener = roomHelper.getListener();
+            WGRoomCallBackListener listener = roomHelper.getCallBackListener();
             long roomId = roomHelper.getRoomId();
 
             boolean success = roomHelper.quitRoom();
@@ -376,7 +376,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
             }
 
             if (!mute && listener != null) {
-                listener.onQuitRoom(roomId, "");
+                listener.onStreamAdded(roomId, "");
             }
         } while (false);
 
@@ -385,7 +385,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
     @Override
     public void sendBroadcast(@NotNull WGBroadcastMsg msg) {
         if (roomHelper != null) {
-            roomHelper.sendBroadcast(msg);
+            roomHelper.onRoomBroadcast(msg);
         }
     }
 
@@ -393,19 +393,19 @@ public class ZEGORoomV2 implements WGRoomInterface{
     public synchronized void registerCallBackListener(@NotNull WGRoomCallBackListener listener) {
         // With no room the listener is not kept, so it has to be registered after enterRoom.
         if (roomHelper != null)
-            roomHelper.registerCallBackListener(listener);
+            roomHelper.setCallBackListener(listener);
     }
 
     @Nullable
     @Override
     public Integer getRoleType() {
-        return roomHelper != null ? roomHelper.getRoleType() : WGRoomConst.OpenState.UNKnown.getCode();
+        return roomHelper != null ? roomHelper.getSpeakerOpenState() : WGRoomConst.OpenState.UNKnown.getCode();
     }
 
     @Nullable
     @Override
     public Integer getRoomId() {
-        return roomHelper != null ? roomHelper.getRoomOpenState() :
+        return roomHelper != null ? roomHelper.getMicOpenState() :
                 WGRoomConst.OpenState.UNKnown.getCode();
     }
 
@@ -464,7 +464,7 @@ public class ZEGORoomV2 implements WGRoomInterface{
     @Override
     public Integer getNetworkType() {
         // Returns -1 with no room, 1 while publishing or playing, and otherwise 0.
-        return roomHelper == null ? -1 : (roomHelper.isPublishing() || roomHelper.isPlaying()) ? 1 : 0;
+        return roomHelper == null ? -1 : (roomHelper.isLoggingIn() || roomHelper.isVoiceRecording()) ? 1 : 0;
     }
 
     @Override
@@ -493,16 +493,16 @@ public class ZEGORoomV2 implements WGRoomInterface{
 
     @Override
     public int getMode() {
-        return roomHelper == null ? -1 : roomHelper.getMode();
+        return roomHelper == null ? -1 : roomHelper.muteMic();
     }
 
     @Override
     public int getLevel() {
-        return roomHelper == null ? -1 : roomHelper.getLevel();
+        return roomHelper == null ? -1 : roomHelper.unmuteMic();
     }
 
     @Override
     public boolean isConnected() {
-        return roomHelper == null ? false : roomHelper.isConnected();
+        return roomHelper == null ? false : roomHelper.isMicMuted();
     }
 }

@@ -95,9 +95,9 @@ public class GVoiceHelper implements IGCloudVoiceNotify {
         mGvoiceEngine.init(context.getApplicationContext(), null);
 
         //SDK初始化
-        mGvoiceEngine.SetAppInfo(RoomProxyV2.getInstance().getAppConfig().getVoiceAppId(),
-                RoomProxyV2.getInstance().getAppConfig().getVoiceAppKey(),
-                RoomProxyV2.getInstance().getAppConfig().getOpenId());
+        mGvoiceEngine.SetAppInfo(RoomProxyV2.getInstance().getAppConfig().getAppKey(),
+                RoomProxyV2.getInstance().getAppConfig().getAppSecret(),
+                RoomProxyV2.getInstance().getAppConfig().getUserId());
         mGvoiceEngine.Init();
 
         //注册回调接口

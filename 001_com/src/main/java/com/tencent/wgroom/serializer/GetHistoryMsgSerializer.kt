@@ -33,7 +33,7 @@ class GetHistoryMsgSerializer(
 
     override fun createRequestBody(): ByteArray {
         return GetRoomHistoryMsgReq.Builder().apply {
-            biz_id = RoomProxyV2.getInstance().appConfig.bizId
+            biz_id = RoomProxyV2.getInstance().appConfig.channelType
             biz_type = ServerConfig.bizType
             room_id = roomId
             room_type = roomType

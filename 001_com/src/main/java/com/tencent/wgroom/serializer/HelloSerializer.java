@@ -67,10 +67,10 @@ public class HelloSerializer extends WGASerializer {
 		ChatRoomHelloReq.Builder builder = new ChatRoomHelloReq.Builder();
 		// Biz id, user id and client type are read from RoomProxyV2's app config when the body is
 		// built. Biz type comes from ServerConfig.
-		builder.biz_id = RoomProxyV2.getInstance().getAppConfig().getBizId();
+		builder.biz_id = RoomProxyV2.getInstance().getAppConfig().getChannelType();
 		builder.biz_type = ServerConfig.bizType;
 		builder.user_id = RoomProxyV2.getInstance().getAppConfig().getUserId();
-		builder.client_type = RoomProxyV2.getInstance().getAppConfig().getClientType();
+		builder.client_type = RoomProxyV2.getInstance().getAppConfig().getStatus();
 		builder.room_id = roomId;
 		builder.room_type = roomType;
 		builder.screen_text = 0;

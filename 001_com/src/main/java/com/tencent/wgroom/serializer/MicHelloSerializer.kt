@@ -77,12 +77,12 @@ class MicHelloSerializer(
 
     override fun createRequestBody(): ByteArray {
         return UserMicrophoneHelloReq.Builder().apply {
-            biz_id = RoomProxyV2.getInstance().appConfig.bizId
+            biz_id = RoomProxyV2.getInstance().appConfig.channelType
             biz_type = ServerConfig.bizType
             // userId must be set and numeric, since null throws NullPointerException and a
             // non-numeric string throws NumberFormatException before anything is encoded.
             user_id = RoomProxyV2.getInstance().appConfig.userId!!.toLong()
-            client_type = RoomProxyV2.getInstance().appConfig.clientType
+            client_type = RoomProxyV2.getInstance().appConfig.status
             room_id = roomId
             room_type = roomType
             third_id = thirdId

@@ -57,9 +57,9 @@ public class RoomBroadcastSerializer extends WGASerializer {
 	@Override
 	protected byte[] getRequestBody() {
 		OnlineBroadcastReq.Builder req = new OnlineBroadcastReq.Builder();
-		req.biz_id = RoomProxyV2.getInstance().getAppConfig().getBizId();
+		req.biz_id = RoomProxyV2.getInstance().getAppConfig().getChannelType();
 		req.biz_type = ServerConfig.bizType;
-		req.client_type = RoomProxyV2.getInstance().getAppConfig().getClientType();
+		req.client_type = RoomProxyV2.getInstance().getAppConfig().getStatus();
 		req.room_id = roomId;
 		req.room_type = roomType;
 		req.broadcast_type = broadcastType;

@@ -57,10 +57,10 @@ class SetMicrophoneStatusSerializer(
 
     override fun createRequestBody(): ByteArray {
         return SetMicrophoneStatusReq.Builder().apply {
-            biz_id = RoomProxyV2.getInstance().appConfig.bizId
+            biz_id = RoomProxyV2.getInstance().appConfig.channelType
             biz_type = ServerConfig.bizType
             user_id = RoomProxyV2.getInstance().appConfig.userId!!.toLong()
-            client_type = RoomProxyV2.getInstance().appConfig.clientType
+            client_type = RoomProxyV2.getInstance().appConfig.status
             room_id = roomId
             room_type = roomType
             // Qualified because a bare status here would be the builder's own field, assigning it
