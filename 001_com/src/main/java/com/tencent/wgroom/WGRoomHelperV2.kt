@@ -225,7 +225,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
      * only one loop. The same thread runs updateUsersFromBroadcast, so the map and the set are
      * only touched from here and from GVoice callbacks.
      */
-    private var weakHandler: WeakHandler? = WeakHandler(Looper.getMainLooper(), Handler.Callback { msg ->
+    private val weakHandler: WeakHandler? by lazy { WeakHandler(Looper.getMainLooper(), Handler.Callback { msg ->
         weakHandler?.removeMessages(heartbeatMsgWhat)
         if (msg != null) {
             when (msg.what) {
@@ -252,7 +252,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
             }
         }
         true
-    })
+    }) }
 
     companion object {
         private var TAG = "WGRoomHelperV2"
@@ -641,7 +641,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
         speakingMembers?.clear()
         notifyQuitResult(true)
 
-        room?.onRoomQuit()
+        room?.clearRoomHelper()
 
         // 清除回调
         callBackListener = null
@@ -665,7 +665,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
             val roomBroadcastSerializer =
                     RoomBroadcastSerializer(roomId, isValid, msg.msgType!!, msg.text, msg.extra)
             WGAccessInstance.getInstance().send(
-                    roomBroadcastSerializer as WGASerializer,
+                    roomBroadcastSerializer,
                     object : WGAccessInstance.WResponsHandler<RoomBroadcastSerializer>() {
                         override fun onResponse(serializer: RoomBroadcastSerializer?) {
                             if (serializer == null) {

@@ -56,7 +56,7 @@ interface WGRoomInterface {
     fun getRoomId(): Int?
     fun getNetworkType(): Int?
     fun getMemberCount(): Int?
-    val isConnected: Boolean
+    fun isConnected(): Boolean
     val sdkAppId: Long
     fun getMode(): Int
 

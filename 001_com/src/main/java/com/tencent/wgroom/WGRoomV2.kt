@@ -34,7 +34,7 @@ class WGRoomV2 : WGRoomInterface {
         } else {
             TLog.v(TAG, "getRoomId roomHelper.getRoomId()")
             // Returns roomIdAlias, or -1 when there is no room.
-            roomHelper!!.roomIdAlias
+            roomHelper!!.getRoomIdAlias()
         }
 
     override fun enterRoom(userid: String?, roomid: Long?, ackey: Long, app_key:String, role:Int, gvoice_token: String?, context: Context?, extraInfo: Map<String,String>?, callBack: Function2<Int?, Map<String,String>?,Unit>?) {
@@ -52,7 +52,7 @@ class WGRoomV2 : WGRoomInterface {
             // still pending, the call returns CALCLE. Otherwise the old room is quit before a new
             // helper is created. A null context throws here.
             if (roomHelper != null) {
-                if (roomHelper?.roomIdAlias==roomid) {
+                if (roomHelper?.getRoomIdAlias()==roomid) {
                     callBack?.invoke(RetCode.SUCESS.ordinal, extraInfo)
                     TLog.e(TAG, "已经进过该房间")
                     return
@@ -85,7 +85,7 @@ class WGRoomV2 : WGRoomInterface {
                 callback?.invoke(RetCode.CALCLE.code)
                 return
             }
-            roomHelper?.takeMic(callback)
+            roomHelper?.takeMicOrCPos(callback)
         }
     }
 
@@ -123,9 +123,9 @@ class WGRoomV2 : WGRoomInterface {
         return false
     }
 
-    override val state: Int
-        get() = if (roomHelper != null) {
-            roomHelper!!.savedPlayVolume
+    override fun getState(): Int
+        = if (roomHelper != null) {
+            roomHelper!!.getSavedPlayVolume()
         } else -1
 
     override fun getStateOf(sample_rate: Int): Int {
@@ -134,9 +134,9 @@ class WGRoomV2 : WGRoomInterface {
         } else -1
     }
 
-    override val roomStatus: Int
-        get() = if (roomHelper != null) {
-            roomHelper!!.savedCaptureVolume
+    override fun getRoomStatus(): Int
+        = if (roomHelper != null) {
+            roomHelper!!.getSavedCaptureVolume()
         } else -1
 
     override fun getRoleType(): Int? {
@@ -167,11 +167,11 @@ class WGRoomV2 : WGRoomInterface {
     @Synchronized
     override fun registerCallBackListener(listener: WGRoomCallBackListener) {
         // Does nothing when no room exists, so register after entering a room.
-        roomHelper?.setCallBackListener(listener)
+        roomHelper?.callBackListener = listener
     }
 
     override fun sendBroadcast(msg: WGBroadcastMsg) {
-        roomHelper?.onBroadcastReceived(msg)
+        roomHelper?.micChangeNotify(msg)
     }
 
     override fun init(activity: Application, isDestory: Boolean, callback: Function1<Int?, Unit>) {
@@ -196,9 +196,9 @@ class WGRoomV2 : WGRoomInterface {
         isActive = false
     }
 
-    override fun getDelayMsUnused(): Int {
+    override fun getLastError(): Int {
         return if (roomHelper != null) {
-            roomHelper!!.getDelayMs()
+            roomHelper!!.getBgmStopState()
         } else 1
     }
 
@@ -238,7 +238,7 @@ class WGRoomV2 : WGRoomInterface {
      * Both lists must be non-empty and the same length, and a room must exist. Otherwise nothing
      * changes. Playback starts from index 0.
      */
-    override fun setMemberLists(filePathList: MutableList<String>, musicDataList: MutableList<String>) {
+    override fun setMemberLists(filePathList: List<String>, musicDataList: List<String>) {
         if (filePathList.size <= 0 || musicDataList.size <= 0) {
             return
         }
@@ -266,8 +266,8 @@ class WGRoomV2 : WGRoomInterface {
             pausingAudio = true
             // roomStatus reads the capture volume and state reads the play volume. Only positive
             // values are zeroed here and restored later.
-            savedVoiceVolume = roomStatus
-            savedBgmVolume = state
+            savedVoiceVolume = getRoomStatus()
+            savedBgmVolume = getState()
             if (savedVoiceVolume > 0) getStateOf(0)
             if (savedBgmVolume > 0) isSupported(0)
         }
@@ -331,8 +331,8 @@ class WGRoomV2 : WGRoomInterface {
      */
     private var bgmTimer: CountDownTimer? = null
     private var remainingMillis: Long = 0
-    private var filePathList: MutableList<String>? = null
-    private var musicDataList: MutableList<String>? = null
+    private var filePathList: List<String>? = null
+    private var musicDataList: List<String>? = null
     private var currentIndex = 0
     private var currentFilePath: String = ""
     val logTag = "WGRoomV2"
@@ -456,7 +456,7 @@ class WGRoomV2 : WGRoomInterface {
         }
         val mediaPlayer = MediaPlayer()
         try {
-            mediaPlayer.setDataSource(appContext, Uri.fromFile(file))
+            mediaPlayer.setDataSource(appContext!!, Uri.fromFile(file))
             mediaPlayer.prepare()
         } catch (e: Exception) {
             e.printStackTrace()

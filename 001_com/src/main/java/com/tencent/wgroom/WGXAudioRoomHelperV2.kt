@@ -114,7 +114,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
     }
 
     private val myGVoiceCallBackListener = object: WGXAudioHelper.Callback{
-        override fun onJoinRoom(result: Int) {
+        override fun onJoinResult(result: Int) {
             // Cleared first whatever the result, so a later joinRoom is not rejected as pending.
             waitingJoinRoom = false
             if (result == 0) {
@@ -129,7 +129,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                     openMicInner()
                     // Beat codes 200 and 16888 both end the session; the hasQuit checks keep a
                     // beat that fires after quitting from quitting again.
-                    micBeatManager = MicBeatManager(getRoomId(), true, getMicIndex(), "",
+                    micBeatManager = MicBeatManager(getRoomId(), true, getMicIndex().toLong(), "",
                             micPosition, micBeatInterval, {
                         code: Int, msg: String? ->
 
@@ -153,7 +153,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                 }
 
                 joinCallback?.let {
-                    it.invoke(RetCode.SUCESS.getCode(), getJoinParams()!!)
+                    it.invoke(RetCode.SUCESS.code, getJoinParams()!!)
                     TLog.i(TAG, "SUCESS mJoinChannelCallback = null")
                     joinCallback = null
                 }
@@ -181,7 +181,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
     /**
      * 定时刷新麦上用户列表
      */
-    private var weakHandler: WeakHandler? = WeakHandler(Looper.getMainLooper(), Handler.Callback { message: Message? ->
+    private val weakHandler: WeakHandler? by lazy { WeakHandler(Looper.getMainLooper(), Handler.Callback { message: Message? ->
         weakHandler?.removeMessages(refreshMsgWhat);
         // Pending refresh messages are removed first, so at most one is queued; each pass reposts
         // itself after heartbeatIntervalMs, so the loop runs until stopRefreshLoop.
@@ -193,7 +193,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                 if (memberUserIds?.contains(thirdId)!!) {
                     val item = WGRoomUserItem();
                     item.userId = thirdIdToUserId[thirdId];
-                    item.thirdId = thirdId;
+                    item.memberId = thirdId;
                     list.add(item);
                 }
             }
@@ -201,7 +201,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             weakHandler?.sendEmptyMessageDelayed(refreshMsgWhat, heartbeatIntervalMs);
         }
         true
-    });
+    }) };
     /**
      * The handler lambda reads this only when a message is handled, after construction has set it.
      */
@@ -317,7 +317,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
         if (isMicOn) {
             val item = WGRoomUserItem();
             item.userId = userId;
-            item.thirdId = micIndex.toString();
+            item.memberId = micIndex.toString();
             userInfos.add(item);
         }
         return userInfos;
@@ -398,20 +398,20 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                         if (null == response) {
                             TLog.e(TAG, "send room broadcast failed,response == null")
                             launch(UI) {
-                                callBack?.invoke(RetCode.FAILE.getCode(), null)
+                                callBack?.invoke(RetCode.FAILE.code, null)
                             }
                             return;
                         }
                         TLog.i(TAG, "send room broadcast success");
                         launch(UI) {
-                            callBack?.invoke(0, WGSMsgRsp.fromOnlineBroadcastRsp(response.broadcastRsp));
+                            callBack?.invoke(0, WGSMsgRsp.fromOnlineBroadcastRsp(response.response));
                         }
                     }
 
                     override fun onError(e: WGAError?) {
                         TLog.e(TAG, "send room broadcast failed,error=$e")
                         launch(UI) {
-                            callBack?.invoke(RetCode.FAILE.getCode(), null)
+                            callBack?.invoke(RetCode.FAILE.code, null)
                         }
                     }
                 });
@@ -459,13 +459,13 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             } else {
                 TLog.e(TAG, "joinRoom ERROR $roomId")
                 callback?.let {
-                    callback.invoke(RetCode.ERROR.getCode(), extra);
+                    callback.invoke(RetCode.ERROR.code, extra);
                 }
             }
         } else if (waitingJoinRoom) {
             TLog.e(TAG, "joinRoom !!! waitingJoinRoom = true")
             callback?.let {
-                it.invoke(RetCode.CALCLE.getCode(), extra);
+                it.invoke(RetCode.CALCLE.code, extra);
             }
         } else {
             // The pending flag is set before the SDK call, so a second joinRoom is rejected until
@@ -564,7 +564,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             setAnchorStatus(true, true)
             openMicInner()
             applyPlayVolume();
-            micBeatManager = MicBeatManager(roomId, true, micIndex, "",
+            micBeatManager = MicBeatManager(roomId, true, micIndex.toLong(), "",
                     micPosition, micBeatInterval, {
                 code: Int, msg: String? ->
 
@@ -583,7 +583,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             })
             micBeatManager?.start();
             callBack?.let {
-                it.invoke(RetCode.SUCESS.getCode());
+                it.invoke(RetCode.SUCESS.code);
             }
         }
     }
@@ -599,7 +599,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             closeMic()
             applyPlayVolume()
             callBack?.let {
-                it.invoke(RetCode.SUCESS.getCode());
+                it.invoke(RetCode.SUCESS.code);
             }
         }
     }
@@ -642,7 +642,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
      * to open again.
      */
     fun openPlay(): Boolean {
-        val ret = audioHelper.openSpeaker()
+        val ret = audioHelper.isEnabled()
         if (ret) {
             playOpenState = WGRoomConst.OpenState.Open.getCode()
         } else {
@@ -652,7 +652,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
     }
 
     fun closePlay(): Boolean {
-        val ret = audioHelper.closeSpeaker()
+        val ret = audioHelper.isAvailable()
         if (ret) {
             playOpenState = WGRoomConst.OpenState.Close.getCode()
         } else {
@@ -822,14 +822,14 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
         // which sends 0 to the SDK without losing the stored value.
         if(micMuted) {
             TLog.i(TAG, "muteMic already mute")
-            return RetCode.SUCESS.getCode();
+            return RetCode.SUCESS.code;
         }
 
         micMuted = true
         if (captureOpenState == WGRoomConst.OpenState.Open.getCode()) {
             setCaptureVolume(getCaptureVolume())
         }
-        return RetCode.SUCESS.getCode()
+        return RetCode.SUCESS.code
     }
 
     /**
@@ -841,14 +841,14 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
         // Reapplying the saved volume restores it in the SDK.
         if(!micMuted) {
             TLog.i(TAG, "unmuteMic already unmute");
-            return RetCode.SUCESS.getCode();
+            return RetCode.SUCESS.code;
         }
 
         micMuted = false
         if (captureOpenState == WGRoomConst.OpenState.Open.getCode()) {
             setCaptureVolume(getCaptureVolume())
         }
-        return RetCode.SUCESS.getCode()
+        return RetCode.SUCESS.code
     }
 
     fun isMicMuted(): Boolean {

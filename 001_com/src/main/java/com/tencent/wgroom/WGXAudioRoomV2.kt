@@ -45,7 +45,7 @@ class WGXAudioRoomV2: WGRoomInterface{
     private var savedMicVolume = 0
     private var savedPlayVolume = 0
 
-    override fun getSdkAppId(): Long {
+    override val sdkAppId: Long get() {
         if (this.roomHelper == null) {
             TLog.i(logTag, "getRoomId roomHelper == null")
             return (-1).toLong()
@@ -58,8 +58,8 @@ class WGXAudioRoomV2: WGRoomInterface{
 
     override fun enterRoom(uid: String?, roomId: Long?, sdkappid: Long, app_key: String, type: Int,
                            accountKey: String?, context: Context?,
-                           data: MutableMap<String, String>?,
-                           callback: ((code: Int, data: MutableMap<String, String>?) -> Unit)?) {
+                           data: Map<String, String>?,
+                           callback: ((code: Int?, data: Map<String, String>?) -> Unit)?) {
 
         this.context = context?.applicationContext
 
@@ -88,7 +88,7 @@ class WGXAudioRoomV2: WGRoomInterface{
             // CALCLE and the old room is kept.
             if (GVoiceHelper.RoomSessionState.JoinRooming == currentRoomState) {
                 TLog.e(logTag, "currentRoomState == GVoiceHelper.RoomSessionState.JoinRooming  上一个房间还没加入成功")
-                callback?.invoke(RetCode.CALCLE.getCode(), data)
+                callback?.invoke(RetCode.CALCLE.code, data)
                 return
             }
             // The previous room is quit before a new helper replaces it.
@@ -106,7 +106,7 @@ class WGXAudioRoomV2: WGRoomInterface{
 
     }
 
-    override fun requestRoom(userid: String?, roomId: Long?, sdkappid: Long, accountKey: String?, callback: ((Int) -> Unit)?) {
+    override fun requestRoom(userid: String?, roomId: Long?, sdkappid: Long, accountKey: String?, callback: ((Int?) -> Unit)?) {
         // 上麦
         if (roomHelper == null) {
             return
@@ -114,34 +114,34 @@ class WGXAudioRoomV2: WGRoomInterface{
         // The call is rejected with CALCLE when roomId does not match the current helper's room.
         // With no helper, the callback is never invoked.
         if (roomHelper?.getRoomId() != roomId) {
-            callback?.invoke(RetCode.CALCLE.getCode())
+            callback?.invoke(RetCode.CALCLE.code)
             return
         }
-        roomHelper?.takeMic(callback)
+        roomHelper?.takeMicOrCPos(callback)
     }
 
-    override fun exitRoom(userid: String?, roomId: Long?, sdkappid: Long, accountKey: String?,  callback: ((Int) -> Unit)?) {
+    override fun exitRoom(userid: String?, roomId: Long?, sdkappid: Long, accountKey: String?,  callback: ((Int?) -> Unit)?) {
         // 下麦
         if (roomHelper == null) {
             return
         }
         // Same room check as requestRoom; with no helper, the callback is never invoked.
         if (roomHelper?.getRoomId() != roomId) {
-            callback?.invoke(RetCode.CALCLE.getCode())
+            callback?.invoke(RetCode.CALCLE.code)
             return
         }
         roomHelper?.leaveMic(callback)
     }
 
-    override fun queryRoom(uid: String?, roomId: Long?, callback: ((Int) -> Unit)?) {
+    override fun queryRoom(uid: String?, roomId: Long?, callback: ((Int?) -> Unit)?) {
         // 退出当前房间
         stopBGMusicTimer(false)
         if (roomHelper == null) {
-            callback?.invoke(RetCode.SUCESS.getCode())
+            callback?.invoke(RetCode.SUCESS.code)
             return
         }
         roomHelper?.quitRoom3()
-        callback?.invoke(RetCode.SUCESS.getCode())
+        callback?.invoke(RetCode.SUCESS.code)
     }
 
     fun releaseHelper() {
@@ -197,7 +197,7 @@ class WGXAudioRoomV2: WGRoomInterface{
         return WGRoomConst.OpenState.UNKnown.getCode()
     }
 
-    override fun sendMsg(msg: WGSMsgBody, callback: (((code: Int, rsp: WGSMsgRsp?) -> Unit))?) {
+    override fun sendMsg(msg: WGSMsgBody, callback: (((code: Int?, rsp: WGSMsgRsp?) -> Unit))?) {
         // 发送本地消息到房间内
 
         if (roomHelper == null) {
@@ -222,10 +222,10 @@ class WGXAudioRoomV2: WGRoomInterface{
     }
 
     override fun sendBroadcast(msg: WGBroadcastMsg) {
-        roomHelper?.notifyMicChange(msg)
+        roomHelper?.micChangeNotify(msg)
     }
 
-    override fun init(activity: Application, freeState: Boolean, callback: (Int) -> Unit) {
+    override fun init(activity: Application, freeState: Boolean, callback: (Int?) -> Unit) {
         // 退出房间并销毁GVoice
         stopBGMusicTimer(false)
         this.joined = false
@@ -233,7 +233,7 @@ class WGXAudioRoomV2: WGRoomInterface{
             if (GVoiceHelper.isInit()) {
                 GVoiceHelper.getInstance(activity.applicationContext).destroy()
             }
-            callback.invoke(RetCode.SUCESS.getCode())
+            callback.invoke(RetCode.SUCESS.code)
             return
         }
         // The listener and room id are read before quitRoom3. Listeners are notified only when
@@ -247,7 +247,7 @@ class WGXAudioRoomV2: WGRoomInterface{
         if (GVoiceHelper.isInit()) {
             GVoiceHelper.getInstance(activity.applicationContext).destroy()
         }
-        callback.invoke(RetCode.SUCESS.getCode())
+        callback.invoke(RetCode.SUCESS.code)
 
     }
 
@@ -276,7 +276,7 @@ class WGXAudioRoomV2: WGRoomInterface{
      * Both lists must be non-empty and the same size. Entries are paired by index: a file path and
      * its music data.
      */
-    override fun setMemberLists(filePathList: MutableList<String>, musicDataList: MutableList<String>) {
+    override fun setMemberLists(filePathList: List<String>, musicDataList: List<String>) {
         // 设置背景音乐播放列表并从第一首开始播放
         if (filePathList.size <= 0 || musicDataList.size <= 0 || musicDataList.size != filePathList.size) {
             return
@@ -489,7 +489,7 @@ class WGXAudioRoomV2: WGRoomInterface{
         // Duration is read even if prepare throws. The player is always released before returning.
         val mediaPlayer = MediaPlayer()
         try {
-            mediaPlayer.setDataSource(context, Uri.fromFile(file))
+            mediaPlayer.setDataSource(context!!, Uri.fromFile(file))
             mediaPlayer.prepare()
         } catch (e1: Exception) {
             e1.printStackTrace()

@@ -125,7 +125,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 				}
 				WGRoomUserItem user = new WGRoomUserItem();
 				user.userId = thirdIdToUserId.get(userId);
-				user.thirdId = userId;
+				user.memberId = userId;
 				users.add(user);
 			}
 
@@ -134,7 +134,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			if (bgMusicPlaying && !speakingUserIds.contains(YoumeRoomHelperV2.this.userId)) {
 				WGRoomUserItem user = new WGRoomUserItem();
 				user.userId = YoumeRoomHelperV2.this.userId;
-				user.thirdId = YoumeRoomHelperV2.this.userId;
+				user.memberId = YoumeRoomHelperV2.this.userId;
 				users.add(user);
 			}
 			if (callBackListener != null) {
