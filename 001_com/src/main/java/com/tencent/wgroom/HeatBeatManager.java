@@ -192,7 +192,7 @@ public class HeatBeatManager {
 			}
 
 			@Override
-			public void onSuccess(HelloSerializer serializer) {
+			public void onResponse(HelloSerializer serializer) {
 				TLog.i(TAG, "say hello success next nextHelloTimespan = " + serializer.nextHelloTimespan + " returnCode = " + serializer.errorCode + " errMsg = " + serializer.errorMessage);
 				// Code 200 only invokes the callback; it neither adopts a new interval nor resets
 				// the failure count.

@@ -406,7 +406,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 							WGRoomCallBackListener cpCallBack = callBackListener;
 							quitRoom();
 							if (cpCallBack != null) {
-								cpCallBack.onMicBeatFailed(roomId, appContext.getString(R.string.mic_beat_200));
+								cpCallBack.onStreamPlayStarted(roomId, appContext.getString(R.string.mic_beat_200));
 							}
 						} else if (errorCode == 16888 && !quitting) {  //心跳失败
 							if (callBackListener != null)
@@ -600,7 +600,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 				try {
 					// The map is rebuilt only when a user array parses; otherwise it stays as it
 					// was, and any parse error is logged and ignored.
-					JSONArray userArray = RoomProxyV2.parseUserArray(new JSONObject(msg.content));
+					JSONArray userArray = RoomProxyV2.mergeMicUserInfos(new JSONObject(msg.content));
 					if (userArray != null) {
 						thirdIdToUserId.clear();
 						for (int index = 0; index < userArray.length(); index++) {
@@ -622,7 +622,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 								if (pos > 0 && micPos != pos) {
 									micPos = pos;
 									if (micBeatManager != null) {
-										micBeatManager.setMicPos(pos);
+										micBeatManager.setRoomType(pos);
 									}
 								}
 							}
@@ -684,7 +684,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 							WGRoomCallBackListener cpCallBack = callBackListener;
 							quitRoom();
 							if (cpCallBack != null) {
-								cpCallBack.onMicBeatFailed(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.mic_beat_200));
+								cpCallBack.onStreamPlayStarted(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.mic_beat_200));
 							}
 						} else if (errorCode == 16888 && !quitting) {  //心跳失败
 							if (callBackListener != null)
@@ -787,7 +787,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			WGRoomCallBackListener cpCallBack = callBackListener;
 			quitRoom();
 			if (cpCallBack != null) {
-				cpCallBack.onKickOut(this.roomId, "你已被踢出房间");
+				cpCallBack.onStreamAdded(this.roomId, "你已被踢出房间");
 			}
 		}
 	}

@@ -472,7 +472,7 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
         // The listener always receives code 0 here, whatever logoutRoom returned. That result is
         // returned to the caller instead.
         notifyQuitResult(true);
-        parentRoom.onHelperQuit();
+        parentRoom.clearRoomHelper();
         // The listener is dropped after notifying it, so callbacks arriving later are not
         // forwarded.
         callBackListener = null;

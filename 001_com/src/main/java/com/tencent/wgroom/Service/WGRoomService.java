@@ -69,8 +69,8 @@ public class WGRoomService extends Service {
                 // room reports Open, no wired headset is in and no call is ringing or off-hook.
                 if (!audioManager.isSpeakerphoneOn()
                         && RoomProxyV2.getInstance().getRoomInterface() != null
-                        && RoomProxyV2.getInstance().getRoomInterface().getSpeakerOpenState() != null
-                        && (RoomProxyV2.getInstance().getRoomInterface().getSpeakerOpenState().intValue() == WGRoomConst.OpenState.Open.getCode())
+                        && RoomProxyV2.getInstance().getRoomInterface().getRoleType() != null
+                        && (RoomProxyV2.getInstance().getRoomInterface().getRoleType().intValue() == WGRoomConst.OpenState.Open.getCode())
                         && !audioManager.isWiredHeadsetOn()
                         && !isInCall()) {
                     TLog.e(TAG, "重新打开扬声器");
@@ -146,7 +146,7 @@ public class WGRoomService extends Service {
      * A single roomCallBack fans every room event out to all registered IWGRoomCallback clients.
      */
     private synchronized void registerRoomCallBack() {
-        RoomProxyV2.getInstance().getRoomInterface().setRoomCallBack(roomCallBack);
+        RoomProxyV2.getInstance().getRoomInterface().registerCallBackListener(roomCallBack);
 
     }
 
@@ -756,7 +756,7 @@ public class WGRoomService extends Service {
                         // Each room call first makes sure broadcast messages are relayed to
                         // receivers.
                         addBroadcastListener();
-                        RoomProxyV2.getInstance().getRoomInterface().createRoom(nameStr, roomId
+                        RoomProxyV2.getInstance().getRoomInterface().enterRoom(nameStr, roomId
                                 , audienceNum
                                 , ageStr, sexNum, announceStr, WGRoomService.this
                                 , streamId, new Function2<Integer, Map<String, String>, Unit>() {
@@ -795,7 +795,7 @@ public class WGRoomService extends Service {
                 public void run() {
                     try {
                         addBroadcastListener();
-                        RoomProxyV2.getInstance().getRoomInterface().openRoom(nickName, roomId
+                        RoomProxyV2.getInstance().getRoomInterface().requestRoom(nickName, roomId
                                 , ssrc
                                 , threadId, new Function1<Integer, Unit>() {
                                     @Override
@@ -825,7 +825,7 @@ public class WGRoomService extends Service {
                 public void run() {
                     try {
                         addBroadcastListener();
-                        RoomProxyV2.getInstance().getRoomInterface().queryRoom(keyWordInfo, pageIndex, pageNum
+                        RoomProxyV2.getInstance().getRoomInterface().exitRoom(keyWordInfo, pageIndex, pageNum
                                 , reqInfo
                                 , new Function1<Integer, Unit>() {
                                     @Override
@@ -855,7 +855,7 @@ public class WGRoomService extends Service {
                 public void run() {
                     try {
                         addBroadcastListener();
-                        RoomProxyV2.getInstance().getRoomInterface().leaveRoom(nameStr, roomId, new Function1<Integer, Unit>() {
+                        RoomProxyV2.getInstance().getRoomInterface().queryRoom(nameStr, roomId, new Function1<Integer, Unit>() {
                             @Override
                             public Unit invoke(Integer audienceNum) {
                                 try {
@@ -903,17 +903,17 @@ public class WGRoomService extends Service {
         public boolean checkFlag(int index) {
             // Unlike the other getters, this has no fallback, so any exception from the room
             // interface leaves the method.
-            return RoomProxyV2.getInstance().getRoomInterface().checkFlag(index);
+            return RoomProxyV2.getInstance().getRoomInterface().isSupported(index);
         }
 
         @Override
         public int getStatus() {
-            return RoomProxyV2.getInstance().getRoomInterface().getStatus();
+            return RoomProxyV2.getInstance().getRoomInterface().getState();
         }
 
         @Override
         public int getStatusOf(int index) {
-            return RoomProxyV2.getInstance().getRoomInterface().getStatusOf(index);
+            return RoomProxyV2.getInstance().getRoomInterface().getStateOf(index);
         }
 
         // This returns the speaker open state. If the interface throws, or if the boxed state is
@@ -922,7 +922,7 @@ public class WGRoomService extends Service {
         public int getRole() {
             int audienceNum = WGRoomConst.OpenState.UNKnown.getCode();
             try {
-                audienceNum = RoomProxyV2.getInstance().getRoomInterface().getSpeakerOpenState();
+                audienceNum = RoomProxyV2.getInstance().getRoomInterface().getRoleType();
             } catch (Exception e) {
             }
             return audienceNum;
@@ -933,7 +933,7 @@ public class WGRoomService extends Service {
         public int getType() {
             int sexStr = WGRoomConst.OpenState.UNKnown.getCode();
             try {
-                sexStr = RoomProxyV2.getInstance().getRoomInterface().getSecondOpenState();
+                sexStr = RoomProxyV2.getInstance().getRoomInterface().getRoomId();
             } catch (Exception ex) {
             }
             return sexStr;
@@ -941,7 +941,7 @@ public class WGRoomService extends Service {
 
         @Override
         public int getCount() {
-            return RoomProxyV2.getInstance().getRoomInterface().getCount();
+            return RoomProxyV2.getInstance().getRoomInterface().getRoomStatus();
         }
 
         @Override
@@ -951,7 +951,7 @@ public class WGRoomService extends Service {
                 public void run() {
                     try {
                         addBroadcastListener();
-                        RoomProxyV2.getInstance().getRoomInterface().sendMessage(parm
+                        RoomProxyV2.getInstance().getRoomInterface().sendMsg(parm
                                 , new Function2<Integer, WGSMsgRsp, Unit>() {
                                     @Override
                                     public Unit invoke(Integer eerCode, WGSMsgRsp sendRsp) {
@@ -985,7 +985,7 @@ public class WGRoomService extends Service {
         @Override
         public int getIndex() {
             try {
-                return RoomProxyV2.getInstance().getRoomInterface().getIndex();
+                return RoomProxyV2.getInstance().getRoomInterface().getNetworkType();
             } catch (Exception e) {
                 TLog.e(TAG, e.getMessage());
             }
@@ -995,7 +995,7 @@ public class WGRoomService extends Service {
         @Override
         public long getTimestamp() {
             try {
-                return RoomProxyV2.getInstance().getRoomInterface().getTimestamp();
+                return RoomProxyV2.getInstance().getRoomInterface().getSdkAppId();
             } catch (Exception e) {
                 TLog.e(TAG, e.getMessage());
             }
@@ -1005,7 +1005,7 @@ public class WGRoomService extends Service {
         @Override
         public int getPriority() {
             try {
-                return RoomProxyV2.getInstance().getRoomInterface().getPriority();
+                return RoomProxyV2.getInstance().getRoomInterface().getMemberCount();
             } catch (Exception e) {
                 TLog.e(TAG, e.getMessage());
             }
@@ -1020,7 +1020,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().startBGMPlay(listA, listB);
+                        RoomProxyV2.getInstance().getRoomInterface().setMemberLists(listA, listB);
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
@@ -1070,7 +1070,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().muteMic();
+                        RoomProxyV2.getInstance().getRoomInterface().getMode();
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
@@ -1081,7 +1081,7 @@ public class WGRoomService extends Service {
         @Override
         public boolean isReady() {
             try {
-                return RoomProxyV2.getInstance().getRoomInterface().isReady();
+                return RoomProxyV2.getInstance().getRoomInterface().isConnected();
             } catch (Exception e) {
                 TLog.e(TAG, e.getMessage());
             }
@@ -1096,7 +1096,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().unmuteMic();
+                        RoomProxyV2.getInstance().getRoomInterface().getLevel();
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
@@ -1112,7 +1112,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().pauseBGMPlay();
+                        RoomProxyV2.getInstance().getRoomInterface().release();
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
@@ -1127,7 +1127,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().stopBGMPlay();
+                        RoomProxyV2.getInstance().getRoomInterface().start();
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
@@ -1143,7 +1143,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().resumeBGMPlay();
+                        RoomProxyV2.getInstance().getRoomInterface().stop();
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
@@ -1156,7 +1156,7 @@ public class WGRoomService extends Service {
         public int getLevel() {
             TLog.i(TAG, "GetBGMPlayState");
             try {
-                return RoomProxyV2.getInstance().getRoomInterface().getBGMPlayState();
+                return RoomProxyV2.getInstance().getRoomInterface().getLastError();
             } catch (Exception e) {
             }
             return 0;
@@ -1170,7 +1170,7 @@ public class WGRoomService extends Service {
                 @Override
                 public void run() {
                     try {
-                        RoomProxyV2.getInstance().getRoomInterface().setBGMVolume(idInfo);
+                        RoomProxyV2.getInstance().getRoomInterface().setRoomStatus(idInfo);
                     } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }

@@ -69,7 +69,7 @@ public class HelloSerializer extends WGASerializer {
 		// built. Biz type comes from ServerConfig.
 		builder.biz_id = RoomProxyV2.getInstance().getAppConfig().getChannelType();
 		builder.biz_type = ServerConfig.bizType;
-		builder.user_id = RoomProxyV2.getInstance().getAppConfig().getUserId();
+		builder.user_id = Long.parseLong(RoomProxyV2.getInstance().getAppConfig().getUserId());
 		builder.client_type = RoomProxyV2.getInstance().getAppConfig().getStatus();
 		builder.room_id = roomId;
 		builder.room_type = roomType;
