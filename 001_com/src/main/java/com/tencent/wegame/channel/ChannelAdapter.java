@@ -51,7 +51,7 @@ public class ChannelAdapter extends PullToRefreshAdapter {
                 ChannelBean channel = (ChannelBean) getItem(position);
                 if (channel != null) {
                     // channel_id is passed without checking for 0.
-                    ActivityOpenHelper.openChannel(ChannelAdapter.this.activity, channel.channel_id);
+                    ActivityOpenHelper.openChatLauncherDefault(ChannelAdapter.this.activity, channel.channel_id);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class ChannelAdapter extends PullToRefreshAdapter {
         // Checking for exactly 3 means the guide is offered at most once per reset, on the third
         // page.
         if (refreshCount == 3 && !WGServiceManager.findService(HallServiceProtocol.class).isGuideDisabled()) {
-            WGServiceManager.init();
+            WGServiceManager.getInstance();
             WGServiceManager.findService(GuideServiceProtocol.class).showGuide(mContext, "guide_channel_quick?display", 1);
         }
     }

@@ -46,7 +46,7 @@ public class ChannelFavoriteAdapter extends PullToRefreshAdapter {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ChannelItem item = (ChannelItem) getItem(position);
                 if (item != null && item.base_info != null) {
-                    ActivityOpenHelper.openChannel(ChannelFavoriteAdapter.this.activity, item.base_info.channel_id);
+                    ActivityOpenHelper.openChatLauncherDefault(ChannelFavoriteAdapter.this.activity, item.base_info.channel_id);
                 }
             }
         });

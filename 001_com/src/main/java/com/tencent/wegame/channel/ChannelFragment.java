@@ -332,12 +332,12 @@ public class ChannelFragment extends WGFragment implements View.OnClickListener,
         followersAdapter = new ChannelFollowersViewAdapter(getContext());
         // The followed-users list lives in the pull refresh header, not in the adapter. Its height
         // is switched between 0 and channel_follow_height elsewhere.
-        refreshView.addHeaderContent(followersAdapter.createHeaderView(recyclerView, true));
+        refreshView.addHeaderContent(followersAdapter.obtainView(recyclerView, true));
         recyclerView.setHeaderRefreshView(refreshView);
         //频道列表布局
         favoriteAdapter = new ChannelFavoriteSectionViewAdapter(getContext());
         // Header order matters: the favourite section comes first, then the filter bar.
-        adapter.addHeaderView(favoriteAdapter.createHeaderView(recyclerView, true));
+        adapter.addHeaderView(favoriteAdapter.obtainView(recyclerView, true));
 
         // Inflated without a parent, so the root's layout_ attributes are not applied.
         filterView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.layout_channel_filter, null);

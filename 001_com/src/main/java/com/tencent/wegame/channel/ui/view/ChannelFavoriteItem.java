@@ -42,9 +42,9 @@ public class ChannelFavoriteItem extends BaseItem {
         ChannelItem item = (ChannelItem) rawData;
         ChannelBean bean = item.base_info;
         if (bean != null) {
-            WGImageLoader.displayImage(bean.channel_icon, (ImageView) holder.findView(R.id.icon));
+            WGImageLoader.displayImage(bean.channel_icon, (ImageView) holder.getView(R.id.icon));
             holder.setText(R.id.name, bean.channel_name);
-            ViewGroup electric_view = (ViewGroup) holder.findView(R.id.electric_view);
+            ViewGroup electric_view = (ViewGroup) holder.getView(R.id.electric_view);
             ChannelViewHelper.updateElectricView(electric_view, bean.channel_power_level);
 
             // tag 1 shows only the favorite badge, 2 only the member badge and 3 both. Any other

@@ -63,7 +63,7 @@ public class ChannelFavoriteSectionViewAdapter extends ViewAdapter {
             // Drops the null items the builder returned so the scroller only gets real items.
             items.removeAll(Collections.singleton(null));
         }
-        notifyDataChanged();
+        clear();
     }
 
     private boolean isItemsEmpty() {
@@ -71,16 +71,16 @@ public class ChannelFavoriteSectionViewAdapter extends ViewAdapter {
     }
     
     @Override
-    protected void bindHolder(ViewHolder holder, boolean first) {
-        HorzScrollView cView = (HorzScrollView) holder.findView(R.id.section_content_container_view);
+    protected void onBindHolder(ViewHolder holder, boolean first) {
+        HorzScrollView cView = (HorzScrollView) holder.getView(R.id.section_content_container_view);
         // Builds a new item adapter over the same list on every bind.
         cView.setAdapter(new BaseItemAdapter(context, items, itemBuilder, extras, null));
 
         holder.setVisibility(R.id.tv_all, showAll ? View.VISIBLE : View.GONE);
         // The whole section collapses while no items remain.
-        holder.getConvertView().setVisibility(isItemsEmpty() ? View.GONE : View.VISIBLE);
+        holder.getItemView().setVisibility(isItemsEmpty() ? View.GONE : View.VISIBLE);
 
-        holder.findView(R.id.tv_all).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ChannelFavoriteActivity.launch(getContext());

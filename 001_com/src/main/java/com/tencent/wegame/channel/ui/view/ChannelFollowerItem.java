@@ -100,8 +100,8 @@ public class ChannelFollowerItem extends BaseItem {
     @Override
     protected void convert2(final ViewHolder holder, int position, int size, boolean first) {
         ChannelFollowUserInfosBean info = (ChannelFollowUserInfosBean) rawData;
-        final LottieAnimationView animationView = (LottieAnimationView) holder.findView(R.id.online_status);
-        WGImageLoader.displayCircleImage(info.user_logo_url, (ImageView) holder.findView(R.id.icon), R.drawable.access_default_image);
+        final LottieAnimationView animationView = (LottieAnimationView) holder.getView(R.id.online_status);
+        WGImageLoader.displayCircleImage(info.user_logo_url, (ImageView) holder.getView(R.id.icon), R.drawable.access_default_image);
         holder.setText(R.id.tv_name, info.user_nick);
         // Only flag 1 counts as online.
         final boolean online = info.flag == 1;
@@ -123,7 +123,7 @@ public class ChannelFollowerItem extends BaseItem {
             animationView.clearAnimation();
         }
 
-        ImageView imageView = (ImageView) holder.findView(R.id.icon);
+        ImageView imageView = (ImageView) holder.getView(R.id.icon);
         imageView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

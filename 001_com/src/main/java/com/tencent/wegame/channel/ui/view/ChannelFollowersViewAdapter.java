@@ -50,7 +50,7 @@ public class ChannelFollowersViewAdapter extends ViewAdapter {
             // Drops the null items the builder returned.
             this.followers.removeAll(Collections.singleton(null));
         }
-        notifyDataChanged();
+        clear();
     }
 
     /**
@@ -66,7 +66,7 @@ public class ChannelFollowersViewAdapter extends ViewAdapter {
                 break;
             }
         }
-        notifyDataChanged();
+        clear();
     }
 
     public boolean isListEmpty() {
@@ -74,11 +74,11 @@ public class ChannelFollowersViewAdapter extends ViewAdapter {
     }
     
     @Override
-    protected void bindHolder(ViewHolder holder, boolean first) {
-        HorzScrollView cView = (HorzScrollView) holder.findView(R.id.section_content_container_view);
+    protected void onBindHolder(ViewHolder holder, boolean first) {
+        HorzScrollView cView = (HorzScrollView) holder.getView(R.id.section_content_container_view);
         // Builds a new item adapter over the same list on every bind.
         cView.setAdapter(new BaseItemAdapter(context, followers, itemBuilder, extras, null));
 
-        holder.getConvertView().setVisibility(isListEmpty() ? View.GONE : View.VISIBLE);
+        holder.getItemView().setVisibility(isListEmpty() ? View.GONE : View.VISIBLE);
     }
 }
