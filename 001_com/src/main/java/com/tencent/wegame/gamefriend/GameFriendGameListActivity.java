@@ -43,7 +43,7 @@ public class GameFriendGameListActivity extends WGActivity {
      */
     public static void launch(Context context, String userId, byte[] qqSkey){
         try {
-            Intent intent = IntentUtils.buildIntent(context, buildListUri(context, userId, qqSkey));
+            Intent intent = IntentUtils.createViewIntent(context, buildListUri(context, userId, qqSkey));
             context.startActivity(intent);
         } catch (Exception e){
             e.printStackTrace();
@@ -91,7 +91,7 @@ public class GameFriendGameListActivity extends WGActivity {
         // always comes from one source.
         if (TextUtils.isEmpty(userId)){
             userId = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
-            qqSkey = WGServiceManager.findService(SessionServiceProtocol.class).getQqSkey();
+            qqSkey = WGServiceManager.findService(SessionServiceProtocol.class).getSessionKey();
         }
 
         // Logs only the key length, never its bytes.

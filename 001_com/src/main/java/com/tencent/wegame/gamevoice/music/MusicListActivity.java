@@ -163,7 +163,7 @@ public class MusicListActivity extends WGActivity {
 
     @Override
     protected void onDestroy() {
-        if (PlayingMusicManager.hasInstance()) {
+        if (PlayingMusicManager.isInitialized()) {
             PlayingMusicManager.getInstance().release();
         }
         EventBus.getDefault().unregister(this);
@@ -185,8 +185,8 @@ public class MusicListActivity extends WGActivity {
             if (popupWindow != null) {
                 popupWindow.dismiss();
             }
-            String target_url = String.format("voice_music_select?channelId=%d", PlayingMusicManager.getInstance().getChannelBean().channel_id);
-            ActivityOpenHelper.openUrl(MusicListActivity.this, target_url);
+            String target_url = String.format("voice_music_select?channelId=%d", PlayingMusicManager.getInstance().getChannel().channel_id);
+            ActivityOpenHelper.openPage(MusicListActivity.this, target_url);
             StatisticUtils.report(600, 23452);
         }
     };
@@ -260,7 +260,7 @@ public class MusicListActivity extends WGActivity {
 
         GetReviewMusicProtocol.Param param = new GetReviewMusicProtocol.Param();
         param.start = 0;
-        param.channel_id = PlayingMusicManager.getInstance().getChannelBean().channel_id;
+        param.channel_id = PlayingMusicManager.getInstance().getChannel().channel_id;
 
         new GetReviewMusicProtocol().postReq(param, new ProtocolCallback<MusicList>() {
             @Override
@@ -279,7 +279,7 @@ public class MusicListActivity extends WGActivity {
             Context context, MusicListBean playItem,
             ChannelBean channelBean, Identity identity, MicStatus micStatus) {
 
-        PlayingMusicManager.getInstance().init(playItem, micStatus, identity, channelBean);
+        PlayingMusicManager.getInstance().initData(playItem, micStatus, identity, channelBean);
 
         Intent intent = new Intent(context, MusicListActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
