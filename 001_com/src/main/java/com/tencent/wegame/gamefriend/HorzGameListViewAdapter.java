@@ -63,7 +63,7 @@ public class HorzGameListViewAdapter extends ViewAdapter {
             }
             this.games.addAll(games.subList(0, Math.min(maxSize, games.size())));
         }
-        notifyDataChanged();
+        clear();
     }
 
     private boolean hasGames() {
@@ -71,9 +71,9 @@ public class HorzGameListViewAdapter extends ViewAdapter {
     }
 
     @Override
-    protected void bindViewHolder(final ViewHolder vh, boolean isOnBind) {
+    protected void onBindHolder(final ViewHolder vh, boolean isOnBind) {
         final LayoutGamefriendGameSectionBinding binding =
-                DataBindingUtil.bind(vh.getContentView());
+                DataBindingUtil.bind(vh.getItemView());
 
         binding.sectionTitleBinding.setCount(count);
         binding.sectionTitleBinding.moreView.setOnClickListener(moreClickListener);

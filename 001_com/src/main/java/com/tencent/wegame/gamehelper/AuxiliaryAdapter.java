@@ -37,7 +37,7 @@ public class AuxiliaryAdapter extends CommonAdapter {
     public void convert(ViewHolder holder, Object object, int position, int layoutResID, boolean isScroll) {
         AuxiliaryItem item = (AuxiliaryItem)object;
 
-        holder.getConvertView().setOnClickListener(new SafeClickListener() {
+        holder.getItemView().setOnClickListener(new SafeClickListener() {
             @Override
             protected void onClicked(View view) {
                 // SMS shielding needs the accessibility service; while it is off, only the

@@ -36,13 +36,13 @@ public class LeftDrawerGuestViewAdapter extends ViewAdapter {
         if (havePermission || clickFlag) {
             permissionState = 1;
         }
-        notifyDataChanged();
+        clear();
     }
 
     @Override
-    protected void bindView(ViewHolder viewHolder, boolean isOnBind) {
+    protected void onBindHolder(ViewHolder viewHolder, boolean isOnBind) {
         LayoutLeftdrawerGuestContentBinding binding =
-                DataBindingUtil.bind(viewHolder.getView());
+                DataBindingUtil.bind(viewHolder.getItemView());
         binding.setListener(listener);
         binding.setUnreadCount(permissionState);
     }

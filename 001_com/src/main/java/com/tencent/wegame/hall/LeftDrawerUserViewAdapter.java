@@ -70,12 +70,12 @@ public class LeftDrawerUserViewAdapter extends ViewAdapter {
         this.gradeIcon = gradeRes;
 
         refreshState();
-        notifyDataChanged();
+        clear();
     }
 
     public void setLevel(int level) {
         this.level = level;
-        notifyDataChanged();
+        clear();
     }
 
     public void refreshState() {
@@ -98,18 +98,18 @@ public class LeftDrawerUserViewAdapter extends ViewAdapter {
         if (!isUnBindState) {
             phoneBindState = 1;
         }
-        notifyDataChanged();
+        clear();
     }
 
     public void setChannelInfo(GetUserChannelInfoServiceProtocol.ChannelInfo channelInfo) {
         this.channelInfo = channelInfo;
-        notifyDataChanged();
+        clear();
     }
 
     @Override
-    protected void bindView(ViewHolder viewHolder, boolean isOnBind) {
+    protected void onBindHolder(ViewHolder viewHolder, boolean isOnBind) {
         LayoutLeftdrawerUserContentBinding binding =
-                DataBindingUtil.bind(viewHolder.getView());
+                DataBindingUtil.bind(viewHolder.getItemView());
         binding.setAvatarUrl(nickName);
         binding.setSubtitle(userSign);
         binding.setChannelInfo(channelInfo);

@@ -146,7 +146,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
                 StatisticUtils.report(300, 23474); // 详细数据 : 频道 点击频道主页界面“最近访问”数据上报
             }
         });
-        userAdapter.setRootView(binding.userContent.getRoot());
+        userAdapter.add(binding.userContent.getRoot());
 
         // The user panel stays hidden until the session state reports TICKET_SUCCESS.
         binding.userContent.getRoot().setVisibility(View.GONE);
@@ -170,7 +170,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
                 MainMenuFragment.this.showHall();
             }
         });
-        guestAdapter.setRootView(binding.guestContent.getRoot());
+        guestAdapter.add(binding.guestContent.getRoot());
 
         // The guest panel is the default until a ticket session exists.
         binding.guestContent.getRoot().setVisibility(View.VISIBLE);

@@ -26,14 +26,14 @@ public class ExchangeGiftViewStyle extends BaseItem {
     public void convert2(ViewHolder holder, int position, int spanSize, boolean isEnd) {
         // The listener is set again on every bind because the holder's view is reused across
         // positions.
-        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ExchangeGiftViewStyle.this.onClick(context);
             }
         });
         // rawData must be an ExchangeGiftEntity; any other row data fails this cast.
-        ExchangeGiftListItemBinding binding = DataBindingUtil.bind(holder.getConvertView());
+        ExchangeGiftListItemBinding binding = DataBindingUtil.bind(holder.getItemView());
         binding.setContext(context);
         binding.setRawData((ExchangeGiftEntity) rawData);
     }

@@ -39,7 +39,7 @@ public class FriendItem extends BaseItem {
     protected void convert2(ViewHolder holder, int position, int diff, boolean scrollState) {
         FriendItemData data = (FriendItemData) rawData;
 
-        LayoutGamefriendFriendItemBinding binding = DataBindingUtil.bind(holder.getView());
+        LayoutGamefriendFriendItemBinding binding = DataBindingUtil.bind(holder.getItemView());
         binding.setRawData(data);
 
         List<String> infos = new ArrayList<>();

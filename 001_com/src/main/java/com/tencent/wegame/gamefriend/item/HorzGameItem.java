@@ -27,7 +27,7 @@ public class HorzGameItem extends BaseItem {
     @Override
     protected void convert2(ViewHolder holder, int position, int diff, boolean scrollState) {
         // The same cast applies here; a different rawData type fails at bind time.
-        LayoutGamefriendHorzGameItemBinding binding = DataBindingUtil.bind(holder.getView());
+        LayoutGamefriendHorzGameItemBinding binding = DataBindingUtil.bind(holder.getItemView());
         binding.setRawData((FriendGameItemData) rawData);
     }
 }

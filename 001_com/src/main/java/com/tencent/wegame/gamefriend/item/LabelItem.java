@@ -16,7 +16,7 @@ public class LabelItem extends BaseItem {
 
     @Override
     protected void convert2(ViewHolder holder, int position, int diff, boolean scrollState) {
-        LayoutGamefriendLabelBinding binding = DataBindingUtil.bind(holder.getView());
+        LayoutGamefriendLabelBinding binding = DataBindingUtil.bind(holder.getItemView());
         // rawData is one label String from FriendItem's labels list; any non-CharSequence data
         // would throw here.
         binding.setText((CharSequence) rawData);

@@ -26,7 +26,7 @@ public class VertGameItem extends BaseItem {
 
     @Override
     protected void convert2(ViewHolder holder, int position, int diff, boolean scrollState) {
-        LayoutGamefriendVertGameItemBinding binding = DataBindingUtil.bind(holder.getView());
+        LayoutGamefriendVertGameItemBinding binding = DataBindingUtil.bind(holder.getItemView());
         // rawData must be a FriendGameItemData; any other type throws ClassCastException.
         binding.setRawData((FriendGameItemData) rawData);
     }
