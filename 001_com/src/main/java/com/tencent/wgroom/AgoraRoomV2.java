@@ -355,13 +355,13 @@ public class AgoraRoomV2 implements WGRoomInterface {
     @Nullable
     @Override
     public Integer getRoleType() {
-        return (roomHelper != null) ? (roomHelper.getMicOpenState()) : (WGRoomConst.OpenState.UNKnown.getCode());
+        return (roomHelper != null) ? (roomHelper.getSpeakerOpenState()) : (WGRoomConst.OpenState.UNKnown.getCode());
     }
 
     @Nullable
     @Override
     public Integer getRoomId() {
-        return (roomHelper != null) ? (roomHelper.getSpeakerOpenState()) : (WGRoomConst.OpenState.UNKnown.getCode());
+        return (roomHelper != null) ? (roomHelper.getMicOpenState()) : (WGRoomConst.OpenState.UNKnown.getCode());
     }
 
     public void clearRoomHelper() {
