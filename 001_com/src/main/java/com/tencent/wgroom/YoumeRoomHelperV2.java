@@ -125,7 +125,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 				}
 				WGRoomUserItem user = new WGRoomUserItem();
 				user.userId = thirdIdToUserId.get(userId);
-				user.thirdId = userId;
+				user.memberId = userId;
 				users.add(user);
 			}
 
@@ -134,11 +134,11 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			if (bgMusicPlaying && !speakingUserIds.contains(YoumeRoomHelperV2.this.userId)) {
 				WGRoomUserItem user = new WGRoomUserItem();
 				user.userId = YoumeRoomHelperV2.this.userId;
-				user.thirdId = YoumeRoomHelperV2.this.userId;
+				user.memberId = YoumeRoomHelperV2.this.userId;
 				users.add(user);
 			}
 			if (callBackListener != null) {
-				callBackListener.onRoomUsersUpdate(roomId, users);
+				callBackListener.onRoomUsersReceived(roomId, users);
 			}
 			mainHandler.postDelayed(this, 500);
 		}
@@ -162,7 +162,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			startMemberRefresh();
 		}
 		if (callBackListener != null) {
-			callBackListener.onJoinRoom(roomId, success ? 0 : -1, joinExtras);
+			callBackListener.onRoomAttributesChanged(roomId, success ? 0 : -1, joinExtras);
 		}
 	}
 
@@ -170,7 +170,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 		TLog.e(TAG, "onQuitRoomResult wgRoomCallBackListeners.onQuitRoom");
 		TLog.printStackTrace(new Exception());
 		if (callBackListener != null) {
-			callBackListener.onQuitRoom(roomId, success ? 0 : -1, joinExtras);
+			callBackListener.onUserAttributesChanged(roomId, success ? 0 : -1, joinExtras);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 						// rooms are ignored.
 						if (eventId.intValue() == 66888 && roomId.longValue() == YoumeRoomHelperV2.this.roomId) {
 							if (callBackListener != null) {
-								callBackListener.onRoomDisconnect(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
+								callBackListener.onStreamRemoved(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
 							}
 							quitRoom();
 						}
@@ -406,12 +406,12 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 							WGRoomCallBackListener cpCallBack = callBackListener;
 							quitRoom();
 							if (cpCallBack != null) {
-								cpCallBack.onMicBeatFailed(roomId, appContext.getString(R.string.mic_beat_200));
+								cpCallBack.onStreamPlayStarted(roomId, appContext.getString(R.string.mic_beat_200));
 							}
 						} else if (errorCode == 16888 && !quitting) {  //心跳失败
 							if (callBackListener != null)
 							{
-								callBackListener.onRoomDisconnect(roomId, appContext.getString(R.string.room_disconnect));
+								callBackListener.onStreamRemoved(roomId, appContext.getString(R.string.room_disconnect));
 							}
 							quitRoom();
 						}
@@ -600,7 +600,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 				try {
 					// The map is rebuilt only when a user array parses; otherwise it stays as it
 					// was, and any parse error is logged and ignored.
-					JSONArray userArray = RoomProxyV2.parseUserArray(new JSONObject(msg.content));
+					JSONArray userArray = RoomProxyV2.mergeMicUserInfos(new JSONObject(msg.content));
 					if (userArray != null) {
 						thirdIdToUserId.clear();
 						for (int index = 0; index < userArray.length(); index++) {
@@ -622,7 +622,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 								if (pos > 0 && micPos != pos) {
 									micPos = pos;
 									if (micBeatManager != null) {
-										micBeatManager.setMicPos(pos);
+										micBeatManager.setRoomType(pos);
 									}
 								}
 							}
@@ -684,12 +684,12 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 							WGRoomCallBackListener cpCallBack = callBackListener;
 							quitRoom();
 							if (cpCallBack != null) {
-								cpCallBack.onMicBeatFailed(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.mic_beat_200));
+								cpCallBack.onStreamPlayStarted(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.mic_beat_200));
 							}
 						} else if (errorCode == 16888 && !quitting) {  //心跳失败
 							if (callBackListener != null)
 							{
-								callBackListener.onRoomDisconnect(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
+								callBackListener.onStreamRemoved(YoumeRoomHelperV2.this.roomId, appContext.getString(R.string.room_disconnect));
 							}
 							quitRoom();
 						}
@@ -777,7 +777,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			// Only errorCode -1000 counts as a disconnect; other codes for event 11 are ignored.
 			if (errorCode == -1000) {
 				if (callBackListener != null) {
-					callBackListener.onRoomDisconnect(this.roomId, appContext.getString(R.string.room_disconnect));
+					callBackListener.onStreamRemoved(this.roomId, appContext.getString(R.string.room_disconnect));
 				}
 				quitRoom();
 			}
@@ -787,7 +787,7 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			WGRoomCallBackListener cpCallBack = callBackListener;
 			quitRoom();
 			if (cpCallBack != null) {
-				cpCallBack.onKickOut(this.roomId, "你已被踢出房间");
+				cpCallBack.onStreamAdded(this.roomId, "你已被踢出房间");
 			}
 		}
 	}
