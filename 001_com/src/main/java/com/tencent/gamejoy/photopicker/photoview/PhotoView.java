@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tencent.component.ui.widget.photoview.PhotoViewAttacher;
 
@@ -33,15 +34,33 @@ public class PhotoView extends ImageView {
     }
 
     public void setImageUri(ImgUri uri) {
+        setImageUri(uri, uri != null && uri.image != null && uri.image.startsWith("/"), null);
+    }
+
+    /**
+     * local: the picture is a file on the device, whose path may come without the "file://" the
+     * loader wants. options may be null for the loader's defaults.
+     */
+    public void setImageUri(ImgUri uri, boolean local, DisplayImageOptions options) {
         if (uri == null) {
             return;
         }
         String url = TextUtils.isEmpty(uri.image) ? uri.thumb : uri.image;
-        // Local paths come without a scheme; the loader wants one.
-        if (url != null && url.startsWith("/")) {
+        if (local && url != null && !url.contains("://")) {
             url = "file://" + url;
         }
-        ImageLoader.getInstance().displayImage(url, this);
+        if (options != null) {
+            ImageLoader.getInstance().displayImage(url, this, options);
+        } else {
+            ImageLoader.getInstance().displayImage(url, this);
+        }
+    }
+
+    /**
+     * Fits the picture to the view again, without zoom.
+     */
+    public void initView() {
+        attacher.update();
     }
 
     /**
