@@ -32,7 +32,7 @@ import java.util.Properties;
  * Paged list of pinned ("盯") messages for one channel. It registers itself as the context's
  * AdapterCallback so item views can report clicks.
  */
-public class DingAdapter extends PullToRefreshAdapter<DingMsgItem> implements AdapterCallback {
+public class DingAdapter extends PullToRefreshAdapter<DingMsgItem, BaseViewHolder> implements AdapterCallback {
     private DingContext context;
     private int pageIndex;
 
@@ -180,7 +180,7 @@ public class DingAdapter extends PullToRefreshAdapter<DingMsgItem> implements Ad
 
         FuncImgPopWindow funcImgPopWindow = FuncImgPopWindow.Builder.defaults(mContext).build();
         funcImgPopWindow.setData(data);
-        funcImgPopWindow.setMenuClickCallback(new BasePopWindow.MenuClickCallback<PopMenu>() {
+        funcImgPopWindow.setMenuClickCallback(new BasePopWindow.MenuClickCallback() {
             @Override
             public void onMenuClick(int position, PopMenu item) {
                 if (item.id == 1) {

@@ -84,14 +84,14 @@ public abstract class BaseBubbleChatItemView extends BaseChatItemView {
 
     private void onHeaderClick(ChatItem item) {
         if (wrapper.viewAction != null && item.msg != null) {
-            wrapper.viewAction.onUserClick(item.msg.getSenderId());
+            wrapper.viewAction.onUserRemoved(item.msg.getSenderId());
         }
     }
 
     /**
      * 显示消息时间，与上一条消息间隔超过5分钟时才显示
      */
-    private void showTime(TextView time) {
+    protected void showTime(TextView time) {
         boolean upTimeGap = false;
         // Times are in seconds: the gap is 300 s. A message with no previous one always shows its
         // time.
