@@ -937,7 +937,7 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
         val setMicrophoneStatusSerializer = SetMicrophoneStatusSerializer(roomId, isValid, status, memberId, "")
 
         WGAccessInstance.getInstance().send(
-                setMicrophoneStatusSerializer as WGASerializer,
+                setMicrophoneStatusSerializer,
                 object : WGAccessInstance.WResponsHandler<SetMicrophoneStatusSerializer>() {
                     override fun onResponse(serializer: SetMicrophoneStatusSerializer?) {
                         if (serializer != null) {

@@ -17,7 +17,7 @@ import com.tencent.wgroom.utils.ByteStringUtils
 class SetMicrophoneStatusSerializer(
     private var roomId: Long,
     micEnabled: Boolean,
-    private var status: Int,
+    @get:JvmName("getMicStatus") private var status: Int,
     private var thirdId: Int,
     private var ext_info: String) : WGASerializer() {
 
