@@ -123,7 +123,7 @@ public class ChannelAdapter extends PullToRefreshAdapter {
 
         // Checking for exactly 3 means the guide is offered at most once per reset, on the third
         // page.
-        if (refreshCount == 3 && !WGServiceManager.findService(HallServiceProtocol.class).isGuideDisabled()) {
+        if (refreshCount == 3 && !WGServiceManager.findService(HallServiceProtocol.class).reportPageStart()) {
             WGServiceManager.getInstance();
             WGServiceManager.findService(GuideServiceProtocol.class).showGuide(mContext, "guide_channel_quick?display", 1);
         }
