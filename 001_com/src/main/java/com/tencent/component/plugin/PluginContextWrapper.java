@@ -21,6 +21,8 @@ public class PluginContextWrapper extends ContextWrapper {
 
     private final Resources resources;
 
+    private Resources.Theme theme;
+
     private LayoutInflater inflater;
 
     PluginContextWrapper(Context base, Plugin plugin, ClassLoader classLoader, String pluginPath) {
@@ -76,6 +78,20 @@ public class PluginContextWrapper extends ContextWrapper {
     @Override
     public AssetManager getAssets() {
         return resources != null ? resources.getAssets() : super.getAssets();
+    }
+
+    @Override
+    public Resources.Theme getTheme() {
+        // Views read their attributes through the theme's resources, so the plugin's views need a
+        // theme of the plugin's resources (the host's theme carries over its framework part).
+        if (resources == null) {
+            return super.getTheme();
+        }
+        if (theme == null) {
+            theme = resources.newTheme();
+            theme.setTo(getBaseContext().getTheme());
+        }
+        return theme;
     }
 
     @Override
