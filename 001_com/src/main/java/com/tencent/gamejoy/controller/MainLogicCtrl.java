@@ -299,6 +299,25 @@ public class MainLogicCtrl
 			return ApkDownloadInfoDataManager.getInstance().getIdleList();
 		}
 
+		/**
+		 * 已安装：打开这个应用
+		 */
+		public void handleFinished(String packageName)
+		{
+			TContext.openInstalledApp(packageName, DLApp.getAppContext());
+		}
+
+		/**
+		 * 已下载：安装下载好的apk，文件不在时提示
+		 */
+		public void handleDownloaded(android.app.Activity activity, ApkDownloadInfo info)
+		{
+			if (!TContext.installApk(info) && info.getFilePath() != null)
+			{
+				TContext.showFileNotExistToast(activity, new File(info.getFilePath()));
+			}
+		}
+
 		public int getDownloadCount()
 		{
 			return ApkDownloadInfoDataManager.getInstance().countFinished();
@@ -1002,6 +1021,17 @@ public class MainLogicCtrl
 			CacheManager.getInstance().clearCache();
 		}
 
+		private final java.util.HashSet<Integer> reloadCategories = new java.util.HashSet<Integer>();
+
+		/**
+		 * 重试加载某页：下一次isPageCached对这个分类答false，页面就重新从网络取。
+		 * isPageCached只看第0页，page不参与。
+		 */
+		public synchronized void reloadPage(int category, int page)
+		{
+			reloadCategories.add(Integer.valueOf(category));
+		}
+
 		/**
 		 * 某应用分类的首屏是否cache
 		 *
@@ -1011,6 +1041,11 @@ public class MainLogicCtrl
 		 */
 		public boolean isPageCached(int category, int subCategory)
 		{
+			synchronized (this)
+			{
+				if (reloadCategories.remove(Integer.valueOf(category)))
+					return false;
+			}
 			boolean ismypage = false;
 			if (category == JceConstants.PageNo.Content_Category_List.ordinal())
 				ismypage = true;

@@ -15,7 +15,7 @@ final class MainLogicInitThread extends Thread {
 		// These initializers run one after another on this thread, so the caller of start() does
 		// not wait for them.
 		RLog.verbose(MainLogicCtrl.TAG, "MainLogic init start");
-		MainLogicCtrl.sybLoginManager.init();
+		MainLogicCtrl.sybLoginManager.restoreLoginState();
 		SoftStateHelper.initPackageWhitelist();
 		NetworkMonitorReceiver.getInstance().register();
 		ApkInstalledManager.getInstance().reload();

@@ -554,7 +554,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             if (current == tabCount - 1) {
                 ChatManager.instance.initAsync(this);
                 if (!chatInitialized) {
-                    MainLogicCtrl.nearbyPlayerManager.refresh(null);
+                    MainLogicCtrl.nearbyPlayerManager.requestLocationRecord(null);
                     chatInitialized = true;
                 }
             }

@@ -54,6 +54,13 @@ public class UserDynamicManager extends Observable implements ProtocolRequestLis
         request();
     }
 
+    /**
+     * 按上次回包的分页上下文拉取下一页
+     */
+    public void loadMore() {
+        request();
+    }
+
     private void request() {
         DLog.debug(TAG, "request uin:" + uin + " context:" + context);
         UserDynamicRequest request = new UserDynamicRequest(null, Long.valueOf(uin), context);

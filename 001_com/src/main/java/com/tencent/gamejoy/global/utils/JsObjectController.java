@@ -102,7 +102,7 @@ public class JsObjectController {
 					public void run() {
 						RLog.log(logTag, "~~~~~~qqgame.gotoGameVip~~~ isGameVip="+isGameVip);
 						String url = isGameVip ? MOZUAN_URL_QBPAY : MOZUAN_URL_PRIVILEGE;		 
-						QQTickets loginTicket = MainLogicCtrl.sybLoginManager.getTickets();
+						QQTickets loginTicket = MainLogicCtrl.sybLoginManager.getQQTickets();
 						url = Tools.encodeUrlWithCommonKey(url, null, loginTicket!=null ? loginTicket.sid : "",null);
 						SubWebViewActivity.startWithTitle(DLApp.getAppContext(), url, "蓝钻");
 					}

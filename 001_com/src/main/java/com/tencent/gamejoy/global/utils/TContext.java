@@ -152,6 +152,20 @@ public class TContext {
 				.putInt("ignored_client_version_time", (int) (System.currentTimeMillis() / 1000)).commit();
 	}
 
+	/** 忽略升级时记下当时的客户端版本号，返回上次记下的 */
+	public static int getMinSdkVersion(int currentVersion) {
+		int last = prefs().getInt("ignored_at_version", 0);
+		prefs().edit().putInt("ignored_at_version", currentVersion).commit();
+		return last;
+	}
+
+	/** 交给SaveDataTask保存的值 */
+	public static int pendingAction;
+
+	public static void setPendingAction(int value) {
+		pendingAction = value;
+	}
+
 	public static String getStartParam() {
 		return getIgnoredClientVersion();
 	}

@@ -512,6 +512,14 @@ public class UIToolsAssitant {
 		}
 
 		/**
+		 * 取消时调用：丢掉还没弹出的网络提示，之后的失败可再次提示
+		 */
+		public void dismiss() {
+			handler.removeMessages(100);
+			isMessageSent = false;
+		}
+
+		/**
 		 * 网络断开时的弹出框<br>
 		 * 
 		 * @param context

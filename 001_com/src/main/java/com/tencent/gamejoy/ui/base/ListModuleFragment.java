@@ -1,6 +1,8 @@
 package com.tencent.gamejoy.ui.base;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -19,6 +21,9 @@ public abstract class ListModuleFragment extends BaseFragment {
 	protected boolean	animationDisabled	= false;
 
 	private MergeAdapter adapter;
+
+	// 主线程Handler，消息交给handleMessageLogic处理
+	protected final Handler mMainHandler = new ListModuleMainHandler(this);
 
 	// 子类只要实现getModules()和getContentView()就可以工作
 	public abstract List getModules();
@@ -75,6 +80,13 @@ public abstract class ListModuleFragment extends BaseFragment {
 		ptrListView.setOnLoadMoreListener(new ListModuleLoadMoreListener(this));
 
 		bindModuleRefresh(ptrListView);
+	}
+
+	/**
+	 * mMainHandler收到的消息；子类处理了返回true
+	 */
+	protected boolean handleMessageLogic(Message msg) {
+		return false;
 	}
 
 	/**

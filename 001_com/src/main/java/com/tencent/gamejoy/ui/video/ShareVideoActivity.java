@@ -199,8 +199,8 @@ public class ShareVideoActivity extends TActivity implements TextWatcher {
     }
 
     final void showSharePanel() {
-        UIToolsAssitant.dialogHelper.showDialog(this,
-                new ShareSuccessCallback(this), new ShareCancelCallback(this));
+        UIToolsAssitant.dialogHelper.showSwitchAccountDialog(this,
+                new ShareVideoLoginClickListener(this), new ShareVideoRetryClickListener(this));
     }
 
     @Override

@@ -22,7 +22,7 @@ class UserVideosUploadCallback implements IUploadTaskCallback {
 		// Only video uploads pass srcVid and the resulting vid to updateUploadRecordVid.
 		if (task instanceof VideoUploadTask) {
 			String vid = ((VideoUploadTask) task).vid;
-			String srcVid = ((VideoUploadTask) task).srcVid;
+			String srcVid = ((VideoUploadTask) task).vid;
 			VideoManager.getInstance().updateUploadRecordVid(srcVid, vid);
 		}
 		// Any successful task reloads the cloud list; progress, failure and state changes are

@@ -300,6 +300,9 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 		public View dividerView = null;
 		public TextView editorIntroView = null;
 		public ImageView firstReleaseView = null;
+		// 补丁大小及其分隔线
+		public TextView patchSizeView = null;
+		public ImageView sourceSizeLineView = null;
 
 		public String key = "";
 		public DownloadButton downloadButton = null;
@@ -323,6 +326,8 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			dividerView = null;
 			editorIntroView = null;
 			firstReleaseView = null;
+			patchSizeView = null;
+			sourceSizeLineView = null;
 			key = "";
 			downloadButton = null;
 

@@ -48,10 +48,10 @@ class CommentFocusChangeListener implements View.OnFocusChangeListener {
             if (activity.useReplyTopic) {
                 activity.editText.setText("");
                 if (null != activity.topicMsg) {
-                    if (activity.topicMsg.commentCount == 0) {
+                    if (activity.topicMsg.replyNum == 0) {
                         activity.editText.setHint("暂无评论，快来抢沙发");
                     } else
-                        activity.editText.setHint("已有" + activity.topicMsg.commentCount + "条评论，我也说两句");
+                        activity.editText.setHint("已有" + activity.topicMsg.replyNum + "条评论，我也说两句");
                 }
             }
 

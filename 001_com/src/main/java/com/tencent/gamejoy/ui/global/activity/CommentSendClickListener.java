@@ -37,13 +37,13 @@ class CommentSendClickListener implements View.OnClickListener {
         BusinessUserInfo businessUserInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(sybId2);
         // Replies, or topics without a callback, take this path and leave commentCount unchanged.
         if (replyTopic
-                || (null == activity.topicMsg || activity.topicMsg.webCallback == null)) {
+                || (null == activity.topicMsg || activity.topicMsg.plugin == null)) {
 
             if (replyTopic && (activity.replyTopicMsg != null)
-                    && (activity.replyTopicMsg.webCallback != null)) {
-                activity.replyTopicMsg.webCallback.invoke(activity.replyTopicMsg.callbackName,
+                    && (activity.replyTopicMsg.plugin != null)) {
+                activity.replyTopicMsg.plugin.callback(activity.replyTopicMsg.callback,
                         "'{\"Tag\":\"0\",\"authNickName\":\"" + quote(activity.replyTopicMsg.authNickName)
-                                + "\",\"textContent\":\"" + quote(activity.replyTopicMsg.textContent)
+                                + "\",\"textContent\":\"" + quote(activity.replyTopicMsg.content)
                                 + "\",\"uid\":" + "\"" + sybId2 + "\""
                                 + ",\"level\":" + "\"" + quote(businessUserInfo.getGameLevel()) + "\""
                                 + ",\"nick\":" + "\"" + quote(businessUserInfo.getNickName()) + "\""
@@ -54,7 +54,7 @@ class CommentSendClickListener implements View.OnClickListener {
                         "devtester",
                         "'{\"Tag\":\"0\",\"authNickName\":\""
                                 + activity.replyTopicMsg.authNickName + "\",\"textContent\":\""
-                                + activity.replyTopicMsg.textContent + "\",\"uid\":" + "\"" + sybId2
+                                + activity.replyTopicMsg.content + "\",\"uid\":" + "\"" + sybId2
                                 + "\"" + ",\"level\":\"" + businessUserInfo.getGameLevel()
                                 + "\",\"nick\":" + "\"" + businessUserInfo.getNickName() + "\""
                                 + ",\"face\":\"" + businessUserInfo.getAvatarUrl() + "\""
@@ -62,10 +62,10 @@ class CommentSendClickListener implements View.OnClickListener {
             }
         } else {
             // A top-level comment raises the count before the page is told (Tag "0").
-            activity.topicMsg.commentCount++;
-            activity.topicMsg.webCallback
-                    .invoke(activity.topicMsg.callbackName, "'{\"Tag\":\"0\",\"authNickName\":\"" + quote(activity.topicMsg.authNickName)
-                            + "\",\"textContent\":\"" + quote(activity.topicMsg.textContent) + "\",\"uid\":" + "\"" + sybId2
+            activity.topicMsg.replyNum++;
+            activity.topicMsg.plugin
+                    .callback(activity.topicMsg.callback, "'{\"Tag\":\"0\",\"authNickName\":\"" + quote(activity.topicMsg.authNickName)
+                            + "\",\"textContent\":\"" + quote(activity.topicMsg.content) + "\",\"uid\":" + "\"" + sybId2
                             + "\"" + ",\"level\":" + "\""
                             + quote(businessUserInfo.getGameLevel()) + "\"" + ",\"nick\":" + "\""
                             + quote(businessUserInfo.getNickName()) + "\"" + ",\"face\":" + "\""
@@ -75,7 +75,7 @@ class CommentSendClickListener implements View.OnClickListener {
                     "devtester",
                     "'{\"Tag\":\"0\",\"authNickName\":\""
                             + activity.topicMsg.authNickName + "\",\"textContent\":\""
-                            + activity.topicMsg.textContent + "\",\"uid\":" + "\"" + sybId2 + "\""
+                            + activity.topicMsg.content + "\",\"uid\":" + "\"" + sybId2 + "\""
                             + ",\"level\":" + "\"" + businessUserInfo.getGameLevel() + "\""
                             + ",\"nick\":" + "\"" + businessUserInfo.getNickName() + "\""
                             + ",\"face\":" + "\"" + businessUserInfo.getAvatarUrl() + "\""
@@ -83,10 +83,10 @@ class CommentSendClickListener implements View.OnClickListener {
         }
         // The hint shows the count after this send, e.g. "已有3条评论，我也说两句" after the third comment.
         if (null != activity.topicMsg) {
-            if (activity.topicMsg.commentCount == 0) {
+            if (activity.topicMsg.replyNum == 0) {
                 activity.editText.setHint("暂无评论，快来抢沙发");
             } else
-                activity.editText.setHint("已有" + activity.topicMsg.commentCount + "条评论，我也说两句");
+                activity.editText.setHint("已有" + activity.topicMsg.replyNum + "条评论，我也说两句");
         }
         activity.useReplyTopic = false;
     }

@@ -24,11 +24,11 @@ class LikeClickListener implements View.OnClickListener {
         }
         // The count changes and the page hears of it (Tag "1") only when the topic has a web
         // callback.
-        if (null != activity.topicMsg && activity.topicMsg.webCallback != null) {
-            activity.topicMsg.likeCount = activity.liked ? activity.topicMsg.likeCount + 1 : activity.topicMsg.likeCount - 1;
-            activity.likeNumView.setText(activity.topicMsg.likeCount + "");
-            activity.topicMsg.webCallback
-                    .invoke(activity.topicMsg.callbackName, "'{\"Tag\":\"1\"}'");
+        if (null != activity.topicMsg && activity.topicMsg.plugin != null) {
+            activity.topicMsg.likeNum = activity.liked ? activity.topicMsg.likeNum + 1 : activity.topicMsg.likeNum - 1;
+            activity.likeNumView.setText(activity.topicMsg.likeNum + "");
+            activity.topicMsg.plugin
+                    .callback(activity.topicMsg.callback, "'{\"Tag\":\"1\"}'");
         }
     }
 }

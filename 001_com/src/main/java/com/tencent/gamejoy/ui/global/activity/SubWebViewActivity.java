@@ -326,7 +326,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
             TUnitBaseInfo gameInfo = this.gameInfo;
             groupView.setTag(gameInfo);
 
-            this.viewHolder.unitInfo = gameInfo;
+            this.viewHolder.gameInfo = gameInfo;
             this.viewHolder.nameView.setText(gameInfo.gameName);
             this.viewHolder.ratingBar.setRating(gameInfo.starLevel / 10.0f);
 
@@ -480,7 +480,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
         }
     }
 
-    private void addPictureResult(TopicMsg.PictureInfo info, Uri data) {
+    void addPictureResult(TopicMsg.PictureInfo info, Uri data) {
         if (topicMsg != null) {
             int result = resourcePanel.addPictureResult(topicMsg, data, info);
             if (result == 0) {
@@ -532,7 +532,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         if (viewHolder != null) {
-            viewHolder.clear();
+            viewHolder.reset();
         }
         if (this.contentRoot != null) {
             this.contentRoot.setTag(R.id.tag_viewHolder, null);

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -35,6 +36,16 @@ public abstract class AbsPullToRefreshGridView extends PullToRefreshAdapterViewB
 	public AbsPullToRefreshGridView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
 	}
+	/**
+	 * 子类给出被包住的网格/列表
+	 */
+	protected abstract AbsListView createGridView(Context context, AttributeSet attrs);
+
+	@Override
+	protected View createRefreshableView(Context context, AttributeSet attrs) {
+		return createGridView(context, attrs);
+	}
+
 	@Override
     protected void init(Context context, AttributeSet attrs) {
 		super.init(context, attrs);

@@ -61,7 +61,7 @@ public class CommentPanelLayout extends LinearLayout {
         int size = (int) getResources().getDimension(R.dimen.chatplug_msg_chat_emoji_size);
         for (int i = 0; i < gridNum; i++) {
             SmileyGrid grid = (SmileyGrid) LayoutInflater.from(getContext()).inflate(R.layout.smiley_grid, null);
-            grid.setupGrid(0, i, dataSize, 21, gridNum, 7);
+            grid.setup(0, i, dataSize, 21, gridNum, 7);
             grid.setOnSmileySelected(new CommentPanelSmileyListener(this, size));
             smileyFlipper.addView(grid, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }

@@ -203,7 +203,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
         for (int i = 0; i < gridNum; i++) {
             SmileyGrid grid =
                     (SmileyGrid) LayoutInflater.from(getContext()).inflate(R.layout.smiley_grid, null);
-            grid.setupGrid(0, i, dataSize, 21, gridNum, 7);
+            grid.setup(0, i, dataSize, 21, gridNum, 7);
             smileyGrids.add(grid);
         }
 

@@ -43,6 +43,12 @@ public class SectionedGridListAdapterWrapper extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void removeHeader(View header) {
+        if (headers.remove(header)) {
+            notifyDataSetChanged();
+        }
+    }
+
     private int columns() {
         int n = adapter.getGridListConfig().numColumns;
         return n > 0 ? n : 1;

@@ -113,7 +113,7 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
     protected void enterMainScreen()
     {
         userDismissed = true;
-        if (!MainLogicCtrl.sybLoginManager.needLogin()) {
+        if (!MainLogicCtrl.sybLoginManager.isLoginExpired()) {
             Intent intent = new Intent(getContext(), GameJoy.class);
             this.getContext().startActivity(intent);
         } else {        	

@@ -199,7 +199,6 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "427", new String[]{"03"});
 	}
 
-	@Override
 	protected boolean needsLoginCheck() {
 		return false;
 	}
@@ -675,7 +674,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 			Object[] params = (Object[]) event.params;
 			switch (event.what) {
 				case 4:
-					MainLogicCtrl.friendManager.followUser(handler, videoDetail.user.uid, 0);
+					MainLogicCtrl.friendManager.requestFriendGroup(handler, videoDetail.user.uid, 0);
 
 					MainLogicCtrl.statics.reportEventWithValue(2013, 1);
 					MainLogicCtrl.statics.reportActivityEventFull(VideoDetailActivity.this, 2, "", "1211", new String[]{"03"});

@@ -16,6 +16,7 @@ public class PlayerDataStatistics {
     private int durationSeconds;
     private int actionCount = 0;
     private int trendState = 0;
+    private int currentPosition = 0;
 
     // 0 nothing 1 forward 2 backward 3 turn fowrad and backward
 
@@ -29,6 +30,13 @@ public class PlayerDataStatistics {
         durationSeconds = dur / 1000;
     }
     
+    /**
+     * The playback position in milliseconds, updated while the video plays.
+     */
+    public void updatePosition(int position) {
+        currentPosition = position;
+    }
+
     public void increaseCount() {
         actionCount++;
     }
