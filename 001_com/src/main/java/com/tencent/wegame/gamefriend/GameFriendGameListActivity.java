@@ -145,7 +145,7 @@ public class GameFriendGameListActivity extends WGActivity {
         Bundle fragmentArgs = new Bundle();
 
         int itemLayoutId = R.layout.layout_gamefriend_vert_game_item;
-        SimpleItemBuilder itemBuilder = SimpleItemBuilder.create(itemLayoutId, VertGameItem.class);
+        com.tencent.dslist.core.ItemBuilder itemBuilder = SimpleItemBuilder.create(itemLayoutId, VertGameItem.class);
 
         int layoutId = R.layout.fragment_gamefriend_game_list;
 

@@ -124,7 +124,7 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
         Bundle fragmentArgs = new Bundle();
 
         int itemLayoutId = R.layout.layout_gamefriend_friend_item;
-        SimpleItemBuilder itemBuilder = SimpleItemBuilder.create(itemLayoutId, FriendItem.class);
+        com.tencent.dslist.core.ItemBuilder itemBuilder = SimpleItemBuilder.create(itemLayoutId, FriendItem.class);
 
         int layoutId = R.layout.fragment_gamefriend_friend_list;
 

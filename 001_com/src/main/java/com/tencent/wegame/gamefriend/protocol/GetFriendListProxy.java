@@ -15,7 +15,7 @@ import com.tencent.wegame.gamefriend.GameFriendCommon;
  */
 public class GetFriendListProxy implements GetItemListProxy {
     @Override
-    public void loadItems(final Context context,
+    public void getItemList(final Context context,
                           final Bundle bundleArgs,
                           final ItemBuilder itemBuilder,
                           boolean forceRefresh,
@@ -53,7 +53,7 @@ public class GetFriendListProxy implements GetItemListProxy {
                 // Boxed into extra so the next loadItems call receives it as extras; -1 when
                 // hasMore is false.
                 itemListResult.extra = result.nextCursor;
-                itemListResult.message = result.errMsg;
+                itemListResult.msg = result.errMsg;
                 callback.onSuccess(itemListResult);
             }
 

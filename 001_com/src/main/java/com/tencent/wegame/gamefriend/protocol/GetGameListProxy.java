@@ -17,7 +17,7 @@ import com.tencent.wegame.gamefriend.GameFriendCommon;
 public class GetGameListProxy implements GetItemListProxy {
 
     @Override
-    public void loadItems(Context context, Bundle args, final ItemBuilder itemBuilder, boolean isRefresh, Object extra, final Callback<ItemListResult> callback) {
+    public void getItemList(Context context, Bundle args, final ItemBuilder itemBuilder, boolean isRefresh, Object extra, final Callback<ItemListResult> callback) {
         final String user_id = GameFriendCommon.getUserId(args);
         byte[] key = GameFriendCommon.getQqSkey(args);
         final GetGameListProtocol.Param param = new GetGameListProtocol.Param(user_id, key);
@@ -41,7 +41,7 @@ public class GetGameListProxy implements GetItemListProxy {
                 result.hasMore = false;
                 result.extra = null;
                 // The server's message is passed on even on success, so the list can show it.
-                result.message = res.errMsg;
+                result.msg = res.errMsg;
                 callback.onSuccess(result);
             }
 
