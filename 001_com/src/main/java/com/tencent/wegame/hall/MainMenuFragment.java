@@ -62,7 +62,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
 
         userAdapter = new LeftDrawerUserViewAdapter(getActivity(), new LeftDrawerUserViewAdapter.Listener() {
             @Override
-            public void onGroupClick() {
+            public void onChannelClick() {
                 String uid = WGServiceManager.findService(SessionServiceProtocol.class).getUserId();
                 // Without a uid, a login hint is shown instead of opening the group.
                 if (TextUtils.isEmpty(uid)) {
@@ -75,7 +75,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             }
 
             @Override
-            public void onPersonalInfoClick() {
+            public void onAvatarClick() {
                 ((WGActivity) MainMenuFragment.this.getActivity()).launchActivityUsingDefaultScheme("personal_info");
                 StatisticUtils.report(300, 23301);
                 MainMenuFragment.this.showHall();
@@ -89,7 +89,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             }
 
             @Override
-            public void onLevelClick() {
+            public void onGradeClick() {
                 String uid = WGServiceManager.getInstance().findService(SessionServiceProtocol.class).getUserId();
                 // Without a uid, the click does nothing.
                 if (!TextUtils.isEmpty(uid)) {
@@ -158,14 +158,14 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             }
 
             @Override
-            public void onGuestLoginClick() {
+            public void onLoginClick() {
                 ((WGActivity) MainMenuFragment.this.getActivity()).launchActivityUsingDefaultScheme("login");
                 StatisticUtils.report(600, 23405);
                 MainMenuFragment.this.showHall();
             }
 
             @Override
-            public void onGuestSettingClick() {
+            public void onSettingClick() {
                 WGSettingActivity.launch(MainMenuFragment.this.getActivity());
                 MainMenuFragment.this.showHall();
             }
@@ -281,7 +281,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             public void onResult(int resultCode, Integer result) {
                 // The result is dropped after the fragment is destroyed. On error the level keeps
                 // its last value.
-                if (isFragmentDestroyed()) {
+                if (isActivityDestroyed()) {
                     return;
                 }
                 userAdapter.setLevel(result);
@@ -289,7 +289,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
 
             @Override
             public void onError(String errMsg) {
-                if (isFragmentDestroyed()) {
+                if (isActivityDestroyed()) {
                     return;
                 }
             }
@@ -308,7 +308,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             public void onSuccess(GetUserChannelInfoServiceProtocol.UserInfo info) {
                 // The result is dropped after destruction. On failure the channel keeps its last
                 // value.
-                if (isFragmentDestroyed()) {
+                if (isActivityDestroyed()) {
                     return;
                 }
                 userAdapter.setChannelInfo(info.channel);
@@ -316,7 +316,7 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
 
             @Override
             public void onFail(String errMsg) {
-                if (isFragmentDestroyed()) {
+                if (isActivityDestroyed()) {
                     return;
                 }
             }
@@ -428,17 +428,17 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
      * @return 是否销毁
      */
     @Override
-    public boolean isHallDestroyed() {
+    public boolean reportPageEnd() {
         return this.isActivityDestroyed();
     }
 
     @Override
-    public boolean isHallVisible() {
+    public boolean reportPageStart() {
         return isDrawerVisible();
     }
 
     @Override
-    public void closeHall() {
+    public void exitHall() {
         StatisticUtils.report(300, 23301);
         closeDrawer();
     }
