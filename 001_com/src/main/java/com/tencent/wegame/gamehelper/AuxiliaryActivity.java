@@ -31,7 +31,7 @@ import com.tencent.wegame.freeplay.accessibility.oem.OppoPermissionCheckTask;
 import com.tencent.wegame.freeplay.accessibility.oem.OppoUtil;
 import com.tencent.wegame.freeplay.accessibility.oem.VivoPermissionCheck;
 import com.tencent.wegame.freeplay.accessibility.oem.VivoUtil;
-import com.tencent.wegame.freeplay.accessibility.v2.AppUtil;
+import com.tencent.wegame.util.AppUtil;
 import com.tencent.wegame.gamelauncher.R;
 
 import java.util.ArrayList;

@@ -16,7 +16,7 @@ import com.tencent.wegame.framework.services.business.ReportServiceProtocol;
 import com.tencent.wegame.freeplay.UserConfigHelper;
 import com.tencent.wegame.freeplay.accessibility.IAccessiblityListener;
 import com.tencent.wegame.freeplay.accessibility.MyAccessibilityService;
-import com.tencent.wegame.freeplay.accessibility.v2.AppUtil;
+import com.tencent.wegame.util.AppUtil;
 import com.tencent.wegame.freeplay.guid.TipsPopupWindow;
 import com.tencent.wegame.gamelauncher.R;
 

@@ -28,7 +28,7 @@ import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.ReportServiceProtocol;
 import com.tencent.wegame.freeplay.PermissionsFragment;
 import com.tencent.wegame.freeplay.accessibility.MyAccessibilityService;
-import com.tencent.wegame.freeplay.accessibility.v2.AppUtil;
+import com.tencent.wegame.util.AppUtil;
 import com.tencent.wegame.freeplay.config.ConfigMgr;
 import com.tencent.wegame.freeplay.config.pojo.ShieldNotificationSetting;
 import com.tencent.wegame.gamelauncher.R;

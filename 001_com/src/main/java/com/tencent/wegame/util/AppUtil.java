@@ -6,7 +6,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.tencent.common.log.TLog;
@@ -103,6 +105,33 @@ public class AppUtil {
     public static String getVersionName(Context context, String packageName) {
         PackageInfo packageInfo = getPackageInfo(context, packageName);
         return packageInfo == null ? "" : packageInfo.versionName;
+    }
+
+    /**
+     * Opens the system accessibility settings; the result comes back to the activity with
+     * requestCode.
+     */
+    public static void openAccessibilitySettings(Activity activity, int requestCode) {
+        try {
+            activity.startActivityForResult(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), requestCode);
+        } catch (Throwable th) {
+            TLog.e("AppUtil", "openAccessibilitySettings err " + th.getMessage());
+        }
+    }
+
+    /**
+     * Opens the system page of the given app, where its permissions and notifications are set.
+     */
+    public static void openAppDetailsSettings(Context context, String packageName) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (Throwable th) {
+            TLog.e("AppUtil", "openAppDetailsSettings err " + th.getMessage());
+        }
     }
 
     public static boolean isVivo() {
