@@ -1,9 +1,16 @@
 package com.tencent.wegame.common.utils;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
+
+import org.json.JSONObject;
 
 /**
  * 数据转换：字符串按十进制解析，空串或解析失败时给 0。
+ * (The AES members encryptAES/getNesSeed/getNesIv are not here: their key is not in the sources.)
  */
 public class DataUtil {
 
@@ -27,5 +34,49 @@ public class DataUtil {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /**
+     * 协议里无符号的 32 位整数（Wire 以 Integer 给出）转成 long，null 为 0。
+     */
+    public static long unsignedInt2Long(Integer value) {
+        return value == null ? 0 : value & 0xFFFFFFFFL;
+    }
+
+    /**
+     * 按字符串取出再解析，不经过 double，大数不丢精度；没有或解析失败为 0。
+     */
+    public static long accurateOptLong(JSONObject object, String key) {
+        if (object == null) {
+            return 0;
+        }
+        return optLong(object.optString(key));
+    }
+
+    /**
+     * file:// 直接给路径，content:// 从媒体库查 DATA 列；查不到为 null。
+     */
+    public static String getPath(Context context, Uri uri) {
+        if (context == null || uri == null) {
+            return null;
+        }
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        Cursor cursor = null;
+        try {
+            cursor = context.getContentResolver().query(uri,
+                    new String[]{MediaStore.MediaColumns.DATA}, null, null, null);
+            if (cursor != null && cursor.moveToFirst()) {
+                return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
     }
 }
