@@ -36,7 +36,7 @@ public class WGLoginWXProxy {
             SendAuth.Resp loginResp = (SendAuth.Resp) resp;
             SsoAuthorizer authorizer = SsoAuthManager.get(SsoAuthType.WX, context).getCurrentAuthorizer();
             if (authorizer != null) {
-                authorizer.onAuthResult(loginResp.errCode, loginResp.code);
+                authorizer.commitAuthSeed(loginResp.errCode, loginResp.code);
             }
             // Reported as handled even when no authorizer is waiting, in which case the result is
             // dropped.
