@@ -83,7 +83,7 @@ public class ExchangeGiftEntity extends BaseObservable implements NonProguard {
         SessionServiceProtocol sessionServiceProtocol = WGServiceManager.getService(SessionServiceProtocol.class);
         // Opens the game detail page through the app's own scheme, with gameId and the current
         // user name as query values.
-        IntentUtils.openUri(context, String.format("%s://react_launcher?business_name=game_detail&game_id=%s&user_id=%s", context.getString(R.string.app_page_scheme), gameId, sessionServiceProtocol.getUserName()));
+        IntentUtils.openUrl(context, String.format("%s://react_launcher?business_name=game_detail&game_id=%s&user_id=%s", context.getString(R.string.app_page_scheme), gameId, sessionServiceProtocol.getUserName()));
 
         // Same reporting pattern as receiveGift, with its own event name for header clicks.
         try {

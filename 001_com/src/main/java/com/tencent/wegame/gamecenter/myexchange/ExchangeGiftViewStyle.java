@@ -42,7 +42,7 @@ public class ExchangeGiftViewStyle extends BaseItem {
     public void onClick(Context context) {
         // Opens an in-app web page. Uri.Builder encodes the title and the detail URL as query
         // parameters.
-        IntentUtils.openUri(context, new Uri.Builder().scheme(context.getResources().getString(R.string.app_page_scheme)).authority("web").appendQueryParameter("title", ((ExchangeGiftEntity)rawData).giftTitleName).appendQueryParameter("url",  buildGiftDetailUrl(((ExchangeGiftEntity)rawData).giftId)).build().toString());
+        IntentUtils.openUrl(context, new Uri.Builder().scheme(context.getResources().getString(R.string.app_page_scheme)).authority("web").appendQueryParameter("title", ((ExchangeGiftEntity)rawData).giftTitleName).appendQueryParameter("url",  buildGiftDetailUrl(((ExchangeGiftEntity)rawData).giftId)).build().toString());
     }
 
     private static String buildGiftDetailUrl(int giftId) {

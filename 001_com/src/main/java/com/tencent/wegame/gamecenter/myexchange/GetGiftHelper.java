@@ -848,7 +848,7 @@ public class GetGiftHelper {
                 if (CollectionUtils.isEmpty(gameRoleInfoResult.roles)) {
                     callback.onNoRoleFound();
                 } else {
-                    callback.onRoleChosen(gameRoleInfoResult.roles, gameRoleInfoResult.roles.get(0));
+                    callback.onRoleChosen(gameRoleInfoResult.roles, (GameRoleInfo) gameRoleInfoResult.roles.get(0));
                 }
             }
 
@@ -881,12 +881,12 @@ public class GetGiftHelper {
                         // roles.get(position).
                         CharSequence[] items = new CharSequence[gameRoleInfoResult.roles.size()];
                         int index = 0;
-                        for (GameRoleInfo role : gameRoleInfoResult.roles) {
+                        for (GameRoleInfo role : (List<GameRoleInfo>) gameRoleInfoResult.roles) {
                             items[index++] = getRoleName(role);
                         }
                         WGDialogHelper.showDialog(activity, "选择角色", items, new AdapterView.OnItemClickListener() {
                             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                callback.onRoleChosen(gameRoleInfoResult.roles, gameRoleInfoResult.roles.get(position));
+                                callback.onRoleChosen(gameRoleInfoResult.roles, (GameRoleInfo) gameRoleInfoResult.roles.get(position));
                             }
                         });
                     }
@@ -917,12 +917,12 @@ public class GetGiftHelper {
     private static void showZonePickerDialog(final Activity activity, final GameInfoServiceProtocol.GameZoneInfoResult zones, final GameZoneSelectCallback callback) {
         CharSequence[] items = new CharSequence[zones.items.size()];
         int index = 0;
-        for (GameZoneItem zone : zones.items) {
+        for (GameZoneItem zone : (List<GameZoneItem>) zones.items) {
             items[index++] = getZoneName(zone);
         }
         WGDialogHelper.showDialog(activity, "选择区服", items, new AdapterView.OnItemClickListener() {
             @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                callback.onZoneChosen(zones.items.get(position));
+                callback.onZoneChosen((GameZoneItem) zones.items.get(position));
             }
         });
     }
