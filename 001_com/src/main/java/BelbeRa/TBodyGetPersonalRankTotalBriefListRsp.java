@@ -7,13 +7,15 @@ import com.qq.taf.jce.JceStruct;
 import java.util.ArrayList;
 
 /**
- * Jce struct with tags 0 to 0, in the order of the fields below; every tag is optional on read.
+ * Jce struct with tags 0 to 1, in the order of the fields below; every tag is optional on read.
  */
 public final class TBodyGetPersonalRankTotalBriefListRsp extends JceStruct {
 
     static ArrayList<TPersonalRankTotalGameBriefInfo> cache_personalRankTotalBriefList;
 
     public ArrayList<TPersonalRankTotalGameBriefInfo> personalRankTotalBriefList = null;
+
+    public long timestamp = 0L;
 
     public TBodyGetPersonalRankTotalBriefListRsp() {
     }
@@ -22,6 +24,7 @@ public final class TBodyGetPersonalRankTotalBriefListRsp extends JceStruct {
         if (personalRankTotalBriefList != null) {
             _os.write(personalRankTotalBriefList, 0);
         }
+        _os.write(timestamp, 1);
     }
 
     public void readFrom(JceInputStream _is) {
@@ -30,5 +33,6 @@ public final class TBodyGetPersonalRankTotalBriefListRsp extends JceStruct {
             cache_personalRankTotalBriefList.add(new TPersonalRankTotalGameBriefInfo());
         }
         personalRankTotalBriefList = (ArrayList<TPersonalRankTotalGameBriefInfo>) _is.read(cache_personalRankTotalBriefList, 0, false);
+        timestamp = _is.read(timestamp, 1, false);
     }
 }

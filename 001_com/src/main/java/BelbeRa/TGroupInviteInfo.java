@@ -4,6 +4,8 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
+import TelreZo.TUserInfo;
+
 /**
  * Jce struct with tags 0 to 4, in the order of the fields below; every tag is optional on read.
  */
@@ -11,13 +13,15 @@ public final class TGroupInviteInfo extends JceStruct {
 
     static TBodyGetGroupRsp cache_groupInfo;
 
+    static TUserInfo cache_user;
+
     public long groupInviteInfoId = 0L;
 
     public TBodyGetGroupRsp groupInfo = null;
 
     public int inviteStatus = 0;
 
-    public int user = 0;
+    public TUserInfo user = null;
 
     public long createTime = 0L;
 
@@ -30,7 +34,9 @@ public final class TGroupInviteInfo extends JceStruct {
             _os.write(groupInfo, 1);
         }
         _os.write(inviteStatus, 2);
-        _os.write(user, 3);
+        if (user != null) {
+            _os.write(user, 3);
+        }
         _os.write(createTime, 4);
     }
 
@@ -41,7 +47,10 @@ public final class TGroupInviteInfo extends JceStruct {
         }
         groupInfo = (TBodyGetGroupRsp) _is.read(cache_groupInfo, 1, false);
         inviteStatus = _is.read(inviteStatus, 2, false);
-        user = _is.read(user, 3, false);
+        if (cache_user == null) {
+            cache_user = new TUserInfo();
+        }
+        user = (TUserInfo) _is.read(cache_user, 3, false);
         createTime = _is.read(createTime, 4, false);
     }
 }

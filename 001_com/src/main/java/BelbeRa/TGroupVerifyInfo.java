@@ -4,12 +4,16 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
+import TelreZo.TUserInfo;
+
 /**
  * Jce struct with tags 0 to 6, in the order of the fields below; every tag is optional on read.
  */
 public final class TGroupVerifyInfo extends JceStruct {
 
     static TBodyGetGroupRsp cache_groupInfo;
+
+    static TUserInfo cache_user;
 
     public long groupVerifyInfoId = 0L;
 
@@ -21,7 +25,7 @@ public final class TGroupVerifyInfo extends JceStruct {
 
     public String playDesc = "";
 
-    public int user = 0;
+    public TUserInfo user = null;
 
     public long createTime = 0L;
 
@@ -40,7 +44,9 @@ public final class TGroupVerifyInfo extends JceStruct {
         if (playDesc != null) {
             _os.write(playDesc, 4);
         }
-        _os.write(user, 5);
+        if (user != null) {
+            _os.write(user, 5);
+        }
         _os.write(createTime, 6);
     }
 
@@ -53,7 +59,10 @@ public final class TGroupVerifyInfo extends JceStruct {
         applyDesc = _is.readString(2, false);
         verifyStatus = _is.read(verifyStatus, 3, false);
         playDesc = _is.readString(4, false);
-        user = _is.read(user, 5, false);
+        if (cache_user == null) {
+            cache_user = new TUserInfo();
+        }
+        user = (TUserInfo) _is.read(cache_user, 5, false);
         createTime = _is.read(createTime, 6, false);
     }
 }

@@ -238,7 +238,7 @@ public class GangMembersPanel extends BaseGangPanel implements View.OnClickListe
 			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "14", 1, "200", "");
 
 		} else if (v == addButton) {
-			DataModel.getInstance(context).startAddMember(panelInterface.getGroupId(), false, "", 1000);
+			DataModel.getInstance(context).updateGangGroup(panelInterface.getGroupId(), false, "", 1000);
 			ReportAgent.init(1154, PluginConstant.context);
 		}
 	}

@@ -78,21 +78,21 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 		
 		// Ranks above 1000 are capped, so 1500 shows "1000" followed by "+". Smaller ranks get the
 		// "名" suffix.
-		if(item.rank>1000)
+		if(item.order>1000)
 		{
 			changeNum.setText("1000");
 			changeNumberAdd.setText("+");
 			changerFlag.setPadding(Util.dpToPx(5,context), changerFlag.getPaddingTop(), changerFlag.getPaddingRight(), changerFlag.getPaddingBottom());
 		}else{
-			changeNum.setText(item.rank+"");
+			changeNum.setText(item.order+"");
 			changeNumberAdd.setText("名");
 		}
 		boolean arrow = false;
 		// A lastRank of 0 means any positive rank shows an up arrow. Otherwise a negative
 		// rankChange is up (red), a positive one is down (green), and 0 shows no arrow.
-		if(item.lastRank==0)
+		if(item.lastOrder==0)
 		{
-			if(item.rank >0)
+			if(item.order >0)
 			{
 				arrow=true;
 				changerFlag.setText("↑");
@@ -127,32 +127,32 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 		}
 		// displayType 2 is the normal card, 3 the money card, and 1 the hot card. Any other value
 		// leaves the inflated defaults.
-		if(item.displayType == 2){
+		if(item.scoreType == 2){
 			normalRank.setVisibility(View.VISIBLE);
 			hotInfoView.setVisibility(View.GONE);
 			moneyRank.setVisibility(View.GONE);
-			title.setText(item.title);
-			hotNum.setText("总分"+UtilTool.formatCount(item.value));
+			title.setText(item.chartSubName);
+			hotNum.setText("总分"+UtilTool.formatCount(item.score));
 			// The average is integer division: a value of "1200" with 40 members gives 30 before
 			// formatting. Only a non-numeric value is caught, and it just leaves the average
 			// empty.
 			try{
-				hotEverage.setText("均"+UtilTool.formatCount(Integer.parseInt(item.value)/item.gangInfo.memberNum+""));
+				hotEverage.setText("均"+UtilTool.formatCount(Integer.parseInt(item.score)/item.groupBriefInfo.memberNum+""));
 			}catch(NumberFormatException e){
 				
 			}
-		}else if(item.displayType == 3){
+		}else if(item.scoreType == 3){
 			normalRank.setVisibility(View.GONE);	
 			hotInfoView.setVisibility(View.GONE);
 			moneyRank.setVisibility(View.VISIBLE);
-			title.setText(item.title);
-		}else if(item.displayType == 1){
+			title.setText(item.chartSubName);
+		}else if(item.scoreType == 1){
 			hotInfoView.setVisibility(View.VISIBLE);
 			normalRank.setVisibility(View.GONE);	
 			hotRang.setVisibility(View.VISIBLE);
 			moneyRank.setVisibility(View.GONE);
-			hotRang.setText("活跃值  "+UtilTool.formatCount(item.value));
-			title.setText(item.title);
+			hotRang.setText("活跃值  "+UtilTool.formatCount(item.score));
+			title.setText(item.chartSubName);
 		}
 		return view;
 	}
@@ -169,7 +169,7 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 					View tempView = createRankItem(item);
 					tempView.setTag(item);
 					// Cards of chartType 3 are clickable only while allowClick is set.
-					if (item.chartType != 3) {
+					if (item.chartId != 3) {
 						tempView.setOnClickListener(this);
 					} else {
 						if(allowClick){
@@ -185,7 +185,7 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 	@Override
 	public void bindGroup(GangGroup group) {
 		// The group argument is not used. Only chat info for the panel's group id is deleted.
-		DataModel.getInstance(context).deleteChatInfo(panelInterface.getGroupId());
+		DataModel.getInstance(context).dismissGangGroup(panelInterface.getGroupId());
 	}
 	
 	@Override
@@ -203,15 +203,15 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 	    GangChangInfo item = (GangChangInfo) v.getTag();
 		if (item != null) {
 			ReportAgent.init(1148, PluginConstant.context);
-			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "10", item.position+1, "200", String.valueOf(item.chartType));
+			ReportAgent.reportNewDopAction(panelInterface.getReportModule(), panelInterface.getReportPage(), "10", item.position+1, "200", String.valueOf(item.chartId));
 			// chartType 4 opens only when chartTypes is non-empty. Other types not listed here are
 			// reported without opening anything.
-			if(chartTypes.size()>0&&item.chartType==4){
-				DataModel.getPlatformFactory().openGroupChart(context, chartId, new GroupChartTypeBean(item.chartType,UtilTool.getGroupChartTitle(item.chartType, context)), item.chartTag, item.chartData, chartTypes);
-			}else if(item.chartType==1){
-				DataModel.getPlatformFactory().openChartDetail(context, item.chartType);
-			}else  if(item.chartType==3){
-				DataModel.getPlatformFactory().openGroupChart(context, chartId, new GroupChartTypeBean(item.chartType,UtilTool.getGroupChartTitle(item.chartType, context)) , item.chartTag, item.chartData,null);
+			if(chartTypes.size()>0&&item.chartId==4){
+				DataModel.getPlatformFactory().openGroupChart(context, chartId, new GroupChartTypeBean(item.chartId,UtilTool.getGroupChartTitle(item.chartId, context)), item.gamePkgName, item.subChartId, chartTypes);
+			}else if(item.chartId==1){
+				DataModel.getPlatformFactory().openChartDetail(context, item.chartId);
+			}else  if(item.chartId==3){
+				DataModel.getPlatformFactory().openGroupChart(context, chartId, new GroupChartTypeBean(item.chartId,UtilTool.getGroupChartTitle(item.chartId, context)) , item.gamePkgName, item.subChartId,null);
 			}
 		}
 	}

@@ -527,7 +527,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		
 		// panelInterface is dereferenced here without a check, so it must be non-null when
 		// binding.
-		DataModel.getInstance(context).refreshRankInGroup(panelInterface.getGroupId());
+		DataModel.getInstance(context).exitGangGroup(panelInterface.getGroupId());
 		group = item;
 		updateMoreButton();
 	}
