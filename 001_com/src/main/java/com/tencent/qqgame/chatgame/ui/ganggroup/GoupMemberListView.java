@@ -428,8 +428,8 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	}
 	
 	final void prependNewMembers(List list) {
-		// NEW-tagged members are prepended only on the first page, pageIndex 0.
-		if (pageIndex == 0 && memberList != null && memberList.size() > 0) {
+		// NEW-tagged members are prepended only in the letter-index order, sortMode 0.
+		if (sortMode == 0 && memberList != null && memberList.size() > 0) {
 			// 加上NEW TAG
 			List<GroupSimpleUersInfoIndexer> newMemberList = buildIndexers(memberList, recentJoinLabel);
 			ArrayList<GroupSimpleUersInfoIndexer> newMemberSortedList = groupBySectionName(

@@ -112,6 +112,25 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
         if (PlatformUtil.version() >= 9) {
             ((ListView)getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
+        initRefreshView();
+        
+        // One Toast is reused, so a new load-more message replaces the text rather than stacking
+        // toasts.
+        loadMoreToast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
+        // Every load-more method dereferences loadMoreFooter, so it is built here in the
+        // constructor path.
+        loadMoreFooter = new LoadMoreFooter(getContext());
+        ((ListView)getRefreshableView()).addFooterView(loadMoreFooter);
+        
+        // emptyView does not exist yet, so this only stores the message for updateEmptyView to use
+        // later.
+        setDefaultEmptyMessage(getResources().getString(com.tencent.qqgame.chatgame.R.string.chatplug_pull_to_refresh_no_content));
+    }
+
+    /**
+     * 刷新头的外观：箭头、加载图标、文字大小颜色和时间标签。构造时调用，可再次调用以重新应用。
+     */
+    public void initRefreshView() {
         setPullAnimationEnabled(false);
         setShowIndicator(false);
         setShowViewWhileRefreshing(true);
@@ -140,18 +159,6 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
         // Read after setShowViewWhilePull(true), so initLabels loads the time labels.
         showViewWhilePull = getShowViewWhilePull();
         initLabels();
-        
-        // One Toast is reused, so a new load-more message replaces the text rather than stacking
-        // toasts.
-        loadMoreToast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
-        // Every load-more method dereferences loadMoreFooter, so it is built here in the
-        // constructor path.
-        loadMoreFooter = new LoadMoreFooter(getContext());
-        ((ListView)getRefreshableView()).addFooterView(loadMoreFooter);
-        
-        // emptyView does not exist yet, so this only stores the message for updateEmptyView to use
-        // later.
-        setDefaultEmptyMessage(getResources().getString(com.tencent.qqgame.chatgame.R.string.chatplug_pull_to_refresh_no_content));
     }
     
     /**
