@@ -51,7 +51,7 @@ public interface IPlatformFactory {
 	public void openPersonalGame(Context c,PersonalGameBean pgb);
 	public void openUrl(Context c,String url);
 	public void openWithExtras(Context c,String url,Bundle extras);
-	public void openGroupChart(Context c,String gameName, GroupChartTypeBean gctb,String title,int size,List<String> levels);
+	public void openGroupChart(Context c,String gameName, GroupChartTypeBean gctb,String title,int size,List levels);
 	public void openWithArgs(Context c,String url,String from_uin);
 	public void openWithFlag(Context c,String url,String tag,boolean needsFull);
 	public void openList(Context c,ArrayList<GroupChartTypeBean> titles);

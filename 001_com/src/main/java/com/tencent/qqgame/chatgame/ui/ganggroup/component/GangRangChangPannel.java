@@ -209,7 +209,7 @@ public class GangRangChangPannel extends BaseGangPanel implements View.OnClickLi
 			if(chartTypes.size()>0&&item.chartId==4){
 				DataModel.getPlatformFactory().openGroupChart(context, chartId, new GroupChartTypeBean(item.chartId,UtilTool.getGroupChartTitle(item.chartId, context)), item.gamePkgName, item.subChartId, chartTypes);
 			}else if(item.chartId==1){
-				DataModel.getPlatformFactory().openChartDetail(context, item.chartId);
+				DataModel.getPlatformFactory().refreshByType(context, item.chartId);
 			}else  if(item.chartId==3){
 				DataModel.getPlatformFactory().openGroupChart(context, chartId, new GroupChartTypeBean(item.chartId,UtilTool.getGroupChartTitle(item.chartId, context)) , item.gamePkgName, item.subChartId,null);
 			}

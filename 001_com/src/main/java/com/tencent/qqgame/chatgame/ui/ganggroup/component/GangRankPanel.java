@@ -15,6 +15,7 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.constant.ReportAgent;
 import com.tencent.qqgame.chatgame.constant.UtilTool;
+import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.bean.GangGroup;
 import com.tencent.qqgame.chatgame.core.data.bean.RankInGroupMain;
@@ -537,7 +538,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		if(v == moreButton){
 			// group is non-null here, because the listener is set only when group contains the
 			// current user.
-			DataModel.getChartNavigator().openGroupChart(context, group.gangGroupId,4, subChartId, chartModels, gamePkgName);
+			DataModel.getPlatformFactory().openGroupChart(context, String.valueOf(group.gangGroupId), new GroupChartTypeBean(4, UtilTool.getGroupChartTitle(4, context)), gamePkgName, subChartId, chartModels);
 			ReportAgent.init(1150, PluginConstant.context);
 			ReportAgent.reportNewDopAction(panelInterface.getReportPage(), panelInterface.getReportModule(), "12", 1, "200", "");
 		}
