@@ -77,6 +77,7 @@ public interface IPlatformFactory {
 	public void pauseGroup(Context c,long groupId);
 	public void stop(Context c);
 	public void stopGroup(Context c,long groupId);
+	public void shareGangGroup(Context c,long groupId);
 	public String getTitle(Context c);
 	public String getSubtitle(Context c);
 	public void clearCache(Context c);

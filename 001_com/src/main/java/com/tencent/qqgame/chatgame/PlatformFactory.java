@@ -21,6 +21,7 @@ import com.tencent.qqgame.chatgame.ui.friend.comfirm.FriendComfirmDialog;
 import com.tencent.qqgame.chatgame.ui.ganggroup.AddCircleMember;
 import com.tencent.qqgame.chatgame.ui.ganggroup.CircleInfoSetting;
 import com.tencent.qqgame.chatgame.ui.ganggroup.CreateGroupDialog;
+import com.tencent.qqgame.chatgame.ui.ganggroup.ShareGroupLayout;
 import com.tencent.qqgame.chatgame.ui.ganggroup.CreateGroupLayout;
 import com.tencent.qqgame.chatgame.ui.ganggroup.EditGangGroupLayout;
 import com.tencent.qqgame.chatgame.ui.ganggroup.GangGroupAnnouceSettingDialog;
@@ -429,6 +430,11 @@ public class PlatformFactory implements IPlatformFactory {
     @Override
     public void stopGroup(Context context, long arg1) {
         new GroupRoleAndAccessistLayout(context, arg1).show();
+    }
+
+    @Override
+    public void shareGangGroup(Context context, long gangGroupId) {
+        new ShareGroupLayout(context, gangGroupId).show();
     }
 
     @Override

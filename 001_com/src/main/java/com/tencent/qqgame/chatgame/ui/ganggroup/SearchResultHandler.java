@@ -57,8 +57,8 @@ class SearchResultHandler extends Handler {
                             // Once the last page has arrived, curPage goes back to 0.
                             layout.curPage = 0;
                         }
-                        // findFriend is run on the groups before they are appended.
-                        DataModel.getInstance(layout.context).findFriend(result.groups);
+                        // saveGangGroups is run on the groups (as in the search handlers) before they are appended.
+                        DataModel.getInstance(layout.context).saveGangGroups(result.groups);
                         layout.appendRecommend(result);
                     } else {
                         // A success code with a null result is shown as no content.

@@ -146,7 +146,7 @@ public class ShareGroupLayout extends BaseFloatPanel {
                     .setText(Integer.toString(groupInfo.memberCount));// 成员数
             TextView textView = (TextView) findViewById(R.id.group_list_item_member_male_count);
             String[] genderPercents = ConvertUtils
-                    .splitGenderPercent(groupInfo.genderPercent);
+                    .splitAgeGender(groupInfo.genderPercent);
             // Shown only when the split gives exactly two parts: the second part, then the first,
             // then "%". For example {"a","b"} shows "ba%". Any other result shows an empty string.
             textView.setText(genderPercents.length == 2 ? genderPercents[1]
@@ -169,6 +169,11 @@ public class ShareGroupLayout extends BaseFloatPanel {
 
         clearButton.setVisibility(visible ? View.VISIBLE : View.GONE);
 
+    }
+
+    // lets the name edit's text watcher show or hide the clear button
+    static void setClearVisible(ShareGroupLayout layout, boolean visible) {
+        layout.setClearVisible(visible);
     }
 
 }

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import com.tencent.qqgame.chatgame.R;
 
 /**
- * Edit text drawn with a line under it and a clear icon at its right end while it holds text;
+ * Edit text drawn with a line under it (setUnderlineVisible(false) hides it) and a clear icon at its right end while it holds text;
  * tapping the icon empties it. The icon can be switched off (setClearEnabled /
  * setClearIconEnabled) where the page has its own clear button.
  */
@@ -21,6 +21,7 @@ public class UnderlineClearEditText extends EditText {
     private final Paint linePaint = new Paint();
     private Drawable clearIcon;
     private boolean clearEnabled = true;
+    private boolean underlineVisible = true;
 
     public UnderlineClearEditText(Context context) {
         super(context);
@@ -68,6 +69,11 @@ public class UnderlineClearEditText extends EditText {
         setClearEnabled(enabled);
     }
 
+    public void setUnderlineVisible(boolean visible) {
+        underlineVisible = visible;
+        invalidate();
+    }
+
     private void updateClearIcon() {
         Drawable[] d = getCompoundDrawables();
         Drawable right = clearEnabled && length() > 0 ? clearIcon : null;
@@ -87,6 +93,9 @@ public class UnderlineClearEditText extends EditText {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (!underlineVisible) {
+            return;
+        }
         float y = getHeight() + getScrollY() - linePaint.getStrokeWidth();
         canvas.drawLine(getScrollX(), y, getScrollX() + getWidth(), y, linePaint);
     }
