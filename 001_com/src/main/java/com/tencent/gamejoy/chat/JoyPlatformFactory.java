@@ -29,6 +29,7 @@ import com.tencent.gamejoy.chat.ui.GroupMemberGameChartActivity;
 import com.tencent.gamejoy.chat.ui.GroupMemberListVActivity;
 import com.tencent.gamejoy.chat.ui.GroupNameSettingActivity;
 import com.tencent.gamejoy.chat.ui.GroupRolesAndAccessActivity;
+import com.tencent.gamejoy.chat.ui.GroupShareActivity;
 import com.tencent.gamejoy.chat.ui.JoinGangValidateQuestinActivity;
 import com.tencent.gamejoy.chat.ui.MatchGameActivity;
 import com.tencent.gamejoy.chat.ui.PersonalRankGameListActivity;
@@ -198,6 +199,16 @@ public class JoyPlatformFactory implements IPlatformFactory {
 	@Override
 	public void closeGroup(Context paramContext, long paramLong) {
 		GangGroupListActivity.start(paramContext, paramLong);
+	}
+
+	@Override
+	public void shareGangGroup(Context context, long groupId) {
+		Intent intent = new Intent(context, GroupShareActivity.class);
+		intent.putExtra("GangGroupId", groupId);
+		if (!(context instanceof Activity)) {
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		}
+		context.startActivity(intent);
 	}
 
 	@Override

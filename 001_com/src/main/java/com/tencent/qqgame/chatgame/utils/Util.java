@@ -33,8 +33,8 @@ public final class Util
 
     public static boolean isEnabled()
     {
-        // Enabled only when the status is exactly 1.
-        return 1 == DataModel.getInstance(PluginConstant.context).getStatus();
+        // Enabled only inside GameJoy (the platform version is exactly 1).
+        return 1 == DataModel.getPlatformFactory().getVersion();
     }
 
     /**
