@@ -13,6 +13,9 @@ import collections, glob, os, re, shutil, subprocess, sys, tempfile
 
 # javac itself crashes on these (a class that stands in android-all under the same binary name)
 CRASHES = {'android/content/pm/IPackageStatsObserver$Stub.java'}
+# another version of a nested class that its outer file declares too (same binary name: "duplicate class")
+DUPLICATES = {'com/tencent/gamejoy/ui/setting/SettingActivity$ListAlertItem.java',
+              'com/tencent/qqgame/chatgame/ui/widget/QMiToast$Builder.java'}
 
 
 # the Kotlin compiler the build's kotlin-maven-plugin uses, and what it needs to run
@@ -125,7 +128,7 @@ def main():
     src = os.path.join(module, 'src', 'main', 'java')
     gen = os.path.abspath(os.path.join(module, 'target', 'generated-sources', 'r'))
     cp = classpath(module)
-    skip = CRASHES | set(sys.argv[2:])
+    skip = CRASHES | DUPLICATES | set(sys.argv[2:])
     files, kotlin = closure(src, gen, cp, skip), set()
     while True:  # Java and Kotlin files may use each other: grow both until neither changes
         new_kotlin, classes = kotlin_closure(src, gen, cp, files)
