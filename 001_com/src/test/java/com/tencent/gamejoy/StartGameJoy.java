@@ -62,6 +62,11 @@ public class StartGameJoy {
                 .setClassName(app, SplashActivity.class.getName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
         writePng(splash, "gamejoy-splash.png");
+        // on a first launch the welcome pages show; the user goes on with their start button
+        View start = splash.findViewById(com.tencent.gamejoy.R.id.start);
+        if (start != null) {
+            start.performClick();
+        }
 
         // the splash posts its launch to DLApp's worker thread after 750 ms
         Intent next = null;
