@@ -16,11 +16,9 @@ public interface IWebViewContainer
 	public abstract View createErrorView(Context context, String info);
 
 	/**
-	 * 返回登录票据管理器 (容器实现两个名字之一, 各自转给另一个)
+	 * 返回登录票据管理器
 	 */
-	public default ILoginTokenManager registerLifecycleCallbacks() { return getLoginTokenManager(); }
-
-	public default ILoginTokenManager getLoginTokenManager() { return registerLifecycleCallbacks(); }
+	public abstract ILoginTokenManager registerLifecycleCallbacks();
 
 	public abstract WebViewConfig getConfig();
 

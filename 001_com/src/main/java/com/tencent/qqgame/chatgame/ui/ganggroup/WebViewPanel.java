@@ -32,7 +32,7 @@ import com.tencent.qqgame.chatgame.ui.widget.QQGameEmptyView;
      */
     private static WebViewConfig defaultConfig = new GangWebViewConfig();
     /**
-     * Token manager bound to this panel, returned by getLoginTokenManager().
+     * Token manager bound to this panel, returned by registerLifecycleCallbacks().
      */
     private ILoginTokenManager tokenManager = new GangLoginTokenManager(this);
     private WebViewUILogic uiLogic;
