@@ -109,10 +109,23 @@ public class PluginManager {
     }
 
     @PluginApi
-    public void addPluginListener(PluginListener listener) {
+    public void addPluginListener(final PluginListener listener) {
         synchronized (listeners) {
             listeners.add(listener);
         }
+        // Queued after the hello tasks: a listener added once the hello has finished hears the list it missed.
+        addToBgExecutor(new Runnable() {
+            @Override
+            public void run() {
+                if (helloSuccess) {
+                    ArrayList<PluginInfo> list;
+                    synchronized (pluginInfos) {
+                        list = new ArrayList<PluginInfo>(pluginInfos.values());
+                    }
+                    listener.onPluginListChanged(list);
+                }
+            }
+        });
     }
 
     /**

@@ -1,10 +1,19 @@
 package com.tencent.component.utils.log;
 
+import android.os.Environment;
 import android.util.Log;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 /**
  * 日志工具：按级别掩码输出到 logcat。
  * 掩码的第 n 位对应 android.util.Log 的级别 n+1（VERBOSE=2 ... ERROR=6）。
+ * 同时写入外部存储上按天分的日志目录（getWorkerFolder），反馈插件从那里取日志。
  */
 public class LogUtil {
 
@@ -30,6 +39,33 @@ public class LogUtil {
             text = text + '\n' + Log.getStackTraceString(t);
         }
         Log.println(priority, tag, text);
+        writeToFile(priority, tag, text);
+    }
+
+    private static synchronized void writeToFile(int priority, String tag, String text) {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return;
+        }
+        File folder = getWorkerFolder();
+        folder.mkdirs();
+        try {
+            FileWriter writer = new FileWriter(new File(folder, "log.txt"), true);
+            writer.write(new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(new Date()) + " " + priority + "/" + tag + ": " + text + "\n");
+            writer.close();
+        } catch (IOException e) {
+            Log.w("LogUtil", "log file not written", e);
+        }
+    }
+
+    /** 当天的日志目录 */
+    public static File getWorkerFolder() {
+        return getWorkerFolder(System.currentTimeMillis());
+    }
+
+    /** 某个时间所在那天的日志目录：<外部存储>/Tencent/shouyoubao/log/yyyy-MM-dd */
+    public static File getWorkerFolder(long time) {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time));
+        return new File(Environment.getExternalStorageDirectory(), "Tencent/shouyoubao/log/" + day);
     }
 
     public static void v(String tag, String msg) {
@@ -77,7 +113,7 @@ public class LogUtil {
         print(Log.ERROR, tag, msg, t);
     }
 
-    /** logcat 不缓存，无需刷新 */
+    /** logcat 与日志文件都不缓存，无需刷新 */
     public static void flush() {
     }
 }

@@ -3,16 +3,14 @@ package com.tencent.gamejoy.plugin.feedback;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
-import com.tencent.component.plugin.PluginManager;
+import com.tencent.gamejoy.plugin.GameJoyPluginManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.subethamail.smtp.auth.EasyAuthenticationHandlerFactory;
 import org.subethamail.smtp.server.SMTPServer;
 
@@ -21,7 +19,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // DLApp is not in the compile list yet
 public class FeedBackSendLogTest extends GameJoyHostTest {
 
     private final List<String> mails = new CopyOnWriteArrayList<String>();
@@ -47,18 +44,20 @@ public class FeedBackSendLogTest extends GameJoyHostTest {
 
     @Test
     public void sendLogMailsTheLogsOncePerTask() throws Exception {
-        PluginManager manager = gameJoyPluginManager();
+        GameJoyPluginManager manager = gameJoyPluginManager();
+        // the manager takes commands once its background thread has heard the plugin list
+        Thread.sleep(1000);
         HashMap<String, Object> args = new HashMap<String, Object>();
         args.put("sl_start_time", System.currentTimeMillis() - 60 * 60 * 1000L);
         args.put("sl_end_time", System.currentTimeMillis());
         args.put("sl_taskid", "task-1");
-        manager.writeCommandToPlugin(PLUGIN_ID, "sendLog", args);
+        manager.sendCommand(PLUGIN_ID, "sendLog", args);
         assertTrue("the log mail reaches the server", waitFor(() -> mails.size() == 1));
         assertTrue(mails.get(0).startsWith("log-receiver@mail.example"));
         assertTrue(mails.get(0).contains("log.zip"));
         // the task succeeded: the same task id sends nothing again
         waitFor(() -> FeedBackPlugin.getInstance().getContext().getSharedPreferences("feed_back_" + uid(), 0).getBoolean("task-1", false));
-        manager.writeCommandToPlugin(PLUGIN_ID, "sendLog", args);
+        manager.sendCommand(PLUGIN_ID, "sendLog", args);
         waitFor(() -> mails.size() > 1);
         assertEquals(1, mails.size());
     }

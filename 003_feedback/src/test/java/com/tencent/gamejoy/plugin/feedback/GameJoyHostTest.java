@@ -7,20 +7,17 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.tencent.component.plugin.PluginInfo;
-import com.tencent.component.plugin.PluginManager;
-import com.tencent.component.plugin.PluginPlatformConfig;
 import com.tencent.component.plugin.server.PluginServer;
-import com.tencent.gamejoy.plugin.GameJoyPluginShellActivity;
+import com.tencent.gamejoy.plugin.GameJoyPluginManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs in GameJoy's host (one test class per JVM, as the plugin managers live for the process): the feedback
- * plugin installed on the "gamejoy" platform with its own resource apk, and its manager made with the config
- * GameJoyPluginManager gives it (GameJoyPluginManager itself takes DLApp's context, and DLApp is not in the
- * compile list yet).
+ * Runs in GameJoy's host, DLApp (one test class per JVM, as the plugin managers live for the process): the
+ * feedback plugin installed on the "gamejoy" platform with its own resource apk, reached through
+ * GameJoyPluginManager as GameJoy reaches it.
  */
 public abstract class GameJoyHostTest {
 
@@ -30,7 +27,7 @@ public abstract class GameJoyHostTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    PluginManager gameJoyPluginManager() {
+    GameJoyPluginManager gameJoyPluginManager() {
         PluginInfo info = new PluginInfo();
         info.pluginId = PLUGIN_ID;
         info.pluginClass = FeedBackPlugin.class.getName();
@@ -38,15 +35,12 @@ public abstract class GameJoyHostTest {
         info.platformId = "gamejoy";
         info.installPath = System.getProperty("feedback.plugin.apk");
         PluginServer.getInstance().installPlugin(info, false);
-        PluginPlatformConfig config = new PluginPlatformConfig();
-        config.pluginShellActivityClass = GameJoyPluginShellActivity.class;
-        config.platformId = "gamejoy";
-        return PluginManager.getInstance(app(), config);
+        return GameJoyPluginManager.getInstance();
     }
 
-    /** Starts the plugin by id, as GameJoyPluginManager.startPlugin does; returns the shell activity's intent. */
+    /** Starts the plugin by id, as GameJoy's menu does; returns the shell activity's intent. */
     Intent startFeedback() throws Exception {
-        gameJoyPluginManager().startPlugin(PLUGIN_ID, null);
+        gameJoyPluginManager().startPlugin(PLUGIN_ID);
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         return shadowOf(app()).getNextStartedActivity();
     }
