@@ -16,6 +16,28 @@ public class PermissionComp {
         return runWithPermission(context, onPermissionGranteRunnable, Manifest.permission.CAMERA, 1);
     }
 
+    /**
+     * What a caller wants done once the permission is settled. Only onGranted is called from here,
+     * when the permission is already held; a request that has to be sent answers in the
+     * activity's onRequestPermissionsResult.
+     */
+    public interface OnPermissionResponse {
+        void onGranted(Activity context);
+
+        void onDenied(Activity context);
+
+        void onDeniedAndNoMoreTip(Activity context);
+    }
+
+    public static boolean runWithCameraPermission(final Activity activity, final OnPermissionResponse response) {
+        return runWithCameraPermission(activity, new Runnable() {
+            @Override
+            public void run() {
+                response.onGranted(activity);
+            }
+        });
+    }
+
     public static boolean runWithStoragePermission(Context context, Runnable onPermissionGranteRunnable) {
         return runWithPermission(context, onPermissionGranteRunnable, Manifest.permission.READ_EXTERNAL_STORAGE, 3);
     }

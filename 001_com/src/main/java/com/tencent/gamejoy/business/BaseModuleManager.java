@@ -195,7 +195,7 @@ public abstract class BaseModuleManager implements IModuleManager {
 		if(jceRequest != null){
 			// Marks the request as a cache read, which makes Datas.isCacheAction true.
 			jceRequest.putExtraDatas("__action_type__", 1);
-			jceRequest.setExtraObject("__manager_callback__", callback);
+			jceRequest.putExtraDatas("__manager_callback__", callback);
 			jceRequest.setRequestListener(requestListener);
 			if(callback != null){
 				// onStart3 runs synchronously on the caller's thread before the request is sent.
@@ -209,7 +209,7 @@ public abstract class BaseModuleManager implements IModuleManager {
 		if(jceRequest != null){
 			// Value 2 tags the request for sending and cache update; isCacheAction stays false.
 			jceRequest.putExtraDatas("__action_type__", 2);
-			jceRequest.setExtraObject("__manager_callback__", callback);
+			jceRequest.putExtraDatas("__manager_callback__", callback);
 			jceRequest.setRequestListener(requestListener);
 			if(callback != null){
 				callback.onStart3();
@@ -224,7 +224,7 @@ public abstract class BaseModuleManager implements IModuleManager {
 	public final <T extends ProtocolRequest> void sendRequest(T jceRequest, ManagerCallback callback) {
 		if(jceRequest != null){
 			jceRequest.setRequestListener(requestListener);
-			jceRequest.setExtraObject("__manager_callback__", callback);
+			jceRequest.putExtraDatas("__manager_callback__", callback);
 			if(callback != null){
 				callback.onStart3();
 			}

@@ -12,7 +12,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.tencent.wegame.common.dir.DirManager;
 import com.tencent.wegame.common.utils.FileUtils;
-import com.tencent.wegame.common.utils.HexUtil;
+import com.qq.taf.jce.HexUtil;
 import com.tencent.wegame.util.ActivityOpenHelper;
 
 import java.io.File;

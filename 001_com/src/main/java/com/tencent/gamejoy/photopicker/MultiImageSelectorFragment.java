@@ -521,7 +521,7 @@ public class MultiImageSelectorFragment extends ImageBaseFragment implements Vie
             if ((isDirectSelectMode() && isSingleMode) || isSingleMode) {
                 if (imageAdapter.getShowCamera()) {
                     if (position == 0) {
-                        checkCameraPermission();
+                        requestCamera();
                     } else {
                         selectSingleImage(position - 1);
                     }
@@ -531,7 +531,7 @@ public class MultiImageSelectorFragment extends ImageBaseFragment implements Vie
             } else {
                 if (imageAdapter.getShowCamera()) {
                     if (position == 0) {
-                        checkCameraPermission();
+                        requestCamera();
                     } else {
                         previewImages(position - 1);
                     }

@@ -8,10 +8,10 @@ import com.tencent.component.event.Observable;
 import com.tencent.component.protocol.GameJoyProtocolManager;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
-import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.business.camp.CampGameListManager;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.model.game.GameUnitBaseInfo;
+import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.protocol.business.GetOpenAppJumpRequest;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.ui.channel.ChannelExposeFactory;
@@ -26,7 +26,7 @@ import com.tencent.gamejoy.ui.messagecenter.MessageCenterActivity;
 import com.tencent.gamejoy.ui.video.detail.VideoDetailActivity;
 import com.tencent.gamejoy.ui.video.qtlive.LiveDetailActivity;
 import com.tencent.gamejoy.ui.video.qtlive.TVDetailActivity;
-import com.tencent.gamemgc.common.util.Base64;
+import android.util.Base64;
 
 public class JumpproxyManager extends Observable {
     private static JumpproxyManager sInstance = new JumpproxyManager();
@@ -76,17 +76,17 @@ public class JumpproxyManager extends Observable {
                 return false;
             if (path.equalsIgnoreCase("/detail")) {
                 tmpStr = uri.getQueryParameter("andGameID");
-                long gameId = Tools.BaseTool.toLong(tmpStr);
+                long gameId = Tools.BaseTool.parseLong(tmpStr);
                 QQGameDetailActivity.start(context, gameId);
                 return true;
             } else if (path.equalsIgnoreCase("/zone")) {
                 tmpStr = uri.getQueryParameter("andGameLabel");
                 long gameId = 0;
                 try {
-                    gameId = Tools.BaseTool.toLong(tmpStr);
+                    gameId = Tools.BaseTool.parseLong(tmpStr);
                 } catch (Exception e) {
                 }
-                QQGameDetailActivity.start(context, gameId, null, false, uri);
+                QQGameDetailActivity.start(context, gameId);
 
                 GameUnitBaseInfo gameInfo = CampGameListManager.getInstance().getGameInfo(gameId, true);
                 if (gameInfo == null || gameInfo.gameZoneType == 1) {
@@ -96,7 +96,7 @@ public class JumpproxyManager extends Observable {
                     if (tmpStr == null) {
                         return true;
                     }
-                    byte[] urlData = Base64.decode(tmpStr);
+                    byte[] urlData = Base64.decode(tmpStr, Base64.DEFAULT);
                     if (urlData != null) {
                         String url = new String(urlData);
                         DLog.info("doJump", "scheme_web_host: Url: " + url);
@@ -116,7 +116,7 @@ public class JumpproxyManager extends Observable {
                 }
 
                 String vUser = uri.getQueryParameter("userID");
-                long vUserId = Tools.BaseTool.toLong(vUser);
+                long vUserId = Tools.BaseTool.parseLong(vUser);
                 String vUserName = uri.getQueryParameter("userName");
 
                 VideoDetailActivity.start(context, tmpStr, vUserId, vUserName);
@@ -148,19 +148,19 @@ public class JumpproxyManager extends Observable {
 
             if (path.equalsIgnoreCase("/detail")) {
                 String id = uri.getQueryParameter("id");
-                long channelId = Tools.BaseTool.toLong(id);
+                long channelId = Tools.BaseTool.parseLong(id);
                 String commentId = uri.getQueryParameter("commentid");
-                long cId = Tools.BaseTool.toLong(commentId);
+                long cId = Tools.BaseTool.parseLong(commentId);
                 ChannelDetailActivity.startWithComment(context, channelId, 0 == cId ? 888888L
                         : cId, 1, 1);
             } else if (path.equalsIgnoreCase("/list")) {
                 String id = uri.getQueryParameter("id");
-                long channelId = Tools.BaseTool.toLong(id);
+                long channelId = Tools.BaseTool.parseLong(id);
                 if (channelId != 0) {
                     ChannelHomeActivity.startChannelHome(context, channelId);
                 }
             } else if (path.equalsIgnoreCase("/tab")) {
-                GameJoy.openTab(context, 1);
+                GameJoy.requestPageChange(context, 1);
             } else if (path.equalsIgnoreCase("/allGameList")) {
                 ChannelCategoryActivity.startAtPage(context, 0);
             }
@@ -169,17 +169,17 @@ public class JumpproxyManager extends Observable {
             }
             else if (path.equalsIgnoreCase("/someGameList")) {
                 String channelId = uri.getQueryParameter("aid");
-                long acid = Tools.BaseTool.toLong(channelId);
+                long acid = Tools.BaseTool.parseLong(channelId);
                 String listType = uri.getQueryParameter("type");
-                int type = Tools.BaseTool.toInt(listType, 0);
+                int type = Tools.BaseTool.parseIntOrDefault(listType, 0);
                 String gameName = uri.getQueryParameter("gameName");
                 ChannelExposeFactory.getInstance().openChannelListWithTab(context, acid, gameName, type);
             }
             else if (path.equalsIgnoreCase("/medal")) {
                 String pindaoid = uri.getQueryParameter("pindaoid");
-                long channelId = Tools.BaseTool.toLong(pindaoid, 0L);
+                long channelId = Tools.BaseTool.parseLongOrDefault(pindaoid, 0L);
                 String medalid = uri.getQueryParameter("medalid");
-                int medalId = Tools.BaseTool.toInt(medalid, 0);
+                int medalId = Tools.BaseTool.parseIntOrDefault(medalid, 0);
                 String resourceurl = uri.getQueryParameter("resourceurl");
                 //频道勋章
                 if (channelId != 0 && medalId != 0) {
@@ -193,16 +193,16 @@ public class JumpproxyManager extends Observable {
         } else if (host.equalsIgnoreCase("tab")) {
 
             String index = uri.getQueryParameter("index");
-            int id = Tools.BaseTool.toInt(index);
+            int id = Tools.BaseTool.parseInt(index);
 
-            GameJoy.openTab(context, id);
+            GameJoy.requestPageChange(context, id);
 
         } else if (host.equalsIgnoreCase("web")) {
             String urlBase64 = uri.getQueryParameter("url");
             if (urlBase64 == null)
                 return false;
 
-            byte[] urlData = Base64.decode(urlBase64);
+            byte[] urlData = Base64.decode(urlBase64, Base64.DEFAULT);
             if (urlData != null) {
 
                 String url = new String(urlData);
@@ -219,7 +219,7 @@ public class JumpproxyManager extends Observable {
                 return false;
 
             if (path.equalsIgnoreCase(messageCenterPath)) {
-                int pathParameter = Tools.BaseTool.toInt(id, 0);
+                int pathParameter = Tools.BaseTool.parseIntOrDefault(id, 0);
                 int type = 0 == pathParameter ? 0
                         : 1;
                 MessageCenterActivity.startWithType(type, context);
@@ -234,7 +234,7 @@ public class JumpproxyManager extends Observable {
         timedOut = false;
 
         boolean isFirstLogin = SplashActivity.isFirstLaunch(DLApp.getAppContext());
-        String coChannelRef = Global.getCoChannel(DLApp.getAppContext());
+        String coChannelRef = JceCommonData.getCoChannel();
 
         DLog.info("JumpproxyManager", "ISFIRST TIME:  " + isFirstLogin + "   coChannel：  " + coChannelRef);
 

@@ -11,7 +11,7 @@ public class PicPickerManager {
      * path with no "/", such as "abc", or a path of only "/", gives "/". A null path throws.
      */
     public static void requestPermission(Context ctx){
-        PermissionComp.requestPermissions(ctx, new Permission());
+        PermissionComp.runWithStoragePermission(ctx, new Permission());
     }
 
     /**

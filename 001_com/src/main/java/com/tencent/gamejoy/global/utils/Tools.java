@@ -1217,6 +1217,33 @@ public class Tools
 	}
 	
 	
+	/**
+	 * 计数的显示文字: 不足一万照写, 满一万记作"N万"
+	 */
+	public static String number2Text(int number) {
+		return BaseTool.formatCount(number);
+	}
+	
+	/**
+	 * 拼回外部跳转的链接: scheme://host/path?query (缺的部分略去), 上报用
+	 */
+	public static String formatSchemaUrl(String scheme, String host, String path, String query) {
+		StringBuilder sb = new StringBuilder();
+		if (scheme != null) {
+			sb.append(scheme).append("://");
+		}
+		if (host != null) {
+			sb.append(host);
+		}
+		if (path != null) {
+			sb.append(path);
+		}
+		if (query != null && query.length() > 0) {
+			sb.append('?').append(query);
+		}
+		return sb.toString();
+	}
+	
 	public static void showSoftKeyBroad(Context context, View widget)
 	{
 		InputMethodManager imm = (InputMethodManager)context.getSystemService(Context.INPUT_METHOD_SERVICE);

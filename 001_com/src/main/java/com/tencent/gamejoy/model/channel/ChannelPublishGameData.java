@@ -42,7 +42,7 @@ public class ChannelPublishGameData implements Parcelable, Serializable {
      * Reads in exactly the order writeToParcel writes; a new field must be added at the same
      * position in both.
      */
-    private ChannelPublishGameData(Parcel in) {
+    ChannelPublishGameData(Parcel in) {
          gameId = in.readLong();
          areaId = in.readLong();
          roleId = in.readLong();

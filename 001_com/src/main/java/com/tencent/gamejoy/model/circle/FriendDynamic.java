@@ -132,11 +132,7 @@ public class FriendDynamic {
 
     @Override
     public String toString() {
-        return DLog.concat(new Object[]{"id:", tid, "contentId:", contentId, " title:", title, " brief:",
-                brief, " cardType:", type, " gameId:", gameId, " gameName:", gameName,
-                " \n\t\t\t\t\tuserinfo:", userInfo, " \n\t\t\t\t\tjumpInfo:", jumpActionInfo,
-                " \n\t\t\t\t\tgameLabeJumpActionInfo:", gameLabeJumpActionInfo, " \n small:",
-                smallPictures.length, " big:", bigPictures.length}).toString();
+        return "id:" + tid + "contentId:" + contentId + " title:" + title + " brief:" + brief + " cardType:" + type + " gameId:" + gameId + " gameName:" + gameName + " \n\t\t\t\t\tuserinfo:" + userInfo + " \n\t\t\t\t\tjumpInfo:" + jumpActionInfo + " \n\t\t\t\t\tgameLabeJumpActionInfo:" + gameLabeJumpActionInfo + " \n small:" + smallPictures.length + " big:" + bigPictures.length;
     }
 
     /**

@@ -189,7 +189,7 @@ public class ClipImageActivity extends WGActivity implements View.OnClickListene
         File file = new File(resultPath);
         try {
             if (file.exists() || file.createNewFile()) {
-                Jpeg.a(bitmap, zoomQuality, file.toString());
+                Jpeg.compress(bitmap, zoomQuality, file.toString());
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -304,12 +304,12 @@ public class ClipImageActivity extends WGActivity implements View.OnClickListene
         File file = new File(resultPath);
         try {
             if (file.exists() || file.createNewFile()) {
-                Jpeg.a(bitmap, 100, file.toString());
+                Jpeg.compress(bitmap, 100, file.toString());
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
-        return Jpeg.a(resultPath);
+        return Jpeg.decodeFile(resultPath);
     }
 
     /**

@@ -37,7 +37,7 @@ public class AdRequest extends QQGameProtocolRequest {
         TBodyAdRsp adRsp = (TBodyAdRsp) response.getBusiResponse();
         // Only the first ad location is used. 5001 is sent even when it is null, so handlers must
         // accept a null object.
-        TAdLocationInfo info = (adRsp != null && adRsp.adLocation.size() > 0) ? adRsp.adLocation.get(0) : null;
+        TAdLocationInfo info = (adRsp != null && adRsp.adLocation.size() > 0) ? (TAdLocationInfo) adRsp.adLocation.get(0) : null;
 
         sendMessage(5001, 0, info);
 

@@ -37,7 +37,7 @@ public class ChannelFeedsReportSendLoveRequest extends QQGameProtocolRequest
     public void onRequestError(int errorCode, String errorMsg)
     {
         super.onRequestError(errorCode, errorMsg);
-        DLog.a("Corwin", new Object[] { errorMsg, errorMsg });
+        DLog.debug("Corwin", "" + errorMsg + errorMsg);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ChannelFeedsReportSendLoveRequest extends QQGameProtocolRequest
         // Assumes the body is a TSendHeartRsp. A null body throws NullPointerException when result
         // is read.
         TSendHeartRsp busiResponse = (TSendHeartRsp)response.getBusiResponse();
-        DLog.a("Corwin", new Object[] { Integer.valueOf(response.getResultCode()), response.getResultMsg(), " TSendHeartRsp:", busiResponse.result + " " + busiResponse.message });
+        DLog.debug("Corwin", "" + (Integer.valueOf(response.getResultCode())) + response.getResultMsg() + " TSendHeartRsp:" + (busiResponse.result + " " + busiResponse.message));
     }
 
     public long pindaoId;

@@ -56,14 +56,14 @@ public class ChannelFeedsUpdateReadCountRequest extends QQGameProtocolRequest
     @Override
     public void onRequestFailed(ProtocolResponse response)
     {
-        DLog.b("Corwin", "failure...");
+        DLog.debug("Corwin", "failure...");
         super.onRequestFailed(response);
     }
 
     @Override
     public void onRequestSuccess(ProtocolResponse response)
     {
-        DLog.b("Corwin", "success...");
+        DLog.debug("Corwin", "success...");
         super.onRequestSuccess(response);
     }
 

@@ -55,7 +55,7 @@ public class ChannelSearchRequest extends QQGameProtocolRequest {
 	@Override
 	public void onRequestFailed(int errorCode, String reqErrorMsg) {
 		String errMsg = "搜索频道错误!" + errorCode;
-		DLog.logMessage("mason", "mason----频道搜索---err=" + errMsg);
+		DLog.info("mason", "mason----频道搜索---err=" + errMsg);
 		// Failure posts 10611 with the same sequence number and the error code.
 		sendMessage(10611, getSeqNo(), errorCode, errMsg);
 	}

@@ -28,7 +28,7 @@ public class DelFavoriteListRequest extends QQGameProtocolRequest {
     @Override
     public void onRequestFailed(int errorCode, String reqErrorMsg) {
         super.onRequestFailed(errorCode, reqErrorMsg);
-        DLog.logValues("Corwin", "onRequestFailed, error:", errorCode, reqErrorMsg);
+        DLog.debug("Corwin", "onRequestFailed, error:" + errorCode + reqErrorMsg);
 
         DelFavoritesResponse delResponse = new DelFavoritesResponse();
         delResponse.errorCode = errorCode;
@@ -45,7 +45,7 @@ public class DelFavoriteListRequest extends QQGameProtocolRequest {
         super.onRequestSuccess(protocolResponse);
         TAddFavRsp response = (TAddFavRsp) protocolResponse.getBusiResponse();
         // favoriteItems must be non-null here, or size() throws.
-        DLog.logValues("Corwin", "onRequestSuccess deleted count:", favoriteItems.size());
+        DLog.debug("Corwin", "onRequestSuccess deleted count:" + favoriteItems.size());
         DelFavoritesResponse delResponse = new DelFavoritesResponse();
         delResponse.errorCode = 0;
         delResponse.items = favoriteItems;

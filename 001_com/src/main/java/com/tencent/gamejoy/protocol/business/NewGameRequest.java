@@ -37,7 +37,7 @@ public class NewGameRequest extends QQGameProtocolRequest
     @Override
     public void onRequestFailed(int errorCode, String errorMsg)
     {
-        DLog.i("NewGameRequest", "tamsin 新游戏-- onRequestFailed,errorCode=" + errorCode);
+        DLog.info("NewGameRequest", "tamsin 新游戏-- onRequestFailed,errorCode=" + errorCode);
         super.onRequestFailed(errorCode, errorMsg);
     }
 

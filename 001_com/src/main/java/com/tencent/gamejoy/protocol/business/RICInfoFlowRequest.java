@@ -30,14 +30,14 @@ public class RICInfoFlowRequest extends QQGameProtocolRequest
 	{
 		// Logging the instance hash lets success and failure lines from overlapping requests be
 		// matched. The base class still handles the response afterwards.
-		DLog.debugValues(tag, new Object[] { "onRequestSuccess", Integer.valueOf(hashCode()) });
+		DLog.debug(tag, "onRequestSuccess" + (Integer.valueOf(hashCode())));
 		super.onRequestSuccess(response);
 	}
 
 	@Override
 	public void onRequestFailed(int errorCode, String errorMsg)
 	{
-		DLog.debugValues(tag, new Object[] { "onRequestFailed", Integer.valueOf(hashCode()) });
+		DLog.debug(tag, "onRequestFailed" + (Integer.valueOf(hashCode())));
 		super.onRequestFailed(errorCode, errorMsg);
 	}
 

@@ -24,14 +24,14 @@ public class SomeGameMingXingModuleRequest extends QQGameProtocolRequest
 	{
 		// The instance hash ties each outcome log line to one request before the base class
 		// handles it.
-		DLog.debugValues("Corwin", new Object[] { "onRequestSuccess", Integer.valueOf(hashCode()) });
+		DLog.debug("Corwin", "onRequestSuccess" + (Integer.valueOf(hashCode())));
 		super.onRequestSuccess(response);
 	}
 
 	@Override
 	public void onRequestFailed(int errorCode, String errorMsg)
 	{
-		DLog.debugValues("Corwin", new Object[] { "onRequestFailed", Integer.valueOf(hashCode()) });
+		DLog.debug("Corwin", "onRequestFailed" + (Integer.valueOf(hashCode())));
 		super.onRequestFailed(errorCode, errorMsg);
 	}
 

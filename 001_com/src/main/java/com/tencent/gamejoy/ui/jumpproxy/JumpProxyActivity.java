@@ -9,7 +9,7 @@ import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.business.dau.DAUReportManager;
 import com.tencent.gamejoy.business.jumpproxy.JumpproxyManager;
 import com.tencent.gamejoy.global.utils.Tools;
-import com.tencent.gamejoy.qqdownloader.GameJoy;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.activity.SplashActivity;
 
@@ -24,7 +24,7 @@ public class JumpProxyActivity extends TActivity {
         // Any exception during routing is logged instead of crashing the launch.
         try {
             super.onCreate(savedInstanceState);
-            boolean isLogin = GameJoy.isLogin();
+            boolean isLogin = !MainLogicCtrl.sybLoginManager.isLoginExpired();
             DLog.info("doJump", "isLogin:  " + isLogin);
             // Logged-in users are routed directly; everyone else goes through the splash page.
             if (isLogin) {
@@ -42,7 +42,7 @@ public class JumpProxyActivity extends TActivity {
                 DAUReportManager.sendDauCount(3, Tools.formatSchemaUrl(uri.getScheme(), uri.getHost(), uri.getPath(), uri.getQuery()));
             }
         } catch (Exception e) {
-            RLog.info("JumpProxyActivity", e.getMessage(), e);
+            RLog.e("JumpProxyActivity", e.getMessage(), e);
         }
     }
 
@@ -80,7 +80,7 @@ public class JumpProxyActivity extends TActivity {
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Same login split as onCreate, but without the usage report.
-        if (GameJoy.isLogin()) {
+        if (!MainLogicCtrl.sybLoginManager.isLoginExpired()) {
             // 已经登陆，处理逻辑
             jumpByScheme();
         } else {

@@ -50,6 +50,7 @@ import com.tencent.gamejoy.business.picpicker.Picture;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.ui.base.TActivity;
+import com.tencent.gamejoy.ui.global.util.ResManager;
 import com.tencent.gamejoy.ui.global.activity.PhotoCropActivity;
 import com.tencent.gamejoy.ui.global.widget.image.GameJoyAsyncImageView;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
@@ -144,7 +145,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
      * Observer callback; the object is cast to Event and handled in onNotify.
      */
     @Override
-    public void receive(Object o)
+    public void receive(Event o)
     {
         onNotify((Event) o);
     }
@@ -231,9 +232,9 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         allPicPaths = new ArrayList<String>();
         chosenPicPaths = new ArrayList<String>();
         setContentView(R.layout.local_picpicker_activity);
-        setTitleText(R.string.pic_picker_titie);
-        getTitleBar().getRightImageView().setVisibility(View.GONE);
-        getTitleBar().getLeftLayout().setOnClickListener(new OnClickListener()
+        setTitleRes(R.string.pic_picker_titie);
+        getTitlebar().getRightImageView().setVisibility(View.GONE);
+        getTitlebar().getLeftLayout().setOnClickListener(new OnClickListener()
         {
             @Override
             public void onClick(View v)
@@ -243,8 +244,8 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         });
         if (isMulti)
         {
-            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-            TextView tv = getTitleBar().getRightTextView();
+            getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+            TextView tv = getTitlebar().getRightTextView();
             tv.setVisibility(View.VISIBLE);
             // Confirm label shows "chosen/max". For example, 2 pre-chosen pictures with a max of 9
             // give "确定(2/9)". It is enabled only when something is already chosen.
@@ -328,7 +329,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
     }
 
     @Override
-    public String getPageId()
+    public String hasBaseApplication()
     {
         return "1071";
     }
@@ -355,7 +356,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         {
             setDirListVisible(false);
         }
-        else if (getTitleBar().getRightTextView() == v)
+        else if (getTitlebar().getRightTextView() == v)
         {
             // Confirm returns every selected picture as a gallery pick (pictureFrom 0).
             returnResult(0, gridAdapter.getSelectedPictures());
@@ -422,7 +423,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         else if (requestCode == 3 && resultCode == Activity.RESULT_OK)
         {
             String path = data.getStringExtra("CROP_IMAGE_URL");
-            DLog.logParts(TAG, "Clipped picture path:", path);
+            DLog.debug(TAG, "Clipped picture path:" + path);
             returnPictures(new Picture(path));
         }
         else if (requestCode == REQUEST_PREVIEW && resultCode == 1)
@@ -466,7 +467,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                 }
 
                 StringBuffer sb = new StringBuffer("确定");
-                TextView tv = getTitleBar().getRightTextView();
+                TextView tv = getTitlebar().getRightTextView();
                 tv.setText(sb.append("(").append(0).append("/").append(maxPicNum).append(")"));
                 previewButton.setVisibility(View.GONE);
                 // Reapplies the selection returned by the preview. The label shows i + 1 +
@@ -484,7 +485,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                         if (maxPicNum > 0)
                         {
                             sb = new StringBuffer("确定");
-                            tv = getTitleBar().getRightTextView();
+                            tv = getTitlebar().getRightTextView();
                             tv.setText(sb.append("(").append(i + 1 + cameraPicNum).append("/").append(maxPicNum)
                                     .append(")"));
                         }
@@ -536,7 +537,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         for (int i = 0; i < result.length; i++)
         {
             errorPath.add(result[i].path);
-            DLog.logParts(TAG, "picked picture idx:", i, ":", result[i]);
+            DLog.debug(TAG, "picked picture idx:" + i + ":" + result[i]);
         }
 
         Intent data = new Intent();
@@ -823,7 +824,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
             }
             else
             {
-                String tempDir = Tools.getSybRootSdcardDir();
+                String tempDir = ResManager.getGameJoyDir() + "/";
                 if (tempDir != null)
                 {
                     tempDir += "temp/";
@@ -881,11 +882,11 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                     gridAdapter.notifyDataSetChanged();
                     int selectedPicNum = gridAdapter.getSelectedPictures().length;
                     // Confirm stays disabled until at least one picture is selected.
-                    getTitleBar().getRightTextView().setEnabled(selectedPicNum > 0);
+                    getTitlebar().getRightTextView().setEnabled(selectedPicNum > 0);
                     if (maxPicNum > 0)
                     {
                         StringBuffer sb = new StringBuffer("确定");
-                        TextView tv = getTitleBar().getRightTextView();
+                        TextView tv = getTitlebar().getRightTextView();
                         tv.setText(sb.append("(").append(cameraPicNum + selectedPicNum).append("/").append(maxPicNum)
                                 .append(")"));
                     }
@@ -985,7 +986,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                     path = dir.getValue().get(0).path;
                 }
             }
-            DLog.logParts(TAG, "get dir view dirName:", dirName, " key:", dir.getKey());
+            DLog.debug(TAG, "get dir view dirName:" + dirName + " key:" + dir.getKey());
             itemHolder.dirName.setText(dirName);
             itemHolder.selector.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
             itemHolder.childCount.setText(String.valueOf(picNum) + "张");
@@ -1042,7 +1043,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
     {
         if (!loaded)
         {
-            showLoadingDialog(R.string.pic_picker_loading);
+            showLoadingDialog(getString(R.string.pic_picker_loading));
             PicPickerManager.requestPermission(this);
             loaded = true;
         }
@@ -1074,7 +1075,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
             switch (event.what)
             {
             case 1:
-                dismissLoadingDialog();
+                hideLoading();
                 Object[] data = (Object[]) event.params;
                 pictures = (List<Picture>) data[0];
                 if (!cameraNeedHide)
@@ -1096,7 +1097,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
     protected void onDestroy()
     {
         // Removes the observer added in onCreate, so events no longer reach a destroyed activity.
-        EventCenter.getInstance().removeObserver(this, new EventSource("picpicker"));
+        EventCenter.getInstance().removeObserver(this);
         super.onDestroy();
     }
 
@@ -1169,7 +1170,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                             @Override
                             public void onClick(DialogInterface dialog, int which)
                             {
-                                PermissionComp.goToApplicationDetailsSetting(activity);
+                                PermissionComp.openAppSettings(activity);
                             }
                         }).show();
             }

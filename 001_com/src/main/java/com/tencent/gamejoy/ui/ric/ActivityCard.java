@@ -79,16 +79,16 @@ public class ActivityCard extends FrameLayout implements View.OnClickListener {
         } else {
             coverImage.getAsyncOptions().setClipSize(minorCoverWidth, minorCoverHeight);
         }
-        coverImage.setAsyncImageUrl(activity.coverUrl);
+        coverImage.setAsyncImageUrl(activity.picUrl);
         titleView.setText(activity.title);
-        subTitleView.setText(activity.subTitle);
+        subTitleView.setText(activity.participantDesc);
 
         if (isTopActivity) {
             // Emptied on every bind; without this, avatars from earlier binds would pile up.
             participantsLayout.removeAllViews();
-            if (activity.participants != null && activity.participants.size() > 0) {
+            if (activity.users != null && activity.users.size() > 0) {
                 participantsLayout.setVisibility(View.VISIBLE);
-                for (User user : (ArrayList<User>) activity.participants) {
+                for (User user : (ArrayList<User>) activity.users) {
                     AvatarImageView avatarImageView = new AvatarImageView(getContext());
                     avatarImageView.setAsyncImageUrl(user.faceUrl);
                     avatarImageView.setVipFlags(user.flags, 2);

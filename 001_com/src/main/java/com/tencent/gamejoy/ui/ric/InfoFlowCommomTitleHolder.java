@@ -29,9 +29,9 @@ public class InfoFlowCommomTitleHolder implements View.OnClickListener
     public void onClick(View view) {
         if (listener != null) {
             if (view == avatarView || view == nameView) {
-                listener.onShowcaseElementClick(view, 2, flowData);
+                listener.onElementClick(view, 2, flowData);
             } else if (view == moreView) {
-                listener.onShowcaseElementClick(view, 8, flowData);
+                listener.onElementClick(view, 8, flowData);
             }
         }
     }

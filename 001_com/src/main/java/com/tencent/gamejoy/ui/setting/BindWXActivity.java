@@ -49,7 +49,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 		setContentView(R.layout.act_setting_bindwx);
 
 		// 标题栏右侧按钮隐藏掉
-		getTitleBar().getRightTextView().setVisibility(View.GONE);
+		getTitlebar().getRightTextView().setVisibility(View.GONE);
 
 		wechatNameText = (TextView) this.findViewById(R.id.wechat_name);
 		bindStatusText = (TextView) this.findViewById(R.id.wechat_bind_status);

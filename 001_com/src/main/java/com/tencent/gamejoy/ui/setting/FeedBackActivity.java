@@ -54,9 +54,9 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 		contentEdit = (EditText) findViewById(R.id.common_info_content);
 		sendLogCheck = (CheckBox) findViewById(R.id.send_log_check_box);
 
-		getTitleBar().getRightTextView().setVisibility(View.VISIBLE);
-		getTitleBar().getRightTextView().setText("反馈");
-		getTitleBar().getRightLayout().setOnClickListener(this);
+		getTitlebar().getRightTextView().setVisibility(View.VISIBLE);
+		getTitlebar().getRightTextView().setText("反馈");
+		getTitlebar().getRightLayout().setOnClickListener(this);
 
 		String defaultTile = getIntent().getStringExtra(EXTRA_DEFAULT_TITLE);
 		if (!TextUtils.isEmpty(defaultTile)) titleEdit.setText(defaultTile);

@@ -317,6 +317,11 @@ public class WebViewPluginEngine
 		if (pi != null && !registeredPlugins.contains(pi))
 			registeredPlugins.add(pi);
 	}
+
+	public static void registerPlugin(Class pluginClass)
+	{
+		registerPlugin(new PluginInfo(pluginClass, pluginClass.getSimpleName(), "1.0.0"));
+	}
 	
 	public WebViewPlugin findPlugin(Class clz) {
 		if(clz != null && plugins != null) {

@@ -97,7 +97,7 @@ public abstract class BasePullToRefreshActivity<T> extends TActivity {
 		adapter.setDatas(this.dataList);
 		adapter.notifyDataSetChanged();
 		refreshListView.setRefreshComplete(true);
-		refreshListView.updateLoadMoreState(true, hasMoreData());
+		refreshListView.setLoadMoreComplete(true, hasMoreData());
 	}
 
 	public void appendData(List<T> dataList) {
@@ -108,7 +108,7 @@ public abstract class BasePullToRefreshActivity<T> extends TActivity {
 		adapter.setDatas(this.dataList);
 		adapter.notifyDataSetChanged();
 		refreshListView.setRefreshComplete(true);
-		refreshListView.updateLoadMoreState(true, hasMoreData());
+		refreshListView.setLoadMoreComplete(true, hasMoreData());
 	}
 
 }

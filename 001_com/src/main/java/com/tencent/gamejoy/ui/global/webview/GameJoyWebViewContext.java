@@ -19,7 +19,7 @@ import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.ui.global.widget.QQGameEmptyView;
 import com.tencent.gamejoy.webview.WebViewContext;
 import com.tencent.gamejoy.webview.ui.WebViewContainer;
-import com.tencent.gamemgc.common.util.MGCCookiesUtils;
+import com.tencent.gamemgc.common.util.MGCCookiesUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -147,7 +147,7 @@ public class GameJoyWebViewContext implements WebViewContext {
         params.put("platform_ver", pVer);
         params.put("qqEncData", qqEncData);
         params.put("qqSign", qqSign);
-        HashMap<String, String> qqParams = MGCCookiesUtils.getInstance().getAuthParams();
+        HashMap<String, String> qqParams = MGCCookiesUtil.getInstance().getCookies();
         if (qqParams != null && qqParams.size() > 0) {
             // putAll runs last, so these auth params win over any same-named entry above.
             params.putAll(qqParams);
@@ -207,7 +207,7 @@ public class GameJoyWebViewContext implements WebViewContext {
             case 1:
                 break;
             case 2:
-                WXTickets ticket = MainLogicCtrl.login.getWXTickets();
+                WXTickets ticket = MainLogicCtrl.sybLoginManager.getWXTickets();
                 if (ticket != null && ticket.openid != null) {
                     openId = ticket.openid;
                 }
@@ -224,7 +224,7 @@ public class GameJoyWebViewContext implements WebViewContext {
             case 1:
                 break;
             case 2:
-                WXTickets ticket = MainLogicCtrl.login.getWXTickets();
+                WXTickets ticket = MainLogicCtrl.sybLoginManager.getWXTickets();
                 if (ticket != null && ticket.access_token != null) {
                     token = ticket.access_token;
                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.global.utils.Tools;
 
 /**
  * Dots are looked up by index in container. The selected dot shows xiaoxi_xuanzhong and the others
@@ -27,6 +28,31 @@ public class DotNumberView extends LinearLayout {
 
 	    container = new LinearLayout(context);
 		this.context = container.getContext();
+    }
+
+    /**
+     * Shows count dots with the one at pos selected; a pos out of range selects none.
+     */
+    public void update(int pos, int count) {
+        if (container.getParent() == null) {
+            addView(container);
+        }
+        while (container.getChildCount() > count && container.getChildCount() > 0) {
+            container.removeViewAt(container.getChildCount() - 1);
+        }
+        int gap = Tools.getPixFromDip(3f, context);
+        while (container.getChildCount() < count) {
+            ImageView dot = new ImageView(context);
+            dot.setPadding(gap, 0, gap, 0);
+            container.addView(dot);
+        }
+        for (int i = 0; i < count; i++) {
+            if (i == pos) {
+                setDotSelected2(i);
+            } else {
+                setDotUnSelect2(i);
+            }
+        }
     }
 
     private void setSelectedImage(ImageView v) {

@@ -18,13 +18,13 @@ public class RecommendChannelActivity extends TActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Comes before setContentView so the flag is in effect when the layout is set.
-        setBaseLayoutEnabled(false);
+        setTitlebarEnabled(false);
         setContentView(R.layout.activity_channel_recommend);
         initChannelFragment();
     }
     
     private void initChannelFragment() {
-        getTitleBar().setVisibility(View.GONE);
+        getTitlebar().setVisibility(View.GONE);
         channelFragment = new RecommendChannelFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Animations are set before the fragment is placed in fragment_container so that they

@@ -59,7 +59,7 @@ public class RecommendChannelFragment extends BaseFragment implements View.OnCli
     private boolean follow3 = true;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

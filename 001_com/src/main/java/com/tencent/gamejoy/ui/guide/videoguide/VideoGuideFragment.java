@@ -37,7 +37,7 @@ public class VideoGuideFragment extends BaseFragment implements MediaPlayer.OnEr
     private boolean playVideo = true;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

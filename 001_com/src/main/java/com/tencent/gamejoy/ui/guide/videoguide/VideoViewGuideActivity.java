@@ -19,13 +19,13 @@ public class VideoViewGuideActivity extends TActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarEnabled(false);
+        setTitlebarEnabled(false);
         setContentView(R.layout.activity_channel_home);
         initViews();
     }
 
     private void initViews() {
-        getTitleBarView().setVisibility(View.GONE);
+        getTitlebar().setVisibility(View.GONE);
         videoGuideFragment = new VideoGuideFragment();
         // A missing extra means the video may play.
         boolean canPlay = getIntent().getBooleanExtra(CAN_PLAY_VIDEO_EXTRA, true);
@@ -45,7 +45,7 @@ public class VideoViewGuideActivity extends TActivity {
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "4015";
     }
 }

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.tencent.gamejoy.global.utils.Tools;
+import com.tencent.gamejoy.ui.piclocus.radar.PointParameter;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,23 @@
+package com.tencent.gamejoy.ui.global.widget.radar;
+
+import java.util.TimerTask;
+
+/**
+ * Runs on the Timer thread and advances the inner-ring scan one frame per tick.
+ */
+class SmallScanTask extends TimerTask {
+
+	SmallScanTask(RadarViewManager manager) {
+		super();
+		this.radarManager = manager;
+	}
+
+	@Override
+	public void run() {
+		if (!radarManager.paused) {
+			radarManager.circleViewManager.advance();
+		}
+	}
+
+	final RadarViewManager radarManager;
+}
