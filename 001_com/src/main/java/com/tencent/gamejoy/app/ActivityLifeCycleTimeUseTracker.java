@@ -78,7 +78,7 @@ public class ActivityLifeCycleTimeUseTracker extends ActivityLifeCycleTracker.En
 				// Above 350 ms a toast is shown as well as the log; for example 400 ms shows a
 				// toast, 300 ms only logs.
 				if (activityUseTime > 350l) {
-					Toast.makeText(DLApp.getInstance(), "activity:" + activity.getComponentName().getShortClassName()
+					Toast.makeText(DLApp.getAppContext(), "activity:" + activity.getComponentName().getShortClassName()
 							+ " " + key + " used " + activityUseTime + "ms", Toast.LENGTH_SHORT).show();
 				}
 				// The clock is read again here, so the logged time can be a few ms more than the

@@ -24,7 +24,7 @@ public class PackageBroadcastReciver extends BroadcastReceiver {
 					|| Intent.ACTION_PACKAGE_ADDED.equals(act)) {
 				if (!MainLogicCtrl.isEnabled()) {
 					RLog.debug("Avery", "ACTION_PACKAGE_ADDED");
-					MainLogicCtrl.apkInstalled.onPackageAdded(context, intent);
+					MainLogicCtrl.apkInstalled.onPackageInstalled(context, intent);
 				}
 			} else if (Intent.ACTION_PACKAGE_REMOVED.equals(act)) {
 				RLog.debug("Avery", "remove");

@@ -73,9 +73,9 @@ public class UploadPhotoService extends Service {
             if ("com.tencent.gamejoy.PHOTOUPLOAD".equals(action)) {
                 if (MainLogicCtrl.sybLoginManager.isLoggedIn()) {
                     LogUtil.d("UploadPhotoService", "onStartCommand mSybID=" + shareSybId
-                            + ",curid=" + MainLogicCtrl.sybLoginManager.getLoginSybId());
-                    if (shareSybId > 0 && shareSybId != MainLogicCtrl.sybLoginManager.getLoginSybId()) {
-                        MainLogicCtrl.protocolSend.sendCheckSybId(handler, shareSybId);
+                            + ",curid=" + MainLogicCtrl.sybLoginManager.getSybId());
+                    if (shareSybId > 0 && shareSybId != MainLogicCtrl.sybLoginManager.getSybId()) {
+                        MainLogicCtrl.protocolSend.checkSameUser(handler, shareSybId);
                     } else {
                         uploadPhoto(photoPath, photoDesc, parentId, comeFromQmi, uploadImgId,
                                 gamePackageName, imgGroupId);
@@ -94,7 +94,7 @@ public class UploadPhotoService extends Service {
             String vid, String extrkey, String extrvalue) {
         if (autoFile != null) {
             GameJoyUploadManager uploadManager =
-                    GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getLoginSybId());
+                    GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
             PhotoUploadTask task = new PhotoUploadTask();
             task.fileKey = desKey;
             task.uploadFilePath = autoFile;
@@ -129,7 +129,7 @@ public class UploadPhotoService extends Service {
 
     final void showUploadPicker() {
         UIToolsAssitant.dialogHelper
-                .showDialog(this, new UploadPhotoLoginClickListener(this), new UploadPhotoClickListener(this));
+                .showSwitchAccountDialog(this, new UploadPhotoLoginClickListener(this), new UploadPhotoClickListener(this));
     }
 
     final void resetUploadState() {

@@ -59,7 +59,7 @@ public class UploadService
     GameJoyUploadManager manager = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
     VideoUploadTask task = new VideoUploadTask();
     task.gamePackageName = packageName;
-    task.videoDesc = desc;
+    task.description = desc;
     task.uploadFilePath = uploadFilePath;
     manager.addTask(task);
     if (showToast)
@@ -139,7 +139,7 @@ public class UploadService
       if (this.shareSybId != MainLogicCtrl.sybLoginManager.getSybId())
       {
         // The answer comes back on uploadHandler as what 10100 or 10101.
-        MainLogicCtrl.protocolSend.requestCheckSameUser(this.uploadHandler, this.shareSybId);
+        MainLogicCtrl.protocolSend.checkSameUser(this.uploadHandler, this.shareSybId);
         return super.onStartCommand(intent, flags, startId);
       }
       startUpload(this.videoPath, this.gamePackageName, this.videoDesc, this.comFromQmi);
@@ -149,7 +149,7 @@ public class UploadService
 
   final void showRetryDialog()
   {
-    UIToolsAssitant.dialogHelper.showRetryDialog(this, new UploadLoginClickListener(this), new UploadClickListener(this));
+    UIToolsAssitant.dialogHelper.showSwitchAccountDialog(this, new UploadLoginClickListener(this), new UploadClickListener(this));
   }
 
   final void launchLogin(long sybId)

@@ -100,7 +100,7 @@ public class GuideStepManager {
                 }
                 activity.startActivity(intent);
                 // GameJoy is started first, so the web page opens above it.
-                SubWebViewActivity.open(activity, webUrl);
+                SubWebViewActivity.start(activity, webUrl);
                 break;
             }
             default: {

@@ -456,4 +456,11 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 			}
 		}
 	}
+
+	/**
+	 * Hears the page scroll; the IWebView implementations pass it on from their web view.
+	 */
+	public interface onScrollChangedListener {
+		void onScrollChanged(int left, int top, int oldLeft, int oldTop);
+	}
 }
