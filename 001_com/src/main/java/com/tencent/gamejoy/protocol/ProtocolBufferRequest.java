@@ -51,7 +51,7 @@ public abstract class ProtocolBufferRequest extends ProtocolRequest<byte[]> {
 		if (responseClass != null)
 		{
 			try {
-				response.setBusiResponse(ProtoUtils.a(bytes, responseClass));
+				response.setBusiResponse(ProtoUtils.parseMessage(bytes, responseClass));
 			} catch (IOException e) {
 				LogUtil.e("ProtocolBufferRequest", e.getMessage(), e);
 			}

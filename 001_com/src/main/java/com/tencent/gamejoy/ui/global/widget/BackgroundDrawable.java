@@ -1,7 +1,9 @@
 package com.tencent.gamejoy.ui.global.widget;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -50,6 +52,16 @@ public class BackgroundDrawable extends ColorDrawable {
             drawable.draw(canvas);
             canvas.restore();
         }
+    }
+
+    /**
+     * The content's bitmap when the content is a BitmapDrawable; null otherwise.
+     */
+    public Bitmap getBitmap() {
+        if (drawable instanceof BitmapDrawable) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        return null;
     }
 
     public void updateBounds() {

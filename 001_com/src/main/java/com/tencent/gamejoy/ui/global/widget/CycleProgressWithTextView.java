@@ -36,7 +36,7 @@ public class CycleProgressWithTextView extends CycleProgressView
     // The 12 default is multiplied by density, e.g. 24 px at density 2. Each constructor runs this
     // once, so a second call would scale it twice.
     this.textSize *= f;
-    this.centerContent = null;
+    this.stateDrawable = null;
     this.textPaint = new TextPaint();
     this.textPaint.setTextSize(this.textSize);
     this.textPaint.setStyle(Paint.Style.STROKE);
@@ -52,18 +52,18 @@ public class CycleProgressWithTextView extends CycleProgressView
 
   protected void onDraw(Canvas paramCanvas)
   {
-    if (this.showProgress)
+    if (this.drawArcEnabled)
     {
       // Draws the full ring in a fixed color behind the text. arcPaint is then left in the text
       // color for super.onDraw.
       this.arcPaint.setColor(-593686);
-      paramCanvas.drawArc(this.arcRect, this.startAngle, 360.0F, false, this.arcPaint);
+      paramCanvas.drawArc(this.progressRect, this.startAngle, 360.0F, false, this.arcPaint);
       this.arcPaint.setColor(this.textPaint.getColor());
       String str = this.progress + "%";
       float f = this.textPaint.measureText(str);
       // Centres the text, e.g. "42%", horizontally by its measured width. The baseline sits
       // textSize/2 below the centre.
-      paramCanvas.drawText(str, 0, str.length(), this.arcRect.centerX() - f / 2.0F, this.arcRect.centerY() + this.textSize / 2.0F, this.textPaint);
+      paramCanvas.drawText(str, 0, str.length(), this.progressRect.centerX() - f / 2.0F, this.progressRect.centerY() + this.textSize / 2.0F, this.textPaint);
     }
     super.onDraw(paramCanvas);
   }

@@ -72,7 +72,7 @@ public class ShaderChannelDrawable extends DrawableContainer {
             } else if (source instanceof android.graphics.drawable.DrawableContainer) {
                 bmp = extractBitmap(((android.graphics.drawable.DrawableContainer) source).getCurrent());
             } else if (source instanceof com.tencent.component.ui.widget.drawable.DrawableContainer) {
-                bmp = extractBitmap(((com.tencent.component.ui.widget.drawable.DrawableContainer) source).getDrawable());
+                bmp = extractBitmap(((com.tencent.component.ui.widget.drawable.DrawableContainer) source).getCurrentDrawable());
             }
         }
         
@@ -96,7 +96,7 @@ public class ShaderChannelDrawable extends DrawableContainer {
             } else if (source instanceof android.graphics.drawable.DrawableContainer) {
                 paint = extractPaint(((android.graphics.drawable.DrawableContainer) source).getCurrent());
             } else if (source instanceof com.tencent.component.ui.widget.drawable.DrawableContainer) {
-                paint = extractPaint(((com.tencent.component.ui.widget.drawable.DrawableContainer) source).getDrawable());
+                paint = extractPaint(((com.tencent.component.ui.widget.drawable.DrawableContainer) source).getCurrentDrawable());
             }
         }
         
