@@ -44,7 +44,7 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
     /**
      * Indexed both by game id and by run package name, so either key finds the same entry.
      */
-    DoubleKeyMap<Long, String, GameUnitBaseInfo> gameCache = new DoubleKeyMap<>(0);
+    DoubleKeyMap gameCache = new DoubleKeyMap(0);
 
     EntityManager<GameUnitBaseInfo> gameEntityManager;
 
@@ -166,16 +166,16 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
         }
 
         if (gameCache == null) {
-            gameCache = new DoubleKeyMap<Long, String, GameUnitBaseInfo>(1);
+            gameCache = new DoubleKeyMap(1);
         }
-        gameCache.clear();
+        gameCache = new DoubleKeyMap(1);
         if (realGameList != null) {
             for (GameUnitBaseInfo gameInfo : realGameList) {
-                if (gameInfo.gameid > 0 && gameCache.getFirstKeyMap().containsKey(gameInfo.gameid)) {
-                    gameCache.removeByFirstKey(gameInfo.gameid);
+                if (gameInfo.gameid > 0 && gameCache.getPrimaryMap().containsKey(gameInfo.gameid)) {
+                    gameCache.removeByPrimary(gameInfo.gameid);
                 } else if (!TextUtils.isEmpty(gameInfo.runPkgName)
-                        && gameCache.getSecondKeyMap().containsKey(gameInfo.runPkgName)) {
-                    gameCache.removeBySecondKey(gameInfo.runPkgName);
+                        && gameCache.getSecondaryMap().containsKey(gameInfo.runPkgName)) {
+                    gameCache.removeBySecondary(gameInfo.runPkgName);
                 }
                 gameCache.put(gameInfo.gameid, gameInfo.runPkgName, gameInfo);
             }
@@ -192,11 +192,11 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
         }
         GameUnitBaseInfo gameInfo = null;
         if (gameCache == null) {
-            gameCache = new DoubleKeyMap<Long, String, GameUnitBaseInfo>(1);
+            gameCache = new DoubleKeyMap(1);
         }
 
-        if (gameCache.getFirstKeyMap().containsKey(gameId)) {
-            gameInfo = gameCache.getByFirstKey(gameId);
+        if (gameCache.getPrimaryMap().containsKey(gameId)) {
+            gameInfo = (GameUnitBaseInfo) gameCache.getByPrimary(gameId);
         }else if (fromMemoOnly == false) {
             gameInfo = loadGameFromDb(gameId);
             if (null != gameInfo) {
@@ -233,5 +233,27 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
             gameInfo = gameEntityManager.findFirst(selector);
         }
         return gameInfo;
+    }
+
+    /**
+     * Reads the saved game list and puts it into the memory cache.
+     */
+    static class GameListLoader implements Runnable {
+        private final CampGameListManager manager;
+
+        GameListLoader(CampGameListManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run() {
+            if (manager.gameEntityManager == null) {
+                return;
+            }
+            java.util.List<GameUnitBaseInfo> games = manager.gameEntityManager.findAll();
+            if (games != null) {
+                manager.mergeGameList(new ArrayList<GameUnitBaseInfo>(games));
+            }
+        }
     }
 }

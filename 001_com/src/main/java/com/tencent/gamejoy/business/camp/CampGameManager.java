@@ -72,7 +72,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
     @Override
     public void onRequestSucessed(int requestId, ProtocolRequest request, ProtocolResponse response) {
 
-        DLog.logArgs(TAG, new Object[]{"onRequestSucessed cmdID:", requestId});
+        DLog.log(TAG, "onRequestSucessed cmdID:" + requestId);
 
         // Command ids: 2018 is banners, 2802 is the competitive list and 2810 is recent games.
         switch (requestId) {
@@ -90,8 +90,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
 
     @Override
     public void onRequestFailed(int requestId, ProtocolRequest request, ProtocolResponse response) {
-        DLog.logArgs(TAG, new Object[]{"onRequestFailed cmdID:", requestId, "code:",
-                response.getResultCode(), "msg:", response.getResultMsg()});
+        DLog.log(TAG, "onRequestFailed cmdID:" + requestId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
         switch (requestId) {
             case 2018:
                 notifyNormal(2, response.getResultMsg());
@@ -291,7 +290,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
     }
 
     public void requestRecentGames() {
-        Vector<AllApkInfo> apks = MainLogicCtrl.apkCtrl.getAllApkInfos();
+        Vector<AllApkInfo> apks = MainLogicCtrl.apkInstalled.getInstalledApps();
         ArrayList<String> pkgNames = null;
         int apkcount = apks.size();
         pkgNames = new ArrayList<String>(apkcount);

@@ -54,7 +54,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 	protected void finalize() throws Throwable {
 		// The observer is only removed when this instance is garbage collected.
 		super.finalize();
-		DLog.logMessage("Aston","remove observer");
+		DLog.log("Aston", "remove observer");
 		EventCenter.getInstance().removeObserver(this);
 	}
 	public void requestDynamics(int startIndex){
@@ -62,9 +62,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		FriendDynamicListPagedRequest listRequest = new FriendDynamicListPagedRequest(startIndex,10);
 		listRequest.setRequestListener(this);
 		GameJoyProtocolManager.getInstance().sendRequest(listRequest);
-		DLog.logValues("Aston",
-				"startIndex:",startIndex,
-					"pageSize:",10);
+		DLog.log("Aston", "startIndex:" + startIndex + "pageSize:" + 10);
 	}
 	public List<FriendDynamic> getDynamics() {
 		return dynamics;
@@ -96,18 +94,18 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		// This local list shadows the field. The page goes to SaveDynamicPageTask with startIndex
 		// and total instead of being written to the field here.
 		List<FriendDynamic> dynamics= new ArrayList<FriendDynamic>();
-		int startIndex=pagedRequest.startIndex;
+		int startIndex=pagedRequest.pageNo;
 		TBodyGetDynamicResp resp = ((TBodyGetDynamicResp)response.getBusiResponse());
 		ArrayList<TInfoFlowRecord> records = resp.dynamicInfo;
 		
 		int total = resp.iTotal;
-		DLog.logValues("Aston","total:",total,"startindex:",startIndex,"length:",(records==null?0:records.size()));
+		DLog.log("Aston", "total:" + total + "startindex:" + startIndex + "length:" + ((records==null?0:records.size())));
 		
 		// A null record list is treated as an empty page.
 		for (int i = 0; records!=null && i < records.size(); i++) {
 			FriendDynamic d = new FriendDynamic(records.get(i));
 			dynamics.add(d);
-			DLog.logValues("Aston","dynamic item:",d);			
+			DLog.log("Aston", "dynamic item:" + d);			
 		}
 		
 		ThreadPool.execute(new SaveDynamicPageTask(this,startIndex,dynamics,total));
@@ -115,7 +113,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 	@Override
 	public void onRequestFailed(int requestId, ProtocolRequest request,
 			ProtocolResponse response) {
-		DLog.logValues("Aston",response.getResultCode(),response.getResultMsg());
+		DLog.log("Aston", "" + response.getResultCode() + response.getResultMsg());
 		// The failure is re-broadcast as event 2 from "FriendDynamic" with the server code and
 		// message.
 		EventCenter.getInstance().notify(new EventSource("FriendDynamic"), 2, Event.EventRank.NORMAL,response.getResultCode(),response.getResultMsg());
@@ -129,7 +127,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		// The key is per user: "lastViewTime:" followed by the user id. It reads 0 when nothing
 		// was stored.
 		lastViewTime = sp.getLong("lastViewTime:"+MainLogicCtrl.sybLoginManager.getUin(),0);
-		DLog.logValues("dynamicLastViewTime:",lastViewTime);
+		DLog.log("dynamicLastViewTime:", "" + lastViewTime);
 		return lastViewTime;
 	}
 	public static void clearCache(){
@@ -141,7 +139,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		List<FriendDynamic> list = new ArrayList<FriendDynamic>();
 		while(it.hasNext()){
 			FriendDynamic d = it.next();
-			if(d.userInfo.uid == uid){
+			if(d.userInfo.uin == uid){
 				it.remove();
 				list.add(d);
 			}				
@@ -160,8 +158,8 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 				case 18:
 					// params[1] must hold the FollowRequest whose uid was unfollowed.
 					if(params!=null && params.length >=2){
-						long uid = ((FollowRequest)params[1]).uid;
-						DLog.logValues("Aston","","cancel Follow success");
+						long uid = ((FollowRequest)params[1]).targetUin;
+						DLog.log("Aston", "" + "cancel Follow success");
 						removeDynamicsByUid(uid);
 						// Event 1 tells listeners that the in-memory list changed.
 						EventCenter.getInstance().notify(new EventSource("FriendDynamic"), 1, Event.EventRank.NORMAL);
@@ -173,7 +171,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		
 	}
 	@Override
-	public void receive(Object paramObject) {
+	public void receive(Event paramObject) {
 		onNotify((Event)paramObject);
 	}
 	

@@ -19,6 +19,10 @@ public class UserGameInfoManager extends Observable implements ProtocolRequestLi
 
     private String accountId;
 
+    public UserGameInfoManager() {
+        super(TAG);
+    }
+
     @Override
     public void onRequestSucessed(int cmdId, ProtocolRequest request, ProtocolResponse response) {
         DLog.debug(TAG, "onRequestSucessed");
@@ -33,7 +37,7 @@ public class UserGameInfoManager extends Observable implements ProtocolRequestLi
      */
     public void cacheUserGameInfo(ProtocolResponse response) {
         if (response != null) {
-            MainLogicCtrl.dataCache.saveCache((JceStruct) response.getBusiResponse(),
+            MainLogicCtrl.cache.saveStruct((JceStruct) response.getBusiResponse(),
                     380, userId, 0);
         }
     }

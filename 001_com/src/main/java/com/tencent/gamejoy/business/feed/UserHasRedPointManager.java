@@ -39,7 +39,7 @@ public class UserHasRedPointManager extends Observable implements Observer,
     }
 
     @Override
-    public void receive(Object object) {
+    public void receive(Event object) {
         onNotify((Event) object);
     }
 

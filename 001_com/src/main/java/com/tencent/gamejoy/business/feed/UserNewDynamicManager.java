@@ -48,7 +48,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
 
     @Override
     public void onRequestSucessed(int cmdId, ProtocolRequest request, ProtocolResponse response) {
-        DLog.log(TAG, new Object[]{"onRequestSucessed cmdID:", cmdId});
+        DLog.log(TAG, "onRequestSucessed cmdID:" + cmdId);
         switch (cmdId) {
             case 2082:
                 handleInfoFlowResponse(request, response);
@@ -58,15 +58,10 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
 
     @Override
     public void onRequestFailed(int cmdId, ProtocolRequest request, ProtocolResponse response) {
-        DLog.log(TAG, new Object[]{"onRequestFailed cmdID:", cmdId,
-                "code:",
-                response.getResultCode(),
-                "msg:",
-                response.getResultMsg()});
+        DLog.log(TAG, "onRequestFailed cmdID:" + cmdId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
         switch (cmdId) {
             case 2082:
-                DLog.log(TAG, new Object[]{"拉取信息流失败 ", response.getResultCode(), " ",
-                        response.getResultMsg()});
+                DLog.log(TAG, "拉取信息流失败 " + response.getResultCode() + " " + response.getResultMsg());
                 notifyNormal(2, Integer.valueOf(response.getResultCode()), Long.valueOf(userId),
                         response.getResultMsg());
                 break;
@@ -109,8 +104,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
         }
         final int startIndex = nextStartIndex;
         final int pageSize = 10;
-        DLog.log(TAG, new Object[]{"getInfoFlowProtocolRequest RICInfoFlowRequest nextStartIndex:",
-                startIndex, " pageSize:", pageSize});
+        DLog.log(TAG, "getInfoFlowProtocolRequest RICInfoFlowRequest nextStartIndex:" + startIndex + " pageSize:" + pageSize);
         return new GetUserCenterDynamicFeedRequest(null, userId, startIndex);
     }
 
@@ -136,9 +130,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
         TBodyGetUserCenterDynamicRsp rsp = (TBodyGetUserCenterDynamicRsp) response
                 .getBusiResponse();
         if (rsp != null) {
-            DLog.log(TAG, new Object[]{" next:", rsp.nextIndex,
-                    " length:",
-                    rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()});
+            DLog.log(TAG, " next:" + rsp.nextIndex + " length:" + (rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()));
         }
         GetUserCenterDynamicFeedRequest _request = (GetUserCenterDynamicFeedRequest) request;
         List<PersonalCenterInfoFlowData> tmpInfoFlows = new ArrayList<PersonalCenterInfoFlowData>();
@@ -148,9 +140,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
             return;
         }
 
-        DLog.log(TAG, new Object[]{" next:", rsp.nextIndex,
-                " length:",
-                rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()});
+        DLog.log(TAG, " next:" + rsp.nextIndex + " length:" + (rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()));
         // 请求的startIndex和等待的nextIndex不匹配
         if (_request.startIndex != nextStartIndex) {
             // A stale reply is dropped without notifying. For example, a loadMore reply for 10
@@ -164,7 +154,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
                 PersonalCenterInfoFlowData dynamic = new PersonalCenterInfoFlowData();
                 dynamic.onUpdate(null, record);
                 tmpInfoFlows.add(dynamic);
-                DLog.log(TAG, new Object[]{" next:", dynamic, "noteNike>>" + dynamic.author.noteNikeName + "nikename>>" + dynamic.author.nickName});
+                DLog.log(TAG, " next:" + dynamic + "noteNike>>" + dynamic.author.noteNikeName + "nikename>>" + dynamic.author.nickName);
             }
         }
         // A first page replaces both the memory list and the database cache. Later pages are

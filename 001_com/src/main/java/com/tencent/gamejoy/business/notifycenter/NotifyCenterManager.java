@@ -44,7 +44,7 @@ public class NotifyCenterManager extends Observable
   Integer zoneId = OnMsgCenterManager.defaultZone;
   OnMsgCenterManager msgCenterListener = new NotifyMsgListener(this);
 
-  public void receive(Object event)
+  public void receive(Event event)
   {
     onNotify((Event)event);
   }
@@ -176,7 +176,7 @@ public class NotifyCenterManager extends Observable
   private EntityManager<MsgCenterData> getMsgCenterDao() {
     Context context = DLApp.getAppContext();
     // This uses the per-user factory and the named table, so each login sees its own message data.
-    QQGameEntityManagerFactory factory = QQGameEntityManagerFactory.getUserFactory(context, false);
+    QQGameEntityManagerFactory factory = QQGameEntityManagerFactory.getInstance(context, false);
     return factory.getEntityManager(MsgCenterData.class, "SybMsgCenterTable");
   }
 

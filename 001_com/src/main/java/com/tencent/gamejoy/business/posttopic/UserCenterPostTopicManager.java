@@ -50,7 +50,7 @@ public class UserCenterPostTopicManager extends Observable implements ProtocolRe
 
     @Override
     public void onRequestSucessed(int refCmdID, ProtocolRequest request, ProtocolResponse response) {
-        DLog.info(TAG, new Object[]{"onRequestSucessed cmdID:", refCmdID});
+        DLog.info(TAG, "onRequestSucessed cmdID:" + refCmdID);
         Object obj;
         switch (refCmdID) {
             case 2083:
@@ -68,7 +68,7 @@ public class UserCenterPostTopicManager extends Observable implements ProtocolRe
                             next = new InfoFlowData();
                             next.onUpdate(null, record);
                             newList.add(next);
-                            DLog.info(TAG, new Object[]{" next:", next, "noteNike>>" + next.author.noteNikeName + "nikename>>" + next.author.nickName});
+                            DLog.info(TAG, " next:" + next + "noteNike>>" + next.author.noteNikeName + "nikename>>" + next.author.nickName);
                         }
                     }
                     // Only the first page is cached, and it replaces the in-memory list. Later
@@ -80,7 +80,7 @@ public class UserCenterPostTopicManager extends Observable implements ProtocolRe
                     infoFlowList.addAll(newList);
                     // The server's nextIndex becomes the start of the next load. -1 ends paging.
                     nextStartIndex = getUserCenterPostListRsp.nextIndex;
-                    DLog.info(TAG, new Object[]{" nextStartIndex:", nextStartIndex});
+                    DLog.info(TAG, " nextStartIndex:" + nextStartIndex);
 
                 }
                 // Observers are notified even when the body is null, receiving the unchanged
@@ -103,7 +103,7 @@ public class UserCenterPostTopicManager extends Observable implements ProtocolRe
                             next = new InfoFlowData();
                             next.onUpdate(null, infoFlowRecord);
                             tlist.add(next);
-                            DLog.info(TAG, new Object[]{" next:", next, "noteNike>>" + next.author.noteNikeName + "nikename>>" + next.author.nickName + "infoflowgameId>>>" + infoFlowRecord.iGameId});
+                            DLog.info(TAG, " next:" + next + "noteNike>>" + next.author.noteNikeName + "nikename>>" + next.author.nickName + "infoflowgameId>>>" + infoFlowRecord.iGameId);
 
                         }
                     }
@@ -125,8 +125,8 @@ public class UserCenterPostTopicManager extends Observable implements ProtocolRe
 
     @Override
     public void onRequestFailed(int refCmdID, ProtocolRequest request, ProtocolResponse response) {
-        DLog.info(TAG, new Object[]{"onRequestFailed cmdID:", refCmdID + "response.getResultCode()>>>" + response.getResultCode()
-                + "response.getResultMsg()" + response.getResultMsg()});
+        DLog.info(TAG, "onRequestFailed cmdID:" + refCmdID + "response.getResultCode()>>>" + response.getResultCode()
+                + "response.getResultMsg()" + response.getResultMsg());
         switch (refCmdID) {
             case 2083:
 

@@ -179,6 +179,20 @@ public class QQGameEntityManagerFactory
   }
 
   /**
+   * Deletes the databases named in include (all when null), except those named in exclude.
+   */
+  public static void clearDatabases(java.util.List<String> include, java.util.List<String> exclude)
+  {
+    Context context = com.tencent.gamejoy.app.DLApp.getContext();
+    for (String dbName : context.databaseList())
+    {
+      if (((include == null) || (include.contains(dbName))) && ((exclude == null) || (!exclude.contains(dbName)))) {
+        context.deleteDatabase(dbName);
+      }
+    }
+  }
+
+  /**
    * Runs after the field initializers above. It fills systemTables and creates factories before
    * any static method can run.
    */

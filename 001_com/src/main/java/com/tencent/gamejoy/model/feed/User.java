@@ -35,6 +35,9 @@ public class User  implements Parcelable
 
 	public int			flags	= 0;
 
+	/** 备注名 */
+	public String			noteNikeName;
+
 	/** 蓝v标志 */
 	public boolean isBlueVip() {
 		// Only the low byte of flags is read, and bit 0 is the blue VIP mark. For example, flags 3
@@ -46,6 +49,11 @@ public class User  implements Parcelable
 	public boolean isRedVip() {
 		// Bit 1 of the low byte is the red VIP mark, so flags 2 gives red only.
 		return ((byte) flags >> 1 & 1) == 1;
+	}
+
+	/** 显示名：昵称，没有时为空串 */
+	public String getDisplayName() {
+		return nickName == null ? "" : nickName;
 	}
 
 	public static boolean isEmpty(User user) {
@@ -94,6 +102,7 @@ public class User  implements Parcelable
 			city = source.city;
 			mood = source.mood;
 			level = source.level;
+			noteNikeName = source.noteNickName;
 		}
 	}
 
@@ -126,6 +135,7 @@ public class User  implements Parcelable
 		mood = in.readString();
 		level = in.readInt();
 		flags = in.readInt();
+		noteNikeName = in.readString();
 	}
 
 	@Override
@@ -147,6 +157,7 @@ public class User  implements Parcelable
 		dest.writeString(mood);
 		dest.writeInt(level);
 		dest.writeInt(flags);
+		dest.writeString(noteNikeName);
 	}
 
 	@Override

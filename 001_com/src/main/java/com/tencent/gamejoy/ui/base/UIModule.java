@@ -267,4 +267,35 @@ public abstract class UIModule {
         }
     }
 
+    /**
+     * handleAction for callers that hold no module: the same targets, started from activity.
+     */
+    public static void handleAction(Activity activity, Action action) {
+        if (action == null || activity == null) {
+            return;
+        }
+        try {
+            switch (action.type) {
+                case 1:
+                    if (!TextUtils.isEmpty(action.url)) {
+                        SubWebViewActivity.startWithNavigation(activity, action.url, false);
+                    }
+                    break;
+                case 2:
+                    VideoListActivity.start(activity);
+                    break;
+                case 20:
+                    VideoDetailActivity.showVideoDetailFromUser(activity, action.targetId, null);
+                    break;
+                case 5:
+                    PersonCenterActivity.start(activity, Long.parseLong(action.targetId));
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            RLog.errorWithThrowable("UIModule", e.getMessage(), e);
+        }
+    }
+
 }

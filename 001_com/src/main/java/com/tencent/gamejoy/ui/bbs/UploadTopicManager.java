@@ -224,7 +224,7 @@ public class UploadTopicManager
   }
 
   @Override
-  public void receive(Object paramObject)
+  public void receive(Event paramObject)
   {
     onNotify((Event)paramObject);
   }

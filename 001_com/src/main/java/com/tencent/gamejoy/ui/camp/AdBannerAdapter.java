@@ -50,7 +50,7 @@ public class AdBannerAdapter extends SafeAdapter<BannerInfo> implements View.OnC
             // resizing. E.g. screen 1080, banner 640x200: 1080*200/640 = 337 after integer
             // truncation.
             if (info.width != 0) {
-                lp.width = Tools.getScreenWidth(activity);
+                lp.width = Tools.getScreenWidthAndHeight(activity)[0];
                 lp.height = lp.width * info.height / info.width;
                 img.setLayoutParams(lp);
             }

@@ -91,7 +91,7 @@ public class HotGameAdapter extends SafeAdapter<GameInfo> implements View.OnClic
         if (holder != null) {
             if (holder.gameInfo != null) {
                 long gameId = holder.gameInfo.getGameId();
-                QQGameDetailActivity.launch(context, gameId);
+                QQGameDetailActivity.start(context, gameId);
                 MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, holder.position, "", "200", "4");
             }
         }

@@ -59,7 +59,7 @@ public class HotGameUIModule extends UIModule implements Observer {
     public void onRefresh() {
         super.onRefresh();
         CampGameManager.getInstance().requestCompetitiveGames(true);
-        DLog.c("HotGameAdapter", "onRefresh");
+        DLog.log("HotGameAdapter", "onRefresh");
     }
 
     public BaseAdapter getAdapter() {

@@ -127,7 +127,7 @@ public class RecentGameAdapter extends SafeAdapter<RecentGameDbData> implements 
                 } else {
 
                     if (holder.data.gameInfo != null) {
-                        QQGameDetailActivity.launch(context, holder.data.gameInfo.gameId);
+                        QQGameDetailActivity.start(context, holder.data.gameInfo.gameId);
                                       
                         // Only mode 0 sends a second report, and it carries the row's position.
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, holder.position, "", "200", "3");

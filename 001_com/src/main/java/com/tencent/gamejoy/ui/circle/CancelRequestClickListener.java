@@ -23,6 +23,6 @@ class CancelRequestClickListener
     this.view.showLoadingDialog();
     MainLogicCtrl.statics.reportEventWithValue(2011, 1);
     // The view's context must be a TActivity, or the cast throws.
-    MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1229", new String[] { "11" });
+    MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "1229", new String[] { "11" });
   }
 }

@@ -38,6 +38,6 @@ class ChatClickListener
     }
     // The cast requires the view's context to be a TActivity; any other context throws
     // ClassCastException.
-    MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "200", new String[] { "07" });
+    MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "200", new String[] { "07" });
   }
 }

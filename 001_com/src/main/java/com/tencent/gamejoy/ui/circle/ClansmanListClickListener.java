@@ -18,7 +18,7 @@ class ClansmanListClickListener
     // Only error-view mode 2 triggers a reload. Clicks in other modes do nothing.
     if (this.activity.networkErrorView.getInterfaceMode() == 2)
     {
-      this.activity.networkErrorView.showLoading();
+      this.activity.networkErrorView.showTestNetworkState();
       this.activity.reloadData();
     }
   }

@@ -25,7 +25,7 @@ class ClansmanListHandler extends Handler
     // Messages 900 and 2200 both put the error view into its error state.
     case 900:
     case 2200:
-      this.activity.networkErrorView.showError();
+      this.activity.networkErrorView.showNoNetworkState();
       break;
     case 6301:
       TBodyUserPeriodGroupRsp localTBodyUserPeriodGroupRsp = (TBodyUserPeriodGroupRsp)paramMessage.obj;
@@ -35,11 +35,11 @@ class ClansmanListHandler extends Handler
       this.activity.adapter.notifyDataSetChanged();
       // With 10 or fewer entries the footer shows the end state; with more it offers loading more.
       if (this.activity.dataList.size() <= 10)
-        this.activity.moreListItem.showLoadEnd();
+        this.activity.moreListItem.showEnd();
       else
         this.activity.moreListItem.showLoadMore();
       if (this.activity.networkErrorView.getInterfaceMode() != 0)
-        this.activity.networkErrorView.hide();
+        this.activity.networkErrorView.reset();
       this.activity.headerView.setAsyncImageUrl(localTBodyUserPeriodGroupRsp.imageURL);
       // The empty-list tip is set only when the list is empty. A non-empty list leaves the message
       // untouched.

@@ -17,7 +17,7 @@ class ClansmanLoadMoreListener
   }
 
   @Override
-  public void onReachBottom(AbsListView paramAbsListView, int paramInt)
+  public void onLoadMoreData(AbsListView paramAbsListView, int paramInt)
   {
     // An argument of 1 reloads everything instead of fetching a further page.
     if (paramInt == 1)
@@ -35,12 +35,12 @@ class ClansmanLoadMoreListener
     {
       DLog.debug("kestrel", "LoadEnd");
       // With no more data, the footer switches to its end state.
-      this.activity.moreListItem.showLoadEnd();
+      this.activity.moreListItem.showEnd();
     }
   }
 
   @Override
-  public void onScrollStateIdle(AbsListView paramAbsListView, int paramInt)
+  public void onScrollStateChange(AbsListView paramAbsListView, int paramInt)
   {
   }
 }

@@ -17,7 +17,7 @@ class ClansmanPageLoadTask
   {
     // Swaps in the page for this position and resets the footer before the list is told to redraw.
     this.owner.activity.adapter.setData(this.owner.activity.getPageData(this.position));
-    this.owner.activity.moreListItem.stopLoading();
+    this.owner.activity.moreListItem.onLoadComplete();
     this.owner.activity.moreListItem.showLoadMore();
     this.owner.activity.adapter.notifyDataSetChanged();
   }

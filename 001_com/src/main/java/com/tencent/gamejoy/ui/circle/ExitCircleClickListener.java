@@ -22,7 +22,7 @@ class ExitCircleClickListener
     MainLogicCtrl.friendManager.exitCircle(this.view.messageHandler, this.view.ownerUin, 0);
     MainLogicCtrl.statics.reportEventWithValue(2013, 1);
     // The view's context must be a TActivity, or the cast throws.
-    MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1211", new String[] { "09" });
+    MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "1211", new String[] { "09" });
     this.view.showLoadingDialog();
   }
 }

@@ -29,7 +29,7 @@ import com.tencent.gamejoy.model.profile.FeedLatestSimpleInfo;
 import com.tencent.gamejoy.model.profile.FriendCommTypeInfo;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.activity.PhotoCropActivity;
-import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 import com.tencent.gamejoy.ui.global.widget.GamejoyAvatarImageView;
 import com.tencent.gamejoy.ui.global.widget.IconImageView;
 import com.tencent.gamejoy.ui.someone.PicInfo;
@@ -44,7 +44,7 @@ import java.util.List;
  * everything they show.
  */
 public class FriendInfoActivity extends TActivity implements View.OnClickListener, Observer {
-    GameJoyTitleBar titleBar = null;
+    QQGameTitlebar titleBar = null;
 
     GamejoyAvatarImageView avatarView;
     TextView nicknameText;
@@ -101,7 +101,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
     Handler photoHandler = new PhotoHandler(this);
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -149,7 +149,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
         initTitleBar();
         // hideRightImage dereferences titleBar, so titleBar must be set before anything can call
         // bindUserInfo.
-        titleBar = getTitleBar();
+        titleBar = getTitlebar();
 
         // Registered before loadUserInfo so that a "UserInfo" event raised by that load is not
         // missed.
@@ -269,7 +269,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
 
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override
@@ -278,7 +278,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
     }
 
     public void initTitleBar() {
-        super.setTitleBarText(R.string.me_user_info_string);
+        super.setTitleRes(R.string.me_user_info_string);
     }
 
     public void loadUserInfo() {

@@ -29,7 +29,7 @@ class InviteClickListener
       else if (localBasePersonCenterActivity.pageSize == 13)
         MainLogicCtrl.statics.reportEventWithValue(1088, 1);
     }
-    MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1204", new String[] { "08" });
+    MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "1204", new String[] { "08" });
     // The invite carries the view's addReason and uiModuleId, and its reply goes to the view's
     // message handler.
     MainLogicCtrl.friendManager.invite(this.view.ownerUin, this.view.messageHandler, this.view.addReason, this.view.uiModuleId);

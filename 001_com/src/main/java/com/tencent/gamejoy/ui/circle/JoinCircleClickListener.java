@@ -23,6 +23,6 @@ class JoinCircleClickListener
     this.view.showLoadingDialog();
     MainLogicCtrl.statics.reportEventWithValue(2010, 1);
     // The view's context must be a TActivity, or the cast throws.
-    MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "1209", new String[] { "10" });
+    MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "1209", new String[] { "10" });
   }
 }

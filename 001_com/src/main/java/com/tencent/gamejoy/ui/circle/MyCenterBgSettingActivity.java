@@ -51,7 +51,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
     private GridView gridView;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -74,9 +74,9 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
 
-        getTitleBar().getTitleTextView().setText("选择背景图");
-        getTitleBar().getRightLayout().setVisibility(View.INVISIBLE);
-        getTitleBar().getLeftLayout().setOnClickListener(new OnClickListener() {
+        getTitlebar().getTitleTextView().setText("选择背景图");
+        getTitlebar().getRightLayout().setVisibility(View.INVISIBLE);
+        getTitlebar().getLeftLayout().setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -182,7 +182,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
                 List<String> list = data.getStringArrayListExtra("picture_array");
                 // Only the first picture chosen is used.
                 if (list != null && !list.isEmpty()) {
-                    DLog.log(TAG, "choose local picture path:", list.get(0));
+                    DLog.log(TAG, "choose local picture path:" + list.get(0));
                     String mOPath = list.get(0);
                     uploadBackground(mOPath, mOPath, false);
                 }

@@ -43,30 +43,30 @@ public class MyGameCircleMainView extends LinearLayout implements Observer {
 
         RelativeLayout friendTitle = (RelativeLayout) this
                 .findViewById(R.id.gc_friend_item);
-        friendTitle.setOnClickListener(new FriendItemClickListener(this));
+        friendTitle.setOnClickListener(new OpenFriendListClickListener(this));
 
         RelativeLayout messageTitle = (RelativeLayout) this
                 .findViewById(R.id.gc_message_item);
-        messageTitle.setOnClickListener(new MessageItemClickListener(this));
+        messageTitle.setOnClickListener(new OpenChatClickListener(this));
 
         RelativeLayout suggestTitle = (RelativeLayout) this
                 .findViewById(R.id.gc_suggest_item);
-        suggestTitle.setOnClickListener(new SuggestItemClickListener(this));
+        suggestTitle.setOnClickListener(new SuggestFriendsClickListener(this));
 
         RelativeLayout personNearby = (RelativeLayout) this
                 .findViewById(R.id.gc_nearby_item);
-        personNearby.setOnClickListener(new NearbyItemClickListener(this));
+        personNearby.setOnClickListener(new NearbyFriendClickListener(this));
 
         RelativeLayout pictureJournal = (RelativeLayout) this
                 .findViewById(R.id.gc_picture_locus_item);
-        pictureJournal.setOnClickListener(new PictureLocusItemClickListener(this));
+        pictureJournal.setOnClickListener(new PictureLocusClickListener(this));
 
         RelativeLayout me = (RelativeLayout) this.findViewById(R.id.gc_me_item);
-        me.setOnClickListener(new MeItemClickListener(this));
+        me.setOnClickListener(new MyCenterClickListener(this));
 
 
         RelativeLayout feedItem = (RelativeLayout) findViewById(R.id.gc_feed_item);
-        feedItem.setOnClickListener(new FeedItemClickListener(this));
+        feedItem.setOnClickListener(new GameFeedClickListener(this));
 
         // The icon fields must be looked up before observers are registered and before the nearby
         // icon is updated; both read those fields.
@@ -250,7 +250,7 @@ public class MyGameCircleMainView extends LinearLayout implements Observer {
      * r runs at once when consent is stored. Otherwise the dialog is shown and its dismiss
      * listener decides whether to run r.
      */
-    private void runIfLocationAllowed(final Runnable r) {
+    void runIfLocationAllowed(final Runnable r) {
         if (isLocationAllowed()) {
             r.run();
         } else {

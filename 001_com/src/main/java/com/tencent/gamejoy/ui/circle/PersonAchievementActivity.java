@@ -46,7 +46,7 @@ public class PersonAchievementActivity extends TActivity
         }
     }
 
-    private void showAchievement(BusinessUserInfo info)
+    void showAchievement(BusinessUserInfo info)
     {
         // 连续登陆
         TextView consGameDay = (TextView) contentRoot

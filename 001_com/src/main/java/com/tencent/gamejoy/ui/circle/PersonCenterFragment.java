@@ -137,7 +137,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 	private GameJoyMainTitleBarLogic titleBarLogic;
 
 	@Override
-	public void receive(Object ev)
+	public void receive(Event ev)
 	{
 		onNotify((Event) ev);
 	}
@@ -220,7 +220,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			View netEnvView = View.inflate(getActivity(), R.layout.netenv_layout, null);
 			messageContainer.addView(netEnvView, 0);
 			netEnvText = (TextView) netEnvView.findViewById(R.id.right_t);
-			int currentEnv = NetEnvManager.getCurrentEnv(getActivity());
+			int currentEnv = NetEnvManager.getEnvType(getActivity());
 			String text = "环境设置（测试环境）";
 			switch (currentEnv)
 			{
@@ -628,7 +628,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 
 		final AlertDialogCustom dialog = new AlertDialogCustom(getActivity(),
 				R.style.dialog, conf);
-		dialog.setItems(itemList, new AddressChooseListener(this, dialog));
+		dialog.showListDialog(itemList, new AddressChooseListener(this, dialog));
 		dialog.show();
 	}
 

@@ -52,18 +52,18 @@ public class PersonRecentPlayedgameActivity extends TActivity
 	@Override
 	protected ToolbarStyle getToolbarStyle()
 	{
-		return TActivity.ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+		return TActivity.ToolbarStyle.SUB_ACTIVITY;
 	}
 
 	public void updateTitle()
 	{
 		if (userType == 0)
 		{
-			super.setToolbarTitle(R.string.me_recent_play_lable);
+			super.setTitleRes(R.string.me_recent_play_lable);
 		}
 		else
 		{
-			super.setToolbarTitle(R.string.me_recent_play_lable);
+			super.setTitleRes(R.string.me_recent_play_lable);
 		}
 	}
 

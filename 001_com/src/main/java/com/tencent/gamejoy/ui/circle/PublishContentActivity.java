@@ -16,7 +16,6 @@ public class PublishContentActivity extends TActivity {
 		setContentView(R.layout.me_uploadcontent_layout);
 	}
 
-	@Override
 	public boolean isPublishDisabled() {
 		return false;
 	}

@@ -81,7 +81,7 @@ public class UserGameInfoAdapter extends SafeAdapter<RecentPlayGameInfo> {
 		if (position < getCount()) {
 			RecentPlayGameInfo recentPlayGameInfo = getItem(position);
 			if (recentPlayGameInfo != null) {
-				vh.icon.setAsyncImageUrl(recentPlayGameInfo.getIconUrl());
+				vh.icon.setAsyncImageUrl(recentPlayGameInfo.getGameIcon());
 				vh.name.setText(recentPlayGameInfo.getGameName());
 				DLog.info(logTag, "dlog>>>>>gamePostition>>>>" + position + "gameName>>>" + recentPlayGameInfo.getGameName());
 			}

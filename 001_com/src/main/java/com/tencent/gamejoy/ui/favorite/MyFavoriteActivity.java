@@ -58,7 +58,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
 
     // 转发到 onNotify 处理
     @Override
-    public void receive(Object msg) {
+    public void receive(Event msg) {
         onNotify((Event) msg);
     }
 
@@ -91,10 +91,10 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
 
     private void initViews() {
         // titlebar...
-        getTitleBar().getLeftLayout().setOnClickListener(new com.tencent.gamejoy.ui.favorite.BackClickListener(this));
-        getTitleBar().getTitleTextView().setText(R.string.myfavorite_title);
-        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-        TextView title = getTitleBar().getRightTextView();
+        getTitlebar().getLeftLayout().setOnClickListener(new com.tencent.gamejoy.ui.favorite.BackClickListener(this));
+        getTitlebar().getTitleTextView().setText(R.string.myfavorite_title);
+        getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+        TextView title = getTitlebar().getRightTextView();
         title.setVisibility(View.VISIBLE);
         title.setText(R.string.myfavorite_edit);
         title.setTextColor(getResources().getColor(R.drawable.myfavorites_title_edit_selector));
@@ -103,8 +103,8 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         title.setOnClickListener(this);
         // The right title area starts hidden; a load shows it only when it returns items.
-        getTitleBar().getRightLayout().setVisibility(View.GONE);
-        getTitleBar().getRightImageView().setVisibility(View.GONE);
+        getTitlebar().getRightLayout().setVisibility(View.GONE);
+        getTitlebar().getRightImageView().setVisibility(View.GONE);
 
         // 删除布局
         deleteLayout = (ViewGroup) findViewById(R.id.delete_layout);
@@ -236,7 +236,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
                 refreshListView.setRefreshComplete(true);
                 refreshListView.setLoadMoreComplete(true, hasMore);
 
-                getTitleBar().getRightLayout().setVisibility(favoriteItems.isEmpty() ? View.GONE : View.VISIBLE);
+                getTitlebar().getRightLayout().setVisibility(favoriteItems.isEmpty() ? View.GONE : View.VISIBLE);
                 break;
 
             case 2: // 加载失败
@@ -300,7 +300,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
                 }
                 String itemId = (String) objArr[0];
                 int itemType = (Integer) objArr[1];
-                DLog.debug("Aston", "MyFavoriteActivity 收到取消收藏的消息，itemId:", itemId, " itemtype:", itemType);
+                DLog.debug("Aston", "MyFavoriteActivity 收到取消收藏的消息，itemId:" + itemId + " itemtype:" + itemType);
 
                 // Only the first item matching both id and type is removed. The break also stops
                 // iteration after remove has shifted the indices.
@@ -314,7 +314,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
                         updateItemLocations(favoriteItems);
                         adapter2.setDatas(favoriteItems);
                         adapter2.notifyDataSetChanged();// 强制刷新
-                        DLog.debug("Aston", "MyFavoriteActivity 收到取消收藏的消息...，clear cache...itemId:", itemId, " itemtype:", itemType);
+                        DLog.debug("Aston", "MyFavoriteActivity 收到取消收藏的消息...，clear cache...itemId:" + itemId + " itemtype:" + itemType);
                         break;
                     }
                 }
@@ -347,7 +347,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
             if (null != item.jumpAction) {
                 item.jumpAction.tag = item;
             }
-            UIModule.handleJumpAction(this, item.jumpAction);
+            UIModule.handleAction(this, item.jumpAction);
 
             // position is written by the adapter in getView, so this reports the row index plus
             // one.
@@ -357,10 +357,10 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
 
     @Override
     public void onClick(View v) {
-        if (v == getTitleBar().getRightTextView()) {
+        if (v == getTitlebar().getRightTextView()) {
             setEditMode(!isEditing);
             MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
-        } else if (v == getTitleBar().getRightLayout()) {
+        } else if (v == getTitlebar().getRightLayout()) {
             setEditMode(!isEditing);
             MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
         } else if (v == deleteButton) {
@@ -412,8 +412,8 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
             adapter2.setEditMode(true);
             isEditing = true;
             adapter2.notifyDataSetChanged();
-            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-            getTitleBar().getRightTextView().setText(R.string.myfavorite_complete); // 完成
+            getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+            getTitlebar().getRightTextView().setText(R.string.myfavorite_complete); // 完成
             refreshListView.setMode(0);
             deleteLayout.setVisibility(View.VISIBLE);
             deleteButton.setEnabled(false);
@@ -426,8 +426,8 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
                 favoriteItem2.selected = false;
             }
             adapter2.notifyDataSetChanged();
-            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-            getTitleBar().getRightTextView().setText(R.string.myfavorite_edit); // 编辑
+            getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+            getTitlebar().getRightTextView().setText(R.string.myfavorite_edit); // 编辑
             deleteLayout.setVisibility(View.GONE);
         }
     }
@@ -474,8 +474,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
                 DLog.info("Aston", "------------------");
             }
 
-            DLog.debug("Aston", new Object[]{"fav GroupID：", groupId, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date),
-                    "time:", Long.valueOf(item.time), item.title});
+            DLog.debug("Aston", "fav GroupID：" + groupId + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)) + "time:" + Long.valueOf(item.time) + item.title);
 
             group.add(item);
             sb.delete(0, sb.length());

@@ -105,9 +105,9 @@ public class MyFavoritesAdapter extends SafeAdapter<FavoriteItem> {
 
         // Marks are cleared on every bind because a recycled view may still carry the video mark
         // from an earlier row.
-        h.iconView.clearMarks();
+        h.iconView.clearMarkers();
         if (item.getItemType() == 7) {
-            h.iconView.addMark(context.getResources().getDrawable(R.drawable.myfavorite_icon_video), 1);// 视频图标
+            h.iconView.addMarker(context.getResources().getDrawable(R.drawable.myfavorite_icon_video), 1);// 视频图标
             h.iconCover.setVisibility(View.GONE);
         } else {
             h.iconCover.setVisibility(View.GONE);
@@ -135,8 +135,7 @@ public class MyFavoritesAdapter extends SafeAdapter<FavoriteItem> {
         h.iconView.setAsyncFailImage(getIconResource(item));
         h.mainContent.setTag(item);
 
-        DLog.debug("Aston", "topicType>>>" + item.getItemType() + "MyFavoriteAdapter.getView  position:", position,
-                " location:", item.location, " Fav:", item + " " + convertView + " " + h.itemView);
+        DLog.debug("Aston", "" + ("topicType>>>" + item.getItemType() + "MyFavoriteAdapter.getView  position:") + position + " location:" + item.location + " Fav:" + item + " " + convertView + " " + h.itemView);
 
         return h.itemView;
     }

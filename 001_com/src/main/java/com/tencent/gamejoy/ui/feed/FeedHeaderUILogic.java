@@ -12,6 +12,7 @@ import android.view.View;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.business.feed.FeedManager;
 import com.tencent.gamejoy.business.feed.UndealCountManager;
 import com.tencent.gamejoy.business.game.SoftActionHelper;
@@ -81,7 +82,7 @@ public class FeedHeaderUILogic implements FeedUILogic, BasePanel.PanelClickListe
                 R.layout.game_feed_user_info_header, null);
 
         // The user info header goes in first, and both panels bind into this same view.
-        adapter.addHeader(userInfoPanel, false, false, 0);
+        adapter.addHeader(userInfoPanel, null, false, false, 0);
 
         briefInfoPanel.bindView(userInfoPanel);
         navigationPanel.bindView(userInfoPanel);
@@ -210,14 +211,14 @@ public class FeedHeaderUILogic implements FeedUILogic, BasePanel.PanelClickListe
         }
         // end ssize
 
-        urlBuilder.append("&appver=").append(JceCommonData.getAppVersion())
-                .append(JceCommonData.versionSuffix);
+        urlBuilder.append("&appver=").append(JceCommonData.getAppVersionCode())
+                .append(Global.Const.versionSuffix);
 
         // Without tickets, sid and skey are sent empty rather than left out.
         String sid = "";
         String sKey = "";
 
-        QQTickets tickets = MainLogicCtrl.sybLoginManager.getTickets();
+        QQTickets tickets = MainLogicCtrl.sybLoginManager.getQQTickets();
         if (tickets != null) {
             sid = tickets.sid;
             sKey = tickets.skey;

@@ -279,7 +279,7 @@ public class GameFeedActivity extends TActivity implements OnClickListener, OnFe
 
 	protected void addHeaderView(View view, int position) {
 		if (headerAdapter != null) {
-			headerAdapter.addHeader(view, position);
+			headerAdapter.addHeader(view, null, false, true, position);
 		}
 	}
 

@@ -47,8 +47,8 @@ public class ProfileFeedAdapter extends CursorAdapter {
             // Example: rows at 10:00 and 08:00 on the same day give no header on the second row. A
             // row from the day before gets one.
             if (data != null && dataPrev != null) {
-                showDateHeader = !DateUtil.isSameDay(data.getCellCommonInfo().time,
-                        dataPrev.getCellCommonInfo().time);
+                showDateHeader = !DateUtil.isSameDay(data.getCellCommonInfo().feedTime,
+                        dataPrev.getCellCommonInfo().feedTime);
             }
         }
         // moveToPrevious leaves the cursor one row back even when it fails

@@ -70,11 +70,11 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     }
 
     private void initViews() {
-        getTitleBar().getLeftLayout().setOnClickListener(new BackClickListener(this));
-        getTitleBar().getTitleTextView().setText("我的浏览记录");
+        getTitlebar().getLeftLayout().setOnClickListener(new BackClickListener(this));
+        getTitlebar().getTitleTextView().setText("我的浏览记录");
 
-        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-        TextView textView = getTitleBar().getRightTextView();
+        getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+        TextView textView = getTitlebar().getRightTextView();
         textView.setVisibility(View.VISIBLE);
         textView.setText(R.string.myfavorite_edit);
         textView.setTextColor(getResources().getColor(R.drawable.myfavorites_title_edit_selector));
@@ -84,8 +84,8 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
         textView.setOnClickListener(this);
 
         // The edit button stays hidden until loadHistory finds at least one record.
-        getTitleBar().getRightLayout().setVisibility(View.GONE);
-        getTitleBar().getRightImageView().setVisibility(View.GONE);
+        getTitlebar().getRightLayout().setVisibility(View.GONE);
+        getTitlebar().getRightImageView().setVisibility(View.GONE);
         deleteLayout = (ViewGroup) findViewById(R.id.delete_layout);
         deleteButton = (TextView) findViewById(R.id.delete);
         deleteLayout.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             adapter.setDatas(records);
         }
 
-        getTitleBar().getRightLayout().setVisibility(records.isEmpty() ? View.GONE : View.VISIBLE);
+        getTitlebar().getRightLayout().setVisibility(records.isEmpty() ? View.GONE : View.VISIBLE);
 
         if (records != null && records.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
 
     @Override
     public void onClick(View v) {
-        if (v == getTitleBar().getRightTextView() || v == getTitleBar().getRightLayout()) {
+        if (v == getTitlebar().getRightTextView() || v == getTitlebar().getRightLayout()) {
             setEditMode(!editMode);
             listView.setRefreshComplete(true);
             listView.setLoadMoreComplete(true);
@@ -285,8 +285,8 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             adapter.setEditMode(true);
             editMode = true;
             adapter.notifyDataSetChanged();
-            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-            getTitleBar().getRightTextView().setText(R.string.myfavorite_complete);
+            getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+            getTitlebar().getRightTextView().setText(R.string.myfavorite_complete);
             listView.setMode(PullToRefreshBase.Mode.DISABLED);
             deleteLayout.setVisibility(View.VISIBLE);
             deleteButton.setEnabled(false);
@@ -298,8 +298,8 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
                 item.selected = false;
             }
             adapter.notifyDataSetChanged();
-            getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-            getTitleBar().getRightTextView().setText(R.string.myfavorite_edit);
+            getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+            getTitlebar().getRightTextView().setText(R.string.myfavorite_edit);
             deleteLayout.setVisibility(View.GONE);
         }
     }
@@ -350,7 +350,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
                 groups.put(dateGroupID, group);
                 DLog.debug("Rowan", "------------------");
             }
-            DLog.debugArgs("Rowan", new Object[]{"fav GroupID：", dateGroupID, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(itemfavoritetime), "time:", Long.valueOf(item.time), item.title});
+            DLog.log("Rowan", "fav GroupID：" + dateGroupID + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(itemfavoritetime)) + "time:" + Long.valueOf(item.time) + item.title);
             group.add(item);
             sbf.delete(0, sbf.length());
         }

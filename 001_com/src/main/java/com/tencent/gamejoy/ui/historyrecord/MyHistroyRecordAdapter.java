@@ -107,9 +107,9 @@ public class MyHistroyRecordAdapter extends SafeAdapter<HistoryRecordDataItem> {
 
         // Marks are cleared on every bind so a recycled row does not keep an earlier video mark.
         // Video is matched by either type field.
-        holder.icon.clearMarks();
+        holder.icon.clearMarkers();
         if (item.getItemType() == 7 || item.getItemBussinessBype() == 7) {
-            holder.icon.addMark(context.getResources().getDrawable(R.drawable.myfavorite_icon_video), 1);
+            holder.icon.addMarker(context.getResources().getDrawable(R.drawable.myfavorite_icon_video), 1);
             holder.iconCover.setVisibility(View.GONE);
         } else {
             holder.iconCover.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class MyHistroyRecordAdapter extends SafeAdapter<HistoryRecordDataItem> {
         holder.icon.setAsyncFailImage(getIconRes(item));
         holder.mainContent.setTag(item);
         
-        DLog.debugArgs("Rowan", new Object[]{"topicType>>>"+item.getItemType() +"MyFavoriteAdapter.getView " + " position:", Integer.valueOf(position), " location:", Integer.valueOf(item.location), " Fav:", item+" "+convertView +" "+holder.rootView});
+        DLog.log("Rowan", "" + ("topicType>>>"+item.getItemType() +"MyFavoriteAdapter.getView " + " position:") + Integer.valueOf(position) + " location:" + Integer.valueOf(item.location) + " Fav:" + item+" "+convertView +" "+holder.rootView);
         return holder.rootView;
     }
     

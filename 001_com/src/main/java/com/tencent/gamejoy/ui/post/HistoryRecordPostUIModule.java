@@ -183,8 +183,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
                 DLog.debug("Aston", "------------------");
             }
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            DLog.log("Aston", "fav GroupID：", groupId, df.format(date), "time:",
-                    item.time, item.title);
+            DLog.log("Aston", "fav GroupID：" + groupId + df.format(date) + "time:" + item.time + item.title);
             group.add(item);
             sb.delete(0, sb.length());
         }
@@ -226,7 +225,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
 
     @Override
     public boolean onLoadMore() {
-        DLog.log(TAG, "onLoadMore", "");
+        DLog.log(TAG, "onLoadMore" + "");
         return true;
     }
 
@@ -245,7 +244,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
 
     @Override
     public void onDestroy() {
-        DLog.log("Aston", "onDestroy", "");
+        DLog.log("Aston", "onDestroy" + "");
         super.onDestroy();
 
     }
@@ -253,7 +252,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
     @Override
     public void onRefresh() {
         super.onRefresh();
-        DLog.log(TAG, "onRefresh", "");
+        DLog.log(TAG, "onRefresh" + "");
     }
 
     /**

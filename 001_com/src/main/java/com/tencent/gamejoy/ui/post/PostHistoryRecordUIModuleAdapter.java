@@ -107,7 +107,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                     // Attaches the row to its jump action so the jump target can read it.
                     flowData.jumpAction.tag =  flowData;
                 }
-                UIModule.handleJumpAction((TActivity) owner.getHostActivity(), flowData.jumpAction);
+                UIModule.handleAction((TActivity) owner.getHostActivity(), flowData.jumpAction);
             }
             break;
         case 2:

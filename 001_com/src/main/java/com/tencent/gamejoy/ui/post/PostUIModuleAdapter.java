@@ -101,7 +101,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
                 if (d != null) {
                     d.relationJumpAction.tag = d;
                     UIModule
-                            .handleJumpAction((TActivity) uiModule.getActivity(), d.relationJumpAction);
+                            .handleAction((TActivity) uiModule.getActivity(), d.relationJumpAction);
                     switch (d.contentType) {
                         case 4:
                             reportActionId = d.jumpAction.actionId;
@@ -161,7 +161,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
                     // type.
                     d.jumpAction.tag = d;
                     UIModule
-                            .handleJumpAction((TActivity) uiModule.getActivity(), d.jumpAction);
+                            .handleAction((TActivity) uiModule.getActivity(), d.jumpAction);
                 }
                 break;
     

@@ -73,7 +73,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 		headerAdapter.addHeader(headView);
 		loadHistoryRecords();
 		headerAdapter.setHeaderFooterVisibleWhenEmpty(true);
-		DLog.debug("Orrin", "onCreate..", "");
+		DLog.debug("Orrin", "onCreate.." + "");
 	}
 
 	public HistoryRecordTopicUIModule(BaseFragment activity) {
@@ -86,7 +86,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 	
 	@Override
 	public boolean onLoadMore() {
-		DLog.debug(TAG, "onLoadMore", "");
+		DLog.debug(TAG, "onLoadMore" + "");
 		return true;
 	}
 
@@ -206,12 +206,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 				items.put(groupID, g);
 				DLog.info("Orrin", "------------------");
 			}
-			DLog.debug("Orrin",
-					"fav GroupID：", groupID,
-					new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date),
-					"time:",
-					record.time,
-					record.title);
+			DLog.debug("Orrin", "fav GroupID：" + groupID + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date)) + "time:" + record.time + record.title);
 			g.add(record);
 			sb.delete(0, sb.length());
 		}
@@ -268,14 +263,14 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 
 	@Override
 	public void onDestroy() {
-		DLog.debug("Orrin", "onDestroy", "");
+		DLog.debug("Orrin", "onDestroy" + "");
 		super.onDestroy();
 	}
 
 	@Override
 	public void onRefresh() {
 		super.onRefresh();
-		DLog.debug(TAG, "onRefresh", "");
+		DLog.debug(TAG, "onRefresh" + "");
 	}
 
 	public ListAdapter getListAdapter() {
@@ -319,7 +314,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 				}
 				// The clicked item travels with the jump action in its tag.
 				data.jumpAction.tag = data;
-				UIModule.handleJumpAction((TActivity) getActivity(), data.jumpAction);
+				UIModule.handleAction((TActivity) getActivity(), data.jumpAction);
 			}
 			break;
 		case 2:

@@ -66,21 +66,21 @@ public class PostTopicActivity extends TActivity {
 	private void initTitleBar() {
 
 		// 左侧返回，隐藏右侧，设置中间标题
-		getTitleBar().getLeftLayout().setOnClickListener(
+		getTitlebar().getLeftLayout().setOnClickListener(
 				new TitleBarBackListener(this));
-		getTitleBar().getRightLayout().setVisibility(View.GONE);
+		getTitlebar().getRightLayout().setVisibility(View.GONE);
 
 		//根据启动来源来设定文本框文字
 		if ( startModule.equals("post") ){
-			getTitleBar().getMidTextView().setText("帖子");
+			getTitlebar().getMidTextView().setText("帖子");
 			
 		}else {
-			getTitleBar().getMidTextView().setText("话题");
+			getTitlebar().getMidTextView().setText("话题");
 		}
 
-		getTitleBar().getMidTextView().setTextColor(
+		getTitlebar().getMidTextView().setTextColor(
 				getResources().getColor(R.color.main_color_title));
-		getTitleBar().getMidTextView().setTextSize((float) 18.0);
+		getTitlebar().getMidTextView().setTextSize((float) 18.0);
 
 	}
 
@@ -114,7 +114,7 @@ public class PostTopicActivity extends TActivity {
 
 	@Override
 	protected ToolbarStyle getToolbarStyle() {
-		return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+		return ToolbarStyle.SUB_ACTIVITY;
 	}
 
 	@Override

@@ -101,7 +101,7 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 				if (data.jumpAction != null) {
 					data.jumpAction.tag = data;
 				}
-				UIModule.handleJumpAction((TActivity) owner.getActivity(), data.jumpAction);
+				UIModule.handleAction((TActivity) owner.getActivity(), data.jumpAction);
 			}
 			break;
 		case 2:

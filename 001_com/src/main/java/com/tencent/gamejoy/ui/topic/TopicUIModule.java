@@ -93,7 +93,7 @@ public class TopicUIModule extends UIModule
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 4);
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 5);
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 6);
-        DLog.logArgs("Morwen", new Object[]{"onCreate..", ""});
+        DLog.log("Morwen", "onCreate.." + "");
     }
 
     /**
@@ -117,7 +117,7 @@ public class TopicUIModule extends UIModule
 
     @Override
     public boolean onLoadMore() {
-        DLog.logArgs("Morwen", new Object[]{"onLoadMore", ""});
+        DLog.log("Morwen", "onLoadMore" + "");
 
         return true;
     }
@@ -141,14 +141,14 @@ public class TopicUIModule extends UIModule
 
     @Override
     public void onDestroy() {
-        DLog.logArgs("Morwen", new Object[]{"onDestroy", ""});
+        DLog.log("Morwen", "onDestroy" + "");
         super.onDestroy();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        DLog.logArgs("Morwen", new Object[]{"onRefresh", ""});
+        DLog.log("Morwen", "onRefresh" + "");
         // Results arrive later through onNotify codes 3 or 4, and both of them call finishLoading.
         topicManager.requestTopics();
     }
@@ -249,7 +249,7 @@ public class TopicUIModule extends UIModule
 
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         // Any object that is not an Event throws ClassCastException here.
         onNotify((Event) event);
     }

@@ -131,7 +131,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                     // The item is attached to the action so the opened screen can reach its source
                     // data.
                     data.jumpAction.tag = data;
-                    UIModule.openJumpAction((TActivity) this.module.getActivity(), data.jumpAction);
+                    UIModule.handleAction((TActivity) this.module.getActivity(), data.jumpAction);
                 }
                 break;
             case 2:
@@ -152,7 +152,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                     data.relationJumpAction.tag = data;
                     // The relation action is opened first. The reported id still comes from the
                     // main jumpAction, and is empty unless contentType is 4 or 7.
-                    UIModule.openJumpAction((TActivity) this.module.getActivity(), data.relationJumpAction);
+                    UIModule.handleAction((TActivity) this.module.getActivity(), data.relationJumpAction);
                     String actionId = "";
                     switch (data.contentType) {
                         case 4:
@@ -280,7 +280,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 (TActivity) this.module.getActivity(), R.style.dialog, config);
         List<String> datas = new ArrayList<String>();
         datas.add("删除");
-        dialog.setItems(datas, new DeleteItemClickListener(this, data));
+        dialog.showListDialog(datas, new DeleteItemClickListener(this, data));
         dialog.setOnKeyListener(keyListener);
         // Any Throwable from show() is printed and swallowed, so a failed show leaves no dialog
         // and no crash.

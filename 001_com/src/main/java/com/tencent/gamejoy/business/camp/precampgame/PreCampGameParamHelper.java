@@ -38,20 +38,20 @@ public class PreCampGameParamHelper {
 		}
 		// Server type 4 uses its own set of game ids and preheat pages
 		GameUnitBaseInfo game = new GameUnitBaseInfo();
-		game.gameid = (Global.Const.serverType == 4) ? 200114139L : 200318727L;
+		game.gameid = (Global.Const.environment == 4) ? 200114139L : 200318727L;
 		game.runPkgName = "";
 		game.gameZoneType = 3;
 		games.add(game);
 		game = new GameUnitBaseInfo();
-		game.gameid = (Global.Const.serverType == 4) ? 200114142L : 200331768L;
+		game.gameid = (Global.Const.environment == 4) ? 200114142L : 200331768L;
 		// Only this entry gets an H5 zone URL. The first two entries keep an empty runPkgName, and
 		// the rest name a package.
-		game.h5ZoneUrl = (Global.Const.serverType == 4) ? "http://test.campgame.example/app/preheat/?id=200114142" : "http://campgame.example/app/preheat/?id=200331768";
+		game.h5ZoneUrl = (Global.Const.environment == 4) ? "http://test.campgame.example/app/preheat/?id=200114142" : "http://campgame.example/app/preheat/?id=200331768";
 		game.runPkgName = "";
 		game.gameZoneType = 2;
 		games.add(game);
 		game = new GameUnitBaseInfo();
-		game.gameid = (Global.Const.serverType == 4) ? 200108441L : 200108441L;
+		game.gameid = (Global.Const.environment == 4) ? 200108441L : 200108441L;
 		game.runPkgName = "com.tencent.tmgp.CX";
 		game.gameZoneType = 3;
 		games.add(game);

@@ -17,30 +17,30 @@ public class MergedAccessReportAgent extends AccessReportAgent {
 	}
 	
 	@Override
-	public void report(HashMap<Integer, Object> data) {
+	public void reportStatistics(HashMap data) {
 		 for(AccessReportAgent agent:agents){
 			 if(agent!=null) {
             // A failing agent is logged and the rest still receive the data. start and stop have
             // no such guard, so an exception there skips the remaining agents.
             try {
-                 agent.report(data);
+                 agent.reportStatistics(data);
             } catch (Exception e) {
-                RLog.info("AccessReport", e.getMessage(), e);
+                RLog.d("AccessReport", e.getMessage(), e);
             }}
 		 }
 	}
 
 	@Override
-	public void start() {
+	public void startReport() {
 		 for(AccessReportAgent agent:agents){
-			 if(agent!=null) agent.start();
+			 if(agent!=null) agent.startReport();
 		 }
 	}
 
 	@Override
-	public void stop() {
+	public void stopReport() {
 		 for(AccessReportAgent agent:agents){
-			 if(agent!=null) agent.stop();
+			 if(agent!=null) agent.stopReport();
 		 }
 	}
 	

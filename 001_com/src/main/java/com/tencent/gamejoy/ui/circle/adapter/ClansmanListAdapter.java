@@ -34,6 +34,14 @@ public class ClansmanListAdapter extends BaseAdapter implements OnItemClickListe
     }
 
     /**
+     * Replaces the rows with items. Like addItems, it leaves notifyDataSetChanged to the caller.
+     */
+    public void setData(ArrayList items)
+    {
+        this.items = new ArrayList(items);
+    }
+
+    /**
      * Appends to whatever was added before. The backing list is created on the first call. This
      * method does not notify the view, so the caller has to call notifyDataSetChanged.
      */

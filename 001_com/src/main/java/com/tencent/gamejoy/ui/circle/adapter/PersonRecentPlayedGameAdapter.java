@@ -71,7 +71,7 @@ public class PersonRecentPlayedGameAdapter extends BaseAdapter implements
 			if (gameInfo != null) {
 				holder.nameView.setText(gameInfo.getGameName());
 				holder.iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-				holder.iconView.setAsyncImageUrl(gameInfo.getIconUrl());
+				holder.iconView.setAsyncImageUrl(gameInfo.getGameIcon());
 				// Stored so onItemClick can read the game from the row. A row whose item is null
 				// keeps the id from its previous use.
 				holder.gameId = gameInfo.getGameId();

@@ -62,7 +62,7 @@ public class RecentPlayGridViewAdapter extends BaseAdapter {
 		// Assumes a non-null item here. getItem returns null only for an empty list, and a count
 		// of 0 means no getView calls.
 		final RecentPlayGameInfo info = (RecentPlayGameInfo) getItem(position);
-		holder.iconView.setAsyncImageUrl(info.getIconUrl());
+		holder.iconView.setAsyncImageUrl(info.getGameIcon());
 		// Rebound on every call so a recycled icon opens its current game.
 		holder.iconView.setOnClickListener(new RecentGameIconClickListener(this,info));
 		return convertView;

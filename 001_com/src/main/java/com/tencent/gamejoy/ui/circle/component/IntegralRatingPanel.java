@@ -71,7 +71,7 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 		if(container != null){
 		final IconImageView iconView = (IconImageView) viewChild.findViewById(iconIds[i]);
 		iconView.setScaleType(ImageView.ScaleType.FIT_XY);
-		iconView.setAsyncImageUrl(gameInfo.getIconUrl());
+		iconView.setAsyncImageUrl(gameInfo.getGameIcon());
 		iconView.setVisibility(View.VISIBLE);
 		// The game travels on the view's tag, because the listener is created without it.
 		iconView.setTag(gameInfo);

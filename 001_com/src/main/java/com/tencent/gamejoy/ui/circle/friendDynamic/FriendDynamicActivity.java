@@ -56,7 +56,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_friend_dynamic);
-		getTitleBar().getTitleTextView().setText(R.string.person_center_dynamic);
+		getTitlebar().getTitleTextView().setText(R.string.person_center_dynamic);
 		
 		presenter = new MingXingPresenter(this);
 		
@@ -104,7 +104,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 		recommandView.setVisibility(View.GONE);
 		recommandView.setOnFollowSuccessListener(new MingXingRecommandView.OnFollowSuccessListener() {
 			@Override
-			public void OnFollowSuccess(long likedUser) {
+			public void onFollowSuccess() {
 				// Redraws the rows after a follow from the recommendation view.
 				adapter.notifyDataSetChanged();
 			}
@@ -128,7 +128,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 				// Replaces the whole list with the manager's current contents instead of
 				// appending.
 				getDataList().clear();
-				addData(manager.getDynamics());
+				appendData(manager.getDynamics());
 				break;
 			case 3:
 				// params is expected to be an Object[] whose first element is the list. The cast
@@ -188,7 +188,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 
 	@Override
 	public void setData(StarsModuleInfo data) {
-		DLog.debug("Kestrel", "", data);
+		DLog.debug("Kestrel", "" + data);
 		// The friend list is still set, so recommendations appear alongside whatever the manager
 		// holds.
 		this.setData(manager.getDynamics());
@@ -198,7 +198,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 	}
 
 	@Override
-	public void receive(Object data) {
+	public void receive(Event data) {
 		// Events arriving through receive take the same path as onNotify.
 		onNotify((Event) data);
 	}

@@ -42,7 +42,7 @@ public class FriendDynamicAdapter extends SafeAdapter<FriendDynamic> {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		
 		FriendDynamic dynamic = this.getItem(position);
-		DLog.debug("Kestrel", "position:", position, "FriendDynamic:", dynamic);
+		DLog.debug("Kestrel", "position:" + position + "FriendDynamic:" + dynamic);
 		ICard card;
 		if(convertView == null){
 			switch(getItemViewType(position)){
@@ -60,7 +60,7 @@ public class FriendDynamicAdapter extends SafeAdapter<FriendDynamic> {
 				break;
 			default:
 				card = new UnKnownCard(context);
-				DLog.debug("Kestrel", "fuck", "unknown card type");
+				DLog.debug("Kestrel", "fuck" + "unknown card type");
 			}
 			// The card is stored as the view's tag so a recycled convertView gives back its card.
 			card.getView().setTag(card);

@@ -168,9 +168,9 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
         data = dataInfo;
         if (data != null) {
             if(data.author != null){
-                avatarView.setAsyncImageUrl(data.author.avatarUrl);
-                avatarView.setUserTypeMarker(data.author.userType, 2);
-                String nickName = data.author.getNickName();
+                avatarView.setAsyncImageUrl(data.author.faceUrl);
+                avatarView.setVipFlags(data.author.flags, 2);
+                String nickName = data.author.nickName;
                 // A non-empty noteNikeName takes precedence over the author's nickname.
                 if(data.author.noteNikeName != null && !data.author.noteNikeName.equals("")){
                     userNameView.setText(data.author.noteNikeName);
@@ -181,12 +181,12 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
             }
 
             else{
-                avatarView.resetAvatar() ;
+                avatarView.resetToDefaultAvatar() ;
                 userNameView.setText("") ;
             }
             // posttime is in seconds. The L suffix makes the product long even if posttime is an
             // int. Example: 1,500,000,000 s becomes 1,500,000,000,000 ms.
-            timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+            timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
             if (TextUtils.isEmpty(data.title)) {
                 titleView.setVisibility(View.GONE);
             } else {
@@ -202,7 +202,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
             if (TextUtils.isEmpty(data.brief)) {
                 contentView.setVisibility(View.GONE);
             } else {
-                contentView.setCellText(data.brief.trim(), 0);
+                contentView.setText(data.brief.trim());
                 contentView.setVisibility(View.VISIBLE);
             }
             // 是否已读
@@ -234,7 +234,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                     contentView.setVisibility(View.VISIBLE);
                     bannerView.setVisibility(View.GONE);
 
-                    timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+                    timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
                     gameIconView.setImageResource(data.isRelatedToQuanZi ?
                             R.drawable.ric_infoflow_quanzi_selector : R.drawable.ric_infoflow_bbs_selector);
                     gameIconView.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                     contentView.setVisibility(View.GONE);
                     bannerView.setVisibility(View.GONE);
 
-                    timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+                    timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
 
                     // An empty relationName hides the icon, sign and source views as INVISIBLE,
                     // which keeps the header's spacing. Both inner ternary branches yield
@@ -373,7 +373,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                         builder.setSpan(span, 0, title.length(), 0);
                     }
 
-                    timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+                    timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
                     titleView.setText(builder);
 
                     bannerView.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                     // stack labels on the banner.
                     bannerView.clearMarkers();
 
-                    timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+                    timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
 
                     bannerView.setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
                     // With no pictures, an empty URL is passed, and the banner is GONE anyway.
@@ -482,7 +482,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                         titleView.setVisibility(View.VISIBLE);
                     }
                     bannerView.setVisibility(View.GONE);
-                    timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+                    timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
 
                     boolean hasVisibleInfo = !TextUtils.isEmpty(data.relationName);
                     gameIconView.setImageResource(data.isRelatedToQuanZi ?
@@ -527,31 +527,31 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
     public void onClick(View v) {
         if(clickListener != null){
             if(v == rootView){
-                clickListener.onShowcaseElementClick(v, 1,
+                clickListener.onElementClick(v, 1,
                         data);
             }else if(v == avatarView || v == userNameView){
-                clickListener.onShowcaseElementClick(v,
+                clickListener.onElementClick(v,
                         2, data);
             }else if(v == signInfoView || v == gameIconView){
-                clickListener.onShowcaseElementClick(v,
+                clickListener.onElementClick(v,
                         4, data);
             }
             else if (v == fromInfoView) {
-            	clickListener.onShowcaseElementClick(v, 4, data);
+            	clickListener.onElementClick(v, 4, data);
             }
             else if(v == videoCoverView) {
-                clickListener.onShowcaseElementClick(v, 6,
+                clickListener.onElementClick(v, 6,
                         data);
             } else if(v == bannerView) {
-                clickListener.onShowcaseElementClick(v, 7, data) ;
+                clickListener.onElementClick(v, 7, data) ;
             } else if (v == followView) {
-            	clickListener.onShowcaseElementClick(v, 8, data);
+            	clickListener.onElementClick(v, 8, data);
             }  else {
                 // A grid cover passes Object[]{index, data} instead of data, and the index runs
                 // from 0 to 3.
                 for(int i = 0; i< coverViews.length; i++){
                     if(coverViews[i] == v) {
-                        clickListener.onShowcaseElementClick(v, 5,
+                        clickListener.onElementClick(v, 5,
                                 new Object[]{ i, data});
                         break;
                     }

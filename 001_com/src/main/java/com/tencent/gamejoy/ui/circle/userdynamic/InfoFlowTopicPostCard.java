@@ -194,8 +194,8 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
            return;
        }
        if(data.author != null){
-           avatarView.setAsyncImageUrl(data.author.avatarUrl);
-           avatarView.setUserTypeMark(data.author.userType, 2);
+           avatarView.setAsyncImageUrl(data.author.faceUrl);
+           avatarView.setVipFlags(data.author.flags, 2);
 		   String name = data.author.getDisplayName();
 		   // A non-empty noteNikeName takes precedence over getDisplayName().
 		   if (data.author.noteNikeName != null && !data.author.noteNikeName.equals(""))
@@ -205,12 +205,12 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
            	userNameView.setText(name);
            }
 	   }else{
-           avatarView.resetAvatar();
+           avatarView.resetToDefaultAvatar();
            userNameView.setText("");
 	   }
        // posttime is multiplied by 1000L so the product is a long, turning seconds into
        // milliseconds without int overflow: 1500000000 becomes 1500000000000.
-       timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+       timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
        
        
        if (TextUtils.isEmpty(data.title)) {
@@ -245,7 +245,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
 			titleView.setVisibility(View.VISIBLE);
 			contentView.setVisibility(View.VISIBLE);
 			bannerImage.setVisibility(View.GONE);
-			timeView.setText(DateUtil.formatTime(data.posttime * 1000L)); 
+			timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L)); 
 			
 			gameIconView.setImageResource(data.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector : R.drawable.ric_infoflow_bbs_selector);
 			gameIconView.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
               
 
                   bannerImage.setVisibility(View.GONE);
-                  timeView.setText(DateUtil.formatTime(data.posttime * 1000L)); 
+                  timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L)); 
                   
                   boolean isShowRelation = !TextUtils.isEmpty(data.relationName);
                   gameIconView.setImageResource(data.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector : R.drawable.ric_infoflow_game_selector);
@@ -343,7 +343,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
               // Old markers are cleared before the title marker is added, so binding again does
               // not stack title labels on the banner.
               bannerImage.clearMarkers();
-              timeView.setText(DateUtil.formatTime(data.posttime * 1000L));
+              timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
               bannerImage.setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
               // With no pictures the banner gets an empty URL and is hidden by the line above.
               bannerImage.setAsyncImageUrl(data.smallPicsURL.size() > 0 ? data.smallPicsURL.get(0) : "");
@@ -392,7 +392,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
               }
 
 
-              timeView.setText(DateUtil.formatTime(data.posttime * 1000L)); 
+              timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L)); 
               titleView.setText(ssb);
 
                   bannerImage.setVisibility(View.GONE);
@@ -446,7 +446,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
                   titleView.setVisibility(View.VISIBLE);
               }
               bannerImage.setVisibility(View.GONE);
-              timeView.setText(DateUtil.formatTime(data.posttime * 1000L)); 
+              timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L)); 
               
               boolean show = !TextUtils.isEmpty(data.relationName);
               gameIconView.setImageResource(data.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector : R.drawable.ric_infoflow_game_selector);
@@ -493,24 +493,24 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
 	public void onClick(View v) {
             if (clickListener != null) {
                 if (v == cardView) {
-                    clickListener.onShowcaseElementClick(v, 1, currentData);
+                    clickListener.onElementClick(v, 1, currentData);
                 }else if (v == avatarView || v == userNameView){
-                    clickListener.onShowcaseElementClick(v, 2, currentData);
+                    clickListener.onElementClick(v, 2, currentData);
                 } else if (v == relationView || v == gameIconView) {
-                    clickListener.onShowcaseElementClick(v, 4, currentData);
+                    clickListener.onElementClick(v, 4, currentData);
                 } else if (v == videoCoverImage) {
-                    clickListener.onShowcaseElementClick(v, 6, currentData);
+                    clickListener.onElementClick(v, 6, currentData);
                 } else if (v == bannerImage) {
-                    clickListener.onShowcaseElementClick(v, 7, currentData);
+                    clickListener.onElementClick(v, 7, currentData);
                 } else if (v == followView){
-                	clickListener.onShowcaseElementClick(v, 8, currentData);
+                	clickListener.onElementClick(v, 8, currentData);
                 }  else {
                     for (int i = 0; i < coverImages.length; i++) {
                         if (coverImages[i] == v) {
                             // Picture clicks pass an Object[] of {slot index, data} instead of the
                             // data alone, so listeners must unpack index 0 as an Integer from 0 to
                             // 3.
-                            clickListener.onShowcaseElementClick(v, 5, new Object[] { i, currentData });
+                            clickListener.onElementClick(v, 5, new Object[] { i, currentData });
                             break;
                         }
                     }

@@ -93,41 +93,41 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         // The root view reports type 1. Child views with their own listeners take their clicks, so
         // a tap on a child is not also reported as a card click.
         view.setOnClickListener(this);
-        userLayout = (ViewGroup) findViewById(R.id.ric_infoflow_item_user_layout);
-        avatarView = (GamejoyAvatarImageView) findViewById(R.id.ric_thread_title_user_avatar);
+        userLayout = (ViewGroup) findViewById2(R.id.ric_infoflow_item_user_layout);
+        avatarView = (GamejoyAvatarImageView) findViewById2(R.id.ric_thread_title_user_avatar);
         avatarView.setOnClickListener(this);
-        userNameView = (TextView) findViewById(R.id.ric_thread_title_user_name);
+        userNameView = (TextView) findViewById2(R.id.ric_thread_title_user_name);
         userNameView.setOnClickListener(this);
-        timeView = (TextView) findViewById(R.id.ric_thread_title_time);
-        followButton = (TextView) findViewById(R.id.ric_thread_title_follow);
+        timeView = (TextView) findViewById2(R.id.ric_thread_title_time);
+        followButton = (TextView) findViewById2(R.id.ric_thread_title_follow);
         followButton.setOnClickListener(this);
 
-        titleView = (TextView) findViewById(R.id.ric_thread_title);
-        contentView = (CellTextView) findViewById(R.id.ric_thread_content);
-        fromInfoView = (TextView) findViewById(R.id.ric_thread_title_from_info);
+        titleView = (TextView) findViewById2(R.id.ric_thread_title);
+        contentView = (CellTextView) findViewById2(R.id.ric_thread_content);
+        fromInfoView = (TextView) findViewById2(R.id.ric_thread_title_from_info);
 
-        bottomLayout = (ViewGroup) findViewById(R.id.ric_infoflow_item_buttom_layout);
-        gameIcon = (ImageView) findViewById(R.id.ric_hot_thread_game);
-        signInfoView = (TextView) findViewById(R.id.ric_thread_title_user_sign_info);
+        bottomLayout = (ViewGroup) findViewById2(R.id.ric_infoflow_item_buttom_layout);
+        gameIcon = (ImageView) findViewById2(R.id.ric_hot_thread_game);
+        signInfoView = (TextView) findViewById2(R.id.ric_thread_title_user_sign_info);
         gameIcon.setOnClickListener(this);
         signInfoView.setOnClickListener(this);
         fromInfoView.setOnClickListener(this);
-        likeButton = (TextView) findViewById(R.id.ric_thread_operation_like_btn);
-        commentButton = (TextView) findViewById(R.id.ric_thread_operation_comment_btn);
+        likeButton = (TextView) findViewById2(R.id.ric_thread_operation_like_btn);
+        commentButton = (TextView) findViewById2(R.id.ric_thread_operation_comment_btn);
 
-        coversLayout = (ViewGroup) findViewById(R.id.ric_infoflow_item_covers_layout);
-        videoCover = (GameJoyAsyncMarkImageView) findViewById(R.id.ric_hotthread_video_card_cover);
+        coversLayout = (ViewGroup) findViewById2(R.id.ric_infoflow_item_covers_layout);
+        videoCover = (GameJoyAsyncMarkImageView) findViewById2(R.id.ric_hotthread_video_card_cover);
         videoCover.setMarker(R.drawable.ric_icon_video_big);
         videoCover.setMarkerPosition(1);
         videoCover.setMarkerVisible(true);
-        bbsCover1 = (GameJoyAsyncMarkImageView) findViewById(R.id.ric_hotthread_bbs_card_cover1);
-        bbsCover2 = (GameJoyAsyncMarkImageView) findViewById(R.id.ric_hotthread_bbs_card_cover2);
-        bbsCover3 = (GameJoyAsyncMarkImageView) findViewById(R.id.ric_hotthread_bbs_card_cover3);
-        bbsCover4 = (GameJoyAsyncMarkImageView) findViewById(R.id.ric_hotthread_bbs_card_cover4);
-        imageCountView = (TextView) findViewById(R.id.image_count);
-        image4Layout = (FrameLayout) findViewById(R.id.image_4_ly);
+        bbsCover1 = (GameJoyAsyncMarkImageView) findViewById2(R.id.ric_hotthread_bbs_card_cover1);
+        bbsCover2 = (GameJoyAsyncMarkImageView) findViewById2(R.id.ric_hotthread_bbs_card_cover2);
+        bbsCover3 = (GameJoyAsyncMarkImageView) findViewById2(R.id.ric_hotthread_bbs_card_cover3);
+        bbsCover4 = (GameJoyAsyncMarkImageView) findViewById2(R.id.ric_hotthread_bbs_card_cover4);
+        imageCountView = (TextView) findViewById2(R.id.image_count);
+        image4Layout = (FrameLayout) findViewById2(R.id.image_4_ly);
 
-        bbsCardContainer = (LinearLayout) findViewById(R.id.ric_hotthread_bbs_card_container);
+        bbsCardContainer = (LinearLayout) findViewById2(R.id.ric_hotthread_bbs_card_container);
         coverImages = new GameJoyAsyncMarkImageView[] {bbsCover1, bbsCover2,
                 bbsCover3, bbsCover4};
         for (int i = 0; i < coverImages.length; i++) {
@@ -139,7 +139,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         }
         videoCover.setOnClickListener(this);
 
-        bannerImage = (GameJoyAsyncMultiMarkImageView) findViewById(R.id.ric_infoflow_banner);
+        bannerImage = (GameJoyAsyncMultiMarkImageView) findViewById2(R.id.ric_infoflow_banner);
         final int radius = (int) context.getResources().getDimension(
                 R.dimen.ric_infoflow_card_corner_radius);
         // All eight entries are equal, so every corner gets the same radius taken from the
@@ -159,10 +159,10 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         }
         this.data2 = (PersonalCenterInfoFlowData) data;
         if (data2.author != null) {
-            avatarView.setAsyncImageUrl(data2.author.avatarUrl);
-            avatarView.a(data2.author.userType, 2);
+            avatarView.setAsyncImageUrl(data2.author.faceUrl);
+            avatarView.setVipFlags(data2.author.flags, 2);
 
-            String authorName = data2.author.d();
+            String authorName = data2.author.getDisplayName();
             String noteNikeName = data2.author.noteNikeName;
             // A non-empty note nickname takes precedence over the author's own name.
             if(null != noteNikeName && !noteNikeName.equals("")){
@@ -171,13 +171,13 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                 userNameView.setText(authorName);
             }
         } else {
-            avatarView.b();
+            avatarView.resetToDefaultAvatar();
             // Clearing the name keeps a reused card from showing the previous author.
             userNameView.setText("");
         }      
         // Multiplying by 1000L converts seconds to milliseconds in long arithmetic, so large
         // timestamps such as 1,500,000,000 s do not overflow int.
-        timeView.setText(DateUtil.a(data2.posttime * 1000L));
+        timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
 
         if (TextUtils.isEmpty(data2.title)) {
             titleView.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         if (TextUtils.isEmpty(data2.brief)) {
             contentView.setVisibility(View.GONE);
         } else {
-            contentView.b(data2.brief.trim(), 0);
+            contentView.setText(data2.brief.trim());
             contentView.setVisibility(View.VISIBLE);
         }
         contentView.setTextColor(data2.isReaded ? res
@@ -221,7 +221,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
             titleView.setVisibility(View.VISIBLE);            
             contentView.setVisibility(View.VISIBLE);
             bannerImage.setVisibility(View.GONE);
-            timeView.setText(DateUtil.a(data2.posttime * 1000L));
+            timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
             gameIcon.setImageResource(data2.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector
                     : R.drawable.ric_infoflow_bbs_selector);
             gameIcon.setVisibility(View.VISIBLE);
@@ -285,7 +285,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
             titleView.setVisibility(View.VISIBLE);            
             contentView.setVisibility(View.GONE);
             bannerImage.setVisibility(View.GONE);
-            timeView.setText(DateUtil.a(data2.posttime * 1000L));
+            timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
 
             boolean hasText = !TextUtils.isEmpty(data2.relationName);
             gameIcon.setImageResource(data2.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector
@@ -314,8 +314,8 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
             bottomLayout.setVisibility(View.GONE);
             titleView.setVisibility(View.GONE);
             contentView.setVisibility(View.GONE);
-            bannerImage.a();
-            timeView.setText(DateUtil.a(data2.posttime * 1000L));
+            bannerImage.clearMarkers();
+            timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
             // With no pictures the banner is hidden and given an empty URL, so get(0) is never
             // called on an empty list.
             bannerImage.setVisibility(data2.smallPicsURL.size() > 0 ? View.VISIBLE
@@ -324,15 +324,15 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                     .setAsyncImageUrl(data2.smallPicsURL.size() > 0 ? data2.smallPicsURL
                             .get(0) : "");
             TextDrawable markDrawable = new TextDrawable(context);
-            markDrawable.a(data2.title);
-            markDrawable.a(res.getDrawable(R.drawable.showcase_mark_bg));
-            markDrawable.a(Color.WHITE);
-            markDrawable.a(12.0F);
-            markDrawable.a(Layout.Alignment.ALIGN_CENTER);
-            markDrawable.a(Tools.getPixFromDip(6.0F, context),
+            markDrawable.setText(data2.title);
+            markDrawable.setBackground(res.getDrawable(R.drawable.showcase_mark_bg));
+            markDrawable.setTextColor(Color.WHITE);
+            markDrawable.setTextSize(12.0F);
+            markDrawable.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+            markDrawable.setPadding(Tools.getPixFromDip(6.0F, context),
                     Tools.getPixFromDip(5.0F, context), Tools.getPixFromDip(
                             8.0F, context), Tools.getPixFromDip(5.0F, context));
-            bannerImage.a(markDrawable, 2);
+            bannerImage.addMarker(markDrawable, 2);
 
             // Only the banner case changes the root background.
             view.setBackgroundResource(R.color.transparent);
@@ -372,7 +372,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                 }
             }
             
-            timeView.setText(DateUtil.a(data2.posttime * 1000L));
+            timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
             titleView.setText(builder);
             bannerImage.setVisibility(View.GONE);
             gameIcon.setImageResource(data2.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector
@@ -433,7 +433,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                titleView.setVisibility(View.VISIBLE);
            }
            bannerImage.setVisibility(View.GONE);
-           timeView.setText(DateUtil.a(data2.posttime * 1000L));
+           timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
            boolean hasText2 = !TextUtils.isEmpty(data2.relationName);
            gameIcon.setImageResource(data2.isRelatedToQuanZi ? R.drawable.ric_infoflow_quanzi_selector
                    : R.drawable.ric_infoflow_game_selector);
@@ -475,23 +475,23 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         // Click types: 1 card, 2 author, 4 relation, 5 cover, 6 video, 7 banner, 8 follow. data2
         // is passed as is and may still be null if no valid data was ever bound.
         if (view == this.view) {
-            listener.a(view, 1, data2);
+            listener.onElementClick(view, 1, data2);
 
         } else if (view == avatarView || view == userNameView) {
-            listener.a(view, 2, data2);
+            listener.onElementClick(view, 2, data2);
 
         } else if (view == signInfoView || view == gameIcon
                 || view == fromInfoView) {
-            listener.a(view, 4, data2);
+            listener.onElementClick(view, 4, data2);
 
         } else if (view == videoCover) {
-            listener.a(view, 6, data2);
+            listener.onElementClick(view, 6, data2);
 
         } else if (view == bannerImage) {
-            listener.a(view, 7, data2);
+            listener.onElementClick(view, 7, data2);
 
         }else if(view == followButton){    
-            listener.a(view, 8, data2);
+            listener.onElementClick(view, 8, data2);
         }
 
         else {
@@ -499,7 +499,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                 if (coverImages[i] == view) {
                     // Cover clicks pass the cell index together with the data, as {index, data2},
                     // so the receiver knows which of the four pictures was tapped.
-                    listener.a(view, 5, new Object[] {i, data2});
+                    listener.onElementClick(view, 5, new Object[] {i, data2});
                     return;
                 }
             }

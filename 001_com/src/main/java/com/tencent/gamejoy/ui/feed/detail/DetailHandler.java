@@ -56,7 +56,7 @@ class DetailHandler extends Handler {
                 activity.commentAdapter.notifyDataSetChanged();
                 activity.hideLoading();
                 // Every successful load sets hasMore to true. Only 8608 sets it to false.
-                activity.commentRequest.setHasMore(true);
+                activity.commentRequest.setCanLoadMore(true);
                 break;
             }
             case 8607: {
@@ -74,7 +74,7 @@ class DetailHandler extends Handler {
                 if (!TextUtils.isEmpty(errorTips)) {
                     activity.showToast(errorTips);
                 }
-                activity.commentRequest.setHasMore(false);
+                activity.commentRequest.setCanLoadMore(false);
                 break;
             }
             default:

@@ -317,7 +317,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	 * Returns early if the response or its conversion is null. In that case the comment list and
 	 * input bar stay hidden, as set in onCreate.
 	 */
-	private void onDetailLoaded(TFeedDetailInfo detailInfo){
+	void onDetailLoaded(TFeedDetailInfo detailInfo){
 		if (detailInfo == null)
 			return;
 		
@@ -826,7 +826,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 	 * 跳转到个人中心
 	 * @param ori_uin
 	 */
-	private void openPersonCenter(Long ori_uin){
+	void openPersonCenter(Long ori_uin){
 		// A uin of -1 marks an element with no user to open.
 		if(ori_uin.longValue() == -1L)
 			return;

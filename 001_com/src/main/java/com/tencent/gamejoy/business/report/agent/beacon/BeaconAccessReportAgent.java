@@ -48,7 +48,7 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
 	}
 
 	@Override
-	public void reportAccess(HashMap<Integer, Object> params) {
+	public void reportStatistics(HashMap params) {
 		try {
 			String commandId = (String) params.get(10);
 			Integer failCode = (Integer) params.get(11);
@@ -62,7 +62,7 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
 				reqSize = (Long) params.get(13);
 				rspSize = (Long) params.get(14);
 			} catch (Exception e) {
-				RLog.error("BeaconAccessReportAgent", e.getMessage(), e);
+				RLog.errorWithThrowable("BeaconAccessReportAgent", e.getMessage(), e);
 			}
 
 			long totalSize = 0l;
@@ -77,7 +77,7 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
 					.contains(failCode) : false, timeCost != null ? timeCost
 					: 0l, totalSize, toStringParams(params), DebugUtil.isDebug());
 		} catch (Exception e) {
-			RLog.error("BeaconAccessReportAgent", e.getMessage(), e);
+			RLog.errorWithThrowable("BeaconAccessReportAgent", e.getMessage(), e);
 		}
 
 	}
@@ -104,12 +104,12 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
 	}
 
 	@Override
-	public void onStart() {
+	public void startReport() {
 
 	}
 
 	@Override
-	public void onStop() {
+	public void stopReport() {
 		
 	}
 

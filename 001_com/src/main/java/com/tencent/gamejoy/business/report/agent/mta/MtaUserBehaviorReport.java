@@ -25,7 +25,7 @@ public class MtaUserBehaviorReport implements UserBehaviorReportAgent {
 				StatService.trackBeginPage(context, "PAGE_" + pageName);
 				RLog.info("MTAReport", "trackBeginPage :" + pageName);
 			} catch (Exception e) {
-				RLog.error("MTAReport", e.getMessage(), e);
+				RLog.errorWithThrowable("MTAReport", e.getMessage(), e);
 			}
 		}
 	}
@@ -37,7 +37,7 @@ public class MtaUserBehaviorReport implements UserBehaviorReportAgent {
 				StatService.trackEndPage(context, "PAGE_" + pageName);
 				RLog.info("MTAReport", "trackEndPage :" + pageName);
 			} catch (Exception e) {
-				RLog.error("MTAReport", e.getMessage(), e);
+				RLog.errorWithThrowable("MTAReport", e.getMessage(), e);
 			}
 		}
 	}
@@ -123,7 +123,7 @@ public class MtaUserBehaviorReport implements UserBehaviorReportAgent {
 			String moduleType, int locId, String operType, Properties props) {
 		// The page supplies the last page name and page id. model and moduleType move into the
 		// ctrlId and contentId slots.
-		reportEventFull(page, page.getLastPageName(), page.getPageId(), model, moduleType, locId,
+		reportEventFull(page, page.getLastPage(), page.hasBaseApplication(), model, moduleType, locId,
 				operType, props);
 
 	}
@@ -195,7 +195,7 @@ public class MtaUserBehaviorReport implements UserBehaviorReportAgent {
 					+ "|contentId:" + contentId + "|location:" + location + "]");
 			reportEventProps(context, eventKey, pro);
 		} catch (Exception e) {
-			RLog.error("MTAReport", e.getMessage(), e);
+			RLog.errorWithThrowable("MTAReport", e.getMessage(), e);
 		}
 
 	}

@@ -13,6 +13,6 @@ public class BBSCard extends TopicCard {
 		super.setData(data);
 		// Overwrites the "#title#" text that TopicCard sets, so BBS titles show without the
 		// hashes.
-		titleView.setCellText(dynamic.title, 0);
+		titleView.setText(dynamic.title);
 	}
 }

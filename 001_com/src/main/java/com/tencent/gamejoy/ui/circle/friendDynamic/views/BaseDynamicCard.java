@@ -61,9 +61,9 @@ public class BaseDynamicCard extends ICard implements View.OnClickListener{
 				flowData.title = dynamic.title;
 				flowData.gameId = dynamic.gameId;
 				dynamic.jumpActionInfo.tag = flowData;
-				UIModule.performAction((Activity) context, dynamic.jumpActionInfo);
+				UIModule.handleAction((Activity) context, dynamic.jumpActionInfo);
 			}else{
-				UIModule.performAction((Activity) context, dynamic.jumpActionInfo);
+				UIModule.handleAction((Activity) context, dynamic.jumpActionInfo);
 			}
 			
 			// Report code "1" marks a whole-card click. Positions are reported 1-based.

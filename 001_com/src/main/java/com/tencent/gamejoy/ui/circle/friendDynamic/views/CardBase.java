@@ -20,7 +20,7 @@ public class CardBase implements View.OnClickListener{
 	public void onClick(View v) {
 		// Only clicks on the root view navigate. Any other view passed here is ignored.
 		if(v == rootView){
-			UIModule.performAction((Activity) context, dynamic.jumpActionInfo);
+			UIModule.handleAction((Activity) context, dynamic.jumpActionInfo);
 			// Reports the 1-based position along with the dynamic's type name.
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, position + 1, dynamic.getTypeName(), "1");
 		}

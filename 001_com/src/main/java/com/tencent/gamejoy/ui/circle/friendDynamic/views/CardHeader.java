@@ -117,7 +117,7 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 			
 			userInfo = user;
 			
-			avatar.setAsyncImageUrl(user.face);
+			avatar.setAsyncImageUrl(user.avatarUrl);
 			userView.setUserInfo(user);
 			
 			avatar.setAvatarMark(user.getAvatarMarkType(), user.getAvatarMarkValue());
@@ -141,7 +141,7 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 	public void setPosttime(long posttime) {
 		// Seconds to milliseconds in long arithmetic, e.g. 1,500,000,000 s becomes
 		// 1,500,000,000,000 ms with no int overflow.
-		String time = DateUtil.formatTime(1000*posttime);
+		String time = DateUtil.formatRelativeTime(1000*posttime);
 		dateView.setText(time);
 	}
 	
@@ -176,8 +176,8 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 			Action action = new Action();
 			// Action type 5 with the user's uid as its id.
 			action.actionType = 5;
-			action.actionId = String.valueOf(userInfo.uid);
-			UIModule.performAction((Activity) getContext(), action);
+			action.actionId = String.valueOf(userInfo.uin);
+			UIModule.handleAction((Activity) getContext(), action);
 			
 			// Report code "3" marks an avatar or name click, and "2" below marks a game-source
 			// click.
@@ -185,7 +185,7 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 		}else if(v == sourceView){
 			
 			// Needs setFriendDynamic to have run first, otherwise friendDynamic is null.
-			UIModule.performAction((Activity) getContext(), friendDynamic.gameLabeJumpActionInfo);
+			UIModule.handleAction((Activity) getContext(), friendDynamic.gameLabeJumpActionInfo);
 			MainLogicCtrl.statics.reportActivityEventCode((TActivity) getContext(), position+1, "", "2");
 		}else if(v == fakeStatusView){
 			

@@ -41,19 +41,19 @@ public class TopicCard extends BaseDynamicCard {
 		header = (CardHeader) view.findViewById(R.id.card_header);
 		footer = (CardFooter) view.findViewById(R.id.card_footer);
 		
-		titleView = (CellTextView) findViewById(R.id.title);
-		contentView = (CellTextView) findViewById(R.id.content);
-		viewNumberView = (TextView) findViewById(R.id.view_number);
-		imageCountView = (TextView) findViewById(R.id.image_count);
-		imageLayout = (ViewGroup) findViewById(R.id.image_ly);
+		titleView = (CellTextView) findViewById2(R.id.title);
+		contentView = (CellTextView) findViewById2(R.id.content);
+		viewNumberView = (TextView) findViewById2(R.id.view_number);
+		imageCountView = (TextView) findViewById2(R.id.image_count);
+		imageLayout = (ViewGroup) findViewById2(R.id.image_ly);
 		imageViews = new GameJoyAsyncMarkImageView[] {
-			(GameJoyAsyncMarkImageView) findViewById(R.id.image_1),
-			(GameJoyAsyncMarkImageView) findViewById(R.id.image_2),
-			(GameJoyAsyncMarkImageView) findViewById(R.id.image_3),
-			(GameJoyAsyncMarkImageView) findViewById(R.id.image_4)
+			(GameJoyAsyncMarkImageView) findViewById2(R.id.image_1),
+			(GameJoyAsyncMarkImageView) findViewById2(R.id.image_2),
+			(GameJoyAsyncMarkImageView) findViewById2(R.id.image_3),
+			(GameJoyAsyncMarkImageView) findViewById2(R.id.image_4)
 		};
 		
-		cardImages = (CardImages) findViewById(R.id.cm);
+		cardImages = (CardImages) findViewById2(R.id.cm);
 	}
 	
 	private CardImages cardImages;
@@ -64,8 +64,8 @@ public class TopicCard extends BaseDynamicCard {
 		// read.
 		super.setData(data);
 		
-		titleView.setCellText("#" + dynamic.title + "#", 0);
-		contentView.setCellText(dynamic.brief, 0);
+		titleView.setText("#" + dynamic.title + "#");
+		contentView.setText(dynamic.brief);
 		viewNumberView.setText(context.getString(R.string.somegame_bbs_flow_readnum, String.valueOf(dynamic.viewNumber)));
 		viewNumberView.setVisibility(View.GONE);
 		
@@ -81,7 +81,7 @@ public class TopicCard extends BaseDynamicCard {
 		int spacingWidth = context.getResources().getDimensionPixelSize(R.dimen.D3) * 3;
 		// Four thumbnails share the screen width minus side padding and three gaps, e.g. (1080 -
 		// 60 - 30) / 4 = 247 px with D1 = 30 and D3 = 10.
-		int width = (Tools.getScreenWidth(context) - paddingSide - spacingWidth) / 4 ;
+		int width = (Tools.getScreenWidthAndHeight(context)[0] - paddingSide - spacingWidth) / 4 ;
 		// The row is one thumbnail width tall.
 		imageLayout.getLayoutParams().height = width;
 
@@ -98,7 +98,7 @@ public class TopicCard extends BaseDynamicCard {
 			imageViews[i].setOnClickListener(this);
 		}
 		
-		cardImages.width = Tools.getScreenWidth(context) - paddingSide;
+		cardImages.width = Tools.getScreenWidthAndHeight(context)[0] - paddingSide;
 		cardImages.setImages(dynamic.smallPictures, dynamic.bigPictures);
 		cardImages.position = this.type;
 		// Filled in and then hidden. The four-slot row above is what is shown.

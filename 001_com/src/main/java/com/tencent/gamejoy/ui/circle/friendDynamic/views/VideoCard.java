@@ -50,7 +50,7 @@ public class VideoCard extends BaseDynamicCard
 	{
 		super.setData(data);
 		viewNumberView.setText(String.valueOf(dynamic.viewNumber)) ;
-		titleView.setCellText(dynamic.title, 0);
+		titleView.setText(dynamic.title);
 		titleView.setVisibility(TextUtils.isEmpty(dynamic.title) ? View.GONE : View.VISIBLE);
 		// Only the first small picture is used. A null or empty array hides the image instead of
 		// showing an empty box.
@@ -63,7 +63,7 @@ public class VideoCard extends BaseDynamicCard
 			// The cover spans the screen width minus D1 on each side, and its height is 0.33 of
 			// that width, rounded to nearest. Example: a 1080 px screen with D1 = 24 px gives
 			// width 1032 and height 340.56 + 0.5, which becomes 341.
-			params.width = Tools.getScreenWidth(context) - context.getResources().getDimensionPixelSize(R.dimen.D1) * 2 ;
+			params.width = Tools.getScreenWidthAndHeight(context)[0] - context.getResources().getDimensionPixelSize(R.dimen.D1) * 2 ;
 			float height = ((float)params.width) * 0.33f ;
 			params.height = (int) (height + 0.5f) ;
 			imageView.setLayoutParams(params) ;

@@ -33,7 +33,7 @@ public class ZoneBlogCard extends TopicCard
 		super.setData(data);
 		// This runs after super.setData, so these settings override whatever TopicCard applied to
 		// the same views.
-		titleView.setCellText(dynamic.title, 0);
+		titleView.setText(dynamic.title);
 		contentView.setVisibility(View.GONE);
 		
 		header.showZoneBlogMark();

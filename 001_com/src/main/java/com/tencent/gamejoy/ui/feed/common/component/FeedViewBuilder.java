@@ -42,7 +42,7 @@ public class FeedViewBuilder {
         
         // Reset comes first so areas from the previous feed are recycled and marked unused before
         // rebinding.
-        feedView.reset();
+        feedView.show();
         
         if (feedData != null) {
             feedView.setVisibility(View.VISIBLE);
@@ -52,11 +52,11 @@ public class FeedViewBuilder {
             CellContent cellContent = feedData.cellContent;
             if (cellContent != null) {
                 String summary = cellContent.summary;
-                FeedVideoInfo videoInfo = cellContent.videoInfo;
+                FeedVideoInfo videoInfo = cellContent.video;
                 // Video counts as a photo. Either non-empty pictures or non-empty video info
                 // qualifies.
-                boolean hasPhoto = cellContent.pictureItems != null && cellContent.pictureItems.size() > 0
-                        || !FeedVideoInfo.isEmpty(videoInfo);
+                boolean hasPhoto = cellContent.pictures != null && cellContent.pictures.size() > 0
+                        || !FeedVideoInfo.isCoverEmpty(videoInfo);
                 if (hasPhoto
                         || !TextUtils.isEmpty(summary)) {
 
@@ -65,7 +65,7 @@ public class FeedViewBuilder {
                             .getArea(ProfileFeedContent.class);
 
                     feedContent.setSummary(summary);
-                    feedContent.setPictureItems(cellContent.pictureItems);
+                    feedContent.setPictureItems(cellContent.pictures);
                     feedContent.setVideoInfo(videoInfo);
                     feedContent.activate();
                 }
@@ -82,27 +82,27 @@ public class FeedViewBuilder {
                 PictureUrl pictureUrl = new PictureUrl(cellInfomation.imageUrl, 0,
                         0);
                 pictureItem = new PictureItem();
-                pictureItem.pictureUrl = pictureUrl;
+                pictureItem.maxPic = pictureUrl;
             }
             // The chat group fills the forward block only when the info cell gave no title,
             // summary or picture.
             if (TextUtils.isEmpty(forwardTitle)
                     && TextUtils.isEmpty(forwardSummary)
-                    && PictureItem.isEmpty(pictureItem)) {
+                    && PictureItem.isMaxPicEmpty(pictureItem)) {
                 CellChatGroup cellChatGroup = feedData.cellChatGroup;
                 if (cellChatGroup != null) {
                     forwardTitle = cellChatGroup.groupName;
                     forwardSummary = cellChatGroup.groupDesc;
-                    PictureUrl pictureUrl = new PictureUrl(cellChatGroup.groupIconUrl, 0,
+                    PictureUrl pictureUrl = new PictureUrl(cellChatGroup.groupIcon, 0,
                             0);
                     pictureItem = new PictureItem();
-                    pictureItem.pictureUrl = pictureUrl;
+                    pictureItem.maxPic = pictureUrl;
                 }
             }
 
             if (!TextUtils.isEmpty(forwardTitle)
                     || !TextUtils.isEmpty(forwardSummary)
-                    || !PictureItem.isEmpty(pictureItem)) {
+                    || !PictureItem.isMaxPicEmpty(pictureItem)) {
                 
                 // Like the content area, this is fetched without inflating.
                 ProfileFeedForwardContent feedForwardContent = (ProfileFeedForwardContent) feedView
@@ -125,7 +125,7 @@ public class FeedViewBuilder {
         
         
         // Hides every area not marked used during this bind.
-        feedView.updateVisibility();
+        feedView.updateAreaVisibility();
     }
     
     /**
@@ -145,7 +145,7 @@ public class FeedViewBuilder {
             BusinessFeedData feedData) {
         // Reset comes first. recycle restores defaults, such as enabled operation buttons, for a
         // reused view.
-        feedView.reset();
+        feedView.show();
         
         if (feedData != null) {
             feedView.setVisibility(View.VISIBLE);
@@ -161,8 +161,8 @@ public class FeedViewBuilder {
                     .getOrCreateArea(FeedTitle.class);
             title.setUser(user);
 
-            title.setFeedDeviceInfo(cellCommonInfo.deviceInfo);
-            title.setFeedPostTime(cellCommonInfo.time);
+            title.setFeedDeviceInfo(cellCommonInfo.sourcePhone);
+            title.setFeedPostTime(cellCommonInfo.feedTime);
             title.activate();
 
             //内容 content
@@ -180,11 +180,11 @@ public class FeedViewBuilder {
                     leftThumbSummary = cellInfomation.summary;
                     leftThumbUrl = cellInfomation.imageUrl;
                 }
-                FeedVideoInfo videoInfo = cellContent.videoInfo;
+                FeedVideoInfo videoInfo = cellContent.video;
 
                 //没有内容不显示
                 if (!FeedContent.isAllEmpty(summary, leftThumbTitle, leftThumbSummary, leftThumbUrl)
-                        || !FeedVideoInfo.isEmpty(videoInfo)) {
+                        || !FeedVideoInfo.isCoverEmpty(videoInfo)) {
                     FeedContent feedContent = 
                         (FeedContent) feedView.getOrCreateArea(FeedContent.class);
 
@@ -192,7 +192,7 @@ public class FeedViewBuilder {
                     feedContent.setLeftThumbSummary(leftThumbSummary);
                     feedContent.setLeftThumbTitle(leftThumbTitle);
                     feedContent.setLeftThumbUrl(leftThumbUrl);
-                    feedContent.setPictureItems(cellContent.pictureItems);
+                    feedContent.setPictureItems(cellContent.pictures);
                     feedContent.setVideoInfo(videoInfo);
                     feedContent.activate();
                 }
@@ -218,7 +218,7 @@ public class FeedViewBuilder {
                 (FeedOperation) feedView.getOrCreateArea(FeedOperation.class);
             CellSourceInfo sourceinfo = feedData.cellSourceInfo;
             if (sourceinfo != null) {
-                feedOperation.setFeedSourceAppName(sourceinfo.appName);
+                feedOperation.setFeedSourceAppName(sourceinfo.sourceName);
             }
             // Without like info, liked stays false from recycle.
             if (cellLikeInfo != null) {
@@ -226,7 +226,7 @@ public class FeedViewBuilder {
             }
             // Disabling applies to all three buttons. Otherwise the enabled defaults from recycle
             // stay.
-            if (cellCommonInfo.operationDisabled) {
+            if (cellCommonInfo.isLocal) {
                 feedOperation.setCommentEnable(false);
                 feedOperation.setLikeEnable(false);
                 feedOperation.setMoreOperationEnable(false);
@@ -249,7 +249,7 @@ public class FeedViewBuilder {
             feedView.hide();
         }
 
-        feedView.updateVisibility();
+        feedView.updateAreaVisibility();
 
     }
 }

@@ -87,8 +87,8 @@ public class ProfileFeedContent extends FeedArea {
 
         PictureItem pictureItem = new PictureItem();
         // type 4 marks a video item
-        pictureItem.type = 4;
-        pictureItem.imageUrl = videoInfo.coverUrl;
+        pictureItem.picType = 4;
+        pictureItem.maxPic = videoInfo.cover;
 
         pictureItems.add(pictureItem);
     }
@@ -113,9 +113,9 @@ public class ProfileFeedContent extends FeedArea {
         } else {
             // Only the first item is shown; any later items are ignored here.
             PictureItem pictureItem = (PictureItem) pictureItems.get(0);
-            if (!PictureItem.isEmpty(pictureItem)) {
+            if (!PictureItem.isMaxPicEmpty(pictureItem)) {
                 iconView.setVisibility(View.VISIBLE);
-                if (pictureItem.type == 4) {
+                if (pictureItem.picType == 4) {
                     iconView.setMarkerPosition(1);
                     iconView.setMarker(R.drawable.lists_ic_play);
                     iconView.setMarkerVisible(true);
@@ -127,7 +127,7 @@ public class ProfileFeedContent extends FeedArea {
                     iconView.setMarkerVisible(false);
                 }
                
-                iconView.setAsyncImageUrl(pictureItem.imageUrl.url);
+                iconView.setAsyncImageUrl(pictureItem.maxPic.url);
             } else {
                 iconView.setVisibility(View.GONE);
             }

@@ -119,19 +119,19 @@ public class ProfileFeedForwardContent extends FeedArea {
         }
 
         // fall back to the video cover when there is no picture
-        if (PictureItem.isEmpty(pictureItem) && this.videoInfo != null) {
+        if (PictureItem.isMaxPicEmpty(pictureItem) && this.videoInfo != null) {
             PictureItem pictureItem = new PictureItem();
            // Type 4 marks a video item, matching ProfileFeedContent.
-           pictureItem.type = 4;
-           pictureItem.imageUrl = this.videoInfo.coverUrl;
+           pictureItem.picType = 4;
+           pictureItem.maxPic = this.videoInfo.cover;
             this.pictureItem = pictureItem;
         }
 
         // set picture/video
-        if (!PictureItem.isEmpty(pictureItem)) {
+        if (!PictureItem.isMaxPicEmpty(pictureItem)) {
             iconView.setVisibility(View.VISIBLE);
             // Video items get the play marker over the thumbnail.
-            if (pictureItem.type == 4) {
+            if (pictureItem.picType == 4) {
                 iconView.setMarkerPosition(1);
                 iconView.setMarker(R.drawable.lists_ic_play);
                 iconView.setMarkerVisible(true);
@@ -142,7 +142,7 @@ public class ProfileFeedForwardContent extends FeedArea {
                 iconView.setMarker(null);
                 iconView.setMarkerVisible(false);
             }
-            iconView.setAsyncImageUrl(pictureItem.imageUrl.url);
+            iconView.setAsyncImageUrl(pictureItem.maxPic.url);
         } else {
             iconView.setVisibility(View.GONE);
         }

@@ -79,7 +79,7 @@ public class ProfileFeedView extends FrameLayout {
     public void updateHeader(boolean needHeader) {
         // The time needs feedData; without it the row is hidden too.
         if (needHeader == true && feedData != null) {
-            long ptime = feedData.getCellCommonInfo().time;
+            long ptime = feedData.getCellCommonInfo().feedTime;
             timeView.setData(ptime);
             timeView.setVisibility(View.VISIBLE);
         } else {

@@ -1,0 +1,19 @@
+package com.tencent.gamejoy.ui.circle;
+
+import com.tencent.gamejoy.ui.circle.widgt.PullZoomView;
+
+/**
+ * Scrolling of the page: the header's parallax is done by the view itself, the page has nothing
+ * more to move.
+ */
+class PersonCenterScrollListener implements PullZoomView.OnScrollListener {
+	final PersonCenterFragment fragment;
+
+	PersonCenterScrollListener(PersonCenterFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onScroll(int l, int t, int oldl, int oldt) {
+	}
+}
