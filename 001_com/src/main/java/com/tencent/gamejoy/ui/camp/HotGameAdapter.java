@@ -69,7 +69,7 @@ public class HotGameAdapter extends SafeAdapter<GameInfo> implements View.OnClic
                 }
                 // 有礼包领取
                 else {
-                    String text = "今天已有" + Tools.number2Text(data.yunyingInfo.giftGetNum) + "人领取了礼包";
+                    String text = "今天已有" + Tools.BaseTool.formatCount(data.yunyingInfo.giftGetNum) + "人领取了礼包";
                     Spannable spannable = new SpannableString(text);
                     int color = 0xFFFA8932;
                     // Colors only the number. The prefix is 4 characters and the suffix 6, so end

@@ -75,7 +75,7 @@ public class RecentGameAdapter extends SafeAdapter<RecentGameDbData> implements 
             } else if (data.gameInfo.giftGetNum < 10) {
                 holder.giftDesc.setText("今天的礼包已更新，快来领取吧");
             } else {
-                String text = "今天已有" + Tools.number2Text(data.gameInfo.giftGetNum) + "人领取了礼包";
+                String text = "今天已有" + Tools.BaseTool.formatCount(data.gameInfo.giftGetNum) + "人领取了礼包";
                 Spannable spannable = new SpannableString(text);
                 int color = 0xFFFA8932;
                 // Colors only the number between the 4-character prefix and the 6-character

@@ -96,7 +96,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1070";
     }
 

@@ -90,7 +90,7 @@ public class MyGameCircleMainView extends LinearLayout implements Observer {
      */
     private void refreshFriendNotify() {
         int friendsCount = MainLogicCtrl.undealCountService
-                .getCount(UndealCountManager.UndealCountType.Friend);
+                .getUndealCount(UndealCountManager.UndealCountType.Friend);
         if (friendsCount > 0) {
             friendNotifyIcon.setVisibility(View.VISIBLE);
         } else {
@@ -107,7 +107,7 @@ public class MyGameCircleMainView extends LinearLayout implements Observer {
     }
 
     private void refreshNearbyState() {
-        boolean isVisible = MainLogicCtrl.nearbyPlayerManager.hasLocationRecord();
+        boolean isVisible = MainLogicCtrl.nearbyPlayerManager.getRecordExists();
         updateNearbyIcon(isVisible);
 
         // 同时更新pref_lbs_record
@@ -118,7 +118,7 @@ public class MyGameCircleMainView extends LinearLayout implements Observer {
     private void refreshMessageNotify() {
         // 插件消息红点更新
         int pluginUndealCount = MainLogicCtrl.undealCountService
-                .getCount(UndealCountManager.UndealCountType.PluginNotify);
+                .getUndealCount(UndealCountManager.UndealCountType.PluginNotify);
         if (pluginUndealCount > 0) {
             messageNotifyIcon.setVisibility(View.VISIBLE);
         } else {

@@ -40,6 +40,8 @@ import java.util.Map;
  */
 public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
         implements View.OnClickListener, Observer {
+    /** 删除请求进行中 */
+    private boolean busy;
 
     private Button emptyButton;// 空
     private TextView deleteButton; // 删除
@@ -443,7 +445,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "2045";
     }
 

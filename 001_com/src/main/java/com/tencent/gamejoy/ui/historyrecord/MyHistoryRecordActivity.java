@@ -315,7 +315,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "2045";
     }
     

@@ -117,10 +117,10 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                 // Rows built by HistoryRecordPostUIModule.toFlowData have no author, so this
                 // branch does nothing for them.
                 if (author != null) {
-                    openPersonCenter(author.uin);
+                    openPersonCenter(author.uid);
                     MainLogicCtrl.statics.reportActivityEventFull(
                             (TActivity) owner.getHostActivity(), flowData.position + 1,
-                            String.valueOf(author.uin), "200", "28");
+                            String.valueOf(author.uid), "200", "28");
                 }
 
             }
@@ -166,6 +166,6 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
     }
 
     protected static void openPersonCenter(long uin) {
-        PersonCenterActivity.launch(DLApp.getAppContext(), uin);
+        PersonCenterActivity.start(DLApp.getAppContext(), uin);
     }
 }

@@ -81,7 +81,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
     }
 
     @Override
-    public void onShowcaseElementClick(View view, int code, Object data) {
+    public void onElementClick(View view, int code, Object data) {
         InfoFlowData d = null;
         // Code 2 opens the author's page, code 4 runs relationJumpAction, code 5 previews
         // pictures, and codes 1, 6 and 7 run jumpAction.
@@ -89,10 +89,10 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
             case 2:
                 d = (InfoFlowData) data;
                 if (d != null && d.author != null) {
-                    openPersonCenter(d.author.uin);
+                    openPersonCenter(d.author.uid);
                     // Reports use a 1-based position: the item at position 0 is reported as 1.
                     MainLogicCtrl.statics.reportActivityEventFull((TActivity) uiModule.getActivity(), d.position + 1,
-                            String.valueOf(d.author.uin), "200", "28");
+                            String.valueOf(d.author.uid), "200", "28");
                 }
                 break;
             case 4:

@@ -322,10 +322,10 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 			if (data != null) {
 				User author = data.author;
 				if (author != null) {
-					openPersonCenter(author.uin);		
+					openPersonCenter(author.uid);		
 					MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 							data.position + 1, 
-							author.uin + "",
+							author.uid + "",
 							"200", "28");
 				}
 			}

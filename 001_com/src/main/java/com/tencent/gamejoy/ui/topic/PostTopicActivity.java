@@ -118,7 +118,7 @@ public class PostTopicActivity extends TActivity {
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		if (startModule.equals("post"))
 			return "3007";
 		else

@@ -109,10 +109,10 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 			if (data != null) {
 				User author = data.author;
 				if (author != null) {
-					openUserCenter(author.uin);		
+					openUserCenter(author.uid);		
 					MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 							data.position + 1, 
-							author.uin + "",
+							author.uid + "",
 							"200", "28");
 				}
 			}

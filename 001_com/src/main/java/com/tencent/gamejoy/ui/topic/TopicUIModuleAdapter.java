@@ -94,7 +94,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
     }
 
     @Override
-    public void onShowcaseElementClick(View v, int element, Object model) {
+    public void onElementClick(View v, int element, Object model) {
         // Element 1, 6 or 7 opens the item's jumpAction, 2 opens the author's page, 4 opens
         // relationJumpAction, and 5 previews a picture.
         switch (element) {
@@ -139,9 +139,9 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 if (data != null) {
                     User user = data.author;
                     if (user != null) {
-                        openPersonCenter(user.uin);
+                        openPersonCenter(user.uid);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
-                                String.valueOf(user.uin), "200",
+                                String.valueOf(user.uid), "200",
                                 "28");
                     }
                 }
@@ -232,9 +232,9 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 if (data != null) {
                     User user = data.author;
                     if (user != null) {
-                        openPersonCenter(user.uin);
+                        openPersonCenter(user.uid);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
-                                String.valueOf(user.uin), "200",
+                                String.valueOf(user.uid), "200",
                                 "28");
                     }
                 }

@@ -44,7 +44,7 @@ class AvatarClickListener implements View.OnClickListener{
 				break;
 			case 2:
 				String url = adapter.appendParams(adapter.sourceExtra);
-				SubWebViewActivity.start3(adapter.context, url);
+				SubWebViewActivity.start(adapter.context, url);
 				code = "topic";
 				break;
 

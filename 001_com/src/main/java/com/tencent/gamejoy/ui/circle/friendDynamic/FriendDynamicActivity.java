@@ -182,7 +182,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "3011";
 	}
 

@@ -375,7 +375,7 @@ public class InfoFlowData extends FeedBaseData implements Parcelable, Serializab
     }
 
     public String getLikeNumStr() {
-        return Tools.number2Text(supportNum);
+        return Tools.BaseTool.formatCount(supportNum);
     }
 
     public String getJoinInString() {
@@ -383,7 +383,7 @@ public class InfoFlowData extends FeedBaseData implements Parcelable, Serializab
     }
 
     public String getCommentStr() {
-        return Tools.number2Text(replyNum);
+        return Tools.BaseTool.formatCount(replyNum);
     }
 
     public boolean isFollowwedAuther() {

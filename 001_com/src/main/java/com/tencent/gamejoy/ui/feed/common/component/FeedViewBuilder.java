@@ -145,7 +145,7 @@ public class FeedViewBuilder {
             BusinessFeedData feedData) {
         // Reset comes first. recycle restores defaults, such as enabled operation buttons, for a
         // reused view.
-        feedView.show();
+        feedView.reset();
         
         if (feedData != null) {
             feedView.setVisibility(View.VISIBLE);
@@ -249,7 +249,7 @@ public class FeedViewBuilder {
             feedView.hide();
         }
 
-        feedView.updateAreaVisibility();
+        feedView.updateVisibility();
 
     }
 }
