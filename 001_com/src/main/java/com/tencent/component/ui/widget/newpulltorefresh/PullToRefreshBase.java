@@ -165,7 +165,7 @@ public abstract class PullToRefreshBase<T extends View> extends ViewGroup {
     /**
      * Tells the footer and listener whether the last load worked and more can be loaded.
      */
-    protected void updateLoadMoreState(boolean success, boolean hasMore) {
+    public void updateLoadMoreState(boolean success, boolean hasMore) {
         canLoadMore = hasMore && (mode & MODE_LOAD_MORE) != 0;
         if (onRefreshListener != null) {
             onRefreshListener.onRefreshFinished(this, success, hasMore);
