@@ -423,42 +423,42 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
 
         } else
 
-        if (latestFeed == null || latestFeed.getText() == null || "".equals(latestFeed.getText())
-                || latestFeed.getType() == 0) {
+        if (latestFeed == null || latestFeed.getFeedText() == null || "".equals(latestFeed.getFeedText())
+                || latestFeed.getFeedType() == 0) {
             circleDesText.setText(R.string.me_person_circle_nofeed);
             feedHeadIcon.setVisibility(View.GONE);
             feedMarkImage.setVisibility(View.GONE);
             feedPicIcon.setVisibility(View.GONE);
         } else {
-            circleDesText.setText(latestFeed.getText());
+            circleDesText.setText(latestFeed.getFeedText());
 
-            if (latestFeed.getType() == 5) { // 头像
+            if (latestFeed.getFeedType() == 5) { // 头像
                 feedHeadIcon.setVisibility(View.VISIBLE);
                 feedMarkImage.setVisibility(View.GONE);
                 feedPicIcon.setVisibility(View.GONE);
 
-                feedHeadIcon.setAsyncImageUrl(latestFeed.getImageUrl());
+                feedHeadIcon.setAsyncImageUrl(latestFeed.getFeedImageUrl());
 
-            } else if (latestFeed.getType() == 4) { // 视频图标
+            } else if (latestFeed.getFeedType() == 4) { // 视频图标
                 feedHeadIcon.setVisibility(View.GONE);
                 feedPicIcon.setVisibility(View.GONE);
-                feedMarkImage.setAsyncImageUrl(latestFeed.getImageUrl());
+                feedMarkImage.setAsyncImageUrl(latestFeed.getFeedImageUrl());
                 feedMarkImage.setVisibility(View.VISIBLE);
                 feedMarkImage.setMarker(R.drawable.home_ic_play);
                 feedMarkImage.setMarkerPosition(1);
                 feedMarkImage.setMarkerVisible(true);
-            } else if (latestFeed.getType() == 3) { // 有图图标
-                feedMarkImage.setAsyncImageUrl(latestFeed.getImageUrl());
+            } else if (latestFeed.getFeedType() == 3) { // 有图图标
+                feedMarkImage.setAsyncImageUrl(latestFeed.getFeedImageUrl());
                 feedHeadIcon.setVisibility(View.GONE);
                 feedPicIcon.setVisibility(View.GONE);
                 feedMarkImage.setVisibility(View.VISIBLE);
                 feedMarkImage.setMarkerVisible(false);
-            } else if (latestFeed.getType() == 2 && latestFeed.getImageUrl() != null
-                    && !"".equals(latestFeed.getImageUrl())) { // 游戏图片
+            } else if (latestFeed.getFeedType() == 2 && latestFeed.getFeedImageUrl() != null
+                    && !"".equals(latestFeed.getFeedImageUrl())) { // 游戏图片
                 feedMarkImage.setVisibility(View.GONE);
                 feedHeadIcon.setVisibility(View.GONE);
                 feedPicIcon.setVisibility(View.VISIBLE);
-                feedPicIcon.setAsyncImageUrl(latestFeed.getImageUrl());
+                feedPicIcon.setAsyncImageUrl(latestFeed.getFeedImageUrl());
                 feedMarkImage.setAsyncDefaultImage(R.drawable.game_icon_default);
             } else {
                 feedHeadIcon.setVisibility(View.GONE);
