@@ -101,7 +101,7 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 				if (data.jumpAction != null) {
 					data.jumpAction.tag = data;
 				}
-				UIModule.handleJumpAction((TActivity) owner.getActivity(), data.jumpAction);
+				UIModule.handleAction((TActivity) owner.getActivity(), data.jumpAction);
 			}
 			break;
 		case 2:
@@ -109,10 +109,10 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 			if (data != null) {
 				User author = data.author;
 				if (author != null) {
-					openUserCenter(author.uin);		
+					openUserCenter(author.uid);		
 					MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(),
 							data.position + 1, 
-							author.uin + "",
+							author.uid + "",
 							"200", "28");
 				}
 			}

@@ -94,7 +94,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
     }
 
     @Override
-    public void onShowcaseElementClick(View v, int element, Object model) {
+    public void onElementClick(View v, int element, Object model) {
         // Element 1, 6 or 7 opens the item's jumpAction, 2 opens the author's page, 4 opens
         // relationJumpAction, and 5 previews a picture.
         switch (element) {
@@ -131,7 +131,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                     // The item is attached to the action so the opened screen can reach its source
                     // data.
                     data.jumpAction.tag = data;
-                    UIModule.openJumpAction((TActivity) this.module.getActivity(), data.jumpAction);
+                    UIModule.handleAction((TActivity) this.module.getActivity(), data.jumpAction);
                 }
                 break;
             case 2:
@@ -139,9 +139,9 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 if (data != null) {
                     User user = data.author;
                     if (user != null) {
-                        openPersonCenter(user.uin);
+                        openPersonCenter(user.uid);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
-                                String.valueOf(user.uin), "200",
+                                String.valueOf(user.uid), "200",
                                 "28");
                     }
                 }
@@ -152,7 +152,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                     data.relationJumpAction.tag = data;
                     // The relation action is opened first. The reported id still comes from the
                     // main jumpAction, and is empty unless contentType is 4 or 7.
-                    UIModule.openJumpAction((TActivity) this.module.getActivity(), data.relationJumpAction);
+                    UIModule.handleAction((TActivity) this.module.getActivity(), data.relationJumpAction);
                     String actionId = "";
                     switch (data.contentType) {
                         case 4:
@@ -232,9 +232,9 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 if (data != null) {
                     User user = data.author;
                     if (user != null) {
-                        openPersonCenter(user.uin);
+                        openPersonCenter(user.uid);
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), data.position + 1,
-                                String.valueOf(user.uin), "200",
+                                String.valueOf(user.uid), "200",
                                 "28");
                     }
                 }
@@ -280,7 +280,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 (TActivity) this.module.getActivity(), R.style.dialog, config);
         List<String> datas = new ArrayList<String>();
         datas.add("删除");
-        dialog.setItems(datas, new DeleteItemClickListener(this, data));
+        dialog.showListDialog(datas, new DeleteItemClickListener(this, data));
         dialog.setOnKeyListener(keyListener);
         // Any Throwable from show() is printed and swallowed, so a failed show leaves no dialog
         // and no crash.
