@@ -115,7 +115,7 @@ public class MainActivity extends Activity {
 	 * The parameter shadows the field. Even values pick black, odd values white; onCreate passes
 	 * 0, so it starts black.
 	 */
-	private void setWindowBackground(int backgroundIndex) {
+	void setWindowBackground(int backgroundIndex) {
 		if (backgroundIndex % 2 == 0) {
 			getWindow().setBackgroundDrawableResource(R.drawable.chatplug_bg_black);
 		} else {

@@ -13,7 +13,7 @@ class MainActivityHandler extends Handler {
     public void handleMessage(Message message) {
         // Every message advances backgroundIndex by one, whatever it carries. The call gets the
         // old value, e.g. 2 is passed and the field becomes 3.
-        MainActivity.access$2100(this.activity,
+        this.activity.setWindowBackground(
                 this.activity.backgroundIndex++);
     }
 }

@@ -29,7 +29,7 @@ public class GangFeedRequest extends QmiPluginHttpProtocolRequest {
 	 * throws ClassCastException.
 	 */
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 		TBodyGetGroupDynamicReq req = new TBodyGetGroupDynamicReq();
 		req.groupId = (Long) args[0];
 		req.count = (Integer) args[1];
@@ -49,14 +49,14 @@ public class GangFeedRequest extends QmiPluginHttpProtocolRequest {
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 }

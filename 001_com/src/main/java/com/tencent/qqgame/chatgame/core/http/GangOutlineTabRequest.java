@@ -29,7 +29,7 @@ public class GangOutlineTabRequest extends QmiPluginHttpProtocolRequest {
 	 * given to super.
 	 */
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 		TBodyGetGroupOutlineInfoReq req = new TBodyGetGroupOutlineInfoReq();
 		req.groupId = (Long) args[0];
 		req.redDotInfo = (ArrayList<TGroupOutlineRedDotInfo>) args[1];
@@ -48,14 +48,14 @@ public class GangOutlineTabRequest extends QmiPluginHttpProtocolRequest {
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 }

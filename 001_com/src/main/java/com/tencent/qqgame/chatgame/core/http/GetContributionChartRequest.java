@@ -25,7 +25,7 @@ public class GetContributionChartRequest extends QmiPluginHttpProtocolRequest{
 	 * casts.
 	 */
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TGoldListCommReq req = new TGoldListCommReq();
 		req.groupid = (Long) args[0];
@@ -46,14 +46,14 @@ public class GetContributionChartRequest extends QmiPluginHttpProtocolRequest{
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 

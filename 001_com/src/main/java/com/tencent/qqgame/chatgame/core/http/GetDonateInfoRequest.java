@@ -24,7 +24,7 @@ public class GetDonateInfoRequest extends QmiPluginHttpProtocolRequest{
 	 * Longs.
 	 */
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TGoldGetDonateInfoReq req = new TGoldGetDonateInfoReq();
 		req.uid = (Long) args[0];
@@ -43,14 +43,14 @@ public class GetDonateInfoRequest extends QmiPluginHttpProtocolRequest{
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 

@@ -23,7 +23,7 @@ public class GetDonateRequest extends QmiPluginHttpProtocolRequest{
 	 * does not matter.
 	 */
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TGoldDonateReq req = new TGoldDonateReq();
 		req.iDonateAmount = (Integer) args[2];
@@ -44,14 +44,14 @@ public class GetDonateRequest extends QmiPluginHttpProtocolRequest{
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 

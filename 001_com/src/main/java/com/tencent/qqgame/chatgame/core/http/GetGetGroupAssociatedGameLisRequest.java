@@ -25,7 +25,7 @@ public class GetGetGroupAssociatedGameLisRequest extends QmiPluginHttpProtocolRe
 	 * The single gangId argument is read back as a Long from position zero.
 	 */
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 		TBodyGetGroupAssociatedGameListReq req = new TBodyGetGroupAssociatedGameListReq();
 		req.groupId = (Long) args[0];
 		return req;
@@ -43,14 +43,14 @@ public class GetGetGroupAssociatedGameLisRequest extends QmiPluginHttpProtocolRe
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 }

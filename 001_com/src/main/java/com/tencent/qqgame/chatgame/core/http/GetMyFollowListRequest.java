@@ -32,7 +32,7 @@ public class GetMyFollowListRequest extends QmiPluginHttpProtocolRequest{
 		this.curPage = mCurPage;
 	}
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TBodyGetUserFollowListReq req = new TBodyGetUserFollowListReq();
 		req.targetUin = (Long) args[0];
@@ -54,14 +54,14 @@ public class GetMyFollowListRequest extends QmiPluginHttpProtocolRequest{
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {this, response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {this, response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 

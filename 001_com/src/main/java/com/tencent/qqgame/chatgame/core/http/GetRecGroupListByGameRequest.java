@@ -27,7 +27,7 @@ public class GetRecGroupListByGameRequest extends QmiPluginHttpProtocolRequest{
 		searchType = index;
 	}
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TBodyGetRecGroupListByGameReq req = new TBodyGetRecGroupListByGameReq();
 		req.gamePkgName = (String) args[0];
@@ -51,7 +51,7 @@ public class GetRecGroupListByGameRequest extends QmiPluginHttpProtocolRequest{
 				SearchGroupBean data = new SearchGroupBean(rsp.recommendGroups, searchType, rsp.total, rsp.index);
 				data.matchInfo = rsp.matchInfo;
 				LogUtil.d("GetRecGroupListByGameRequest", "onRequestSuccess "+rsp.recommendGroups.size());
-				sendMessage(getCallBackReqId(), response.getResultCode(),
+				sendMessage(getMessageWhat(), response.getResultCode(),
 						0, data);	
 			}
 		}
@@ -63,7 +63,7 @@ public class GetRecGroupListByGameRequest extends QmiPluginHttpProtocolRequest{
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		LogUtil.d("GetRecGroupListByGameRequest", "onRequestFailed");
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, null);
 	}
 }

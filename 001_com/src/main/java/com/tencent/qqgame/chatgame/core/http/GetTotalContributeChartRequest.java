@@ -22,7 +22,7 @@ public class GetTotalContributeChartRequest extends QmiPluginHttpProtocolRequest
 	}
 
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TGoldListCommReq req = new TGoldListCommReq();
 		req.groupid = (Long) args[0];
@@ -43,14 +43,14 @@ public class GetTotalContributeChartRequest extends QmiPluginHttpProtocolRequest
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 

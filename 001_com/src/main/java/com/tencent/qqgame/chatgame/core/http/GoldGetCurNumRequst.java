@@ -24,7 +24,7 @@ public class GoldGetCurNumRequst extends QmiPluginHttpProtocolRequest{
 	}
 
 	@Override
-	protected JceStruct buildRequest(Object... args) {
+	protected JceStruct buildRequestStruct(Object... args) {
 
 		TGoldGetCurNumReq req = new TGoldGetCurNumReq();
 		req.accountId = (Long) args[0];
@@ -43,14 +43,14 @@ public class GoldGetCurNumRequst extends QmiPluginHttpProtocolRequest{
 	@Override
 	public void onRequestSuccess(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getBusiResponse()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);	
 	}
 	
 	@Override
 	public void onRequestFailed(ProtocolResponse response) {
 		Object[] param = {getReqJceStruct(), response.getResultMsg()};
-		sendMessage(getCallBackReqId(), response.getResultCode(),
+		sendMessage(getMessageWhat(), response.getResultCode(),
 				0, param);
 	}
 

@@ -55,7 +55,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 	 * 将各子请求转换为TCmdReq并放入容器请求
 	 */
 	@Override
-	protected JceStruct buildRequestBody(Object... businessField)
+	protected JceStruct buildRequestStruct(Object... businessField)
 	{
 		TBodyCmdContainerReq reqData = new TBodyCmdContainerReq();
 		if (businessField != null && businessField.length > 0)
@@ -73,7 +73,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 						req.setHandler(handler);
 					}
 					TCmdReq cmdReq = req.buildCmdReq();
-					req.requestSize = cmdReq.cmdReqBody == null ? 0L : cmdReq.cmdReqBody.length;
+					req.requestBodyLength = cmdReq.cmdReqBody == null ? 0 : cmdReq.cmdReqBody.length;
 					reqData.cmdReqs.add(cmdReq);
 				}
 			}
@@ -82,27 +82,27 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 	}
 
 	@Override
-	public void markStart()
+	public void pause()
 	{
-		super.markStart();
+		super.pause();
 		if (subRequests != null)
 		{
 			for (int i = 0; i < subRequests.length; i++)
 			{
-				subRequests[i].markStart();
+				subRequests[i].pause();
 			}
 		}
 	}
 
 	@Override
-	public void markEnd()
+	public void resume()
 	{
-		super.markEnd();
+		super.resume();
 		if (subRequests != null)
 		{
 			for (int i = 0; i < subRequests.length; i++)
 			{
-				subRequests[i].markEnd();
+				subRequests[i].resume();
 			}
 		}
 	}
@@ -124,7 +124,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 					TCmdRsp cmdRsp = (TCmdRsp) cmdRsps.get(i);
 					if (cmdRsp != null && cmdRsp.cmdRspHead != null)
 					{
-						QmiPluginHttpProtocolRequest request = requestsByCmd.get(cmdRsp.cmdRspHead.cmdId);
+						QmiPluginHttpProtocolRequest request = requestsByCmd.get((int) cmdRsp.cmdRspHead.cmdId);
 						if (request != null)
 						{
 							deliverSubResponse(request, cmdRsp);
@@ -143,7 +143,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 				{
 					// 通知子请求失败
 					QmiPluginHttpProtocolRequest request = subRequests[i];
-					request.recordResponseSize(0L, 0);
+					request.setResponseLength(0, 0);
 					request.handleResponse(response);
 				}
 			}
@@ -166,7 +166,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 					byte[] body = cmdRsp.cmdRspBody;
 					// The list follows the response order and skips unknown cmds, so its indices
 					// may not match subRequests.
-					QmiPluginHttpProtocolRequest request = requestsByCmd.get(cmdHeader.cmdId);
+					QmiPluginHttpProtocolRequest request = requestsByCmd.get((int) cmdHeader.cmdId);
 					if (request != null)
 					{
 						responsesLst.add(WupTools.decodeWup(request.getResponseClass(), body));
@@ -206,7 +206,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 			// non-zero result.
 			if (TextUtils.isEmpty(errMessage) && cmdRspHead.cmdResultId != 0)
 			{
-				errMessage = ClientCode.getErrorMessage(request.getCmd(), cmdRspHead.cmdResultId);
+				errMessage = ClientCode.getErrorMessage(cmdRspHead.cmdResultId);
 			}
 			response.setResultMsg(errMessage);
 			response.setTimestamp(cmdRspHead.timestamp);
@@ -214,14 +214,14 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 		else
 		{
 			response.setResultCode(-26);
-			response.setResultMsg(ClientCode.getErrorMessage(request.getCmd(), -26));
+			response.setResultMsg(ClientCode.getErrorMessage(-26));
 		}
 		// reponse数据放到ProtocolResponse里面之后再往下分发。
 		if (rspBusiNessClass != null)
 		{
 			long len = rsp.cmdRspBody != null ? rsp.cmdRspBody.length : 0L;
 			// The size is recorded before decoding, so it is kept even when decoding fails.
-			request.recordResponseSize(len, (int) len);
+			request.setResponseLength((int) len, (int) len);
 			if (len > 0L)
 			{
 				try
@@ -232,14 +232,14 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 				{
 					// A decode failure replaces the server's result code with -27.
 					response.setResultCode(-27);
-					response.setResultMsg(ClientCode.getErrorMessage(request.getCmd(), -27));
+					response.setResultMsg(ClientCode.getErrorMessage(-27));
 				}
 			}
 			else if (response != null && TextUtils.isEmpty(response.getResultMsg()))
 			{
 				// An empty body keeps the server's code only if a message was already set.
 				response.setResultCode(-21);
-				response.setResultMsg(ClientCode.getErrorMessage(request.getCmd(), -21));
+				response.setResultMsg(ClientCode.getErrorMessage(-21));
 			}
 		}
 		request.handleResponse(response);

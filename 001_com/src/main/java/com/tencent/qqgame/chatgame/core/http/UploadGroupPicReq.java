@@ -22,7 +22,7 @@ public class UploadGroupPicReq extends QmiPluginHttpProtocolRequest
 	}
 
 	@Override
-	protected JceStruct buildRequestBody(Object... businessField)
+	protected JceStruct buildRequestStruct(Object... businessField)
 	{
 		TBodyUploadGroupPicIdReq reqBusiness = new TBodyUploadGroupPicIdReq();
 		reqBusiness.groupId = (Long) businessField[0];

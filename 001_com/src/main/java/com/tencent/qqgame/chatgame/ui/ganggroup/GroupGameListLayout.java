@@ -44,10 +44,10 @@ public class GroupGameListLayout extends BaseFloatPanel {
 	private void initLayout() {
 		setTitleRes(R.string.chatplug_group_game_list);
 
-		setPanelMode(2);
+		setTitleMode(2);
 		// 8 equals View.GONE.
-		setRightViewVisibility(8);
-		setPanelContentView(R.layout.chatplug_gang_group_game_list_main);
+		setCloseVisible(8);
+		setContentView(R.layout.chatplug_gang_group_game_list_main);
 
 		// The observer is registered here and removed only in onPanelDestroy. If that call is
 		// skipped, the model keeps holding this panel.
@@ -85,13 +85,13 @@ public class GroupGameListLayout extends BaseFloatPanel {
 	}
 
 	@Override
-	protected void onPanelPause() {
-		super.onPanelPause();
+	protected void onStop() {
+		super.onStop();
 	}
 
 	@Override
-	public void onPanelDestroy() {
-		super.onPanelDestroy();
+	public void endPanel() {
+		super.endPanel();
 		DataModel.getInstance(getContext()).unregisterObserver(chartObserver);
 	}
 

@@ -37,10 +37,10 @@ public class QuanQuanDefinitionLayout extends BaseFloatPanel
   private void initViews() {
     setTitleRes(R.string.chatplug_group_quanquan_definition);
 
-    setPanelMode(2);
+    setTitleMode(2);
     // 8 equals View.GONE.
-    setRightViewVisibility(8);
-    setPanelContentView(R.layout.chatplug_group_quanquan_definition_main);
+    setCloseVisible(8);
+    setContentView(R.layout.chatplug_group_quanquan_definition_main);
     // This must run after setPanelContentView, because findPanelViewById searches that content.
     initTexts();
   }
@@ -104,14 +104,14 @@ public class QuanQuanDefinitionLayout extends BaseFloatPanel
   }
 
   @Override
-  protected void onPanelPause()
+  protected void onStop()
   {
-    super.onPanelPause();
+    super.onStop();
   }
 
   @Override
-  public void onPanelDestroy()
+  public void endPanel()
   {
-    super.onPanelDestroy();
+    super.endPanel();
   }
 }

@@ -10,12 +10,12 @@ final class RecentVistorInfoCreator implements Parcelable.Creator<RecentVistorIn
         // Here the avatar URL comes before age, unlike the friend creators; keep this order
         // matched to the writer.
         RecentVistorInfo recentVistorInfo = new RecentVistorInfo();
-        recentVistorInfo.uin = source.readLong();
-        recentVistorInfo.nickName = source.readString();
-        recentVistorInfo.gender = source.readInt();
-        recentVistorInfo.avatarUrl = source.readString();
-        recentVistorInfo.age = source.readInt();
-        recentVistorInfo.signature = source.readString();
+        recentVistorInfo.visitorUin = source.readLong();
+        recentVistorInfo.visitorNickName = source.readString();
+        recentVistorInfo.visitorGender = source.readInt();
+        recentVistorInfo.visitorAvatarUrl = source.readString();
+        recentVistorInfo.visitorLevel = source.readInt();
+        recentVistorInfo.visitorExtra = source.readString();
         return recentVistorInfo;
     }
 
