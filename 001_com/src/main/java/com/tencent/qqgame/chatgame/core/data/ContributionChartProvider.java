@@ -53,14 +53,14 @@ public class ContributionChartProvider extends AbstractProvider
 	{
 		GetContributionChartRequest request = new GetContributionChartRequest(handler, 1,
 				groupid, index, reqnum);
-		HttpProtocolManager.send(request);
+		HttpProtocolManager.sendRequest(request);
 	}
 	
 	public void loadTotalContributeChart(long groupId, int index, int itemCount)
 	{
 		GetTotalContributeChartRequest request = new GetTotalContributeChartRequest(handler, 4,
 				groupId, index, itemCount);
-		HttpProtocolManager.send(request);
+		HttpProtocolManager.sendRequest(request);
 	}
 	
 	
@@ -68,14 +68,14 @@ public class ContributionChartProvider extends AbstractProvider
 	{
 		GetWeekContributeChartRequest request = new GetWeekContributeChartRequest(handler, 5,
 				groupId, index, itemCount);
-		HttpProtocolManager.send(request);
+		HttpProtocolManager.sendRequest(request);
 	}
 	
 	public void loadGroupAssociatedGames(long groupId)
 	{
 		GetGetGroupAssociatedGameLisRequest request = new GetGetGroupAssociatedGameLisRequest(handler, 6,
 				groupId);
-		HttpProtocolManager.send(request);
+		HttpProtocolManager.sendRequest(request);
 	}
 	
 	public void loadGoldAndDonateInfo(long groupid, int gameid, long totaluin)
@@ -87,14 +87,14 @@ public class ContributionChartProvider extends AbstractProvider
 
 		MergeMessageRequest request1 = new MergeMessageRequest(handler, 2,
 				request, requestdon);
-		HttpProtocolManager.send(request1);
+		HttpProtocolManager.sendRequest(request1);
 	}
 
 	public void donate(long groupid, long gameid, int number)
 	{
 		GetDonateRequest request = new GetDonateRequest(handler, 3,
 				groupid, gameid, number);
-		HttpProtocolManager.send(request);	
+		HttpProtocolManager.sendRequest(request);	
 	}
 	
 	public void addObserver2(DataObserver observer)

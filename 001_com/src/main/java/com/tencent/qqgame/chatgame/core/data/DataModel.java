@@ -20,6 +20,7 @@ import com.tencent.qqgame.chatgame.core.data.bean.RankInGroupMain;
 import com.tencent.qqgame.chatgame.core.data.bean.SimpleUserInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.VoiceMessageInfo;
 import com.tencent.qqgame.chatgame.core.data.cache.ChatCacheManager;
+import com.tencent.qqgame.chatgame.core.data.observer.ContributionChartObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.BatchSimpleUserInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.ChatInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
@@ -105,6 +106,8 @@ public class DataModel {
     private DataObserver personalRankObserver;
     private GangGroupMemberProvider gangGroupMemberProvider;
     private DataObserver gangGroupMemberObserver;
+    private ContributionChartProvider contributionChartProvider;
+    private DataObserver contributionChartObserver;
 
 
     /**
@@ -187,6 +190,9 @@ public class DataModel {
         gangGroupMemberProvider = new GangGroupMemberProvider(context);
         gangGroupMemberObserver = new HandlerDataObserver(GangGroupMemberDataObserver.simpleName);
         gangGroupMemberProvider.addObserver(gangGroupMemberObserver);
+        contributionChartProvider = new ContributionChartProvider(context, dataModelInterface);
+        contributionChartObserver = new HandlerDataObserver(ContributionChartObserver.class.getSimpleName());
+        contributionChartProvider.addObserver2(contributionChartObserver);
     }
 
     public void saveMessage(MessageInfo msg) {
@@ -786,6 +792,37 @@ public class DataModel {
 
     public void searchGroupChart(String keyword) {
         groupChartProvider.requestGameModelInfo(keyword);
+    }
+
+    /**
+     * The gold-list and donate replies reach ContributionChartObserver observers as a Message: what
+     * 1 day list, 2 gold and donate info, 3 donate, 4 total list, 5 week list, 6 group games; arg1
+     * the result code; obj {request struct, response}.
+     */
+    public void requestDayContribution(long groupId, int count, int startIndex) {
+        contributionChartProvider.loadContributionChart(groupId, count, startIndex);
+    }
+
+    public void requestTotalContribution(long groupId, int count, int startIndex) {
+        contributionChartProvider.loadTotalContributeChart(groupId, count, startIndex);
+    }
+
+    public void requestWeekContribution(long groupId, int count, int startIndex) {
+        contributionChartProvider.loadWeekContributeChart(groupId, count, startIndex);
+    }
+
+    public void requestGroupGameList(long groupId) {
+        contributionChartProvider.loadGroupAssociatedGames(groupId);
+    }
+
+    public void requestGoldAndDonateInfo(long groupId) {
+        // The provider passes its arguments on by position: the gold request takes (account, type),
+        // the donate-info request (uid, group).
+        contributionChartProvider.loadGoldAndDonateInfo(PluginConstant.getUin(), 0, groupId);
+    }
+
+    public void donate(long groupId, int amount) {
+        contributionChartProvider.donate(PluginConstant.getUin(), groupId, amount);
     }
 
     public void setGangGroupLevel(long groupId, int level) {

@@ -76,9 +76,9 @@ public class ContributionChartLayout extends BaseFloatPanel
   public void initPanel()
   {
     setTitleRes(R.string.chatplug_contributionchart_title);
-    setTitleBarMode(2);
-    setBackButtonVisibility(8);
-    setContentLayout(R.layout.chatplug_contribution_chart_main);
+    setTitleMode(2);
+    setCloseVisible(8);
+    setContentView(R.layout.chatplug_contribution_chart_main);
     this.chartObserver = new ContributionDataObserver(this);
     // Registered here and unregistered in onPanelDetach; keep the two paired.
     DataModel.getInstance(getContext()).registerObserver(this.chartObserver);
@@ -86,21 +86,21 @@ public class ContributionChartLayout extends BaseFloatPanel
   }
 
   @Override
-  protected void handleIntent(FloatViewIntent paramFloatViewIntent)
+  protected void onNewIntent(FloatViewIntent paramFloatViewIntent)
   {
-    super.handleIntent(paramFloatViewIntent);
+    super.onNewIntent(paramFloatViewIntent);
   }
 
   @Override
-  protected void onPanelShow()
+  protected void onStart()
   {
-    super.onPanelShow();
+    super.onStart();
   }
 
   @Override
-  public void onPanelDetach()
+  public void endPanel()
   {
-    super.onPanelDetach();
+    super.endPanel();
     DataModel.getInstance(getContext()).unregisterObserver(this.chartObserver);
   }
 
@@ -123,7 +123,7 @@ public class ContributionChartLayout extends BaseFloatPanel
     if (DataModel.getPlatformFactory().getVersion() == 1)
       this.donateButton.setTextColor(getContext().getResources().getColor(R.color.main_color_title));
     this.donateButton.setOnClickListener(localClickListener);
-    getTitleRightLayout().addView(this.donateButton);
+    getTitleContainer().addView(this.donateButton);
     this.viewPager = ((ViewPager)findViewById(R.id.tab_content_viewflipper));
     this.tabLayout = ((TotalTabLayout)findViewById(R.id.tab_custom));
     this.definitionButton = ((ImageView)findViewById(R.id.quanquan_definition));
@@ -167,7 +167,7 @@ public class ContributionChartLayout extends BaseFloatPanel
     this.viewPager.setOnPageChangeListener(new ContributionPageChangeListener(this));
     // Order: mark the tab, jump the pager without animation, then load that tab's data.
     int k = indexOfType(this.initialType);
-    this.tabLayout.setCurrentIndex(k);
+    this.tabLayout.moveIndicatorTo(k);
     updateTabState(k);
     this.viewPager.setCurrentItem(k, false);
     showTabData(k);
@@ -182,15 +182,15 @@ public class ContributionChartLayout extends BaseFloatPanel
     // 2 report nothing.
     if (paramInt == 0)
     {
-      ReportAgent.reportNewDopAction(getReportTag(), getReportPageId(), "04", 1, "200", "");
+      ReportAgent.reportNewDopAction(registerLifecycleCallbacks(), getPageTitle(), "04", 1, "200", "");
     }
     else if (paramInt == 1)
     {
-      ReportAgent.reportNewDopAction(getReportTag(), getReportPageId(), "06", 1, "200", "");
+      ReportAgent.reportNewDopAction(registerLifecycleCallbacks(), getPageTitle(), "06", 1, "200", "");
     }
     else if (paramInt == 2)
     {
-      ReportAgent.reportNewDopAction(getReportTag(), getReportPageId(), "05", 1, "200", "");
+      ReportAgent.reportNewDopAction(registerLifecycleCallbacks(), getPageTitle(), "05", 1, "200", "");
     }
   }
 
@@ -289,23 +289,23 @@ public class ContributionChartLayout extends BaseFloatPanel
   }
 
   @Override
-  public String getPanelPageId()
+  public String getReportId()
   {
     // Logs panelId but always returns the fixed id "2037".
-    LogUtil.d("ContributionChartLayout", "getPanelPageId = " + panelId);
+    LogUtil.d("ContributionChartLayout", "getPanelPageId = " + reportId);
     return "2037";
   }
 
   @Override
-  public String getReportPageId()
+  public String getPageTitle()
   {
-    return getPanelPageId();
+    return getReportId();
   }
 
   @Override
-  public String getReportTag()
+  public String registerLifecycleCallbacks()
   {
-    return reportTag;
+    return this.title;
   }
 
   @Override
@@ -362,10 +362,10 @@ public class ContributionChartLayout extends BaseFloatPanel
   @Override
   public String getContributorAvatar()
   {
-    return getReportPageId();
+    return getPageTitle();
   }
 
-  private void showDonateDialog(String paramString1, String paramString2)
+  void showDonateDialog(String paramString1, String paramString2)
   {
     new DonateDialog(getContext(), paramString1, paramString2, this).show();
   }

@@ -126,7 +126,7 @@ public class ContributionChartListView extends ContributionListView
       // Hidden on every bind so a recycled row does not keep the marker. It is shown only when the
       // row's uid equals the current uid.
       paramContributionRowHolder.isMeView.setVisibility(8);
-      if (PluginConstant.getCurrentUid() == paramTGoldListRecord.stUser.uid)
+      if (PluginConstant.getUin() == paramTGoldListRecord.stUser.uid)
         paramContributionRowHolder.isMeView.setVisibility(0);
       // A non-empty noteNickName takes precedence over nickName.
       if (!TextUtils.isEmpty(paramTGoldListRecord.stUser.noteNickName))

@@ -78,6 +78,6 @@ public class ContributionListView extends QQGamePullToRefreshListView
 
   public void showEmptyMessage()
   {
-    getEmptyView().setMessageWithoutEmptyIcon(getContext().getString(R.string.chatplug_contribution_chart_default_text));
+    setDefaultEmptyMessage(getContext().getString(R.string.chatplug_contribution_chart_default_text));
   }
 }

@@ -78,13 +78,13 @@ public class DonateDialog extends BaseAlertDialog implements View.OnClickListene
 		Window localWindow = getWindow();
 		// Type 2 is an application window. Type 2003 is a system alert window, which can show
 		// above other apps.
-		if (Util.isApplicationWindowMode())
+		if (Util.isEnabled())
 			localWindow.setType(2);
 		else
 			localWindow.setType(2003);
 
 		// This runs after the window type has been set.
-		initWindow(true);
+		setSoftInputAdjust(true);
 	}
 
 	@Override
@@ -110,7 +110,7 @@ public class DonateDialog extends BaseAlertDialog implements View.OnClickListene
 	/**
 	 * Any parse failure gives false, including null, empty text or a value outside the int range.
 	 */
-	private boolean isNumeric(String s) {
+	boolean isNumeric(String s) {
 		boolean flag;
 		try {
 			Integer.parseInt(s);

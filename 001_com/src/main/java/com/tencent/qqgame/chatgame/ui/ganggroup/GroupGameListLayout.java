@@ -64,7 +64,7 @@ public class GroupGameListLayout extends BaseFloatPanel {
 
 		// The adapter is attached before these requests so that results delivered later land in a
 		// bound list.
-		DataModel.getPlatformFactory().refresh(getContext(), "", "", false);
+		DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 		DataModel.getInstance(getContext()).requestGroupGameList(this.groupId.longValue());
 	}
 

@@ -42,7 +42,7 @@ public class ActivityResultDispather extends PluginFragment {
 			// The task goes to the back before launch and is brought to the front again when the
 			// result arrives.
 			if(mMoveTaskToBack) {
-				FloatViewManager.getInstance().moveTaskToBack();
+				FloatViewManager.getDefaultViewManager().moveTaskToBack();
 			}
 			startActivityForResult(intent, REQUEST_CODE_DISPATHER);
 		} else {
@@ -57,10 +57,10 @@ public class ActivityResultDispather extends PluginFragment {
 		// in mRequestCode.
 		if(requestCode == REQUEST_CODE_DISPATHER) {
 			if(mMoveTaskToBack) {
-				FloatViewManager.getInstance().broughtToFront();
+				FloatViewManager.getDefaultViewManager().broughtToFront();
 			}
 			getActivity().finish();
-			FloatViewManager.getInstance().dispatchActivityResult(mRecordId, mRequestCode, resultCode, data);
+			FloatViewManager.getDefaultViewManager().dispatchActivityResult(mRecordId, mRequestCode, resultCode, data);
 		}
 		super.onActivityResult(requestCode, resultCode, data);
 	}
