@@ -21,6 +21,7 @@ import com.tencent.qqgame.chatgame.core.data.bean.SimpleUserInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.VoiceMessageInfo;
 import com.tencent.qqgame.chatgame.core.data.cache.ChatCacheManager;
 import com.tencent.qqgame.chatgame.core.data.observer.ContributionChartObserver;
+import com.tencent.qqgame.chatgame.core.data.observer.LiveChatInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.BatchSimpleUserInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.ChatInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
@@ -108,6 +109,8 @@ public class DataModel {
     private DataObserver gangGroupMemberObserver;
     private ContributionChartProvider contributionChartProvider;
     private DataObserver contributionChartObserver;
+    private LiveChatRoomProvider liveChatRoomProvider;
+    private DataObserver liveChatObserver;
 
 
     /**
@@ -193,6 +196,9 @@ public class DataModel {
         contributionChartProvider = new ContributionChartProvider(context, dataModelInterface);
         contributionChartObserver = new HandlerDataObserver(ContributionChartObserver.class.getSimpleName());
         contributionChartProvider.addObserver2(contributionChartObserver);
+        liveChatRoomProvider = new LiveChatRoomProvider(context, dataModelInterface);
+        liveChatObserver = new HandlerDataObserver(LiveChatInfoDataObserver.TAG);
+        liveChatRoomProvider.addObserver3(liveChatObserver);
     }
 
     public void saveMessage(MessageInfo msg) {
@@ -588,7 +594,24 @@ public class DataModel {
     }
 
     // Resends cached dialog reports once the network is back, then resumes syncing.
+    public LiveChatRoomProvider getLiveChatRoomProvider() {
+        return liveChatRoomProvider;
+    }
+
+    /**
+     * The live chat room's events reach these observers on the main thread as a Message: what 1 a
+     * message sent or its send result, 2 a failed send, 3 the room's message list.
+     */
+    public void registerLiveChatObserver(LiveChatInfoDataObserver observer) {
+        registerObserver(observer);
+    }
+
+    public void unregisterLiveChatObserver(LiveChatInfoDataObserver observer) {
+        unregisterObserver(observer);
+    }
+
     public void onNetConnected() {
+        liveChatRoomProvider.onNetworkConnected();
         List reportDialogs = CachedRequest.loadAll();
         if (reportDialogs != null && reportDialogs.size() > 0) {
             LogUtil.d(TAG, "sendReportDialog onNetConnected size" + reportDialogs.size());

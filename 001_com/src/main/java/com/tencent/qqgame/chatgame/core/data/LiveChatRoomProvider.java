@@ -20,7 +20,7 @@ import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.LiveChatInfoDataObserver;
-import com.tencent.qqgame.chatgame.core.net.NetworkService;
+import com.tencent.qqgame.chatgame.core.net.ProtocolManager;
 import com.tencent.qqgame.chatgame.core.protocol.ProLiveChatEnterRoom;
 import com.tencent.qqgame.chatgame.core.protocol.ProLiveChatExitRoom;
 import com.tencent.qqgame.chatgame.core.protocol.ProLiveChatGetMsgList;
@@ -57,7 +57,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 
 	public LiveChatRoomProvider(Context context, DataModel.DataModelInterface model) {
 		super(model);
-		NetworkService.getInstance().addReceiver(protocolReceiver);
+		ProtocolManager.getInstance().addDispatcher(protocolReceiver);
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 			int clientTime = (int) (System.currentTimeMillis() / 1000);
 			ProLiveChatHello proReq = new ProLiveChatHello(clientTime,
 					chatRoomId);
-			NetworkService.getInstance().send(proReq);
+			ProtocolManager.getInstance().sendPackage(proReq);
 			handler.sendEmptyMessageDelayed(1,
 					helloInterval);
 			handler.sendEmptyMessageDelayed(1,
@@ -257,7 +257,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 		needEnterRoom = true;
 		LogUtil.d("LiveChatRoomProvider", "sendEnterLiveChatRoom roomid:" + chatRoomId);
 		ProLiveChatEnterRoom proReq = new ProLiveChatEnterRoom(chatRoomId);
-		NetworkService.getInstance().send(proReq);
+		ProtocolManager.getInstance().sendPackage(proReq);
 		// Must be set before the timer is posted, since sendHello does nothing while the room id
 		// is empty.
 		this.chatRoomId = chatRoomId;
@@ -275,7 +275,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 		// Stopped first so no hello goes out for the room being left.
 		stopHelloTimer(chatRoomId);
 		ProLiveChatExitRoom proReq = new ProLiveChatExitRoom(chatRoomId);
-		NetworkService.getInstance().send(proReq);
+		ProtocolManager.getInstance().sendPackage(proReq);
 		this.chatRoomId = null;
 		this.maxMsgId = 0;
 		this.needEnterRoom = true;
@@ -294,11 +294,11 @@ public class LiveChatRoomProvider extends AbstractProvider {
 				+ ",content:" + chatMsg.msgContent);
 		ProLiveChatSendMsg proReq = new ProLiveChatSendMsg(chatRoomId,
 				chatMsg.msgContent, strUUID);
-		NetworkService.getInstance().send(proReq);
+		ProtocolManager.getInstance().sendPackage(proReq);
 		// Stored under the request sequence so a later error for it can report this message. what
 		// 1 is also used by notifySendResult; here obj is the message and the data carries no
 		// result.
-		sendingMsgs.append(proReq.getSeq(), chatMsg);
+		sendingMsgs.append(proReq.getSequence(), chatMsg);
 		Message message = new Message();
 		message.what = 1;
 		message.obj = chatMsg;
@@ -317,7 +317,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 						+ maxMsgId);
 		ProLiveChatGetMsgList proReq = new ProLiveChatGetMsgList(chatRoomId,
 				maxMsgId);
-		NetworkService.getInstance().send(proReq);
+		ProtocolManager.getInstance().sendPackage(proReq);
 	}
 
 	/**

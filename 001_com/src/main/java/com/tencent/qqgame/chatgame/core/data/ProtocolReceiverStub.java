@@ -1,6 +1,7 @@
 package com.tencent.qqgame.chatgame.core.data;
 
 import DalbeRio.TDialogBaseInfo;
+import DalbeRio.TPackage;
 
 import com.tencent.qqgame.chatgame.core.protocol.IProcotolDispatcher;
 
@@ -85,6 +86,14 @@ public class ProtocolReceiverStub implements IProcotolDispatcher
 
     @Override
     public void notifyFlaggedResult(int eventId, List list, int rsp, boolean flag, Object transInfo)
+    {
+    }
+
+    /**
+     * A package the protocol manager passes on whole (the live chat room's, ids 53 to 56), with
+     * the request it answers or null.
+     */
+    public void notifyPackage(short pkgId, Object request, TPackage pack)
     {
     }
 

@@ -27,6 +27,7 @@ import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.protocol.BaseSendProtocolData;
+import com.tencent.qqgame.chatgame.core.data.ProtocolReceiverStub;
 import com.tencent.qqgame.chatgame.core.protocol.IProcotolDispatcher;
 import com.tencent.qqgame.chatgame.core.protocol.ProSpeedTestAck;
 import com.tencent.qqgame.chatgame.ui.PopUpDialog;
@@ -412,6 +413,18 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 					tempDispatcher
 							.notifyFailure(tPackage.resultID, tPackage.sequence, baseSendProtocolData);
 
+				}
+			}
+			break;
+		case 53: // 直播聊天室：发送消息应答
+		case 54: // 直播聊天室：消息推送
+		case 55: // 直播聊天室：消息列表
+		case 56: // 直播聊天室：心跳应答
+			for (int i = 0; i < dispatchers.size(); i++) {
+				final IProcotolDispatcher tempDispatcher = (IProcotolDispatcher) dispatchers.get(i);
+				if (tempDispatcher instanceof ProtocolReceiverStub) {
+					((ProtocolReceiverStub) tempDispatcher).notifyPackage(tPackage.pkgId,
+							baseSendProtocolData, tPackage);
 				}
 			}
 			break;

@@ -9,8 +9,8 @@ public class ProLiveChatEnterRoom extends BaseSendProtocolData
   public ProLiveChatEnterRoom(String paramString)
   {
     super(new Object[] { paramString });
-    setCommandId(51);
-    setChatRoomRequest(true);
+    setPkgId(51);
+    setSecure(true);
   }
 
   @Override

@@ -9,8 +9,8 @@ public class ProLiveChatExitRoom extends BaseSendProtocolData
   public ProLiveChatExitRoom(String paramString)
   {
     super(new Object[] { paramString });
-    setCommandId(52);
-    setChatRoomRequest(true);
+    setPkgId(52);
+    setSecure(true);
   }
 
   @Override

@@ -10,8 +10,8 @@ public class ProLiveChatGetMsgList extends BaseSendProtocolData
   {
     // The long is boxed to fit the Object array, and buildBody unboxes it from index 1.
     super(new Object[] { paramString, Long.valueOf(paramLong) });
-    setCommandId(55);
-    setChatRoomRequest(true);
+    setPkgId(55);
+    setSecure(true);
   }
 
   @Override

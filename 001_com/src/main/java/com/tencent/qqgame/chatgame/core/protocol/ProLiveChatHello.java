@@ -9,8 +9,8 @@ public class ProLiveChatHello extends BaseSendProtocolData
   public ProLiveChatHello(int paramInt, String paramString)
   {
     super(new Object[] { Integer.valueOf(paramInt), paramString });
-    setCommandId(56);
-    setChatRoomRequest(true);
+    setPkgId(56);
+    setSecure(true);
   }
 
   @Override

@@ -11,8 +11,8 @@ public class ProLiveChatSendMsg extends BaseSendProtocolData
   public ProLiveChatSendMsg(String paramString1, String paramString2, String paramString3)
   {
     super(new Object[] { paramString1, paramString2 });
-    setCommandId(53);
-    setChatRoomRequest(true);
+    setPkgId(53);
+    setSecure(true);
     // The third string is kept in a field rather than in the argument array, and buildBody passes
     // it as the last body value.
     this.message = paramString3;
