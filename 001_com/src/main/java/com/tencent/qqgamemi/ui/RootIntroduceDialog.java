@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.component.utils.PlatformUtil;
+import com.tencent.qqgamemi.R;
 
 public class RootIntroduceDialog extends QMiDialog {
 

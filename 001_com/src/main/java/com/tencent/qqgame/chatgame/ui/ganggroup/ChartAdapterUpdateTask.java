@@ -14,7 +14,7 @@ class ChartAdapterUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		// Stores the list reference itself, not a copy; null passes through.
-		this.adapter.chartList = this.list;
+		this.adapter.recommends = this.list;
 		this.adapter.notifyDataSetChanged();
 	}
 }

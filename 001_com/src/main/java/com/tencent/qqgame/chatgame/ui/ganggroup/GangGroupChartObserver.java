@@ -21,12 +21,12 @@ class GangGroupChartObserver extends GangGroupDataObserver {
 			case 5:
 				if ((localMessage.arg1 == 0)
 						&& ((localMessage.obj instanceof Object[]))) {
-					this.module.refresh();
+					this.module.refreshChart();
 				}
 				break;
 			case 12:
 				if (localMessage.arg1 == 0) {
-					this.module.refresh();
+					this.module.refreshChart();
 				}
 				break;
 			}

@@ -64,7 +64,7 @@ public class ChatPlugWebViewContainer  implements WebViewContainer{
 	public void startPage(Context cxt, String url) {
 	    // Opens the url through DataModel using the caller's context, not the stored one, with an
 	    // empty Bundle of extras.
-	    DataModel.getInstance(PluginConstant.context).openUrl(cxt, url , new Bundle()); 
+	    DataModel.getPlatformFactory().openWithExtras(cxt, url , new Bundle()); 
 	}
 
 	@Override

@@ -22,6 +22,6 @@ class ApplyGroupClickListener implements View.OnClickListener {
         // The progress dialog is shown before the request goes out.
         DataModel.getPlatformFactory().openWithFlag(layout.context, "正在发送请求，请稍候", "", true);
         // Passes false, an empty string and 1003 as given.
-        DataModel.getInstance(layout.context).requestJoinGangGroup(group.gangGroupId, false, "", 1003);
+        DataModel.getInstance(layout.context).updateGangGroup(group.gangGroupId, false, "", 1003);
     }
 }
