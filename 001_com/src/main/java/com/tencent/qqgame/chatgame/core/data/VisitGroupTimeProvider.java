@@ -26,7 +26,7 @@ public class VisitGroupTimeProvider extends AbstractProvider
 	}
 
 	private EntityManager<VisitGroupTimeInfo> getEntityManager() {
-		return QMiEntityManagerFactory.getInstance(context).getEntityManager(VisitGroupTimeInfo.class, "");
+		return QMiEntityManagerFactory.getInstance(context).getEntityManager2(VisitGroupTimeInfo.class, "");
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class VisitGroupTimeProvider extends AbstractProvider
     	}
 
     	// Seconds, truncated to int.
-    	int currentTime = (int)(DataModel.getInstance(PluginConstant.context).getCurrentTimeMillis() / 1000) ;
+    	int currentTime = (int)(System.currentTimeMillis() / 1000) ;
     	boolean bFind = false;
 
     	// A record is added only when none matches uin, so this class keeps at most one per uin.
@@ -75,7 +75,7 @@ public class VisitGroupTimeProvider extends AbstractProvider
     		visitInfos = new ArrayList<VisitGroupTimeInfo>();
     	}
 
-    	int currentTime = (int)(DataModel.getInstance(PluginConstant.context).getCurrentTimeMillis() / 1000) ;
+    	int currentTime = (int)(System.currentTimeMillis() / 1000) ;
     	boolean bFind = false;
 
     	for (VisitGroupTimeInfo it : visitInfos) {

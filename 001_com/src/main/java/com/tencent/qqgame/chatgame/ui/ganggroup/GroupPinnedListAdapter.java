@@ -22,7 +22,7 @@ public class GroupPinnedListAdapter extends SectionListAdapter {
     }
 
     @Override
-    protected int getCountInSection(int section) {
+    protected int getRowCount(int section) {
         // Returns 0 when sections is null, when the index is past the end, or when the section has
         // no item list.
         return sections == null || sections.size() <= section
@@ -32,7 +32,7 @@ public class GroupPinnedListAdapter extends SectionListAdapter {
     }
 
     @Override
-    public Object getItemInSection(int section, int position) {
+    public Object getSectionItem(int section, int position) {
         // Returns null for an out-of-range section, an out-of-range position, or a null section.
         return sections == null || section >= sections.size()
                 || sections.get(section) == null
@@ -41,7 +41,6 @@ public class GroupPinnedListAdapter extends SectionListAdapter {
                 : sections.get(section).getItems().get(position);
     }
 
-    @Override
     public boolean isItemViewTypePinned(int viewType) {
         Log.d(TAG, "isItemViewTypePinned viewType=" + viewType);
         // Only view type 0 is pinned, so only rows reporting that type stick to the top.
@@ -49,7 +48,7 @@ public class GroupPinnedListAdapter extends SectionListAdapter {
     }
 
     @Override
-    protected View getContentViewInSection(int section, int position, View convertView, ViewGroup pparent) {
+    protected View getItemView(int section, int position, View convertView, ViewGroup pparent) {
         Log.d(TAG, "getContentViewInSection position=" + position + ",section=" + section);
 
         // Returns the recycled view as it was given. No row is inflated or bound here.
@@ -57,7 +56,7 @@ public class GroupPinnedListAdapter extends SectionListAdapter {
     }
 
     @Override
-    protected View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
+    protected View getHeaderView(int section, View convertView, ViewGroup parent) {
         Log.d(TAG, "getSectionHeaderView section=" + section);
 
         return convertView;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.tencent.component.ui.widget.OverlapLayout;
 import com.tencent.qqgame.chatgame.R;
 
 /**
