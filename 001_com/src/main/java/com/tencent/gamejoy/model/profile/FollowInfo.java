@@ -32,6 +32,11 @@ public class FollowInfo implements Parcelable
 
     /** 是否已关注；只在内存里，不写入Parcel */
     public boolean isFollowed;
+    /** 关注渠道（来自TFollowInfo.reason）；只在内存里 */
+    public String followChannel;
+    /** 选择关注列表里的勾选状态与可否勾选；只在内存里 */
+    public boolean mIsCheck;
+    public boolean mIsEnableChcek = true;
 
     public FollowInfo()
     {
@@ -48,6 +53,7 @@ public class FollowInfo implements Parcelable
         constellation = info.constellation;
         city = info.city;
         title = info.title;
+        followChannel = info.reason;
     }
 
     @Override
@@ -82,6 +88,11 @@ public class FollowInfo implements Parcelable
     public String getNickName()
     {
         return nickName;
+    }
+
+    public String getFollowChannel()
+    {
+        return followChannel;
     }
 
     public String getFace()

@@ -47,6 +47,8 @@ import com.tencent.qqgame.chatgame.core.http.GetFriendGroupRequest;
 import com.tencent.qqgame.chatgame.core.http.GetFriendInfoRequest;
 import com.tencent.qqgame.chatgame.core.http.GetQQFriendByGroupRequest;
 import com.tencent.qqgame.chatgame.core.http.GetRecommendGangGroupRequest;
+import com.tencent.qqgame.chatgame.core.http.GetMyFollowListRequest;
+import com.tencent.qqgame.chatgame.core.http.GetMyFansListRequest;
 import com.tencent.qqgame.chatgame.core.http.HttpProtocolManager;
 import com.tencent.qqgame.chatgame.core.http.SearchFriendRequest;
 import com.tencent.qqgame.chatgame.core.http.SearchGangGroupRequest;
@@ -109,6 +111,8 @@ public class DataModel {
     private DataObserver gangGroupMemberObserver;
     private ContributionChartProvider contributionChartProvider;
     private DataObserver contributionChartObserver;
+    private static final int RELATION_PAGE_SIZE = 20;
+    private Handler relationListHandler = new RelationListHandler(this);
     private LiveChatRoomProvider liveChatRoomProvider;
     private DataObserver liveChatObserver;
 
@@ -594,6 +598,26 @@ public class DataModel {
     }
 
     // Resends cached dialog reports once the network is back, then resumes syncing.
+    /**
+     * One page of the people uid follows (page counts from 0), or of uid's fans from the cursor the
+     * last page gave ("" for the first); see RelationListHandler for the reply.
+     */
+    public void requestFollowList(long uid, int pageIndex, int type) {
+        HttpProtocolManager.sendRequest(new GetMyFollowListRequest(relationListHandler, 361, uid, RELATION_PAGE_SIZE, pageIndex));
+    }
+
+    public void requestFansList(long uid, String cursor) {
+        HttpProtocolManager.sendRequest(new GetMyFansListRequest(relationListHandler, 363, uid, RELATION_PAGE_SIZE, cursor));
+    }
+
+    public void registerFriendInfoObserver(FriendInfoDataObserver observer) {
+        registerObserver(observer);
+    }
+
+    public void unregisterFriendInfoObserver(FriendInfoDataObserver observer) {
+        unregisterObserver(observer);
+    }
+
     public LiveChatRoomProvider getLiveChatRoomProvider() {
         return liveChatRoomProvider;
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.qqgame.chatgame.R;
-import com.tencent.qqgame.chatgame.core.data.bean.FollowInfo;
+import com.tencent.gamejoy.model.profile.FollowInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class RelationAdapter extends BaseAdapter {
         }
 
         holder.avatar.setAsyncImageUrl(holder.info.getFace());
-        holder.avatar.setUserType(holder.info.getUserType(), 0);
+        holder.avatar.setVipFlags(holder.info.getUserType(), 0);
         holder.nameView.setText(holder.info.getNickName());
         			 
         // Only gender 0 gets the boy icon; any other value gets the girl icon.

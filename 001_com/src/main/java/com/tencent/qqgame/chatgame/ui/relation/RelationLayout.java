@@ -17,7 +17,7 @@ import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
-import com.tencent.qqgame.chatgame.core.data.bean.FollowInfo;
+import com.tencent.gamejoy.model.profile.FollowInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.SimpleUserInfo;
 import com.tencent.qqgame.chatgame.core.data.observer.FriendInfoDataObserver;
 import com.tencent.qqgame.chatgame.ui.groupchat.RelationAdapter;
@@ -212,7 +212,7 @@ public class RelationLayout extends LinearLayout implements
 		this.memberSelect.addAll(memberSelect);
 	}
 
-	private boolean isMember(long uin) {
+	boolean isMember(long uin) {
 
 		for (SimpleUserInfo simpInfo : memberSelect) {
 			if (simpInfo.uin == uin) {
