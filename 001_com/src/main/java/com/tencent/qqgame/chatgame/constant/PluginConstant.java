@@ -32,6 +32,11 @@ public class PluginConstant {
     public static Context context;
 
     /**
+     * 宿主的聊天消息页是否在前台（GameJoy的ChatMessageFragment在onResume/onPause时设置）
+     */
+    public static boolean foreground;
+
+    /**
      * sessionId
      */
     public static String sessionId = "";
@@ -187,6 +192,10 @@ public class PluginConstant {
      * Goes to platformApi, not the uin field, and throws NullPointerException until platformApi is
      * set.
      */
+    public static void setForeground(boolean isForeground) {
+        foreground = isForeground;
+    }
+
     public static long getUin() {
         return platformApi.getUin();
     }
