@@ -48,6 +48,19 @@ public class DLog {
         }
     }
     
+    /**
+     * The values are joined into one debug line, each after the previous with no separator.
+     */
+    public static void debugValues(String tag, Object[] values) {
+        if (isDebugEnabled()) {
+            StringBuilder sb = new StringBuilder();
+            for (Object value : values) {
+                sb.append(value);
+            }
+            LogUtil.d(tag, sb.toString());
+        }
+    }
+
     public static void dumpCallStack(String tag) {
         // Picks the current thread's stack out of the full map. Output is verbose, so nothing
         // appears unless the app is debuggable.

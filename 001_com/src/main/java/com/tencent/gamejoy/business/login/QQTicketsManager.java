@@ -27,7 +27,7 @@ public class QQTicketsManager {
     }
 
     private EntityManager<QQTickets> getEntityManager() {
-        return QQGameEntityManagerFactory.getFactory(DLApp.getAppContext(), false).getEntityManager(QQTickets.class, "qqtickets");
+        return QQGameEntityManagerFactory.getDefaultInstance(DLApp.getAppContext(), false).getEntityManager(QQTickets.class, "qqtickets");
     }
 
     public void setTickets(QQTickets tickets) {

@@ -27,7 +27,7 @@ public class WXTicketsManager {
     }
 
     private EntityManager<WXTickets> getEntityManager() {
-        return QQGameEntityManagerFactory.getFactory(DLApp.getAppContext(), false).getEntityManager(WXTickets.class, "wxtickets");
+        return QQGameEntityManagerFactory.getDefaultInstance(DLApp.getAppContext(), false).getEntityManager(WXTickets.class, "wxtickets");
     }
 
     public WXTickets getCurrentTickets() {

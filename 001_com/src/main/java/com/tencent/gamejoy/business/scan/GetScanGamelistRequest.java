@@ -42,4 +42,12 @@ public class GetScanGamelistRequest extends QQGameProtocolRequest {
 		super(0, null,
 				null);
 	}
+
+	/**
+	 * Asks command 2808 for one page of scanned games; page is kept for the response.
+	 */
+	GetScanGamelistRequest(int page) {
+		super(2808, null, Integer.valueOf(page));
+		this.page = page;
+	}
 }

@@ -7,6 +7,7 @@ import com.tencent.component.protocol.ProtocolRequest;
 import com.tencent.component.protocol.ProtocolRequestListener;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.gamejoy.app.DLog;
+import com.tencent.component.protocol.GameJoyProtocolManager;
 
 public class ScanGameManager extends Observable implements
 		ProtocolRequestListener {
@@ -17,6 +18,34 @@ public class ScanGameManager extends Observable implements
 
 	private ScanGameManager() {
 		super(" ScanGameInfo");
+	}
+
+	public static ScanGameManager getInstance() {
+		return instance;
+	}
+
+	/**
+	 * Starts again from page 0; the answer comes to observers as event 1 (or 2 on failure).
+	 */
+	public void requestScanGames() {
+		currentPage = 0;
+		totalPages = 0;
+		sendPageRequest(0);
+	}
+
+	/**
+	 * Asks for the page after the current one while pages remain.
+	 */
+	public void requestMoreScanGames() {
+		if (currentPage + 1 < totalPages) {
+			sendPageRequest(currentPage + 1);
+		}
+	}
+
+	private void sendPageRequest(int page) {
+		GetScanGamelistRequest request = new GetScanGamelistRequest(page);
+		request.setRequestListener(this);
+		GameJoyProtocolManager.getInstance().sendRequest(request);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ class FriendRequestAcceptListener implements View.OnClickListener {
         // activity.handler.
         activity.showLoading();
         AddFriendRequestRecord sent = (AddFriendRequestRecord) anchor.getTag();
-        MainLogicCtrl.friendManager.acceptFriendRequest(sent, activity.handler);
+        MainLogicCtrl.friendManager.submitFriendRequest(sent, activity.handler);
         // 数据统计，"同意"
         MainLogicCtrl.statics.reportEventWithValue(1025, 2);
         // The position is optional in tag_position. Without it only the count is reported; when

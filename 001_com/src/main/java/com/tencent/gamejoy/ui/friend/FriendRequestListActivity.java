@@ -54,7 +54,7 @@ public class FriendRequestListActivity extends TActivity implements Handler.Call
         // missed.
         EventCenter.getInstance().addUIObserver(this, "friend", 1);
         
-        MainLogicCtrl.friendManager.fetchFriendRequests(handler);
+        MainLogicCtrl.friendManager.requestFriendsList(handler);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class FriendRequestListActivity extends TActivity implements Handler.Call
 	}
 	
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "101601";
 	}
 }

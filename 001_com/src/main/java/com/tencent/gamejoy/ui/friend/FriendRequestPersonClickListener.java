@@ -17,8 +17,8 @@ class FriendRequestPersonClickListener implements View.OnClickListener {
         // The clicked view's tag must be a FriendRequestAdapter.Holder. A null holder or record
         // opens nothing and reports nothing.
         FriendRequestAdapter.Holder holder = (FriendRequestAdapter.Holder) anchor.getTag();
-        if ((holder != null) && (holder.record != null)) {
-            PersonInfoActivity.start(activity, holder.record.uin, 1);
+        if ((holder != null) && (holder.info != null)) {
+            PersonInfoActivity.start(activity, holder.info.uin, 1);
             // 数据统计
             MainLogicCtrl.statics.reportEventWithValue(1057, 1);
             MainLogicCtrl.statics.reportEventWithValue(2006, 1);

@@ -17,7 +17,7 @@ class FriendRequestRejectListener implements View.OnClickListener {
         AddFriendRequestRecord sent = (AddFriendRequestRecord) anchor.getTag();
         // Unlike accept, no loading indicator is shown and no handler is passed, so nothing here
         // waits for a result.
-        MainLogicCtrl.friendManager.rejectFriendRequest(sent);
+        MainLogicCtrl.friendManager.addFriendRequestRecord(sent);
         MainLogicCtrl.statics.reportEventWithValue(1025, 3);
     }
 

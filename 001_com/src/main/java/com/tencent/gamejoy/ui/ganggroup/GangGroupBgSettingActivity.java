@@ -65,7 +65,7 @@ public class GangGroupBgSettingActivity extends TActivity {
 				ArrayList<String> pictures = data.getStringArrayListExtra("picture_array"); 
 				if (pictures != null && !pictures.isEmpty()) {
 					// Only the first picked picture is used.
-					DLog.printArgs(TAG, new Object[]{"choose local picture path:", pictures.get(0)});
+					DLog.debugValues(TAG, new Object[]{"choose local picture path:", pictures.get(0)});
 					uploadLocalPicture(pictures.get(0));
 				}
 			}else{

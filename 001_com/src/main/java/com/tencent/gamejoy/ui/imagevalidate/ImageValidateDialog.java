@@ -26,7 +26,7 @@ public class ImageValidateDialog extends Dialog implements View.OnClickListener 
 
     private static final int STATE_INIT = 1;
     private static final int STATE_LOADING = 2;
-    private static final int STATE_SUCCESS = 3;
+    static final int STATE_SUCCESS = 3;
     private View inputPanel;
     private ProgressBar bigProgress;
     private EditText inputField;
@@ -186,7 +186,7 @@ public class ImageValidateDialog extends Dialog implements View.OnClickListener 
     /**
      * INIT and SUCCESS show the same views: image visible, small spinner hidden.
      */
-    private void showState(int state) {
+    void showState(int state) {
         switch (state) {
             case STATE_INIT:
                 if (smallProgress != null) {

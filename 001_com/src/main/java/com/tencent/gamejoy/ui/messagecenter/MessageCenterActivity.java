@@ -20,7 +20,7 @@ import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.qqdownloader.GameJoyMainTitleBarLogic;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.channel.information.common.DownLoadMedalUtil;
-import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 import com.tencent.gamejoy.ui.global.widget.TotalTabLayout;
 import com.tencent.gamejoy.ui.messagecenter.page.ChatMessageFragment;
 import com.tencent.gamejoy.ui.messagecenter.page.InteractMessageFragment;
@@ -31,7 +31,7 @@ import com.tencent.gamejoy.ui.messagecenter.page.InteractMessageFragment;
  */
 public class MessageCenterActivity extends TActivity {
     public static final String TAG = MessageCenterActivity.class.getSimpleName();
-    private GameJoyTitleBar titleBar = null;
+    private QQGameTitlebar titleBar = null;
     private ImageView rightImageView = null;
     private MessagePagerAdapter pagerAdapter = null;
 
@@ -54,7 +54,7 @@ public class MessageCenterActivity extends TActivity {
     	messageType = getIntent().getIntExtra("syb_message_type", 0);
     	
         tabLayout = (TotalTabLayout) findViewById(R.id.messagecenter_tab);
-        tabLayout.initTabs(this, tabTitles);
+        tabLayout.setTabsFromResIds(this, tabTitles);
         for(int i=0; i<tabTitles.length; i++){
             View view = tabLayout.getTabView(i);
             if(view != null){
@@ -74,9 +74,10 @@ public class MessageCenterActivity extends TActivity {
         pager.setAdapter(pagerAdapter);
         pager.setOnPageChangeListener(onPageChangeListener);
         tabLayout.setTabSelected(messageType, true);
-        tabLayout.setCurrentTab(messageType);
+        tabLayout.moveIndicator(messageType);
         
         setCurrentPage(messageType, true);
+        onTitlebarReady();
         
         NotifyCenterManager.getInstance().resetAndPull();
         
@@ -185,10 +186,9 @@ public class MessageCenterActivity extends TActivity {
         }
     };
 
-	@Override
-	protected void initTitleBar() {
-		super.initTitleBar();
-        titleBar = getTitleBar();
+	protected void onTitlebarReady() {
+		super.onTitlebarReady();
+        titleBar = getTitlebar();
         if(titleBar != null){
             rightImageView = titleBar.getRightImageView();
             rightImageView.setVisibility(View.VISIBLE);
@@ -203,11 +203,11 @@ public class MessageCenterActivity extends TActivity {
 	
 	@Override
 	protected ToolbarStyle getToolbarStyle() {
-	    return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+	    return ToolbarStyle.SUB_ACTIVITY;
 	}
 	
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "2046";
 	}
 	
@@ -236,7 +236,7 @@ public class MessageCenterActivity extends TActivity {
         GameJoyMainTitleBarLogic.suppressNotify = false;
         tabLayout.release();
         // Drops every EventCenter observer registered under this activity.
-        EventCenter.getInstance().removeObserver(this);
+        EventCenter.getInstance().removeObserver((InteractMessageFragment) fragments[0]);
     }
 
 }

@@ -32,6 +32,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.business.report.ReportManager;
 import com.tencent.gamejoy.business.scan.ScanGameManager;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.radar.CirclesView;
 import com.tencent.gamejoy.ui.global.widget.radar.RadarViewManager;
@@ -192,8 +193,8 @@ public class ScanGameActListDialog extends Dialog implements Observer,
      */
     private void reportStat(String action) {
         String thisPageId = getDefaultPageId() + "_" + action;
-        ReportManager.getInstance().reportPageView(getContext(), thisPageId);
-        ReportManager.getInstance().reportPageEvent(getContext(), thisPageId);
+        MainLogicCtrl.statics.reportEventFull(getPageId(), thisPageId, 0, "", "100");
+        MainLogicCtrl.statics.reportEventFull(getPageId(), thisPageId, 0, "", "200");
     }
 
     private void initRadarView() {
@@ -214,7 +215,7 @@ public class ScanGameActListDialog extends Dialog implements Observer,
     final String getPageId() {
         String ret = "3000";
         if (context != null && context instanceof TActivity) {
-            ret = ((TActivity) context).getPageId();
+            ret = ((TActivity) context).hasBaseApplication();
         }
         return ret;
     }

@@ -78,8 +78,8 @@ public class ScanGameAdapter extends SafeAdapter<TScanGameItem> {
 
             // The clickListener reads this as {gameId, position}, and both entries must be
             // Integers.
-            holder.itemLayout.setTag(new Object[]{Integer.valueOf(item.iGameId), Integer.valueOf(position)});
-            holder.enterButton.setTag(new Object[]{Integer.valueOf(item.iGameId), Integer.valueOf(position)});
+            holder.itemLayout.setTag(new Object[]{Integer.valueOf((int) item.iGameId), Integer.valueOf(position)});
+            holder.enterButton.setTag(new Object[]{Integer.valueOf((int) item.iGameId), Integer.valueOf(position)});
             // Counts above 0 show text such as "礼包x3". Otherwise the view is hidden explicitly,
             // because a recycled row may still show the last item's count.
             if(item.iGiftNum > 0){
@@ -130,7 +130,7 @@ public class ScanGameAdapter extends SafeAdapter<TScanGameItem> {
     final String getPageId() {
         String ret = "3000";
         if (context != null && context instanceof TActivity) {
-            ret = ((TActivity) context).getPageId();
+            ret = ((TActivity) context).hasBaseApplication();
         }
         return ret;
     }

@@ -17,6 +17,6 @@ class ClearSearchTextListener implements View.OnClickListener {
 		activity.searchInput.setText("");
 		activity.setViewState(1);
 		// 延时开启软键盘
-		activity.rootView.postDelayed(new ShowPanelRunnable(this), 200);
+		activity.messageHandler.postDelayed(new ShowPanelRunnable(this), 200);
 	}
 }

@@ -13,7 +13,7 @@ class MoreDataListener implements MoreListItem.IMoreDataListener {
 		this.activity = activity;
 	}
     @Override
-    public void onPageChanged(AbsListView view, int pageNumber) {
+    public void onLoadMoreData(AbsListView view, int pageNumber) {
         // Acts only when search text exists. Page 1 comes with the first reply, so only pages 2 to
         // userPageSize are posted.
         if (activity.searchText != null && activity.searchText.length() != 0) {
@@ -23,15 +23,15 @@ class MoreDataListener implements MoreListItem.IMoreDataListener {
             }
             // Any pending page request is dropped, so fast scrolling shows only the latest page,
             // after 1 second.
-            activity.searchHandler.removeMessages(22223);
-            Message msg = activity.searchHandler.obtainMessage();
+            activity.pageHandler.removeMessages(22223);
+            Message msg = activity.pageHandler.obtainMessage();
             msg.what = 22223;
             msg.arg1 = pageNumber;
-            activity.searchHandler.sendMessageDelayed(msg, 1000);
+            activity.pageHandler.sendMessageDelayed(msg, 1000);
         }
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView view, int scrollState) {}
+    public void onScrollStateChange(AbsListView view, int scrollState) {}
 
 }

@@ -82,6 +82,7 @@ public class SearchActivity extends TActivity {
 	SearchWordsAdapter searchWordsAdapter = null;
 	int viewState = 0;
 	boolean flagZ = false;
+	boolean loading = false;
 	View recentPlaceholder = null;
 	private ViewGroup hotwordsLayout = null;
 	private ViewGroup searchResultLayout = null;
@@ -139,7 +140,7 @@ public class SearchActivity extends TActivity {
 		setContentView(R.layout.our_hotgame_search);
 		// Returning here leaves searchInput and the other views null; onResume and onDestroy
 		// null-check for that case.
-		if (toolbar == null) {
+		if (titlebar == null) {
 			finish();
 			return;
 		}
@@ -224,11 +225,11 @@ public class SearchActivity extends TActivity {
 			if (moreItem != null) {
 				// Retries only a non-empty query that is still on its first page.
 				if (searchText.length() != 0 && moreItem.currentPage == 1) {
-					moreItem.retry();// 重连
+					moreItem.showLoading();// 重连
 				}
 			}
 			if (searchResultLayout.getVisibility() == View.VISIBLE) {
-				requestId = MainLogicCtrl.findPlayerManager.searchPlayers(messageHandler, searchKeyword);
+				requestId = MainLogicCtrl.findPlayerManager.queryGameUser(messageHandler, searchKeyword);
 			}
 		}
 		return false;
@@ -304,7 +305,7 @@ public class SearchActivity extends TActivity {
 
 		this.searchWordsAdapter = new SearchWordsAdapter(this);
 		this.searchWordsList.setAdapter(searchWordsAdapter);
-		this.searchWordsAdapter.setWords(historyWords.getHistoryWords(), 0);
+		this.searchWordsAdapter.setHistoryWords(historyWords.getHistoryWords(), 0);
 		this.searchWordsAdapter.notifyDataSetChanged();
 		// The clear-history button shows only when there is at least one history word.
 		int visible = historyWords.getHistoryWords().size() > 0 ? View.VISIBLE : View.GONE;
@@ -335,7 +336,7 @@ public class SearchActivity extends TActivity {
 	 * Validates the text in the input, not suggestText. Blank or whitespace-only text opens an
 	 * alert and sends no request.
 	 */
-	private void doSearch(String suggestText) {
+	void doSearch(String suggestText) {
 		if (this.searchInput != null) {
 			lastKeyword = "";
 			setSoftInputVisible(false);
@@ -344,17 +345,17 @@ public class SearchActivity extends TActivity {
 				AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
 				config.messageResId = R.string.Search_KeyWord;
 				AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
-				dialog.setDialogListener(new DialogDismissListener(this, dialog));
+				dialog.showSingleButton(new DialogDismissListener(this, dialog));
 				dialog.show();
 			} else {
 				setViewState(2);
-				this.searchWordsAdapter.setWords(historyWords.getHistoryWords(), 0);
+				this.searchWordsAdapter.setHistoryWords(historyWords.getHistoryWords(), 0);
 				this.searchWordsAdapter.notifyDataSetChanged();
 				int visible = historyWords.getHistoryWords().size() > 0 ? View.VISIBLE : View.GONE;
 				clearRecordButton.setVisibility(visible);
 				// Resets paging and empties the old results, so pages from the previous query
 				// don't mix with the new ones.
-				moreItem.reset();
+				moreItem.showLoadMore();
 				lastQuery = null;
 				if (gameUserAdapter != null) {
 					gameUserAdapter.clear();
@@ -364,7 +365,7 @@ public class SearchActivity extends TActivity {
 				emptyView.setVisibility(View.GONE);
 				searchKeyword = suggestText;
 				// The returned id is kept in requestId.
-				requestId = MainLogicCtrl.findPlayerManager.searchPlayers(messageHandler, searchKeyword);
+				requestId = MainLogicCtrl.findPlayerManager.queryGameUser(messageHandler, searchKeyword);
 			}
 		}
 	}
@@ -395,7 +396,7 @@ public class SearchActivity extends TActivity {
 	 * A null or empty list makes the header show its empty text. mergeAdapter is notified even
 	 * when the section adapters are null.
 	 */
-	private void updateRecentGames(ArrayList recentList) {
+	void updateRecentGames(ArrayList recentList) {
 		if (this.recentGamesAdapter != null && this.recentHeadAdapter != null) {
 			if (recentList != null && recentList.size() != 0) {
 				this.recentHeadAdapter.setShowEmpty(false);
@@ -409,7 +410,7 @@ public class SearchActivity extends TActivity {
 		this.mergeAdapter.notifyDataSetChanged();
 	}
 
-	private void updateHotGames(ArrayList hotList) {
+	void updateHotGames(ArrayList hotList) {
 		if (this.hotGamesAdapter != null && this.hotHeadAdapter != null) {
 			if (hotList != null && hotList.size() != 0) {
 				this.hotHeadAdapter.setShowEmpty(false);
@@ -426,7 +427,7 @@ public class SearchActivity extends TActivity {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void showUserResults(List dataList, int total, int page) {
+	void showUserResults(List dataList, int total, int page) {
 		if (this.viewState != 2) {
 			return;
 		}
@@ -436,16 +437,16 @@ public class SearchActivity extends TActivity {
 			savedUserCount = page;
 		}
 		if (dataList != null && dataList.size() != 0) {
-			moreItem.onDataLoaded();
+			moreItem.onLoadComplete();
 			gameUserAdapter.addUsers(dataList);
 			// One unit of 2048 per user, e.g. 10 users give 20480.
 			TContext.setPendingAction(dataList.size() * 2048);
 			if (moreItem.currentPage >= userPageSize) {
-				moreItem.setNoMoreData();
+				moreItem.showNoMore();
 			}
 		} else {
 			// A null or empty page ends paging.
-			moreItem.setNoMoreData();
+			moreItem.showNoMore();
 			if (gameUserAdapter.getCount() == 0) {
 			}
 		}
@@ -512,7 +513,7 @@ public class SearchActivity extends TActivity {
 			this.recentGamesList = null;
 		}
 		if (this.moreItem != null) {
-			this.moreItem.release();
+			this.moreItem.destroy();
 			this.moreItem = null;
 		}
 		if (this.gameUserAdapter != null) {
@@ -561,7 +562,7 @@ public class SearchActivity extends TActivity {
 	 * Any state other than 2 clears lastKeyword. State 0 loads the hot games through the
 	 * placeholder's click handler and reports action 277. State 2 reports 279.
 	 */
-	private void setViewState(int newState) {
+	void setViewState(int newState) {
 		RLog.debug("jdoe", "setViewState" + newState);
 		if (viewState != newState) {
 		}
@@ -590,7 +591,7 @@ public class SearchActivity extends TActivity {
 			searchResultLayout.setVisibility(View.GONE);
 			hotwordsLayout.setVisibility(View.GONE);
 			searchWordsView.setVisibility(View.VISIBLE);
-			searchWordsAdapter.setWords(historyWords.getHistoryWords(), 0);
+			searchWordsAdapter.setHistoryWords(historyWords.getHistoryWords(), 0);
 			searchWordsAdapter.notifyDataSetInvalidated();
 			int visible = historyWords.getHistoryWords().size() > 0 ? View.VISIBLE : View.GONE;
 			clearRecordButton.setVisibility(visible);
@@ -640,7 +641,7 @@ public class SearchActivity extends TActivity {
 	/**
 	 * A no-op once onDestroy has nulled searchInput.
 	 */
-	private void setSoftInputVisible(boolean on) {
+	void setSoftInputVisible(boolean on) {
 		RLog.verbose(TAG8, "setSoftInputKeyBoard:" + on);
 		if (this.searchInput != null) {
 			InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -656,7 +657,7 @@ public class SearchActivity extends TActivity {
 	 * Debounces input: a newer keyword within 500 ms replaces the pending message 22222, so only
 	 * the last one is handled.
 	 */
-	private void scheduleSearch(String keyword) {
+	void scheduleSearch(String keyword) {
 		pageHandler.removeMessages(22222);
 		Message inputMessage = pageHandler.obtainMessage();
 		inputMessage.what = 22222;

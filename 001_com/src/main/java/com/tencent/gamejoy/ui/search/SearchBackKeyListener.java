@@ -43,7 +43,7 @@ class SearchBackKeyListener implements View.OnKeyListener {
                     // 返回到第二阶段，并取消异步请求
                     activity.loading = false;
                     // The request is cancelled by requestId before leaving state 2.
-                    MainLogicCtrl.network.cancelRequest(activity.requestId);
+                    MainLogicCtrl.network.cancelHttpRequest(activity.requestId);
                     if (activity.ownSearch == false) {
                         activity.finish();
                     } else {

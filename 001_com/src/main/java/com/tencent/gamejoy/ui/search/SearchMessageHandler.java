@@ -85,7 +85,7 @@ class SearchMessageHandler extends Handler {
 			
 			if(activity.moreItem != null){
 				// 取消正在加载状态
-				activity.moreItem.stopLoading();
+				activity.moreItem.onLoadComplete();
 			}
 			
 			if (resultsObj == null) {
@@ -121,9 +121,9 @@ class SearchMessageHandler extends Handler {
 			if(msg.arg1 == 101){
 				
 				if(activity.moreItem != null){
-                    activity.moreItem.onTimeout();
+                    activity.moreItem.onLoadComplete();
                     
-                    int pageNumber = activity.moreItem.pageNumber;
+                    int pageNumber = activity.moreItem.currentPage;
                     if(pageNumber == 1){
                         // 玩家未找到
                         activity.setViewState(3);
@@ -136,10 +136,10 @@ class SearchMessageHandler extends Handler {
 					// shown and the rows stay.
 					if(activity.gameUserAdapter.getCount() == 0){
 						activity.showNoNetwork(activity.resultPlaceholder, null);
-						activity.moreItem.onFailWithoutData();
+						activity.moreItem.showEmpty();
 						break;
 					}else{
-						activity.moreItem.onFail();
+						activity.moreItem.showLoadMore();
 						activity.handleToastMessage(msg);
 					}
 				}

@@ -33,7 +33,7 @@ class SearchPageHandler extends Handler{
             // The returned id is stored in savedPage, and suggestion replies are matched against
             // it.
             String searchNickname = (String) msg.obj;
-            activity.savedPage = MainLogicCtrl.findPlayerManager.searchGame(activity.rootView, searchNickname);
+            activity.savedPage = MainLogicCtrl.findPlayerManager.requestGameSearchSuggest(activity.messageHandler, searchNickname);
         }
         // 展示列表
         if (msg.what == 22223) {

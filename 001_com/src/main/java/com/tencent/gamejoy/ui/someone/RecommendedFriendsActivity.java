@@ -19,6 +19,7 @@ public class RecommendedFriendsActivity extends TActivity
   RecommendedFriendsAdapter adapter;
   QQGamePullToRefreshListView listView;
   boolean isLoading = false;
+  boolean emptyShown = false;
   int pageIndex = 0;
   Handler handler = new RecommendedFriendsHandler(this);
 
@@ -26,7 +27,7 @@ public class RecommendedFriendsActivity extends TActivity
    * The first batch becomes the adapter's list, and later batches are appended to it. If the
    * adapter is still empty afterwards, the empty view is shown.
    */
-  private void appendFriends(List paramList)
+  void appendFriends(List paramList)
   {
     if (this.adapter.getDatas() == null)
     {
@@ -67,13 +68,13 @@ public class RecommendedFriendsActivity extends TActivity
   private void onInviteDismissed()
   {
     showLoading();
-    MainLogicCtrl.friendManager.loadRecommendedFriends(this.handler);
+    MainLogicCtrl.friendManager.requestFriendRequests(this.handler);
   }
 
   /**
    * The message is not used; only the empty view is switched on.
    */
-  private void showEmptyView(String paramString)
+  void showEmptyView(String paramString)
   {
     this.listView.setEmptyEnabled(true);
   }

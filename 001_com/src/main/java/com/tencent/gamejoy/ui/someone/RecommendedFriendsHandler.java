@@ -26,7 +26,7 @@ class RecommendedFriendsHandler extends Handler {
                 this.activity.listView.setRefreshComplete(true);
                 // For 6182, obj holds the list of recommended friends to append.
                 List friends = (List) msg.obj;
-                RecommendedFriendsActivity.appendFriends(this.activity, friends);
+                this.activity.appendFriends(friends);
                 break;
             case 900:
             case 2200:
@@ -38,7 +38,7 @@ class RecommendedFriendsHandler extends Handler {
                 if (!TextUtils.isEmpty(errorMsg)) {
                     this.activity.showToast(errorMsg);
                 }
-                RecommendedFriendsActivity.showEmptyView(this.activity, errorMsg);
+                this.activity.showEmptyView(errorMsg);
                 break;
             }
             case 10312: {

@@ -16,7 +16,7 @@ class RecommendedFriendsLoadMoreListener implements QQGamePullToRefreshListView.
             QQGamePullToRefreshListView.EventSource trigger) {
         // Requests the page at pageIndex, which the last 10312 response set. The result is
         // delivered to the activity's handler.
-        MainLogicCtrl.friendManager.loadRecommendFriends(activity.handler, activity.pageIndex);
+        MainLogicCtrl.friendManager.requestFriendsPage(activity.handler, activity.pageIndex);
         return true;
     }
 

@@ -16,7 +16,7 @@ class RecommendedFriendsRefreshListener implements PullToRefreshBase.OnRefreshLi
         // Load-more stays off during a refresh until a 10312 response turns it back on. The
         // refresh always requests page 0.
         this.activity.listView.setLoadMoreEnabled(false);
-        MainLogicCtrl.friendManager.loadRecommendFriends(this.activity.handler, 0);
+        MainLogicCtrl.friendManager.requestFriendsPage(this.activity.handler, 0);
     }
 
     @Override
