@@ -105,7 +105,7 @@ public class MsgDetailActivity extends TActivity {
      * Makes the picture view exactly as tall as the bitmap in pixels. The bitmap must be non-null
      * and the view's parent a LinearLayout.
      */
-    private void setPicture(Bitmap bitmap) {
+    void setPicture(Bitmap bitmap) {
         pictureView.setImageBitmap(bitmap);
         int height = bitmap.getHeight();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) pictureView.getLayoutParams();
