@@ -25,7 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Module：把一个界面中的UI按功能分割为若干个Module，每个Module负责一小块功能，
  * 其生命周期跟随所绑定的Fragment。
  */
-public abstract class UIModule {
+public abstract class UIModule<T> {
 
     /**
      * Receives a module's refresh and load-more results; the module notifies it only after
@@ -61,6 +61,13 @@ public abstract class UIModule {
         fragmentRef = new WeakReference(fragment);
 
         registerLifecycleCallbacks();
+    }
+
+    /**
+     * A module hosted by an activity rather than a fragment: getActivity answers from activityRef.
+     */
+    public UIModule(TActivity activity) {
+        activityRef = new WeakReference(activity);
     }
 
     /**
@@ -136,7 +143,7 @@ public abstract class UIModule {
     }
     /*------------------生命周期回调函数 End----------------*/
 
-    public abstract Object getContent();
+    public abstract T getContent();
 
     public void reload() {
     }
