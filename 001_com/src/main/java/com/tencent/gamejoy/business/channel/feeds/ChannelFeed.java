@@ -326,10 +326,7 @@ public class ChannelFeed extends IFlowData {
     @Override
     public String toString() {
         StringBuffer bf = new StringBuffer();
-        bf.append(DLog.buildMessage("feedId:", feedId, "channelId:", channelId, "type:", this.getType(), "LIKE:", isLiked, "TOP:", isMoveTop(),
-                "Time:", publishTime, "support:", supportNum, "comment:", commentNum, "isClicked:", isClicked,
-                "isForbiden:", isFakePubFeedFailed(), "brief:", getContentText(), "flag:", flag, isDailyRecommanded(),
-                "recommand:", recommandWord, "\nextraInfo:", extraInfo != null ? extraInfo.toString() : "null"));
+        bf.append(new StringBuffer().append("feedId:").append(feedId).append("channelId:").append(channelId).append("type:").append(this.getType()).append("LIKE:").append(isLiked).append("TOP:").append(isMoveTop()).append("Time:").append(publishTime).append("support:").append(supportNum).append("comment:").append(commentNum).append("isClicked:").append(isClicked).append("isForbiden:").append(isFakePubFeedFailed()).append("brief:").append(getContentText()).append("flag:").append(flag).append(isDailyRecommanded()).append("recommand:").append(recommandWord).append("\nextraInfo:").append(extraInfo != null ? extraInfo.toString() : "null"));
         return bf.toString();
     }
 

@@ -126,7 +126,7 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        GameJoyTitleBar titleBarView = getTitleBar();
+        GameJoyTitleBar titleBarView = getTitlebar();
         if (titleBarView != null) {
             titleBarView.getRightImageView().setImageResource(R.drawable.add);
             titleBarView.getRightImageView().setVisibility(View.VISIBLE);

@@ -95,9 +95,9 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
         linkedIconView.getAsyncOptions().setClipSize(200, 200);
 
         setTitleText(R.string.title_create_channel);
-        TextView rightTextView = getTitleBar().getRightTextView();
-        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-        getTitleBar().getRightLayout().setOnClickListener(this);
+        TextView rightTextView = getTitlebar().getRightTextView();
+        getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+        getTitlebar().getRightLayout().setOnClickListener(this);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText(R.string.btn_create_channel);
 
@@ -216,7 +216,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
             openIconSelector();
             ReportManager.getInstance().reportClick(this, "2", null);
         }
-        else if (v == getTitleBar().getRightLayout()) {
+        else if (v == getTitlebar().getRightLayout()) {
             ReportManager.getInstance().reportClick(this, "1", null);
 
             // Once validation passes, selectedGame and selectedIcon are non-null, so the

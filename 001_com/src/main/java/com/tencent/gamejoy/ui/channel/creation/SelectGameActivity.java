@@ -74,7 +74,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
         gameListView.setAdapter(adapter);
         adapter.setSections(prepareSections(gameSections));
         gameListView.setOnItemClickListener(itemClickListener);
-        getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        getTitlebar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {

@@ -113,7 +113,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 
 	private void initTitleBar() {
 		setTitleText("动态详情");
-		GameJoyTitleBar mTitleBar = getTitleBar();
+		GameJoyTitleBar mTitleBar = getTitlebar();
 		mTitleBar.getRightLayout().setVisibility(View.VISIBLE);
 		mTitleBar.getRightImageView().setVisibility(View.VISIBLE);
 		mTitleBar.getRightImageView().setImageResource(R.drawable.channel_detail_more_icon);
@@ -140,7 +140,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 
 				 UITools.showToast(msg6);
 
-				DLog.logArgs("Morgan", "置顶失败 TopicId:", msg6);
+				DLog.debug("Morgan", "置顶失败 TopicId:" + msg6);
 				break;
 			case 5:
 				 UITools.showToast("删除成功");
@@ -152,7 +152,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 
 				 UITools.showToast(msg5);
 
-				DLog.logArgs("Morgan", "置顶失败 TopicId:", msg5);
+				DLog.debug("Morgan", "置顶失败 TopicId:" + msg5);
 				break;
 			case 11:
 				DLog.log("Morgan", "举报成功 TopicId:");
@@ -173,7 +173,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 				Object[] params4 = (Object[]) event.params;
 				String msg4 = (String) params4[0];
 				 UITools.showToast(msg4);
-				DLog.logArgs("Morgan", "置顶失败 TopicId:", msg4);
+				DLog.debug("Morgan", "置顶失败 TopicId:" + msg4);
 				break;
 
 			case 19:
@@ -186,7 +186,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 				Object[] params9 = (Object[]) event.params;
 				String msg9 = (String) params9[0];
 				 UITools.showToast(msg9);
-				DLog.logArgs("Morgan", "取消置顶失败 TopicId:", msg9);
+				DLog.debug("Morgan", "取消置顶失败 TopicId:" + msg9);
 				break;
 
 			}

@@ -150,7 +150,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
     protected void finalize() throws Throwable {
         // Observers are removed only when the card is finalized, so until then the card keeps
         // receiving events and rebinding its feed.
-        DLog.debug("Aston");
+        DLog.debug("Aston", "");
         EventCenter.getInstance().removeObserver(this);
         super.finalize();
     }
@@ -198,7 +198,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                 createUid = channelInfo.creatorId;
             }
             long userId = feed.getAuthorUid();
-            DLog.debug("Aston", "CreateId", createUid, "AuthorId:", userId);
+            DLog.debug("Aston", "CreateId" + createUid + "AuthorId:" + userId);
             // The creator tag takes precedence over the admin tag. An author who is both is shown
             // as creator.
             if (createUid == userId) {
@@ -386,14 +386,14 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                     viewClickListener.onClick(5, feed.position, feed, this);
                     MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "18");
                 }
-                DLog.debug("Aston", "like", "");
+                DLog.debug("Aston", "like" + "");
                 expandLikeTouchArea();
             }
 
         }
         if (!Tools.isFastDoubleClick(300)) {
 
-            DLog.debug("Aston", "root", "");
+            DLog.debug("Aston", "root" + "");
 
             // Retry and the more menu are handled before the unfinished-publish check below, so
             // they still work on a local feed whose publish failed or is pending. Every branch
@@ -520,7 +520,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
         // card. It is installed on the first like tap, so only later taps use the larger area.
         TouchDelegate touchDelegate = new TouchDelegate(rect, footer.likeButton);
         view.setTouchDelegate(touchDelegate);
-        DLog.debug("Aston", "set TouchDelegate. delegate:", rect);
+        DLog.debug("Aston", "set TouchDelegate. delegate:" + rect);
     }
 
     @Override
@@ -542,7 +542,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                         // carried in the event is only logged.
                         this.feed.supportNum++;
                         this.feed.isLiked = true;
-                        DLog.debug("Aston", "like add,topicId:", topicId, "supportNum:", this.feed.supportNum, "suppot in msg:", supportNum);
+                        DLog.debug("Aston", "like add,topicId:" + topicId + "supportNum:" + this.feed.supportNum + "suppot in msg:" + supportNum);
                         updateLikeView();
                     }
                 }
@@ -557,7 +557,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                         // Only a card that is currently liked is decremented, so a repeated cancel
                         // does not lower the count twice.
                         if (this.feed.isLiked) {
-                            DLog.debug("Aston", "canle like,", topicId);
+                            DLog.debug("Aston", "canle like," + topicId);
                             this.feed.supportNum--;
                             this.feed.isLiked = false;
                             updateLikeView();
@@ -571,7 +571,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                     long topicId = (Long) params[0];
                     int commentNum = (Integer) params[1];
                     if (topicId == this.feed.feedId) {
-                        DLog.debug("Aston", "comment,", topicId);
+                        DLog.debug("Aston", "comment," + topicId);
                         // The event carries a delta, not a total, so it is added.
                         this.feed.commentNum += commentNum;
                         updateCommentView();
@@ -583,7 +583,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                     Object[] params = (Object[]) event.params;
                     long topicId = (Long) params[0];
                     if (topicId == this.feed.feedId) {
-                        DLog.debug("Aston", "add view count, ", topicId, this.feed.viewNum, "+1");
+                        DLog.debug("Aston", "add view count, " + topicId + this.feed.viewNum + "+1");
                         // Each card whose feed matches bumps its local count and sends its own
                         // read-count report of 1.
                         this.feed.viewNum++;
@@ -602,7 +602,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                     int num = (Integer)params[1];
                     boolean isLiked = (Boolean) params[2];
                     if (topicId == this.feed.feedId) {
-                        DLog.debug("Aston", "update like,topic:", topicId, "supportNum:", num);
+                        DLog.debug("Aston", "update like,topic:" + topicId + "supportNum:" + num);
                         // Unlike case 1, this overwrites both the count and the liked state with
                         // the values in the event.
                         this.feed.supportNum = num;

@@ -68,7 +68,7 @@ public class CardGameRecommand extends BaseChannelTopicCard {
         if (obj instanceof ChannelFeed) {
             if (feed.extraInfo != null && feed.extraInfo instanceof GameRecommandInfo) {
                 GameRecommandInfo info = (GameRecommandInfo) feed.extraInfo;
-                DLog.debug("Tavik", "GameRecommandInfo：", info);
+                DLog.debug("Tavik", "GameRecommandInfo：" + info);
 
                 bindPics(info);
                 gameIconView.setAsyncImageUrl(info.getIconUrl());

@@ -160,7 +160,7 @@ public class CardPK5Round extends BaseChannelTopicCard {
 
             PKGameRole role = Tools.safeGet(pkRounds.get(0).teammates, 0);
             if (role != null) {
-                DLog.debug("Tavik", "MyRole：", role);
+                DLog.debug("Tavik", "MyRole：" + role);
 
                 mainAvatar.setAsyncImageUrl(role.avatarUrl);
                 jobIconView.setAsyncImageUrl(role.jobIconUrl);

@@ -102,7 +102,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
                 // The footer shows "赞" instead of a number when the count is 0.
                 case 5:
                     //更新当前屏幕有变化的条目
-                    DLog.logArgs("Bramwell", new Object[] {"onLikeClicked, isLiked:", Boolean.valueOf(feed.isLiked), "feedId:", Long.valueOf(feed.feedId), Integer.valueOf(feed.supportNum)});
+                    DLog.debug("Bramwell", "onLikeClicked, isLiked:" + Boolean.valueOf(feed.isLiked) + "feedId:" + Long.valueOf(feed.feedId) + Integer.valueOf(feed.supportNum));
                     HeartView heartView = (HeartView) caller.getView().findViewById(R.id.heart_view);
                     if (heartView != null) {
                         if (!feed.isLiked) {
@@ -249,7 +249,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             if (userInfo == null) {
                 information.sTitle = targetFeed.channelName;
             } else {
-                information.sTitle = DLog.join(new Object[] {userInfo.getNickName(), "邀请你加入【", targetFeed.channelName, "】"}).toString();
+                information.sTitle = new StringBuffer().append(userInfo.getNickName()).append("邀请你加入【").append(targetFeed.channelName).append("】").toString();
             }
             information.sContentUrl = targetFeed.shareUrl;
             information.sPicUrl = targetFeed.channelIcon;
@@ -264,7 +264,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
                 information.sPicUrl = homeInfo.icon;
             }
             
-            DLog.logArgs("Bramwell", new Object[] {"Feed:",targetFeed," shareURL:",information.sContentUrl,"shareIcon:",information.sPicUrl});
+            DLog.debug("Bramwell", "Feed:" + targetFeed + " shareURL:" + information.sContentUrl + "shareIcon:" + information.sPicUrl);
             ShareActivity.startShare(context, information);
             MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position+1, "", "7");            
         }
@@ -358,7 +358,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
     @Override
     public void onSetManager(Object object) {
         if (object instanceof ChannelFeed) {
-        	DLog.logArgs("Bramwell", new Object[0]);
+        	DLog.debug("Bramwell", "");
             ChannelFeed targetFeed = (ChannelFeed) object;
             MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position + 1, "", "12");
         }

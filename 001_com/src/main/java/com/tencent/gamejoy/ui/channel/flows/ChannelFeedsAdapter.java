@@ -127,7 +127,7 @@ public class ChannelFeedsAdapter extends SafeAdapter<IFlowData>
 		// The item is told its current row index on every bind, so the value follows the last
 		// bound position.
 		data.position = index;
-		DLog.debug("Aston", "posistion:", index, "#", data);
+		DLog.debug("Aston", "posistion:" + index + "#" + data);
 		// A recycled view is reused only when its holder's type matches; otherwise a new card is
 		// built. The cast assumes every convertView was created by this adapter.
 		if (convertView == null

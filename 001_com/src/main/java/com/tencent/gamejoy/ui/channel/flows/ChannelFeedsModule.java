@@ -61,7 +61,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 		// showcase listener.
 		adapter = new ChannelFeedsAdapter(getActivity(), 0, 0, itemClickListener);
 		feedsManager.syncFeeds();
-		setHasMore(false);
+		finishRefreshWithHint(false);
 		// Each registration names a source and the event codes handled in onNotify; a code not
 		// listed here never reaches it.
 		EventCenter.getInstance().addUIObserver(this, "ChannelHomePage", 1);
@@ -99,7 +99,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 	}
 
 	@Override
-	public void onRefresh()
+	public void reload()
 	{
 		feedsManager.refresh();
 		MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "1",
@@ -107,7 +107,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 	}
 
 	@Override
-	public boolean onLoadMore()
+	public boolean hasMoreData()
 	{
 		if (feedsManager.hasMorePages())
 		{
@@ -125,38 +125,37 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 	@Override
 	public void onFeedsLoaded(List<IFlowData> feeds, boolean hasMore)
 	{
-		DLog.debug("Aston", "feed size:", feeds.size(), "hasmore:", hasMore);
+		DLog.debug("Aston", "feed size:" + feeds.size() + "hasmore:" + hasMore);
 		// Once a real load arrives, later cached results are ignored by showCachedFeeds so they
 		// cannot overwrite fresh data.
 		refreshed = true;
 		feedsManager.clearCachedFeeds();
 		setAdapterData(feeds);
-		onRefreshComplete(true);
-		setHasMore(hasMore);
+		finishRefresh(true);
+		finishRefreshWithHint(hasMore);
 	}
 
 	@Override
 	public void onFeedsAppended(List<IFlowData> feeds, boolean hasMore)
 	{
-		DLog.debug("Aston", "feed size:", feeds.size(), "hasmore:", hasMore);
+		DLog.debug("Aston", "feed size:" + feeds.size() + "hasmore:" + hasMore);
 		// The adapter list is replaced, not extended, so the given list is shown as the whole feed
 		// list.
 		setAdapterData(feeds);
-		onRefreshComplete(true);
-		setHasMore(hasMore);
+		finishRefresh(true);
+		finishRefreshWithHint(hasMore);
 	}
 
 	public void updateFeeds(List<IFlowData> feeds)
 	{
-		DLog.debug("Aston", "feed size:", feeds.size(), "hasmore:",
-				feedsManager.hasMorePages());
+		DLog.debug("Aston", "feed size:" + feeds.size() + "hasmore:" + feedsManager.hasMorePages());
 		setAdapterData(feeds);
 	}
 
 	@Override
 	public void showCachedFeeds(List<IFlowData> feeds)
 	{
-		DLog.debug("Aston", "refreshed:", refreshed);
+		DLog.debug("Aston", "refreshed:" + refreshed);
 		if (!refreshed)
 		{
 			// Cached data is shown with no empty or end marker, and only until the first real
@@ -193,14 +192,14 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 						{
 							adapter.setChannelHomeInfo(homeInfo);
 						}
-						DLog.debug("Aston", "ChannelHomeInfo:", homeInfo);
+						DLog.debug("Aston", "ChannelHomeInfo:" + homeInfo);
 					}
 					break;
 			}
 		}
 		else if ("ChannelInfo".equals(event.source.name))
 		{
-			DLog.debug("Aston", "ChannelInfo Event, sender:", event.source.sender);
+			DLog.debug("Aston", "ChannelInfo Event, sender:" + event.source.sender);
 			switch (event.what)
 			{
 				case 5:
@@ -218,7 +217,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					{
 						UITools.showToast("删除成功");
 					}
-					DLog.debug("Aston", "删除成功 TopicId:", topicId);
+					DLog.debug("Aston", "删除成功 TopicId:" + topicId);
 					break;
 				}
 				case 6:
@@ -226,7 +225,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					Object[] params = (Object[]) event.params;
 					String errorMsg = (String) params[0];
 					UITools.showToast(errorMsg);
-					DLog.debug("Aston", "删除失败 TopicId:", errorMsg);
+					DLog.debug("Aston", "删除失败 TopicId:" + errorMsg);
 					break;
 				}
 				case 11:
@@ -258,7 +257,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					Object[] params = (Object[]) event.params;
 					String errorMsg = (String) params[0];
 					UITools.showToast(errorMsg);
-					DLog.debug("Aston", "举报失败TopicId:", errorMsg);
+					DLog.debug("Aston", "举报失败TopicId:" + errorMsg);
 					break;
 				}
 				case 17:
@@ -267,7 +266,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					AddPindaoTopicTopRequest request = (AddPindaoTopicTopRequest) params[1];
 					long topicId = request.topicId;
 					UITools.showToast("置顶成功");
-					DLog.debug("Aston", "置顶成功 TopicId:", topicId);
+					DLog.debug("Aston", "置顶成功 TopicId:" + topicId);
 					feedsManager.moveFeedToTop(topicId);
 					updateFeeds(feedsManager.getFeeds());
 					break;
@@ -277,7 +276,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					Object[] params = (Object[]) event.params;
 					String errorMsg = (String) params[0];
 					UITools.showToast(errorMsg);
-					DLog.debug("Aston", "置顶失败 TopicId:", errorMsg);
+					DLog.debug("Aston", "置顶失败 TopicId:" + errorMsg);
 					break;
 				}
 				case 19:
@@ -286,7 +285,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					Object[] params = (Object[]) event.params;
 					CancelPindaoTopicTopRequest request = (CancelPindaoTopicTopRequest) params[1];
 					long topicId = request.topicId;
-					DLog.debug("Aston", "取消置顶成功 TopicId:", topicId);
+					DLog.debug("Aston", "取消置顶成功 TopicId:" + topicId);
 					feedsManager.unsetFeedMoveTop(topicId);
 					updateFeeds(feedsManager.getFeeds());
 					break;
@@ -296,7 +295,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 					Object[] params = (Object[]) event.params;
 					String errorMsg = (String) params[0];
 					UITools.showToast(errorMsg);
-					DLog.debug("Aston", "取消置顶失败 TopicId:", errorMsg);
+					DLog.debug("Aston", "取消置顶失败 TopicId:" + errorMsg);
 					break;
 				}
 				case 21:
@@ -585,7 +584,7 @@ public class ChannelFeedsModule extends UIModule implements Observer,
 	}
 
 	@Override
-	public Object getAdapterForView()
+	public Object getContent()
 	{
 		return getAdapter();
 	}

@@ -163,9 +163,9 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 	}
 
 	private void initTitleBar() {
-		getTitleBar().getMidTextView().setText(getResources().getString(R.string.channel_infor_instro));
-		getTitleBar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
-		getTitleBar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
+		getTitlebar().getMidTextView().setText(getResources().getString(R.string.channel_infor_instro));
+		getTitlebar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
+		getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
 	}
 
 	/**

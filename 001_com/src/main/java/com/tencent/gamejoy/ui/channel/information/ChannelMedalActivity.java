@@ -116,18 +116,18 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 		switch (pageCount) {
 			case 1:
 				if (userName != null) {
-					getTitleBar().getMidTextView().setText(userName + "的勋章墙");
-					getTitleBar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
-					getTitleBar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
+					getTitlebar().getMidTextView().setText(userName + "的勋章墙");
+					getTitlebar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
+					getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
 				}
 				break;
 			case 2:
-				tabLayout = getTitleBar().getMidLayout();
+				tabLayout = getTitlebar().getMidLayout();
 				tabLayout.setVisibility(View.VISIBLE);
-				tabIndicator = getTitleBar().getMidTab();
+				tabIndicator = getTitlebar().getMidTab();
 				tabIndicator.setVisibility(View.VISIBLE);
-				leftTab = getTitleBar().getTabLeftTextView();
-				rightTab = getTitleBar().getTabRightTextView();
+				leftTab = getTitlebar().getTabLeftTextView();
+				rightTab = getTitlebar().getTabRightTextView();
 				leftTab.setText("积分等级");
 				rightTab.setText("勋章墙");
 				leftTab.setOnClickListener(this);

@@ -62,7 +62,7 @@ public class ChannelMedalInfoActivity extends TActivity implements View.OnClickL
 	}
 	
 	private void initViews(){
-		getTitleBar().setVisibility(View.GONE);
+		getTitlebar().setVisibility(View.GONE);
 		viewPager = (ViewPager)findViewById(R.id.metal_viewpager);
 		medalTabText = (TextView) findViewById(R.id.medal_tab);
 		backButton = (ImageView) findViewById(R.id.back_medal_view);

@@ -59,15 +59,15 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
     }
 
     private void initTitleBar() {
-        getTitleBar().getMidTextView().setText(getResources().getString(R.string.channel_intro));
-        getTitleBar().getMidTextView().setTextSize(0, getResources().getDimension(R.dimen.T1));
-        getTitleBar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
-        getTitleBar().getRightLayout();
-        getTitleBar().getRightTextView().setVisibility(View.VISIBLE);
-        getTitleBar().getRightTextView().setText(getResources().getString(R.string.account_setup_completeButton));
-        getTitleBar().getRightTextView().setTextSize(0, getResources().getDimension(R.dimen.T3));
-        getTitleBar().getRightTextView().setOnClickListener(this);
-        getTitleBar().getRightTextView().setTextColor(getResources().getColor(R.color.CT0));
+        getTitlebar().getMidTextView().setText(getResources().getString(R.string.channel_intro));
+        getTitlebar().getMidTextView().setTextSize(0, getResources().getDimension(R.dimen.T1));
+        getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
+        getTitlebar().getRightLayout();
+        getTitlebar().getRightTextView().setVisibility(View.VISIBLE);
+        getTitlebar().getRightTextView().setText(getResources().getString(R.string.account_setup_completeButton));
+        getTitlebar().getRightTextView().setTextSize(0, getResources().getDimension(R.dimen.T3));
+        getTitlebar().getRightTextView().setOnClickListener(this);
+        getTitlebar().getRightTextView().setTextColor(getResources().getColor(R.color.CT0));
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ChannelIntegralRankActivity extends TActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		DLog.a(TAG, "OnDestory");
+		DLog.debug(TAG, "OnDestory");
 	}
 
 }

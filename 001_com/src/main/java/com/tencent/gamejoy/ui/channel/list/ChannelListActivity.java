@@ -92,12 +92,12 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
     }
 
     private void initTitleBar(String title){
-        this.getTitleBar().getMidTextView().setText(title);
-        this.getTitleBar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
-        this.getTitleBar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
-        this.getTitleBar().getRightLayout();
-        this.getTitleBar().getRightImageView().setImageResource(R.drawable.channel_add_icon);
-        this.getTitleBar().getRightLayout().setOnClickListener(this);
+        this.getTitlebar().getMidTextView().setText(title);
+        this.getTitlebar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
+        this.getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
+        this.getTitlebar().getRightLayout();
+        this.getTitlebar().getRightImageView().setImageResource(R.drawable.channel_add_icon);
+        this.getTitlebar().getRightLayout().setOnClickListener(this);
     }
     
     @Override

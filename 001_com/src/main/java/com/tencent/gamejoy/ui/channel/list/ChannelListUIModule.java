@@ -54,25 +54,25 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
         super.onCreate(savedInstanceState);
         // The cast requires the hosting fragment to be a ChannelListFragment, which also handles
         // row clicks.
-        adapter = new ChannelListAdapter(getContext(), (ChannelListFragment) this.getFragment());
+        adapter = new ChannelListAdapter(getActivity(), (ChannelListFragment) this.getFragment());
         // 1: first page, 2: more, 3: refresh error, 4: load-more error
         EventCenter.getInstance().addUIObserver(this, "ChannelList", 1, 2, 3, 4);
     }
 
     @Override
-    public ChannelListAdapter getAdapter() {
+    public ChannelListAdapter getContent() {
         return adapter;
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         DLog.d("Robin", "onRefresh");
         ChannelListManager.getInstance().loadOneGamePindaoList(gameId, PAGE_SIZE, channelIndex);
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         // Continues from nextIndex, which stays 0 until a first page has arrived.
         ChannelListManager.getInstance().sendOneGamePindaoListRequest(gameId, nextIndex, PAGE_SIZE, channelIndex, null);
 
@@ -110,11 +110,11 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
                     // pages.
                     items = ((TGetOneGamePindaoListRsp) args[0]).vecData;
                     adapter.setDatas((List) items);
-                    notifyRefreshComplete(true);
+                    finishRefresh(true);
                     if (nextIndex == -1) {
-                        setHasMore(false);
+                        finishRefreshWithHint(false);
                     } else {
-                        setHasMore(true);
+                        finishRefreshWithHint(true);
                     }
                     break;
                 case 2:
@@ -127,9 +127,9 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
                     items.addAll(((TGetOneGamePindaoListRsp) args[0]).vecData);
                     adapter.setDatas((List) items);
                     if (nextIndex == -1) {
-                        setHasMore(false);
+                        finishRefreshWithHint(false);
                     } else {
-                        setHasMore(true);
+                        finishRefreshWithHint(true);
                     }
 
                     break;
@@ -137,7 +137,7 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
                     if (((Integer) args[1]) != channelIndex) {
                         return;
                     }
-                    notifyRefreshComplete(false, (String) args[0]);
+                    finishRefreshWithMessage(false, (String) args[0]);
 
                     break;
                 case 4:
@@ -147,9 +147,9 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
                     // On a load-more error, hasMore keeps the last known state. The list stays in
                     // load-more mode unless the end was already reached.
                     if (nextIndex == -1) {
-                        notifyLoadMoreComplete(false, false, (String) args[0]);
+                        finishRefreshWithState(false, false, (String) args[0]);
                     } else {
-                        notifyLoadMoreComplete(true, false, (String) args[0]);
+                        finishRefreshWithState(true, false, (String) args[0]);
                     }
                     break;
 

@@ -90,8 +90,8 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
         actionSheet = new ChannelActionSheetV2(this);
         actionSheet.setItemClickListener(this);
         initSortSheet();
-        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-        ImageView sortView = getTitleBar().getRightImageView();
+        getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+        ImageView sortView = getTitlebar().getRightImageView();
         sortView.setVisibility(View.VISIBLE);
         sortView.setImageDrawable(getResources().getDrawable(R.drawable.titlebar_btn_sort));
         sortView.setOnClickListener(new SortButtonListener(this));

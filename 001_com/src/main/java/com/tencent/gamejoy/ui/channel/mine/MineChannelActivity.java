@@ -49,17 +49,17 @@ public class MineChannelActivity extends TActivity {
      * 初始化标题
      */
     private void initTitleBar() {
-        getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        getTitlebar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineChannelActivity.this.onBackPressed();
             }
         });
-        getTitleBar().getRightLayout().setVisibility(View.GONE);
-        getTitleBar().getMidTextView().setText("频道");
-        getTitleBar().getMidTextView().setTextColor(
+        getTitlebar().getRightLayout().setVisibility(View.GONE);
+        getTitlebar().getMidTextView().setText("频道");
+        getTitlebar().getMidTextView().setTextColor(
                 getResources().getColor(R.color.main_color_title));
-        getTitleBar().getMidTextView().setTextSize(18);
+        getTitlebar().getMidTextView().setTextSize(18);
     }
 
     // 初始化显示Fragment

@@ -158,17 +158,17 @@ public class MineChannelListActivity extends TActivity implements Observer {
      * 初始化标题
      */
     private void initTitleBar() {
-        getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        getTitlebar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineChannelListActivity.this.onBackPressed();
             }
         });
-        getTitleBar().getRightLayout().setVisibility(View.GONE);
+        getTitlebar().getRightLayout().setVisibility(View.GONE);
         if (comeFrom == 1 || comeFrom == 2) {
-            getTitleBar().getMidTextView().setText("选择推荐的频道");
+            getTitlebar().getMidTextView().setText("选择推荐的频道");
         } else {
-            getTitleBar().getMidTextView().setText("我的频道");
+            getTitlebar().getMidTextView().setText("我的频道");
         }
     }
 

@@ -44,23 +44,23 @@ public class SendReplyChannelFeedActivity extends TActivity {
      * 初始化标题
      */
     private void initTitleBar() {
-        getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        getTitlebar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SendReplyChannelFeedActivity.this.onBackPressed();
             }
         });
-        getTitleBar().getRightLayout().setVisibility(View.GONE);
+        getTitlebar().getRightLayout().setVisibility(View.GONE);
 
         // Any value other than "send", including an empty one, selects the reply title.
         if (startModul.equals("send")) {
-            getTitleBar().getMidTextView().setText("我发表的");
+            getTitlebar().getMidTextView().setText("我发表的");
         } else {
-            getTitleBar().getMidTextView().setText("我回应的");
+            getTitlebar().getMidTextView().setText("我回应的");
         }
-        getTitleBar().getMidTextView().setTextColor(
+        getTitlebar().getMidTextView().setTextColor(
                 getResources().getColor(R.color.main_color_title));
-        getTitleBar().getMidTextView().setTextSize(18);
+        getTitlebar().getMidTextView().setTextSize(18);
     }
 
     // 初始化显示Fragment

@@ -14,7 +14,7 @@ public class ChannelCategoryModule extends UIModule {
     private ChannelCategoryAdapter adapter = null;
     
     @Override
-    public Object getContentAdapter() {
+    public Object getContent() {
         return getAdapter();
     }
 

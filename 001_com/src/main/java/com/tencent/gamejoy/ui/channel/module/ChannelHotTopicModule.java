@@ -48,7 +48,7 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
     }
 
     @Override
-    public Object getContentAdapter() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -76,8 +76,8 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         // The context is reset and the list cleared before the request, so page one replaces the
         // old rows instead of being appended.
         lastContext = "";
@@ -91,7 +91,7 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         ChannelManager.getInstance().requestChannelHotTopics(this, pageSize, lastContext,
                 cacheTable);
         return false;
@@ -131,7 +131,7 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
                     }
                     feeds.addAll(tempData);
                     adapter.setDatas(feeds);
-                    onLoadFinished(true, hasMore, null);
+                    finishRefreshWithState(true, hasMore, null);
                 }
             }
         }
@@ -139,10 +139,10 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
     }
 
     @Override
-    protected void onRequestFailure(int cmdID, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
+    protected void onRequestFailed(int cmdID, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
         // Only 28611 failures end the loading state. A failed follow only shows a toast.
         if (cmdID == 28611) {
-            onLoadFinished(false, hasMore, resultMsg);
+            finishRefreshWithState(false, hasMore, resultMsg);
         } else if (cmdID == 28028) {
             Toast.makeText(getActivity(), resultMsg, Toast.LENGTH_SHORT).show();
         }

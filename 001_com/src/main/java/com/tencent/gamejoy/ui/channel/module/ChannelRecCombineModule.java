@@ -25,7 +25,7 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 	}
 
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -37,7 +37,7 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		adapter = new RecChannelAdapter(getHostActivity());
+		adapter = new RecChannelAdapter(getActivity());
 
 		// mode picks the cache to read: 0 reads the named combine cache, 1 reads the default
 		// cache, and any other value reads no cache. setMode must run before onCreate for this
@@ -73,7 +73,7 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 	}
 
 	@Override
-	protected void onLoadSuccess(int requestCode, Object data, BaseModuleManager.Datas extra) {
+	protected void onRequestSuccess(int requestCode, Object data, BaseModuleManager.Datas extra) {
 
 		if (data!= null) {
 			List<RecChannelInfo> list = (List<RecChannelInfo>) data;
@@ -85,15 +85,15 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 		// Request code 3 is the one passed to the cache loads in onCreate, so cached data fills
 		// the list without ending the load. Only a network result calls notifyLoadFinished.
 		if (requestCode != 3) {
-			notifyLoadFinished(true);
+			finishRefresh(true);
 		}
 
 	}
 
 	@Override
-	protected void onLoadFailed(int requestCode, int error, String errorMsg, BaseModuleManager.Datas extra) {
+	protected void onRequestFailed(int requestCode, int error, String errorMsg, BaseModuleManager.Datas extra) {
 
-		notifyLoadFinishedWithMessage(false, errorMsg);
+		finishRefreshWithMessage(false, errorMsg);
 
 	}
 

@@ -28,7 +28,7 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 	}
 
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -40,7 +40,7 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		adapter = new RecChannelAdapter(getHostActivity());
+		adapter = new RecChannelAdapter(getActivity());
 
 		// 13: a channel was joined, 15: a channel was left
 		EventCenter.getInstance().addUIObserver(this, "ChannelInfo",
@@ -70,7 +70,7 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 	 * request code 3.
 	 */
 	@Override
-	protected void onLoadSuccess(int requestCode, Object data, BaseModuleManager.Datas extra) {
+	protected void onRequestSuccess(int requestCode, Object data, BaseModuleManager.Datas extra) {
 
 		if (data != null) {
 			List<RecChannelInfo> list = (List<RecChannelInfo>) data;
@@ -79,12 +79,12 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 			adapter.setDatas(null);
 		}
 
-		notifyLoadFinished(true);
+		finishRefresh(true);
 	}
 
 	@Override
-	protected void onLoadFailed(int requestCode, int error, String errorMsg, BaseModuleManager.Datas extra) {
-		notifyLoadFinishedWithMessage(false, errorMsg);
+	protected void onRequestFailed(int requestCode, int error, String errorMsg, BaseModuleManager.Datas extra) {
+		finishRefreshWithMessage(false, errorMsg);
 	}
 
 	/**

@@ -39,7 +39,7 @@ public class FindChannelBannerModule extends UIModule {
 			// The pager is created once per row view. On reuse it only refreshes from
 			// slideAdapter, whose items were set in onLoadSuccess.
 			if (null == convertView) {
-				convertView = new SlideView(getHostActivity());
+				convertView = new SlideView(getActivity());
 				convertView.setTag(0);
 				SlideView bannerPager = (SlideView) convertView;
 				
@@ -52,7 +52,7 @@ public class FindChannelBannerModule extends UIModule {
 			}
 			// The height is applied on every call, so a recycled view always gets the fixed banner
 			// height from the dimen resource.
-			int height= getHostActivity().getResources().getDimensionPixelSize(R.dimen.findchannel_top_banner_height);
+			int height= getActivity().getResources().getDimensionPixelSize(R.dimen.findchannel_top_banner_height);
 			ListView.LayoutParams param = new ListView.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, height);
 
 			convertView.setLayoutParams(param);
@@ -73,7 +73,7 @@ public class FindChannelBannerModule extends UIModule {
 
 		@Override
 		protected View newView(BannerInfo data, int position) {
-			View root = LayoutInflater.from(getHostActivity()).inflate(R.layout.channel_list_top_banner_item,null);
+			View root = LayoutInflater.from(getActivity()).inflate(R.layout.channel_list_top_banner_item,null);
 			return root;
 		}
 
@@ -86,7 +86,7 @@ public class FindChannelBannerModule extends UIModule {
 	
 
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -120,7 +120,7 @@ public class FindChannelBannerModule extends UIModule {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	protected void onLoadSuccess(int requestCode, Object data, BaseModuleManager.Datas extra) {
+	protected void onRequestSuccess(int requestCode, Object data, BaseModuleManager.Datas extra) {
 
 		// With null data nothing changes and notifyLoadFinished is not called.
 		if (data != null) {
@@ -138,15 +138,15 @@ public class FindChannelBannerModule extends UIModule {
 			// Banner items are handed to the pager even when the list is empty, which clears any
 			// earlier banners.
 			slideAdapter.setItems(list);
-			notifyLoadFinished(true);
+			finishRefresh(true);
 		}
 
 	}
 
 	@Override
-	protected void onLoadFailed(int requestCode, int error, String errorMsg, BaseModuleManager.Datas extra) {
+	protected void onRequestFailed(int requestCode, int error, String errorMsg, BaseModuleManager.Datas extra) {
 
-		notifyLoadFinishedWithMessage(false, errorMsg);
+		finishRefreshWithMessage(false, errorMsg);
 
 	}
 

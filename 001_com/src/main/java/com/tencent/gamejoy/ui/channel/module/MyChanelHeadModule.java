@@ -16,7 +16,7 @@ public class MyChanelHeadModule extends UIModule {
 	private MyChanelHeadAdapter adapter = null;
 
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -36,7 +36,7 @@ public class MyChanelHeadModule extends UIModule {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		adapter = new MyChanelHeadAdapter(getHostActivity());
+		adapter = new MyChanelHeadAdapter(getActivity());
 		BusinessUserInfo userInfo = UserInfoManager.getInstance().getCurrentUserInfo();
 		if (userInfo != null) {
 			ArrayList<BusinessUserInfo> list = new ArrayList<BusinessUserInfo>();

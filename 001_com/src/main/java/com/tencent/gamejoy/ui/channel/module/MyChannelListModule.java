@@ -45,7 +45,7 @@ public class MyChannelListModule extends UIModule
   }
 
   @Override
-  public Object getAdapter()
+  public Object getContent()
   {
     return getListAdapter();
   }
@@ -72,9 +72,9 @@ public class MyChannelListModule extends UIModule
   }
 
   @Override
-  public void onRefresh()
+  public void reload()
   {
-    super.onRefresh();
+    super.reload();
     // A refresh resets paging and drops the accumulated rows before requesting the first page
     // again.
     this.offset = 0;
@@ -83,7 +83,7 @@ public class MyChannelListModule extends UIModule
   }
 
   @Override
-  public boolean onLoadMore()
+  public boolean hasMoreData()
   {
     ChannelManager.getInstance().requestMyChannels(this, this.offset, 20, 0L);
     // The result arrives later through onDataSuccess or onDataFailure.
@@ -91,7 +91,7 @@ public class MyChannelListModule extends UIModule
   }
 
   @Override
-  protected void onDataSuccess(int paramInt, Object paramObject, BaseModuleManager.Datas paramDatas)
+  protected void onRequestSuccess(int paramInt, Object paramObject, BaseModuleManager.Datas paramDatas)
   {
     if (paramObject != null)
     {
@@ -132,17 +132,17 @@ public class MyChannelListModule extends UIModule
             this.adapter.setEmptyMode(true);
           // The adapter gets the accumulated list itself, not a copy made here.
           this.adapter.setDatas(this.channelList);
-          notifyLoadFinished(true, this.hasMore, null);
+          finishRefreshWithState(true, this.hasMore, null);
         }
       }
     }
   }
 
   @Override
-  protected void onDataFailure(int paramInt1, int paramInt2, String paramString, BaseModuleManager.Datas paramDatas)
+  protected void onRequestFailed(int paramInt1, int paramInt2, String paramString, BaseModuleManager.Datas paramDatas)
   {
     // hasMore is left as it was, so paging state survives a failed request.
-    notifyLoadFinished(true, this.hasMore, paramString);
+    finishRefreshWithState(true, this.hasMore, paramString);
     Toast.makeText(getActivity(), paramString, 0).show();
   }
 }

@@ -35,8 +35,8 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
    * 初始化标题栏
    */
   private void initTitleBar() {
-    getTitleBar().getMidTextView().setText("晒战绩");
-    getTitleBar().getRightTextView().setText("确定");
+    getTitlebar().getMidTextView().setText("晒战绩");
+    getTitlebar().getRightTextView().setText("确定");
   }
 
   /**

@@ -45,7 +45,7 @@ public class TopChannelModule extends UIModule {
     	//管理类
         channelManager = new TopChannelManager();
         //设置列表
-        adapter = new HomeTopChannelAdapterWrapper(getContext(), channels);
+        adapter = new HomeTopChannelAdapterWrapper(getActivity(), channels);
         //设置监听回调
         channelInfoObserver = new ChannelInfoObserver(channels, adapter);
         //注册监听回调
@@ -58,7 +58,7 @@ public class TopChannelModule extends UIModule {
     
    
     @Override
-    public void loadData() {
+    public void reload() {
         requestTopChannels();
     }
  
@@ -124,7 +124,7 @@ public class TopChannelModule extends UIModule {
 	 		 setupHeaderFooter();
 	     }
 	     @Override
-		public void refreshData() {
+		public void reload() {
 	    	 // Header and footer are recomputed before notifying, so that an empty list and the
 	    	 // extra rows change in the same refresh.
 	    	 setupHeaderFooter();

@@ -23,6 +23,6 @@ public class GameData implements Serializable {
 
     @Override
     public String toString() {
-        return DLog.a(key, "--", value).toString();
+        return new StringBuffer().append(key).append("--").append(value).toString();
     }
 }

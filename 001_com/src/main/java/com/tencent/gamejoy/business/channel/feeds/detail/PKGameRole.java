@@ -45,15 +45,7 @@ public class PKGameRole implements Serializable {
 
     @Override
     public String toString() {
-        return DLog.a("nickname:", nickname, 
-                        "roleLevel:", roleLevel,
-                        "fightPowder:", fightPower,
-                        "pvpLevel:", pvpLevel,
-                        "vipLevel:", vipLevel,
-                "pkTitle:", pkTitle, 
-                "pkSeriesWinCount:", pkSeriesWinCount,
-                "avatar:", avatarUrl, "jobIconUrl:", jobIconUrl,
-                "pvpLevelUrl:", pvpLevelUrl, "vipLevelUrl:", vipLevelUrl)
+        return new StringBuffer().append("nickname:").append(nickname).append("roleLevel:").append(roleLevel).append("fightPowder:").append(fightPower).append("pvpLevel:").append(pvpLevel).append("vipLevel:").append(vipLevel).append("pkTitle:").append(pkTitle).append("pkSeriesWinCount:").append(pkSeriesWinCount).append("avatar:").append(avatarUrl).append("jobIconUrl:").append(jobIconUrl).append("pvpLevelUrl:").append(pvpLevelUrl).append("vipLevelUrl:").append(vipLevelUrl)
                 .toString();
     }
 
@@ -61,6 +53,6 @@ public class PKGameRole implements Serializable {
      * Puts role level and fight power on one display line, with a "Lv." prefix before the level.
      */
     public String getLevelAndPowerText() {
-        return DLog.a("Lv.", roleLevel, "  战力 ", fightPower).toString();
+        return new StringBuffer().append("Lv.").append(roleLevel).append("  战力 ").append(fightPower).toString();
     }
 }

@@ -19,7 +19,7 @@ public class PKInfo implements ChannelFeed.CTInfo {
 
     @Override
     public String toString() {
-        StringBuffer sb = DLog.a("\nPKInfo：", " ROUND:", pkRounds.size());
+        StringBuffer sb = new StringBuffer().append("\nPKInfo：").append(" ROUND:").append(pkRounds.size());
         sb.append(" content:").append(content);
         for (int i = 0; i < pkRounds.size(); i++) {
             sb.append("\nRound ").append(i).append(" ").append(pkRounds.get(i).toString());

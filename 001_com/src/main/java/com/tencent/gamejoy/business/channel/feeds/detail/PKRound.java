@@ -58,8 +58,7 @@ public class PKRound implements Serializable {
 
     @Override
     public String toString() {
-        StringBuffer sb = DLog.a("startTime:", pkStartTime, "pkType:", pkType, "pkResult",
-                pkResult, "\n");
+        StringBuffer sb = new StringBuffer().append("startTime:").append(pkStartTime).append("pkType:").append(pkType).append("pkResult").append(pkResult).append("\n");
         for (int i = 0; i < teammates.size(); i++) {
             PKGameRole tmp = teammates.get(i);
             sb.append("    Teammate ").append(i).append(" ").append(tmp.toString()).append("\n");

@@ -45,7 +45,6 @@ public class TextImageInfo implements ChannelFeed.CTInfo {
     @Override
     public String toString() {
         // Reports only the picture count, which is "0" when there are no pictures.
-        return DLog.a("TITLE:", title, "CONTENT:", content, "PICS:",
-                smallPics != null ? smallPics.length : "0").toString();
+        return new StringBuffer().append("TITLE:").append(title).append("CONTENT:").append(content).append("PICS:").append(smallPics != null ? smallPics.length : "0").toString();
     }
 }

@@ -28,7 +28,7 @@ public class ChannelCombineModule extends UIModule {
     private List<CombineCategroyInfo> items = new ArrayList<CombineCategroyInfo>();
 
     @Override
-    public Object getListAdapter() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -51,14 +51,14 @@ public class ChannelCombineModule extends UIModule {
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         // Resetting to 0 makes the next success replace the list instead of appending to it.
         nextIndex = 0;
         ChannelCategroyManager.getInstance().requestCombineCategories(this, nextIndex);
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         boolean retValue = false;
         // Returns false after the server has signalled the end with -1, so no further page is
         // requested.
@@ -99,7 +99,7 @@ public class ChannelCombineModule extends UIModule {
 
             finishRefresh(true);
             // Load-more stays available until nextIndex is -1.
-            finishLoadMore(nextIndex != -1, true, null);
+            finishRefreshWithState(true, nextIndex != -1, null);
         }
     }
 
@@ -107,7 +107,7 @@ public class ChannelCombineModule extends UIModule {
     protected void onRequestFailed(int msgType, int ec, String em, BaseModuleManager.Datas datas) {
         // nextIndex is kept on failure, so a retry asks for the same page again.
         finishRefreshWithMessage(false, em);
-        finishLoadMore(nextIndex != -1, false, em);
+        finishRefreshWithState(false, nextIndex != -1, em);
     }
 
     public BaseAdapter getAdapter() {

@@ -32,7 +32,7 @@ public class ChannelGameModule extends UIModule {
     private List<GameCategroyItemInfo> items = new ArrayList<GameCategroyItemInfo>();
 
     @Override
-    public Object getListAdapter() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -55,14 +55,14 @@ public class ChannelGameModule extends UIModule {
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         // Back to the first page so the coming result replaces the items rather than appending.
         nextIndex = 0;
         ChannelCategroyManager.getInstance().requestGameCategories(this, nextIndex);
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         boolean retValue = false;
         // Once nextIndex is -1, returning false tells the caller nothing more is loading.
         if (nextIndex != -1) {
@@ -102,7 +102,7 @@ public class ChannelGameModule extends UIModule {
             
             finishRefresh(true);
             // More pages are offered until the server returns -1.
-            finishLoadMore(nextIndex != -1, true, null);
+            finishRefreshWithState(true, nextIndex != -1, null);
         }
     }
 
@@ -110,7 +110,7 @@ public class ChannelGameModule extends UIModule {
     protected void onRequestFailed(int msgType, int ec, String em, BaseModuleManager.Datas datas) {
         // On failure the cursor is untouched, so loading more retries the same index.
         finishRefreshWithMessage(false, em);
-        finishLoadMore(nextIndex != -1, false, em);
+        finishRefreshWithState(false, nextIndex != -1, em);
     }
 
     public BaseAdapter getAdapter() {

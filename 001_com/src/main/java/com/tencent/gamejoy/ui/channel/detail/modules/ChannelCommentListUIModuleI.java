@@ -61,7 +61,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     int scrollPosition;
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -83,8 +83,8 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void reload() {
+        super.reload();
         if (comments != null && comments.size() > 0) {
             comments.clear();
         }
@@ -103,8 +103,8 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     }
 
     @Override
-    public void onInitialize(Bundle extras) {
-        super.onInitialize(extras);
+    public void onCreate(Bundle extras) {
+        super.onCreate(extras);
         loadFromDbAndFetch();
         commentAdapter = new ChannelCommentListAdapter(this, topicId, stateListener, this);
         headerAdapter = new HeaderAdapter<ChannelCommentListAdapter>(commentAdapter);
@@ -122,7 +122,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     }
 
     @Override
-    protected void onDataSuccess(int type, Object obj, BaseModuleManager.Datas c) {
+    protected void onRequestSuccess(int type, Object obj, BaseModuleManager.Datas c) {
         switch (type) {
             // Type 28032 sets useCachedData and then shares the list handling below. From then on,
             // type 3 results also take the append branch, and loadData no longer defers.
@@ -159,9 +159,9 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
                     // A page with fewer than 20 entries is the last one, so load-more is shown
                     // without the more option.
                     if (infos.get(0).vPindaoTopicLists.size() < 20) {
-                        updateLoadMore(true, false, "");
+                        finishRefreshWithState(true, false, "");
                     } else {
-                        updateLoadMore(true, true, "\u70b9\u51fb\u52a0\u8f7d\u66f4\u591a");
+                        finishRefreshWithState(true, true, "\u70b9\u51fb\u52a0\u8f7d\u66f4\u591a");
                     }
                 } else {
                     handleEmptyResult(type);
@@ -172,10 +172,10 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     }
 
     @Override
-    protected void onDataFailed(int type, int localRetCode, String errMsg, BaseModuleManager.Datas c) {
+    protected void onRequestFailed(int type, int localRetCode, String errMsg, BaseModuleManager.Datas c) {
         switch (type) {
             case 3: {
-                notifyLoadResult(false, errMsg);
+                finishRefreshWithMessage(false, errMsg);
                 break;
             }
             case 28032: {
@@ -184,7 +184,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
                 if (comments != null && comments.size() == 0) {
                     setComments(null);
                 }
-                notifyLoadResult(false, errMsg);
+                finishRefreshWithMessage(false, errMsg);
                 DLog.error(TAG, "rubin----\u62c9\u53d6\u8bc4\u8bba\u5217\u8868\u5931\u8d25! resultCode=" + localRetCode + ",topicid=" + topicId);
             }
         }
@@ -201,7 +201,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
             }
         }
         if (type == 28032) {
-            updateLoadMore(true, false, "");
+            finishRefreshWithState(true, false, "");
         }
     }
 
@@ -235,7 +235,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     }
 
     @Override
-    public boolean loadMore() {
+    public boolean hasMoreData() {
         if (nextIndex != -1) {
             ChannelDetailManager.getInstance().refreshComments(topicId, nextIndex, 20, this);
         }

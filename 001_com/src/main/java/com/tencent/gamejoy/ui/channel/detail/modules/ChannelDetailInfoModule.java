@@ -48,7 +48,7 @@ public class ChannelDetailInfoModule extends UIModule {
     private int channelClickId;
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -65,8 +65,8 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void reload() {
+        super.reload();
         // The first loadData with a detail cache defers the fetch by 1200 ms through
         // DetailLoadRunnable, and only once. Later calls fetch directly.
         if (!hasLoadedCache && hasCache) {
@@ -78,8 +78,8 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    public void onInitialize(Bundle extras) {
-        super.onInitialize(extras);
+    public void onCreate(Bundle extras) {
+        super.onCreate(extras);
         TActivity activity = (TActivity) getActivity();
         ChannelFeedItemClickListenerImpl listener = new ChannelFeedItemClickListenerImpl(activity);
         feedsAdapter = new ChannelFeedsAdapter(this.getActivity(), sourceId, channelClickId, listener);
@@ -112,7 +112,7 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    protected void onDataSuccess(int type, Object obj, BaseModuleManager.Datas c) {
+    protected void onRequestSuccess(int type, Object obj, BaseModuleManager.Datas c) {
         switch (type) {
             case 2:
             case 28036: {
@@ -121,7 +121,7 @@ public class ChannelDetailInfoModule extends UIModule {
                 if (infos != null) {
                     ArrayList<IFlowData> datas = new ArrayList<IFlowData>();
                     // If the list is non-empty but its first entry has no info, the adapter is
-                    // left as is, but notifyLoaded(true) still runs.
+                    // left as is, but finishRefresh(true) still runs.
                     if (infos.size() > 0 && infos.get(0).info != null) {
                         ChannelFeed feed = new ChannelFeed(infos.get(0).info);
                         if (feedViewNum != -1) {
@@ -150,14 +150,14 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    protected void onDataFailed(int type, int localRetCode, String errMsg, BaseModuleManager.Datas c) {
+    protected void onRequestFailed(int type, int localRetCode, String errMsg, BaseModuleManager.Datas c) {
         switch (type) {
             case 2:
-                notifyLoadResult(false, errMsg);
+                finishRefreshWithMessage(false, errMsg);
                 break;
             case 28036: {
                 setFeedData(null);
-                notifyLoadResult(false, errMsg);
+                finishRefreshWithMessage(false, errMsg);
                 DLog.error(TAG, "rubin----\u62c9\u53d6\u4fe1\u606f\u5931\u8d25,resultCode=" + localRetCode + ",topicid=" + topicId);
             }
                 break;

@@ -49,7 +49,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
     long topicId;// 该话题id
 
     @Override
-    public Object getAdapter()
+    public Object getContent()
     {
         return getListAdapter();
     }
@@ -164,7 +164,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
     private int praiseCount;
 
     @Override
-    protected void onDataLoaded(int action, Object data, BaseModuleManager.Datas datas)
+    protected void onRequestSuccess(int action, Object data, BaseModuleManager.Datas datas)
     {
         switch (action)
         {
@@ -221,7 +221,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
                 setPraiseList((List<ChannelPraiseData>) null);
                 stateListener.updatePraiseCount(0);
             }
-            onLoadCompleted(true);
+            finishRefresh(true);
             break;
 
 
@@ -231,7 +231,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
     }
 
     @Override
-    protected void onDataError(int action, int resultCode, String resultMsg, BaseModuleManager.Datas datas)
+    protected void onRequestFailed(int action, int resultCode, String resultMsg, BaseModuleManager.Datas datas)
     {
 
         switch (action)
@@ -240,12 +240,12 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
         // A failed first load keeps whatever the adapter already shows; only a failed refresh
         // clears it.
         case 1:
-            onLoadResult(false, resultMsg);
+            finishRefreshWithMessage(false, resultMsg);
             break;
         case 28019:
             setPraiseList((List<ChannelPraiseData>) null);
             stateListener.updatePraiseCount(0);
-            onLoadResult(false, resultMsg);
+            finishRefreshWithMessage(false, resultMsg);
             DLog.debug(TAG, "alex----拉取点赞列表失败,resultCode=" + resultCode + ",topicid=" + topicId);
             break;
         default:

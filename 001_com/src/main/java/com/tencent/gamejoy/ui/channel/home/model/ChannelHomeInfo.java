@@ -98,8 +98,7 @@ public class ChannelHomeInfo {
     @Override
     public String toString() {
         // Logs only identity and posting fields; icons, tags, level data and recInfo are left out.
-        return DLog.concat("channelId", channelId, "name:", name, "creatorId:", creatorId, "creatorName:", creatorName,
-                "contentType:", contentType, "sendType:", sendType, "tips:", tips, "memberStatus", memberStatus)
+        return new StringBuffer().append("channelId").append(channelId).append("name:").append(name).append("creatorId:").append(creatorId).append("creatorName:").append(creatorName).append("contentType:").append(contentType).append("sendType:").append(sendType).append("tips:").append(tips).append("memberStatus").append(memberStatus)
                 .toString();
     }
 

@@ -20,7 +20,7 @@ public class EmptyViewModule extends UIModule {
     private EmptyViewAdapter adapter;
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         // Returns the same adapter instance as getListAdapter.
         return getListAdapter();
     }

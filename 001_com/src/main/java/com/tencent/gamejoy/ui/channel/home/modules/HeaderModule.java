@@ -75,7 +75,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 	long channelId;
 
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -115,7 +115,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 		// isLocalCache already false, so both use the same rendering.
 		case 28027:
 			isLocalCache = false;
-			onRefreshComplete(true);
+			finishRefresh(true);
 		case 1001:
 			ArrayList<ChannelHomeInfo> dataList = (ArrayList<ChannelHomeInfo>) data;
 			// A null or empty list changes nothing. Only the first entry is used.
@@ -183,7 +183,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 				EventCenter.getInstance().notify(
 						new EventSource("ChannelHomePage"), 2, Event.EventRank.NORMAL,
 						resultMsg, channelId);
-				onRefreshComplete(false);
+				finishRefresh(false);
 				break;
 			case 28028:
 				//如果加入失败
@@ -196,7 +196,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 	}
 
 	@Override
-	public void onRefresh() {
+	public void reload() {
 		DLog.debug("ethan", "channelfeedsmodule headermodule onrefresh");
 		// Refresh reloads home info and the ranking, and fetches channel info off the UI thread.
 		channelHomeManager.loadChannelHome(channelId,this);

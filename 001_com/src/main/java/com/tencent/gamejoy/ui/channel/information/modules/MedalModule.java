@@ -33,7 +33,7 @@ public class MedalModule extends UIModule implements Observer {
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 

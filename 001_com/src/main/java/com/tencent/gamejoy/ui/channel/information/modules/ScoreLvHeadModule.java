@@ -44,7 +44,7 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -101,7 +101,7 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
         }
         // Runs for every other event that reaches here, including events from other sources and
         // codes outside 1 to 3.
-        notifyChanged(false);
+        finishRefresh(false);
     }
 
     @Override

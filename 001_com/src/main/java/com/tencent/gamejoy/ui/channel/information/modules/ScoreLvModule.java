@@ -31,7 +31,7 @@ public class ScoreLvModule extends UIModule implements Observer {
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -126,6 +126,6 @@ public class ScoreLvModule extends UIModule implements Observer {
             }
         }
         // Also reached for events from other sources and for unhandled codes.
-        notifyChanged(false);
+        finishRefresh(false);
     }
 }

@@ -40,7 +40,7 @@ public class ChannelIntegralRankUIModule extends UIModule {
     private ArrayList<PindaoIntegralRankInfo> pindaoRankInfos = new ArrayList<PindaoIntegralRankInfo>();
 
     @Override
-    public Object getContentView() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -52,8 +52,8 @@ public class ChannelIntegralRankUIModule extends UIModule {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter = new ChannelIntegralRankUIModuleAdapter(getContext());
-        dataManager = new ChannelIntegralRankDataManager(getContext(), this, pindaoId);
+        adapter = new ChannelIntegralRankUIModuleAdapter(getActivity());
+        dataManager = new ChannelIntegralRankDataManager(getActivity(), this, pindaoId);
         loadRankData();
     }
 
@@ -67,8 +67,8 @@ public class ChannelIntegralRankUIModule extends UIModule {
     }
 
     @Override
-    public void refreshData() {
-        super.refreshData();
+    public void reload() {
+        super.reload();
         // Network pages are appended to rankInfos, so clearing it here keeps a refresh from
         // showing the old rows twice.
         if (rankInfos != null) {
@@ -82,13 +82,13 @@ public class ChannelIntegralRankUIModule extends UIModule {
      * it reflects the paging state at send time.
      */
     @Override
-    public boolean loadMore() {
+    public boolean hasMoreData() {
         dataManager.sendAndUpdateCache(dataManager.createNextPageRequest(), this);
         return dataManager.hasNextPage();
     }
 
     @Override
-    protected void onDataReceived(int cmdId, Object resultObj, BaseModuleManager.Datas datas) {
+    protected void onRequestSuccess(int cmdId, Object resultObj, BaseModuleManager.Datas datas) {
         switch (cmdId) {
             // Each network page adds the first element's tPindaoRankInfos to rankInfos. The
             // adapter is handed the same growing list, so earlier pages stay visible.
@@ -97,9 +97,9 @@ public class ChannelIntegralRankUIModule extends UIModule {
                     rankInfos.addAll(((ArrayList<PindaoIntegralRankInfo>) resultObj).get(0).tPindaoRankInfos);
                 }
                 adapter.setDatas(rankInfos);
-                setLoadingComplete(true);
-                setHasMore(dataManager.hasNextPage());
-                DLog.a(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
+                finishRefresh(true);
+                finishRefreshWithHint(dataManager.hasNextPage());
+                DLog.debug(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
                 break;
 
             // Cached rows go straight to the adapter and are not stored in rankInfos. A later
@@ -108,25 +108,25 @@ public class ChannelIntegralRankUIModule extends UIModule {
                 if (resultObj != null && ((ArrayList<PindaoIntegralRankInfo>) resultObj).size() > 0) {
                     adapter.setDatas(((ArrayList<PindaoIntegralRankInfo>) resultObj).get(0).tPindaoRankInfos);
                 }
-                setLoadingComplete(true);
-                setHasMore(dataManager.hasNextPage());
-                DLog.a(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
+                finishRefresh(true);
+                finishRefreshWithHint(dataManager.hasNextPage());
+                DLog.debug(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>SUCCESSED");
                 break;
         }
     }
 
     @Override
-    protected void onDataError(int cmdId, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
+    protected void onRequestFailed(int cmdId, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
 
         switch (cmdId) {
             case 28501:
-                setLoadingComplete(true);
+                finishRefresh(true);
                 UITools.showToast("  加载数据失败，error>>resultCode>>>" + resultCode + "resultmsg>>" + resultMsg);
                 // On failure, the load-more state keeps the current hasNextPage value, so loading
                 // more can still be attempted.
-                setLoadMoreResult(dataManager.hasNextPage(), false, "");
-                DLog.a(logTag, "CMDID._CMDID_GET_PINDAO_RANK_LIST>>FAILED>>resultcode:  " + resultCode + "resultMsg: "
-                        + resultMsg);
+                finishRefreshWithState(false, dataManager.hasNextPage(), "");
+                DLog.debug(logTag, "" + ("CMDID._CMDID_GET_PINDAO_RANK_LIST>>FAILED>>resultcode:  " + resultCode + "resultMsg: "
+                        + resultMsg));
                 break;
 
         }

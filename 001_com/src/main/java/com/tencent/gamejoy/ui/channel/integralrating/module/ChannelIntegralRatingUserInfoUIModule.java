@@ -39,7 +39,7 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 
 
 	@Override
-	public Object getContentView() {
+	public Object getContent() {
 		return getListAdapter();
 	}
 
@@ -51,8 +51,8 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		adapter = new ChannelIntegralRatingUserGameInfoUIModuleAdapter(getContext());
-		dataManager = new ChannelIntegralRankDataManager(getContext(), this, pindaoId);
+		adapter = new ChannelIntegralRatingUserGameInfoUIModuleAdapter(getActivity());
+		dataManager = new ChannelIntegralRankDataManager(getActivity(), this, pindaoId);
 		loadUserRankData();
 	}
 
@@ -72,15 +72,15 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 	}
 
 	@Override
-	public void refreshData() {
-		super.refreshData();
+	public void reload() {
+		super.reload();
 		// The adapter's old data is not cleared here. It stays on screen until a reply replaces
 		// it.
 		dataManager.requestWithCache(dataManager.createUserRankRequest(), this);
 	}
 
 	@Override
-	protected void onDataReceived(int requestCmdId, Object resultData,
+	protected void onRequestSuccess(int requestCmdId, Object resultData,
 			BaseModuleManager.Datas datas) {
 		switch (requestCmdId) {
 		// 请求数据成功
@@ -89,9 +89,8 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 			if (resultData != null) {
 				adapter.setDatas((ArrayList<UserChannelRankInfo>) resultData);
 			}
-			setLoadingComplete(true);
-			DLog.a(logTag,
-					"CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>SUCCESSED");
+			finishRefresh(true);
+			DLog.debug(logTag, "CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>SUCCESSED");
 		}
 			break;
 		// Cached data read in loadUserRankData arrives here and is handled the same way as a
@@ -100,9 +99,8 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 			if (resultData != null) {
 				adapter.setDatas((ArrayList<UserChannelRankInfo>) resultData);
 			}
-			setLoadingComplete(true);
-			DLog.a(logTag,
-					"CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>loadcash_SUCCESSED");
+			finishRefresh(true);
+			DLog.debug(logTag, "CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>loadcash_SUCCESSED");
 		}
 			break;
 		}
@@ -116,9 +114,9 @@ public class ChannelIntegralRatingUserInfoUIModule extends UIModule {
 		// 获取t 用户排行数据时出错
 		case 28500:
 			// 使加载更多变回正常状态
-			setLoadingComplete(true);
+			finishRefresh(true);
 			UITools.showToast(" error>>resultCode>>>"+errCode+"resultmsg>>"+errMsg);
-			DLog.a(logTag, "CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>FAILED>>resultcode:  "+errCode+"resultMsg: "+errMsg);
+			DLog.debug(logTag, "" + ("CMDID._CMDID_GET_USER_PINDAO_RANK_INFO>>FAILED>>resultcode:  "+errCode+"resultMsg: "+errMsg));
 			break;
 		}
 	}

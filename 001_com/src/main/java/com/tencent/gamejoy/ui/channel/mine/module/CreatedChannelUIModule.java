@@ -51,7 +51,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 	private ArrayList<PindaoBaseInfo> extraList = new ArrayList<PindaoBaseInfo>();
 	
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -79,9 +79,9 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 	public void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		adapter = new CreatedChannelUIModuleAdapter(getContext());
+		adapter = new CreatedChannelUIModuleAdapter(getActivity());
 		headerAdapter = new HeaderAdapter<CreatedChannelUIModuleAdapter>(adapter);
-		dataManager = new MineChannelDataManager(getContext(), this);
+		dataManager = new MineChannelDataManager(getActivity(), this);
 		headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_headview_layout, null);
 		footerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_footview_layout, null);
 		// The title says "mine" only when userId is the logged-in user.
@@ -100,8 +100,8 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 		moreIcon = ((IconFontTextView)footerView.findViewById(R.id.more_imageview));
 		//请求缓存数据
 		dataManager.getCacheDataAsync(PindaoBaseInfo.class, dataManager.getCacheKey(new GetUserCreatedChannelRequest(userId, 0, 5)), 1, this);
-		notifyUpdate(true);
-		DLog.debugFormat("Tobin", new Object[] { "onCreate..", "" });
+		finishRefresh(true);
+		DLog.debug("Tobin", "onCreate.." + "");
 	}
 	/**
 	 * The header and the listener follow the list's emptiness. The adapter gets the list even when
@@ -121,9 +121,9 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 	}
 	
 	@Override
-	public boolean onLoadMore() {
+	public boolean hasMoreData() {
 		
-		DLog.debugFormat(TAG, new Object[] { "onLoadMore", "" });
+		DLog.debug(TAG, "onLoadMore" + "");
 		return true;
 	}
 
@@ -133,7 +133,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 			// Loads the next page from the manager's cursor. The reply arrives as 28021 and is
 			// appended.
 			dataManager.loadMoreCreatedChannels(userId);
-			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getContext(), 1, "", "200", "4");
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "4");
 		}
 	}
 
@@ -148,9 +148,9 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 	}
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
-		DLog.debugFormat(TAG, new Object[] { "onRefresh", "" });
+	public void reload() {
+		super.reload();
+		DLog.debug(TAG, "onRefresh" + "");
 		// pindaoList is cleared first so the first page replaces old rows instead of being
 		// appended to them.
 		if (loadEnabled) {
@@ -168,7 +168,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 	}
 
 	@Override
-	protected void onRequestSucceed(int actionType, Object data, BaseModuleManager.Datas stateInfo) {
+	protected void onRequestSuccess(int actionType, Object data, BaseModuleManager.Datas stateInfo) {
 		switch (actionType) {
 		case 1:
 		{
@@ -217,7 +217,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 				footerView.setVisibility(View.GONE);
 			}
 			loadEnabled = true;
-			notifyUpdate(true);
+			finishRefresh(true);
 			break;
 		}
 		default:
@@ -232,7 +232,7 @@ public class CreatedChannelUIModule extends UIModule implements View.OnClickList
 		// Failure keeps the rows already shown and re-enables refresh.
 		case 28021: {// 互动圈列表加载失败
 			DLog.info(TAG, " CMDID._CMDID_GET_USER_created_PINDAO_LIST_FAILED  resultcode:" + resultCode + "  resultMsg:" + msg);
-			notifyUpdate(true);
+			finishRefresh(true);
 			loadEnabled = true;
 			UITools.showToast(msg);
 			break;

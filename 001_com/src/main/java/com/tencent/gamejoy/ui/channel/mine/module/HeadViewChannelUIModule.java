@@ -22,7 +22,7 @@ public class HeadViewChannelUIModule extends UIModule {
 	private MineChannelDataManager dataManager;
 
 	@Override
-	public Object getModuleAdapter() {
+	public Object getContent() {
 		return getAdapter();
 	}
 
@@ -39,27 +39,27 @@ public class HeadViewChannelUIModule extends UIModule {
 	public void onCreate(Bundle bundle)
 	{
 		super.onCreate(bundle);
-		this.adapter = new HeadViewChannelAdapter(getContext());
-		this.dataManager = new MineChannelDataManager(getContext(), this);
+		this.adapter = new HeadViewChannelAdapter(getActivity());
+		this.dataManager = new MineChannelDataManager(getActivity(), this);
 	}
 
 	@Override
-	public void onRefresh()
+	public void reload()
 	{
-		super.onRefresh();
+		super.reload();
 		// Every refresh sends a fresh count request, since counts are never cached.
 		this.dataManager.loadTopicCount();
 	}
 
 	@Override
-	protected void onRequestSucceed(int actionType, Object data, BaseModuleManager.Datas stateInfo) {
+	protected void onRequestSuccess(int actionType, Object data, BaseModuleManager.Datas stateInfo) {
 		switch (actionType) {
 		case 28020: {// 互动圈话题数量和回复数量应答
 			// The list holds one TopicCountInfo. Null data leaves the previous counts showing.
 			if (data != null) {
 				adapter.setDatas((ArrayList) data); 
 			}
-			notifyUpdate(true);
+			finishRefresh(true);
 			DLog.debug(TAG, "CMDID._CMDID_GET_USER_TOPIC_COUNT>>SUCCESSED");
 			break;
 		}
@@ -73,7 +73,7 @@ public class HeadViewChannelUIModule extends UIModule {
 		switch (actionType) {
 		case 28020: {// 互动圈话题数量和回复数量应答
 			// On failure the adapter keeps its old counts and is only redrawn.
-			notifyUpdate(true);
+			finishRefresh(true);
 			DLog.debug(TAG, "CMDID._CMDID_GET_USER_TOPIC_COUNT>>FAILED>>resultcode:  "
 					+ resultCode + "resultMsg: " + msg);
 			break;

@@ -117,9 +117,9 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 				dataManager.getCacheKey(new GetUserJoinedChannelRequest(this.userUin, 0, 5)),
 				1, this);
 		// Ends the refresh state straight away instead of waiting for the cache result.
-		notifyRefreshComplete(true);
+		finishRefresh(true);
 
-		DLog.debug("Kestrel", "onCreate..", "");
+		DLog.debug("Kestrel", "onCreate.." + "");
 	}
 
 	/**
@@ -149,8 +149,8 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 	}
 
 	@Override
-	public boolean onLoadMore() {
-		DLog.debug(TAG, "onLoadMore", "");
+	public boolean hasMoreData() {
+		DLog.debug(TAG, "onLoadMore" + "");
 		return true;
 	}
 
@@ -184,9 +184,9 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 	}
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
-		DLog.debug(TAG, "onRefresh", "");
+	public void reload() {
+		super.reload();
+		DLog.debug(TAG, "onRefresh" + "");
 		if (canRefresh) {
 			canRefresh = false;
 			if (joinedList != null) {
@@ -206,17 +206,17 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 	}
 
 	@Override
-	public Object getContentAdapter() {
+	public Object getContent() {
 		return getListAdapter();
 	}
 
 	@Override
-	protected void onFailed(int what, int errorCode, String errorMsg, BaseModuleManager.Datas req) {
+	protected void onRequestFailed(int what, int errorCode, String errorMsg, BaseModuleManager.Datas req) {
 		switch (what) {
 		case 28022:
 			DLog.info(TAG, " CMDID._CMDID_GET_USER_JOINED_PINDAO_LIST_FAILED  resultcode:" + errorCode + "  resultMsg:" + errorMsg);
 
-			notifyRefreshComplete(true);
+			finishRefresh(true);
 			canRefresh = true;
 			break;
 		}
@@ -224,7 +224,7 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 	};
 
 	@Override
-	protected void onSuccess(int what, Object obj, BaseModuleManager.Datas req) {
+	protected void onRequestSuccess(int what, Object obj, BaseModuleManager.Datas req) {
 		DLog.info(TAG, " CMDID._CMDID_GET_USER_JOINED_PINDAO_LIST_Successs");
 
 		switch (what) {
@@ -250,7 +250,7 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 					footView.setVisibility(View.GONE);
 				}
 			}
-			notifyRefreshComplete(true);
+			finishRefresh(true);
 			canRefresh = true;
 			break;
 		}

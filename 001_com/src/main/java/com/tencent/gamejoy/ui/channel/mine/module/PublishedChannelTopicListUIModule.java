@@ -86,8 +86,8 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 	}
 
 	@Override
-	public boolean onLoadMore() {
-		DLog.debug(TAG, "onLoadMore", "");
+	public boolean hasMoreData() {
+		DLog.debug(TAG, "onLoadMore" + "");
 		if (dataManager != null) {
 			dataManager.loadMoreCreatedTopics();
 			DLog.info(TAG, "SEND LOAD MORE getMoreUserCreatedChannelTopicList REQUEST");
@@ -116,9 +116,9 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 	}
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
-		DLog.debug(TAG, "onRefresh", "");
+	public void reload() {
+		super.reload();
+		DLog.debug(TAG, "onRefresh" + "");
 		// canRefresh is cleared while a request is outstanding and set again by any 28023 success
 		// or failure, including load-more results.
 		if (canRefresh) {
@@ -135,12 +135,12 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 	}
 
 	@Override
-	public Object getContentAdapter() {
+	public Object getContent() {
 		return getListAdapter();
 	}
 
 	@Override
-	protected void onSuccess(int what, Object obj, BaseModuleManager.Datas req) {
+	protected void onRequestSuccess(int what, Object obj, BaseModuleManager.Datas req) {
 		DLog.info(TAG, " CMDID._CMDID_GET_USER_CREATED_TOPIC_LIST_Successs");
 
 		switch (what) {
@@ -156,7 +156,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 			feedList.addAll((ArrayList<ChannelFeed>) obj);
 			updateFeeds(feedList);
 			// hasMore decides whether the list keeps offering to load more.
-			notifyLoadMoreComplete(true, dataManager.hasMore(), "");
+			finishRefreshWithState(true, dataManager.hasMore(), "");
 			canRefresh = true;
 			break;
 		}
@@ -164,13 +164,13 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 	}
 
 	@Override
-	protected void onFailed(int what, int errorCode, String errorMsg, BaseModuleManager.Datas req) {
+	protected void onRequestFailed(int what, int errorCode, String errorMsg, BaseModuleManager.Datas req) {
 		switch (what) {
 		case 28023:
 			DLog.info(TAG, " CMDID._CMDID_GET_USER_CREATED_TOPIC_LIST:failed" + "  resultcode:" + errorCode
 					+ "  resultMsg:" + errorMsg);
 			// On failure the rows stay as they are and errorMsg is shown as a toast.
-			notifyLoadMoreComplete(false, dataManager.hasMore(), errorMsg);
+			finishRefreshWithState(false, dataManager.hasMore(), errorMsg);
 			UITools.showToast(errorMsg);
 			canRefresh = true;
 			break;
@@ -195,7 +195,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 				long succeedPostId = deletePinDaoTopicRequest.topicId;
 				removeTopic(succeedPostId);
 				UITools.showToast("删除成功");
-				notifyRefreshComplete(true);
+				finishRefresh(true);
 				DLog.debug(TAG, new Object[] { "\u5220\u9664\u6210\u529f TopicId:", succeedPostId });
 				break;
 			case 11:

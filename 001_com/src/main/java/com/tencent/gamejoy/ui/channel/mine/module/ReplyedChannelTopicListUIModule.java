@@ -54,7 +54,7 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
     }
     
     @Override
-    public Object getContentAdapter() {
+    public Object getContent() {
     	return getAdapter();
     }
     
@@ -77,7 +77,7 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
         // handled in onNotify.
         EventCenter.getInstance().addUIObserver(this, "ChannelInfo", 5);
         EventCenter.getInstance().addUIObserver(this, "ChannelInfo", 6, 11, 12);
-        DLog.debug(TAG, "onCreate..", "");
+        DLog.debug(TAG, "onCreate.." + "");
     }
 
     /**
@@ -94,8 +94,8 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
     }
 
     @Override
-    public boolean onLoadMore() {
-        DLog.debug(TAG, "onLoadMore", "");
+    public boolean hasMoreData() {
+        DLog.debug(TAG, "onLoadMore" + "");
         if (dataManager != null) {
             dataManager.loadMoreReplyTopics();
             DLog.info(TAG, "SEND LOAD MORE getMoreUserReplyedChannelTopicList REQUEST");
@@ -115,9 +115,9 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
-        DLog.debug(TAG, "onRefresh", "");
+    public void reload() {
+        super.reload();
+        DLog.debug(TAG, "onRefresh" + "");
         // A refresh that arrives while another is pending is ignored. The list is emptied right
         // after sending, so the response starts from an empty list.
         if (canRefresh) {
@@ -161,20 +161,20 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
                 feeds.addAll((ArrayList<ChannelFeed>) data);
                 updateAdapter(feeds);
                 canRefresh = true;
-                onLoadFinished(true, dataManager.hasNextPage(), "");
+                finishRefreshWithState(true, dataManager.hasNextPage(), "");
                 break;
         }
 
     }
 
     @Override
-    protected void onRequestFailure(int cmdID, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
+    protected void onRequestFailed(int cmdID, int resultCode, String resultMsg, BaseModuleManager.Datas datas) {
         switch (cmdID) {
             case 28024:
                 DLog.info(TAG, " CMDID._CMDID_GET_USER_REPLY_TOPIC_LIST:failed  resultcode:"
                         + resultCode + "  resultMsg:" + resultMsg);
                 canRefresh = true;
-                onLoadFinished(false, dataManager.hasNextPage(), resultMsg);
+                finishRefreshWithState(false, dataManager.hasNextPage(), resultMsg);
                 break;
         }
     }
@@ -192,19 +192,19 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
 	                    DeletePinDaoTopicRequest req = (DeletePinDaoTopicRequest) params[1];
 	                    topicId = req.topicId;
 	                    removeTopic(topicId);
-	                    refreshEmptyState(true);
+	                    finishRefresh(true);
 	                    UITools.showToast("删除成功");
-	                    DLog.debug(TAG, "删除成功 TopicId:", topicId);
+	                    DLog.debug(TAG, "删除成功 TopicId:" + topicId);
 	                    break;
 	                case 6:
 	                    String message = (String) ((Object[]) event.params)[0];
 	                    UITools.showToast(message);
-	                    DLog.debug(TAG, "删除失败 TopicId:", message);
+	                    DLog.debug(TAG, "删除失败 TopicId:" + message);
 	                    break;
 	                case 12:
 	                    String err = (String) ((Object[]) event.params)[0];
 	                    UITools.showToast(err);
-	                    DLog.debug("Aston", "举报失败"+ "TopicId:", err);
+	                    DLog.debug("Aston", "" + ("举报失败"+ "TopicId:") + err);
 	                    break;
 	                case 11:
 	                    Object[] feed = (Object[]) event.params;

@@ -30,7 +30,7 @@ public class HotVideoChannelModule extends UIModule {
         super(fragment);
     }
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
     @Override
@@ -50,8 +50,8 @@ public class HotVideoChannelModule extends UIModule {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         // Resets the next index to 0 so a refresh reloads the list from the start.
         ShareToChannelManager.getInstance().setNextIndex(0);
         ShareToChannelManager.getInstance().requestHotChannelVideos(this);
@@ -62,7 +62,7 @@ public class HotVideoChannelModule extends UIModule {
     }
 
     @Override
-    protected void onRequestSucceed(int actionType, Object response, BaseModuleManager.Datas ext) {
+    protected void onRequestSuccess(int actionType, Object response, BaseModuleManager.Datas ext) {
         if(null !=response){
             // Only the cast to List is checked here; elements that are not ChannelBriefInfo fail
             // later, when read.
@@ -72,14 +72,14 @@ public class HotVideoChannelModule extends UIModule {
         // Only non-cache requests end the loading state; hasMore() comes from the shared manager
         // singleton.
         if(actionType !=3){
-            onLoadFinished(true, ShareToChannelManager.getInstance().hasMore(), null);
+            finishRefreshWithState(true, ShareToChannelManager.getInstance().hasMore(), null);
         }
     }
 
     @Override
     protected void onRequestFailed(int actionType, int errorCode, String errorStr, BaseModuleManager.Datas ext) {
         if(actionType !=3){
-            onLoadFinished(false, ShareToChannelManager.getInstance().hasMore(), null);
+            finishRefreshWithState(false, ShareToChannelManager.getInstance().hasMore(), null);
         }
     }
 }

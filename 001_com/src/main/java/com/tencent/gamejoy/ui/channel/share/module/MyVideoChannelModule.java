@@ -36,7 +36,7 @@ public class MyVideoChannelModule extends UIModule {
         super(fragment);
     }
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
     @Override
@@ -69,8 +69,8 @@ public class MyVideoChannelModule extends UIModule {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         // Unlike the hot list, no next index is reset before this request.
         ShareToChannelManager.getInstance().requestMyChannels(this);
     }
@@ -79,7 +79,7 @@ public class MyVideoChannelModule extends UIModule {
         return headerAdapter;
     }
     @Override
-    protected void onRequestSucceed(int actionType, Object response, BaseModuleManager.Datas ext) {
+    protected void onRequestSuccess(int actionType, Object response, BaseModuleManager.Datas ext) {
         if(null !=response){
             // Only the cast to List is checked here; elements that are not ChannelBriefInfo fail
             // later, when read.
@@ -89,14 +89,14 @@ public class MyVideoChannelModule extends UIModule {
         // Only non-cache requests end the loading state; hasMore() comes from the shared manager
         // singleton.
         if(actionType !=3){
-            onLoadFinished(true, ShareToChannelManager.getInstance().hasMore(), null);
+            finishRefreshWithState(true, ShareToChannelManager.getInstance().hasMore(), null);
         }
     }
 
     @Override
     protected void onRequestFailed(int actionType, int errorCode, String errorStr, BaseModuleManager.Datas ext) {
         if(actionType !=3){
-            onLoadFinished(false, ShareToChannelManager.getInstance().hasMore(), null);
+            finishRefreshWithState(false, ShareToChannelManager.getInstance().hasMore(), null);
         }
     }
 }
