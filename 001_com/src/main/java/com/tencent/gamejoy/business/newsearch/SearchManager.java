@@ -21,6 +21,12 @@ public class SearchManager {
 
     private String keyword = "";
 
+    /**
+     * Set when the screen that searched has gone (release); a new search clears it. Pages check it
+     * before asking for more.
+     */
+    private boolean searchCanceled = false;
+
     private SearchManager() {
     }
 
@@ -38,6 +44,7 @@ public class SearchManager {
      */
     public void search(Handler uiHandler, String keyword) {
         SearchManager.getInstance().setKeyword(keyword);
+        searchCanceled = false;
         List temp = new ArrayList();
         for (SearchMergeable sm : managers) {
             if (sm != null) {
@@ -59,6 +66,40 @@ public class SearchManager {
             resetAllManagers();
             GameJoyProtocolManager.getInstance().sendRequest(new MergeMessageRequest(uiHandler, requests));
         }
+    }
+
+    /**
+     * A search limited to one game: that game's info and video searches go out as one merged
+     * request; their managers tell their observers when the answers come.
+     */
+    public void search(Handler uiHandler, String keyword, long gameId) {
+        setKeyword(keyword);
+        searchCanceled = false;
+        GameSearchMergeable[] gameManagers = new GameSearchMergeable[] { InfoSearchManager.getInstance(), GameVideoSearchManager.getInstance() };
+        List temp = new ArrayList();
+        for (GameSearchMergeable gm : gameManagers) {
+            QQGameProtocolRequest request = gm.createRequest(gameId);
+            if (request != null) {
+                temp.add(request);
+            }
+        }
+        if (temp.size() > 0) {
+            GameJoyProtocolManager.getInstance().sendRequest(new MergeMessageRequest(uiHandler, (QQGameProtocolRequest[]) temp.toArray(new QQGameProtocolRequest[temp.size()])));
+        }
+    }
+
+    public boolean isSearchCanceled() {
+        return searchCanceled;
+    }
+
+    /**
+     * The search screen is gone: the keyword is dropped, the result caches cleared, and pages
+     * still loading stop asking for more.
+     */
+    public void release() {
+        searchCanceled = true;
+        keyword = "";
+        resetAllManagers();
     }
 
     public String getKeyword() {

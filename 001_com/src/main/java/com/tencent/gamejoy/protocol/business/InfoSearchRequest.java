@@ -32,7 +32,7 @@ public class InfoSearchRequest extends QQGameProtocolRequest {
 			this.gameId = (Long) params[2];
 			this.boardId = (Integer) params[3];
 			
-			DLog.i("tamsin", "tamsin,InfoSearchRequest--->"
+			DLog.info("tamsin", "tamsin,InfoSearchRequest--->"
 					+ " keyword=" + this.keyword
 					+ ",context=" + this.context
 					+ ",gameId=" + this.gameId
@@ -60,7 +60,7 @@ public class InfoSearchRequest extends QQGameProtocolRequest {
 	@Override
 	public void onRequestFailed(int errorCode, String errorMsg) {
 		String err = "搜索帖子错误!" + errorCode;
-		DLog.i("tamsin", "tamsin,资讯搜索InfoSearchRequest---> err = " + err);
+		DLog.info("tamsin", "tamsin,资讯搜索InfoSearchRequest---> err = " + err);
 		sendMessage(10311, this.getSeqNo(), errorCode, err);
 	}
 

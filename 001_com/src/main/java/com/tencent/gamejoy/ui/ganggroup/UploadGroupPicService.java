@@ -49,7 +49,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 	private UploadManager.TaskListListener taskListListener = new UploadTaskListListener(this);
 
 	@Override
-	public void receive(Object event) {
+	public void receive(Event event) {
 		onNotify((Event)event);
 	}
 

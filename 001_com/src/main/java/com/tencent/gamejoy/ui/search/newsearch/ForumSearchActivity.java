@@ -29,6 +29,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.component.protocol.GameJoyProtocolManager;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.business.newsearch.ForumSearchManager;
 import com.tencent.gamejoy.business.newsearch.SearchManager;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.protocol.business.ForumKeyWordsRequest;
@@ -70,7 +71,7 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
     private Fragment fragments[] = new Fragment[1];
 
     @Override
-    public void onEventReceived(Object event)
+    public void receive(Event event)
     {
         onNotify((Event)event);
     }
@@ -101,7 +102,7 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
         searchTitleView = (SearchTitleView)findViewById(R.id.search_bar);
         searchTitleView.setBackButtonClickListener(this);
         searchTitleView.setSearchButtonClickListener(this);
-        searchTitleView.addTextWatcher(this);
+        searchTitleView.addSearchTextWatcher(this);
 
         searchContentView = findViewById(R.id.search_content_view);
         resultLayout = (LinearLayout)findViewById(R.id.search_result_view);
@@ -169,7 +170,6 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
         }
     }
 
-    @Override
     public boolean shouldSwipeBack()
     {
         return false;
@@ -281,11 +281,11 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
     {
         super.onDestroy();
         // SearchManager is a shared instance, so its state is cleared when this screen goes away.
-        SearchManager.getInstance().clear();
+        SearchManager.getInstance().release();
     }
 
     @Override
-    public String getPageId()
+    public String hasBaseApplication()
     {
         return "1021";
     }
@@ -325,7 +325,7 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
         // The search is started first, then suggestions and the keyboard are hidden, and only then
         // are the pages told to search. Pages not yet created by the pager are skipped.
         divider.setVisibility(View.VISIBLE);
-        SearchManager.getInstance().search(handler, key);
+        SearchManager.getInstance().setKeyword(key); SearchManager.getInstance().sendMergedRequests(handler, ForumSearchManager.getInstance().createRequest());
         suggestionsEnabled = false;
         if (wordResultList != null)
         {
@@ -340,7 +340,7 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
             {
                 if (fragments[i] != null && fragments[i] instanceof SearchActionInterface)
                 {
-                    ((SearchActionInterface)fragments[i]).onSearch();
+                    ((SearchActionInterface)fragments[i]).scrollToTop();
                 }
             }
         }
@@ -357,21 +357,19 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
 
     AdapterView.OnItemClickListener itemClickListener = new KeyWordItemClickListener(this);
 
-    @Override
     public void hideSearchContent()
     {
-        super.hideSearchContent();
         searchContentView.setVisibility(View.INVISIBLE);
     }
 
     public void delayHideKeyboard()
     {
-        this.runDelayed(new HideKeyboardTask(this), 100L);
+        this.postToMainThreadDelayed(new HideKeyboardTask(this), 100L);
     }
 
     public void delayShowKeyboard()
     {
-        this.runDelayed(new ShowKeyboardTask(this), 200L);
+        this.postToMainThreadDelayed(new ShowKeyboardTask(this), 200L);
     }
 
     @Override

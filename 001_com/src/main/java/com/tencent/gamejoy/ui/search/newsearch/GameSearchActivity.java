@@ -47,7 +47,7 @@ import com.tencent.gamejoy.ui.search.newsearch.uiitem.SearchTitleView;
 public class GameSearchActivity extends TActivity implements TextWatcher, View.OnClickListener, Observer {
 
     @Override
-	public void receive(Object msg) {
+	public void receive(Event msg) {
     	// EventCenter delivers events here; the cast assumes every payload is an Event.
     	onNotify((Event)msg);
 	}
@@ -109,7 +109,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
         searchTitleView = (SearchTitleView)findViewById(R.id.search_bar);
         searchTitleView.setBackButtonClickListener(this);
         searchTitleView.setSearchButtonClickListener(this);
-		searchTitleView.addTextChangedListener(this);
+		searchTitleView.addSearchTextWatcher(this);
 
         // Must run after searchTitleView is found, because buildTabTitles sets its hint. It also
         // reallocates pageFragments before the adapter exists.
@@ -128,7 +128,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
         emptyView.setVisibility(View.GONE);
         
         tabLayout = (TotalTabLayout)findViewById(R.id.searchresult_tab);
-		tabLayout.setupTabs(this, tabTitles);
+		tabLayout.setTabsFromResIds(this, tabTitles);
 		// Each tab view carries its index as a tag for the shared tabClickListener.
 		for (int i = 0; i < fragmentCount; ++i)
 		{
@@ -174,7 +174,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
         // also replaces the game-name hint set in buildTabTitles with that tab's hint.
         switchTab(searchContent, true);
         
-        tabLayout.selectTab(searchContent);
+        updateTabSelection(searchContent);
 
 		// Schedules GameSearchInitTask 500 ms after setup. The flag stops a repeated initView from
 		// scheduling it again.
@@ -219,7 +219,6 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
         return tabTitles;
     }
 
-	@Override
 	public boolean isDefaultFeatureEnabled() {
 		return false;
 	}
@@ -329,7 +328,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1021";
     }
 
@@ -405,7 +404,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
         {
             for(int i = 0; i < pageFragments.length; i++){
                 if(pageFragments[i] != null && pageFragments[i] instanceof SearchActionInterface){
-                    ((SearchActionInterface)pageFragments[i]).onNewSearch();
+                    ((SearchActionInterface)pageFragments[i]).scrollToTop();
                 }
             }
         }
@@ -507,7 +506,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
 
     public void postInitialTabs()
     {
-        postDelayed(new GameSearchInitTask(this), 500);
+        postToMainThreadDelayed(new GameSearchInitTask(this), 500);
     }
     
 	@Override

@@ -43,7 +43,7 @@ import com.tencent.gamejoy.ui.search.newsearch.uiitem.SearchTitleView;
 public class SimpleGameSearchActivity extends TActivity implements TextWatcher, View.OnClickListener, Observer {
 
     @Override
-	public void receive(Object msg) {
+	public void receive(Event msg) {
     	onNotify((Event)msg);
 	}
 
@@ -98,7 +98,7 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
         searchTitleView = (SearchTitleView)findViewById(R.id.search_bar);
         searchTitleView.setBackButtonClickListener(this);
         searchTitleView.setSearchButtonClickListener(this);
-		searchTitleView.addTextChangedListener(this);
+		searchTitleView.addSearchTextWatcher(this);
 		searchTitleView.getBackLayout().setVisibility(View.GONE);
 		searchTitleView.setHintText("搜索游戏");
         wordResultList = (ListView)findViewById(R.id.word_result_list);

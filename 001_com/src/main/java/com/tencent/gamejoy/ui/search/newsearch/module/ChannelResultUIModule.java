@@ -69,7 +69,6 @@ public class ChannelResultUIModule extends UIModule implements Observer{
         
     }
 
-    @Override
     public void onEvent(Object events){
         Event event = (Event)events;
         onNotify(event);
@@ -184,13 +183,13 @@ public class ChannelResultUIModule extends UIModule implements Observer{
     
 
     @Override
-    public QQGameProtocolRequest getRequest() {
+    public QQGameProtocolRequest getProtocolRequest() {
         QQGameProtocolRequest request = ChannelSearchManager.getInstance().createRequest();
         return request;
     }
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 }

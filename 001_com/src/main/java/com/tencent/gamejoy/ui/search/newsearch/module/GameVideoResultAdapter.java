@@ -28,7 +28,7 @@ public class GameVideoResultAdapter extends SafeAdapter<TSearchVideoInfo> {
     
     private SearchVideoResultItem[] itemViews = new SearchVideoResultItem[3];
     private SearchTitleObservable titleObservable = new SearchTitleObservable();
-    private SearchTitleObservable titleObservableWithId = new SearchTitleObservable(0L);
+    private SearchTitleObservable titleObservableWithId = new SearchTitleObservable();
     private TActivity activity;
     
     public GameVideoResultAdapter(UIModule<ListAdapter> uiModule,String rs) {
@@ -91,7 +91,7 @@ public class GameVideoResultAdapter extends SafeAdapter<TSearchVideoInfo> {
                 }
                 // Only the last bound index gets the true flag; for example, with count 2 the
                 // second video is flagged. The rank passed runs from 1 to 3.
-                videoResultItem.bind(videoInfo,i==count-1?true:false,reportSource,(i+1),activity);
+                videoResultItem.bindData(videoInfo,i==count-1?true:false,reportSource,(i+1),activity);
                 videoResultItem.setVisibility(View.VISIBLE);
             }
            return convertView;

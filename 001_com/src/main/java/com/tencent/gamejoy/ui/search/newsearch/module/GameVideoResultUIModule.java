@@ -91,7 +91,6 @@ public class GameVideoResultUIModule extends UIModule implements Observer{
             
     }
     
-    @Override
     public void onEvent(Object events){
         Event event = (Event)events;
         onNotify(event);
@@ -102,7 +101,7 @@ public class GameVideoResultUIModule extends UIModule implements Observer{
     }
 
     @Override
-    public QQGameProtocolRequest getRequest() {
+    public QQGameProtocolRequest getProtocolRequest() {
         QQGameProtocolRequest request = GameVideoSearchManager.getInstance().createRequest(searchId);
         return request;
     }
@@ -170,7 +169,7 @@ public class GameVideoResultUIModule extends UIModule implements Observer{
     }
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 }

@@ -34,7 +34,7 @@ public class InfoResultAdapter extends SafeAdapter<TSearchArticleInfo> {
     private ArrayList<BangbangInfo> bangbangList = null;
     private ArrayList<BoardInfo> boardList = null;
     private SearchInfoResultItem[] itemViews = new SearchInfoResultItem[2];
-    private SearchTitleObservable titleObservable = new SearchTitleObservable(0L);
+    private SearchTitleObservable titleObservable = new SearchTitleObservable();
     
     TActivity activity;
     
@@ -73,7 +73,7 @@ public class InfoResultAdapter extends SafeAdapter<TSearchArticleInfo> {
                 String title = "查看\""+bangbang.gameName+"\"攻略" ;
                 bindHeaderItem(bangbangView, null, title, R.drawable.icon_bangbang);
                 bangbangView.setVisibility(View.VISIBLE);
-                bangbangView.setOnClickListener(new BangbangClickListener(this, bangbang));
+                bangbangView.setOnClickListener(new InfoBangbangClickListener(this, bangbang));
             }          
         }else {
             bangbangView.setVisibility(View.GONE);
@@ -87,7 +87,7 @@ public class InfoResultAdapter extends SafeAdapter<TSearchArticleInfo> {
                 // resId 0 means no background drawable; the board icon comes only from its URL.
                 bindHeaderItem(boardView, board.iconUrl, board.name, 0);
                 boardView.setVisibility(View.VISIBLE);
-                boardView.setOnClickListener(new BoardClickListener(this, board));
+                boardView.setOnClickListener(new InfoBoardClickListener(this, board));
             }      
         }else {
             boardView.setVisibility(View.GONE);

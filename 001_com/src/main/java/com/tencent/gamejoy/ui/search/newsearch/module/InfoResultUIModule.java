@@ -76,18 +76,17 @@ public class InfoResultUIModule extends UIModule implements Observer{
         }
     }
     
-    @Override
     public void onEvent(Object events){
         Event event = (Event)events;
         onNotify(event);
     }
 
-    public ListAdapter getListAdapter() {
+    public ListAdapter getContent() {
         return headerAdapter;
     }
 
     @Override
-    public QQGameProtocolRequest getRequest() {
+    public QQGameProtocolRequest getProtocolRequest() {
         QQGameProtocolRequest request = InfoSearchManager.getInstance().createRequest(searchId);
         return request;
     }

@@ -13,6 +13,7 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
+import com.tencent.component.utils.UITools;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
@@ -34,7 +35,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
     private View rootView;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -74,7 +75,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
         EventCenter.getInstance().addUIObserver(this, "ChannelSearch", 1, 2);
 
         // A key of one space counts as no search, so the cache is shown only for a real key.
-        if (!SearchManager.getInstance().getSearchKey().equals(" ")) {
+        if (!SearchManager.getInstance().getKeyword().equals(" ")) {
             //显示缓存值
             ChannelSearchManager.ChannelResultCache cache = ChannelSearchManager.getInstance().getResultCache();
             if (cache != null && cache.hasTotalRecords()) {
@@ -114,7 +115,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
                     boolean needUpdate = (Boolean) params[2];
                     int totalRecords = (Integer) params[3];
                     listView.setLoadMoreEnabled(hasMore);
-                    listView.onLoadMoreComplete(true, hasMore, "");
+                    listView.completeLoadMore(hasMore, "");
                     // needUpdate marks a fresh search, which replaces the list. Otherwise the
                     // results are a further page and are appended.
                     if (needUpdate) {
@@ -127,7 +128,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
             }
             break;
             case 2: {
-                listView.onLoadMoreComplete(true, true, "");
+                listView.completeLoadMore(true, "");
                 if (params != null && params.length > 0) {
                     boolean needUpdate = (Boolean) params[0];
                     // A fresh search with nothing found clears the list and turns on the empty
@@ -136,13 +137,13 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
                         showResults(null, false, false, 0);
                         listView.setEmptyEnabled(true);
                         String msg;
-                        String key = SearchManager.getInstance().getSearchKey();
+                        String key = SearchManager.getInstance().getKeyword();
                         if (key.equals(" ")) {
                             msg = DLApp.getContext().getString(R.string.search_no_result);
                         } else {
-                            msg = String.format("没有找到与 %s 相关的频道哦", SearchManager.getInstance().getSearchKey());
+                            msg = String.format("没有找到与 %s 相关的频道哦", SearchManager.getInstance().getKeyword());
                         }
-                        listView.onLoadMoreComplete(true, false, msg);
+                        listView.completeLoadMore(false, msg);
                     } else {
                         int errCode = (Integer) params[1];
                         // Error 101 only stops further load-more. Any other code keeps load-more
@@ -150,7 +151,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
                         if (errCode == 101) {
                             listView.setLoadMoreEnabled(false);
                         } else {
-                            DLApp.showToast("加载失败,过会儿再试试吧！");
+                            UITools.showToast("加载失败,过会儿再试试吧！");
                         }
                     }
                 }
@@ -200,8 +201,13 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
     private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener = new QQGamePullToRefreshListView.OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore() {
+        public boolean onLoadMoreRequested(QQGamePullToRefreshListView view, QQGamePullToRefreshListView.EventSource source) {
             ChannelSearchManager.getInstance().loadMore();
+            return true;
+        }
+
+        @Override
+        public void onLoadMoreFinished(QQGamePullToRefreshListView view) {
         }
     };
 }

@@ -21,6 +21,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.ui.widget.image.AsyncImageView;
+import com.tencent.component.utils.UITools;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.business.newsearch.ForumSearchManager;
@@ -29,7 +30,7 @@ import com.tencent.gamejoy.ui.base.GameJoyFragment;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.QQGamePullToRefreshListView;
 import com.tencent.gamejoy.ui.search.newsearch.uiitem.SearchTitleObservable;
-import com.tencent.gamejoy.ui.utils.SpecialUtils;
+import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 
 import java.util.ArrayList;
 
@@ -43,7 +44,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
     private View rootView;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -148,7 +149,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
                             // existing headers stay as they are.
                             showResults(results, true, hasMore, totalRecords, null, null, hasUpdate);
                         }
-                        listView.onLoadMoreComplete(true, hasMore, "");
+                        listView.completeLoadMore(hasMore, "");
                     } else {
                         this.boards = boards;
                     }
@@ -156,7 +157,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
             }
             break;
             case 2: {
-                listView.onLoadMoreComplete(true, true, "");
+                listView.completeLoadMore(true, "");
                 if (params != null && params.length > 0) {
                     boolean needUpdate = (Boolean) params[0];
                     if (needUpdate) {
@@ -165,21 +166,21 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
                         showResults(null, false, false, 0, null, null, true);
                         listView.setEmptyEnabled(true);
                         String msg;
-                        String key = SearchManager.getInstance().getSearchKey();
+                        String key = SearchManager.getInstance().getKeyword();
                         if (key.equals(" ")) {
                             msg = DLApp.getContext().getString(R.string.search_no_result);
                         } else {
-                            msg = String.format("没有找到与 %s 相关的论坛哦", SearchManager.getInstance().getSearchKey());
+                            msg = String.format("没有找到与 %s 相关的论坛哦", SearchManager.getInstance().getKeyword());
                         }
-                        listView.onLoadMoreComplete(true, false, msg);
+                        listView.completeLoadMore(false, msg);
                     } else {
                         int errCode = (Integer) params[1];
                         // Error 101 ends load-more and also closes the footer with no more pages.
                         if (errCode == 101) {
                             listView.setLoadMoreEnabled(false);
-                            listView.onLoadMoreComplete(true, false, "");
+                            listView.completeLoadMore(false, "");
                         } else {
-                            DLApp.showToast("加载失败,过会儿再试试吧！");
+                            UITools.showToast("加载失败,过会儿再试试吧！");
                         }
                     }
                 }
@@ -237,7 +238,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
                     this.boardViews[i].setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SpecialUtils.startBoardActivity(activity, board.boardId, index + 1);
+                            SubWebViewActivity.start(activity, board.pageUrl);
                         }
                     });
                     headerAdapter.addHeader(this.boardViews[i]);
@@ -253,7 +254,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
                     extendHeaderView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            SpecialUtils.startGlobalWebViewActivity(activity, bangbang.pageUrl, bangbang.title);
+                            SubWebViewActivity.start(activity, bangbang.pageUrl);
                         }
                     });
                     headerAdapter.addHeader(extendHeaderView);
@@ -261,7 +262,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
             }
         }
         listView.setLoadMoreEnabled(hasMore);
-        listView.onLoadMoreComplete(true, hasMore, "");
+        listView.completeLoadMore(hasMore, "");
         adapter.notifyDataSetChanged();
     }
 
@@ -281,7 +282,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
                 iconView.setAsyncImageUrl(iconUrl);
             }
             if (nameView != null) {
-                String key = SearchManager.getInstance().getSearchKey();
+                String key = SearchManager.getInstance().getKeyword();
                 if (tempname.indexOf(key) < 0) {
                     nameView.setText(tempname);
                 } else {
@@ -307,8 +308,13 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
     private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener = new QQGamePullToRefreshListView.OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore() {
+        public boolean onLoadMoreRequested(QQGamePullToRefreshListView view, QQGamePullToRefreshListView.EventSource source) {
             ForumSearchManager.getInstance().loadMore();
+            return true;
+        }
+
+        @Override
+        public void onLoadMoreFinished(QQGamePullToRefreshListView view) {
         }
     };
 }

@@ -43,7 +43,7 @@ public class SearchGameVideoAdapter extends SafeAdapter<TSearchVideoInfo> {
         if (item != null && videoInfoView != null) {
         	// The last row is flagged, and the position passed on is 1-based with no shift, so row
         	// 0 is passed as 1.
-        	videoInfoView.bind(item, position == getCount() - 1, searchFrom,(position+1), activity);
+        	videoInfoView.bindData(item, position == getCount() - 1, searchFrom,(position+1), activity);
         }
 
         return view;

@@ -14,6 +14,7 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
+import com.tencent.component.utils.UITools;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.business.newsearch.GameVideoSearchManager;
@@ -57,7 +58,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
     }
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -103,7 +104,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
 
 
     @Override
-    protected boolean isLazyLoad() {
+    public boolean isLazyLoadEnabled() {
         return false;
     }
 
@@ -122,29 +123,34 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
     private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener = new QQGamePullToRefreshListView.OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore() {
+        public boolean onLoadMoreRequested(QQGamePullToRefreshListView view, QQGamePullToRefreshListView.EventSource source) {
 
             // Once the search is cancelled, the footer is left as it is and no request is made.
             if (SearchManager.getInstance().isSearchCanceled()) {
                 // 搜索已取消,不再加载
-                return;
+                return false;
             }
             // Whether another page is requested depends only on the hasMore flag of the cached
             // result.
             boolean isCatch = GameVideoSearchManager.getInstance().getResultCache().hasMore;
             if (isCatch) {
-                boolean b = GameVideoSearchManager.getInstance().searchMore();
+                GameVideoSearchManager.getInstance().loadMore(); boolean b = true;
                 if (!b) {
-                    listView.onRefreshComplete(true, true, "");
+                    listView.completeRefresh(true, true, "");
                 } else {
                     // searchMore reported that a request started, so the footer shows its loading
                     // text. The page itself arrives later through onNotify event 1.
-                    listView.onRefreshComplete(true, false, "");
-                    listView.setLoadMoreTextLoading();
+                    listView.completeRefresh(true, false, "");
+                    listView.showLoading();
                 }
             } else {
-                listView.onRefreshComplete(true, true, "");
+                listView.completeRefresh(true, true, "");
             }
+            return true;
+        }
+
+        @Override
+        public void onLoadMoreFinished(QQGamePullToRefreshListView view) {
         }
     };
 
@@ -165,7 +171,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
         switch (event.what) {
             case 2:
                 // 错误事件：参数0为是否清空结果,参数1为返回码
-                listView.onRefreshComplete(true, true, "");
+                listView.completeRefresh(true, true, "");
 
                 // 上次搜索是空结果,重新搜索的情况下,要先设置成null,在显示EmptyView,不然还会显示旧数据
                 if (arrParam != null && arrParam.length > 0) {
@@ -176,12 +182,12 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
                         String hintStr;
                         // A key made of a single space gets the generic no-result text instead of
                         // a message quoting the key.
-                        if (SearchManager.getInstance().getSearchKey().equals(" ")) {
+                        if (SearchManager.getInstance().getKeyword().equals(" ")) {
                             hintStr = DLApp.getContext().getString(R.string.search_no_result);
                         } else {
-                            hintStr = String.format("没有找到与 %s 相关的视频哦", SearchManager.getInstance().getSearchKey());
+                            hintStr = String.format("没有找到与 %s 相关的视频哦", SearchManager.getInstance().getKeyword());
                         }
-                        listView.onRefreshComplete(true, false, hintStr);
+                        listView.completeRefresh(true, false, hintStr);
                     } else {
                         int ret = (Integer) arrParam[1];
                         // Return code 0x65 is treated as the end of results. Load-more is turned
@@ -189,9 +195,9 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
                         if (ret == 0x65) {
                             // 没有更多数据
                             listView.setLoadMoreEnabled(false);
-                            listView.onRefreshComplete(true, false, "");
+                            listView.completeRefresh(true, false, "");
                         } else {
-                            DLApp.showToast("加载失败,过会儿再试试吧！");
+                            UITools.showToast("加载失败,过会儿再试试吧！");
                         }
                     }
                 }
@@ -210,7 +216,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
 
                 // The load-more footer stays enabled only while the server reports more pages.
                 listView.setLoadMoreEnabled(isFetchData);
-                listView.onRefreshComplete(true, isFetchData, "");
+                listView.completeRefresh(true, isFetchData, "");
 
                 if (isFirstPage) {
                     // 首页数据,替换原有结果

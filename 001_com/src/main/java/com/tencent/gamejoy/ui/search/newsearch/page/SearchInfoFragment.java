@@ -18,6 +18,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.ui.widget.image.AsyncImageView;
+import com.tencent.component.utils.UITools;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.business.newsearch.InfoSearchManager;
@@ -62,7 +63,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
     }
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -116,23 +117,28 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
     private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener = new QQGamePullToRefreshListView.OnLoadMoreListener() {
 
         @Override
-        public void onLoadMore() {
+        public boolean onLoadMoreRequested(QQGamePullToRefreshListView view, QQGamePullToRefreshListView.EventSource source) {
             if (SearchManager.getInstance().isSearchCanceled()) {
                 // 搜索已取消,不再加载
-                return;
+                return false;
             }
             boolean isCatch = InfoSearchManager.getInstance().getResultCache().hasMore;
             if (isCatch) {
-                boolean b = InfoSearchManager.getInstance().searchMore();
+                InfoSearchManager.getInstance().loadMore(); boolean b = true;
                 if (!b) {
-                    listView.onRefreshComplete(true, true, "");
+                    listView.completeRefresh(true, true, "");
                 } else {
-                    listView.onRefreshComplete(true, false, "");
-                    listView.setLoadMoreTextLoading();
+                    listView.completeRefresh(true, false, "");
+                    listView.showLoading();
                 }
             } else {
-                listView.onRefreshComplete(true, true, "");
+                listView.completeRefresh(true, true, "");
             }
+            return true;
+        }
+
+        @Override
+        public void onLoadMoreFinished(QQGamePullToRefreshListView view) {
         }
     };
 
@@ -158,19 +164,19 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
         switch (event.what) {
             case 2:
                 // 错误事件：参数0为是否清空结果,参数1为返回码
-                listView.onRefreshComplete(true, true, "");
+                listView.completeRefresh(true, true, "");
                 if (arrParam != null && arrParam.length > 0) {
                     boolean isClear = (Boolean) arrParam[0];
                     if (isClear) {
                         // 重置数据
                         listView.setEmptyEnabled(true);
                         String hintStr;
-                        if (SearchManager.getInstance().getSearchKey().equals(" ")) {
+                        if (SearchManager.getInstance().getKeyword().equals(" ")) {
                             hintStr = DLApp.getContext().getString(R.string.search_no_result);
                         } else {
-                            hintStr = String.format("没有找到与 %s 相关的资讯哦", SearchManager.getInstance().getSearchKey());
+                            hintStr = String.format("没有找到与 %s 相关的资讯哦", SearchManager.getInstance().getKeyword());
                         }
-                        listView.onRefreshComplete(true, false, hintStr);
+                        listView.completeRefresh(true, false, hintStr);
                         // A clear runs as a first page with no boards or guide, so the list, hit
                         // header, board headers and guide header are all removed.
                         updateResults(null, false, false, 0, null, null, true);
@@ -181,9 +187,9 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
                         if (ret == 0x65) {
                             // 没有更多数据
                             listView.setLoadMoreEnabled(false);
-                            listView.onRefreshComplete(true, false, "");
+                            listView.completeRefresh(true, false, "");
                         } else {
-                            DLApp.showToast("加载失败,过会儿再试试吧！");
+                            UITools.showToast("加载失败,过会儿再试试吧！");
                         }
                     }
                 }
@@ -209,7 +215,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
                     // 翻页逻辑
                     updateResults(list, true, isFetchData, total, null, null, isFirstPage);
                 }
-                listView.onRefreshComplete(true, isFetchData, "");
+                listView.completeRefresh(true, isFetchData, "");
                 break;
             default:
                 break;
@@ -296,7 +302,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
         }
         // The load-more state follows hasMore on every update, appends included.
         listView.setLoadMoreEnabled(hasMore);
-        listView.onRefreshComplete(true, hasMore, "");
+        listView.completeRefresh(true, hasMore, "");
         adapter.notifyDataSetChanged();
     }
 

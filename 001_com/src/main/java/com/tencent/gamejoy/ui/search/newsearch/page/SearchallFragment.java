@@ -34,6 +34,8 @@ public class SearchallFragment extends ListModuleFragment implements GameVideoRe
     private List<UIModule<? extends ListAdapter>> uiModules = null;
     
     private long gameId = 0;
+
+    boolean initialized = false;
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,19 +69,18 @@ public class SearchallFragment extends ListModuleFragment implements GameVideoRe
         return rootView;
     }
 
-	@Override
 	protected boolean isLazyLoad() {
 		return false;
 	}
 
 	@Override
-	public View getListView() {	
+	public View getContentView() {	
 		// This returns the inner list, not the pull-to-refresh wrapper.
 		return listView.getRefreshableView();
 	}
 
 	@Override
-	public List<UIModule<? extends ListAdapter>> getUIModules() {
+	public List<UIModule<? extends ListAdapter>> getModules() {
 		return uiModules;
 	}
 

@@ -131,7 +131,7 @@ public class SearchForumResultItem
       PostInfo info = (PostInfo)view.getTag();
       if (info != null)
       {
-        SubWebViewActivity.launch(DLApp.getAppContext(), info.pageUrl);
+        SubWebViewActivity.start(DLApp.getAppContext(), info.pageUrl);
         MainLogicCtrl.statics.reportActivityEventCode(this.activity, this.position, "", this.source);
       }
     }

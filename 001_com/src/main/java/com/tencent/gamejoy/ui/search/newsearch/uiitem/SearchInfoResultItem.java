@@ -105,7 +105,7 @@ public class SearchInfoResultItem
         // articles without a game open in the web view, others in the game zone detail page
         if (info.gameId==0L)
         {
-          SubWebViewActivity.launch(DLApp.getAppContext(), info.articleUrl);
+          SubWebViewActivity.start(DLApp.getAppContext(), info.articleUrl);
           MainLogicCtrl.statics.reportActivityEventCode(this.activity, this.position, "", this.source);
         }else{
           // The click is reported in both branches, and here before the jump.

@@ -87,6 +87,40 @@ public class SearchTitleView extends RelativeLayout{
     	}
     }
 
+    /**
+     * The grey text the empty input field shows, e.g. what is searched.
+     */
+    public void setHintText(String hint) {
+        if (searchEdit != null) {
+            searchEdit.setHint(hint);
+        }
+    }
+
+    /**
+     * The search button at the right of the bar.
+     */
+    public void setSearchTxtBtnVisibility(int visibility) {
+        if (rightLayout != null) {
+            rightLayout.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The button at the left of the bar.
+     */
+    public void setSearchLeftTxtBtnVisibility(int visibility) {
+        if (leftLayout != null) {
+            leftLayout.setVisibility(visibility);
+        }
+    }
+
+    /**
+     * The back button's area at the left of the bar.
+     */
+    public View getBackLayout() {
+        return leftLayout;
+    }
+
     public void setDeleteTxtBtnVisibility(int visibility) {
         deleteButton.setVisibility(visibility);
     }
