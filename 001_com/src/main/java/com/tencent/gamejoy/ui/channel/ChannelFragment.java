@@ -101,7 +101,7 @@ public class ChannelFragment extends GameJoyFragment implements
 			viewPager.setAdapter(pagerAdapter);
 
 			titleBarLogic = new ChannelTabTitleBarLogic(1);
-			titleBarLogic.initTitleBar(getActivity(), rootView.findViewById(R.id.titlebar));
+			titleBarLogic.initView(getActivity(), rootView.findViewById(R.id.titlebar));
 			titleBarLogic.setTabSelectStateCallBack(this);
 
 			ImageView searchImageView = (ImageView) rootView
@@ -117,11 +117,11 @@ public class ChannelFragment extends GameJoyFragment implements
 			if (ChannelManager.getInstance().getNewTopicCount() > 0) {
 				// 默认选中我的
 				viewPager.setCurrentItem(0, true);
-				titleBarLogic.animateIndicator(0);
+				titleBarLogic.onPageSelected(0);
 			} else {
 				// 默认选中找频道
 				viewPager.setCurrentItem(1, true);
-				titleBarLogic.animateIndicator(1);
+				titleBarLogic.onPageSelected(1);
 			}
 
 		}
@@ -138,7 +138,7 @@ public class ChannelFragment extends GameJoyFragment implements
 	public void onResume() {
 		super.onResume();
 		// Depends on onCreateView having created titleBarLogic and rootView.
-		titleBarLogic.refreshTitleBar(getActivity(), rootView.findViewById(R.id.titlebar));
+		titleBarLogic.refresh(getActivity(), rootView.findViewById(R.id.titlebar));
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class ChannelFragment extends GameJoyFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		titleBarLogic.release();
+		titleBarLogic.unregisterChatObserver();
 	}
 
 	@Override
@@ -179,5 +179,33 @@ public class ChannelFragment extends GameJoyFragment implements
 			break;
 		}
 		return reportId;
+	}
+
+	/**
+	 * Keeps tabIndex (the page reported) and the title bar's tabs in step with the pager.
+	 */
+	private static class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		private final ChannelFragment fragment;
+
+		ChannelPageChangeListener(ChannelFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+		}
+
+		@Override
+		public void onPageSelected(int position) {
+			fragment.tabIndex = position;
+			if (fragment.titleBarLogic != null) {
+				fragment.titleBarLogic.onPageSelected(position);
+			}
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+		}
 	}
 }

@@ -186,7 +186,7 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "4008";
     }
 

@@ -50,7 +50,7 @@ public class ChannelCombineFragment extends ListModuleFragmentEx {
     }
 
     @Override
-    public View getListView() {
+    public View getContentView() {
         return listView;
     }
 

@@ -51,7 +51,7 @@ public class ChannelGameFragment extends ListModuleFragmentEx {
     }
 
     @Override
-    public View getListView() {
+    public View getContentView() {
         return listView;
     }
 

@@ -73,7 +73,7 @@ public class FindChannelFragement extends ListModuleFragmentEx{
 
     @NonNull
     @Override
-    public View getRefreshView() {
+    public View getContentView() {
         // Null until onCreateView has run.
         return listView;
     }

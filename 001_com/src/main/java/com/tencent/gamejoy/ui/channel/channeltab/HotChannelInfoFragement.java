@@ -55,7 +55,7 @@ public class HotChannelInfoFragement extends ListModuleFragmentEx{
 
     @NonNull
     @Override
-    public View getRefreshView() {
+    public View getContentView() {
         // Null before onCreateView has run.
         return listView;
     }

@@ -59,7 +59,7 @@ public class MyChannelFragement extends ListModuleFragmentEx {
 	
 	@NonNull
 	@Override
-	public View getRefreshView() {
+	public View getContentView() {
 		return listView;
 	}
 	@NonNull

@@ -76,7 +76,7 @@ public class CheckCreateChannelConditionActivity extends TActivity {
     };
 
     @Override
-    protected void onDataResult(int resultCode, Object data, BaseModuleManager.Datas params) {
+    protected void onRequestSuccess(int resultCode, Object data, BaseModuleManager.Datas params) {
         // Result code 1 carries a CheckConditionResult. Other codes are ignored.
         switch (resultCode) {
             case 1: {
@@ -148,7 +148,7 @@ public class CheckCreateChannelConditionActivity extends TActivity {
     }
 
     @Override
-    protected void onDataError(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
         // Only errors with code 1 are shown, as a toast.
         switch (resumeCode) {
             case 1:

@@ -238,7 +238,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     }
 
     @Override
-    public String getReportPageId() {
+    public String hasBaseApplication() {
         return "4004";
     }
 
@@ -276,7 +276,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
 
 
     @Override
-    protected void onDataResult(int resumeCode, Object data, BaseModuleManager.Datas params) {
+    protected void onRequestSuccess(int resumeCode, Object data, BaseModuleManager.Datas params) {
         // 28002 is the icon list reply. It fills in an icon only when none is selected, so an icon
         // the user has already picked is not overwritten.
         if (resumeCode == 28002) {
@@ -302,7 +302,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     }
 
     @Override
-    public void onDataError(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
         // Every error hides the progress indicator, including errors from the icon request.
         showToast(msg);
         hideProgress();

@@ -111,7 +111,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
     GameSectionAdapter adapter;
 
     @Override
-    public void onDataResult(int resumeCode, Object data, BaseModuleManager.Datas params) {
+    protected void onRequestSuccess(int resumeCode, Object data, BaseModuleManager.Datas params) {
         if (resumeCode == 28101) {
             @SuppressWarnings("unchecked")
             List<ChannelGameSection> sections = (List<ChannelGameSection>) data;
@@ -120,7 +120,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
     }
 
     @Override
-    public void onDataError(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
         showToast(msg);
     }
 

@@ -199,7 +199,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "4012";
 	}
 

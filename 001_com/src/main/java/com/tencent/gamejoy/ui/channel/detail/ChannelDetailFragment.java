@@ -459,7 +459,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	}
 
 	@Override
-	public View getRefreshView() {
+	public View getContentView() {
 		return listView;
 	}
 

@@ -89,7 +89,7 @@ public class ChannelHomeActivity extends TActivity
     }
     
     @Override
-    public String getPageCode(){
+    public String hasBaseApplication(){
     	return "4005";
     }
 }

@@ -411,7 +411,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
      * Mode 3 is kept while more pages exist, and mode 1 once none remain.
      */
     @Override
-    public void onDataLoaded(boolean hasMore, boolean resultOK, String callbackKey) {
+    protected void onRequestSuccess(boolean hasMore, boolean resultOK, String callbackKey) {
         if (hasMore) {
             listView.setMode(3);
         } else {

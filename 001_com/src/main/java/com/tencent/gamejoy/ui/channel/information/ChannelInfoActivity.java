@@ -418,7 +418,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 	}
 
 	@Override
-	public String getStatPageId() {
+	public String hasBaseApplication() {
 		return "4006";
 	}
 
@@ -481,7 +481,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 	SelectChannelIconFragment iconFragment;
 
 	@Override
-	protected void onTaskSuccess(int taskType, Object result, BaseModuleManager.Datas datas) {
+	protected void onRequestSuccess(int taskType, Object result, BaseModuleManager.Datas datas) {
 		switch (taskType) {
 
 			// On success the progress is dismissed and channel info is requested again, so the
@@ -497,7 +497,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 	};
 
 	@Override
-	protected void onTaskFailed(int taskType, int errorCode, String errInfo, BaseModuleManager.Datas datas) {
+	protected void onRequestFailed(int taskType, int errorCode, String errInfo, BaseModuleManager.Datas datas) {
 		// Every failed task shows the server's message and ends the progress display.
 		showToast(errInfo);
 		dismissProgress();

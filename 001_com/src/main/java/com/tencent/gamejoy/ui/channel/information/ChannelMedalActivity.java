@@ -281,7 +281,7 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 	}
 
 	@Override
-	public String getStatPageId() {
+	public String hasBaseApplication() {
 		return "4022";
 	}
 

@@ -343,7 +343,7 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		}
 	}
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "4025";
 	}
 }

@@ -212,7 +212,7 @@ public class ChannelMedalInfoActivity extends TActivity implements View.OnClickL
 	};
 	
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "4024";
 	}
 }

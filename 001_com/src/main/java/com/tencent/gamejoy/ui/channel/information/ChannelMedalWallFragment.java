@@ -118,7 +118,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
 
     @Override
     @NonNull
-    public View getRefreshView() {
+    public View getContentView() {
         return listView;
     }
 
@@ -175,7 +175,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
     }
 
     @Override
-    protected void onReceiveData(int requestId, Object key, BaseModuleManager.Datas result) {
+    protected void onRequestSuccess(int requestId, Object key, BaseModuleManager.Datas result) {
         switch (requestId) {
             case 28701:
                 TGetUserMedalRsp rsp = (TGetUserMedalRsp) (result.response.getBusiResponse());
@@ -271,8 +271,8 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
     }
 
     @Override
-    protected void onReceiveError(int requestId, int errorCode, String errorMsg, BaseModuleManager.Datas result) {
-        super.onReceiveError(requestId, errorCode, errorMsg, result);
+    protected void onRequestFailed(int requestId, int errorCode, String errorMsg, BaseModuleManager.Datas result) {
+        super.onRequestFailed(requestId, errorCode, errorMsg, result);
         showNotifyMessage(errorMsg);
         loadingDialog.dismiss();
     }

@@ -93,7 +93,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
 
     @Override
     @NonNull
-    public View getRefreshView() {
+    public View getContentView() {
         return listView;
     }
 
@@ -104,7 +104,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
     }
 
     @Override
-    protected void onReceiveData(int requestId, Object key, BaseModuleManager.Datas result) {
+    protected void onRequestSuccess(int requestId, Object key, BaseModuleManager.Datas result) {
         // Network data (28503) and cached data (2) are both posted with the channel id, under
         // different event codes. Empty data is dropped without posting.
         switch (requestId) {
@@ -133,7 +133,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
     }
 
     @Override
-    protected void onReceiveError(int requestId, int errorCode, String errorMsg, BaseModuleManager.Datas result) {
+    protected void onRequestFailed(int requestId, int errorCode, String errorMsg, BaseModuleManager.Datas result) {
         // Only errors for 28503 are handled: the message is posted and shown. Other request errors
         // are ignored, and the superclass is not called.
         switch (requestId) {

@@ -100,7 +100,7 @@ public class ChannelIntegralRankActivity extends TActivity
 	}
 
 	@Override
-	public String c_()
+	public String hasBaseApplication()
 	{
 		long curUserId = MainLogicCtrl.h.b();
 		return userId == curUserId ? "4002" : "4014";

@@ -149,7 +149,7 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
     }
 
     @Override
-    public String getPageCode() {
+    public String hasBaseApplication() {
         return "4009";
     }
 

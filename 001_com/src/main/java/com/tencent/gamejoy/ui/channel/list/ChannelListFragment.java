@@ -91,7 +91,7 @@ public class ChannelListFragment extends ListModuleFragmentEx implements View.On
     }
 
     @Override
-    public View getRefreshView() {
+    public View getContentView() {
         return listView;
     }
 

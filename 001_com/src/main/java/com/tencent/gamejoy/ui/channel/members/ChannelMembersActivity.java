@@ -263,7 +263,7 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
     }
 
     @Override
-    public String getPageId()
+    public String hasBaseApplication()
     {
         return "4020";
     }

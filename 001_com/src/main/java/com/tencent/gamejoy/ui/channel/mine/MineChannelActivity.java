@@ -89,7 +89,7 @@ public class MineChannelActivity extends TActivity {
      * MineChannelFragment.getPageId applies the same rule.
      */
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         String pageid = "4002";
         if (userId == MainLogicCtrl.sybLoginManager.getUin()) {
             pageid = "4002";

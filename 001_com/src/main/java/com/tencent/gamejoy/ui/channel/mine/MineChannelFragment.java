@@ -150,7 +150,7 @@ public class MineChannelFragment extends ListModuleFragmentEx implements
     }
 
     @Override
-    public View getListView() {
+    public View getContentView() {
         return listView;
     }
 

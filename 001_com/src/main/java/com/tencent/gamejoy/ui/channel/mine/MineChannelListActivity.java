@@ -217,7 +217,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
     }
 
     @Override
-    protected void onDataLoaded(int action, Object result, BaseModuleManager.Datas datas) {
+    protected void onRequestSuccess(int action, Object result, BaseModuleManager.Datas datas) {
         // A non-empty action 3 result at offset 0 replaces the adapter data directly and is not
         // added to briefInfos. Every other result is appended.
         if (result != null) {
@@ -255,7 +255,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
     }
 
     @Override
-    protected void onDataError(int action, int errCode, String errString,
+    protected void onRequestFailed(int action, int errCode, String errString,
             BaseModuleManager.Datas datas) {
         // On failure hasMore is left unchanged, and errString is passed to the list's load-more
         // state.
@@ -286,7 +286,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "401805";
     }
 }

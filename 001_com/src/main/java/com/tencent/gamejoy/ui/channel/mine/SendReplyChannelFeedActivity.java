@@ -89,7 +89,7 @@ public class SendReplyChannelFeedActivity extends TActivity {
      * SendReplyChannelFragment.getPageId.
      */
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         // 某人发
         if (startModul.equals("send")) {
             return "4003";

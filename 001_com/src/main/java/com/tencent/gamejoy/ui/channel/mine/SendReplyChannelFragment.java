@@ -121,7 +121,7 @@ public class SendReplyChannelFragment extends ListModuleFragmentEx implements
     }
 
     @Override
-    public View getListView() {
+    public View getContentView() {
         return listView;
     }
 

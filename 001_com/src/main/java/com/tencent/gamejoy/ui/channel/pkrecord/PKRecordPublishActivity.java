@@ -48,7 +48,7 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
   }
 
   @Override
-  public String getPageName() {
+  public String hasBaseApplication() {
     return null;
   }
 

@@ -284,7 +284,7 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
      * 成功时返回
      */
     @Override
-    protected void onDataSuccess(int msgType, Object data, BaseModuleManager.Datas extraData) {
+    protected void onRequestSuccess(int msgType, Object data, BaseModuleManager.Datas extraData) {
         switch (msgType) {
 
             // Per the log text, this is the preview user game data reply. Loading is hidden first
@@ -357,7 +357,7 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
      * 失败时返回
      */
     @Override
-    protected void onDataFailed(int msgType, int resultCode, String resultMsg, BaseModuleManager.Datas extraData) {
+    protected void onRequestFailed(int msgType, int resultCode, String resultMsg, BaseModuleManager.Datas extraData) {
         switch (msgType) {
 
             case 28105:

@@ -264,7 +264,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
     }
 
     @Override
-    protected void onSuccess(int cmdid, Object result, BaseModuleManager.Datas dataCache) {
+    protected void onRequestSuccess(int cmdid, Object result, BaseModuleManager.Datas dataCache) {
         switch (cmdid) {
             // 28105 is the preview user game data command, as the log text says.
             case 28105:
@@ -330,7 +330,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
     }
 
     @Override
-    protected void onFailure(int cmdid, int errorCode, String errorMessage, BaseModuleManager.Datas dataCache) {
+    protected void onRequestFailed(int cmdid, int errorCode, String errorMessage, BaseModuleManager.Datas dataCache) {
         switch (cmdid) {
             case 28105:
                 // The retryable empty state is shown for every failure. Only the toast differs by
@@ -417,7 +417,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
     }
 
     @Override
-    public String getReportPageId() {
+    public String hasBaseApplication() {
         // Page id used for stats reporting.
         return "401803";
     }

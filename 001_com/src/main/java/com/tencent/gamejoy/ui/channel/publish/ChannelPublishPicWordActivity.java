@@ -326,7 +326,7 @@ public class ChannelPublishPicWordActivity extends ChannelPublishBaseActivity {
 
 
     @Override
-    public String getReportPageId() {
+    public String hasBaseApplication() {
         // Page id for stats: type 6 reports separately from ordinary posts.
         return publishType == 6 ? "401808"
                 : "401801";

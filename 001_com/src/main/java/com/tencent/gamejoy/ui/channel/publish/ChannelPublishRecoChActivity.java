@@ -170,7 +170,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
 
 
     @Override
-    protected void onModuleData(int cmd, Object arg2, BaseModuleManager.Datas data) {
+    protected void onRequestSuccess(int cmd, Object arg2, BaseModuleManager.Datas data) {
         switch (cmd) {
             // This case falls through on purpose. A reply to 28613 grants qualification before the
             // shared status parsing runs, so one refresh covers both commands.
@@ -205,7 +205,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
     }
 
     @Override
-    protected void onModuleError(int cmd, int errorCode, String errorMsg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int cmd, int errorCode, String errorMsg, BaseModuleManager.Datas data) {
         switch (cmd) {
             case 28613:
                 RLog.error(TAG, "CMDID._CMDID_GET_RECOMMEND_PINDAO_QUALIFICATION");
@@ -220,7 +220,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
     }
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "401806";
 	}
 }

@@ -255,7 +255,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 	}
 
 	@Override
-	protected void onModuleData(final int cmdId, Object data,
+	protected void onRequestSuccess(final int cmdId, Object data,
 			BaseModuleManager.Datas context) {
 		switch (cmdId) {
 		case 28105:
@@ -315,7 +315,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 	}
 
 	@Override
-	protected void onModuleError(final int cmdId, final int errorCode,
+	protected void onRequestFailed(final int cmdId, final int errorCode,
 			final String errorMsg, BaseModuleManager.Datas context) {
 		switch (cmdId) {
 		case 28105:
@@ -478,7 +478,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "401802";
 	}
 }

@@ -71,7 +71,7 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
     }
 
     @Override
-    public String getStatId() {
+    public String hasBaseApplication() {
         return "4026";
     }
 

@@ -73,7 +73,7 @@ public class TopChannelActivity extends TActivity {
     }
 
     @Override
-    public String getStatId() {
+    public String hasBaseApplication() {
         return "4028";
     }
 

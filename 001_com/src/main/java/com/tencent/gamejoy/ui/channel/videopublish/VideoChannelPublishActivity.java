@@ -299,7 +299,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
     }
 
     @Override
-    public String getReportPageId() {
+    public String hasBaseApplication() {
         return "401804";
     }
 

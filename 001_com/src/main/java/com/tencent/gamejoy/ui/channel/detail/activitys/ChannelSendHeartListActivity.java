@@ -111,7 +111,7 @@ public class ChannelSendHeartListActivity extends TActivity
 	}
 	
 	@Override
-	protected void onTaskSucceeded(int action, Object result, BaseModuleManager.Datas extra)
+	protected void onRequestSuccess(int action, Object result, BaseModuleManager.Datas extra)
 	{
 		switch (action)
 		{
@@ -170,7 +170,7 @@ public class ChannelSendHeartListActivity extends TActivity
 	}
 	
 	@Override
-	protected void onTaskFailed(int action, int resultCode, String msg, BaseModuleManager.Datas extra)
+	protected void onRequestFailed(int action, int resultCode, String msg, BaseModuleManager.Datas extra)
 	{
 		switch (action)
 		{
@@ -192,7 +192,7 @@ public class ChannelSendHeartListActivity extends TActivity
 	
 	
 	@Override
-	public String getPageId()
+	public String hasBaseApplication()
 	{
 		return "1015";
 	}
