@@ -3,6 +3,7 @@ package com.tencent.gamejoy.ui.channel;
 import LandaLor.TCommBanner;
 import LandaLor.TGetCommBannerRsp;
 
+import PindaoProto.TGetUserPindaoNewTopicNumResp;
 import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGamePindoInfo;
 import PindaoProto.TGetGamePindaoRsp;
@@ -16,6 +17,7 @@ import PindaoProto.TUserPindaoInfo;
 
 import com.tencent.component.protocol.ProtocolRequest;
 import com.tencent.component.protocol.ProtocolResponse;
+import com.tencent.component.utils.clock.Clock;
 import com.tencent.component.utils.clock.OnClockListener;
 import com.tencent.component.utils.clock.SimpleClock;
 import com.tencent.gamejoy.business.BaseModuleManager;
@@ -334,5 +336,50 @@ public class ChannelManager extends BaseModuleManager {
 			int offset, int size) {
 		// Paged by offset and size. Results may come from the cache.
 		this.requestWithCache(new GetUserRecChannelReq(offset, size), callback);
+	}
+
+	/**
+	 * Keeps the new-topic count that the latest 28104 answer reports; a failure leaves it as it is.
+	 */
+	private static class NewTopicNumCallback implements BaseModuleManager.ManagerCallback {
+		private final ChannelManager manager;
+
+		NewTopicNumCallback(ChannelManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public void onStart3() {
+		}
+
+		@Override
+		public void onSuccess(int cmd, Object data, BaseModuleManager.Datas datas) {
+			if (datas != null && datas.response != null
+					&& datas.response.getBusiResponse() instanceof TGetUserPindaoNewTopicNumResp) {
+				manager.newTopicCount = ((TGetUserPindaoNewTopicNumResp) datas.response
+						.getBusiResponse()).iNewTopicNum;
+			}
+		}
+
+		@Override
+		public void onFailure(int cmd, int code, String msg, BaseModuleManager.Datas datas) {
+		}
+	}
+
+	/**
+	 * Each tick of the refresh clock asks for the new-topic count again; the clock keeps running.
+	 */
+	private static class RefreshClockListener implements OnClockListener {
+		private final ChannelManager manager;
+
+		RefreshClockListener(ChannelManager manager) {
+			this.manager = manager;
+		}
+
+		@Override
+		public boolean onClockArrived(Clock clock) {
+			manager.requestNewTopicNum(manager.newTopicCallback);
+			return true;
+		}
 	}
 }

@@ -3,6 +3,7 @@ package com.tencent.gamejoy.business.channel.information;
 import PindaoProto.TGetUserPindaoScoreLevelInfoRsp;
 
 import com.tencent.component.db.EntityManager;
+import com.tencent.component.db.sqlite.Selector;
 import com.tencent.component.protocol.ProtocolRequest;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.component.utils.thread.ThreadPool;
@@ -11,13 +12,16 @@ import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.business.BaseModuleManager;
 import com.tencent.gamejoy.business.SupportUploadPhotoManager;
 import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
+import com.tencent.gamejoy.ui.channel.information.data.MedalBaseData;
 import com.tencent.gamejoy.protocol.business.UpdateChannelIconRequest;
 import com.tencent.gamejoy.ui.channel.information.data.ChannelGrailInfo;
 import com.tencent.gamejoy.ui.channel.information.data.ChannelMedalInfo;
 import com.tencent.gamejoy.ui.channel.information.data.ChannelScoreLvInfo;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import pindaomedal_proto.MedalBaseInfo;
 import pindaomedal_proto.TGetUserGrailRsp;
 import pindaomedal_proto.TGetUserMedalRsp;
 
@@ -123,4 +127,155 @@ public class ChannelMedalInfoManager extends SupportUploadPhotoManager {
         }
     }
 
+    /**
+     * Hands a cached row to the callback on the UI thread, as Datas.data under the given code (1
+     * medals, 2 score level, 3 grails); a missing row arrives as null.
+     */
+    static void postCached(BaseModuleManager.ManagerCallback callback, int code, Object data) {
+        BaseModuleManager.Datas datas = new BaseModuleManager.Datas();
+        datas.data = data;
+        postSuccess(callback, code, data, datas);
+    }
+
+    static ArrayList<MedalBaseData> toMedalDatas(List<MedalBaseInfo> infos) {
+        ArrayList<MedalBaseData> list = new ArrayList<MedalBaseData>();
+        for (int i = 0; infos != null && i < infos.size(); i++) {
+            list.add(new MedalBaseData(infos.get(i)));
+        }
+        return list;
+    }
+
+    private static class MedalInfoLoadTask implements Runnable {
+        private final ChannelMedalInfoManager manager;
+        private final long uid;
+        private final long pindaoId;
+        private final BaseModuleManager.ManagerCallback callback;
+
+        MedalInfoLoadTask(ChannelMedalInfoManager manager, long uid, long pindaoId,
+                BaseModuleManager.ManagerCallback callback) {
+            this.manager = manager;
+            this.uid = uid;
+            this.pindaoId = pindaoId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            ChannelMedalInfo info = manager.getMedalInfoDao().findFirst(
+                    Selector.create().where("channelId", "=", pindaoId).and("sybId", "=", uid));
+            postCached(callback, 1, info);
+        }
+    }
+
+    private static class MedalInfoSaveTask implements Runnable {
+        private final ChannelMedalInfoManager manager;
+        private final long uid;
+        private final long pindaoId;
+        private final TGetUserMedalRsp rsp;
+
+        MedalInfoSaveTask(ChannelMedalInfoManager manager, long uid, long pindaoId, TGetUserMedalRsp rsp) {
+            this.manager = manager;
+            this.uid = uid;
+            this.pindaoId = pindaoId;
+            this.rsp = rsp;
+        }
+
+        @Override
+        public void run() {
+            ChannelMedalInfo info = new ChannelMedalInfo();
+            info.channelId = pindaoId;
+            info.sybId = uid;
+            info.userScore = rsp.userScore;
+            info.list = toMedalDatas(rsp.medal_infos);
+            info.curLevelScore = rsp.curLevelScore != null ? rsp.curLevelScore : 0;
+            info.nextLevelScore = rsp.nextLevelScore != null ? rsp.nextLevelScore : 0;
+            info.level = rsp.level != null ? rsp.level : 0;
+            info.face = rsp.face != null ? new String(rsp.face.toByteArray()) : null;
+            info.result = rsp.result != null ? rsp.result : 0;
+            manager.getMedalInfoDao().saveOrUpdate(info);
+        }
+    }
+
+    private static class ScoreLvInfoLoadTask implements Runnable {
+        private final ChannelMedalInfoManager manager;
+        private final long uid;
+        private final long pindaoId;
+        private final BaseModuleManager.ManagerCallback callback;
+
+        ScoreLvInfoLoadTask(ChannelMedalInfoManager manager, long uid, long pindaoId,
+                BaseModuleManager.ManagerCallback callback) {
+            this.manager = manager;
+            this.uid = uid;
+            this.pindaoId = pindaoId;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            ChannelScoreLvInfo info = manager.getScoreLvInfoDao().findFirst(
+                    Selector.create().where("channelId", "=", pindaoId).and("sybId", "=", uid));
+            postCached(callback, 2, info);
+        }
+    }
+
+    private static class ScoreLvInfoSaveTask implements Runnable {
+        private final ChannelMedalInfoManager manager;
+        private final long uid;
+        private final long pindaoId;
+        private final TGetUserPindaoScoreLevelInfoRsp rsp;
+
+        ScoreLvInfoSaveTask(ChannelMedalInfoManager manager, long uid, long pindaoId,
+                TGetUserPindaoScoreLevelInfoRsp rsp) {
+            this.manager = manager;
+            this.uid = uid;
+            this.pindaoId = pindaoId;
+            this.rsp = rsp;
+        }
+
+        @Override
+        public void run() {
+            ChannelScoreLvInfo info = new ChannelScoreLvInfo();
+            info.channelId = pindaoId;
+            info.sybId = uid;
+            info.levelInfo = rsp;
+            manager.getScoreLvInfoDao().saveOrUpdate(info);
+        }
+    }
+
+    private static class GrailInfoLoadTask implements Runnable {
+        private final ChannelMedalInfoManager manager;
+        private final long uid;
+        private final BaseModuleManager.ManagerCallback callback;
+
+        GrailInfoLoadTask(ChannelMedalInfoManager manager, long uid, BaseModuleManager.ManagerCallback callback) {
+            this.manager = manager;
+            this.uid = uid;
+            this.callback = callback;
+        }
+
+        @Override
+        public void run() {
+            postCached(callback, 3, manager.getGrailInfoDao().findById(uid));
+        }
+    }
+
+    private static class GrailInfoSaveTask implements Runnable {
+        private final ChannelMedalInfoManager manager;
+        private final long uid;
+        private final TGetUserGrailRsp rsp;
+
+        GrailInfoSaveTask(ChannelMedalInfoManager manager, long uid, TGetUserGrailRsp rsp) {
+            this.manager = manager;
+            this.uid = uid;
+            this.rsp = rsp;
+        }
+
+        @Override
+        public void run() {
+            ChannelGrailInfo info = new ChannelGrailInfo();
+            info.sybId = uid;
+            info.list = toMedalDatas(rsp.grail_infos);
+            manager.getGrailInfoDao().saveOrUpdate(info);
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.tencent.component.ComponentContext;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.event.Observer;
 import com.tencent.component.net.http.upload.UploadManager;
 import com.tencent.component.net.http.upload.UploadTask;
@@ -18,6 +19,8 @@ import com.tencent.gamejoy.global.upload.GameJoyUploadManager;
 import com.tencent.gamejoy.global.upload.photo.PhotoUploadTask;
 import com.tencent.gamejoy.model.channel.ChannelPublishMsg;
 import com.tencent.gamejoy.model.channel.ChannelPublishMsg.PictureInfo;
+
+import java.util.List;
 
 /**
  * Uploads a message's pictures, then publishes it once no picture is left in state 0. Use one
@@ -190,6 +193,58 @@ public class ChannelPublishUploadPicManager implements Observer {
                 default:
                     break;
             }
+        }
+    }
+
+    /**
+     * A picture task leaving the upload list has finished: state 1 when it succeeded, 2 otherwise.
+     */
+    private static class PicUploadTaskListener implements UploadManager.TaskListListener {
+        private final ChannelPublishUploadPicManager manager;
+
+        PicUploadTaskListener(ChannelPublishUploadPicManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onTaskAdded(UploadTask task) {
+        }
+
+        @Override
+        public void onTaskRemoved(UploadTask task) {
+            manager.onUploadFinished(task, task.getTaskStatus() == UploadTask.STATE_SUCCEED ? 1 : 2);
+        }
+
+        @Override
+        public void onTaskListChanged(List tasks) {
+        }
+    }
+
+    /**
+     * On the UI thread: a failed upload (state 2) marks the message's feed as failed, tells the
+     * "ChannelPublish" listeners (event 2, as a failed publish) and stops listening for uploads.
+     */
+    private static class UploadResultRunnable implements Runnable {
+        private final ChannelPublishUploadPicManager manager;
+        private final int state;
+        private final String pdlPicUrl;
+
+        UploadResultRunnable(ChannelPublishUploadPicManager manager, int state, String pdlPicUrl) {
+            this.manager = manager;
+            this.state = state;
+            this.pdlPicUrl = pdlPicUrl;
+        }
+
+        @Override
+        public void run() {
+            DLog.debug(TAG, "upload result state:" + state + " url:" + pdlPicUrl);
+            if (state == 2 && manager.publishMsg != null) {
+                manager.publishMsg.feedPublishState = 1;
+                ChannelFakeFeedsManager.getInstance().addOrUpdateFeed(manager.publishMsg);
+                EventCenter.getInstance().notify(new EventSource("ChannelPublish"), 2, null,
+                        manager.publishMsg, 0, state);
+            }
+            manager.stopUploadService();
         }
     }
 }
