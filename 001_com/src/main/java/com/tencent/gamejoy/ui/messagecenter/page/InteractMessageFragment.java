@@ -16,6 +16,7 @@ import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.newpulltorefresh.OnRefreshListener;
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
+import com.tencent.component.utils.UITools;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -44,7 +45,7 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
     private boolean isRefreshing = false;
     
     @Override
-	public void onEvent(Object arg) {
+	public void receive(Event arg) {
 		Event event = (Event)arg;
 		onNotify(event);
 	}
@@ -115,7 +116,7 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
 				boolean success = (Boolean)params[0];
 				int res = (Integer)params[1];
 				if(res!=101 && !success){
-					DLApp.showToast("加载失败,过会儿再试试吧！");
+					UITools.showToast("加载失败,过会儿再试试吧！");
 				}
 				updateList(null, hasMore, success);
 				listView.setRefreshComplete(false);
@@ -124,16 +125,16 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
 			case 8://有新消息推送
 				ArrayList<TNotifyMsgInfo> infos = (ArrayList<TNotifyMsgInfo>)params[0];
 				this.handleNewMessages(infos);
-				listView.setLoadMoreResult(true, hasMore, null);
+				listView.setLoadMoreComplete(true, hasMore, null);
 				break;
 			case 9:
 			    boolean success2 = (Boolean)params[0];
 			    int res2 = (Integer)params[1];
 			    // -88 is treated as a normal end of loading more.
 			    if(res2 == -88) {
-			    	listView.setLoadMoreResult(true, hasMore, null);
+			    	listView.setLoadMoreComplete(true, hasMore, null);
 			    } else {
-			    	listView.setLoadMoreResult(false, hasMore, "加载失败,过会儿再试试吧！");
+			    	listView.setLoadMoreComplete(false, hasMore, "加载失败,过会儿再试试吧！");
 			    }
 			    
                 break;

@@ -226,12 +226,12 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 
 			// The long literal makes the product long, so 1,500,000,000 seconds becomes
 			// 1,500,000,000,000 ms with no int overflow.
-			tag.time.setText(DateUtil.formatTime(item.timestamp * 1000L));
+			tag.time.setText(DateUtil.formatRelativeTime(item.timestamp * 1000L));
 			tag.time.setVisibility(View.VISIBLE);
 
 			if (contentInfo != null) {
 
-				tag.content.setCellText(contentInfo.msgContent, 0);
+				tag.content.setText(contentInfo.msgContent);
 
 				tag.content.setVisibility(View.VISIBLE);
 
@@ -264,8 +264,8 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 				// hides the title while keeping its space.
 				case 10: {
 					String title = item.userInfo.nickName;
-					tag.content.setCellText(title.trim() + "  "
-							+ contentInfo.msgContent, 0);
+					tag.content.setText(title.trim() + "  "
+							+ contentInfo.msgContent);
 					bindTitleHidden(tag);
 				}
 					break;
@@ -403,7 +403,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 		tag.content.setVisibility(View.GONE);
 		tag.layout.setVisibility(View.GONE);
 		tag.broadcastText.setVisibility(View.VISIBLE);
-		tag.broadcastText.setCellText(contentInfo.msgContent, 0);
+		tag.broadcastText.setText(contentInfo.msgContent);
 	}
 
 	/**
@@ -480,7 +480,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 		tag.previewVideo.setVisibility(View.GONE);
 		tag.groupAvatar.setVisibility(View.GONE);
 
-		tag.previewText.setCellText(contentInfo.msgPreView, 0);
+		tag.previewText.setText(contentInfo.msgPreView);
 
 		tag.likeText.setVisibility(View.GONE);
 
@@ -552,7 +552,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 		tag.previewText.setVisibility(View.VISIBLE);
 		tag.previewVideo.setVisibility(View.GONE);
 		tag.groupAvatar.setVisibility(View.GONE);
-		tag.previewText.setCellText(contentInfo.msgPreView, 0);
+		tag.previewText.setText(contentInfo.msgPreView);
 	}
 
 	/**
@@ -595,7 +595,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 		tag.content.setVisibility(View.GONE);
 		tag.layout.setVisibility(View.GONE);
 		tag.broadcastText.setVisibility(View.VISIBLE);
-		tag.broadcastText.setCellText(contentInfo.msgContent, 0);
+		tag.broadcastText.setText(contentInfo.msgContent);
 	}
 
 	/**
@@ -637,18 +637,18 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 	 */
 	private void showContentDialog(TNotifyMsgContentInfo contentInfo) {
 		AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
-		configuration.content = contentInfo.msgExtInfo;
-		configuration.buttonTextIds[0] = R.string.str_ok;
+		configuration.message = contentInfo.msgExtInfo;
+		configuration.okButtonResIds[0] = R.string.str_ok;
 
 		AlertDialogCustom alertDialogCustom = new AlertDialogCustom(
 				activity, R.style.dialog,
 				configuration);
-		alertDialogCustom.setDialogListener(new DialogListener(this, alertDialogCustom));
+		alertDialogCustom.showSingleButton(new DialogListener(this, alertDialogCustom));
 		alertDialogCustom.show();
 	}
 
 	public static class DialogListener implements
-			AlertDialogCustom.OnDialogListener {
+			View.OnClickListener {
 		private AlertDialogCustom dialog = null;
 		private InteractMessagerAdapter obj = null;
 
@@ -661,7 +661,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 		 * Any button closes the dialog. The index is not used.
 		 */
 		@Override
-		public void onButtonClick(int center) {
+		public void onClick(View center) {
 			dialog.dismiss();
 		}
 	}

@@ -27,6 +27,7 @@ import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.business.newsearch.GameSearchManager;
+import com.tencent.gamejoy.business.newsearch.SearchManager;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.protocol.business.KeyWordsRequest;
 import com.tencent.gamejoy.ui.base.TActivity;
@@ -143,7 +144,7 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
         // until ChannelPublish code 4 arrives. Otherwise the game is returned as the result and
         // the screen closes.
         if (comeFrom == 1){
-            ChannelPublishBaseActivity.start(this, channelId, result);
+            ChannelPublishBaseActivity.startRecommendGamePublish(this, channelId, result);
         }
         else {
             Intent intent = new Intent();
@@ -225,11 +226,11 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        GameSearchManager.getInstance().release();
+        GameSearchManager.getInstance().reset();
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1021";
     }
 
@@ -256,9 +257,9 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
                     emptyText.setText(String.format("没有找到与 %s", "\"" + searchKeyword + "\""
                             + "相关的游戏哦"));
 
-                    if (null != GameSearchManager.getInstance().getSearchResult()){
+                    if (null != GameSearchManager.getInstance().getResultCache()){
                     	resultAdapter
-							.setDatas(GameSearchManager.getInstance().getSearchResult().gameList);
+							.setDatas(GameSearchManager.getInstance().getResultCache().items);
                     }
                     else{
                     	resultAdapter.setDatas(null);
@@ -300,7 +301,7 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
     public void doSearch(String key){
         searchKeyword = key;
         // Results come back as EventCenter "GameSearch" events, not through searchHandler.
-        GameSearchManager.getInstance().search(key);
+        SearchManager.getInstance().setKeyword(key); GameJoyProtocolManager.getInstance().sendRequest(GameSearchManager.getInstance().createRequest());
 
         searchPending = false;
         if(this.wordResultList != null){
@@ -338,7 +339,7 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
     }
 
     public void postInitialTabs(){
-        postDelayed(new SimpleGameInitTask(this), 500);
+        postToMainThreadDelayed(new SimpleGameInitTask(this), 500);
     }
 
 	@Override
