@@ -45,7 +45,7 @@ public class MessageCenterActivity extends TActivity {
 
         DLog.debug(TAG, "tester---token=" + XGPushConfig.getToken(this));
     	setContentView(R.layout.activity_messagecenter);
-        setTitleResource(R.string.messagecenter_title);
+        setTitleRes(R.string.messagecenter_title);
         //标识消息页面
         GameJoyMainTitleBarLogic.suppressNotify = true;
 

@@ -23,14 +23,14 @@ import com.tencent.qqgame.chatgame.ui.chat.MessageListLayout;
 public class ChatMessageFragment extends GameJoyFragment {
 
     private boolean hasLoaded = false;
-    private MessageListLayout messageListLayout = null;
+    MessageListLayout messageListLayout = null;
 
     @Override
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         // The chat manager is given the application context, not the activity.
-        ChatManager.getInstance().init( DLApp.getContext());
-        DataModel.getInstance(getActivity()).addObserver(dataObserver);
+        ChatManager.instance.initAsync( DLApp.getContext());
+        DataModel.getInstance(getActivity()).registerObserver(dataObserver);
         DLog.debug("ChatMessageFragment", "ChatMessageFragment onCreate ");
     }
     
@@ -63,9 +63,9 @@ public class ChatMessageFragment extends GameJoyFragment {
     public void onDestroy() {
         super.onDestroy();
         if(messageListLayout!=null){
-            messageListLayout.release();
+            messageListLayout.unregisterObservers();
         }
-        DataModel.getInstance(getActivity()).removeObserver(dataObserver);
+        DataModel.getInstance(getActivity()).unregisterObserver(dataObserver);
         DLog.debug("ChatMessageFragment", "ChatMessageFragment onDestroy ");
     }
     
@@ -78,7 +78,7 @@ public class ChatMessageFragment extends GameJoyFragment {
         }
         // The foreground flag is true between onResume and onPause and false otherwise.
         PluginConstant.setForeground(true);
-	    NotificationCenter.getInstance().register(getActivity(),"chat");
+	    NotificationCenter.getInstance().clearNotifications(getActivity(),"chat");
     	DLog.debug("ChatMessageFragment", "ChatMessageFragment onResume ");
     }
     
