@@ -74,7 +74,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
         gameListView.setAdapter(adapter);
         adapter.setSections(prepareSections(gameSections));
         gameListView.setOnItemClickListener(itemClickListener);
-        getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        getTitlebar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -111,7 +111,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
     GameSectionAdapter adapter;
 
     @Override
-    public void onDataResult(int resumeCode, Object data, BaseModuleManager.Datas params) {
+    protected void onRequestSuccess(int resumeCode, Object data, BaseModuleManager.Datas params) {
         if (resumeCode == 28101) {
             @SuppressWarnings("unchecked")
             List<ChannelGameSection> sections = (List<ChannelGameSection>) data;
@@ -120,7 +120,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
     }
 
     @Override
-    public void onDataError(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
         showToast(msg);
     }
 
