@@ -9,17 +9,25 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TGameAllInfo extends JceStruct {
 
+	static TGameApkInfo cache_stGameApkInfo;
+
+	static TGameYunYingInfo cache_stGameYunYingInfo;
+
+	static TGameMainInfo cache_stGameMainInfo;
+
 	static TGameDisplayInfo cache_stGameDisplayInfo;
 
-	public String stGameApkInfo = "";
+	static TGameJumpInfo cache_stGameJumpInfo;
 
-	public String stGameYunYingInfo = "";
+	public TGameApkInfo stGameApkInfo = null;
 
-	public String stGameMainInfo = "";
+	public TGameYunYingInfo stGameYunYingInfo = null;
+
+	public TGameMainInfo stGameMainInfo = null;
 
 	public TGameDisplayInfo stGameDisplayInfo = null;
 
-	public String stGameJumpInfo = "";
+	public TGameJumpInfo stGameJumpInfo = null;
 
 	public TGameAllInfo() {
 	}
@@ -43,13 +51,25 @@ public final class TGameAllInfo extends JceStruct {
 	}
 
 	public void readFrom(JceInputStream _is) {
-		stGameApkInfo = _is.readString(0, false);
-		stGameYunYingInfo = _is.readString(1, false);
-		stGameMainInfo = _is.readString(2, false);
+		if (cache_stGameApkInfo == null) {
+			cache_stGameApkInfo = new TGameApkInfo();
+		}
+		stGameApkInfo = (TGameApkInfo) _is.read(cache_stGameApkInfo, 0, false);
+		if (cache_stGameYunYingInfo == null) {
+			cache_stGameYunYingInfo = new TGameYunYingInfo();
+		}
+		stGameYunYingInfo = (TGameYunYingInfo) _is.read(cache_stGameYunYingInfo, 1, false);
+		if (cache_stGameMainInfo == null) {
+			cache_stGameMainInfo = new TGameMainInfo();
+		}
+		stGameMainInfo = (TGameMainInfo) _is.read(cache_stGameMainInfo, 2, false);
 		if (cache_stGameDisplayInfo == null) {
 			cache_stGameDisplayInfo = new TGameDisplayInfo();
 		}
 		stGameDisplayInfo = (TGameDisplayInfo) _is.read(cache_stGameDisplayInfo, 3, false);
-		stGameJumpInfo = _is.readString(4, false);
+		if (cache_stGameJumpInfo == null) {
+			cache_stGameJumpInfo = new TGameJumpInfo();
+		}
+		stGameJumpInfo = (TGameJumpInfo) _is.read(cache_stGameJumpInfo, 4, false);
 	}
 }

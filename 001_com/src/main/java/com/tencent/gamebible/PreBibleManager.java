@@ -23,6 +23,10 @@ public class PreBibleManager  extends Observable implements ProtocolRequestListe
 	static final String TAG = PreBibleManager.class.getSimpleName();
 	private static String apkUrl =null;
 	private static String apkMd5 = null;
+	public PreBibleManager() {
+		super(TAG);
+	}
+
 	public static String getApkUrl() {
 		return apkUrl;
 	}

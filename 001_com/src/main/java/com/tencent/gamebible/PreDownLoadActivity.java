@@ -18,19 +18,19 @@ public class PreDownLoadActivity extends TActivity {
 	TextView progressText;
 	boolean isBibleInstalled;
 	boolean isApkReady;
-	private String apkUrl;
-	private String apkMd5;
+	String apkUrl;
+	String apkMd5;
 	private PreBibleManager preBibleManager;
 	
-	private PreDownloadManager.DownloadListener downloadListener =new DownloadActivityListener(this);
+	PreDownloadManager.DownloadListener downloadListener =new DownloadActivityListener(this);
 	
-	private PreDownloadManager downloadManager;
+	PreDownloadManager downloadManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         setContentView(R.layout.bible_download_layout);
-        getTitleBar().setVisibility(View.GONE);
+        getTitlebar().setVisibility(View.GONE);
         initViews();
         downloadManager =new PreDownloadManager();
         // These copies are taken once here; a url and md5 stored later by the request below do not
@@ -61,7 +61,7 @@ public class PreDownLoadActivity extends TActivity {
 	 * Installed app wins over a verified apk, which wins over downloading. With no url or md5
 	 * known, the button text is left unchanged.
 	 */
-	private void refreshButtonState() {
+	void refreshButtonState() {
 		isBibleInstalled = ShortCutUtils.isAppInstalled(this,"com.tencent.gamebible");
 		if (isBibleInstalled ) {
 			downloadButton.setText(getString(R.string.open_bible_apk));

@@ -18,7 +18,7 @@ public abstract interface IInterceptViewHandler
     public void handleTouchDown(MotionEvent paramMotionEvent)
     {
       this.lastTouchY = ((int)paramMotionEvent.getRawY());
-      this.listener.onTouchDown(this.lastTouchY, paramMotionEvent);
+      this.listener.onTouchDown(this.lastTouchY);
     }
 
     public boolean onInterceptTouch(MotionEvent paramMotionEvent)
@@ -33,7 +33,7 @@ public abstract interface IInterceptViewHandler
           int i = (int)paramMotionEvent.getRawY() - this.lastTouchY;
           // only vertical moves beyond the slop are offered for interception
           if (Math.abs(i) > this.touchSlop)
-            bool = this.listener.shouldIntercept(i, paramMotionEvent);
+            bool = this.listener.onInterceptMove(i, paramMotionEvent);
         }
       }
       return bool;
@@ -42,16 +42,16 @@ public abstract interface IInterceptViewHandler
     public boolean onTouchEvent(MotionEvent paramMotionEvent)
     {
       boolean bool;
-      if ((this.listener != null) && (!this.listener.isTouchDisabled()))
+      if (this.listener != null)
       {
         switch (paramMotionEvent.getAction())
         {
         case 1:
         case 3:
-          this.listener.onTouchUp(paramMotionEvent);
+          this.listener.onTouchEnd();
           break;
         case 2:
-          this.listener.onTouchMove((int)paramMotionEvent.getRawY(), paramMotionEvent);
+          this.listener.onTouchMove((int)paramMotionEvent.getRawY());
           break;
         default:
           break;

@@ -140,7 +140,7 @@ public class SCRConfig {
     }
     
     private void writeConfigFile(String data) {
-        File file = new File(DLApp.d().getFilesDir(), "srp_rcord_config.json");
+        File file = new File(DLApp.getAppContext().getFilesDir(), "srp_rcord_config.json");
         BufferedWriter bw = null;
         try {
             // FileWriter truncates the file, so each save replaces the whole config.

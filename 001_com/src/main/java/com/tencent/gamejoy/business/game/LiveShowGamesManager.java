@@ -57,7 +57,7 @@ public class LiveShowGamesManager extends Observable implements ProtocolRequestL
                 GetNormalLiveShowsInfoRequest r = (GetNormalLiveShowsInfoRequest) request;
                 // Only the first page is cached, so the cache always holds the head of the list.
                 if (r.startIndex == 0) {
-                    MainLogicCtrl.dataCache.saveCacheByKey(resp, "LiveShowGamesManagerNORMAL_LIVE_SHOW_CACHE_KEY");
+                    MainLogicCtrl.cache.saveStructByKey(resp, "LiveShowGamesManagerNORMAL_LIVE_SHOW_CACHE_KEY");
                 }
             }
         }
@@ -82,7 +82,7 @@ public class LiveShowGamesManager extends Observable implements ProtocolRequestL
             // one.
             notifyNormal(1, resp);
             if (resp != null) {
-                MainLogicCtrl.dataCache.saveCacheByKey(resp, "LiveShowGamesManagerLIVE_SHOW_CACHE_KEY");
+                MainLogicCtrl.cache.saveStructByKey(resp, "LiveShowGamesManagerLIVE_SHOW_CACHE_KEY");
             }
         }
     }

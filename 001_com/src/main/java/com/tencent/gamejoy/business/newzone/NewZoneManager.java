@@ -20,6 +20,7 @@ import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.business.login.QQTickets;
+import com.tencent.gamejoy.business.login.QQTicketsManager;
 import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.newzone.NewZoneInfo;
@@ -107,13 +108,13 @@ public class NewZoneManager
     Context context = DLApp.getAppContext();
     // This uses the common factory rather than a per-user one, so the zone list is shared across
     // logins.
-    QQGameEntityManagerFactory factory = QQGameEntityManagerFactory.getCommonFactory(context, false);
+    QQGameEntityManagerFactory factory = QQGameEntityManagerFactory.getDefaultInstance(context, false);
     return factory.getEntityManager(NewZoneInfo.class, null);
   }
 
   final GetNewZoneListRequest buildZoneListRequest(int startIndex) {
     // Without tickets, the request goes out with uid 0 and null sign and encData.
-    QQTickets tickets = MainLogicCtrl.loginCtrl.getTickets();
+    QQTickets tickets = QQTicketsManager.getInstance().getCurrentTickets();
     long uid = 0L;
     byte[] sign = null;
     byte[] qqEncData = null;
@@ -150,11 +151,11 @@ public class NewZoneManager
           NewZoneInfo info = new NewZoneInfo((TGameServerDistrictInfo)serverDistrictInfoList.get(i), (String)friendReserveDescList.get(i), (String)gameGiftDescList.get(i), (String)reserveShowURLList.get(i));
 
           config.add(info);
-          DLog.debug("Rowan", new Object[] { "NewZoneListSuccess i and index:", Integer.valueOf(i), Integer.valueOf(startAt + i), info });
+          DLog.debug("Rowan", "NewZoneListSuccess i and index:" + i + " " + (startAt + i) + " " + info);
         }
       }
 
-      DLog.debug("Rowan", new Object[] { "NewZoneListSuccess startAt:", Integer.valueOf(startAt), "nextAt:", Integer.valueOf(nextGetIndex), "size:", Integer.valueOf(config.size()) });
+      DLog.debug("Rowan", "NewZoneListSuccess startAt:" + startAt + "nextAt:" + nextGetIndex + "size:" + config.size());
       Message msg = new Message();
       msg.what = 1;
       // The handler callback must unpack in this order: [startAt, nextGetIndex, zone list].
@@ -177,7 +178,7 @@ public class NewZoneManager
       // third element.
       event.params = new Object[] { Integer.valueOf(response.getResultCode()), response.getResultMsg() };
       EventCenter.getInstance().notify(event);
-      DLog.debug("Rowan", new Object[] { "NewZoneListFailed:", response.getResultMsg(), Integer.valueOf(response.getResultCode()) });
+      DLog.debug("Rowan", "NewZoneListFailed:" + response.getResultMsg() + response.getResultCode());
       break;
     case 453:
       BodyNewServerDistrictReserveRequest reserveRequest = (BodyNewServerDistrictReserveRequest)request;
@@ -204,7 +205,7 @@ public class NewZoneManager
   public List<NewZoneInfoWrapper> groupByOpenTime(List<NewZoneInfo> infos)
   {
     int size;
-    DLog.debug("Rowan", new Object[0]);
+    DLog.debug("Rowan", "");
 
     size = infos.size();
     // LinkedHashMap keeps groups in the order each openTime first appears, so the input order

@@ -12,6 +12,7 @@ import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.business.login.QQTickets;
 import com.tencent.gamejoy.business.login.SybUserInfo;
 import com.tencent.gamejoy.business.login.WXTickets;
+import com.tencent.gamejoy.business.login.WXTicketsManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.protocol.business.GetMyBalanceRequest;
 
@@ -47,7 +48,7 @@ public class MyBalanceManager extends Observable implements ProtocolRequestListe
 			return;
 		}
 		if (userInfo.isWXAccount()) {
-			WXTickets wxtickets = MainLogicCtrl.sybLoginManager.getWXTickets();
+			WXTickets wxtickets = WXTicketsManager.getInstance().getCurrentTickets();
 			if (wxtickets != null) {
 				openId = wxtickets.openid;
 				openKey = wxtickets.access_token;

@@ -62,9 +62,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
 	public void onRequestFailed(int cmdId, ProtocolRequest request,
 			ProtocolResponse response)
 	{
-		DLog.logValues(tag, "onRequestFailed cmdID:", cmdId,
-				"code:",response.getResultCode(),
-				"msg:",response.getResultMsg());
+		DLog.log(tag, "onRequestFailed cmdID:" + cmdId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
 		switch (cmdId)
 		{
 			// Only cmdId 2802 notifies observers; failures of other commands are only logged.
@@ -139,7 +137,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
 	 * 游戏信息实例化管理器
 	 */
 	private EntityManager<GameInfo> getGameEntityManager() {
-		return QQGameEntityManagerFactory.getGameFactory(DLApp.getAppContext(), false)
+		return QQGameEntityManagerFactory.getDefaultInstance(DLApp.getAppContext(), false)
 				.getEntityManager(GameInfo.class, "CompetitiveGameInfoTable");
 	}
 

@@ -66,7 +66,7 @@ public class GameLiveManager extends Observable implements
 	}
 
 	private EntityManager<GameLiveEntranceData> getEntityManager() {
-		return QQGameEntityManagerFactory.getGameLiveFactory(DLApp.getAppContext(), false)
+		return QQGameEntityManagerFactory.getDefaultInstance(DLApp.getAppContext(), false)
 				.getEntityManager(GameLiveEntranceData.class, null);
 	}
 }

@@ -42,7 +42,7 @@ public class NewGameManager extends Observable implements ProtocolRequestListene
         JceStruct recgameRsp = (JceStruct) response.getBusiResponse();
         // Stored under 450, the user id and 0; getCachedNewGames must load with exactly the same
         // key.
-        MainLogicCtrl.responseCache.saveResponse(recgameRsp, 450, MainLogicCtrl.sybLoginManager.getUin(), 0);
+        MainLogicCtrl.cache.saveStruct(recgameRsp, 450, MainLogicCtrl.sybLoginManager.getUin(), 0);
     }
 
     /**
@@ -51,7 +51,7 @@ public class NewGameManager extends Observable implements ProtocolRequestListene
     public ArrayList<TNewGameInfo> getCachedNewGames() {
         // The final true is passed to loadResponse with the same 450, user id, 0 key that
         // cacheResponse writes.
-        TBodyMainPageNewGameRsp rsp = (TBodyMainPageNewGameRsp) MainLogicCtrl.responseCache.loadResponse(
+        TBodyMainPageNewGameRsp rsp = (TBodyMainPageNewGameRsp) MainLogicCtrl.cache.getStruct(
                 450, MainLogicCtrl.sybLoginManager.getUin(), 0,
                 TBodyMainPageNewGameRsp.class, true);
         // Returns null, not an empty list, when nothing usable is cached, so callers must check

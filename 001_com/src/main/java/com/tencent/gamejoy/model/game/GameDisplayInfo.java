@@ -43,7 +43,7 @@ public class GameDisplayInfo implements Parcelable {
 
 	public static final Parcelable.Creator<GameDisplayInfo> CREATOR = new GameDisplayInfoCreator();
 
-	private GameDisplayInfo(Parcel in) {
+	GameDisplayInfo(Parcel in) {
 		picIconName = in.readString();
 		customDesc = in.readString();
 	}

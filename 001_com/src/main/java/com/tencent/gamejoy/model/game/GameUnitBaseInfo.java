@@ -103,7 +103,7 @@ public class GameUnitBaseInfo implements Parcelable {
 
 	public static final Parcelable.Creator<GameUnitBaseInfo> CREATOR = new GameUnitBaseInfoCreator();
 
-	private GameUnitBaseInfo(Parcel in) {
+	GameUnitBaseInfo(Parcel in) {
 
 		// 基本信息
 		this.gameid = in.readLong();

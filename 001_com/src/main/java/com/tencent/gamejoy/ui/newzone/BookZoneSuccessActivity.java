@@ -164,9 +164,9 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 			break;
 		}
 		if(canceled != 0) {
-			DLog.info("Rowan", "Share result:", "Canceled");
+			DLog.info("Rowan", "Share result:" + "Canceled");
 		} else {
-			DLog.info("Rowan", "Share result:", result ? "Success" : "Failure");
+			DLog.info("Rowan", "Share result:" + (result ? "Success" : "Failure"));
 		}
 	}
 	

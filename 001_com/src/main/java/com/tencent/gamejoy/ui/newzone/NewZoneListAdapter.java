@@ -60,7 +60,7 @@ public class NewZoneListAdapter extends SafeAdapter<NewZoneInfoWrapper>{
 		int viewType = getItemViewType(position);
 		final NewZoneInfoWrapper newZoneInfo = getItem(position);
 		
-		DLog.info("Rowan", "position:", position, "NewZoneInfo:", newZoneInfo);
+		DLog.info("Rowan", "position:" + position + "NewZoneInfo:" + newZoneInfo);
 		
 		BaseViewHolder holder = null;
 		if(convertView == null) {

@@ -113,7 +113,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     String url = wrapper.info.reserveShowURL;
                     if (!TextUtils.isEmpty(url)) {
                         try {
-                            DLog.debug("Milo", "游戏Item, 打开SubWebViewActivity， URL:", url);
+                            DLog.debug("Milo", "游戏Item, 打开SubWebViewActivity， URL:" + url);
                             SubWebViewActivity.openUrl(getActivity(), url);
                             // Report tab is "2" for type 1 and "6" for any other type. The
                             // reported position is the wrapper position plus one, so position 0 is
@@ -197,7 +197,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     // always ended as failed, whichever request failed.
                     int type1 = (Integer) objs1[0];
                     String errorMsg = (String) objs1[1];
-                    DLog.debug("Milo", "load NewZoneList failed:", errorMsg, ":", type1);
+                    DLog.debug("Milo", "load NewZoneList failed:" + errorMsg + ":" + type1);
                     TActivity activity2 = ((TActivity) getActivity());
                     if (activity2 != null) {
                         activity2.showMessage(errorMsg);
@@ -229,7 +229,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     Object[] errors = (Object[]) event.params;
 
                     if (errors != null) {
-                        DLog.debug("Milo", "预订失败,", errors[0], errors[1]);
+                        DLog.debug("Milo", "预订失败," + errors[0] + errors[1]);
                         BodyNewServerDistrictReserveRequest mRequest =
                                 (BodyNewServerDistrictReserveRequest) errors[2];
                         if (mRequest.districtType != 1002) {

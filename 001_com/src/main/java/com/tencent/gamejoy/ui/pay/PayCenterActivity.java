@@ -32,6 +32,7 @@ import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.business.login.QQTickets;
 import com.tencent.gamejoy.business.login.SybUserInfo;
 import com.tencent.gamejoy.business.login.WXTickets;
+import com.tencent.gamejoy.business.login.WXTicketsManager;
 import com.tencent.gamejoy.business.pay.MyBalanceManager;
 import com.tencent.gamejoy.business.pay.PayInfoConstants;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
@@ -43,7 +44,7 @@ import com.tencent.midas.api.APMidasPayAPI;
 import com.tencent.midas.api.APMidasResponse;
 import com.tencent.midas.api.IAPMidasPayCallBack;
 import com.tencent.midas.api.request.APMidasGameRequest;
-import com.tencent.qqgame.chatgame.utils.Util;
+import com.tencent.component.utils.UITools;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,7 +72,6 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
     private GamejoyAvatarImageView avatarView = null;
     private TextView nameText = null;
 
-    @Override
     public void onEvent(Object event) {
         onNotify((Event) event);
     }
@@ -121,8 +121,8 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
             moneyText.setBackgroundColor(Color.TRANSPARENT);
             moneyText.setText(text);
         } else {
-            params.width = Util.dip2px(66.0F, this);
-            params.height = Util.dip2px(66.0F, this);
+            params.width = UITools.dip2px(66.0F, this);
+            params.height = UITools.dip2px(66.0F, this);
             moneyText.setLayoutParams(params);
             moneyText.setBackgroundResource(R.drawable.shape_b2_oval);
             if (balance < 0) {
@@ -212,7 +212,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
 
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override
@@ -245,7 +245,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
         // failure toast instead of paying.
         if (usrInfo != null) {
             if (usrInfo.isWXAccount()) {
-                WXTickets wxTickets = MainLogicCtrl.sybLoginManager.getWXTickets();
+                WXTickets wxTickets = WXTicketsManager.getInstance().getCurrentTickets();
                 if (wxTickets != null) {
                     openId = wxTickets.openid;
                     openKey = wxTickets.access_token;
@@ -301,7 +301,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
 
     @Override
     public void MidasPayNeedLogin() {
-        LoginActivity.startLogin(this, MainLogicCtrl.sybLoginManager.getCurrentUid(), true);
+        LoginActivity.startLogin(this);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
                     if (resp.iResult == 0) {
                         showBalance(resp.iBalance);
                     } else if (resp.iResult == 1018) { //session 过期
-                        LoginActivity.startLogin(this, MainLogicCtrl.sybLoginManager.getCurrentUid(), true);
+                        LoginActivity.startLogin(this);
                     } else
                         showToast(getString(R.string.pay_center_get_failed_1002), 0);
                     break;
@@ -520,7 +520,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "2057";
     }
 }

@@ -288,7 +288,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
 
         // The list is assumed non-null; start() never launches without a non-empty list.
         for (String str : picList) {
-            DLog.debugValues(LOG_TAG, new Object[] { "pic path:", str });
+            DLog.debug(LOG_TAG, "pic path:" + str);
         }
 
         return picList;
@@ -306,7 +306,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
 
     @Override
     public void onImageStarted(AsyncImageable asyncImageable) {
-        DLog.debugValues(LOG_TAG, new Object[] { "onImageStarted:", asyncImageable.getAsyncImageUrl() });
+        DLog.debug(LOG_TAG, "onImageStarted:" + asyncImageable.getAsyncImageUrl());
 
         // A URL can be added more than once. removeLoading drops only one occurrence.
         this.loadingUrls.add(asyncImageable.getAsyncImageUrl());
@@ -317,12 +317,11 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
 
     @Override
     public void onImageLoaded(AsyncImageable asyncImageable) {
-        DLog.debugValues(LOG_TAG, new Object[] { "onImageLoaded:", asyncImageable.getAsyncImageUrl() });
+        DLog.debug(LOG_TAG, "onImageLoaded:" + asyncImageable.getAsyncImageUrl());
 
         File imgFile = ImageLoader.getInstance(this).getImageFile(asyncImageable.getAsyncImageUrl());
         if (imgFile != null && imgFile.exists()) {
-            DLog.debugValues(LOG_TAG, new Object[] { "onImageLoaded, path:", imgFile.getAbsolutePath(), "Length=",
-                    imgFile.length(), "byte" });
+            DLog.debug(LOG_TAG, "onImageLoaded, path:" + imgFile.getAbsolutePath() + "Length=" + imgFile.length() + "byte");
         }
 
         removeLoading(asyncImageable.getAsyncImageUrl());
@@ -343,7 +342,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
         UrlPhotoView urlPhotoView = (UrlPhotoView) asyncImageable;
         String filePath = urlPhotoView.getUrl();
 
-        DLog.debugValues(LOG_TAG, new Object[] { "onImageFailed:", filePath });
+        DLog.debug(LOG_TAG, "onImageFailed:" + filePath);
 
         removeLoading(filePath);
         asyncImageable.setAsyncImageListener(null);

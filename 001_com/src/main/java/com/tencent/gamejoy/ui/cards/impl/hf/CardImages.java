@@ -140,7 +140,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 		int measuredWidth = width;
 		getPaddingLeft();
 		getPaddingRight();
-		DLog.log("Aston", "measuredWidth:", measuredWidth);
+		DLog.log("Aston", "measuredWidth:" + measuredWidth);
 
 		int len = images.length;
 		countText.setText(context.getString(

@@ -88,7 +88,7 @@ public class InfoFlowAdapter extends SafeAdapter<FlowData> {
         InfoFlowCardBase cardview;
         View view;
         FlowData data = getItem(position);
-        DLog.debug("Rowan", "【position:", position, "】 ", getItemViewType(position), " ", data);
+        DLog.debug("Rowan", "【position:" + position + "】 " + (getItemViewType(position)) + " " + data);
         if (convertView == null) {
             switch (getItemViewType(position)) {
             case 0:

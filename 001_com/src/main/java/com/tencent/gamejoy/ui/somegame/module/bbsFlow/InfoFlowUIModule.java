@@ -64,12 +64,12 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
         EventCenter.getInstance().addUIObserver(this, "friend", 18);
         EventCenter.getInstance().addUIObserver(this, "friend", 19);
         EventCenter.getInstance().addUIObserver(this, "syblogin", 2, 1);
-        DLog.debug("Rowan", "onCreate..", "");
+        DLog.debug("Rowan", "onCreate..");
     }
 
     @Override
     public boolean onLoadMore() {
-        DLog.debug("Rowan", "onLoadMore", "");
+        DLog.debug("Rowan", "onLoadMore");
         RichInContentManager.getInstance().loadMore();
         return true;
     }
@@ -88,14 +88,14 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
 
     @Override
     public void onDestroy() {
-        DLog.debug("Rowan", "onDestroy", "");
+        DLog.debug("Rowan", "onDestroy");
         super.onDestroy();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        DLog.debug("Rowan", "onRefresh", "");
+        DLog.debug("Rowan", "onRefresh");
         RichInContentManager.getInstance().refresh();
     }
 
@@ -155,7 +155,7 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
         if ("friend".equals(o.source.name)) {
             Object[] objs = (Object[]) o.params;
             TActivity ac = (TActivity) getActivity();
-            DLog.debug("Rowan", "Event: Friend eventid:", o.what);
+            DLog.debug("Rowan", "Event: Friend eventid:" + o.what);
             switch (o.what) {
             // Friend events carry the FollowRequest at objs[1], so fewer than two params are
             // ignored.
@@ -275,8 +275,7 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
             int lastVisibleItem = firstVisibleItem + visibleItemCount - 1;
             if (!lv.isRefreshing() && RichInContentManager.getInstance().hasMore()) {
                 if (lastVisibleItem + 1 == totalItemCount) {
-                    DLog.debug("Rowan", "firstVisibleItem:", firstVisibleItem, "visibleItemCount:", visibleItemCount, "totalItemCount:", totalItemCount, "lastVisibleItem:",
-                            lastVisibleItem);
+                    DLog.debug("Rowan", "firstVisibleItem:" + firstVisibleItem + "visibleItemCount:" + visibleItemCount + "totalItemCount:" + totalItemCount + "lastVisibleItem:" + lastVisibleItem);
                     lv.setCurrentMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);
                     lv.setRefreshing(false);
                 }

@@ -44,7 +44,7 @@ public class MingXingAdapter extends SafeAdapter<StarsModuleInfo> implements Obs
         }
         StarsModuleInfo info = getItem(position);
         
-        DLog.debug(logTag, "position:", position, info);
+        DLog.debug(logTag, "position:" + position + info);
         // Slot i is shown only when both hotPeople and hotDynamics have an entry at i; a missing
         // entry on either side hides the slot. bind sets VISIBLE again, so a recycled row can show
         // a slot that an earlier item hid.

@@ -104,11 +104,11 @@ public class MingXingPresenter implements IMingXingPrecenter, ProtocolRequestLis
 	        switch (ev.what) {
 	            case 1:
 	                StarsModuleInfo info = (StarsModuleInfo) ev.params;
-	                DLog.debug("Aston", "success,", info);
+	                DLog.debug("Aston", "success," + info);
 	                showStars(info);
 	                break;
 	            case 2:
-	                DLog.debug("Aston", "failure", ev.params);
+	                DLog.debug("Aston", "failure" + ev.params);
 	                showStars(null);
 	                break;
 	            default:

@@ -52,7 +52,7 @@ public class InfoFlowBannerCard extends InfoFlowCardBase {
         buffer.append(data.title);
         String title = buffer.toString();
         titleView.setText(title);
-        DLog.debug("Rowan", "keywordViewWidth:", keywordViewWidth, " countSpace:", countSpace, "Title:", title);
+        DLog.debug("Rowan", "keywordViewWidth:" + keywordViewWidth + " countSpace:" + countSpace + "Title:" + title);
 
         if (data.pictureInfo != null) {
             imageLayout.setVisibility(View.VISIBLE);

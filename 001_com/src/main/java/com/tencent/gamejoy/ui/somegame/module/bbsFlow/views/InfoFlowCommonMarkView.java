@@ -94,7 +94,7 @@ public class InfoFlowCommonMarkView{
         paint.getTextWidths(" ", spaceWidths);
         float textScaleX = keyView1.getTextScaleX();
         int spaceCount = (int) ((textWidth / (spaceWidths[0] + textScaleX)) + 0.5f);
-        DLog.debug("Aston", "spaceWidth:", spaceWidths[0], "textScaleX:", textScaleX);
+        DLog.debug("Aston", "spaceWidth:" + spaceWidths[0] + "textScaleX:" + textScaleX);
         return spaceCount;
     }
     

@@ -88,7 +88,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
         viewNumberWidth += TextUtils.isEmpty(viewNumberStr) ? 0 : Tools.getTextWidth(viewNumberView.getTextSize(),
                 viewNumberStr);
 
-        DLog.debug("Aston", "width viewNumberWidth = ", viewNumberWidth, "keywordViewWidth=", keywordViewWidth);
+        DLog.debug("Aston", "width viewNumberWidth = " + viewNumberWidth + "keywordViewWidth=" + keywordViewWidth);
         
         /*
          * 计算文章摘要 适配不同的阅读量，标签，所以动态计算要显示的数量
@@ -101,7 +101,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
             // Width of one content line: screen width minus 60dp and three D1 dimensions.
             int contentLine = (int) (Tools.getScreenWidth(context) - DensityUtil.dip2px(context, 60) - 3 * context
                     .getResources().getDimension(R.dimen.D1));
-            DLog.debug("Aston", "width contentLine = ", contentLine);
+            DLog.debug("Aston", "width contentLine = " + contentLine);
             // Room for the brief is two lines minus the read-count width, the keyword width and a
             // 25dp margin. E.g. a 900px line, 120px read count, 95px keywords and 25dp = 75px
             // leaves 1800 - 120 - 95 - 75 = 1510px.
@@ -123,8 +123,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
             {
                 briefString = briefString + "...";
             }
-            DLog.debug("Aston", "width contentLine = ", contentLine, "contentTextViewAvalable=", contentTextViewAvalable,
-                    "brief:", briefString, briefString.length());
+            DLog.debug("Aston", "width contentLine = " + contentLine + "contentTextViewAvalable=" + contentTextViewAvalable + "brief:" + briefString + briefString.length());
             contentView.setContent(briefString, 0);
             contentView.setVisibility(View.VISIBLE);
         }
