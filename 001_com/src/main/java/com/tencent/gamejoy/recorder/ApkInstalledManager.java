@@ -78,9 +78,9 @@ public class ApkInstalledManager {
         } else {
             games.clear();
         }
-        DoubleKeyMap<Long, String, TUnitBaseInfo> pkgList = CommonSoftDataManager.getInstance().getGameInfoMap();
+        DoubleKeyMap pkgList = CommonSoftDataManager.getInstance().getGameInfoMap();
         if (pkgList != null) {
-            Collection<TUnitBaseInfo> itemsCol = pkgList.values();
+            Collection<TUnitBaseInfo> itemsCol = pkgList.valueList;
             for (TUnitBaseInfo item : itemsCol) {
                 LogUtil.i(logTag, "info is " + item.iconUrl + ":" + item.runPkgName + ":" + item.gameName + ":" + item.downInfo.downUrl);
                 GameApp game = new GameApp();

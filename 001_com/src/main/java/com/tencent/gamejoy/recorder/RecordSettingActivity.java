@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.business.report.ReportManager;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 
 /**
  * Activity form of the base dialog layout, hosting RecordSettingView; it finishes when save is
@@ -79,6 +79,6 @@ public class RecordSettingActivity extends Activity implements OnSaveListener {
     @Override
     public void onSave(View v) {
         this.finish();
-        ReportManager.getInstance().report(this, reportFrom, "2033", "4", null);
+        MainLogicCtrl.statics.reportEventFull(reportFrom, "2033", 0, "4", null);
     }
 }

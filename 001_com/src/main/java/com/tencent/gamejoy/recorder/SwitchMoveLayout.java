@@ -105,7 +105,7 @@ public class SwitchMoveLayout extends RelativeLayout implements
         }
     }
 
-    private float calcTranslationX(int index) {
+    float calcTranslationX(int index) {
         // Three 72 dp items share the width, with the left padding subtracted twice. For example,
         // at width 1080, padding 0 and density 2.0, the gap is (1080 - 432) / 2 = 324, the step is
         // 468, and index 2 gives 936.

@@ -139,6 +139,13 @@ public class CommonSoftDataManager {
 	return ret;
     }
 
+    /**
+     * The games looked up or saved so far, by game id and by package; null before the first.
+     */
+    public DoubleKeyMap getGameInfoMap() {
+	return this.infoCache;
+    }
+
     public TUnitBaseInfo getGameInfoByPackage(String packageName) {
 	if (this.infoCache == null) {
 	    this.infoCache = new DoubleKeyMap(1);
