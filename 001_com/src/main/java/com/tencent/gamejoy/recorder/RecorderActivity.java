@@ -220,7 +220,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
                 }
                 break;
             case R.id.layout_setting:
-            	RecordSettingActivity.start(this, getPageId());
+            	RecordSettingActivity.start(this, hasBaseApplication());
                 ReportManager.getInstance().report(this, "3", null);
                 break;
             case R.id.tv_start_live:
@@ -283,7 +283,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
 		startActivity(new Intent(this, MiuiNotifyActivity.class));
     }
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "2033";
     }
 }

@@ -171,7 +171,7 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 	}
 	
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "3003";
 	}
 }

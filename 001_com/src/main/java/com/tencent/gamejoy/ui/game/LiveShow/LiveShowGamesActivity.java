@@ -49,8 +49,8 @@ public class LiveShowGamesActivity extends TActivity implements Observer, PullTo
     private boolean isLoadingMore = false;
 
     @Override
-    public void receive(Object event) {
-        onNotify((Event) event);
+    public void receive(Event event) {
+        onNotify(event);
     }
 
     /**
@@ -75,9 +75,9 @@ public class LiveShowGamesActivity extends TActivity implements Observer, PullTo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.game_live_show_listview);
-        getTitleBar().getMidTextView().setText(R.string.game_live_show_title);
-        getTitleBar().getMidTextView().setTextColor(getResources().getColor(R.color.main_color_title));
-        getTitleBar().getMidTextView().setTextSize(18);
+        getTitlebar().getMidTextView().setText(R.string.game_live_show_title);
+        getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.main_color_title));
+        getTitlebar().getMidTextView().setTextSize(18);
 
         listView = (QQGamePullToRefreshListView) findViewById(R.id.game_live_show_listview);
 
@@ -214,13 +214,13 @@ public class LiveShowGamesActivity extends TActivity implements Observer, PullTo
 
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "2050";
     }
 
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override

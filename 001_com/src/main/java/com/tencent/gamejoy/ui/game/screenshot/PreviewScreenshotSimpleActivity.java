@@ -33,7 +33,7 @@ import java.util.ArrayList;
  *
  */
 
-public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String> implements Handler.Callback,
+public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity implements Handler.Callback,
         AsyncImageable.AsyncImageListener {
 
     static final String LOG_TAG = PreviewScreenshotSimpleActivity.class.getSimpleName();
@@ -57,7 +57,6 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
     int currentPosition = -1;
 
     // 交给父类处理
-    @Override
     public boolean handlesItself() {
         return false;
     }
@@ -140,7 +139,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
         boolean result = false;
         // Any failure, such as an out-of-range page or a null path, counts as "not current".
         try {
-            String currentUrl = imagePaths.get(viewPager.getCurrentItem());
+            String currentUrl = (String) pictures.get(viewPager.getCurrentItem());
             result = currentUrl.equals(paramString);
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +151,7 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
     private void removeLoading(String paramString) {
         this.loadingUrls.remove(paramString);
         if (isCurrentItem(paramString)) {
-            hideSaveButton();
+            hideLoading();
         }
     }
 
@@ -205,16 +204,16 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
 
     private void updateForPosition(int position) {
         // Out-of-range positions are ignored.
-        if (position >= 0 && position < imagePaths.size()) {
-            String filePath = imagePaths.get(position);
+        if (position >= 0 && position < pictures.size()) {
+            String filePath = (String) pictures.get(position);
             if (isLoading(filePath)) {
                 showLoadingDialog(true);
             } else {
-                hideSaveButton();
+                hideLoading();
             }
             MainLogicCtrl.statics.reportActivityEventCode(this, 0, filePath, "05");
             // The counter is 1-based, so position 2 of 5 shows "3/5".
-            indexTextView.setText(position + 1 + "/" + imagePaths.size());
+            indexTextView.setText(position + 1 + "/" + pictures.size());
             // The save button is shown for images loaded in this session, for the opening page, or
             // when the loader has a cached file; otherwise it is removed.
             if (this.savedPaths.contains(filePath)) {
@@ -280,10 +279,10 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
      * Field initialisers run at construction, so the adapter exists before super.onCreate asks for
      * it.
      */
-    private PagerAdapter pagerAdapter = new PreviewPagerAdapter(this);
+    private PagerAdapter pagerAdapter = new PreviewSimplePagerAdapter(this);
 
     @Override
-    protected ArrayList<String> loadImagePaths() {
+    protected ArrayList<String> loadPictures() {
         ArrayList<String> picList = getIntent().getStringArrayListExtra("EXT_LIST");
 
         // The list is assumed non-null; start() never launches without a non-empty list.
@@ -294,13 +293,11 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
         return picList;
     }
 
-    @Override
     protected void onViewReady() {
-        super.onViewReady();
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "1035";
     }
 
@@ -353,11 +350,11 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
     }
 
     public void showLoadingDialog(boolean cancelable) {
-        showProgressDialog();
-        if (progressDialog != null) {
-            progressDialog.setCancelable(cancelable);
+        showLoadingDialog("");
+        if (loadingDialog != null) {
+            loadingDialog.setCancelable(cancelable);
             // A fresh cancel listener is attached every time the dialog is shown.
-            progressDialog.setOnCancelListener(new LoadingCancelListener(this));
+            loadingDialog.setOnCancelListener(new LoadingCancelListener(this));
         }
     }
 
@@ -368,8 +365,8 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity<String
     private String findFallbackUrl(String filePath) {
         String fallbackUrlStr = null;
         int originIndex = -1;
-        for (int i = 0; i < imagePaths.size(); i++) {
-            if (imagePaths.get(i).equals(filePath)) {
+        for (int i = 0; i < pictures.size(); i++) {
+            if (pictures.get(i).equals(filePath)) {
                 originIndex = i;
                 break;
             }

@@ -122,7 +122,7 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "3004";
     }
 }

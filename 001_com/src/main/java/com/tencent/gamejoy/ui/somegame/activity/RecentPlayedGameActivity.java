@@ -128,7 +128,7 @@ public class RecentPlayedGameActivity extends TActivity implements Observer {
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "";
     }
 }

@@ -228,7 +228,7 @@ public class UserRecentGameListActivity extends TActivity implements Observer {
 	}
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "401807";
 	}
 

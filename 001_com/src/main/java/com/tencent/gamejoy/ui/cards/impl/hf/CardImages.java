@@ -108,9 +108,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 			image.setAsyncImageUrl(images[i]);
 			image.setOnClickListener(this);
 			this.images[i] = image;
-			DLog.log("Aston",
-					new Object[] { image.getTag(), "width:",
-							imageParams.width, "height:", imageParams.height });
+			DLog.log("Aston", image.getTag() + "width:" + imageParams.width + "height:" + imageParams.height);
 		}
 	}
 
@@ -150,7 +148,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 		switch (len) {
 		// A single image fills the screen width, with a clip height of 170dp.
 		case 1:
-			int bigWith = Tools.getScreenWidth(context);
+			int bigWith = context.getResources().getDisplayMetrics().widthPixels;
 			int bigHeight = DensityUtil.dip2px(context, 170f);
 			imgLys.setVisibility(View.GONE);
 			bigImg.setAsyncImageUrl(images[0]);
@@ -168,7 +166,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 				imgLys.setVisibility(View.VISIBLE);
 				bigImg.setVisibility(View.GONE);
 				if (len > i) {
-					int imgWidth = Tools.getScreenWidth(context)
+					int imgWidth = context.getResources().getDisplayMetrics().widthPixels
 							/ Math.min(3, images.length);
 					this.images[i].getAsyncOptions().setClipSize(imgWidth, imgWidth);
 					this.images[i].setAsyncImageUrl(images[i]);
@@ -235,11 +233,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 			params.width = width;
 			params.height = width;
 		}
-		DLog.log("Aston", new Object[] { (String) imageView.getTag(),
-				"drawableWidth:", drawableWidth,
-				"drawableHeight:", drawableHeight,
-				"viewWidth:", params.width,
-				"viewHeight:", params.height });
+		DLog.log("Aston", (String) imageView.getTag() + "drawableWidth:" + drawableWidth + "drawableHeight:" + drawableHeight + "viewWidth:" + params.width + "viewHeight:" + params.height);
 		imageView.setLayoutParams(params);
 	}
 
