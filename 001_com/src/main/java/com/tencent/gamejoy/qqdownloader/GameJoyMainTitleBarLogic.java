@@ -61,7 +61,7 @@ public class GameJoyMainTitleBarLogic extends Observable
   public void refresh(Activity paramActivity, View paramView)
   {
     saveInterMsgCount(NotifyCenterManager.getInstance().getUnreadCount());
-    saveChatMsgCount(DataModel.getInstance(PluginConstant.hostContext).getUnreadMessageCount());
+    saveChatMsgCount(DataModel.getInstance(PluginConstant.context).getNewMessageCount());
     refreshUnreadBadge();
   }
 
@@ -76,9 +76,9 @@ public class GameJoyMainTitleBarLogic extends Observable
   }
 
   @Override
-  public void receive(Object paramObject)
+  public void receive(Event paramObject)
   {
-    onNotify((Event)paramObject);
+    onNotify(paramObject);
   }
 
   @Override
@@ -111,9 +111,9 @@ public class GameJoyMainTitleBarLogic extends Observable
 
   public void registerChatObserver()
   {
-    ChatManager.getInstance().init(DLApp.getAppContext());
+    ChatManager.instance.initAsync(DLApp.getAppContext());
     this.messageObserver = new TitleBarMessageObserver(this);
-    DataModel.getInstance(DLApp.getAppContext()).addMessageObserver(this.messageObserver);
+    DataModel.getInstance(DLApp.getAppContext()).registerObserver(this.messageObserver);
   }
 
   private void refreshUnreadBadge()
@@ -144,7 +144,7 @@ public class GameJoyMainTitleBarLogic extends Observable
 
   public void unregisterChatObserver()
   {
-    DataModel.getInstance(DLApp.getAppContext()).removeMessageObserver(this.messageObserver);
+    DataModel.getInstance(DLApp.getAppContext()).unregisterObserver(this.messageObserver);
   }
 
   public int getTotalUnread()

@@ -51,7 +51,7 @@ public class GameAreaRoleDataTools {
         }
 
         // Login type 2 uses the WX account id, and every other login type uses the QQ one.
-        if (MainLogicCtrl.loginCtrl.getLoginInfo().getLoginType() == 2)
+        if (MainLogicCtrl.sybLoginManager.getSybUserInfo() != null && MainLogicCtrl.sybLoginManager.getSybUserInfo().isWXAccount())
             return gameIdentity.getGameAppIdByAccount(GameArea.ACCOUNT_TYPE_WX);
         else {
             return gameIdentity.getGameAppIdByAccount(GameArea.ACCOUNT_TYPE_QQ);

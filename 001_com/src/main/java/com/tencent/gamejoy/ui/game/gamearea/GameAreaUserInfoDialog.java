@@ -203,7 +203,7 @@ public class GameAreaUserInfoDialog extends Dialog implements View.OnClickListen
 
     UserInfoManager.OnUserInfosRequestListener userInfoListener = new GameAreaUserInfosListener(this);
 
-    private WeakHandler handler = new WeakHandler(Looper.getMainLooper(), new GameAreaHandlerCallback(this));
+    WeakHandler handler = new WeakHandler(Looper.getMainLooper(), new GameAreaHandlerCallback(this));
 
     @Override
     public void dismiss() {

@@ -65,7 +65,7 @@ public class GameJoyAreaInfoSelectView extends FrameLayout implements View.OnCli
      */
     private GameAreaManager.OnRequestLastGameAreaListener lastGameAreaListener = new GameAreaManager.OnRequestLastGameAreaListener() {
         @Override
-        public void onRequestLastGameAreaFailed(GameIdentity gameIdentity, BaseError error) {
+        public void onError(BaseError error) {
             currentArea = null;
             if (switchAreaListener != null) {
                 switchAreaListener.onGameAreaError(error);
@@ -73,8 +73,8 @@ public class GameJoyAreaInfoSelectView extends FrameLayout implements View.OnCli
         }
 
         @Override
-        public void onRequestLastGameAreaCompleted(GameIdentity gameIdentity, GameArea lastGameArea) {
-            currentArea = lastGameArea;
+        public void onResult(GameAreaManager.RequestLastGameAreaResult result) {
+            currentArea = result.area;
             // dispatchAreaChanged() is also what starts the role request, so with no
             // switchAreaListener set, a loaded area never fetches role info or updates the label.
             if (switchAreaListener != null) {
@@ -84,33 +84,33 @@ public class GameJoyAreaInfoSelectView extends FrameLayout implements View.OnCli
     };
     private GameAreaManager.OnRequestGameAreaListener gameAreaListener = new GameAreaManager.OnRequestGameAreaListener() {
         @Override
-        public void onRequestGameAreaFailed(GameIdentity gameIdentity, BaseError error) {
+        public void onError(BaseError error) {
             if (switchAreaListener != null) {
                 switchAreaListener.onGameAreaError(error);
             }
         }
 
         @Override
-        public void onRequestGameAreaCompleted(GameIdentity gameIdentity, List<GameArea> gameAreas) {
+        public void onResult(GameAreaManager.RequestGameAreaListResult result) {
             // The list is kept even while the dialog is hidden, because onClick passes it to
             // setData before showing the dialog.
-            GameJoyAreaInfoSelectView.this.gameAreas = gameAreas;
+            GameJoyAreaInfoSelectView.this.gameAreas = result.areaList;
             if (areaDialog != null) {
-                areaDialog.setData(gameIdentity, gameAreas, currentArea, curUserRoleInfo);
+                areaDialog.setData(result.identity, result.areaList, currentArea, curUserRoleInfo);
             }
         }
     };
 
     private UserInfoManager.OnUserInfoRequestListener userInfoListener = new UserInfoManager.OnUserInfoRequestListener() {
         @Override
-        public void onRequestUserInfoFailed(long gameId, String qq, BaseError error) {
+        public void onError(BaseError error) {
             if (switchAreaListener != null) {
                 switchAreaListener.onRoleInfoError(error);
             }
         }
 
         @Override
-        public void onRequestUserInfoCompleted(long gameId, String qq, UserRoleInfo data) {
+        public void onResult(UserRoleInfo data) {
             // The role is stored before checkAreaList(), whose updateAreaText() builds the label
             // from it.
             curUserRoleInfo = data;
@@ -229,9 +229,9 @@ public class GameJoyAreaInfoSelectView extends FrameLayout implements View.OnCli
      * @param gameAppId
      */
     public void setGameIdAndRefresh(long gameAppId) {
-        GameIdentity.findBySybGameAppIdAsync(gameAppId, new GameIdentity.GameIdentityCallback() {
+        GameIdentity.findBySybGameAppIdAsync(gameAppId, new GameIdentity.IGameIdentityListener() {
             @Override
-            public void onGameInfoFound(GameIdentity gameInfo) {
+            public void onGameIdentityReady(GameIdentity gameInfo) {
                 if (gameInfo != null) {
                     gameIdentity = gameInfo;
                     refresh();

@@ -81,7 +81,7 @@ public class InfoFlowBBSCard extends InfoFlowCardBase {
         // A positive view count is formatted by Tools.number2Text. Otherwise the join-in string is
         // used, and an empty result hides the view.
         if (data.viewNumber > 0) {
-            viewNumberStr = Tools.number2Text(data.viewNumber);
+            viewNumberStr = Tools.BaseTool.formatCount(data.viewNumber);
         } else {
             viewNumberStr = data.getJoinInString();
         }
@@ -89,7 +89,7 @@ public class InfoFlowBBSCard extends InfoFlowCardBase {
         viewNumberView.setVisibility(TextUtils.isEmpty(viewNumberStr) ? View.GONE : View.VISIBLE);
 
         contentView.setLineSpace(DensityUtil.dip2px(context, 4.0f));
-        contentView.setCellText(data.brief, 0);
+        contentView.setText(data.brief);
         contentView.setVisibility(View.VISIBLE);
 
         contentView.setTextColor(data.isReaded ? recs.getColor(R.color.ric_content_color_clicked) : recs.getColor(R.color.ric_content_color));
