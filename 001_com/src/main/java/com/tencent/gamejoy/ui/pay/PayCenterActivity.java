@@ -80,7 +80,7 @@ public class PayCenterActivity extends TActivity implements Handler.Callback, Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_center);
-        super.setTitleText(R.string.title_activity_pay_center);
+        super.setTitleRes(R.string.title_activity_pay_center);
         EventCenter.getInstance().addUIObserver(this, "syblogin", 2, 1);
         EventCenter.getInstance().addUIObserver(this, "PayCenterEvent", 1, 2);
         // Created before the Midas SDK is set up, because its callbacks schedule retries on this

@@ -60,8 +60,8 @@ public class AdBannerUIModule extends UIModule implements Observer {
     }
 
     @Override
-    public void receive(Object event) {
-        onNotify((Event)event);
+    public void receive(Event event) {
+        onNotify(event);
     }
 
 

@@ -100,6 +100,6 @@ public class HotTopicBannerAdapter extends SafeAdapter<BannerInfo> implements Vi
 	public void onClick(View view) {
 		// The tag is the BannerInfo set in getView. Action 4 is the case the module's listener
 		// handles.
-		listener.onShowcaseElementClick(view, 4, view.getTag());// 4 代表Banner类型
+		listener.onElementClick(view, 4, view.getTag());// 4 代表Banner类型
 	}
 }

@@ -106,6 +106,6 @@ public class HotTopicListBannerAdapter extends SafeAdapter<BannerInfo> implement
 	public void onClick(View view) {
 		// The tag is the BannerInfo set on the tapped container. Action 4 is the case the module
 		// handles.
-		listener.onShowcaseElementClick(view, 4, view.getTag());// 4 代表Banner类型
+		listener.onElementClick(view, 4, view.getTag());// 4 代表Banner类型
 	}
 }

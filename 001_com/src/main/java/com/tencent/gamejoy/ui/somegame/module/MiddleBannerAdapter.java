@@ -149,7 +149,7 @@ public class MiddleBannerAdapter extends SafeAdapter<BannerInfo> implements
 
 	@Override
 	public void onClick(View view) {
-		listener.onShowcaseElementClick(view, 4,
+		listener.onElementClick(view, 4,
 				view.getTag());// 4 代表Banner类型
 	}
 }

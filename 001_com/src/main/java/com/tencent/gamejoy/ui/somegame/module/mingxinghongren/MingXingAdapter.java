@@ -153,8 +153,8 @@ public class MingXingAdapter extends SafeAdapter<StarsModuleInfo> implements Obs
     }
 
     @Override
-    public void receive(Object ev) {
-        onNotify((Event) ev);
+    public void receive(Event ev) {
+        onNotify(ev);
     }
 
     @Override

@@ -93,8 +93,8 @@ public class MingXingPresenter implements IMingXingPrecenter, ProtocolRequestLis
     }
 
     @Override
-    public void receive(Object ev) {
-        onNotify((Event) ev);
+    public void receive(Event ev) {
+        onNotify(ev);
     }
 
     @Override

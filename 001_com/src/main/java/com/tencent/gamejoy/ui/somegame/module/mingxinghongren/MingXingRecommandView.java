@@ -166,8 +166,8 @@ public class MingXingRecommandView extends FrameLayout implements CompoundButton
     }
 
     @Override
-    public void receive(Object ev) {
-        onNotify((Event) ev);
+    public void receive(Event ev) {
+        onNotify(ev);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class InfoFlowBannerCard extends InfoFlowCardBase {
             String url = data.pictureInfo.url;
             cardImage.setAsyncImageUrl(url);
             LinearLayout.LayoutParams cardparams = (LinearLayout.LayoutParams) imageLayout.getLayoutParams();
-            int width = Tools.getScreenWidth(context);
+            int width = context.getResources().getDisplayMetrics().widthPixels;
             int height = 0;
             // Example: a 1080 px screen and a 600×400 picture give a height of 1080*400/600 = 720.
             // If either size is zero the height is 0.

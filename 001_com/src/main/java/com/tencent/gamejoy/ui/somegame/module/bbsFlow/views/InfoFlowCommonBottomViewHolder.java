@@ -63,7 +63,7 @@ public class InfoFlowCommonBottomViewHolder implements View.OnClickListener {
             
             // posttime is in seconds. Multiplying by 1000L converts to milliseconds in long
             // arithmetic, e.g. 1500000000 becomes 1500000000000 without int overflow.
-            postTimeView.setText(DateUtil.formatDate(flowData.posttime * 1000L));
+            postTimeView.setText(DateUtil.formatDateTime(flowData.posttime * 1000L));
             // The time text is still set, but the view is INVISIBLE, so it keeps its layout space
             // without showing.
             postTimeView.setVisibility(View.INVISIBLE);
