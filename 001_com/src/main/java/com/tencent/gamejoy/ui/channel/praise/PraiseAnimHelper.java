@@ -161,13 +161,13 @@ public class PraiseAnimHelper {
 		int duration = 2500;
 		int maxParticles = 100;
 		ParticleSystem ps = new ParticleSystem(activity, maxParticles, resId, duration);
-		ps.b(0.5f, 1f);
+		ps.setScaleRange(0.5f, 1f);
 		ps.setSpeedModuleAndAngleRange(0.07f, 0.12f, 260, 280);
-		ps.a(0, 90, 500, 2000);
+		ps.setWaveRotation(0, 90, 500, 2000);
 		ps.addModifier(new ScaleModifier(0f, 0.6f, 0, 200));
 		ps.addModifier(new ScaleModifier(0.6f, 1f, 200, 2000));
 		ps.addModifier(new AlphaModifier(200, 0, 1500, 2500));
-		ps.b(view, 1, 49);
+		ps.oneShot(view, 1, 49);
 	}
 
 	private static void launchBurst(View view, int[] iconRes) {
@@ -180,11 +180,11 @@ public class PraiseAnimHelper {
 		int maxParticles = 200;
 		ParticleSystem ps = null;
 		ps = new ParticleSystem(activity, maxParticles, iconRes, duration);
-		ps.b(0.35f, 0.35f);
-		ps.a(0.3f, 0.35f);
+		ps.setScaleRange(0.35f, 0.35f);
+		ps.setSpeedRange(0.3f, 0.35f);
 		ps.addModifier(new AlphaModifier(0, 0, 0, 50));
 		ps.addModifier(new AlphaModifier(0, 255, 50, 100));
 		ps.addModifier(new AlphaModifier(255, 0, 700, 800));
-		ps.a(view, 50, duration);
+		ps.emit(view, 50, duration);
 	}
 }
