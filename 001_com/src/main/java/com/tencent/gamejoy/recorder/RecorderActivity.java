@@ -20,11 +20,11 @@ import com.tencent.component.ui.widget.image.AsyncMarkImageView;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.business.report.ReportManager;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.recorder.miui.MIUICommon;
 import com.tencent.gamejoy.recorder.miui.MIUIUtil;
 import com.tencent.gamejoy.recorder.miui.MiuiNotifyActivity;
-import com.tencent.gamejoy.recorder.miui.SDKMiuiNotifyDialog;
+import com.tencent.qqgamemi.MiuiNotifyDialog;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.qqgamemi.QmiSdkApi;
 
@@ -61,7 +61,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
 	
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_recorder);
-        setPageTitle("游戏录屏");
+        setTitleText("游戏录屏");
         initViews();
         installedAppManager = new ApkInstalledManager(this);
         showMiuiNoticeIfNeeded(this);
@@ -114,7 +114,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
      * The what field is always 0, and arg1 carries the status code that buildStatusText
      * understands.
      */
-    private void sendStatusMessage(int statusCode) {
+    void sendStatusMessage(int statusCode) {
         Message message = Message.obtain();
         message.what = 0;
         message.arg1 = statusCode;
@@ -147,7 +147,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
      * clickable. They lead to the tv_error_info branch in onClick. Any other code, including 0,
      * shows the ready message.
      */
-    private SpannableString buildStatusText(int statusCode) {
+    SpannableString buildStatusText(int statusCode) {
         errorInfoView.setOnClickListener(null);          
         String text = "检测完毕，你可以开始录制了！";
         if (statusCode == -1) {
@@ -176,11 +176,11 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
     private void showGameSelectDialog() {
     	if (selectGameDialog == null) {
 	    	selectGameDialog = new BaseDialog(this);
-	        selectGameDialog.setTitleText("选择游戏");
-	        selectGameDialog.setContentPanel(selectGameView);
+	        selectGameDialog.setDialogTitle("选择游戏");
+	        selectGameDialog.setContentBody(selectGameView);
     	}
     	selectGameDialog.show();
-    	ReportManager.getInstance().report(this, "1", null);
+    	MainLogicCtrl.statics.reportActivityEvent(this, "1");
     }
     
     /**
@@ -221,7 +221,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
                 break;
             case R.id.layout_setting:
             	RecordSettingActivity.start(this, hasBaseApplication());
-                ReportManager.getInstance().report(this, "3", null);
+                MainLogicCtrl.statics.reportActivityEvent(this, "3");
                 break;
             case R.id.tv_start_live:
             	if (selectedGame == null) {
@@ -235,7 +235,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
                 	ApkInstalledManager.launchGame(this, selectedGame.installed, selectedGame.packageName,
                             selectedGame.downloadUrl);
                 	QmiSdkApi.startForGame(this,null,selectedGame.packageName,selectedGame.gameName);
-                	ReportManager.getInstance().report(this, "5", null);
+                	MainLogicCtrl.statics.reportActivityEvent(this, "5");
                 }
             	break;
             // 跳转到Root介绍页面
@@ -248,7 +248,7 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
             case R.id.tv_more_info:
                 ApkInstalledManager.launchGame(this, false, "",
                     "http://help.example/static/help/rec-screnn-help.html");
-                ReportManager.getInstance().report(this, "6", null);
+                MainLogicCtrl.statics.reportActivityEvent(this, "6");
                 break;
         }
         
@@ -272,11 +272,11 @@ public class RecorderActivity extends TActivity implements View.OnClickListener 
 			return;
 		}
 		
-		if (MIUICommon.isPermissionGranted(context)) {
+		if (MIUICommon.checkMiuiPermission(context)) {
 			return;
 		}
 		
-		if (!SDKMiuiNotifyDialog.Builder.shouldShow()) {
+		if (!new MiuiNotifyDialog.Builder(context).shouldShow()) {
 			return;
 		}
 		

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.tencent.gamejoy.R;
+import com.tencent.qqgamemi.MiuiNotifyDialog;
 
 public class MiuiNotifyActivity extends Activity {
 
@@ -42,12 +43,14 @@ public class MiuiNotifyActivity extends Activity {
 
 	private void showNotifyDialog() {
 
-		SDKMiuiNotifyDialog.Builder builder = new SDKMiuiNotifyDialog.Builder(
-				this, handler);
+		MiuiNotifyDialog.Builder builder = new MiuiNotifyDialog.Builder(
+				this);
 		builder.setCancelable(false);
-		if (SDKMiuiNotifyDialog.Builder.shouldShow()) {
+		if (builder.shouldShow()) {
 
-			builder.create().show();
+			MiuiNotifyDialog dialog = builder.create();
+			dialog.setDismissMessage(handler.obtainMessage(0));
+			dialog.show();
 		} else {
 			// When the dialog should not show, the activity finishes at once so the transparent
 			// full-screen window does not stay up.
