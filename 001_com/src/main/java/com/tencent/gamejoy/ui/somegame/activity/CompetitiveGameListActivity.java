@@ -63,13 +63,13 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
 
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        titleBar = getTitleBar();
+        titleBar = getTitlebar();
         if (titleBar != null) {
             titleBar.getMidTextView().setText("腾讯精品手游大全");
             titleBar.getMidTextView().setTextColor(getResources().getColor(R.color.main_color_title));

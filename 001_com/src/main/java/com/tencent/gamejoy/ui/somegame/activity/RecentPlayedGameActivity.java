@@ -33,8 +33,8 @@ public class RecentPlayedGameActivity extends TActivity implements Observer {
     private UserPlayedGameUIAdapter		adapter				= null;
 
     @Override
-    public void receive(Object object) {
-        onNotify((Event) object);
+    public void receive(Event object) {
+        onNotify(object);
     }
 
     /**
@@ -82,13 +82,13 @@ public class RecentPlayedGameActivity extends TActivity implements Observer {
 
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        titleBar = getTitleBar();
+        titleBar = getTitlebar();
         if (titleBar != null) {
             titleBar.getMidTextView().setText("最近爱玩");
             titleBar.getMidTextView().setTextColor(getResources().getColor(R.color.CT1));

@@ -36,8 +36,8 @@ public class UserRecentGameListActivity extends TActivity implements Observer {
 	long channelId = 0;
 
 	@Override
-	public void receive(Object object) {
-		onNotify((Event) object);
+	public void receive(Event object) {
+		onNotify(object);
 	}
 
 	/**
@@ -113,11 +113,11 @@ public class UserRecentGameListActivity extends TActivity implements Observer {
 
 	@Override
 	protected ToolbarStyle getToolbarStyle() {
-		return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+		return ToolbarStyle.SUB_ACTIVITY;
 	}
 
 	private void initTitle() {
-		GameJoyTitleBar gameJoyTitleBar = getTitleBar();
+		GameJoyTitleBar gameJoyTitleBar = getTitlebar();
 
 		if (gameJoyTitleBar != null) {
 			// Sources 1 and 2 get the selection title; any other value gets the recent-games

@@ -61,8 +61,8 @@ public class ChannelRecModule extends UIModule implements Observer {
     }
 
     @Override
-    public void receive(Object event) {
-        onNotify((Event) event);
+    public void receive(Event event) {
+        onNotify(event);
     }
 
     public BaseAdapter getAdapter() {

@@ -68,8 +68,8 @@ public class HotTopicBannerUIModule extends UIModule implements Observer, OnShow
 	}
 
 	@Override
-	public void receive(Object event) {
-		onNotify((Event)event);
+	public void receive(Event event) {
+		onNotify(event);
 	}
 
 	@Override

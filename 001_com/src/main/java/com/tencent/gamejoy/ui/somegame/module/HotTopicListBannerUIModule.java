@@ -72,8 +72,8 @@ public class HotTopicListBannerUIModule extends UIModule implements Observer,
 	}
 
 	@Override
-	public void receive(Object event) {
-		onNotify((Event) event);
+	public void receive(Event event) {
+		onNotify(event);
 	}
 
 	@Override

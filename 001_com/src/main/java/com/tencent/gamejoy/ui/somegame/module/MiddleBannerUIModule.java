@@ -65,8 +65,8 @@ public class MiddleBannerUIModule extends UIModule implements Observer, OnShowca
 	}
 
 	@Override
-	public void receive(Object event) {
-		onNotify((Event)event);
+	public void receive(Event event) {
+		onNotify(event);
 	}
 
 	@Override

@@ -46,8 +46,8 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
     private boolean dataChanged = false;
 
     @Override
-    public void receive(Object notification) {
-        onNotify((Event) notification);
+    public void receive(Event notification) {
+        onNotify(notification);
     }
 
     @Override
