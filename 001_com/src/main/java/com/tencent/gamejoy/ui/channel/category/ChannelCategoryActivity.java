@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 
 /**
  * Two-tab screen: tab 0 is the game list and tab 1 is the combined list. The tab labels are
@@ -126,7 +127,7 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
     @Override
     protected void initTitleBar() {
         super.initTitleBar();
-        GameJoyTitleBar titleBarView = getTitlebar();
+        QQGameTitlebar titleBarView = getTitlebar();
         if (titleBarView != null) {
             titleBarView.getRightImageView().setImageResource(R.drawable.add);
             titleBarView.getRightImageView().setVisibility(View.VISIBLE);

@@ -17,7 +17,9 @@ import com.tencent.component.utils.UITools;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.ui.base.TActivity;
+import com.tencent.gamejoy.ui.channel.flows.ChannelFeedItemClickListenerImpl;
 import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 
 /**
  * 频道详情页 所有Feeds详情都在该页显示,内部存在一个详情fragment,同时有三个子模块:详情模块,点赞列表模块,评论列表模块
@@ -31,7 +33,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 	private Handler handler = new ActivityHandler(this);
 
 	@Override
-	public void receive(Object event) {
+	public void receive(Event event) {
 		onNotify((Event) event);
 	}
 
@@ -113,7 +115,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 
 	private void initTitleBar() {
 		setTitleText("动态详情");
-		GameJoyTitleBar mTitleBar = getTitlebar();
+		QQGameTitlebar mTitleBar = getTitlebar();
 		mTitleBar.getRightLayout().setVisibility(View.VISIBLE);
 		mTitleBar.getRightImageView().setVisibility(View.VISIBLE);
 		mTitleBar.getRightImageView().setImageResource(R.drawable.channel_detail_more_icon);
@@ -195,7 +197,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 
 	public void runDelayed() {
 		// The task runs 1500 ms after this call.
-		this.postDelayed(new DelayedTask(this), 1500);
+		this.postToMainThreadDelayed(new DelayedTask(this), 1500);
 	}
 
 	@Override
@@ -203,4 +205,53 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 		return "4012";
 	}
 
+
+	/**
+	 * The page's handler on the main looper; it holds the page only weakly, so a queued message
+	 * does not keep a finished page alive.
+	 */
+	private static class ActivityHandler extends Handler {
+		private final java.lang.ref.WeakReference<ChannelDetailActivity> activityRef;
+
+		ActivityHandler(ChannelDetailActivity activity) {
+			activityRef = new java.lang.ref.WeakReference<ChannelDetailActivity>(activity);
+		}
+	}
+
+	/**
+	 * The title bar's more icon opens the feed's action sheet (pin, delete, report, ...), whose
+	 * results come back as the "ChannelInfo" events handled in onNotify.
+	 */
+	private static class MoreClickListener implements View.OnClickListener {
+		private final ChannelDetailActivity activity;
+
+		MoreClickListener(ChannelDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.detailFragment != null && activity.detailFragment.feed != null) {
+				new ChannelFeedItemClickListenerImpl(activity).openActionSheet(activity.detailFragment.feed);
+			}
+		}
+	}
+
+	/**
+	 * Closes the page once the delay has passed.
+	 */
+	private static class DelayedTask implements Runnable {
+		private final ChannelDetailActivity activity;
+
+		DelayedTask(ChannelDetailActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			if (!activity.isFinishing()) {
+				activity.finish();
+			}
+		}
+	}
 }

@@ -44,6 +44,7 @@ import com.tencent.gamejoy.ui.channel.detail.modules.ChannelDetailInfoModule;
 import com.tencent.gamejoy.ui.channel.detail.modules.ChannelPraiseListUIModuleI;
 import com.tencent.gamejoy.ui.channel.information.ChannelMedalDisplayActivity;
 import com.tencent.gamejoy.ui.channel.praise.PraiseHelper;
+import com.tencent.gamejoy.ui.circle.PersonCenterActivity;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.GameJoyCommentPanel;
 import com.tencent.gamejoy.ui.imagevalidate.ImageValidateHelper;
@@ -102,7 +103,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			rootView = inflater.inflate(R.layout.activity_channel_detail, null);
 			listView = (PullToRefreshListView) rootView.findViewById(R.id.channel_listview);
 			listView.setMode(3);
-			listView.setDefaultEmptyMessage(DLApp.getInstance().getString(R.string.notifycenter_noresult));
+			listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.notifycenter_noresult));
 			listView.getRefreshableView().setSelector(android.R.color.transparent);// 设置ListView点击列表时没有背景
 			listView.getRefreshableView().setWillNotCacheDrawing(true);
 			listView.setAutoLoadEnabled(true, 10);
@@ -118,7 +119,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			commentPanel.commentPanelListener = this;
 			commentPanel.setMaxLength(200);
 			commentPanel.inputEdit.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
-			commentPanel.inputEdit.setHint(DLApp.getInstance().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 			commentPanel.heartView.setOnClickListener(this);
 			commentPanel.likeCountView.setOnClickListener(this);
 			commentPanel.setLikeText(0);
@@ -162,7 +163,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	}
 
 	private EntityManager getEntityManager(Class entityType, String column) {
-		return QQGameEntityManagerFactory.getInstance(DLApp.getInstance(), false).getEntityManager(entityType, column);
+		return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(entityType, column);
 	}
 
 	/**
@@ -172,7 +173,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		if (commentCount > 0) {
 			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
-			commentPanel.inputEdit.setHint(DLApp.getInstance().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 		updateLikeText();
 	}
@@ -185,7 +186,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		PraiseHelper.getInstance().sendAllPraise();
 
 		if (feed != null) {
-			EventCenter.getInstance().notify("ChannelDetail", 6, feed.feedId,
+			EventCenter.getInstance().notify(new EventSource("ChannelDetail"), 6, null, feed.feedId,
 					feed.supportNum, feed.isLiked);
 
 		}
@@ -229,7 +230,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 				&& hasLocalData) {// 本地详情,网络加载成功后再播放动画
 			hasAnimated = true;
 			ChannelDetailLoadAnimationAdapter loadAnimation = new ChannelDetailLoadAnimationAdapter(
-					listAdapter);
+					adapter);
 			loadAnimation.setDuration(200);
 			loadAnimation.attachListView(listView.getRefreshableView());
 			listView.getRefreshableView().setAdapter(loadAnimation);
@@ -426,7 +427,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 				// 当返回的数据为空时将缓存清除
 			ChannelDetailManager.getInstance().deleteCacheById(ChannelCommentListData.class,
 					null, topicId);
-			commentPanel.inputEdit.setHint(DLApp.getInstance().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 
 		if (commentStateUpdater != null)
@@ -446,7 +447,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		} else {
 			ChannelDetailManager.getInstance().deleteCacheById(ChannelCommentListData.class,
 					null, topicId);
-			commentPanel.inputEdit.setHint(DLApp.getInstance().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 	}
 
@@ -481,5 +482,74 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	@Override
 	protected boolean isPullRefreshEnabled() {
 		return false;
+	}
+
+	/**
+	 * The master bar opens the author's person center once the feed has arrived.
+	 */
+	private static class MasterClickListener implements View.OnClickListener {
+		private final ChannelDetailFragment fragment;
+
+		MasterClickListener(ChannelDetailFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (fragment.feed != null && fragment.feed.getAuthorUid() > 0) {
+				PersonCenterActivity.start(fragment.getActivity(), fragment.feed.getAuthorUid());
+			}
+		}
+	}
+
+	/**
+	 * Leaving the input restores the hint with the current comment count.
+	 */
+	private static class CommentFocusListener implements View.OnFocusChangeListener {
+		private final ChannelDetailFragment fragment;
+
+		CommentFocusListener(ChannelDetailFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			if (!hasFocus) {
+				fragment.updateCommentHint();
+			}
+		}
+	}
+
+	/**
+	 * Shows the comment panel once the list has laid out its load animation.
+	 */
+	private static class LoadAnimationTask implements Runnable {
+		private final ChannelDetailFragment fragment;
+
+		LoadAnimationTask(ChannelDetailFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void run() {
+			fragment.commentPanel.setVisibility(View.VISIBLE);
+		}
+	}
+
+	/**
+	 * Looks for a local copy of the detail off the UI thread (hasLocalData decides the load
+	 * animation).
+	 */
+	private static class BackgroundThread extends Thread {
+		private final ChannelDetailFragment fragment;
+
+		BackgroundThread(ChannelDetailFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void run() {
+			fragment.queryLocalDetail();
+		}
 	}
 }

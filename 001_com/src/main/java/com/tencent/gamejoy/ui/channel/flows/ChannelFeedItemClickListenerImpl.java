@@ -275,7 +275,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
         if (object instanceof ChannelFeed) {
             final ChannelFeed targetFeed = (ChannelFeed) object;
             
-            SharedPreferences sp = DLApp.getInstance().getSharedPreferences("ADD_TOP_FIRST_TIME", Context.MODE_PRIVATE);
+            SharedPreferences sp = DLApp.getAppContext().getSharedPreferences("ADD_TOP_FIRST_TIME", Context.MODE_PRIVATE);
             // -1 means the flag has never been written. The flag is set to 1 before checking, so
             // the explanation dialog appears only on the first pin, even if that dialog is
             // cancelled.

@@ -88,7 +88,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 	private RelativeLayout levelLayout;
 
 	@Override
-	public void receive(Object event) {
+	public void receive(Event event) {
 		onNotify((Event) event);
 	}
 

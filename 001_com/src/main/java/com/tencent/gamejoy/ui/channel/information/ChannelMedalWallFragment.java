@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
@@ -196,7 +197,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                                 rsp.medal_infos.get(i).own_flag.intValue(), animationUrl);
                         medalList.add(item);
                     }
-                    EventCenter.getInstance().notify("ChannelMedal", 4,
+                    EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 4, null,
                             rsp);
 
                     // Only non-empty replies are cached, so an empty reply never overwrites the
@@ -222,7 +223,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                 rspMedal.nextLevelScore = m.nextLevelScore;
                 rspMedal.face = ByteString.encodeUtf8(m.face);
                 rspMedal.userScore = m.userScore;
-                EventCenter.getInstance().notify("ChannelMedal", 6,
+                EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 6, null,
                         rspMedal);
                 break;
             case 28702:
@@ -245,7 +246,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                                             .intValue(), rspGrail.grail_infos.get(i).own_flag.intValue(), animationUrl);
                             grailList.add(item);
                         }
-                        EventCenter.getInstance().notify("ChannelMedal", 7, rspGrail);
+                        EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 7, null, rspGrail);
 
                         ChannelMedalInfoManager.getInstance().saveGrailInfo(userId, rspGrail);
                     } else {
@@ -263,7 +264,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                 }
                 TGetUserGrailRsp rspGrailInfo = new TGetUserGrailRsp();
                 rspGrailInfo.grail_infos = g.toPbInfo();
-                EventCenter.getInstance().notify("ChannelMedal", 9, rspGrailInfo);
+                EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 9, null, rspGrailInfo);
                 break;
         }
         // Reached only by cases that did not return early.

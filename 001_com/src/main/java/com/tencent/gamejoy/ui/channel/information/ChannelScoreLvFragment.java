@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
@@ -113,7 +114,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
             // Only non-empty replies are posted and cached, so an empty reply never overwrites the
             // cache.
             if (rsp != null && rsp.vUserTodayScoreList != null && rsp.vUserTodayScoreList.size() != 0) {
-                EventCenter.getInstance().notify("ChannelMedal", 1, channelId, rsp);
+                EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 1, null, channelId, rsp);
 
                 // 存缓存
                 ChannelMedalInfoManager.getInstance().saveScoreLvInfo(channelId, userId, rsp);
@@ -127,7 +128,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
             if (s == null || s.levelInfo == null || s.levelInfo.vUserTodayScoreList == null || s.levelInfo.vUserTodayScoreList.size() == 0) {
                 return;
             }
-            EventCenter.getInstance().notify("ChannelMedal", 3, channelId, s.levelInfo);
+            EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 3, null, channelId, s.levelInfo);
             break;
         }
     }
@@ -138,7 +139,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
         // are ignored, and the superclass is not called.
         switch (requestId) {
         case 28503:
-            EventCenter.getInstance().notify("ChannelMedal", 2, errorMsg);
+            EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 2, null, errorMsg);
             showNotifyMessage(errorMsg);
             break;
         }

@@ -269,7 +269,7 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
     }
 
     @Override
-    public void receive(Object event)
+    public void receive(Event event)
     {
         // The cast assumes the event center delivers only Event instances.
         onNotify((Event) event);

@@ -43,7 +43,7 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
     private ArrayList<IFlowData> feeds = new ArrayList<IFlowData>();
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

@@ -20,7 +20,7 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 	private int mode = 0;
 
 	@Override
-	public void receive(Object event) {
+	public void receive(Event event) {
 		onNotify((Event) event);
 	}
 

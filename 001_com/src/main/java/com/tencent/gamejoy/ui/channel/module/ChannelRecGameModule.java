@@ -23,7 +23,7 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 	private RecChannelAdapter adapter = null;
 
 	@Override
-	public void receive(Object event) {
+	public void receive(Event event) {
 		onNotify((Event) event);
 	}
 

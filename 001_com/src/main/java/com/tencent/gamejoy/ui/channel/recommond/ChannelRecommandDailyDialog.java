@@ -355,7 +355,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
     }
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

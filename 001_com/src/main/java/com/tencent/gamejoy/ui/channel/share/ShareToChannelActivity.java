@@ -31,7 +31,7 @@ public class ShareToChannelActivity extends TActivity implements Observer {
     private String shareUrl = "";
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

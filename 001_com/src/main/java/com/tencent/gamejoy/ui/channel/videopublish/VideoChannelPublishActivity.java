@@ -63,7 +63,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
     private String shareUrl = "http://video.example/cover/sample.html?vid=sample";
   
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

@@ -112,7 +112,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
     }
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -642,4 +642,199 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
         public void onSubCommentChanged(long comment_id);
     }
 
+
+    /**
+     * Opens the commenter's person center.
+     */
+    private static class AvatarClickListener implements View.OnClickListener {
+        private final ChannelCommentListAdapter adapter;
+        private final PindaoTopicCommentInfoForList comment;
+
+        AvatarClickListener(ChannelCommentListAdapter adapter, PindaoTopicCommentInfoForList comment) {
+            this.adapter = adapter;
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.activity != null && comment.userInfo != null && comment.userInfo.userInfo != null) {
+                PersonCenterActivity.start(adapter.activity, comment.userInfo.userInfo.uid);
+            }
+        }
+    }
+
+    /**
+     * Praises a comment not praised yet; the 28025 answer (onSuccess) updates the row at
+     * selectedPosition.
+     */
+    private static class HeartClickListener implements View.OnClickListener {
+        final ChannelCommentListAdapter adapter;
+        final PindaoTopicCommentInfoForList comment;
+        final int position;
+
+        HeartClickListener(ChannelCommentListAdapter adapter, PindaoTopicCommentInfoForList comment, int position) {
+            this.adapter = adapter;
+            this.comment = comment;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (comment.isSupport == 0) {
+                adapter.selectedPosition = position;
+                ChannelDetailManager.getInstance().praiseComment(comment.comment_id, adapter);
+            }
+        }
+    }
+
+    /**
+     * The praise count praises the comment as the heart does.
+     */
+    private static class PraiseCountClickListener extends HeartClickListener {
+        PraiseCountClickListener(ChannelCommentListAdapter adapter, PindaoTopicCommentInfoForList comment, int position) {
+            super(adapter, comment, position);
+        }
+    }
+
+    /**
+     * A subreply (its view's tag) opens the subreply actions.
+     */
+    private static class SubreplyClickListener implements View.OnClickListener {
+        private final ChannelCommentListAdapter adapter;
+        private final int position;
+        private final PindaoTopicCommentInfoForList comment;
+
+        SubreplyClickListener(ChannelCommentListAdapter adapter, int position, PindaoTopicCommentInfoForList comment) {
+            this.adapter = adapter;
+            this.position = position;
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CommentAction action = adapter.new CommentAction();
+            action.comment = comment;
+            action.subreply = (PindaoTopicSubreplyInfoForList) v.getTag();
+            action.position = position;
+            adapter.selectedPosition = position;
+            adapter.showSubreplyActions(action);
+        }
+    }
+
+    /**
+     * Loads the next page of a comment's subreplies after those shown; 28609 merges it.
+     */
+    private static class MoreRepliesClickListener implements View.OnClickListener {
+        private final ChannelCommentListAdapter adapter;
+        private final int position;
+        private final PindaoTopicCommentInfoForList comment;
+        private final ViewHolder holder;
+
+        MoreRepliesClickListener(ChannelCommentListAdapter adapter, int position, PindaoTopicCommentInfoForList comment,
+                ViewHolder holder) {
+            this.adapter = adapter;
+            this.position = position;
+            this.comment = comment;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            adapter.selectedPosition = position;
+            ChannelDetailManager.getInstance().loadSubComments(comment.comment_id,
+                    comment.vPindaoTopicSubreplyList != null ? comment.vPindaoTopicSubreplyList.size() : holder.shownSubreplyCount,
+                    10, adapter);
+        }
+    }
+
+    /**
+     * After a reply is published, reloads the replied comment's subreplies from the start.
+     */
+    private static class SubreplyRefreshTask implements Runnable {
+        private final ChannelCommentListAdapter adapter;
+
+        SubreplyRefreshTask(ChannelCommentListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            PindaoTopicCommentInfoForList comment = adapter.pendingComment;
+            List datas = adapter.getDatas();
+            if (comment == null || datas == null || datas.indexOf(comment) < 0) {
+                return;
+            }
+            adapter.selectedPosition = datas.indexOf(comment);
+            if (comment.vPindaoTopicSubreplyList != null) {
+                comment.vPindaoTopicSubreplyList.clear();
+            }
+            ChannelDetailManager.getInstance().loadSubComments(comment.comment_id, 0, 10, adapter);
+        }
+    }
+
+    /**
+     * Points the page's comment panel at a reply target: the comment's id and the user replied to.
+     */
+    static void replyTo(ChannelCommentListAdapter adapter, long commentId, long toUid, String nickName) {
+        if (adapter.stateListener != null) {
+            adapter.stateListener.onReplyAdded(commentId, toUid, commentId, "回复 " + nickName + "：");
+        }
+    }
+
+    /**
+     * Replies to a comment: its author is the one replied to.
+     */
+    private static class ReplyCommentTask implements Runnable {
+        private final ChannelCommentListAdapter adapter;
+        private final CommentAction action;
+
+        ReplyCommentTask(ChannelCommentListAdapter adapter, CommentAction action) {
+            this.adapter = adapter;
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            replyTo(adapter, action.comment.comment_id, action.comment.userInfo.userInfo.uid,
+                    action.comment.userInfo.userInfo.nickName);
+        }
+    }
+
+    /**
+     * Replying to one's own subreply continues under the comment, to its author.
+     */
+    private static class OwnSubreplyTask implements Runnable {
+        private final ChannelCommentListAdapter adapter;
+        private final CommentAction action;
+
+        OwnSubreplyTask(ChannelCommentListAdapter adapter, CommentAction action) {
+            this.adapter = adapter;
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            replyTo(adapter, action.comment.comment_id, action.comment.userInfo.userInfo.uid,
+                    action.comment.userInfo.userInfo.nickName);
+        }
+    }
+
+    /**
+     * Replying to someone else's subreply answers that subreply's author, under the same comment.
+     */
+    private static class OtherSubreplyTask implements Runnable {
+        private final ChannelCommentListAdapter adapter;
+        private final CommentAction action;
+
+        OtherSubreplyTask(ChannelCommentListAdapter adapter, CommentAction action) {
+            this.adapter = adapter;
+            this.action = action;
+        }
+
+        @Override
+        public void run() {
+            replyTo(adapter, action.comment.comment_id, action.subreply.userInfo.userInfo.uid,
+                    action.subreply.userInfo.userInfo.nickName);
+        }
+    }
 }

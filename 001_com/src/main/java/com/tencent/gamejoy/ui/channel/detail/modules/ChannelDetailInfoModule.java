@@ -9,6 +9,7 @@ import com.tencent.component.app.BaseFragment;
 import com.tencent.component.db.EntityManager;
 import com.tencent.component.db.sqlite.Selector;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
@@ -134,8 +135,8 @@ public class ChannelDetailInfoModule extends UIModule {
                         // Broadcasts the feed id, support count and liked flag as event 6 on
                         // "ChannelDetail".
                         EventCenter.getInstance().notify(
-                                "ChannelDetail",
-                                6, feed.feedId, feed.supportNum, feed.isLiked);
+                                new EventSource("ChannelDetail"),
+                                6, null, feed.feedId, feed.supportNum, feed.isLiked);
                     }
 
                 } else {

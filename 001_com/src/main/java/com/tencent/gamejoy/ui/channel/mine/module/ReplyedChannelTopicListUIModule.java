@@ -49,7 +49,7 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
     private long channelId = 0;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
     	onNotify((Event) event);
     }
     
