@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.base;
 
+import com.tencent.gamejoy.business.BaseModuleManager;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -12,7 +13,7 @@ import java.util.List;
 /**
  * Builds the merged module list lazily, once, on the first initListIfNeeded call.
  */
-public abstract class ListModuleFragmentEx extends ListModuleFragment
+public abstract class ListModuleFragmentEx extends ListModuleFragment implements BaseModuleManager.ManagerCallback
 {
   /**
    * Holds only 1 or 2, since setRefreshMode maps any other value to 2.
@@ -129,4 +130,25 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment
     }
     return !loading;
   }
+
+    /*------------------请求回调：管理器把结果交给本页面----------------*/
+    @Override
+    public void onStart3() {
+    }
+
+    @Override
+    public void onSuccess(int cmd, Object data, BaseModuleManager.Datas datas) {
+        onRequestSuccess(cmd, data, datas);
+    }
+
+    @Override
+    public void onFailure(int cmd, int code, String msg, BaseModuleManager.Datas datas) {
+        onRequestFailed(cmd, code, msg, datas);
+    }
+
+    protected void onRequestSuccess(int msgType, Object data, BaseModuleManager.Datas datas) {
+    }
+
+    protected void onRequestFailed(int msgType, int errorCode, String errorMsg, BaseModuleManager.Datas datas) {
+    }
 }

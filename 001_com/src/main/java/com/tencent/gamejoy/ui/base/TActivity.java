@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.base;
 
+import com.tencent.gamejoy.business.BaseModuleManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -48,7 +49,7 @@ import java.util.ArrayList;
  * Base for the app's screens: wraps content with a titlebar, forwards touch and back events to
  * registered crumbs, and tracks resume and stop state for toasts and reporting.
  */
-public abstract class TActivity extends BaseActivity {
+public abstract class TActivity extends BaseActivity implements BaseModuleManager.ManagerCallback {
 	/** The Constant TAG. */
 	private static final String TAG = TActivity.class.getSimpleName();
 	public static String currentActivityName = null;
@@ -981,4 +982,25 @@ public abstract class TActivity extends BaseActivity {
 	public void refreshLayout() {
 		getWindow().getDecorView().requestLayout();
 	}
+
+    /*------------------请求回调：管理器把结果交给本页面----------------*/
+    @Override
+    public void onStart3() {
+    }
+
+    @Override
+    public void onSuccess(int cmd, Object data, BaseModuleManager.Datas datas) {
+        onRequestSuccess(cmd, data, datas);
+    }
+
+    @Override
+    public void onFailure(int cmd, int code, String msg, BaseModuleManager.Datas datas) {
+        onRequestFailed(cmd, code, msg, datas);
+    }
+
+    protected void onRequestSuccess(int msgType, Object data, BaseModuleManager.Datas datas) {
+    }
+
+    protected void onRequestFailed(int msgType, int errorCode, String errorMsg, BaseModuleManager.Datas datas) {
+    }
 }

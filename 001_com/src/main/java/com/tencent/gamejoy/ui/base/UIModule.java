@@ -10,6 +10,7 @@ import com.tencent.component.app.BaseApplication;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.RLog;
+import com.tencent.gamejoy.business.BaseModuleManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.Action;
 import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
@@ -25,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Module：把一个界面中的UI按功能分割为若干个Module，每个Module负责一小块功能，
  * 其生命周期跟随所绑定的Fragment。
  */
-public abstract class UIModule<T> {
+public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
 
     /**
      * Receives a module's refresh and load-more results; the module notifies it only after
@@ -272,6 +273,27 @@ public abstract class UIModule<T> {
         } catch (Exception e) {
             RLog.errorWithThrowable("UIModule", e.getMessage(), e);
         }
+    }
+
+    /*------------------请求回调：管理器把结果交给本Module----------------*/
+    @Override
+    public void onStart3() {
+    }
+
+    @Override
+    public void onSuccess(int cmd, Object data, BaseModuleManager.Datas datas) {
+        onRequestSuccess(cmd, data, datas);
+    }
+
+    @Override
+    public void onFailure(int cmd, int code, String msg, BaseModuleManager.Datas datas) {
+        onRequestFailed(cmd, code, msg, datas);
+    }
+
+    protected void onRequestSuccess(int msgType, Object data, BaseModuleManager.Datas datas) {
+    }
+
+    protected void onRequestFailed(int msgType, int errorCode, String errorMsg, BaseModuleManager.Datas datas) {
     }
 
 }
