@@ -5,7 +5,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 
 /**
- * Jce struct with tags 0 to 10, in the order of the fields below; every tag is optional on read.
+ * Jce struct with tags 0 to 13, in the order of the fields below; every tag is optional on read.
  */
 public final class TPindaoBaseInfo extends JceStruct {
 
@@ -31,6 +31,12 @@ public final class TPindaoBaseInfo extends JceStruct {
 
 	public int iOfficialFlag = 0;
 
+	public int iStatus = 0;
+
+	public int iNewTopicCount = 0;
+
+	public long iMaxTopicId = 0L;
+
 	public TPindaoBaseInfo() {
 	}
 
@@ -54,6 +60,9 @@ public final class TPindaoBaseInfo extends JceStruct {
 			_os.write(sSubtract, 9);
 		}
 		_os.write(iOfficialFlag, 10);
+		_os.write(iStatus, 11);
+		_os.write(iNewTopicCount, 12);
+		_os.write(iMaxTopicId, 13);
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -68,5 +77,8 @@ public final class TPindaoBaseInfo extends JceStruct {
 		sName = _is.readString(8, false);
 		sSubtract = _is.readString(9, false);
 		iOfficialFlag = _is.read(iOfficialFlag, 10, false);
+		iStatus = _is.read(iStatus, 11, false);
+		iNewTopicCount = _is.read(iNewTopicCount, 12, false);
+		iMaxTopicId = _is.read(iMaxTopicId, 13, false);
 	}
 }

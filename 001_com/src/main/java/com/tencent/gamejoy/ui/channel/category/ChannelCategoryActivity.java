@@ -144,7 +144,7 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
      */
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     private class ChannelPagerAdapter extends FragmentStatePagerAdapter {

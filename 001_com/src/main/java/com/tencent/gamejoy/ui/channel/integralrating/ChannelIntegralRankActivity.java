@@ -60,11 +60,11 @@ public class ChannelIntegralRankActivity extends TActivity
 	private void initTitleBar()
 	{
 		// s() 获取标题栏对象
-		s().getLeftLayout().setOnClickListener(new BackClickListener(this));
+		getTitlebar().getLeftLayout().setOnClickListener(new BackClickListener(this));
 		// 设置标题栏中间TextView的文字
-		s().getMidTextView().setText(R.string.channel_score_rank);
-		s().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
-		s().getMidTextView().setTextSize(18);
+		getTitlebar().getMidTextView().setText(R.string.channel_score_rank);
+		getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
+		getTitlebar().getMidTextView().setTextSize(18);
 	}
 
 	private void initFragment()
@@ -94,15 +94,15 @@ public class ChannelIntegralRankActivity extends TActivity
 	}
 
 	@Override
-	protected ToolbarStyle h()
+	protected ToolbarStyle getToolbarStyle()
 	{
-		return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+		return ToolbarStyle.SUB_ACTIVITY;
 	}
 
 	@Override
 	public String hasBaseApplication()
 	{
-		long curUserId = MainLogicCtrl.h.b();
+		long curUserId = MainLogicCtrl.sybLoginManager.getSybId();
 		return userId == curUserId ? "4002" : "4014";
 	}
 

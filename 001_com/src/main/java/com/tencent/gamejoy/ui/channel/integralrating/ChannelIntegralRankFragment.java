@@ -103,13 +103,13 @@ public class ChannelIntegralRankFragment extends ListModuleFragmentEx implements
 	}
 
 	@Override
-	public View g()
+	public View getContentView()
 	{
 		return listView;
 	}
 
 	@Override
-	public List<UIModule<? extends ListAdapter>> h()
+	public List<UIModule<? extends ListAdapter>> getModules()
 	{
 		return moduleList;
 	}
@@ -123,7 +123,7 @@ public class ChannelIntegralRankFragment extends ListModuleFragmentEx implements
 	@Override
 	public String b()
 	{
-		return userId == MainLogicCtrl.h.b() ? "4002" : "4014";
+		return userId == MainLogicCtrl.sybLoginManager.getSybId() ? "4002" : "4014";
 	}
 
 	@Override

@@ -282,7 +282,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
     @Override
     protected TActivity.ToolbarStyle getToolbarStyle() {
-        return TActivity.ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return TActivity.ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override

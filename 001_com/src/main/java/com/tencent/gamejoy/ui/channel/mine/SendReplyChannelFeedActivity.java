@@ -81,7 +81,7 @@ public class SendReplyChannelFeedActivity extends TActivity {
 
     @Override
     protected TActivity.ToolbarStyle getToolbarStyle() {
-        return TActivity.ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return TActivity.ToolbarStyle.SUB_ACTIVITY;
     }
 
     /**

@@ -117,7 +117,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		progressLayout = (LinearLayout) findViewById(R.id.progress_linearlayout);
 		linearLayoutUp = (LinearLayout) findViewById(R.id.linear_layout_up);
 		linearLayoutUpQq = (LinearLayout) findViewById(R.id.linear_layout_up_qq);
-		if (MainLogicCtrl.loginCtrl.getAccount().getLoginType() == 1) {
+		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
 			linearLayoutUpQq.setVisibility(View.VISIBLE);
 			linearLayoutUp.setVisibility(View.INVISIBLE);
 		} else {
@@ -175,7 +175,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		emptyViewLayout.setVisibility(View.GONE);
 		progressLayout.setVisibility(View.GONE);
 		linearLayoutDown.setVisibility(View.GONE);
-		if (MainLogicCtrl.loginCtrl.getAccount().getLoginType() == 1) {
+		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
 			linearLayoutUpQq.setVisibility(View.VISIBLE);
 			linearLayoutUp.setVisibility(View.INVISIBLE);
 		} else {
@@ -239,7 +239,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		emptyViewLayout.setVisibility(View.GONE);
 		progressLayout.setVisibility(View.GONE);
 		linearLayoutDown.setVisibility(View.GONE);
-		if (MainLogicCtrl.loginCtrl.getAccount().getLoginType() == 1) {
+		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
 			linearLayoutUpQq.setVisibility(View.VISIBLE);
 			linearLayoutUp.setVisibility(View.INVISIBLE);
 		} else {
@@ -299,7 +299,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 			} else {
 				linearLayoutDown.setVisibility(View.VISIBLE);
 			}
-			if (MainLogicCtrl.loginCtrl.getAccount().getLoginType() == 1) {
+			if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
 				linearLayoutUpQq.setVisibility(View.VISIBLE);
 				linearLayoutUp.setVisibility(View.INVISIBLE);
 			} else {
@@ -325,7 +325,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 			battleCapacityView.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.GONE);
 			linearLayoutDown.setVisibility(View.GONE);
-			if (MainLogicCtrl.loginCtrl.getAccount().getLoginType() == 1) {
+			if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
 				linearLayoutUpQq.setVisibility(View.VISIBLE);
 				linearLayoutUp.setVisibility(View.INVISIBLE);
 			} else {
@@ -361,7 +361,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		briefTextView.getText().toString();
 		// Login type 2 requires a typed WeChat id and posts it. Other types post the uin shown in
 		// qqNumberView.
-		if (MainLogicCtrl.loginCtrl.getAccount().getLoginType() == 2) {
+		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 2) {
 			if (sendHeartWxQqStr.trim().length() == 0) {
 				showToastMessage("请输入你的微信号");
 				return;

@@ -110,7 +110,7 @@ public class ChannelIntegralRankDataManager extends BaseModuleManager
 	public BaseModuleCacheableRequest createRankRequest()
 	{
 		// 获取自己的userId
-		long userId = MainLogicCtrl.h.b();
+		long userId = MainLogicCtrl.sybLoginManager.getSybId();
 		// First page starts at offset 0 with 10 entries per page.
 		return new GetChannelRankInfoRequest(userId, channelId, 0, 10, channelRankListKey(userId, channelId));
 	}
@@ -120,7 +120,7 @@ public class ChannelIntegralRankDataManager extends BaseModuleManager
 	 */
 	public BaseModuleCacheableRequest createNextPageRequest()
 	{
-		long userId = MainLogicCtrl.h.b();
+		long userId = MainLogicCtrl.sybLoginManager.getSybId();
 
 		// Same page size and cache key as the first page. Meant for use after hasNextPage() is
 		// true; otherwise -1 is sent as offset.
@@ -132,7 +132,7 @@ public class ChannelIntegralRankDataManager extends BaseModuleManager
 	 */
 	public BaseModuleCacheableRequest createUserRankRequest()
 	{
-		long userId = MainLogicCtrl.h.b();
+		long userId = MainLogicCtrl.sybLoginManager.getSybId();
 
 		return new GetUserChannelRankInfoRequest(userId, channelId, userChannelRankKey(userId, channelId));
 	}
@@ -141,7 +141,7 @@ public class ChannelIntegralRankDataManager extends BaseModuleManager
 	{
 
 		// Uses the current user's id, so it equals the key made by the rank requests.
-		return channelRankListKey(MainLogicCtrl.h.b(), channelId);
+		return channelRankListKey(MainLogicCtrl.sybLoginManager.getSybId(), channelId);
 	}
 
 	public static String channelRankListKey(long userId, long channelId)

@@ -126,14 +126,14 @@ public class JoinedChannelUIModuleAdapter extends SafeAdapter {
 					DLog.info("Kestrel",
 							"click ID"
 									+ getPindaoInfo(position)
-											.gettPindaoBaseInfo().iId);
+											.gettPindaoBaseInfo().lPindaoId);
 					DLApp.getMainController().showChannelDetailActivity(
 							(TActivity) context,
-							getPindaoInfo(position).gettPindaoBaseInfo().iId,
+							getPindaoInfo(position).gettPindaoBaseInfo().lPindaoId,
 							getPindaoInfo(position).gettPindaoBaseInfo().sIcon);
 					DLApp.getMainController()
 							.getRedPointCtrl()
-							.clearRedPoint(getPindaoInfo(position).gettPindaoBaseInfo().iId,
+							.clearRedPoint(getPindaoInfo(position).gettPindaoBaseInfo().lPindaoId,
 									getPindaoInfo(position)
 											.gettPindaoBaseInfo().iMaxTopicId);
 
