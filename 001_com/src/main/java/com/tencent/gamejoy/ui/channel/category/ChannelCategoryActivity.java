@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.category;
 
+import com.tencent.gamejoy.ui.channel.creation.CheckCreateChannelConditionActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -125,8 +126,8 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void onTitlebarReady() {
+        super.onTitlebarReady();
         QQGameTitlebar titleBarView = getTitlebar();
         if (titleBarView != null) {
             titleBarView.getRightImageView().setImageResource(R.drawable.add);
@@ -211,4 +212,44 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
         context.startActivity(intent);
     }
 
+
+    /**
+     * A swipe restyles the two tab labels as a tap does.
+     */
+    private static class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final ChannelCategoryActivity activity;
+
+        ChannelPageChangeListener(ChannelCategoryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.updateTabColors(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * The title bar's add button starts channel creation with its conditions check.
+     */
+    private static class ChannelAddClickListener implements View.OnClickListener {
+        private final ChannelCategoryActivity activity;
+
+        ChannelAddClickListener(ChannelCategoryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CheckCreateChannelConditionActivity.start(activity);
+        }
+    }
 }

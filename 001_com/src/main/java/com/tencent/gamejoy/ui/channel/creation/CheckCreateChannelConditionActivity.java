@@ -42,8 +42,8 @@ public class CheckCreateChannelConditionActivity extends TActivity {
         setContentView(R.layout.layout_check_create_channel_condition);
         setTitleText(R.string.title_check_channel_condition);
 
-        conditionContainer = (LinearLayout) findView(R.id.channel_conditios);
-        createButton = (Button) findView(R.id.create_channel_btn);
+        conditionContainer = (LinearLayout) findViewById(R.id.channel_conditios);
+        createButton = (Button) findViewById(R.id.create_channel_btn);
 
         createButton.setOnClickListener(clickListener);
         // The list stays hidden and the button disabled until the check result arrives in

@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.integralrating;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -113,4 +114,20 @@ public class ChannelIntegralRankActivity extends TActivity
 		DLog.debug(TAG, "OnDestory");
 	}
 
+
+	/**
+	 * The title bar's back button closes the page.
+	 */
+	private static class BackClickListener implements View.OnClickListener {
+		private final ChannelIntegralRankActivity activity;
+
+		BackClickListener(ChannelIntegralRankActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
 }

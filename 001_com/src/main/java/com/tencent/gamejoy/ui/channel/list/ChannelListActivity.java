@@ -197,4 +197,31 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
             return null;
         }
     }
+
+    /**
+     * A swipe selects the page's tab as a tap on it does.
+     */
+    private static class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final ChannelListActivity activity;
+
+        ChannelPageChangeListener(ChannelListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            if (activity.currentIndex != position) {
+                activity.currentIndex = position;
+                activity.onClick(position == 0 ? activity.hotTab : activity.newTab);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.tencent.gamejoy.ui.channel.members;
 
+import com.tencent.component.ui.widget.newpulltorefresh.RefreshBaseIndicator;
+import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.newpulltorefresh.OnRefreshListener;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -96,7 +99,7 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
         sortView.setImageDrawable(getResources().getDrawable(R.drawable.titlebar_btn_sort));
         sortView.setOnClickListener(new SortButtonListener(this));
 
-        refreshListView = (PullToRefreshPinnedHeaderListView) findView(R.id.cm_container);
+        refreshListView = (PullToRefreshPinnedHeaderListView) findViewById(R.id.cm_container);
         refreshListView.setMode(3);
         refreshListView.getRefreshableView().setSelector(android.R.color.transparent);
         refreshListView.getRefreshableView().setWillNotCacheDrawing(true);
@@ -314,6 +317,85 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
                         break;
                 }
             }
+        }
+    }
+
+    /**
+     * The title bar's sort button shows the sort sheet built by initSortSheet.
+     */
+    private static class SortButtonListener implements View.OnClickListener
+    {
+        private final ChannelMembersActivity activity;
+
+        SortButtonListener(ChannelMembersActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            activity.initSortSheet();
+            activity.actionSheet.show();
+        }
+    }
+
+    /**
+     * A pull reloads the members in the current sort order.
+     */
+    private static class RefreshListener implements OnRefreshListener
+    {
+        private final ChannelMembersActivity activity;
+
+        RefreshListener(ChannelMembersActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPullStart(PullToRefreshBase refreshView)
+        {
+        }
+
+        @Override
+        public void onPullEnd(PullToRefreshBase refreshView)
+        {
+        }
+
+        @Override
+        public void onRefreshPrepare(PullToRefreshBase refreshView)
+        {
+        }
+
+        @Override
+        public void onPullProgress(PullToRefreshBase refreshView, boolean toLeft)
+        {
+        }
+
+        @Override
+        public void onStateChange(PullToRefreshBase refreshView, boolean toLeft, byte state, RefreshBaseIndicator indicator)
+        {
+        }
+
+        @Override
+        public void onLoading(PullToRefreshBase refreshView)
+        {
+            activity.loadMembers();
+        }
+
+        @Override
+        public void onRefreshFinished(PullToRefreshBase refreshView, boolean success, boolean hasMoreData)
+        {
+        }
+
+        @Override
+        public void onLoadMoreReady(PullToRefreshBase pulltoRefreshView)
+        {
+        }
+
+        @Override
+        public void onPullEvent(byte object, RefreshBaseIndicator indicator)
+        {
         }
     }
 }

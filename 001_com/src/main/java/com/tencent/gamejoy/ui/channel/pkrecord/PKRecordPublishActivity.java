@@ -25,7 +25,7 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
     // The layout must be set before the findView lookups below.
     setContentView(R.layout.activity_channel_pkrecord_publish);
     initTitleBar();
-    areaSelectView = (GameJoyAreaInfoSelectView) findView(R.id.game_area_selectView);
+    areaSelectView = (GameJoyAreaInfoSelectView) findViewById(R.id.game_area_selectView);
     
     this.findView(R.id.city).setOnClickListener(this);
     this.findView(R.id.date).setOnClickListener(this);

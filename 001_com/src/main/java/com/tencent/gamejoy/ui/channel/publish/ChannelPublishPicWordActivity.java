@@ -97,16 +97,16 @@ public class ChannelPublishPicWordActivity extends ChannelPublishBaseActivity {
     }
 
     private void refreshNumberHint() {
-        recommendGameStub = (ViewStub) findContentView(R.id.recommend_channel_game_view);
+        recommendGameStub = (ViewStub) findViewById(R.id.recommend_channel_game_view);
         // The listeners are attached only if the stub was found and inflated.
         if (recommendGameStub != null) {
             recommendGameStub.inflate();
-            gameInfoView = findContentView(R.id.game_info_view);
-            gameAvatarView = (IconImageView) findContentView(R.id.game_avatar);
-            gameNameView = (TextView) findContentView(R.id.game_name);
-            gameDelView = findContentView(R.id.game_del_view);
+            gameInfoView = findViewById(R.id.game_info_view);
+            gameAvatarView = (IconImageView) findViewById(R.id.game_avatar);
+            gameNameView = (TextView) findViewById(R.id.game_name);
+            gameDelView = findViewById(R.id.game_del_view);
             gameDelView.setOnClickListener(new RecommendGameDeleteClickListener(this));
-            gameChooseView = findContentView(R.id.game_choose_view);
+            gameChooseView = findViewById(R.id.game_choose_view);
             gameChooseView.setOnClickListener(new RecommendGameChooseClickListener(this));
         }
     }

@@ -68,12 +68,12 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
         setTitleText("推荐频道");
         inputEditText = (ChatplugEditText) findViewById(R.id.publish_edittext);
         channelInfoView = findViewById(R.id.channel_info_view);
-        channelAvatarView = (ChannelIconImageView) findView(R.id.channel_avatar);
-        channelNameView = (TextView) findView(R.id.channel_name);
-        channelDescView = (TextView) findView(R.id.channel_desc);
-        channelDelView = findView(R.id.channel_del_view);
+        channelAvatarView = (ChannelIconImageView) findViewById(R.id.channel_avatar);
+        channelNameView = (TextView) findViewById(R.id.channel_name);
+        channelDescView = (TextView) findViewById(R.id.channel_desc);
+        channelDelView = findViewById(R.id.channel_del_view);
         channelDelView.setOnClickListener(new ChannelDeleteClickListener(this));
-        channelChooseView = findView(R.id.channel_choose_view);
+        channelChooseView = findViewById(R.id.channel_choose_view);
         channelChooseView.setOnClickListener(new ChannelChooseClickListener(this));
         setupEditText();
     }

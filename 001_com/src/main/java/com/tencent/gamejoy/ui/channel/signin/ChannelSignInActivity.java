@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.signin;
 
+import android.view.ViewGroup;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -35,11 +36,11 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
         // The key must match the one written in start(); signUpInfo is null if the extra is
         // absent.
         signUpInfo = (ChannelSignUpInfo)getIntent().getSerializableExtra("__sign_up_info_");
-        dotIndicator = (DotNumberView)findView(R.id.dot_indicator_view);
+        dotIndicator = (DotNumberView)findViewById(R.id.dot_indicator_view);
         // The pager always has two pages, so the indicator count stays 2 here and in
         // onPageSelected.
         dotIndicator.setIndicator(0, 2);
-        viewPager = (ViewPager)findView(R.id.viewpager);
+        viewPager = (ViewPager)findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
         handler = new Handler();
@@ -106,4 +107,57 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
 
     }
 
+
+    /**
+     * Two pages: the sign-in result (ChannelSignInInfoView) and its share card
+     * (ChannelSignInShareView), both built from the sign-up info the page was opened with.
+     */
+    private static class ChannelSignInPagerAdapter extends PagerAdapter {
+        private final ChannelSignInActivity activity;
+
+        ChannelSignInPagerAdapter(ChannelSignInActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = position == 0 ? new ChannelSignInInfoView(activity, activity.signUpInfo)
+                    : new ChannelSignInShareView(activity, activity.signUpInfo);
+            container.addView(page);
+            return page;
+        }
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
+        }
+    }
+
+    /**
+     * Two seconds after the page opens, turns to the share card unless the user already has.
+     */
+    private static class ChannelSignInDelayedTask implements Runnable {
+        private final ChannelSignInActivity activity;
+
+        ChannelSignInDelayedTask(ChannelSignInActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing() && activity.viewPager != null && activity.viewPager.getCurrentItem() == 0) {
+                activity.viewPager.setCurrentItem(1, true);
+            }
+        }
+    }
 }
