@@ -95,9 +95,9 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
         linkedIconView.getAsyncOptions().setClipSize(200, 200);
 
         setTitleText(R.string.title_create_channel);
-        TextView rightTextView = getTitleBar().getRightTextView();
-        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
-        getTitleBar().getRightLayout().setOnClickListener(this);
+        TextView rightTextView = getTitlebar().getRightTextView();
+        getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
+        getTitlebar().getRightLayout().setOnClickListener(this);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText(R.string.btn_create_channel);
 
@@ -216,7 +216,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
             openIconSelector();
             ReportManager.getInstance().reportClick(this, "2", null);
         }
-        else if (v == getTitleBar().getRightLayout()) {
+        else if (v == getTitlebar().getRightLayout()) {
             ReportManager.getInstance().reportClick(this, "1", null);
 
             // Once validation passes, selectedGame and selectedIcon are non-null, so the
@@ -238,7 +238,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     }
 
     @Override
-    public String getReportPageId() {
+    public String hasBaseApplication() {
         return "4004";
     }
 
@@ -276,7 +276,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
 
 
     @Override
-    protected void onDataResult(int resumeCode, Object data, BaseModuleManager.Datas params) {
+    protected void onRequestSuccess(int resumeCode, Object data, BaseModuleManager.Datas params) {
         // 28002 is the icon list reply. It fills in an icon only when none is selected, so an icon
         // the user has already picked is not overwritten.
         if (resumeCode == 28002) {
@@ -302,7 +302,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     }
 
     @Override
-    public void onDataError(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
         // Every error hides the progress indicator, including errors from the icon request.
         showToast(msg);
         hideProgress();

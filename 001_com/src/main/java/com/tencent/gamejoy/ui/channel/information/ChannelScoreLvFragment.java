@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListAdapter;
 
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
@@ -93,7 +94,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
 
     @Override
     @NonNull
-    public View getRefreshView() {
+    public View getContentView() {
         return listView;
     }
 
@@ -104,7 +105,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
     }
 
     @Override
-    protected void onReceiveData(int requestId, Object key, BaseModuleManager.Datas result) {
+    protected void onRequestSuccess(int requestId, Object key, BaseModuleManager.Datas result) {
         // Network data (28503) and cached data (2) are both posted with the channel id, under
         // different event codes. Empty data is dropped without posting.
         switch (requestId) {
@@ -113,7 +114,7 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
             // Only non-empty replies are posted and cached, so an empty reply never overwrites the
             // cache.
             if (rsp != null && rsp.vUserTodayScoreList != null && rsp.vUserTodayScoreList.size() != 0) {
-                EventCenter.getInstance().notify("ChannelMedal", 1, channelId, rsp);
+                EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 1, null, channelId, rsp);
 
                 // 存缓存
                 ChannelMedalInfoManager.getInstance().saveScoreLvInfo(channelId, userId, rsp);
@@ -127,18 +128,18 @@ public class ChannelScoreLvFragment extends ListModuleFragmentEx implements View
             if (s == null || s.levelInfo == null || s.levelInfo.vUserTodayScoreList == null || s.levelInfo.vUserTodayScoreList.size() == 0) {
                 return;
             }
-            EventCenter.getInstance().notify("ChannelMedal", 3, channelId, s.levelInfo);
+            EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 3, null, channelId, s.levelInfo);
             break;
         }
     }
 
     @Override
-    protected void onReceiveError(int requestId, int errorCode, String errorMsg, BaseModuleManager.Datas result) {
+    protected void onRequestFailed(int requestId, int errorCode, String errorMsg, BaseModuleManager.Datas result) {
         // Only errors for 28503 are handled: the message is posted and shown. Other request errors
         // are ignored, and the superclass is not called.
         switch (requestId) {
         case 28503:
-            EventCenter.getInstance().notify("ChannelMedal", 2, errorMsg);
+            EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 2, null, errorMsg);
             showNotifyMessage(errorMsg);
             break;
         }

@@ -92,12 +92,12 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
     }
 
     private void initTitleBar(String title){
-        this.getTitleBar().getMidTextView().setText(title);
-        this.getTitleBar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
-        this.getTitleBar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
-        this.getTitleBar().getRightLayout();
-        this.getTitleBar().getRightImageView().setImageResource(R.drawable.channel_add_icon);
-        this.getTitleBar().getRightLayout().setOnClickListener(this);
+        this.getTitlebar().getMidTextView().setText(title);
+        this.getTitlebar().getMidTextView().setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T1));
+        this.getTitlebar().getMidTextView().setTextColor(getResources().getColor(R.color.CT0));
+        this.getTitlebar().getRightLayout();
+        this.getTitlebar().getRightImageView().setImageResource(R.drawable.channel_add_icon);
+        this.getTitlebar().getRightLayout().setOnClickListener(this);
     }
     
     @Override
@@ -149,7 +149,7 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
     }
 
     @Override
-    public String getPageCode() {
+    public String hasBaseApplication() {
         return "4009";
     }
 
@@ -195,6 +195,33 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
                 }
             }
             return null;
+        }
+    }
+
+    /**
+     * A swipe selects the page's tab as a tap on it does.
+     */
+    private static class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final ChannelListActivity activity;
+
+        ChannelPageChangeListener(ChannelListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            if (activity.currentIndex != position) {
+                activity.currentIndex = position;
+                activity.onClick(position == 0 ? activity.hotTab : activity.newTab);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
         }
     }
 }

@@ -158,17 +158,17 @@ public class MineChannelListActivity extends TActivity implements Observer {
      * 初始化标题
      */
     private void initTitleBar() {
-        getTitleBar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
+        getTitlebar().getLeftLayout().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 MineChannelListActivity.this.onBackPressed();
             }
         });
-        getTitleBar().getRightLayout().setVisibility(View.GONE);
+        getTitlebar().getRightLayout().setVisibility(View.GONE);
         if (comeFrom == 1 || comeFrom == 2) {
-            getTitleBar().getMidTextView().setText("选择推荐的频道");
+            getTitlebar().getMidTextView().setText("选择推荐的频道");
         } else {
-            getTitleBar().getMidTextView().setText("我的频道");
+            getTitlebar().getMidTextView().setText("我的频道");
         }
     }
 
@@ -217,7 +217,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
     }
 
     @Override
-    protected void onDataLoaded(int action, Object result, BaseModuleManager.Datas datas) {
+    protected void onRequestSuccess(int action, Object result, BaseModuleManager.Datas datas) {
         // A non-empty action 3 result at offset 0 replaces the adapter data directly and is not
         // added to briefInfos. Every other result is appended.
         if (result != null) {
@@ -255,7 +255,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
     }
 
     @Override
-    protected void onDataError(int action, int errCode, String errString,
+    protected void onRequestFailed(int action, int errCode, String errString,
             BaseModuleManager.Datas datas) {
         // On failure hasMore is left unchanged, and errString is passed to the list's load-more
         // state.
@@ -282,11 +282,11 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
     @Override
     protected TActivity.ToolbarStyle getToolbarStyle() {
-        return TActivity.ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return TActivity.ToolbarStyle.SUB_ACTIVITY;
     }
 
     @Override
-    public String getPageId() {
+    public String hasBaseApplication() {
         return "401805";
     }
 }

@@ -25,7 +25,7 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
     // The layout must be set before the findView lookups below.
     setContentView(R.layout.activity_channel_pkrecord_publish);
     initTitleBar();
-    areaSelectView = (GameJoyAreaInfoSelectView) findView(R.id.game_area_selectView);
+    areaSelectView = (GameJoyAreaInfoSelectView) findViewById(R.id.game_area_selectView);
     
     this.findView(R.id.city).setOnClickListener(this);
     this.findView(R.id.date).setOnClickListener(this);
@@ -35,8 +35,8 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
    * 初始化标题栏
    */
   private void initTitleBar() {
-    getTitleBar().getMidTextView().setText("晒战绩");
-    getTitleBar().getRightTextView().setText("确定");
+    getTitlebar().getMidTextView().setText("晒战绩");
+    getTitlebar().getRightTextView().setText("确定");
   }
 
   /**
@@ -48,7 +48,7 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
   }
 
   @Override
-  public String getPageName() {
+  public String hasBaseApplication() {
     return null;
   }
 

@@ -68,12 +68,12 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
         setTitleText("推荐频道");
         inputEditText = (ChatplugEditText) findViewById(R.id.publish_edittext);
         channelInfoView = findViewById(R.id.channel_info_view);
-        channelAvatarView = (ChannelIconImageView) findView(R.id.channel_avatar);
-        channelNameView = (TextView) findView(R.id.channel_name);
-        channelDescView = (TextView) findView(R.id.channel_desc);
-        channelDelView = findView(R.id.channel_del_view);
+        channelAvatarView = (ChannelIconImageView) findViewById(R.id.channel_avatar);
+        channelNameView = (TextView) findViewById(R.id.channel_name);
+        channelDescView = (TextView) findViewById(R.id.channel_desc);
+        channelDelView = findViewById(R.id.channel_del_view);
         channelDelView.setOnClickListener(new ChannelDeleteClickListener(this));
-        channelChooseView = findView(R.id.channel_choose_view);
+        channelChooseView = findViewById(R.id.channel_choose_view);
         channelChooseView.setOnClickListener(new ChannelChooseClickListener(this));
         setupEditText();
     }
@@ -170,7 +170,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
 
 
     @Override
-    protected void onModuleData(int cmd, Object arg2, BaseModuleManager.Datas data) {
+    protected void onRequestSuccess(int cmd, Object arg2, BaseModuleManager.Datas data) {
         switch (cmd) {
             // This case falls through on purpose. A reply to 28613 grants qualification before the
             // shared status parsing runs, so one refresh covers both commands.
@@ -205,7 +205,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
     }
 
     @Override
-    protected void onModuleError(int cmd, int errorCode, String errorMsg, BaseModuleManager.Datas data) {
+    protected void onRequestFailed(int cmd, int errorCode, String errorMsg, BaseModuleManager.Datas data) {
         switch (cmd) {
             case 28613:
                 RLog.error(TAG, "CMDID._CMDID_GET_RECOMMEND_PINDAO_QUALIFICATION");
@@ -220,7 +220,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
     }
 
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "401806";
 	}
 }

@@ -9,6 +9,7 @@ import com.tencent.component.app.BaseFragment;
 import com.tencent.component.db.EntityManager;
 import com.tencent.component.db.sqlite.Selector;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.utils.thread.ThreadPool;
 import com.tencent.gamejoy.R;
@@ -48,7 +49,7 @@ public class ChannelDetailInfoModule extends UIModule {
     private int channelClickId;
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -65,8 +66,8 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void reload() {
+        super.reload();
         // The first loadData with a detail cache defers the fetch by 1200 ms through
         // DetailLoadRunnable, and only once. Later calls fetch directly.
         if (!hasLoadedCache && hasCache) {
@@ -78,8 +79,8 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    public void onInitialize(Bundle extras) {
-        super.onInitialize(extras);
+    public void onCreate(Bundle extras) {
+        super.onCreate(extras);
         TActivity activity = (TActivity) getActivity();
         ChannelFeedItemClickListenerImpl listener = new ChannelFeedItemClickListenerImpl(activity);
         feedsAdapter = new ChannelFeedsAdapter(this.getActivity(), sourceId, channelClickId, listener);
@@ -112,7 +113,7 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    protected void onDataSuccess(int type, Object obj, BaseModuleManager.Datas c) {
+    protected void onRequestSuccess(int type, Object obj, BaseModuleManager.Datas c) {
         switch (type) {
             case 2:
             case 28036: {
@@ -121,7 +122,7 @@ public class ChannelDetailInfoModule extends UIModule {
                 if (infos != null) {
                     ArrayList<IFlowData> datas = new ArrayList<IFlowData>();
                     // If the list is non-empty but its first entry has no info, the adapter is
-                    // left as is, but notifyLoaded(true) still runs.
+                    // left as is, but finishRefresh(true) still runs.
                     if (infos.size() > 0 && infos.get(0).info != null) {
                         ChannelFeed feed = new ChannelFeed(infos.get(0).info);
                         if (feedViewNum != -1) {
@@ -134,8 +135,8 @@ public class ChannelDetailInfoModule extends UIModule {
                         // Broadcasts the feed id, support count and liked flag as event 6 on
                         // "ChannelDetail".
                         EventCenter.getInstance().notify(
-                                "ChannelDetail",
-                                6, feed.feedId, feed.supportNum, feed.isLiked);
+                                new EventSource("ChannelDetail"),
+                                6, null, feed.feedId, feed.supportNum, feed.isLiked);
                     }
 
                 } else {
@@ -150,14 +151,14 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     @Override
-    protected void onDataFailed(int type, int localRetCode, String errMsg, BaseModuleManager.Datas c) {
+    protected void onRequestFailed(int type, int localRetCode, String errMsg, BaseModuleManager.Datas c) {
         switch (type) {
             case 2:
-                notifyLoadResult(false, errMsg);
+                finishRefreshWithMessage(false, errMsg);
                 break;
             case 28036: {
                 setFeedData(null);
-                notifyLoadResult(false, errMsg);
+                finishRefreshWithMessage(false, errMsg);
                 DLog.error(TAG, "rubin----\u62c9\u53d6\u4fe1\u606f\u5931\u8d25,resultCode=" + localRetCode + ",topicid=" + topicId);
             }
                 break;
