@@ -164,14 +164,14 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 			break;
 		}
 		if(canceled != 0) {
-			DLog.info("Rowan", "Share result:", "Canceled");
+			DLog.info("Rowan", "Share result:" + "Canceled");
 		} else {
-			DLog.info("Rowan", "Share result:", result ? "Success" : "Failure");
+			DLog.info("Rowan", "Share result:" + (result ? "Success" : "Failure"));
 		}
 	}
 	
 	@Override
-	public String getPageId() {
+	public String hasBaseApplication() {
 		return "3003";
 	}
 }

@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.category;
 
+import com.tencent.gamejoy.ui.channel.creation.CheckCreateChannelConditionActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 
 /**
  * Two-tab screen: tab 0 is the game list and tab 1 is the combined list. The tab labels are
@@ -124,9 +126,9 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
-        GameJoyTitleBar titleBarView = getTitlebar();
+    protected void onTitlebarReady() {
+        super.onTitlebarReady();
+        QQGameTitlebar titleBarView = getTitlebar();
         if (titleBarView != null) {
             titleBarView.getRightImageView().setImageResource(R.drawable.add);
             titleBarView.getRightImageView().setVisibility(View.VISIBLE);
@@ -143,7 +145,7 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
      */
     @Override
     protected ToolbarStyle getToolbarStyle() {
-        return ToolbarStyle.SUB_ACTIVITY_COMMON_TITLEBAR;
+        return ToolbarStyle.SUB_ACTIVITY;
     }
 
     private class ChannelPagerAdapter extends FragmentStatePagerAdapter {
@@ -210,4 +212,44 @@ public class ChannelCategoryActivity extends TActivity implements View.OnClickLi
         context.startActivity(intent);
     }
 
+
+    /**
+     * A swipe restyles the two tab labels as a tap does.
+     */
+    private static class ChannelPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final ChannelCategoryActivity activity;
+
+        ChannelPageChangeListener(ChannelCategoryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.updateTabColors(position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * The title bar's add button starts channel creation with its conditions check.
+     */
+    private static class ChannelAddClickListener implements View.OnClickListener {
+        private final ChannelCategoryActivity activity;
+
+        ChannelAddClickListener(ChannelCategoryActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CheckCreateChannelConditionActivity.start(activity);
+        }
+    }
 }
