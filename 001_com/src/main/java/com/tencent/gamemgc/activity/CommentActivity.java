@@ -438,7 +438,7 @@ public class CommentActivity extends MGCActivity {
             entry.setAttachments(param.attachments);
             entry.setExtension(param.extension);
             // Put without a hasUserInfo check, unlike the two post callbacks.
-            CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(CommentActivity.this.opUUID, sybUserInfo.getNickName(), sybUserInfo.getHeadUrl(), sybUserInfo.getExtraInfo());
+            CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(CommentActivity.this.opUUID, sybUserInfo.getNickName(), sybUserInfo.getHeadUrl(), sybUserInfo.getFlag());
             commentAdapter.putUserInfo(userInfo);
             commentAdapter.addComment(entry);
             // A null commentTotal shows up as the text "null" in the title.

@@ -92,7 +92,7 @@ public class InterfaceLayforGameJoy {
 			logger.error("无效参数");
 			return;
 		}
-		PersonCenterActivity.launch(context, StringUtils.parseLong(uin));
+		PersonCenterActivity.start(context, StringUtils.parseLong(uin));
 	}
 
 	public static void saveHistoryRecord(HistoryRecordDataItem data) {
@@ -168,5 +168,22 @@ public class InterfaceLayforGameJoy {
 	public static void stopTracking() {
 		ZoneTrackEvent.getInstance().onAppBackground();
 		TopicTrackEvent.getInstance().onAppBackground();
+	}
+
+	private static class CommentDeleteCallback implements DelCommentProxyEx.Callback<DelCommentProxyEx.Param> {
+		@Override
+		public void onSuccess(DelCommentProxyEx.Param result) {
+			logger.debug("删除评论成功");
+		}
+
+		@Override
+		public void onCancel() {
+			logger.debug("删除评论取消");
+		}
+
+		@Override
+		public void onFailure(Integer code, String msg) {
+			logger.error("删除评论失败: " + code + ", " + msg);
+		}
 	}
 }

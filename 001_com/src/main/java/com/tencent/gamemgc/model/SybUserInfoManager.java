@@ -25,7 +25,7 @@ public class SybUserInfoManager implements Observer {
     private boolean userInfoLoaded;
 
     @Override
-    public void receive(Object object) {
+    public void receive(Event object) {
         onNotify((Event) object);
     }
 
@@ -94,10 +94,10 @@ public class SybUserInfoManager implements Observer {
             nickname = businessUserInfo.getNickName();
             avatarUrl = businessUserInfo.getAvatarUrl();
             bigFaceUrl = businessUserInfo.getBigFaceUrl();
-            vipFlag = businessUserInfo.getFlag();
+            vipFlag = businessUserInfo.getUserFlag();
             LOG.log( "converToSybUserInfo ui:" + businessUserInfo.getUin() + ", qq:" + businessUserInfo.getAccoutInfo().qqUin
                     + " sybHead:" + businessUserInfo.getBigFaceUrl() + ", " + businessUserInfo.getAvatarUrl() + ", " + businessUserInfo.getNickName()
-                    + " vip:" + businessUserInfo.getFlag());
+                    + " vip:" + businessUserInfo.getUserFlag());
         }
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl.startsWith("/")) {
             avatarUrl = "file://" +avatarUrl;

@@ -634,7 +634,7 @@ public class NewsDetailActivity extends ActionBarActivity {
                 TInfomation information = new TInfomation(
                         0, mToShareTitle, 0, mSummary, 0, mIconUrl, buildUrl(mUrl), 0, 0);
 
-                ShareActivity.shareInfo(DLApp.getInstance(), information);
+                ShareActivity.shareInfo(DLApp.getAppContext(), information);
             }
         }
     }

@@ -844,7 +844,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
      * This way names and heads show before any server data arrives.
      */
     private void initUserInfo() {
-        SybUserInfo info = SybUserInfoManager.getInstance().getUserInfo();
+        SybUserInfo info = SybUserInfoManager.getInstance().getSybUserInfo();
 
         logDebug(String.format("[initUserInfo] user[%s] name = %s, headUrl = %s", opUUID, info.getName(), info.getHeadUrl()));
         userInfos.put(opUUID, new CommentUserInfoProxy.UserInfo(opUUID, info.getName(), info.getHeadUrl()));

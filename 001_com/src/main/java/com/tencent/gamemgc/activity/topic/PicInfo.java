@@ -18,8 +18,8 @@ public class PicInfo implements Parcelable {
     public PicInfo(String url, Integer width, Integer height) {
         this.url = url;
         // Null width or height is allowed here, with 0 passed as the fallback for the int fields.
-        this.width = BaseProxy.toInt(width, 0);
-        this.height = BaseProxy.toInt(height, 0);
+        this.width = BaseProxy.intOr(width, 0);
+        this.height = BaseProxy.intOr(height, 0);
     }
 
     public PicInfo(String url) {
@@ -37,11 +37,11 @@ public class PicInfo implements Parcelable {
     }
 
     public String getThumbUrl() {
-        return UploadPicsHelper.getThumbUrl(url);
+        return UploadPicsHelper.appendSuffix320(url);
     }
 
     public String getPicPath() {
-        return UploadPicsHelper.getPicPath(url);
+        return UploadPicsHelper.appendSuffix0(url);
     }
 
     public int getWidth() {
@@ -72,4 +72,15 @@ public class PicInfo implements Parcelable {
         this.height = in.readInt();
     }
 
+    private static class PicInfoCreator implements Creator<PicInfo> {
+        @Override
+        public PicInfo createFromParcel(Parcel source) {
+            return new PicInfo(source);
+        }
+
+        @Override
+        public PicInfo[] newArray(int size) {
+            return new PicInfo[size];
+        }
+    }
 }

@@ -20,7 +20,7 @@ public class BeaconHelper {
         report.put(12, duration);
         report.put(102, pbSize);
 
-        ReportManager.a().a(report);
+        ReportManager.getInstance().reportStatistics(report);
     }
 
     public static void reportBusinessResult(int uin, int tagCode,
@@ -34,7 +34,7 @@ public class BeaconHelper {
         report.put(10, tag);
         report.put(11, ret);
         report.put(17, errorCode);
-        ReportManager.a().a(report);
+        ReportManager.getInstance().reportStatistics(report);
     }
 
     public static void reportWebLoadResult(int result, int url, String errorCode, long duration) {
@@ -48,7 +48,7 @@ public class BeaconHelper {
         // The url argument is an int and is stored as-is under key 101.
         report.put(101, url);
 
-        ReportManager.a().a(report);
+        ReportManager.getInstance().reportStatistics(report);
     }
 
     public static void reportUserInfoLoad(int ret, long duration, int retMsg, String param) {
@@ -62,7 +62,7 @@ public class BeaconHelper {
         // retMsg is an int and goes under key 102, while the string param goes under key 17.
         report.put(102, retMsg);
 
-        ReportManager.a().a(report);
+        ReportManager.getInstance().reportStatistics(report);
     }
 
     public static enum ProtocolFirstTab {

@@ -24,15 +24,13 @@ public abstract class RefreshableViewController extends ViewController {
      */
     public void registerRefreshListener() {
         // 注册反向访问回调，用于接收刷新事件
-        getTree().setReverseVisitListener(
-                new TreeNode.OnReverseVisitListener<ViewController>() {
+        getTree().addFeedbackFilter(
+                new TreeNode.VisitFeedbackFilter() {
                     @Override
-                    public boolean onReverseVisit(TreeNode.VisitEvent event,
-                            ViewController startData, TreeNode<ViewController> startNode) {
+                    public boolean accept(TreeNode.VisitEvent event) {
                         // -33554431 is the refresh event type, the same value refresh()
                         // dispatches.
                         if (event.getEventType() == -33554431) {
-                            event.acceptAndFence(RefreshableViewController.this);
                             return true;
                         }
                         return false;

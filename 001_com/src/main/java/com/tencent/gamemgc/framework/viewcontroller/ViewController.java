@@ -40,10 +40,19 @@ public class ViewController {
     private final TreeNode.OnVisitFeedbackListener<ViewController> feedbackListener = new TreeNode.OnVisitFeedbackListener<ViewController>() {
 
         @Override
-        public void onVisitFeedback(TreeNode.VisitEvent event, Object feedback,
-                                    ViewController startData, TreeNode<ViewController> startNode,
-                                    ViewController currentData, TreeNode<ViewController> currentNode) {
-            routeVisitFeedback(event, feedback, currentData);
+        public void onFeedbackReceived(TreeNode.VisitEvent event, Object feedback,
+                                       TreeNode<ViewController> currentNode) {
+            routeVisitFeedback(event, feedback, currentNode.getData());
+        }
+
+        @Override
+        public void onFeedbackFinished(TreeNode.VisitEvent event, TreeNode<ViewController> node) {
+            routeVisitEnd(event);
+        }
+
+        @Override
+        public void onFeedbackReset(TreeNode.VisitEvent event, TreeNode<ViewController> node) {
+            routeVisitCancel(event);
         }
     };
 
@@ -56,21 +65,8 @@ public class ViewController {
         visitListener = new TreeNode.OnVisitListener<ViewController>() {
 
             @Override
-            public void onVisitBegin(TreeNode.VisitEvent event,
-                                     ViewController data, TreeNode<ViewController> node) {
+            public void onVisit(TreeNode.VisitEvent event, TreeNode<ViewController> node) {
                 handleVisitEvent(event);
-            }
-
-            @Override
-            public void onVisitEnd(TreeNode.VisitEvent event,
-                                   ViewController data, TreeNode<ViewController> node) {
-                routeVisitEnd(event);
-            }
-
-            @Override
-            public void onVisitCancel(TreeNode.VisitEvent event,
-                                      ViewController data, TreeNode<ViewController> node) {
-                routeVisitCancel(event);
             }
         };
         registerListeners();

@@ -25,14 +25,14 @@ public class VideoConstant {
      * 打开视频详情页
      */
 	public static void openVideoDetail(Context context, String videoId){
-		VideoDetailActivity.launch(context, videoId);
+		VideoDetailActivity.showVideoDetail(context, videoId, 0, null);
 	};
 	
     /**
      * 打开网页
      */
 	public static void openWebPage(Context context, String url){
-		SubWebViewActivity.launch(context, url, true);
+		SubWebViewActivity.startWithNavigation(context, url, true);
 	};
 	
 	public static void showToast(Context context, String text){

@@ -447,7 +447,7 @@ public class CommentModel {
 
         @Override
         public void onSuccess(FavourCommentProxyEx.Param result) {
-            listener.onFavourResult(result.commentUuid, result.favourTotal);
+            listener.onFavourResult(result.commentUuid, result.topicJoinNum);
         }
 
         @Override
@@ -837,6 +837,115 @@ public class CommentModel {
             // untouched.
             listener.onCommentsLoadedExtended(false, null, 0, true,
                     0, 0, 0, 0);
+        }
+    }
+
+    /**
+     * 评论详情回调
+     */
+    static class CommentDetailCallback implements BaseProxy.Callback<GetCommentDetailProxyEx.Param> {
+        private final CommentModel model;
+
+        CommentDetailCallback(CommentModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onSuccess(GetCommentDetailProxyEx.Param result) {
+            model.listener.onCommentUpdated(result.commentEntry, result.commentEntry.getFavourNum());
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            ALog.error("CommentModel", "load comment detail failed: " + code + ", " + msg);
+        }
+    }
+
+    /**
+     * 回复列表回调
+     */
+    static class ReplyListCallback implements BaseProxy.Callback<GetReplyListWithHotProxyEx.Param> {
+        private final CommentModel model;
+
+        ReplyListCallback(CommentModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onSuccess(GetReplyListWithHotProxyEx.Param result) {
+            model.listener.onReplyListLoaded(true, result.commentUuid, result.replyList,
+                    BaseProxy.intOr(result.commentReplyNum, 0), BaseProxy.intOr(result.replyLeftNum, 0),
+                    result.next, result.hotList, BaseProxy.intOr(result.num, 0));
+            model.loadUsersOfReplies(result.replyList);
+            model.loadUsersOfReplies(result.hotList);
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            model.listener.onReplyListLoaded(false, null, null, 0, 0, null, null, 0);
+        }
+    }
+
+    /**
+     * 评论点赞列表回调
+     */
+    static class CommentFavourListCallback implements BaseProxy.Callback<GetCommentFavourListProxyEx.Param> {
+        private final CommentModel model;
+
+        CommentFavourListCallback(CommentModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onSuccess(GetCommentFavourListProxyEx.Param result) {
+            List<String> ids = result.favourUserList;
+            // 结束时间为0表示没有更多
+            int isFinished = BaseProxy.intOr(result.endSec, 0) == 0 ? 1 : 0;
+            model.listener.onUserIdsLoaded(true, ids, isFinished, ids == null ? 0 : ids.size());
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            model.listener.onUserIdsLoaded(false, null, 1, 0);
+        }
+    }
+
+    /**
+     * 话题点赞列表回调
+     */
+    static class TopicFavourListCallback implements BaseProxy.Callback<GetTopicFavourListProxyEx.Param> {
+        private final CommentModel model;
+
+        TopicFavourListCallback(CommentModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onSuccess(GetTopicFavourListProxyEx.Param result) {
+            List<String> ids = result.favour_user_list;
+            int isFinished = BaseProxy.intOr(result.end_sec, 0) == 0 ? 1 : 0;
+            model.listener.onUserIdsLoaded(true, ids, isFinished, ids == null ? 0 : ids.size());
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            model.listener.onUserIdsLoaded(false, null, 1, 0);
         }
     }
 }

@@ -271,7 +271,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
 
     protected class Messager extends ProtoMessager<Param, Rsp, Boolean> {
         @Override
-        public Object parse(byte[] data) throws IOException {
+        public Rsp parse(byte[] data) throws IOException {
             return parseResponse(data);
         }
 
@@ -331,5 +331,20 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
 
     protected void onRequestFailed() {
         // to be extended
+    }
+
+    private static class CancelReqTask implements Runnable {
+        private final BaseProxy proxy;
+
+        CancelReqTask(BaseProxy proxy) {
+            this.proxy = proxy;
+        }
+
+        @Override
+        public void run() {
+            if (proxy.callback != null) {
+                proxy.callback.onCancel();
+            }
+        }
     }
 }

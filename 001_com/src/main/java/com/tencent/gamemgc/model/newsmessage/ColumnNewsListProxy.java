@@ -75,4 +75,10 @@ public class ColumnNewsListProxy extends RequestListProxy<NewsEntry> {
             messager.sendRequest(new ColumnNewsListCallback(this), isLoadingMore(), fromIndex,
                     reqNum, rotatePendingTotal());
     }
+
+    static class ColumnNewsListCallback extends ParallelNewsListProxy.ListProxyCallback {
+        ColumnNewsListCallback(ColumnNewsListProxy proxy) {
+            super(proxy, proxy.messager);
+        }
+    }
 }

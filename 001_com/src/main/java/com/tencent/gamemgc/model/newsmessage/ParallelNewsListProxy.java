@@ -6,7 +6,12 @@ import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.RequestListProxy;
 
+import com.tencent.gamemgc.framework.base.BaseError;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 并行资讯
@@ -98,5 +103,43 @@ public class ParallelNewsListProxy extends RequestListProxy<NewsEntry> {
         // The argument order must match buildRequestData. The long cursor boxes to Long, which
         // that method casts, and is followed by size, the tag id, the label and the red user id.
         messager.sendRequest(new ListProxyCallback(this), start, size, isLoadingMore(), rotatePendingTotal(), getRedUserId());
+    }
+
+    /**
+     * 资讯列表回包：成功时合并数据、推进游标，失败时通知加载失败
+     */
+    static class ListProxyCallback implements OnProtoMessagerListener<Object, List<NewsEntry>, Boolean> {
+        private final RequestListProxy<NewsEntry> proxy;
+        private final ParallelNewsPBMessager messager;
+
+        ListProxyCallback(ParallelNewsListProxy proxy) {
+            this(proxy, proxy.messager);
+        }
+
+        ListProxyCallback(RequestListProxy<NewsEntry> proxy, ParallelNewsPBMessager messager) {
+            this.proxy = proxy;
+            this.messager = messager;
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Object, List<NewsEntry>, Boolean> request, BaseError ex) {
+            proxy.onLoadFailed(ex.getCode(), ex.getMessage());
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<Object, List<NewsEntry>, Boolean> request, Boolean rspStatus, List<NewsEntry> rspData) {
+            if (rspData == null && messager.getResult() != 0) {
+                proxy.onLoadFailed(messager.getResult(), null);
+                return;
+            }
+            List<NewsEntry> entries = rspData != null ? rspData : new ArrayList<NewsEntry>();
+            proxy.getExtraParams().putAll(messager.getExtras());
+            // relay为0表示没有更多
+            proxy.setHasMore(messager.getRelay() > 0 && entries.size() > 0);
+            // 下次从本次请求的起点加上本次条数开始
+            long start = request.getParams() != null && request.getParams().length > 0 ? (Long) request.getParams()[0] : 0;
+            proxy.setPendingTotal(start + entries.size());
+            proxy.onDataLoaded(entries, false);
+        }
     }
 }

@@ -189,4 +189,43 @@ public class MtaReportUtils {
         MtaHelper.trackEventWithProps(zonePageEventId, props);
         logger.log("[mtaPageClickEvent] pageClickEventId:" + zonePageEventId + " pageClassName:" + pageClassName);
     }
+
+    private static class StartPageEventCallback implements GameIdentity.IGameIdentityListener {
+        private final String pageClassName;
+
+        StartPageEventCallback(String pageClassName) {
+            this.pageClassName = pageClassName;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            startPageEvent(gameIdentity, pageClassName);
+        }
+    }
+
+    private static class EndPageEventCallback implements GameIdentity.IGameIdentityListener {
+        private final String pageClassName;
+
+        EndPageEventCallback(String pageClassName) {
+            this.pageClassName = pageClassName;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            endPageEvent(gameIdentity, pageClassName);
+        }
+    }
+
+    private static class PageClickEventCallback implements GameIdentity.IGameIdentityListener {
+        private final String pageClassName;
+
+        PageClickEventCallback(String pageClassName) {
+            this.pageClassName = pageClassName;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            pageClickEvent(gameIdentity, pageClassName);
+        }
+    }
 }

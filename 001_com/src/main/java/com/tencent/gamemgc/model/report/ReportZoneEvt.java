@@ -219,7 +219,7 @@ public class ReportZoneEvt
 			if(gameId.equals(ZoneId.ZONE_103))
 				return "TTKP_";
 			else{
-				GameIdentity game = GameIdentity.fromGameId(gameId.intValue());
+				GameIdentity game = GameIdentity.findByGameId(gameId.intValue());
 				// An id in range with no GameIdentity gets "" rather than a null-based prefix.
 				pre = game == null ? "" : game.getPrefix() + "_";
 			}

@@ -209,7 +209,7 @@ public class UserGameInfoParcel implements Parcelable {
      */
     public static String orDefaultNick(String nickName) {
         if (TextUtils.isEmpty(nickName)) {
-            return DLApp.getInstance().getString(R.string.mgc_topic_nick_name_default);
+            return DLApp.getAppContext().getString(R.string.mgc_topic_nick_name_default);
         } else {
             return nickName;
         }
@@ -296,4 +296,16 @@ public class UserGameInfoParcel implements Parcelable {
      * Android unparcels through this field, so it must stay public static final and named CREATOR.
      */
     public static final Parcelable.Creator<UserGameInfoParcel> CREATOR = new UserGameInfoParcelCreator();
+
+    static class UserGameInfoParcelCreator implements Parcelable.Creator<UserGameInfoParcel> {
+        @Override
+        public UserGameInfoParcel createFromParcel(Parcel in) {
+            return new UserGameInfoParcel(in);
+        }
+
+        @Override
+        public UserGameInfoParcel[] newArray(int size) {
+            return new UserGameInfoParcel[size];
+        }
+    }
 }

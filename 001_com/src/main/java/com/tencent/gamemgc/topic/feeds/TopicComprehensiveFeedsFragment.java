@@ -528,7 +528,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
 
     private CommentUserInfoProxy.UserInfo buildSelfUserInfo() {
         SybUserInfo info = SybUserInfoManager.getInstance().getSybUserInfo();
-        return new CommentUserInfoProxy.UserInfo(opUuid, info.getNickName(), info.getHeadUrl(), info.getVipFlag());
+        return new CommentUserInfoProxy.UserInfo(opUuid, info.getNickName(), info.getHeadUrl(), info.getFlag());
     }
 
     private void openTrendDetail(CommentEntry entry, Rect location, int index) {

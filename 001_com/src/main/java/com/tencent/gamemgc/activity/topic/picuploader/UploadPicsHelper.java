@@ -92,7 +92,7 @@ public class UploadPicsHelper {
     public UploadPicsHelper(Integer appId, Integer topicType) {
         this.appId = appId;
         this.topicType = topicType;
-        WifiManager wifiManager = (WifiManager) DLApp.getInstance().getSystemService(Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) DLApp.getAppContext().getSystemService(Context.WIFI_SERVICE);
         int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
         clientIp = Formatter.formatIpAddress(ipAddress);
         clientType = 301;

@@ -29,7 +29,7 @@ public class UserInfoBookKeeper {
         if (sybUserInfo != null) {
             String uuid = MGCContext.getInstance().getUuid();
             UserInfo info = new UserInfo(uuid, sybUserInfo.getNickName(),
-                    sybUserInfo.getHeadUrl(), sybUserInfo.getGender());
+                    sybUserInfo.getHeadUrl(), sybUserInfo.getFlag());
             userInfos.put(uuid, info);
         }
     }
@@ -55,7 +55,7 @@ public class UserInfoBookKeeper {
             // The placeholder is built on each call and never cached, so a later addAll for this
             // uuid takes effect.
             userInfo = new UserInfo(uuid,
-                    DLApp.getInstance().getString(R.string.mgc_topic_nick_name_default), null);
+                    DLApp.getAppContext().getString(R.string.mgc_topic_nick_name_default), null);
         }
         return userInfo;
     }

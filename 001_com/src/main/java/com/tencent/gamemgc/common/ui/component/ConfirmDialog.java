@@ -103,4 +103,36 @@ public class ConfirmDialog extends AlertDialog {
             titleView.setText(title);
         }
     }
+
+    private static class ConfirmLeftClickListener implements android.view.View.OnClickListener {
+        private final ConfirmDialog dialog;
+
+        ConfirmLeftClickListener(ConfirmDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.dismiss();
+            if (dialog.listener != null) {
+                dialog.listener.onLeftClick();
+            }
+        }
+    }
+
+    private static class ConfirmRightClickListener implements android.view.View.OnClickListener {
+        private final ConfirmDialog dialog;
+
+        ConfirmRightClickListener(ConfirmDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(android.view.View v) {
+            dialog.dismiss();
+            if (dialog.listener != null) {
+                dialog.listener.onRightClick();
+            }
+        }
+    }
 }

@@ -39,4 +39,45 @@ public class LoadingUtils {
     public static void dismissLoading() {
         handler.post(new HideLoadingTask());
     }
+
+    private static class ShowLoadingTask implements Runnable {
+        private final Context context;
+        private final boolean cancelable;
+        private final String text;
+
+        ShowLoadingTask(Context context, boolean cancelable, String text) {
+            this.context = context;
+            this.cancelable = cancelable;
+            this.text = text;
+        }
+
+        @Override
+        public void run() {
+            // 同一时间只显示一个loading对话框
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            dialog = new LoadingDialog(context, text);
+            dialog.setCancelable(cancelable);
+            try {
+                dialog.show();
+            } catch (Exception e) {
+                dialog = null;
+            }
+        }
+    }
+
+    private static class HideLoadingTask implements Runnable {
+        @Override
+        public void run() {
+            if (dialog != null) {
+                try {
+                    dialog.dismiss();
+                } catch (Exception e) {
+                    // the window may already be gone
+                }
+                dialog = null;
+            }
+        }
+    }
 }

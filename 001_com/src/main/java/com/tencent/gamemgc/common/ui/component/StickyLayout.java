@@ -502,4 +502,20 @@ public class StickyLayout extends LinearLayout {
 
         boolean clearChildFragmentManager();
     }
+
+    /**
+     * 模拟的down事件交出手势200ms后，不再拦截随后的up事件
+     */
+    private static class AnalogDownRunnable implements Runnable {
+        private final StickyLayout layout;
+
+        AnalogDownRunnable(StickyLayout layout) {
+            this.layout = layout;
+        }
+
+        @Override
+        public void run() {
+            layout.pendingDownEvent = null;
+        }
+    }
 }

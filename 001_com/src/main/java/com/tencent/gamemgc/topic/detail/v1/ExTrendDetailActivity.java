@@ -388,7 +388,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         String ip;
         clientIp = "";
         try {
-            ip = Formatter.formatIpAddress(((WifiManager) DLApp.getInstance().getSystemService(
+            ip = Formatter.formatIpAddress(((WifiManager) DLApp.getAppContext().getSystemService(
                     Context.WIFI_SERVICE)).getConnectionInfo().getIpAddress());
             if (ip != null) {
                 clientIp = ip;
@@ -536,7 +536,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             requestTopicInfo();
         }
 
-        gestureDetector = new GestureDetector(DLApp.getInstance(), gestureListener);
+        gestureDetector = new GestureDetector(DLApp.getAppContext(), gestureListener);
 
         // Only the plain path loads the favourite state here and hides the list until the detail
         // arrives.
@@ -786,7 +786,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                 && favourUserIds.get(0).equals(opUserId);
 
         if (animation && hasFavourSelf) {
-            final int bottomSelectedWidth = DeviceUtils.dipToPx(DLApp.getInstance(), 29.0F);
+            final int bottomSelectedWidth = DeviceUtils.dipToPx(DLApp.getAppContext(), 29.0F);
 
             // Slot 0 being visible means every slot is already in use, so one has to be freed for
             // the new avatar.

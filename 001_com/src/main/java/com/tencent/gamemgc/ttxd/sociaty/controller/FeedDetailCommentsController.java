@@ -169,7 +169,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
 
     // caches the known user infos of the current user and the feed owners
     private void loadUserInfos() {
-        SybUserInfo user = SybUserInfoManager.getInstance().getUserInfo();
+        SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
             updateUserInfo(selfUserSybInfo.getUserId(), user.getHeadPicUrl(), user.getNickName());
         }

@@ -231,7 +231,7 @@ public class FeedDetailItemController extends RefreshableViewController {
     }
 
     private void loadUserInfos() {
-        SybUserInfo user = SybUserInfoManager.getInstance().getUserInfo();
+        SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
             cacheUserName(selfUserSybInfo.getUserId(), user.getHeadPicUrl());
         }

@@ -139,7 +139,7 @@ public abstract class ProtoMessager<PARAM, RESULT, STATUS> implements PBParser<P
 
         @Override
         public byte[] onBuildRequest(PBRequest<PARAM> request, PBSender<PARAM>.LoginState loginState) {
-            // The login state is stored first so that encodeParams can read it through getUserId,
+            // The login state is stored first so that buildRequestData can read it through getUserId,
             // getAuthType and getSessionKey.
             this.loginState = loginState;
             ProtoMessageRequest<PARAM, RESULT, STATUS> protoRequest = pendingRequests.get(request);
@@ -149,9 +149,9 @@ public abstract class ProtoMessager<PARAM, RESULT, STATUS> implements PBParser<P
                 return null;
             }
 
-            // encodeParams produces the pb bytes, and encodeRequest then lets subclasses wrap
+            // buildRequestData produces the pb bytes, and encodeRequest then lets subclasses wrap
             // them. JceProtoMessager uses it to prepend the command.
-            byte[] pbData = encodeParams(protoRequest.getParams());
+            byte[] pbData = buildRequestData(protoRequest.getParams());
             return encodeRequest(pbData);
         }
 
