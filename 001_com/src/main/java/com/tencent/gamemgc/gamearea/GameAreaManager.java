@@ -380,7 +380,7 @@ public class GameAreaManager {
             return SubCmd.SubCmd_GetOwnGameOpenidList.getValue();
         }
         @Override
-        protected byte[] buildRequest(Object... args) {
+        protected byte[] encode(Object... args) {
             // This argument order must match messager.send(accountType, gameAppId).
             final Integer accountType = (Integer)args[0];
             final String gameAppId = (String)args[1];

@@ -54,7 +54,7 @@ public class GameInfoManager {
         }
 
         @Override
-        protected byte[] buildRequest(Object... params) {
+        protected byte[] encode(Object... params) {
             byte[] requestData = null;
             // Only params[0] is read, and it must be a Long. With no params the request data is
             // null.

@@ -53,7 +53,7 @@ public class ReportContentProxy {
     private class ReportContentRequest extends ProtoMessager {
 
         @Override
-        protected byte[] buildRequest(Object[] params) {
+        protected byte[] encode(Object... params) {
             // The cast succeeds only because postReport passes a ReportItem[].
             return buildRequest((ReportItem[]) params);
         }

@@ -3,7 +3,12 @@ package com.tencent.gamemgc.qtlive;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.gamemgc.framework.base.BaseError;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.mgcproto.serviceproxy.serviceproxy_cmd_types;
+
+import java.util.List;
 import com.tencent.qt.base.net.BroadcastHandler;
 import com.tencent.qt.base.net.DefaultHandler;
 import com.tencent.qt.base.net.Message;
@@ -220,5 +225,131 @@ public class QTLiveRoom {
         cancelTimeout();
         notifyBrokenStatus(RoomStatus.CONNECTION_BROKEN);
         notifyExitStatus(RoomStatus.CONNECTION_BROKEN);
+    }
+
+    private static class OnEnterRoomAdapter implements QTLiveProto.OnEnterRoomListener {
+        private final QTLiveRoom room;
+
+        OnEnterRoomAdapter(QTLiveRoom room) {
+            this.room = room;
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<Object, Long, QTLiveProto.EnterRoomStatus> request, QTLiveProto.EnterRoomStatus status, Long subRoomId) {
+            if (status == QTLiveProto.EnterRoomStatus.SUCCESS) {
+                // 进房成功后接收房间推送并开始心跳
+                room.registerBroadcast();
+                room.sendHello();
+                dispatchEnterStatus(room, RoomStatus.ENTER_ROOM_SUCCESS);
+                return;
+            }
+            room.entered = false;
+            if (status == QTLiveProto.EnterRoomStatus.FULL) {
+                dispatchEnterStatus(room, RoomStatus.ENTER_ROOM_FULL);
+            } else if (status == QTLiveProto.EnterRoomStatus.PERM) {
+                dispatchEnterStatus(room, RoomStatus.ENTER_ROOM_NO_PERM);
+            } else {
+                dispatchEnterStatus(room, RoomStatus.ENTER_ROOM_FAILED);
+            }
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Object, Long, QTLiveProto.EnterRoomStatus> request, BaseError ex) {
+            LOG.e("enter room error: " + ex);
+            room.entered = false;
+            dispatchEnterStatus(room, RoomStatus.ENTER_ROOM_TIMEOUT);
+        }
+    }
+
+    private static class OnExitRoomAdapter implements QTLiveProto.OnExitRoomListener {
+        private final QTLiveRoom room;
+
+        OnExitRoomAdapter(QTLiveRoom room) {
+            this.room = room;
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<Integer, Boolean, Boolean> request, Boolean status, Boolean result) {
+            room.helloStarted = false;
+            room.notifyExitStatus(RoomStatus.EXIT_ROOM_SUCCESS);
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Integer, Boolean, Boolean> request, BaseError ex) {
+            room.helloStarted = false;
+            room.notifyExitStatus(RoomStatus.EXIT_ROOM_ERROR);
+        }
+    }
+
+    /**
+     * 心跳回包带回下次心跳的间隔（秒），失败视为连接断开
+     */
+    private static class OnHelloRoomAdapter implements QTLiveProto.OnHelloRoomListener {
+        private final QTLiveRoom room;
+
+        OnHelloRoomAdapter(QTLiveRoom room) {
+            this.room = room;
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<Integer, Integer, Integer> request, Integer status, Integer interval) {
+            if (!room.entered) {
+                return;
+            }
+            if (status == null || status != 0) {
+                room.onConnectionBroken();
+                return;
+            }
+            if (interval != null && interval > 0) {
+                room.mainHandler.sendEmptyMessageDelayed(1, interval * 1000L);
+            }
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Integer, Integer, Integer> request, BaseError ex) {
+            if (room.entered) {
+                room.onConnectionBroken();
+            }
+        }
+    }
+
+    private static class MainThreadHandler extends Handler {
+        private final QTLiveRoom room;
+
+        MainThreadHandler(QTLiveRoom room, Looper looper) {
+            super(looper);
+            this.room = room;
+        }
+
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 1 && room.entered) {
+                room.sendHello();
+            }
+        }
+    }
+
+    private static class BroadcastListener implements BroadcastHandler {
+        private final QTLiveRoom room;
+
+        BroadcastListener(QTLiveRoom room) {
+            this.room = room;
+        }
+
+        @Override
+        public boolean match(int command, int subcmd, int seq) {
+            return command == serviceproxy_cmd_types.CMD_SERVICEPROXY.getValue();
+        }
+
+        @Override
+        public void onBroadcast(Message message) {
+            List<QTLiveProto.PushMessageDetail> details = room.proto.parsePushMessages(message.payload);
+            if (details == null) {
+                return;
+            }
+            for (QTLiveProto.PushMessageDetail detail : details) {
+                dispatchMessage(room, message.command, detail.content, detail.title, message.subcmd);
+            }
+        }
     }
 }

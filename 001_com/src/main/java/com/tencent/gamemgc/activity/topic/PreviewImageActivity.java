@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -392,6 +393,142 @@ public class PreviewImageActivity extends MGCActivity {
                     break;
                 }
             }
+        }
+    }
+
+    /**
+     * 返回：把当前选择带回调用页
+     */
+    private static class BackClickListener2 implements View.OnClickListener {
+        private final PreviewImageActivity activity;
+
+        BackClickListener2(PreviewImageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.selectedUrls != null) {
+                activity.finishWithSelection();
+            }
+            activity.finish();
+        }
+    }
+
+    private static class SendClickListener2 implements View.OnClickListener {
+        private final PreviewImageActivity activity;
+
+        SendClickListener2(PreviewImageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.finishWithSelection();
+            activity.finish();
+        }
+    }
+
+    private static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final PreviewImageActivity activity;
+
+        PageChangeListener(PreviewImageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.updateTitle(position);
+            activity.updateSelectedCheckBox();
+        }
+    }
+
+    /**
+     * 原图选项一直隐藏（hideOriginalCheckBox），勾选不改变任何状态
+     */
+    private static class OriginalCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        private final PreviewImageActivity activity;
+
+        OriginalCheckedListener(PreviewImageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        }
+    }
+
+    /**
+     * 勾选/取消当前页的图片，最多maxSelectCount张
+     */
+    private static class SelectedCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        private final PreviewImageActivity activity;
+
+        SelectedCheckedListener(PreviewImageActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (activity.selectedUrls == null || activity.galleryData == null) {
+                return;
+            }
+            String path = activity.galleryData.imagePaths[activity.viewPager.getCurrentItem()];
+            if (isChecked) {
+                if (!activity.selectedUrls.contains(path)) {
+                    if (activity.selectedUrls.size() >= activity.maxSelectCount) {
+                        buttonView.setChecked(false);
+                        activity.showToast(String.format("最多只能选择%d张图片", activity.maxSelectCount));
+                        return;
+                    }
+                    activity.selectedUrls.add(path);
+                }
+            } else {
+                activity.selectedUrls.remove(path);
+            }
+            activity.updateSendButton();
+        }
+    }
+
+    private static class BottomHideAnimationListener implements Animation.AnimationListener {
+        private final ToggleBarClickListener toggle;
+
+        BottomHideAnimationListener(ToggleBarClickListener toggle) {
+            this.toggle = toggle;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            toggle.bottomBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    private static class TopHideAnimationListener implements Animation.AnimationListener {
+        private final ToggleBarClickListener toggle;
+
+        TopHideAnimationListener(ToggleBarClickListener toggle) {
+            this.toggle = toggle;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            toggle.actionBar.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
         }
     }
 }

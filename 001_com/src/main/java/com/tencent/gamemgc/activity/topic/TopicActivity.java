@@ -169,7 +169,7 @@ public class TopicActivity extends MGCActivity implements Observer {
      */
     @SuppressWarnings("rawtypes")
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         // 转交给 onNotify 处理
         onNotify((Event) event);
     }

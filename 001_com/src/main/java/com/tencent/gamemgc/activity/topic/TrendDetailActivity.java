@@ -118,7 +118,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     private DelCommentProxyEx delCommentProxy;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

@@ -171,7 +171,7 @@ public class WebViewFragment extends MGCFragment implements StickyLayout.ISticky
         private Fragment fragment;
 
         @Override
-        public void receive(Object event) {
+        public void receive(Event event) {
             onNotify((Event) event);
         }
 

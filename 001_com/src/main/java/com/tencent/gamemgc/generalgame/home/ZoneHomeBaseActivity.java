@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.component.LoadingUtils;
 import com.tencent.gamemgc.common.ui.component.MGCDownloadButton;
@@ -101,6 +102,15 @@ public abstract class ZoneHomeBaseActivity extends HomeTabActivity {
     private ZoneTemplateManager.OnRequestZoneTemplateListener requestListener = new ZoneTemplateManager.OnRequestZoneTemplateListener() {
 
         @Override
+        public void onResult(ZoneTemplate template) {
+            onFinished(0, template);
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            onFinished(error.getCode(), null);
+        }
+
         public void onFinished(int resultCode, ZoneTemplate template) {
             LOG.error("onRequestZoneTemplateFinished:" + resultCode + ",template:"
                     + template);
@@ -121,7 +131,6 @@ public abstract class ZoneHomeBaseActivity extends HomeTabActivity {
 
         }
 
-        @Override
         public void onProgress(int progress) {
 
         }

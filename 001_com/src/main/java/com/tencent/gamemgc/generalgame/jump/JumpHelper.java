@@ -156,7 +156,7 @@ public class JumpHelper {
     }
 
     private void openWebView(String url, boolean wantReport) {
-        SubWebViewActivity.start(ctx, url, wantReport);
+        SubWebViewActivity.start(ctx, url);
     }
 
     private boolean handleLaunchUrl(String url) {

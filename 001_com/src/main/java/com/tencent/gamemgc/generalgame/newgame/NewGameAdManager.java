@@ -50,7 +50,7 @@ class NewGameAdManager {
         }
 
         @Override
-        public byte[] buildRequest(Object[] params) {
+        protected byte[] encode(Object... params) {
             // The positions and boxed types must match the send call in requestAds: String,
             // Integer, Integer, Long, Integer. gameId is declared long there, so it boxes to Long;
             // an int would box to Integer and fail this cast.

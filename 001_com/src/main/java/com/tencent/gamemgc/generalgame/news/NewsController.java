@@ -309,9 +309,9 @@ public class NewsController extends PagerAdapterController implements RequestLis
     }
 
     @Override
-    protected void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         NewsDetailActivity.updateCountViews(requestCode, 1, resultCode, data, clickedView, R.id.like, R.id.read);
-        super.onActivityResult2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -560,8 +560,8 @@ public class NewsController extends PagerAdapterController implements RequestLis
     MyChannelManager.MyChannelListener MY_CHANNEL_LISTENER = new NewsChannelListener(this);
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onDestroy() {
+        super.onDestroy();
         // Removed after super.onDestroy2 so the channel manager stops holding this controller.
         MyChannelManager.getInstance().removeListener(MY_CHANNEL_LISTENER);
     }
@@ -573,8 +573,8 @@ public class NewsController extends PagerAdapterController implements RequestLis
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onResume() {
+        super.onResume();
         visible = true;
     }
 }

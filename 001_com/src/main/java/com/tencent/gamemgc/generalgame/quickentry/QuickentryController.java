@@ -50,14 +50,14 @@ public class QuickentryController extends RefreshableViewController {
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onDestroy() {
+        super.onDestroy();
         view2.unregisterObserver();
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onResume() {
+        super.onResume();
         view2.refreshIfClicked();
     }
 }

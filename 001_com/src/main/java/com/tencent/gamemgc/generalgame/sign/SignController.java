@@ -72,8 +72,8 @@ public class SignController extends ViewController {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onResume() {
+        super.onResume();
         // Requests the sign again on each resume with the stored parameters. Before setSignParams,
         // openIdInGame is null, so the view stays hidden.
         enterResumed();

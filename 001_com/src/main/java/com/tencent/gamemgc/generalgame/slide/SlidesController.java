@@ -126,9 +126,9 @@ public class SlidesController extends RefreshableViewController implements Reque
     }
 
     @Override
-    protected void onResume2() {
+    protected void onResume() {
         Log.d("yononony", "fragment-onHostResume");
-        super.onResume2();
+        super.onResume();
         exitStarted();
     }
 

@@ -56,8 +56,8 @@ public class PKEntrance extends ViewController {
 	};
 	
 	@Override
-	protected void onDestroy2() {
-		super.onDestroy2();
+	protected void onDestroy() {
+		super.onDestroy();
 		// Pairs with the addObserver in onInit; without it the subscriber stays registered and
 		// keeps receiving events for a destroyed controller.
 		EventCenter.getInstance().removeObserver(userRoleInfoChangeSubscriber);

@@ -225,7 +225,7 @@ public class UserInfoManager {
 		}
 
 		@Override
-		protected byte[] buildRequestBytes(Object... params) {
+		protected byte[] encode(Object... params) {
 			// With no parameters, no request body is built.
 			if (params == null || params.length < 1) {
 				return null;
@@ -250,7 +250,7 @@ public class UserInfoManager {
         public GetPlayerInfoTemplateV3Rsp parseResponse(byte[] data) throws IOException {
 			// The response arrives compressed and has to be unzipped before it can be parsed.
 			data = ZipUtils.unzip(data, 0, data.length);
-			return  parseMessage(data, GetPlayerInfoTemplateV3Rsp.class);
+			return  (GetPlayerInfoTemplateV3Rsp) parseResponse(data, GetPlayerInfoTemplateV3Rsp.class);
 		}
 	}
 	
@@ -428,5 +428,95 @@ public class UserInfoManager {
 	public void setRoleId(String roleId) {
 		
 		this.roleId = roleId;
+	}
+
+	/**
+	 * 玩家信息回包：成功时缓存并通知，服务器或网络错误转为对应的BaseError
+	 */
+	private static class UserInfoResponseCallback implements com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener<GetPlayerInfoTemplateV3Rsp, Boolean> {
+		private final UserInfoManager manager;
+		private final String memoryCacheKey;
+		private final String ruid;
+		private final UserInfoCallback listener;
+
+		UserInfoResponseCallback(UserInfoManager manager, long gameAppId, String gameOpenId, int platformId, int playerAccountType, int gameAreaId, String ruid, UserInfoCallback listener) {
+			this.manager = manager;
+			this.memoryCacheKey = buildMemoryCacheKey(gameAppId, gameOpenId, platformId, playerAccountType, gameAreaId);
+			this.ruid = ruid;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onResult(Boolean status, GetPlayerInfoTemplateV3Rsp rsp) {
+			if (rsp == null) {
+				manager.onRequestFailed(false, 0, ProtoError.FORMAT_ERROR, listener);
+			} else if (rsp.result == null || rsp.result != 0) {
+				manager.onRequestFailed(true, rsp.result == null ? -1 : rsp.result, null, listener);
+			} else {
+				manager.handleUserInfoResponse(rsp, memoryCacheKey, ruid, listener);
+			}
+		}
+
+		@Override
+		public void onError(ProtoError protoError) {
+			manager.onRequestFailed(false, 0, protoError, listener);
+		}
+	}
+
+	private static class UserInfoNotifyTask implements Runnable {
+		private final UserInfoManager manager;
+		private final UserInfoCallback listener;
+		private final UserRoleInfo userRoleInfo;
+
+		UserInfoNotifyTask(UserInfoManager manager, UserInfoCallback listener, UserRoleInfo userRoleInfo) {
+			this.manager = manager;
+			this.listener = listener;
+			this.userRoleInfo = userRoleInfo;
+		}
+
+		@Override
+		public void run() {
+			if (listener != null) {
+				listener.onResult(userRoleInfo);
+			}
+		}
+	}
+
+	private static class UserInfosNotifyTask implements Runnable {
+		private final UserInfoManager manager;
+		private final UserInfoCallback listener;
+		private final List<UserRoleInfo> userRoleInfos;
+
+		UserInfosNotifyTask(UserInfoManager manager, UserInfoCallback listener, List<UserRoleInfo> userRoleInfos) {
+			this.manager = manager;
+			this.listener = listener;
+			this.userRoleInfos = userRoleInfos;
+		}
+
+		@Override
+		public void run() {
+			if (listener != null) {
+				listener.onResult(userRoleInfos);
+			}
+		}
+	}
+
+	private static class UserInfoErrorNotifyTask implements Runnable {
+		private final UserInfoManager manager;
+		private final UserInfoCallback listener;
+		private final BaseError error;
+
+		UserInfoErrorNotifyTask(UserInfoManager manager, UserInfoCallback listener, BaseError error) {
+			this.manager = manager;
+			this.listener = listener;
+			this.error = error;
+		}
+
+		@Override
+		public void run() {
+			if (listener != null) {
+				listener.onError(error);
+			}
+		}
 	}
 }

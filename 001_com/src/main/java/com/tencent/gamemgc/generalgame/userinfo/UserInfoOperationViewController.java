@@ -67,8 +67,8 @@ public class UserInfoOperationViewController extends ViewController {
 	}
 
 	@Override
-	protected void onDestroy2() {
-		super.onDestroy2();
+	protected void onDestroy() {
+		super.onDestroy();
 		EventCenter.getInstance().removeObserver(userRoleInfoChangeSubscriber);
 	}
 

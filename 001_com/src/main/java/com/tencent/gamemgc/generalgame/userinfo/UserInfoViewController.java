@@ -114,8 +114,8 @@ public class UserInfoViewController extends RefreshableViewController implements
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onDestroy() {
+        super.onDestroy();
         // Removes the observer added in enterResumed, so area switches stop reaching this
         // controller after it is destroyed.
         EventCenter.getInstance().removeObserver(areaRoleSwitchSubscriber);
@@ -218,8 +218,8 @@ public class UserInfoViewController extends RefreshableViewController implements
      * Restarts the carousel only if an earlier load set sliding; onPause cancels it.
      */
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onResume() {
+        super.onResume();
         registerListeners();
     }
 

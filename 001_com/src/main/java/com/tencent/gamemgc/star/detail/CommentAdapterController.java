@@ -512,9 +512,9 @@ public class CommentAdapterController extends PagerAdapterController {
      * Forwards the result to the send helper first, so the editor result reaches replyEditHandler.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getSendHelper().onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

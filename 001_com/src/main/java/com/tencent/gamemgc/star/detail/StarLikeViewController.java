@@ -143,8 +143,8 @@ public class StarLikeViewController extends ViewController implements Observer {
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onDestroy() {
+        super.onDestroy();
         EventCenter.getInstance().removeObserver(this);
     }
 

@@ -218,9 +218,9 @@ public class StatViewController extends ViewController implements Observer {
     }
 
     @Override
-    protected void onDestroy2() {
+    protected void onDestroy() {
 
-        super.onDestroy2();
+        super.onDestroy();
 
         EventCenter.getInstance().removeObserver(this);
     }
@@ -253,10 +253,10 @@ public class StatViewController extends ViewController implements Observer {
     **************************************************************/
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The send helper sees the result before the base class does.
         enterStarted().onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private StarEditFragment.CommentEditListenerAdapter commentEditAdapter = new StatEditListenerAdapter(this);

@@ -75,7 +75,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
     private boolean isOwner;
 
     @Override
-    public void receive(Object msg) {
+    public void receive(Event msg) {
         onNotify((Event) msg);
     }
 
@@ -351,12 +351,12 @@ public class StarActiveController extends PagerAdapterController implements Obse
     }
 
     @Override
-    protected void onDestroy2() {
+    protected void onDestroy() {
         // Captured row views are dropped before the observer is removed, so late events find them
         // null.
         commentView = null;
         goodView = null;
-        super.onDestroy2();
+        super.onDestroy();
         EventCenter.getInstance().removeObserver(this);
     }
 

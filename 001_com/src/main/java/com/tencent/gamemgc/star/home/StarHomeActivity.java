@@ -188,7 +188,7 @@ public class StarHomeActivity extends MGCVCActivity implements Observer {
     private View sendSocityInfoView;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

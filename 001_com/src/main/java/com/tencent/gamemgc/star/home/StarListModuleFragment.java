@@ -29,7 +29,7 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
     StickyLayout stickyLayout;
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

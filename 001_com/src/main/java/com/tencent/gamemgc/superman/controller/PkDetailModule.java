@@ -271,7 +271,7 @@ public class PkDetailModule extends UIModule{
 		private GetUserPkDetailFlowBean requestBean;
 		
 		@Override
-		protected byte[] buildRequest(Object[] params) {
+		protected byte[] encode(Object... params) {
 			return encodeBeans((GetUserPkDetailFlowBean[]) params);
 		}
 

@@ -34,6 +34,12 @@ public class MergeAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void remove(ListAdapter adapter) {
+        if (pieces.remove(adapter)) {
+            adapter.unregisterDataSetObserver(observer);
+        }
+    }
+
     @Override
     public int getCount() {
         int count = 0;

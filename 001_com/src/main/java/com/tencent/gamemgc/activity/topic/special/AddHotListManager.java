@@ -41,7 +41,7 @@ public class AddHotListManager implements Observer {
     }
 
     @Override
-    public void receive(Object data) {
+    public void receive(Event data) {
         // Any data that is not an Event throws ClassCastException here.
         Event event = (Event) data;
         onNotify(event);
@@ -240,7 +240,7 @@ public class AddHotListManager implements Observer {
         }
 
         @Override
-        public void notifyResult(Boolean result, QueryAddHotListRuleRespBean queryAddHotListRuleRespBean) {
+        public void onResult(Boolean result, QueryAddHotListRuleRespBean queryAddHotListRuleRespBean) {
             // InstanceHolder.instance is the outer object, so this is the same monitor as
             // synchronized (this) in the manager.
             synchronized (InstanceHolder.instance) {
@@ -265,7 +265,7 @@ public class AddHotListManager implements Observer {
          * Nothing is cached on error, so a later check for the same uuid queries again.
          */
         @Override
-        public void notifyError(ProtoError error) {
+        public void onError(ProtoError error) {
 
         }
     }
@@ -279,7 +279,7 @@ public class AddHotListManager implements Observer {
         }
 
         @Override
-        public void notifyResult(Boolean result, AddHotListRespBean addHotListRespBean) {
+        public void onResult(Boolean result, AddHotListRespBean addHotListRespBean) {
            // resultCode 0 is success with an empty message. Otherwise the server's errorMsg is
            // passed on, and it may be null.
            if(addHotListRespBean.resultCode == 0){
@@ -290,7 +290,7 @@ public class AddHotListManager implements Observer {
         }
 
         @Override
-        public void notifyError(ProtoError error) {
+        public void onError(ProtoError error) {
             // Transport errors reach the caller as a failure with the error's text.
             listener.onResult(false,error.toString());
         }
@@ -305,7 +305,7 @@ public class AddHotListManager implements Observer {
         }
 
         @Override
-        public void notifyResult(Boolean result, ContentHideRespBean contentHideRespBean) {
+        public void onResult(Boolean result, ContentHideRespBean contentHideRespBean) {
             if(contentHideRespBean.resultCode == 0){
                 listener.onResult(true,"");
             }else{
@@ -314,7 +314,7 @@ public class AddHotListManager implements Observer {
         }
 
         @Override
-        public void notifyError(ProtoError error) {
+        public void onError(ProtoError error) {
             listener.onResult(false,error.toString());
         }
 

@@ -1,9 +1,33 @@
 package com.tencent.gamemgc.common.ui.base;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.view.Window;
 
 /**
  * 专区（MGC）页面的基类
  */
 public class MGCActivity extends FragmentActivity {
+    /**
+     * 子类在super.onCreate之前置为true，页面不显示窗口标题栏
+     */
+    protected boolean hideTitleBar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        if (hideTitleBar) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * 在setContentView之前调用
+     */
+    protected void setTitleBarEnabled(boolean enabled) {
+        hideTitleBar = !enabled;
+        if (hideTitleBar) {
+            requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+    }
 }

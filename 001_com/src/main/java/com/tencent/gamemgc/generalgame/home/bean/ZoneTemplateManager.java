@@ -215,7 +215,7 @@ public class ZoneTemplateManager {
                 @Override
                 public void run() {
                     if (listener != null) {
-                        listener.onComplete(template, 0, "");
+                        listener.onResult(template);
                     }
                 }
             });
@@ -440,7 +440,7 @@ public class ZoneTemplateManager {
         }
 
         @Override
-        protected byte[] buildRequest(Object... params) {
+        protected byte[] encode(Object... params) {
             // Expects (appId, version). A version that is not an Integer throws
             // ClassCastException.
             Integer version = (Integer) params[1];
@@ -543,12 +543,12 @@ public class ZoneTemplateManager {
             public void onResult(Boolean traceLog, CheckGameDataRsp rsp) {
                 // The success flag is result == RESULT_SUCCESS. The raw code and the same message
                 // string are passed either way.
-                listener.onComplete(intToZero(rsp.result) == RESULT.RESULT_SUCCESS.getValue(), intToZero(rsp.result), "检查标签失败");
+                listener.onResult(intToZero(rsp.result) == RESULT.RESULT_SUCCESS.getValue());
             }
 
             @Override
             public void onError(ProtoError error) {
-                listener.onError(new BaseError(error.getCode(), "Http Error:" + error.getMsg(), "网络错误"));
+                listener.onError(new BaseError(error.getCode(), "Http Error:" + error.getErrorMsg(), "网络错误"));
             }
         });
         LOG.debug("checkGameData:" + gameAppId);
@@ -573,7 +573,7 @@ public class ZoneTemplateManager {
         }
 
         @Override
-        protected byte[] buildRequest(Object... params) {
+        protected byte[] encode(Object... params) {
             String appId = (String) params[0];
             CheckGameDataReq.Builder builder = new CheckGameDataReq.Builder();
             builder.appid(ByteString.encodeUtf8(appId));

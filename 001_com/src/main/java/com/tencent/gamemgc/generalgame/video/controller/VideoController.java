@@ -52,9 +52,9 @@ public abstract class VideoController extends PagerAdapterController
     }
 
     @Override
-    public void onCreate2()
+    public void onCreate()
     {
-        super.onCreate2();
+        super.onCreate();
         try
         {
         	// An exception from a subclass's first-load logic is printed and swallowed, so host
@@ -67,9 +67,9 @@ public abstract class VideoController extends PagerAdapterController
         }
     }
     @Override
-    public void onDestroy2()
+    public void onDestroy()
     {
-        super.onDestroy2();
+        super.onDestroy();
         try
         {
             // If createAdapter never ran, manager is null; the resulting exception is swallowed by

@@ -26,6 +26,18 @@ public abstract class BaseEditHelper<EP extends EditParam, ER extends EditResult
 		public void onFailure(Integer code, String msg, EP param, Object... extras)
 		{
 		};
+
+		public void onSuccess(EP param, Object... extras)
+		{
+		};
+
+		public void onError(int code, String msg, EP param, Object... extras)
+		{
+		};
+
+		public void onDone(EP param, Object... extras)
+		{
+		};
 	}
 
 	protected final Class<ER> resultClass;

@@ -296,7 +296,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     @Override
-    public void receive(Object eventObj) {
+    public void receive(Event eventObj) {
         onNotify((Event) eventObj);
     }
 

@@ -31,7 +31,7 @@ public class PKDetailListUIModule extends UIModule implements Observer {
      * The event center hands over a plain object, and it is treated as an Event.
      */
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

@@ -44,7 +44,7 @@ public class PKDetailResultUIModule extends UIModule implements Observer {
     }
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 

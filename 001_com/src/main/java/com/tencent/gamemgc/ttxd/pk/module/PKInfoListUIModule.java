@@ -65,7 +65,7 @@ public class PKInfoListUIModule extends UIModule implements Observer {
      * 更新ui
      */
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         this.onNotify((Event) event);
     }
 

@@ -27,7 +27,7 @@ public class PKResultUIModule extends UIModule implements Observer {
     private Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         this.onNotify((Event) event);
     }
 

@@ -54,8 +54,8 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
     }
 
     @Override
-    protected void onCreate2() {
-        super.onCreate2();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override

@@ -27,8 +27,8 @@ public class SociatySelfInfoController extends AdapterController implements Soci
     private boolean hasGift = false;
 
     @Override
-    protected void onCreate2() {
-        super.onCreate2();
+    protected void onCreate() {
+        super.onCreate();
     }
 
     @Override

@@ -88,7 +88,7 @@ public class MGCPullToRefreshPagingListView extends PullToRefreshBase
     }
 
     public boolean isReadyForRefresh() {
-        return isReadyForPull();
+        return !listView.canScrollVertically(-1);
     }
 
     /**
@@ -104,14 +104,13 @@ public class MGCPullToRefreshPagingListView extends PullToRefreshBase
         if (!doScroll) {
             setRefreshComplete(true);
         } else {
-            startRefreshing();
+            super.setRefreshing(true);
         }
     }
 
-    @Override
     @Deprecated
     public void onRefreshComplete() {
-        super.onRefreshComplete();
+        super.setRefreshComplete(true);
     }
 
     public void scrollToTop() {
@@ -147,5 +146,56 @@ public class MGCPullToRefreshPagingListView extends PullToRefreshBase
     public void setOnTriggerLoadMoreItemListener(
             OnTriggerLoadMoreItemListener listener) {
         listView.setOnTriggerLoadMoreItemListener(listener);
+    }
+
+    /**
+     * 基类刷新监听的空实现
+     */
+    private static class InternalRefreshListener implements com.tencent.component.ui.widget.newpulltorefresh.OnRefreshListener {
+        public void onPullStart(PullToRefreshBase refreshView) {
+        }
+
+        public void onPullEnd(PullToRefreshBase refreshView) {
+        }
+
+        public void onRefreshPrepare(PullToRefreshBase refreshView) {
+        }
+
+        public void onPullProgress(PullToRefreshBase refreshView, boolean toLeft) {
+        }
+
+        public void onStateChange(PullToRefreshBase refreshView, boolean toLeft, byte state,
+                com.tencent.component.ui.widget.newpulltorefresh.RefreshBaseIndicator indicator) {
+        }
+
+        public void onLoading(PullToRefreshBase refreshView) {
+        }
+
+        public void onRefreshFinished(PullToRefreshBase refreshView, boolean success, boolean hasMoreData) {
+        }
+
+        public void onLoadMoreReady(PullToRefreshBase pulltoRefreshView) {
+        }
+
+        public void onPullEvent(byte object, com.tencent.component.ui.widget.newpulltorefresh.RefreshBaseIndicator indicator) {
+        }
+    }
+
+    /**
+     * 基类开始刷新时转给调用方设置的refreshListener
+     */
+    private static class RefreshListenerAdapter extends InternalRefreshListener {
+        private final MGCPullToRefreshPagingListView view;
+
+        RefreshListenerAdapter(MGCPullToRefreshPagingListView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onRefreshPrepare(PullToRefreshBase refreshView) {
+            if (view.refreshListener != null) {
+                view.refreshListener.onRefresh();
+            }
+        }
     }
 }
