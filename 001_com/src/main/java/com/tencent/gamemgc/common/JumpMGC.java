@@ -334,4 +334,137 @@ public class JumpMGC {
 			}
 		}
 	}
+
+	/**
+	 * 专区scheme的游戏标识查到后上报启动专区
+	 */
+	private static class ZoneUriCallback implements GameIdentity.IGameIdentityListener {
+		private final Uri url;
+		private final Context context;
+		private final String label;
+
+		ZoneUriCallback(Uri url, Context context, String label) {
+			this.url = url;
+			this.context = context;
+			this.label = label;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			if (gameIdentity == null) {
+				logger.error("no game identity for scheme:" + url);
+				return;
+			}
+			logger.info(String.format("scheme专区,gameId:%d, label:%s", gameIdentity.getGameId(), label));
+			ReportZoneEvt.reportLaunchZone(gameIdentity.getGameId(), StringUtils.parseLong(label));
+		}
+	}
+
+	private static class ZoneGameIdCallback implements GameIdentity.IGameIdentityListener {
+		private final long sybGameId;
+
+		ZoneGameIdCallback(long sybGameId) {
+			this.sybGameId = sybGameId;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			if (gameIdentity != null) {
+				ReportZoneEvt.reportLaunchZone(gameIdentity.getGameId(), sybGameId);
+			}
+		}
+	}
+
+	private static class NormalLaunchCallback implements GameIdentity.IGameIdentityListener {
+		private final boolean isGameInstalled;
+		private final String sybGameIdStr;
+
+		NormalLaunchCallback(boolean isGameInstalled, String sybGameIdStr) {
+			this.isGameInstalled = isGameInstalled;
+			this.sybGameIdStr = sybGameIdStr;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			if (gameIdentity != null) {
+				ReportZoneEvt.reportLaunchNormalGame(gameIdentity.getGameId(), isGameInstalled, StringUtils.parseLong(sybGameIdStr));
+			}
+		}
+	}
+
+	/**
+	 * 游戏标识查到后按详情类型打开话题或资讯详情
+	 */
+	private static class DetailLaunchCallback implements GameIdentity.IGameIdentityListener {
+		private final Integer from;
+		private final Integer type;
+		private final String detailId;
+		private final String title;
+		private final String subId;
+		private final Context context;
+		private final String summary;
+		private final String iconUrl;
+
+		DetailLaunchCallback(Integer from, Integer type, String detailId, String title, String subId, Context context, String summary, String iconUrl) {
+			this.from = from;
+			this.type = type;
+			this.detailId = detailId;
+			this.title = title;
+			this.subId = subId;
+			this.context = context;
+			this.summary = summary;
+			this.iconUrl = iconUrl;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			if (gameIdentity == null) {
+				logger.error("no game identity for detail:" + detailId);
+				return;
+			}
+			int gameId = gameIdentity.getGameId();
+			ReportZoneEvt.reportLaunchZoneDetail(gameId, from, gameIdentity.getSybGameAppId());
+			if (type == NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_TOPIC.getValue()) {
+				TopicListController.openTopic(context, gameId, detailId, subId, type, title);
+			} else if (type == NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_TRICK.getValue()
+					|| type == NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_NOTICE.getValue()) {
+				NewsDetailActivity.openWebView(context, "", detailId,
+						Integer.valueOf(NewsEntry.toLegacyType(type)), iconUrl, summary, gameId);
+			} else {
+				logger.error("不支持的详情类型,Type:" + type);
+			}
+		}
+	}
+
+	/**
+	 * scheme详情：游戏标识查到后打开资讯详情
+	 */
+	private static class SchemeDetailCallback implements GameIdentity.IGameIdentityListener {
+		private final String label;
+		private final String sybGameIdStr;
+		private final Context context;
+		private final String detailId;
+		private final String iconUrl;
+		private final String summary;
+
+		SchemeDetailCallback(String label, String sybGameIdStr, Context context, String detailId, String iconUrl, String summary) {
+			this.label = label;
+			this.sybGameIdStr = sybGameIdStr;
+			this.context = context;
+			this.detailId = detailId;
+			this.iconUrl = iconUrl;
+			this.summary = summary;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			if (gameIdentity == null) {
+				logger.error("no game identity for scheme detail:" + sybGameIdStr);
+				return;
+			}
+			int gameId = gameIdentity.getGameId();
+			ReportZoneEvt.reportLaunchZoneDetail(gameId, LaunchZoneDetail.FROM_SCHEME_LABEL, StringUtils.parseLong(sybGameIdStr));
+			NewsDetailActivity.openWebView(context, label, detailId, 0, iconUrl, summary, gameId);
+		}
+	}
 }

@@ -8,6 +8,7 @@ import com.tencent.gamejoy.business.game.CommonSoftDataManager;
 import com.tencent.gamejoy.model.game.GameUnitBaseInfo;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.report.ReportZoneEvt;
 import com.tencent.gamemgc.model.report.dau.DauEntry;
 
 /**
@@ -140,11 +141,11 @@ public class JumpMGCMgr {
 	 * @param sybGameId
 	 */
 	private static void launchBySybGameId(long sybGameId, Integer sybUrlGameOriginate) {
-		GameIdentity.getBySybGameId(sybGameId, new SybGameLaunchCallback(sybUrlGameOriginate, sybGameId));
+		GameIdentity.findBySybGameAppIdAsync(sybGameId, new SybGameLaunchCallback(sybUrlGameOriginate, sybGameId));
 	}
 
 	private static void launchByGameId(int gameId, Integer sybUrlGameOriginate) {
-		GameIdentity.getByGameId(gameId, new ZoneLaunchCallback(sybUrlGameOriginate, gameId));
+		GameIdentity.findByGameIdAsync(gameId, new ZoneLaunchCallback(sybUrlGameOriginate, gameId));
 	}
 	
 	private static void reset(){
@@ -167,11 +168,11 @@ public class JumpMGCMgr {
 	}
 	
 	public static boolean isSoftDataGame(long sybGameId) {
-		return CommonSoftDataManager.a().b(sybGameId);
+		return CommonSoftDataManager.getInstance().getGameInfoById(sybGameId) != null;
 	}
 	
 	public static boolean isZoneGame(long sybGameId) {
-		GameUnitBaseInfo info = CampGameListManager.a().a(sybGameId, true);
+		GameUnitBaseInfo info = CampGameListManager.getInstance().getGameInfo(sybGameId, true);
 		// Only zone types 1 and 3 count. A game not found in the list is not a zone game.
 		return info != null && (info.gameZoneType == 1 || info.gameZoneType == 3);
 	}
@@ -193,4 +194,38 @@ public class JumpMGCMgr {
 		return dauSource;		
 	}
 
+	/**
+	 * 游戏标识查到后上报从该来源启动专区
+	 */
+	private static class SybGameLaunchCallback implements GameIdentity.IGameIdentityListener {
+		private final Integer originate;
+		private final long sybGameId;
+
+		SybGameLaunchCallback(Integer originate, long sybGameId) {
+			this.originate = originate;
+			this.sybGameId = sybGameId;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			if (gameIdentity != null) {
+				ReportZoneEvt.reportLaunchZoneDetail(gameIdentity.getGameId(), originate, sybGameId);
+			}
+		}
+	}
+
+	private static class ZoneLaunchCallback implements GameIdentity.IGameIdentityListener {
+		private final Integer originate;
+		private final int gameId;
+
+		ZoneLaunchCallback(Integer originate, int gameId) {
+			this.originate = originate;
+			this.gameId = gameId;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity) {
+			ReportZoneEvt.reportLaunchZoneDetail(gameId, originate, gameIdentity == null ? 0L : gameIdentity.getSybGameAppId());
+		}
+	}
 }

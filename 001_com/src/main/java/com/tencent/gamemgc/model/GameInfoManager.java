@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.tencent.gamemgc.common.util.Hex;
 import com.tencent.gamemgc.framework.base.ErrorFactory;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.base.ErrorGenerateListener;
 import com.tencent.gamemgc.framework.dataaccess.pb.WireHolder;
 import com.tencent.gamemgc.framework.log.ALog;
@@ -132,7 +133,7 @@ public class GameInfoManager {
                         }
                     } else {
                         if (listener != null) {
-                            listener.onError(ret_code);
+                            listener.onError(new BaseError(ret_code, "server error", "服务器返回错误"));
                         }
                     }
                 }
@@ -140,7 +141,7 @@ public class GameInfoManager {
                 @Override
                 public void onError(ProtoError error) {
                     if (listener != null) {
-                        listener.onError(error.getCode());
+                        listener.onError(new BaseError(error.getCode(), error.getDescription(), error.getErrorMsg()));
                     }
                 }
             });

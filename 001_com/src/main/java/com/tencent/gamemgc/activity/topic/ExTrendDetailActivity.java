@@ -293,7 +293,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         try {
             EventSource mSource = new EventSource("UserCenterTopicPost");
             Event mEvent = Event.obtain(5, mSource);
-            mEvent.params = new Object[]{topicContext.getTopicId(), trendItem.getCommentId()};
+            mEvent.params = new Object[]{topicContext.getTopicId(), trendItem.getTrendId()};
             EventCenter.getInstance().notify(mEvent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -321,7 +321,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     private void initTraceKey() {
-        traceKey = String.format("%s|%s", topicContext.getTopicId(), trendItem.getCommentId());
+        traceKey = String.format("%s|%s", topicContext.getTopicId(), trendItem.getTrendId());
     }
 
     private String getTraceKey() {
@@ -444,7 +444,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         if (savedInstanceState == null) {
             // Report event.
             TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-            reportHelper.reportEnterTrendDetail(trendItem.getCommentId(), isTrendCompleted
+            reportHelper.reportEnterTrendDetail(trendItem.getTrendId(), isTrendCompleted
                     ? TopicReportHelper.EnterTrendDetailSource.FROM_TOPIC_ACTIVITY
                     : TopicReportHelper.EnterTrendDetailSource.FROM_OTHERS);
         }
@@ -470,7 +470,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             case 1:
                 //上报预览照片
                 TopicReportHelper topicReportHelper=new TopicReportHelper(topicContext);
-                topicReportHelper.reportPreviewSaved(trendItem.getCommentId());
+                topicReportHelper.reportPreviewSaved(trendItem.getTrendId());
                 break;
             default:
                 break;
@@ -513,7 +513,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     final void checkFavourite() {
-        favoriteManager.checkFavorite(topicContext.getGameId(), topicContext.getTopicId(), trendItem.getCommentId(),
+        favoriteManager.checkFavorite(topicContext.getGameId(), topicContext.getTopicId(), trendItem.getTrendId(),
                 FavoriteManager.FAV_TYPE_TREND, favoriteCallback);
     }
 
@@ -764,7 +764,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     final void deleteTrend() {
         // Comment ids accepted by TrendItem.isTempCommentId succeed locally, with no server
         // request.
-        if (TrendItem.isTempCommentId(trendItem.getCommentId())) {
+        if (TrendItem.isTempCommentId(trendItem.getTrendId())) {
             onDeleteSuccess();
         } else {
             if (deleteProxy == null) {
@@ -773,7 +773,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
             DelCommentProxyEx.Param param = new DelCommentProxyEx.Param(topicContext.getGameId(), clientType,
                     opUUID, topicContext.getTopicId(), topicContext.getTopicKey(), topicContext.getTopicType(),
-                    trendItem.getCommentId(), trendItem.getUserId());
+                    trendItem.getTrendId(), trendItem.getTrendUUID());
 
             deleteProxy.postReq(new DeleteTrendCallback(this), param);
         }
@@ -850,8 +850,8 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         userInfos.put(opUUID, new CommentUserInfoProxy.UserInfo(opUUID, info.getName(), info.getHeadUrl()));
         if (trendItem.getUserName() != null) {
             logDebug(String.format("[initUserInfo] user[%s] name = %s, headUrl = %s, flag = %d",
-                    trendItem.getUserId(), trendItem.getUserName(), trendItem.getUserHeadUrl(), trendItem.getUserFlag()));
-            userInfos.put(trendItem.getUserId(), new CommentUserInfoProxy.UserInfo(trendItem.getUserId(),
+                    trendItem.getTrendUUID(), trendItem.getUserName(), trendItem.getUserHeadUrl(), trendItem.getUserFlag()));
+            userInfos.put(trendItem.getTrendUUID(), new CommentUserInfoProxy.UserInfo(trendItem.getTrendUUID(),
                     trendItem.getUserName(), trendItem.getUserHeadUrl(), trendItem.getUserFlag()));
         }
     }
@@ -1027,10 +1027,10 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
                 ImageView imageView = new ImageView(ExTrendDetailActivity.this);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                int picMaxWidth = DeviceUtils.dip2px(ExTrendDetailActivity.this, 160);
-                int picMaxHeight = DeviceUtils.dip2px(ExTrendDetailActivity.this, 160);
-                int rightMargin = DeviceUtils.dip2px(ExTrendDetailActivity.this, 8);
-                int bottomMargin = DeviceUtils.dip2px(ExTrendDetailActivity.this, 8);
+                int picMaxWidth = DeviceUtils.dipToPx(ExTrendDetailActivity.this, 160);
+                int picMaxHeight = DeviceUtils.dipToPx(ExTrendDetailActivity.this, 160);
+                int rightMargin = DeviceUtils.dipToPx(ExTrendDetailActivity.this, 8);
+                int bottomMargin = DeviceUtils.dipToPx(ExTrendDetailActivity.this, 8);
                 ViewGroup.MarginLayoutParams layoutParams = new FrameLayout.LayoutParams(picMaxWidth, picMaxHeight);
                 if (isMorePic) {
                     layoutParams.rightMargin = rightMargin;
@@ -1078,7 +1078,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     private void updateDeleteVisibility() {
         // Delete is only visible to the trend owner.
         int deleteVisibility = View.GONE;
-        boolean isOwner = trendItem != null && opUUID != null && opUUID.equals(trendItem.getUserId());
+        boolean isOwner = trendItem != null && opUUID != null && opUUID.equals(trendItem.getTrendUUID());
         if (isOwner) {
             deleteVisibility = View.VISIBLE;
         }
@@ -1142,10 +1142,10 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
         setRankTags(trendRank);
 
-        CommentUserInfoProxy.UserInfo userInfo = getUserInfo(trendItem.getUserId());
+        CommentUserInfoProxy.UserInfo userInfo = getUserInfo(trendItem.getTrendUUID());
         if (userInfo != null) {
             logDebug(String.format("[updateTrendItemView] user[%s] name = %s, headUrl = %s",
-                    trendItem.getUserId(), userInfo.name, userInfo.headUrl));
+                    trendItem.getTrendUUID(), userInfo.name, userInfo.headUrl));
             loadHeadImage(userInfo.headUrl);
             setNickName(userInfo.name);
             setVipVisibility(userInfo.flag);
@@ -1201,14 +1201,14 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     private void reportTrend(boolean anonymous) {
-        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicKey(), trendItem.getCommentId(),
-                trendItem.getUserId(), anonymousFlag == 0, topicContext.getGameId(), topicContext.getTopicType());
+        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicKey(), trendItem.getTrendId(),
+                trendItem.getTrendUUID(), anonymousFlag == 0, topicContext.getGameId(), topicContext.getTopicType());
         showReportDialog(reportInfo, trendItem.getContent(), anonymous);
     }
 
     private void reportReply(ReplyEntry reply) {
-        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicKey(), trendItem.getCommentId(),
-                trendItem.getUserId(), reply.getReplyId(), reply.getUserId(), reply.getReplyType(),
+        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicKey(), trendItem.getTrendId(),
+                trendItem.getTrendUUID(), reply.getReplyId(), reply.getUserId(), reply.getReplyType(),
                 topicContext.getGameId(), topicContext.getTopicType());
         showReportDialog(reportInfo, reply.getContent(), true);
     }
@@ -1248,7 +1248,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
             // Report event.
             TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-            reportHelper.reportPreviewPics(trendItem.getCommentId(), TopicReportHelper.PreviewPicsSource.TREND_DETAIL);
+            reportHelper.reportPreviewPics(trendItem.getTrendId(), TopicReportHelper.PreviewPicsSource.TREND_DETAIL);
 
             PreviewScreenshotSimpleActivity.launch(thumbnailList, pictureList, curPos, this);
         }
@@ -1351,7 +1351,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
         logDebug("about to post favour-trend req");
         FavourCommentProxyEx.Param param = new FavourCommentProxyEx.Param(topicContext.getGameId(), clientType,
-                topicContext.getTopicId(), trendItem.getCommentId(), topicContext.getTopicKey(), trendItem.getUserId(),
+                topicContext.getTopicId(), trendItem.getTrendId(), topicContext.getTopicKey(), trendItem.getTrendUUID(),
                 opUUID, topicContext.getTopicType(), topicContext.getTopicTag(), topicContext.getTopicTitle(),
                 topicContext.getTopicDesc(), topicContext.getTopicExtra());
         favourProxy.postReq(new FavourTrendCallback(this), param);
@@ -1363,13 +1363,13 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
      */
     private void favourReply(ReplyEntry reply) {
         TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-        reportHelper.reportFavourReply(trendItem.getCommentId(), reply.getReplyId());
+        reportHelper.reportFavourReply(trendItem.getTrendId(), reply.getReplyId());
 
         FavourReplyProxyEx replyProxy = new FavourReplyProxyEx();
         logDebug("about to post favour-reply req");
         FavourReplyProxyEx.Param param = new FavourReplyProxyEx.Param(topicContext.getGameId(), clientType, opUUID,
                 topicContext.getTopicType(), topicContext.getTopicId(), topicContext.getTopicKey(),
-                trendItem.getCommentId(), trendItem.getUserId(), reply.getReplyId());
+                trendItem.getTrendId(), trendItem.getTrendUUID(), reply.getReplyId());
         replyProxy.postReq(new FavourReplyCallback(this, reply), param);
     }
 
@@ -1682,10 +1682,10 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             // loadTrendDetail skips the reply request when the author id is unknown. This issues
             // it now, using the author id from the server, before updateFrom copies that id into
             // trendItem.
-            if (TextUtils.isEmpty(trendItem.getUserId()) && !TextUtils.isEmpty(commentEntry.getUserId())) {
+            if (TextUtils.isEmpty(trendItem.getTrendUUID()) && !TextUtils.isEmpty(commentEntry.getUserId())) {
                 // Post query.
                 logDebug("about to post get-reply-list-with-hot req");
-                commentModel.requestReplyListWithHot(topicContext.getTopicKey(), trendItem.getCommentId(),
+                commentModel.requestReplyListWithHot(topicContext.getTopicKey(), trendItem.getTrendId(),
                         commentEntry.getUserId(), Integer.valueOf(1), Integer.valueOf(cursorSec),
                         Integer.valueOf(cursorUsec), hotStart);
             }
@@ -1738,7 +1738,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
      * whose response is appended.
      */
     private void applyReplies(String comment_id, List<ReplyEntry> listReply, int begin_sec, int begin_usec, Integer commentTotalNum, List<ReplyEntry> hotReplyList, int hotStart) {
-        if (trendItem.getCommentId().equals(comment_id)) {
+        if (trendItem.getTrendId().equals(comment_id)) {
             logDebug(String.format("[onRepliesGot] comment_id = %s, listReply = %s, begin_sec = %d, begin_usec = %d, " +
                     "hotReplyList = %s, hotStart = %d",
                     comment_id, (listReply != null ? listReply.size() : null), begin_sec, begin_usec,
@@ -1804,16 +1804,16 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             resetCursor();
 
             logDebug("about to post get-trend-detail req");
-            commentModel.requestCommentDetail(trendItem.getCommentId());
+            commentModel.requestCommentDetail(trendItem.getTrendId());
 
-            if (!TextUtils.isEmpty(trendItem.getUserId())) {
+            if (!TextUtils.isEmpty(trendItem.getTrendUUID())) {
                 logDebug("about to post get-reply-list-with-hot req");
                 commentModel.requestReplyListWithHot(topicContext.getTopicKey(),
-                    trendItem.getCommentId(), trendItem.getUserId(), 1, this.cursorSec, this.cursorUsec, hotStart);
+                    trendItem.getTrendId(), trendItem.getTrendUUID(), 1, this.cursorSec, this.cursorUsec, hotStart);
             }
 
             logDebug("about to post get-favour-user-list req");
-            commentModel.requestFavourUserList(trendItem.getCommentId(), 1, 0, 0);
+            commentModel.requestFavourUserList(trendItem.getTrendId(), 1, 0, 0);
         }
     }
 
@@ -1825,7 +1825,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             logDebug(String.format("about to post get-more-comment-list req. sec = %d, usec = %d, hotStart = %d",
                     this.cursorSec, this.cursorUsec, this.hotStart));
             commentModel.requestReplyListWithHot(topicContext.getTopicKey(),
-                    trendItem.getCommentId(), trendItem.getUserId(), 1 ,this.cursorSec, this.cursorUsec, this.hotStart);
+                    trendItem.getTrendId(), trendItem.getTrendUUID(), 1 ,this.cursorSec, this.cursorUsec, this.hotStart);
         }
     }
 
@@ -1931,8 +1931,8 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                 String nick = info.name;
                 // There is no target when the reply points at the trend itself or has no reply-to
                 // id.
-                String target = (ExTrendDetailActivity.this.trendItem.getCommentId() != null &&
-                                ExTrendDetailActivity.this.trendItem.getCommentId().equals(reply.getReplyToId())) ||
+                String target = (ExTrendDetailActivity.this.trendItem.getTrendId() != null &&
+                                ExTrendDetailActivity.this.trendItem.getTrendId().equals(reply.getReplyToId())) ||
                         TextUtils.isEmpty(reply.getReplyToId()) ? null : targetInfo.name;
                 setCommentText(commentText, nick, target, reply.getContent());
 

@@ -117,13 +117,13 @@ public class TopicListController extends PagerAdapterController {
         exitCreated();
 
         exitResumed();
-        newsListProxy = new ParallelNewsListProxy(getContext2(), gameIdentity);
+        newsListProxy = new ParallelNewsListProxy(getContext(), gameIdentity);
         newsListProxy.setTagId(zoneTemplateId);
         newsListProxy.setLoadingListener(loadingListener);
         topicAdapter.setItemClickListener(new TopicAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position, NewsEntry item, Rect rect) {
-                openTopicAt(getContext2(), item.getAppId(), item.getArticleId(), item.getTrendId(), item.getPublishType(), item.getContent(), item.getPicUrl(), item.getNewsUrl(), item.getTitle(), rect);
+                openTopicAt(getContext(), item.getAppId(), item.getArticleId(), item.getTrendId(), item.getPublishType(), item.getContent(), item.getPicUrl(), item.getNewsUrl(), item.getTitle(), rect);
                 reportTopicClick(String.valueOf(item.getAppId()), String.valueOf(item.getArticleId()), String.valueOf(position));
             }
         });
@@ -171,7 +171,7 @@ public class TopicListController extends PagerAdapterController {
      * on it retries through enterResumed.
      */
     private void initEmptyView() {
-        View view = LayoutInflater.from(getContext2()).inflate(
+        View view = LayoutInflater.from(getContext()).inflate(
                 R.layout.mgc_listview_empty_view, null, false);
         emptyView = view.findViewById(R.id.error_view);
 
@@ -192,7 +192,7 @@ public class TopicListController extends PagerAdapterController {
 
     @Override
     protected ListAdapter createAdapter() {
-        topicAdapter = new TopicAdapter2(getContext2(), newsEntries);
+        topicAdapter = new TopicAdapter2(getContext(), newsEntries);
         adapter3 = new HeaderAdapter<>(topicAdapter);
         initEmptyView();
         return adapter3;

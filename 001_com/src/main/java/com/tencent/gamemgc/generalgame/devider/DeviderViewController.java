@@ -32,7 +32,7 @@ public class DeviderViewController extends ViewController {
         // is used as a pixel value.
         int dp_height = zoneModule.getExtraInt("dp_height", 0);
         if(dp_height != 0) {
-            deviderHeight = DeviceUtils.dipToPx(getContext2(), dp_height);
+            deviderHeight = DeviceUtils.dipToPx(getContext(), dp_height);
         }else{
             deviderHeight = zoneModule.getExtraInt("height");
         }

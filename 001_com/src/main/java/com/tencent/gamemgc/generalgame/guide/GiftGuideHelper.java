@@ -57,7 +57,7 @@ public class GiftGuideHelper extends ProtoMessager {
 	}
 
 	public GuideEntry parseResponse(byte[] rsp) throws IOException {
-		GetGiftInfoRsp response = parseProto(rsp, GetGiftInfoRsp.class);
+		GetGiftInfoRsp response = (GetGiftInfoRsp) parseResponse(rsp, GetGiftInfoRsp.class);
 		GuideEntry result = null;
 		if (response != null) {
 			// A nonzero result returns null, the same as an empty reply, so callers cannot tell

@@ -276,16 +276,16 @@ public class CommonSlidesController extends RefreshableViewController {
                 updatePageControlVisibility(newgames);
             } else if (livevideo) {
                 ViewGroup.LayoutParams layoutParams = viewPager.getLayoutParams();
-                layoutParams.height = DeviceUtils.dip2px(context, 220.5f);
+                layoutParams.height = DeviceUtils.dipToPx(context, 220.5f);
                 viewPager.setLayoutParams(layoutParams);
 
                 ViewGroup.LayoutParams parentLayoutParams = foregroundView.getLayoutParams();
-                parentLayoutParams.height = DeviceUtils.dip2px(context, 184f);
+                parentLayoutParams.height = DeviceUtils.dipToPx(context, 184f);
                 foregroundView.setLayoutParams(parentLayoutParams);
                 ((RelativeLayout.LayoutParams) pageControl.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // The bottom margin is 49dp less half the dot height, which centres the dots 49dp
                 // above the bottom. getHeight() is 0 if the dots have not been laid out yet.
-                setPageControlMargins(-1, -1, DeviceUtils.dip2px(getContext(), 12f), DeviceUtils.dip2px(getContext(), 49f) - pageControl.getHeight() / 2);
+                setPageControlMargins(-1, -1, DeviceUtils.dipToPx(getContext(), 12f), DeviceUtils.dipToPx(getContext(), 49f) - pageControl.getHeight() / 2);
                 updatePageControlVisibility(livevideo);
                 galleryAdapterTagTopic.setImageStyle(2);
             } else if (topic) {
@@ -294,7 +294,7 @@ public class CommonSlidesController extends RefreshableViewController {
                 galleryAdapterTagTopic.setImageStyle(1);
             } else {
                 ((RelativeLayout.LayoutParams) pageControl.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                setPageControlMargins(-1, -1, DeviceUtils.dip2px(getContext(), 12f), -1);
+                setPageControlMargins(-1, -1, DeviceUtils.dipToPx(getContext(), 12f), -1);
             }
             galleryAdapterTagTopic.setData(imgdatas_);
             galleryAdapterTagTopic.notifyDataSetChanged();

@@ -281,7 +281,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
     @Override
     protected ListAdapter createAdapter() {
         if (headerAdapter == null) {
-            context2 = getContext2();
+            context2 = getContext();
             Object[] args = getArguments();
             if (args != null && args.length > 0) {
                 gameIdentity = (GameIdentity) args[0];

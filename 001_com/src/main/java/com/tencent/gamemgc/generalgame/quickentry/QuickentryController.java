@@ -18,7 +18,7 @@ public class QuickentryController extends RefreshableViewController {
     protected void onInit() {
         super.onInit();
         logger.debug("onCreate");
-        view2 = new QuickentryView(getContext2(), true);
+        view2 = new QuickentryView(getContext(), true);
         setView(view2);
         // Must run before refresh(): the first ad request reads the zone flag, type and game
         // identity copied from the arguments.

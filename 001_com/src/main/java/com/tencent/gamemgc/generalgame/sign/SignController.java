@@ -108,7 +108,7 @@ public class SignController extends ViewController {
         registerListeners();
     }
     private void exitResumed() {
-        dialog = new WFInfoDialog(getContext2());
+        dialog = new WFInfoDialog(getContext());
         // The back key does not close it; it is dismissed through the click listener.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.mgc_sign2_dlg_content);
@@ -179,7 +179,7 @@ public class SignController extends ViewController {
         // false.
         String urlString = buildSignUrl(gameIdentity.getGameId(), roleId, openIdInGame, areaId, platform.getValue(),
                 authType.getValue(), areaName);
-                NewsDetailActivity.tryOpenWebView(getContext2(), urlString, gameIdentity.getGameId());
+                NewsDetailActivity.tryOpenWebView(getContext(), urlString, gameIdentity.getGameId());
                 return false;
     }
 
@@ -284,7 +284,7 @@ public class SignController extends ViewController {
 
     private void showErrorDialog(String msg) {
         try {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext2());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             builder.setTitle("签到错误");
             builder.setMessage(msg);
             builder.setPositiveButton("确定", new SignErrorOkListener(this));

@@ -63,7 +63,7 @@ public class SlidesController extends RefreshableViewController implements Reque
         inflateLayout(R.layout.mgc_topic_slides);
         // context3 must be set before registerListeners, which builds the proxy with it, and
         // rootView before getHost, which looks up views in it.
-        context3=getContext2();
+        context3=getContext();
 
         registerListeners();
 

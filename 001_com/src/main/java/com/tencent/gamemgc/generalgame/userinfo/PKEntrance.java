@@ -151,6 +151,6 @@ public class PKEntrance extends ViewController {
 		url += "&account_type=" + area.getAccountType();
 		url += "&game_openid=" + area.getGameOpenId();
 		url += "&area_id=" + area.getGameAreaId();
-		NewsDetailActivity.tryOpenWebView(getContext2(), url, gameIdentity.getGameId()); //传入游戏id
+		NewsDetailActivity.tryOpenWebView(getContext(), url, gameIdentity.getGameId()); //传入游戏id
 	}
 }

@@ -47,7 +47,7 @@ public class UserInfoOperationViewController extends ViewController {
 	@Override
 	protected void onInit() {
 		super.onInit();
-		context = getContext2();
+		context = getContext();
 		getHost();
 		// Inflated before enterCreated, because findView looks inside this layout.
 		inflateLayout(R.layout.mgc_module_operation_userinfo);

@@ -109,7 +109,7 @@ public class UserInfoViewController extends RefreshableViewController implements
         exitResumed();
         updateSignInfoView();
         enterResumed();
-        GetAcountInfoProxy.getInstance(getContext2()).registerGameInfo(gameIdentity);
+        GetAcountInfoProxy.getInstance(getContext()).registerGameInfo(gameIdentity);
         loadUserInfo();
     }
 
@@ -120,7 +120,7 @@ public class UserInfoViewController extends RefreshableViewController implements
         // controller after it is destroyed.
         EventCenter.getInstance().removeObserver(areaRoleSwitchSubscriber);
         GameInfoHolder.getInstance().unregisterSubscriber();
-        GetAcountInfoProxy.getInstance(getContext2()).unregisterGameInfo(gameIdentity);
+        GetAcountInfoProxy.getInstance(getContext()).unregisterGameInfo(gameIdentity);
     }
 
     private void updateSignInfoView() {
@@ -149,11 +149,11 @@ public class UserInfoViewController extends RefreshableViewController implements
         imgAnimator = (ViewAnimator) findView(R.id.va_img_container);
         textAnimator = (ViewAnimator) findView(R.id.va_text_container);
 
-        imgAnimator.setInAnimation(getContext2(), R.anim.mgc_user_info_slide_in);
-        imgAnimator.setOutAnimation(getContext2(), R.anim.mgc_user_info_slide_out);
+        imgAnimator.setInAnimation(getContext(), R.anim.mgc_user_info_slide_in);
+        imgAnimator.setOutAnimation(getContext(), R.anim.mgc_user_info_slide_out);
 
-        textAnimator.setInAnimation(getContext2(),R.anim.mgc_user_info_slide_in);
-        textAnimator.setOutAnimation(getContext2(),R.anim.mgc_user_info_slide_out);
+        textAnimator.setInAnimation(getContext(),R.anim.mgc_user_info_slide_in);
+        textAnimator.setOutAnimation(getContext(),R.anim.mgc_user_info_slide_out);
 
         redDotView = findView(R.id.iv_red_dot);
 
@@ -173,7 +173,7 @@ public class UserInfoViewController extends RefreshableViewController implements
         if (gameArea == null) { // 如果不是首次加载,直接用上次获取的
             // A successful result is kept in gameArea, so later loads and retries skip this
             // request. A failure shows the error view, and clicking it calls loadUserInfo again.
-            GameAreaManager.getInstance(getContext2()).requestLatestGameArea(gameIdentity, new GameAreaRequestManager.GameAreaRequestListener() {
+            GameAreaManager.getInstance(getContext()).requestLatestGameArea(gameIdentity, new GameAreaRequestManager.GameAreaRequestListener() {
                 @Override
                 public void onLatestGameArea(GameArea result) {
                     logger.debug("request for gameArea success " + result);
@@ -336,7 +336,7 @@ public class UserInfoViewController extends RefreshableViewController implements
      */
     private boolean shouldShowRedDot() {
         if (redDotPrefs == null) {
-            redDotPrefs = getContext2().getSharedPreferences(MGCContext.getInstance().getUserId() + "redDot", Context.MODE_PRIVATE);
+            redDotPrefs = getContext().getSharedPreferences(MGCContext.getInstance().getUserId() + "redDot", Context.MODE_PRIVATE);
         }
         return redDotPrefs.getBoolean(gameIdentity.getGameId() + "isShow", true);
     }
@@ -350,7 +350,7 @@ public class UserInfoViewController extends RefreshableViewController implements
             return;
         }
         if (redDotPrefs == null) {
-            redDotPrefs = getContext2().getSharedPreferences(MGCContext.getInstance().getUserId() + "redDot", Context.MODE_PRIVATE);
+            redDotPrefs = getContext().getSharedPreferences(MGCContext.getInstance().getUserId() + "redDot", Context.MODE_PRIVATE);
         }
         // commit() writes synchronously on the calling thread.
         redDotPrefs.edit().putBoolean(gameIdentity.getGameId() + "isShow", false).commit();
@@ -432,22 +432,22 @@ public class UserInfoViewController extends RefreshableViewController implements
                 || item1.item_type.intValue() == e_item_type.E_ITEM_TYPE_SYB_FACE_URL.getValue())
                 && item2.item_type.intValue() == e_item_type.E_ITEM_TYPE_TEXT.getValue()) {
                 if (item1.item_type.intValue() == e_item_type.E_ITEM_TYPE_SYB_FACE_URL.getValue()) {
-                    CircleImageView imageView = new CircleImageView(getContext2());
+                    CircleImageView imageView = new CircleImageView(getContext());
                     imageView.setImageResource(R.drawable.mgc_ic_default_head_img);
                     // A face URL gets a circular view with the default head shown until the URL
                     // loads, plus a 2 dp border; -1, -1 means MATCH_PARENT for width and height.
-                    imageView.setBorderWidth(DeviceUtils.dipToPx(getContext2(), 2));
+                    imageView.setBorderWidth(DeviceUtils.dipToPx(getContext(), 2));
                     // White at alpha 0x66, about 40 %.
                     imageView.setBorderColor(0x66ffffff);
                     imageView.setImageUrl(byteStringToString(item1.item_value));
                     imgAnimator.addView(imageView, -1,-1);
                 } else {
-                    MGCImageView mgcImageView = new MGCImageView(getContext2());
+                    MGCImageView mgcImageView = new MGCImageView(getContext());
                     mgcImageView.setAsyncImageUrl(byteStringToString(item1.item_value));
                     imgAnimator.addView(mgcImageView, -1,-1);
                 }
 
-                TextView tv = new TextView(getContext2());
+                TextView tv = new TextView(getContext());
                 tv.setSingleLine(true);
                 // White at alpha 0x88, about 53 %.
                 tv.setTextColor(0x88ffffff);
@@ -596,7 +596,7 @@ public class UserInfoViewController extends RefreshableViewController implements
                     logger.info("paramUrl:" + paramUrl);
                     dismissRedDot();
                     redDotView.setVisibility(View.GONE);
-                    NewsDetailActivity.tryOpenWebView(getContext2(), paramUrl, gameIdentity.getGameId());
+                    NewsDetailActivity.tryOpenWebView(getContext(), paramUrl, gameIdentity.getGameId());
                     ReportZoneEvt.reportClickUserInfo(gameIdentity.getGameId()); // 上报点击游戏信息点
                 }
             }

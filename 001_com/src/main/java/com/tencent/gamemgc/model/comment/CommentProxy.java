@@ -271,9 +271,9 @@ public class CommentProxy {
               List<CommentEntry.picinfo> listPicinfos = new ArrayList<CommentEntry.picinfo>();
               for (int j = 0; j < input.hot_list.get(i).pic_info.size(); j++) {
                 CommentEntry.picinfo m_picinfo = new CommentEntry.picinfo();
-                m_picinfo.picId = input.hot_list.get(i).pic_info.get(j).pic_id;
-                m_picinfo.picWidth = input.hot_list.get(i).pic_info.get(j).pic_width;
-                m_picinfo.picHeight = input.hot_list.get(i).pic_info.get(j).pic_height;
+                m_picinfo.picUrl = input.hot_list.get(i).pic_info.get(j).pic_id;
+                m_picinfo.width = input.hot_list.get(i).pic_info.get(j).pic_width;
+                m_picinfo.height = input.hot_list.get(i).pic_info.get(j).pic_height;
                 listPicinfos.add(m_picinfo);
               }
 
@@ -321,9 +321,9 @@ public class CommentProxy {
               List<CommentEntry.picinfo> listPicinfos = new ArrayList<CommentEntry.picinfo>();
               for (int j = 0; j < input.time_list.get(k).pic_info.size(); j++) {
                 CommentEntry.picinfo m_picinfo = new CommentEntry.picinfo();
-                m_picinfo.picId = input.time_list.get(k).pic_info.get(j).pic_id;
-                m_picinfo.picWidth = input.time_list.get(k).pic_info.get(j).pic_width;
-                m_picinfo.picHeight = input.time_list.get(k).pic_info.get(j).pic_height;
+                m_picinfo.picUrl = input.time_list.get(k).pic_info.get(j).pic_id;
+                m_picinfo.width = input.time_list.get(k).pic_info.get(j).pic_width;
+                m_picinfo.height = input.time_list.get(k).pic_info.get(j).pic_height;
                 listPicinfos.add(m_picinfo);
               }
               comment.setPicInfoList(listPicinfos);

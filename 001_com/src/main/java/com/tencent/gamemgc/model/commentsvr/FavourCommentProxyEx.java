@@ -117,7 +117,7 @@ public class FavourCommentProxyEx extends BaseProxy<FavourCommentProxyEx.Param, 
     }
 
     @Override
-    protected void handleResponse(FavourCommentRsp rsp) {
+    protected void onResult(FavourCommentRsp rsp) {
         // Any result other than Callback.CODE_OK goes to onFailure with the server's code and
         // message, and param is left untouched.
         if (!rsp.result.equals(Callback.CODE_OK)) {

@@ -95,7 +95,7 @@ public class FavourReplyProxyEx extends BaseProxy<FavourReplyProxyEx.Param, Favo
     }
 
     @Override
-    protected void handleResponse(FavourReplyRsp rsp) {
+    protected void onResult(FavourReplyRsp rsp) {
         // Non-OK results go to onFailure with the server's code and message.
         if (!rsp.result.equals(Callback.CODE_OK)) {
             ALog.d(getLogTag(), String.format("onResult. error = {code = %d(%s), msg = %s}", rsp.result, EnumTranslation.getNameByValue(commentsvr_err_code.class, rsp.result), rsp.error_msg));

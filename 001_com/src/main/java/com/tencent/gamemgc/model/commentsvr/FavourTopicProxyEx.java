@@ -111,7 +111,7 @@ public class FavourTopicProxyEx extends BaseProxy<FavourTopicProxyEx.Param, Favo
     }
 
     @Override
-    protected void handleResponse(FavourTopicRsp rsp) {
+    protected void onResult(FavourTopicRsp rsp) {
         // On a non-OK result alreadyFavoured keeps whatever value it had before the call.
         if (!rsp.result.equals(Callback.CODE_OK)) {
             ALog.d(getLogTag(), String.format("onResult. error = {code = %d(%s), msg = %s}", rsp.result, EnumTranslation.getNameByValue(commentsvr_err_code.class, rsp.result), rsp.error_msg));

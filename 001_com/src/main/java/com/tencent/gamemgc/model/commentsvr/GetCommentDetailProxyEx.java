@@ -79,7 +79,7 @@ public class GetCommentDetailProxyEx extends BaseProxy<GetCommentDetailProxyEx.P
     }
 
     @Override
-    protected void handleResponse(GetCommentDetailRsp rsp) {
+    protected void onResult(GetCommentDetailRsp rsp) {
         if (!rsp.result.equals(Callback.CODE_OK)) {
             ALog.d(getLogTag(), String.format("onResult. error = {code = %d(%s), msg = %s}", rsp.result, EnumTranslation.getNameByValue(commentsvr_err_code.class, rsp.result), rsp.error_msg));
             callback.onFailure(rsp.result, rsp.error_msg);
@@ -129,9 +129,9 @@ public class GetCommentDetailProxyEx extends BaseProxy<GetCommentDetailProxyEx.P
                 List<CommentEntry.picinfo> pics = new ArrayList<CommentEntry.picinfo>();
                 for (int i = 0; i < rsp.item.pic_info.size(); ++i) {
                     CommentEntry.picinfo pic = new CommentEntry.picinfo();
-                    pic.picId = rsp.item.pic_info.get(i).pic_id;
-                    pic.picWidth = intOr(rsp.item.pic_info.get(i).pic_width, 0);
-                    pic.picHeight = intOr(rsp.item.pic_info.get(i).pic_height, 0);
+                    pic.picUrl = rsp.item.pic_info.get(i).pic_id;
+                    pic.width = intOr(rsp.item.pic_info.get(i).pic_width, 0);
+                    pic.height = intOr(rsp.item.pic_info.get(i).pic_height, 0);
                     pics.add(pic);
                 }
                 commentEntry.setPics(pics);

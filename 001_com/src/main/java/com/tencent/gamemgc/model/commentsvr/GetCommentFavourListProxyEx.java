@@ -99,7 +99,7 @@ public class GetCommentFavourListProxyEx extends BaseProxy<GetCommentFavourListP
     }
 
     @Override
-    protected void handleResponse(GetCommentListFavourRsp rsp) {
+    protected void onResult(GetCommentListFavourRsp rsp) {
         // On failure favourUserList, endSec and endUsec keep whatever they held before the call.
         if (!rsp.result.equals(Callback.CODE_OK)) {
             ALog.d(getLogTag(), String.format("onResult. error = {code = %d(%s), msg = %s}", rsp.result, EnumTranslation.getNameByValue(commentsvr_err_code.class, rsp.result), rsp.error_msg));

@@ -134,7 +134,7 @@ public class GetReplyListWithHotProxyEx extends BaseProxy<GetReplyListWithHotPro
     }
 
     @Override
-    protected void handleResponse(GetReplyListRsp rsp) {
+    protected void onResult(GetReplyListRsp rsp) {
         // On failure no output field is touched, so a reused Param still shows the results of an
         // earlier call.
         if (!rsp.result.equals(Callback.CODE_OK)) {

@@ -306,7 +306,7 @@ public class FavoriteProxy
         {
             try
             {
-                return parseMessage(result,AddFavoritesRsp.class);
+                return (AddFavoritesRsp) parseResponse(result, AddFavoritesRsp.class);
             }
             catch (IOException ex)
             {
@@ -435,7 +435,7 @@ public class FavoriteProxy
         {
             try
             {
-                return parseMessage(result, DelFavoritesRsp.class);
+                return (DelFavoritesRsp) parseResponse(result, DelFavoritesRsp.class);
             }
             catch (IOException ex)
             {
@@ -554,7 +554,7 @@ public class FavoriteProxy
         {
             try
             {
-                return parseMessage(result, CheckFavoritesRsp.class);
+                return (CheckFavoritesRsp) parseResponse(result, CheckFavoritesRsp.class);
             }
             catch (IOException ex)
             {

@@ -74,8 +74,14 @@ public interface OnMsgCenterManager
 	//消息详情信息
 	 static public class MsgDetailInfo{
 		public String id;
-		public Integer title;
+		public String title;
 		public String content;
+		public String summary;
+		public String feedId;
+		public String publisherUuid;
+		public Integer sec;
+		public Integer usec;
+		public String detailUrl;
 		public String url;
 		public String iconUrl;
 		public String time;

@@ -178,8 +178,12 @@ public class ZoneMsgParse {
         pushInfo.type = msgInfo.article_type;
         pushInfo.url = msgInfo.detail_url;
         pushInfo.iconUrl = msgInfo.pic_url;
-        pushInfo.business = msgInfo.sec;
-        pushInfo.zone = msgInfo.usec;
+        pushInfo.summary = pushInfo.content;
+        pushInfo.detailUrl = msgInfo.detail_url;
+        pushInfo.sec = msgInfo.sec;
+        pushInfo.usec = msgInfo.usec;
+        pushInfo.feedId = msgInfo.comment_id;
+        pushInfo.publisherUuid = msgInfo.topic_uuid;
         pushInfo.extra = msgInfo.topic_uuid;
         pushInfo.time = msgInfo.comment_id;
 

@@ -62,11 +62,11 @@ public class TopicTrackEvent {
 	
 	private void registerLifecycleListener() {
 		lifecycleListener = new AppLifecycleListener(this);
-		((BaseApplication)DLApp.getApp()).addActivityCallback(lifecycleListener);
+		((BaseApplication)DLApp.getAppContext()).addActivityCallback(lifecycleListener);
 	}
 	
 	private void unregisterLifecycleListener() {
-		((BaseApplication)DLApp.getApp()).removeActivityCallback(lifecycleListener);
+		((BaseApplication)DLApp.getAppContext()).removeActivityCallback(lifecycleListener);
 	}
 
 	public void endTopicTrack(String reason) {
@@ -140,4 +140,57 @@ public class TopicTrackEvent {
 		}
 	}
 
+	/**
+	 * 以可见Activity的计数判断应用进入前台/后台
+	 */
+	private static class AppLifecycleListener implements BaseApplication.ActivityLifecycleCallbacks {
+		private final TopicTrackEvent trackEvent;
+		private int startedCount;
+
+		AppLifecycleListener(TopicTrackEvent trackEvent) {
+			this.trackEvent = trackEvent;
+		}
+
+		@Override
+		public void onActivityCreated(android.app.Activity activity, android.os.Bundle bundle) {
+		}
+
+		@Override
+		public void onActivityStarted(android.app.Activity activity) {
+			if (startedCount++ == 0) {
+				trackEvent.onAppForeground();
+			}
+		}
+
+		@Override
+		public void onActivityResumed(android.app.Activity activity) {
+		}
+
+		@Override
+		public void onActivityPaused(android.app.Activity activity) {
+		}
+
+		@Override
+		public void onActivityStopped(android.app.Activity activity) {
+			if (startedCount > 0 && --startedCount == 0) {
+				trackEvent.onAppBackground();
+			}
+		}
+
+		@Override
+		public void onActivitySaveInstanceState(android.app.Activity activity, android.os.Bundle bundle) {
+		}
+
+		@Override
+		public void onActivityDestroyed(android.app.Activity activity) {
+		}
+
+		@Override
+		public void onActivityFinished(android.app.Activity activity) {
+		}
+
+		@Override
+		public void onActivityResult(android.app.Activity activity, int requestCode, int resultCode, android.content.Intent data) {
+		}
+	}
 }

@@ -44,7 +44,7 @@ public class PageControlView extends View {
 
     private void initBitmaps(){
         if(itemSpacing == 0)
-            itemSpacing = DeviceUtils.dip2px(getContext(), 6);
+            itemSpacing = DeviceUtils.dipToPx(getContext(), 6);
         Resources resources = getResources();
         normalBitmap = BitmapFactory.decodeResource(resources, R.drawable.mgc_slides_normal);
         focusedBitmap = BitmapFactory.decodeResource(resources, R.drawable.mgc_slides_fouse);

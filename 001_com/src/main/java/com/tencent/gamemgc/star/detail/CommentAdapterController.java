@@ -99,7 +99,7 @@ public class CommentAdapterController extends PagerAdapterController {
     @Override
     protected ListAdapter createAdapter() {
         userInfoHelper.setListener(userInfoListener);
-        CommentAdapter adapter = new CommentAdapter(getContext2(), mode);
+        CommentAdapter adapter = new CommentAdapter(getContext(), mode);
         adapter.setNeedUserInfoListener(needUserInfoListener);
         adapter.setLikeClickListener(likeClickListener);
         adapter.setHeadClickListener(replyClickListener);
@@ -463,7 +463,7 @@ public class CommentAdapterController extends PagerAdapterController {
                     + ", commentId=" + commentId + ", replyId=" + replyId
                     + ", replyOwnerUserName=" + replyOwnerUserName
                     + ", newReplyContent=" + newReplyContent);
-            showToast(getContext2().getResources().getString(R.string.mgc_comment_comment_suc), 1);
+            showToast(getContext().getResources().getString(R.string.mgc_comment_comment_suc), 1);
             // If the comment has more replies than are loaded, the list is refetched instead of
             // inserting locally. This keeps the new reply behind the unloaded ones.
             CommentInfo info = (CommentInfo) getHost().getItem(position);
@@ -498,7 +498,7 @@ public class CommentAdapterController extends PagerAdapterController {
 
         @Override
         public void onReplyCode(Integer code, String msg) {
-            StringBuilder sb = new StringBuilder(getContext2().getResources().getString(
+            StringBuilder sb = new StringBuilder(getContext().getResources().getString(
                     R.string.mgc_comment_comment_failed));
             if (!TextUtils.isEmpty(msg)) {
                 sb.append(",");
@@ -568,7 +568,7 @@ public class CommentAdapterController extends PagerAdapterController {
         favourProxy.send(new FavourCommentProxyEx.OnCompletied() {
             @Override
             public void onError(boolean isTimeout, int errCode, String errMsg) {
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_like_failed), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_like_failed), 1);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class CommentAdapterController extends PagerAdapterController {
 
             @Override
             public void onFavSuccess() {
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_like_success), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_like_success), 1);
                 getHost().addLike(position);
             }
         }, new FavourCommentProxyEx.Param(1, 301, starUuid, commentId,
@@ -592,7 +592,7 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private void showToast(String text, int resId) {
         if (toast == null) {
-            toast = Toast.makeText(getContext2(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
         }
         if (text == null) {
             toast.setText(resId);
@@ -608,7 +608,7 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private void showCommentMenu(boolean canReply, final int[] indexes) {
         if (dialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext2());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             String[] items;
             if (canReply) {
                 items = new String[] { "回复", "删除", "取消" };
@@ -616,7 +616,7 @@ public class CommentAdapterController extends PagerAdapterController {
                 items = new String[] { "删除", "取消" };
             }
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext2(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                     R.layout.mgc_star_dialog_textview, items);
             builder.setAdapter(adapter, null);
             dialog = builder.create();
@@ -667,14 +667,14 @@ public class CommentAdapterController extends PagerAdapterController {
         delProxy.send(new DelCommentProxyEx.OnCompletied() {
             @Override
             public void onDelSecess(long fd, String commentUuid, String session, String serverRelayBuffer) {
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_del_success), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_del_success), 1);
                 getHost().removeComment(position);
             }
 
             @Override
             public void onError(boolean isTimeout, int errCode, String errMsg) {
                 logger.info("delete comment failed, errCode=" + errCode + " errMsg=" + errMsg);
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_del_failed), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_del_failed), 1);
             }
         }, new DelCommentProxyEx.Param(1, 301, getUserId(),
                 starUuid, blogId,

@@ -126,7 +126,7 @@ public class ContentViewController extends ViewController {
      */
     final void enterCreated() {
         if (content != null) {
-            blogTextView.setText(MGCFaceUtil.parseFace(getContext2(), content));
+            blogTextView.setText(MGCFaceUtil.parseFace(getContext(), content));
         }
         if (!CollectionUtils.isEmpty(picUrls) && !CollectionUtils.isEmpty(thumbUrls)) {
             photoGrid.setImages(thumbUrls, picUrls);

@@ -110,7 +110,7 @@ public class StarLikeViewController extends ViewController implements Observer {
      */
     private void updateHeadIcons(List<String> uuidList, Map<String, CommentUserInfoProxy.UserInfo> userMap) {
         if (clickListener == null) {
-            clickListener = new HotClickListener(getContext2());
+            clickListener = new HotClickListener(getContext());
         }
         for (int i = 0; i < headIcons.length; i++) {
             if (uuidList.size() > i) {

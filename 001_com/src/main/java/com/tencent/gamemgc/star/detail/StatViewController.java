@@ -168,7 +168,7 @@ public class StatViewController extends ViewController implements Observer {
      */
     private void updateLikeCount(int likeCount, boolean animate) {
         if (animate) {
-            Drawable icon = getContext2().getResources().getDrawable(R.drawable.mgc_star_detail_like_b);
+            Drawable icon = getContext().getResources().getDrawable(R.drawable.mgc_star_detail_like_b);
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             likeView.setCompoundDrawables(icon, null, null, null);
         }
@@ -228,7 +228,7 @@ public class StatViewController extends ViewController implements Observer {
     private void showToast(String text, int duration) {
         // One Toast is reused; duration does not change how long it shows.
         if (toast == null) {
-            toast = Toast.makeText(getContext2(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
         }
         if (text == null) {
             // With null text, duration goes to setText(int), which reads it as a string resource

@@ -90,7 +90,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                     -268500224, -268500480, -268499968,
                     -268500736);
 
-            context = getContext2();
+            context = getContext();
             Object[] args = getArguments();
             // Arguments are read by position: GameIdentity, then ZoneTemplateTab, then
             // ZoneTemplateModule.

@@ -307,7 +307,7 @@ public class PkDetailModule extends UIModule{
 			try {
 				// The payload is zipped and is unzipped before proto parsing. Any exception is
 				// logged and turned into a null result.
-				GetUserPkDetailFlowRsp rsp = parseProto(ZipUtils.unzip(data, 0, data.length), GetUserPkDetailFlowRsp.class);
+				GetUserPkDetailFlowRsp rsp = (GetUserPkDetailFlowRsp) parseResponse(ZipUtils.unzip(data, 0, data.length), GetUserPkDetailFlowRsp.class);
 				if (rsp != null) {
 					log("result:" + rsp.result);
 

@@ -174,7 +174,7 @@ public class PkStatisticsListModule extends UIModule {
         public GetUserPkBriefFlowListRspBean parseResponse(byte[] body) throws IOException {
             GetUserPkBriefFlowListRspBean resp = null;
             try {
-                GetUserPkBriefFlowListRsp respProto = parseProto(ZipUtils.decompress(body, 0, body.length), GetUserPkBriefFlowListRsp.class);
+                GetUserPkBriefFlowListRsp respProto = (GetUserPkBriefFlowListRsp) parseResponse(ZipUtils.decompress(body, 0, body.length), GetUserPkBriefFlowListRsp.class);
                 if (respProto != null) {
                     log("result:" + respProto.result);
 

@@ -119,7 +119,7 @@ public class PkStatisticsTopModule extends UIModule {
             try {
                 // The body is decompressed before parsing. Any exception is logged and yields
                 // null, which onSuccess reports as a query failure.
-                GetUserStatisticsRsp respProto = parseProto(ZipUtils.decompress(body, 0, body.length), GetUserStatisticsRsp.class);
+                GetUserStatisticsRsp respProto = (GetUserStatisticsRsp) parseResponse(ZipUtils.decompress(body, 0, body.length), GetUserStatisticsRsp.class);
                 if (respProto != null) {
                     log("result:" + respProto.result);
 

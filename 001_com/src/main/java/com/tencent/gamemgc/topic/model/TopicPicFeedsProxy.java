@@ -159,7 +159,7 @@ public class TopicPicFeedsProxy {
      */
     private class ResponseListener implements OnProtoMessagerListener<GetCommentListPicRsp, Boolean> {
         @Override
-        public void onResponse(Boolean request, GetCommentListPicRsp response) {
+        public void onResult(Boolean request, GetCommentListPicRsp response) {
             LOG.debug("收到有图包：result=" + response.result);
             // A result of 0 means success. Any other value is passed to onError unchanged.
             if (response.result == 0) {
@@ -171,7 +171,7 @@ public class TopicPicFeedsProxy {
         }
 
         @Override
-        public void onFail(ProtoError err) {
+        public void onError(ProtoError err) {
             // Transport failures are reported as -1 and are dropped when no callback is set.
             if (callback != null)
                 callback.onError(-1);

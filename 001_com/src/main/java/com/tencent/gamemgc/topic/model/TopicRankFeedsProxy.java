@@ -164,7 +164,7 @@ public class TopicRankFeedsProxy {
      */
     private class ResponseListener implements OnProtoMessagerListener<GetCommentListRankRsp, Boolean> {
         @Override
-        public void onResponse(Boolean request, GetCommentListRankRsp response) {
+        public void onResult(Boolean request, GetCommentListRankRsp response) {
             LOG.debug("收到排行包：result=" + response.result);
             // Zero is success. Every other result code goes to onError as is.
             if (response.result == 0) {
@@ -176,7 +176,7 @@ public class TopicRankFeedsProxy {
         }
 
         @Override
-        public void onFail(ProtoError err) {
+        public void onError(ProtoError err) {
             // Transport failures use -1 as their error code and are ignored when no callback is
             // set.
             if (callback != null) {

@@ -32,7 +32,7 @@ public class ReportStatusHelper {
     }
 
     public static void reportStatus(int command, int subCmd, int result, String errMsg) {
-        BeaconHelper.reportStatus(command, subCmd, result, errMsg);
+        BeaconHelper.reportBusinessResult(command, subCmd, result, errMsg);
     }
 
     private static <F> F getFieldValue(Message message, String name, F defaultValue) {

@@ -54,7 +54,7 @@ public class StarManIndexController extends VideoController
             ZoneTemplateModule uMondule = (ZoneTemplateModule) args[2];
             moduleId = uMondule.getExtra();
         }
-        adapter4 = new StarManIndexVideoListAdapter(getContext2(), identity, moduleId);
+        adapter4 = new StarManIndexVideoListAdapter(getContext(), identity, moduleId);
     }
 
     @Override

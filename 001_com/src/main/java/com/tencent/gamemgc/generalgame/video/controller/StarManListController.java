@@ -21,7 +21,7 @@ public class StarManListController extends VideoListController
         hotTag = 17;
         newTag = 16;
         hasLabel = false;
-        adapter4 = new VideoListMergeAdapter(getContext2(), identity, hasLabel, true);
+        adapter4 = new VideoListMergeAdapter(getContext(), identity, hasLabel, true);
         ((VideoListMergeAdapter) adapter4).setTitleState(newTag, hotTag);
         ((VideoListMergeAdapter) adapter4).setLableChangeListener(labelListener);
         ((VideoListMergeAdapter) adapter4).setTitleChangeListener(titleListener);

@@ -52,7 +52,7 @@ public class StarManTopController extends VideoController
     protected void getHost()
     {
         appId = 16;
-        adapter4 = new VideoTopAdapter(getContext2());
+        adapter4 = new VideoTopAdapter(getContext());
     }
 
     @Override

@@ -53,7 +53,7 @@ public class VideoListController extends VideoController
                 log("hasLable:" + hasLabel);
             }
         }
-        adapter4 = new VideoListMergeAdapter(getContext2(), identity, hasLabel, true);
+        adapter4 = new VideoListMergeAdapter(getContext(), identity, hasLabel, true);
         // When both tags are equal, hotTag + 1 is passed so the adapter gets two distinct title
         // states. Example: both 5 gives 5 and 6.
         if (newTag == hotTag)

@@ -298,4 +298,68 @@ public class VideoManagerImpl extends VideoManager
             notifyLabelListeners(request, false, null, null);
         }
     }
+
+    /**
+     * 在线程池中处理列表回包：刷新时替换缓存的标签和列表，再通知监听者
+     */
+    class ResultRunnable implements Runnable
+    {
+        private final VideoListListener listener;
+        private final VideoListRespBean result;
+
+        ResultRunnable(VideoListListener listener, VideoListRespBean result)
+        {
+            this.listener = listener;
+            this.result = result;
+        }
+
+        @Override
+        public void run()
+        {
+            VideoListReqBean request = listener.request;
+            if (request.refreshType == 0)
+            {
+                if (result.tables != null)
+                {
+                    clearCachedItems(result.tables);
+                    notifyTableResult(result.tables, request);
+                }
+                cacheManager.deleteVideoListByLabel(paramsBean.keyword, paramsBean.tagId);
+                cacheManager.saveVideoListByLabel(paramsBean.keyword, result.items);
+            }
+            notifyItemResult(result.items, request);
+        }
+    }
+
+    static class PermitRunnable implements Runnable
+    {
+        private final VideoManagerImpl manager;
+
+        PermitRunnable(VideoManagerImpl manager)
+        {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run()
+        {
+            manager.loadPermitted();
+        }
+    }
+
+    static class BannerRunnable implements Runnable
+    {
+        private final VideoManagerImpl manager;
+
+        BannerRunnable(VideoManagerImpl manager)
+        {
+            this.manager = manager;
+        }
+
+        @Override
+        public void run()
+        {
+            manager.loadBanner();
+        }
+    }
 }

@@ -54,7 +54,7 @@ public class NewVideoListProtoProxy extends ProtoMessager {
 	}
 
 	@Override
-	protected byte[] encodeRequest(Object[] param) {
+	protected byte[] encode(Object... param) {
 		return buildRequest((VideoListReqBean[]) param);
 	}
 
@@ -100,7 +100,7 @@ public class NewVideoListProtoProxy extends ProtoMessager {
 		try {
 			// Any failure here, including a null buffer or a null currentReq, is caught below and
 			// turns into a null result.
-			GetVideoListsRsp rsp = parseMessage(ZipUtils.decompress(buffer, 0, buffer.length),GetVideoListsRsp.class);
+			GetVideoListsRsp rsp = (GetVideoListsRsp) parseResponse(ZipUtils.decompress(buffer, 0, buffer.length),GetVideoListsRsp.class);
 			if (rsp != null && rsp.result == result_code.RESULT_SUCCESS.getValue()) {
 
 				List<VideoItemBean> data = new ArrayList<VideoItemBean>();

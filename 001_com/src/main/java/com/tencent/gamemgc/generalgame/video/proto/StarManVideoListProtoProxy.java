@@ -51,7 +51,7 @@ public class StarManVideoListProtoProxy extends ProtoMessager {
 	}
 
 	@Override
-	protected byte[] encodeRequest(Object[] param) {
+	protected byte[] encode(Object... param) {
 		return buildRequest((VideoListReqBean[]) param);
 	}
 
@@ -93,7 +93,7 @@ public class StarManVideoListProtoProxy extends ProtoMessager {
 		VideoListRespBean result = null;
 		try {
 			// Any failure, including a null buffer, is caught below and turns into a null result.
-			GetVideoListsRsp rsp = parseMessage(ZipUtils.decompress(buffer, 0, buffer.length),GetVideoListsRsp.class);
+			GetVideoListsRsp rsp = (GetVideoListsRsp) parseResponse(ZipUtils.decompress(buffer, 0, buffer.length),GetVideoListsRsp.class);
 			if (VideoConstant.DEBUG) {
 				if (rsp != null) {
 					log("红人视频返回结果 rsp.result =" + rsp.result + ";rsp.relay="+rsp.relay+ ";mSubCmd=" + subCmd+";tagId="+currentReq.tagId);

@@ -96,4 +96,18 @@ public class DauManager {
 		return accountType;
 	}
 
+	/**
+	 * DAU上报回包只记录日志
+	 */
+	private static class DauReportCallback implements com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener<Object, Object> {
+		@Override
+		public void onResult(Object status, Object data) {
+			logger.debug("send pro dau result:" + data);
+		}
+
+		@Override
+		public void onError(com.tencent.gamemgc.framework.protomessager.ProtoError protoError) {
+			logger.error("send pro dau error:" + protoError);
+		}
+	}
 }

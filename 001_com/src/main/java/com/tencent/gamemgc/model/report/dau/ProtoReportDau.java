@@ -94,7 +94,7 @@ public class ProtoReportDau extends ProtoMessager {
 
 	public ReportDauRsp parseResponse(byte[] data)
 			throws IOException {
-		ReportDauRsp rsp = decodeMessage(data, ReportDauRsp.class);
+		ReportDauRsp rsp = (ReportDauRsp) parseResponse(data, ReportDauRsp.class);
 		// A missing response or result is reported as status -1 with "NULL_RSP". The rsp returned
 		// can still be null.
 		if (rsp != null && rsp.result != null) {

@@ -538,7 +538,7 @@ public class WXLikeEditFragment extends IEditFragment {
         // shrunk only to a height below its layout height and at least 250dp. The placeholder
         // always takes h.
         if (!isKeyboardHeightApplied) {
-            final int MIN_KEYBOARD_HEIGHT = DeviceUtils.dip2px(DLApp.getAppContext(), 250.0F);
+            final int MIN_KEYBOARD_HEIGHT = DeviceUtils.dipToPx(DLApp.getAppContext(), 250.0F);
             ViewGroup.LayoutParams lp = facePanel.getLayoutParams();
             if (h < lp.height && h >= MIN_KEYBOARD_HEIGHT) {
                 int origin = lp.height;

@@ -787,8 +787,8 @@ public class WindowEditFragment extends IEditFragment{
             delView.setTag(photoPath);
             
             // Each thumbnail is an 80dp square with a 5dp gap on its right.
-            int padding = DeviceUtils.dip2px(context, 80);
-            int margin = DeviceUtils.dip2px(context, 5);
+            int padding = DeviceUtils.dipToPx(context, 80);
+            int margin = DeviceUtils.dipToPx(context, 5);
             selectedPaths.add(photoPath);
 
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(padding, padding);
@@ -858,7 +858,7 @@ public class WindowEditFragment extends IEditFragment{
                     // frame. Values of 0 or less (keyboard hidden) and values above 330dp are
                     // ignored, so only plausible keyboard sizes are recorded.
                     int kbHeight = decorView.getRootView().getHeight() - visibleFrame.bottom;
-                    int kbMaxHeight = DeviceUtils.dip2px(DLApp.getAppContext(), 330);
+                    int kbMaxHeight = DeviceUtils.dipToPx(DLApp.getAppContext(), 330);
                     if (kbHeight <= 0 || kbHeight > kbMaxHeight) {
                         return;
                     }
@@ -931,7 +931,7 @@ public class WindowEditFragment extends IEditFragment{
      */
     private void applyKeyboardHeight(int kbHeight) {
         if (!keyboardHeightApplied) {
-            int minHeight = DeviceUtils.dip2px(DLApp.getAppContext(), 250);
+            int minHeight = DeviceUtils.dipToPx(DLApp.getAppContext(), 250);
             ViewGroup.LayoutParams flp = faceView.getLayoutParams();
             ViewGroup.LayoutParams glp = gridView.getLayoutParams();
             ViewGroup.LayoutParams llp = listView.getLayoutParams();

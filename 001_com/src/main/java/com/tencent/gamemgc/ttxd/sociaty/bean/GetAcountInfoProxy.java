@@ -262,7 +262,7 @@ public class GetAcountInfoProxy {
          */
         public SociatyBasicInfo parseResponse(byte[] buffer) throws IOException {
             try {
-                GetGuildBasicInfoRsp rspbody = parseMessage(buffer, GetGuildBasicInfoRsp.class);
+                GetGuildBasicInfoRsp rspbody = (GetGuildBasicInfoRsp) parseResponse(buffer, GetGuildBasicInfoRsp.class);
                 logInfo("result:" + (rspbody == null ? "null" : rspbody.result));
                 if (rspbody != null) {
 

@@ -85,7 +85,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
         // is created with that list.
         parseArguments();
         initCommentList();
-        commentAdapter = new CommentListAdapter(this, getContext2(), commentList, R.layout.mgc_feed_detail_feed_comment_item);
+        commentAdapter = new CommentListAdapter(this, getContext(), commentList, R.layout.mgc_feed_detail_feed_comment_item);
         return commentAdapter;
     }
 

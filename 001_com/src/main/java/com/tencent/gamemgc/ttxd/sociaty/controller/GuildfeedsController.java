@@ -149,7 +149,7 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
         // GameIdentity and args[1], when present, as a GameAcountInfo.
         if (adapter == null) {
 
-            context = getContext2();
+            context = getContext();
             Object[] args = getArguments();
             if (args != null && args.length > 0) {
                 gameIdentity = (GameIdentity) args[0];
@@ -441,7 +441,7 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
         // One Toast is reused, so a new message replaces the current text instead of queuing
         // another toast.
         if (this.toast == null) {
-            this.toast = Toast.makeText(getContext2(), "", Toast.LENGTH_SHORT);
+            this.toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
         }
         this.toast.setText(toastStr);
         this.toast.show();
@@ -562,7 +562,7 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
     final boolean enterResumed() {
         // Reads the account from GetAcountInfoProxy on every call, not from the accountInfo field
         // taken from the arguments.
-        GetAcountInfoProxy proxy = GetAcountInfoProxy.getInstance(getContext2());
+        GetAcountInfoProxy proxy = GetAcountInfoProxy.getInstance(getContext());
         GameAcountInfo accountInfo = proxy.getAccountInfo();
 
         return accountInfo != null && !TextUtils.isEmpty(accountInfo.userSociatyId);

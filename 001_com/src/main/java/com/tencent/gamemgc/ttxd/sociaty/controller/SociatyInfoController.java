@@ -257,11 +257,11 @@ public class SociatyInfoController extends AdapterController {
 
             if (emptyView == null) {
                 if (result == null) {
-                    emptyView = new MgcEmptyView(getContext2());
+                    emptyView = new MgcEmptyView(getContext());
                     emptyView.setVisibility(View.VISIBLE);
                 } else {
 
-                    emptyView = new SociatyInfoView(getContext2(), guest);
+                    emptyView = new SociatyInfoView(getContext(), guest);
                 }
             }
 

@@ -117,7 +117,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
             // A recycled view is reused only if it carries a ViewHolder2 tag. Anything else is
             // inflated fresh.
             if (view == null || !(view.getTag() instanceof ViewHolder2)) {
-                view = LayoutInflater.from(getContext2()).inflate(R.layout.mgc_sociaty_medal_view, null);
+                view = LayoutInflater.from(getContext()).inflate(R.layout.mgc_sociaty_medal_view, null);
                 holder2 = new ViewHolder2();
                 // Slot 0 is the rank medal. For boss medals, medalType is used directly as the
                 // slot index, so only types 1 to 3 can be shown.
@@ -343,7 +343,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
         public MedalListResult parseResponse(byte[] rspBytes) throws IOException {
             MedalListResult resultBean = null;
             try {
-                GetGuildMedalListRsp rsp = parseMessage(rspBytes, GetGuildMedalListRsp.class);
+                GetGuildMedalListRsp rsp = (GetGuildMedalListRsp) parseResponse(rspBytes, GetGuildMedalListRsp.class);
                 if (rsp != null) {
                     log("result:" + rsp.result);
                     resultBean = new MedalListResult();

@@ -80,7 +80,7 @@ public class SociatySelfInfoController extends AdapterController implements Soci
         public View getView(int i, View view, ViewGroup viewGroup) {
             // The view is built once with accountInfo; reused views are only rebound.
             if (view == null) {
-                view = new SociatySelfInfoView(getContext2(), accountInfo);
+                view = new SociatySelfInfoView(getContext(), accountInfo);
             }
             if (view instanceof SociatySelfInfoView) {
                 ((SociatySelfInfoView)view).setData(info);
