@@ -10,7 +10,7 @@ public class ZoneId {
 	public static Integer toZoneId(Long gameId) {
 		// The null callback means only the returned identity is used. An unknown id maps to zone
 		// 0.
-		GameIdentity gameIdentity = GameIdentity.getBySybGameId(gameId, null);
+		GameIdentity gameIdentity = GameIdentity.findBySybGameAppIdAsync(gameId, null);
 		if (gameIdentity != null)
 			return gameIdentity.getGameId();
 		else {
@@ -34,7 +34,7 @@ public class ZoneId {
 
 
 	public static String getZoneName(long gameId) {
-		GameIdentity zone = GameIdentity.getBySybGameId(gameId, null);
+		GameIdentity zone = GameIdentity.findBySybGameAppIdAsync(gameId, null);
 		// Fallback name used when no identity matches the id.
 		return zone != null ? zone.getName() : "游戏专区";
 	}

@@ -614,5 +614,168 @@ public class CommentAdapter extends BaseAdapter
             this.listener = listener;
         }
     }
-    
+
+    /**
+     * 点赞区域：通知点赞
+     */
+    private static class FavorAreaClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+        private final CommentEntry comment;
+
+        FavorAreaClickListener(CommentAdapter adapter, CommentEntry comment) {
+            this.adapter = adapter;
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onFavorClick(comment.getId(), comment.getUuid());
+            }
+        }
+    }
+
+    /**
+     * 长按评论内容：在内容下方弹出点赞/回复窗口
+     */
+    private static class CommentLongClickListener implements View.OnLongClickListener {
+        private final CommentAdapter adapter;
+        private final CommentEntry comment;
+
+        CommentLongClickListener(CommentAdapter adapter, CommentEntry comment) {
+            this.adapter = adapter;
+            this.comment = comment;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            adapter.popupHolder.entry = comment;
+            adapter.popupHolder.popupWindow.showAsDropDown(v);
+            return true;
+        }
+    }
+
+    /**
+     * 点击评论内容：回复评论的作者
+     */
+    private static class CommentClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+        private final CommentEntry comment;
+
+        CommentClickListener(CommentAdapter adapter, CommentEntry comment) {
+            this.adapter = adapter;
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onReplyToUser(comment.getId(), comment.getUuid(), adapter.getUserInfo(comment.getUuid()).nickName);
+            }
+        }
+    }
+
+    /**
+     * 点击头像：打开评论作者的个人中心
+     */
+    private static class AvatarClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+        private final CommentEntry comment;
+
+        AvatarClickListener(CommentAdapter adapter, CommentEntry comment) {
+            this.adapter = adapter;
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            com.tencent.gamemgc.common.InterfaceLayforGameJoy.openPersonCenter(adapter.context, comment.getUuid());
+        }
+    }
+
+    /**
+     * 点击一条回复：回复该回复的发送者
+     */
+    private static class CommentReplyClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+        private final String nickName;
+        private final String commentId;
+        private final String commentUuid;
+        private final String replyId;
+        private final String replyUuid;
+
+        CommentReplyClickListener(CommentAdapter adapter, String nickName, String commentId, String commentUuid, String replyId, String replyUuid) {
+            this.adapter = adapter;
+            this.nickName = nickName;
+            this.commentId = commentId;
+            this.commentUuid = commentUuid;
+            this.replyId = replyId;
+            this.replyUuid = replyUuid;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onReplyToUser(commentId, replyUuid, nickName);
+            }
+        }
+    }
+
+    /**
+     * 更多回复：从已显示回复的结束位置继续拉取
+     */
+    private static class CommentMoreReplyClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+        private final CommentEntry comment;
+
+        CommentMoreReplyClickListener(CommentAdapter adapter, CommentEntry comment) {
+            this.adapter = adapter;
+            this.comment = comment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                int begin = comment.getReplies() == null ? 0 : comment.getReplies().size();
+                adapter.listener.onRepliesLoaded(comment.getId(), comment.getUuid(), begin, comment.getEndSec());
+            }
+        }
+    }
+
+    private static class PopupFavorClickListener implements View.OnClickListener {
+        private final PopupHolder holder;
+        private final CommentAdapter adapter;
+
+        PopupFavorClickListener(PopupHolder holder, CommentAdapter adapter) {
+            this.holder = holder;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            holder.popupWindow.dismiss();
+            if (holder.listener != null && holder.entry != null) {
+                holder.listener.onFavorClick(holder.entry.getId(), holder.entry.getUuid());
+            }
+        }
+    }
+
+    private static class PopupReplyClickListener implements View.OnClickListener {
+        private final PopupHolder holder;
+        private final CommentAdapter adapter;
+
+        PopupReplyClickListener(PopupHolder holder, CommentAdapter adapter) {
+            this.holder = holder;
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            holder.popupWindow.dismiss();
+            if (holder.listener != null && holder.entry != null) {
+                holder.listener.onReplyToUser(holder.entry.getId(), holder.entry.getUuid(),
+                        adapter.getUserInfo(holder.entry.getUuid()).nickName);
+            }
+        }
+    }
 }

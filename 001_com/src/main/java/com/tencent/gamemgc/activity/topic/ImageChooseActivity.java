@@ -302,4 +302,201 @@ public class ImageChooseActivity extends MGCActivity {
 			previewText.setText(String.format(getString(R.string.format_preview_text), selectedPaths.size()));
 		}
 	}
+
+	private static java.util.ArrayList<String> toFileUris(List<String> paths) {
+		java.util.ArrayList<String> uris = new java.util.ArrayList<String>();
+		for (String path : paths) {
+			uris.add(PreviewImageActivity.toFileUri(path));
+		}
+		return uris;
+	}
+
+	/**
+	 * 目录列表收起后隐藏其区域，并按新选中的目录刷新图片
+	 */
+	private static class ImageDirsListener implements ImageDirsFragment.Listener {
+		private final ImageChooseActivity activity;
+
+		ImageDirsListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onHidden() {
+			activity.photoDirExpandArea.setVisibility(View.GONE);
+			activity.updateGrid();
+		}
+
+		@Override
+		public void onShown() {
+		}
+	}
+
+	/**
+	 * 收到扫描出的图片目录（msg.obj）后刷新图片
+	 */
+	private static class ImageChooseHandler extends Handler {
+		private final ImageChooseActivity activity;
+
+		ImageChooseHandler(ImageChooseActivity activity) {
+			super(android.os.Looper.getMainLooper());
+			this.activity = activity;
+		}
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public void handleMessage(android.os.Message msg) {
+			if (activity.progressDialog != null) {
+				activity.progressDialog.dismiss();
+			}
+			activity.imageDirs = (List<ImageDir>) msg.obj;
+			if (activity.imageDirs == null || activity.imageDirs.isEmpty()) {
+				activity.imageDirs = new java.util.ArrayList<ImageDir>();
+				return;
+			}
+			boolean hasSelected = false;
+			for (ImageDir dir : activity.imageDirs) {
+				hasSelected |= dir.isSelected();
+			}
+			if (!hasSelected) {
+				activity.imageDirs.get(0).setSelected(true);
+			}
+			activity.updateGrid();
+		}
+	}
+
+	/**
+	 * 有存储权限后在后台线程扫描图片目录
+	 */
+	private static class PermissionResultCallback implements Runnable {
+		private final ImageChooseActivity activity;
+
+		PermissionResultCallback(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void run() {
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					List<ImageDir> dirs = ImageScanner.scanImageDirs(activity.getApplicationContext());
+					activity.handler.obtainMessage(0, dirs).sendToTarget();
+				}
+			}).start();
+		}
+	}
+
+	private static class SelectDirClickListener implements View.OnClickListener {
+		private final ImageChooseActivity activity;
+
+		SelectDirClickListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (activity.imageDirs == null || activity.imageDirs.isEmpty()) {
+				return;
+			}
+			ImageDirsFragment dirsFragment = activity.findDirFragment();
+			if (dirsFragment == null) {
+				activity.openDirFragment();
+			} else if (dirsFragment.isVisible()) {
+				hideDirFragmentOf(activity, dirsFragment);
+			} else {
+				showDirFragmentOf(activity, dirsFragment);
+			}
+		}
+	}
+
+	/**
+	 * 点击目录列表外的区域收起目录列表
+	 */
+	private static class PreviewAreaClickListener implements View.OnClickListener {
+		private final ImageChooseActivity activity;
+
+		PreviewAreaClickListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			ImageDirsFragment dirsFragment = activity.findDirFragment();
+			if (dirsFragment != null && dirsFragment.isVisible()) {
+				hideDirFragmentOf(activity, dirsFragment);
+			}
+		}
+	}
+
+	private static class BackClickListener implements View.OnClickListener {
+		private final ImageChooseActivity activity;
+
+		BackClickListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.finish();
+		}
+	}
+
+	/**
+	 * 预览已选的图片，结果（请求码1）回到onActivityResult
+	 */
+	private static class PreviewClickListener implements View.OnClickListener {
+		private final ImageChooseActivity activity;
+
+		PreviewClickListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			List<String> uris = toFileUris(activity.selectedPaths);
+			PreviewImageActivity.start(activity, 1, uris, 0, uris, maxSelectCount);
+		}
+	}
+
+	private static class SendClickListener implements View.OnClickListener {
+		private final ImageChooseActivity activity;
+
+		SendClickListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(View v) {
+			activity.setResultAndFinish();
+			activity.finish();
+		}
+	}
+
+	private static class ImageSelectListener implements ImageChooseAdapter.Listener {
+		private final ImageChooseActivity activity;
+
+		ImageSelectListener(ImageChooseActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSelectionChanged() {
+			activity.updateSendButton();
+			activity.updatePreviewButton();
+		}
+
+		/**
+		 * 长按：从该图片开始预览当前目录的全部图片
+		 */
+		@Override
+		public void onImageLongClick(String fileName, int position) {
+			ImageDir dir = activity.adapter.getImageDir();
+			List<String> uris = new java.util.ArrayList<String>();
+			for (String name : dir.getFiles()) {
+				uris.add(PreviewImageActivity.toFileUri(dir.getPath() + "/" + name));
+			}
+			PreviewImageActivity.start(activity, 1, uris, position, toFileUris(activity.selectedPaths), maxSelectCount);
+		}
+	}
 }

@@ -83,4 +83,64 @@ public class ImageChooseAdapter extends CommonAdapter<String> {
 			image.setColorFilter(Color.parseColor("#77000000"));
 		}
 	}
+
+	/**
+	 * 长按图片：交给页面预览
+	 */
+	private static class ImageLongClickListener implements android.view.View.OnLongClickListener {
+		private final ImageChooseAdapter adapter;
+		private final String fileName;
+		private final int position;
+
+		ImageLongClickListener(ImageChooseAdapter adapter, String fileName, int position) {
+			this.adapter = adapter;
+			this.fileName = fileName;
+			this.position = position;
+		}
+
+		@Override
+		public boolean onLongClick(android.view.View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onImageLongClick(fileName, position);
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * 点击图片：选中或取消，选中数不超过maxSelectCount
+	 */
+	private static class ImageClickListener implements android.view.View.OnClickListener {
+		private final ImageChooseAdapter adapter;
+		private final String imagePath;
+		private final CheckBox checkBox;
+		private final AsyncImageView image;
+
+		ImageClickListener(ImageChooseAdapter adapter, String imagePath, CheckBox checkBox, AsyncImageView image) {
+			this.adapter = adapter;
+			this.imagePath = imagePath;
+			this.checkBox = checkBox;
+			this.image = image;
+		}
+
+		@Override
+		public void onClick(android.view.View v) {
+			if (adapter.selectedPaths.contains(imagePath)) {
+				adapter.selectedPaths.remove(imagePath);
+				checkBox.setChecked(false);
+				image.setColorFilter(null);
+			} else {
+				if (adapter.selectedPaths.size() >= adapter.maxSelectCount) {
+					showToastFor(adapter, String.format("最多只能选择%d张图片", adapter.maxSelectCount));
+					return;
+				}
+				adapter.selectedPaths.add(imagePath);
+				checkBox.setChecked(true);
+				image.setColorFilter(Color.parseColor("#77000000"));
+			}
+			if (adapter.listener != null) {
+				adapter.listener.onSelectionChanged();
+			}
+		}
+	}
 }

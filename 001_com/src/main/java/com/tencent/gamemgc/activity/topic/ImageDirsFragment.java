@@ -119,4 +119,82 @@ public class ImageDirsFragment extends Fragment {
 		super.onActivityCreated(savedInstanceState);
 		expandView = getActivity().findViewById(R.id.photo_dir_expand_area);
 	}
+
+	/**
+	 * 目录列表：封面、目录名、图片数和选中标记
+	 */
+	private static class ImageDirListAdapter extends CommonAdapter<ImageDir> {
+		private final ImageDirsFragment fragment;
+
+		ImageDirListAdapter(ImageDirsFragment fragment, Context context, List<ImageDir> dirs, int itemLayoutId) {
+			super(context, dirs, itemLayoutId);
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void bindViewHolder(ViewHolder viewHolder, ImageDir dir, int position) {
+			com.tencent.component.ui.widget.image.AsyncImageView cover = viewHolder.getView(R.id.img_dir_cover);
+			cover.getAsyncOptions().setClipSize(200, 200);
+			cover.setAsyncImageUrl(PreviewImageActivity.toFileUri(dir.getCoverPath()));
+			cover.setAsyncDefaultImage(R.drawable.mgc_default_pic);
+			((android.widget.TextView) viewHolder.getView(R.id.txt_dir_name)).setText(dir.getDirName());
+			((android.widget.TextView) viewHolder.getView(R.id.txt_dir_count)).setText(dir.getFileCount() + "张");
+			viewHolder.getView(R.id.img_dir_selected).setVisibility(dir.isSelected() ? View.VISIBLE : View.INVISIBLE);
+		}
+	}
+
+	/**
+	 * 选中一个目录后收起列表，页面在收起时按选中目录刷新
+	 */
+	private static class DirItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+		private final ImageDirsFragment fragment;
+
+		DirItemClickListener(ImageDirsFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+			for (int i = 0; i < fragment.imageDirs.size(); i++) {
+				fragment.imageDirs.get(i).setSelected(i == position);
+			}
+			fragment.adapter.notifyDataSetChanged();
+			if (fragment.getActivity() instanceof ImageChooseActivity) {
+				ImageChooseActivity.hideDirFragmentOf((ImageChooseActivity) fragment.getActivity(), fragment);
+			}
+		}
+	}
+
+	/**
+	 * 收起动画结束后通知onHidden，展开动画结束后通知onShown
+	 */
+	private static class DirAnimationListener implements Animation.AnimationListener {
+		private final ImageDirsFragment fragment;
+
+		DirAnimationListener(ImageDirsFragment fragment) {
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onAnimationStart(Animation animation) {
+		}
+
+		@Override
+		public void onAnimationEnd(Animation animation) {
+			STATE state = fragment.state;
+			fragment.state = STATE.NORMAL;
+			if (fragment.listener == null) {
+				return;
+			}
+			if (state == STATE.HIDDING) {
+				fragment.listener.onHidden();
+			} else if (state == STATE.SHOWING) {
+				fragment.listener.onShown();
+			}
+		}
+
+		@Override
+		public void onAnimationRepeat(Animation animation) {
+		}
+	}
 }

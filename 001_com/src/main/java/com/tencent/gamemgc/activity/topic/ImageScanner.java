@@ -164,4 +164,26 @@ public class ImageScanner {
 		return imageDirs;
 	}
 
+	/**
+	 * 只列出常见图片格式的文件
+	 */
+	private static class ImageFileFilter implements java.io.FilenameFilter {
+		@Override
+		public boolean accept(File dir, String name) {
+			String lower = name.toLowerCase();
+			return lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".png") || lower.endsWith(".gif");
+		}
+	}
+
+	/**
+	 * 最近修改的排在前面
+	 */
+	private static class ImageFileComparator implements java.util.Comparator<File> {
+		@Override
+		public int compare(File lhs, File rhs) {
+			long l = lhs.lastModified();
+			long r = rhs.lastModified();
+			return l > r ? -1 : (l == r ? 0 : 1);
+		}
+	}
 }

@@ -73,4 +73,51 @@ public class PubTrendTipsViewHolder {
 
         void onRetry(CommentEntry commentEntry);
     }
+
+    private static class CloseClickListener implements View.OnClickListener {
+        private final PubTrendTipsViewHolder holder;
+
+        CloseClickListener(PubTrendTipsViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            holder.hide();
+        }
+    }
+
+    private static class AutoHideRunnable implements Runnable {
+        private final PubTrendTipsViewHolder holder;
+
+        AutoHideRunnable(PubTrendTipsViewHolder holder) {
+            this.holder = holder;
+        }
+
+        @Override
+        public void run() {
+            holder.hide();
+        }
+    }
+
+    /**
+     * 点击失败提示：隐藏提示并重发该条动态
+     */
+    private static class ResultClickListener implements View.OnClickListener {
+        private final PubTrendTipsViewHolder holder;
+        private final CommentEntry commentEntry;
+
+        ResultClickListener(PubTrendTipsViewHolder holder, CommentEntry commentEntry) {
+            this.holder = holder;
+            this.commentEntry = commentEntry;
+        }
+
+        @Override
+        public void onClick(View v) {
+            holder.hide();
+            if (holder.listener != null) {
+                holder.listener.onRetry(commentEntry);
+            }
+        }
+    }
 }

@@ -128,4 +128,64 @@ public class PubTrendsDialog extends AlertDialog {
 
         void onLoadingCancel();
     }
+
+    private static class LoadingCancelClickListener implements View.OnClickListener {
+        private final PubTrendsDialog dialog;
+
+        LoadingCancelClickListener(PubTrendsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.listener != null) {
+                dialog.listener.onLoadingCancel();
+            }
+        }
+    }
+
+    private static class SuccessClickListener implements View.OnClickListener {
+        private final PubTrendsDialog dialog;
+
+        SuccessClickListener(PubTrendsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.listener != null) {
+                dialog.listener.onSuccessConfirm();
+            }
+        }
+    }
+
+    private static class CancelClickListener implements View.OnClickListener {
+        private final PubTrendsDialog dialog;
+
+        CancelClickListener(PubTrendsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.listener != null) {
+                dialog.listener.onCancel();
+            }
+        }
+    }
+
+    private static class RetryClickListener implements View.OnClickListener {
+        private final PubTrendsDialog dialog;
+
+        RetryClickListener(PubTrendsDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dialog.listener != null) {
+                dialog.listener.onRetry();
+            }
+        }
+    }
 }

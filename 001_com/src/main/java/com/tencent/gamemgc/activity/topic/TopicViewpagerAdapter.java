@@ -213,4 +213,61 @@ public class TopicViewpagerAdapter extends PagerAdapter {
 
         void onNext(int position);
     }
+
+    /**
+     * 左箭头：回到第一页
+     */
+    private static class LeftArrowClickListener implements View.OnClickListener {
+        private final TopicViewpagerAdapter adapter;
+
+        LeftArrowClickListener(TopicViewpagerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onPrevious(0);
+            }
+        }
+    }
+
+    /**
+     * 右箭头：翻到第二页（内容的剩余部分）
+     */
+    private static class RightArrowClickListener implements View.OnClickListener {
+        private final TopicViewpagerAdapter adapter;
+
+        RightArrowClickListener(TopicViewpagerAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.listener != null) {
+                adapter.listener.onNext(1);
+            }
+        }
+    }
+
+    /**
+     * 页面布局完成后按该页的文字重新排版
+     */
+    private static class HeadTextLayoutRunnable implements Runnable {
+        private final TopicViewpagerAdapter adapter;
+        private final int position;
+        private final TextView headContent;
+
+        HeadTextLayoutRunnable(TopicViewpagerAdapter adapter, int position, TextView headContent) {
+            this.adapter = adapter;
+            this.position = position;
+            this.headContent = headContent;
+        }
+
+        @Override
+        public void run() {
+            headContent.setText(position == 0 ? adapter.headText : adapter.tailText);
+            headContent.requestLayout();
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package com.tencent.gamemgc.common.util;
 
+import com.tencent.component.utils.IOUtils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
@@ -52,7 +53,7 @@ public class BitmapUtil {
         } catch (Exception e) {
             Log.w("makeTempFile", e.toString());
         } finally {
-            ResCloseUtils.close(out);
+            IOUtils.closeQuietly(out);
         }
 
         return res;
@@ -93,7 +94,7 @@ public class BitmapUtil {
 
                 e.printStackTrace();
             } finally {
-                ResCloseUtils.close(out);
+                IOUtils.closeQuietly(out);
             }
         }
     }

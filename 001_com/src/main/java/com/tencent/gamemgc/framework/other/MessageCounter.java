@@ -18,15 +18,15 @@ public class MessageCounter {
     private TreeNode<MessageCounter> tree = new TreeNode<MessageCounter>(this);
 
     public MessageCounter() {
-        tree.setVisitListener(new TreeNode.VisitListener<MessageCounter>() {
+        tree.setVisitListener(new TreeNode.OnVisitListener<MessageCounter>() {
             @Override
-            public void onVisit(TreeNode<MessageCounter> node) {
+            public void onVisit(TreeNode.VisitEvent event, TreeNode<MessageCounter> node) {
             }
         });
 
-        tree.setVisitListener(new TreeNode.VisitListener<MessageCounter>() {
+        tree.setVisitListener(new TreeNode.OnVisitListener<MessageCounter>() {
             @Override
-            public void onVisit(TreeNode<MessageCounter> node) {
+            public void onVisit(TreeNode.VisitEvent event, TreeNode<MessageCounter> node) {
             }
         });
     }

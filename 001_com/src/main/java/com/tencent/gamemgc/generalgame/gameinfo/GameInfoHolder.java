@@ -41,7 +41,7 @@ public class GameInfoHolder {
 
     private Subscriber<GameInfoEvent> eventSubscriber = new Subscriber<GameInfoEvent>() {
         @Override
-        public void onEvent(GameInfoEvent event) {
+        public void receive(GameInfoEvent event) {
             LOG.debug("on game info event: " + event + ", " + hashCode());
             // Each event overwrites the entry for its identity, even when gameInfo is null.
             gameInfoMap.put(event.gameIdentity, event.gameInfo);

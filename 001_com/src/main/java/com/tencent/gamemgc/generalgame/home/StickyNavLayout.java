@@ -430,4 +430,36 @@ public class StickyNavLayout extends LinearLayout {
 	public void setOnSickyNavLayoutScrollListener(OnSickyNavLayoutScrollListener l) {
 		scrollListener = l;
 	}
+
+	/**
+	 * 点击tab切换到对应的页
+	 */
+	private static class StickyNavTabClickListener implements SimpleViewPagerIndicator.OnTabClickListener {
+		private final StickyNavLayout layout;
+
+		StickyNavTabClickListener(StickyNavLayout layout) {
+			this.layout = layout;
+		}
+
+		@Override
+		public void onTabClick(int index) {
+			layout.viewPager.setCurrentItem(index);
+		}
+	}
+
+	/**
+	 * 模拟的down事件交出手势200ms后，不再拦截随后的up事件
+	 */
+	private static class AnalogDownTimeoutRunnable implements Runnable {
+		private final StickyNavLayout layout;
+
+		AnalogDownTimeoutRunnable(StickyNavLayout layout) {
+			this.layout = layout;
+		}
+
+		@Override
+		public void run() {
+			layout.pendingDownEvent = null;
+		}
+	}
 }

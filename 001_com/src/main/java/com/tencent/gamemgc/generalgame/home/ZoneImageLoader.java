@@ -72,4 +72,47 @@ class ZoneImageLoader {
         builder.cacheInMemory(true);
         return builder.build();
     }
+
+    private static class ImageLoadingCallback extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+        private final String imageUrl;
+        private final OnImageLoaderCompleteListener listener;
+
+        ImageLoadingCallback(String imageUrl, OnImageLoaderCompleteListener listener) {
+            this.imageUrl = imageUrl;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+            notifyListener(imageUrl, loadedImage, listener);
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+            notifyListener(imageUrl, null, listener);
+        }
+    }
+
+    /**
+     * 加载成功后设到view上：ImageView设为图片，其他view设为背景
+     */
+    private static class ViewImageLoadListener implements OnImageLoaderCompleteListener {
+        private final View view;
+
+        ViewImageLoadListener(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onImageLoadComplete(String imageUrl, Bitmap bitmap) {
+            if (bitmap == null) {
+                return;
+            }
+            if (view instanceof android.widget.ImageView) {
+                ((android.widget.ImageView) view).setImageBitmap(bitmap);
+            } else {
+                view.setBackgroundDrawable(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
+            }
+        }
+    }
 }

@@ -546,7 +546,7 @@ public class UserInfoViewController extends RefreshableViewController implements
      */
     private Subscriber<AreaAndRoleSwitchHelper.AreaAndRoleSwitchEvent> areaRoleSwitchSubscriber = new Subscriber<AreaAndRoleSwitchHelper.AreaAndRoleSwitchEvent>() {
         @Override
-        public void onEvent(AreaAndRoleSwitchHelper.AreaAndRoleSwitchEvent areaAndRoleSwitchEvent) {
+        public void receive(AreaAndRoleSwitchHelper.AreaAndRoleSwitchEvent areaAndRoleSwitchEvent) {
             if (areaAndRoleSwitchEvent == null) {
                 return;
             }

@@ -104,7 +104,7 @@ public class CommentJumpProxy {
     private class ResponseListener implements OnProtoMessagerListener<CommentJumpRsp, Boolean> {
 
         @Override
-        public void onSuccess(Boolean o, CommentJumpRsp response) {
+        public void onResult(Boolean o, CommentJumpRsp response) {
             // Result 0 is success. Any other result is reported as -1 and a request failure as 1,
             // matching the CallBack doc.
             if (response.result == 0) {
@@ -224,7 +224,7 @@ public class CommentJumpProxy {
         public CommentJumpRsp parseResponse(byte[] data) throws IOException {
             CommentJumpRsp response = null;
             try {
-                response = this.(CommentJumpRsp) parseResponse(data, CommentJumpRsp.class);
+                response = (CommentJumpRsp) this.parseResponse(data, CommentJumpRsp.class);
             } catch (IOException e) {
                 ALog.e("dirk|CommentJumpProxy", "parseResponse failed: " + e.toString());
             }

@@ -271,4 +271,22 @@ public class NewsGalleryAdapter extends PagerAdapter {
     public int getDataCount() {
         return items.size();
     }
+
+    /**
+     * 图片加载失败时显示默认图
+     */
+    private static class ImageLoadHandler extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+        private final NewsGalleryAdapter adapter;
+
+        ImageLoadHandler(NewsGalleryAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+            if (view instanceof ImageView) {
+                ((ImageView) view).setImageResource(R.drawable.mgc_default_pic);
+            }
+        }
+    }
 }

@@ -187,7 +187,7 @@ public class DetailActivity extends ListAdapterControllerActivity {
     private Subscriber<DetailEvent> eventSubscriber = new Subscriber<DetailEvent>() {
 
         @Override
-        public void onEvent(DetailEvent event) {
+        public void receive(DetailEvent event) {
 
         }
     };

@@ -239,7 +239,7 @@ public class PkDetailModule extends UIModule{
 		}
 
 		@Override
-		public void onSuccess(Boolean recvCacheData, GetUserPkDetailFlowRspBean data) {
+		public void onResult(Boolean recvCacheData, GetUserPkDetailFlowRspBean data) {
 			// selfDetail fills the first block and otherDetail the second. Both stay null when the
 			// response had no we_info, which leaves the list empty.
 			winTeam = data.selfDetail;

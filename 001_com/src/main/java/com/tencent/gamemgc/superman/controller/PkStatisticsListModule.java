@@ -330,7 +330,7 @@ public class PkStatisticsListModule extends UIModule {
         }
 
         @Override
-        public void onSuccess(Boolean request, final GetUserPkBriefFlowListRspBean body) {
+        public void onResult(Boolean request, final GetUserPkBriefFlowListRspBean body) {
             if (body == null || body.retCode != 0) {
                 // A failure on the first page clears the list. A failure on a later page keeps the
                 // rows already shown but stops further paging.

@@ -263,7 +263,7 @@ public class PkStatisticsTopModule extends UIModule {
         }
 
         @Override
-        public void onSuccess(Boolean request, final GetUserStatisticsRespBean body) {
+        public void onResult(Boolean request, final GetUserStatisticsRespBean body) {
             // Cleared first, so a failed or empty reload never keeps showing the previous
             // statistics.
             dataSync.statisticsInfo = null;

@@ -224,5 +224,55 @@ public class NewSendCommentView extends LinearLayout {
 		}
 	}
 
-	
+	private static class FavourClickListener implements View.OnClickListener {
+		private final NewSendCommentView view;
+
+		FavourClickListener(NewSendCommentView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.handleFavourClick();
+		}
+	}
+
+	private static class AddCommentClickListener implements View.OnClickListener {
+		private final NewSendCommentView view;
+
+		AddCommentClickListener(NewSendCommentView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.handleAddCommentClick();
+		}
+	}
+
+	private static class ReturnToTopicClickListener implements View.OnClickListener {
+		private final NewSendCommentView view;
+
+		ReturnToTopicClickListener(NewSendCommentView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.handleReturnToTopicClick();
+		}
+	}
+
+	private static class ShowAllCommentsClickListener implements View.OnClickListener {
+		private final NewSendCommentView view;
+
+		ShowAllCommentsClickListener(NewSendCommentView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.handleShowAllCommentsClick();
+		}
+	}
 }

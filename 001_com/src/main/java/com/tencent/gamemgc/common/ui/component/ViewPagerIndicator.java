@@ -239,4 +239,44 @@ public class ViewPagerIndicator extends HorizontalScrollView {
     public interface OnTabClickListener {
         public void onTabClick(int v);
     }
+
+    /**
+     * 把选中的tab滚到可见区域中间
+     */
+    private static class ScrollToTabRunnable implements Runnable {
+        private final ViewPagerIndicator indicator;
+        private final int index;
+
+        ScrollToTabRunnable(ViewPagerIndicator indicator, int index) {
+            this.indicator = indicator;
+            this.index = index;
+        }
+
+        @Override
+        public void run() {
+            if (index < 0 || index >= indicator.tabViews.size()) {
+                return;
+            }
+            View tab = indicator.tabViews.get(index);
+            int scrollX = tab.getLeft() - (indicator.getWidth() - tab.getWidth()) / 2;
+            indicator.smoothScrollTo(Math.max(0, scrollX), 0);
+        }
+    }
+
+    private static class TabViewClickListener implements View.OnClickListener {
+        private final ViewPagerIndicator indicator;
+        private final int index;
+
+        TabViewClickListener(ViewPagerIndicator indicator, int index) {
+            this.indicator = indicator;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (indicator.tabClickListener != null) {
+                indicator.tabClickListener.onTabClick(index);
+            }
+        }
+    }
 }

@@ -59,7 +59,7 @@ public abstract class IEditFragment extends Fragment
 		{
 			return (EditParam) param_class.newInstance();
 		}
-		catch (InstantiationException e)
+		catch (java.lang.InstantiationException e)
 		{
 			e.printStackTrace();
 		}
@@ -161,7 +161,7 @@ public abstract class IEditFragment extends Fragment
 					.getString("kbHeightInPX", null);
 
 			// The default is passed as the fallback when no height has been stored.
-			result = StringUtils.parseInt(strRst, result);
+			result = StringUtils.parseIntOrDefault(strRst, result);
 
 			ALog.info("IEditFragment",
 					String.format("[getCfg_kbHeightInPX] %s.%s = %s",

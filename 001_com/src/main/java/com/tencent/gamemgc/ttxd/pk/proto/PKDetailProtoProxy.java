@@ -27,7 +27,7 @@ public class PKDetailProtoProxy extends ProtoMessager {
 
     
     @Override
-    protected byte[] encodeRequest(final Object[] objects) {
+    protected byte[] encode(final Object... objects) {
         return encodeQuery((PkDetailFlowReqBean[]) objects);
     }
 

@@ -33,7 +33,7 @@ public class PKListProtoProxy extends ProtoMessager {
     private PKResultCountBean baseCount = null;
 
     @Override
-    protected byte[] encodeRequest(final Object[] objects) {
+    protected byte[] encode(final Object... objects) {
         return encodeQuery((PkBriefFlowListReqBean[]) objects);
     }
 

@@ -168,10 +168,10 @@ public class GetAcountInfoProxy {
     private Subscriber<GameInfoEvent> gameInfoSubscriber = new Subscriber<GameInfoEvent>() {
 
         @Override
-        public void onEvent(final GameInfoEvent paramT) {
+        public void receive(final GameInfoEvent paramT) {
             if (!gameInfoReady) {
-                if (paramT != null && paramT.result != null) {
-                    gameInfo = paramT.result;
+                if (paramT != null && paramT.gameInfo != null) {
+                    gameInfo = paramT.gameInfo;
                     requestSociatyBasicInfo();
                 }
             }

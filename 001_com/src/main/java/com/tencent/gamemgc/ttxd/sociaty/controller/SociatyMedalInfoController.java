@@ -233,7 +233,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
         }
 
         @Override
-        public void onSuccess(Boolean aBoolean, MedalListResult medalInfoBeans) {
+        public void onResult(Boolean aBoolean, MedalListResult medalInfoBeans) {
             // Locks on the outer controller, the same lock onInfoReturned takes.
             synchronized (SociatyMedalInfoController.this) {
                 // A reply is kept only if it has a rank medal or at least one other medal. An

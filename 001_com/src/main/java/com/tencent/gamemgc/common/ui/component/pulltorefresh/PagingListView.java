@@ -166,4 +166,52 @@ public class PagingListView extends FlingListView {
             this.addFooterView(loadingFooter);
         }
     }
+
+    /**
+     * 滚到最后一项附近且还有更多、未在加载、未因失败暂停时触发加载更多；事件同时转给调用方的监听
+     */
+    private static class InternalScrollListener implements AbsListView.OnScrollListener {
+        private final PagingListView listView;
+
+        InternalScrollListener(PagingListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            if (listView.scrollListener != null) {
+                listView.scrollListener.onScrollStateChanged(view, scrollState);
+            }
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            if (listView.scrollListener != null) {
+                listView.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            }
+            boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+            if (atEnd && listView.hasMoreItems && !listView.isLoading && !listView.loadMoreBlocked) {
+                listView.triggerLoadMore();
+            }
+        }
+    }
+
+    /**
+     * 点击加载失败的底部：重新加载
+     */
+    private static class ErrorClickListener implements View.OnClickListener {
+        private final LoadingFooter footer;
+
+        ErrorClickListener(LoadingFooter footer) {
+            this.footer = footer;
+        }
+
+        @Override
+        public void onClick(View v) {
+            footer.showLoading();
+            if (footer.getParent() instanceof PagingListView) {
+                ((PagingListView) footer.getParent()).triggerLoadMore();
+            }
+        }
+    }
 }
