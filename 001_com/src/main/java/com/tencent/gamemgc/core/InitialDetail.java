@@ -46,7 +46,7 @@ public class InitialDetail {
 
         @Override
         protected void perform() {
-            buildReport().init();
+            getInstance().initialize();
         }
 
         @Override
@@ -59,7 +59,7 @@ public class InitialDetail {
 
         @Override
         protected void perform() {
-            buildReport().init();
+            getInstance().init();
         }
 
         @Override
@@ -76,7 +76,7 @@ public class InitialDetail {
             // Traffic statistics are set up only in debuggable builds. The cast needs
             // ComponentContext.getContext() to be the Application object, or it throws
             // ClassCastException.
-            if (DebugUtil.isDebuggable()) {
+            if (DebugUtil.isDebug()) {
                 TrafficStatsManager.init((Application) ComponentContext.getContext());
             }
         }

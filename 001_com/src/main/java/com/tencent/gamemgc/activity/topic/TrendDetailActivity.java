@@ -223,9 +223,9 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         GameIdentity.findByGameIdAsync(topicContext.getAppId(), new GameIdentity.FindByGameIdCallback() {
             public void onFound(GameIdentity game) {
                 TopicRecentData visitData = new TopicRecentData();
-                visitData.setGameInfo(MGCCommonApplication.getAppContext(), game.getApp_name(), game.getFiled_url(),
+                visitData.setGameInfo(InterfaceLayforGameJoy.getAppContext(), game.getApp_name(), game.getFiled_url(),
                         String.valueOf(topicContext.getAppId()), game.getTypeid());
-                visitData.setTopicInfo(MGCCommonApplication.getAppContext(), topicContext.getTopicId(), topicContext.getTopicUuid());
+                visitData.setTopicInfo(InterfaceLayforGameJoy.getAppContext(), topicContext.getTopicId(), topicContext.getTopicUuid());
                 TopicCache.getInstance().add(visitData, TopicCache.RECENT);
             }
         });

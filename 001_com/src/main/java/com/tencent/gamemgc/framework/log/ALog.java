@@ -8,23 +8,66 @@ import android.util.Log;
  */
 public class ALog {
 
+    /**
+     * Output installed by the host (GameJoy installs SybLogImpl); Logcat until one is set.
+     */
+    private static volatile LoggerInterface logImpl;
+
+    public interface LoggerInterface {
+        void verbose(String tag, String msg);
+
+        void debug(String tag, String msg);
+
+        void info(String tag, String msg);
+
+        void warn(String tag, String msg);
+
+        void error(String tag, String msg);
+    }
+
+    public static class Accessor {
+        public static void setLogImpl(LoggerInterface impl) {
+            logImpl = impl;
+        }
+    }
+
     public static void verbose(String tag, String msg) {
+        if (logImpl != null) {
+            logImpl.verbose(tag, msg);
+            return;
+        }
         Log.v(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
+        if (logImpl != null) {
+            logImpl.debug(tag, msg);
+            return;
+        }
         Log.d(tag, msg);
     }
 
     public static void info(String tag, String msg) {
+        if (logImpl != null) {
+            logImpl.info(tag, msg);
+            return;
+        }
         Log.i(tag, msg);
     }
 
     public static void warn(String tag, String msg) {
+        if (logImpl != null) {
+            logImpl.warn(tag, msg);
+            return;
+        }
         Log.w(tag, msg);
     }
 
     public static void error(String tag, String msg) {
+        if (logImpl != null) {
+            logImpl.error(tag, msg);
+            return;
+        }
         Log.e(tag, msg);
     }
 

@@ -314,14 +314,14 @@ public class ViewController {
         }
     }
 
-    private void exitCreated() {
+    protected void exitCreated() {
         if (created) {
             created = false;
             onDestroy();
         }
     }
 
-    private void enterStarted() {
+    public void enterStarted() {
         if (!started) {
             started = true;
             onStart();

@@ -338,7 +338,7 @@ public class GameDetailNormalInfo {
                             }
 
                             // 调试中才显示小图列表
-                            if (DebugUtil.isDebuggable()) {
+                            if (DebugUtil.isDebug()) {
                                 LOG.debug("详细页小图");
                                 for (int j = 0, sizeJ = info.vecsmallpics.size(); j < sizeJ; j += 1) {
                                     if (!isNullOrEmpty(info.vecsmallpics.get(j))) {

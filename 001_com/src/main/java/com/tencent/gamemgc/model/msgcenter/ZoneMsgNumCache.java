@@ -121,7 +121,7 @@ public class ZoneMsgNumCache {
             }
         }
 
-        if (DebugUtil.isDebuggable()) {
+        if (DebugUtil.isDebug()) {
             dumpCounts();
         }
     }

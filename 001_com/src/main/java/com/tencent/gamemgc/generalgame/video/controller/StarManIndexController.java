@@ -108,4 +108,111 @@ public class StarManIndexController extends VideoController
         }
     }
 
+    /**
+     * 热门视频列表
+     */
+    private static class IndexItemListener implements VideoManager.VideoManagerDataReturnListener<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean>
+    {
+        private final StarManIndexController controller;
+
+        IndexItemListener(StarManIndexController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(com.tencent.gamemgc.generalgame.video.bean.VideoListReqBean result, boolean isSuccess, String errorMsg,
+                final java.util.List<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    ((StarManIndexVideoListAdapter) controller.adapter4).setHotVideos(items);
+                }
+            });
+        }
+    }
+
+    /**
+     * 热门视频的缓存数据
+     */
+    private static class IndexCashListener implements VideoManager.VideoManagerDataReturnListener<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean>
+    {
+        private final StarManIndexController controller;
+
+        IndexCashListener(StarManIndexController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(com.tencent.gamemgc.generalgame.video.bean.VideoListReqBean result, boolean isSuccess, String errorMsg,
+                final java.util.List<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    ((StarManIndexVideoListAdapter) controller.adapter4).setHotVideos(items);
+                }
+            });
+        }
+    }
+
+    /**
+     * 直播列表（置顶）
+     */
+    private static class IndexBannerListener implements VideoManager.VideoManagerDataReturnListener<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean>
+    {
+        private final StarManIndexController controller;
+
+        IndexBannerListener(StarManIndexController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(com.tencent.gamemgc.generalgame.video.bean.VideoListReqBean result, boolean isSuccess, String errorMsg,
+                final java.util.List<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    ((StarManIndexVideoListAdapter) controller.adapter4).setTopVideos(items);
+                }
+            });
+        }
+    }
+
+    /**
+     * 直播列表的缓存数据
+     */
+    private static class IndexLiveListener implements VideoManager.VideoManagerDataReturnListener<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean>
+    {
+        private final StarManIndexController controller;
+
+        IndexLiveListener(StarManIndexController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(com.tencent.gamemgc.generalgame.video.bean.VideoListReqBean result, boolean isSuccess, String errorMsg,
+                final java.util.List<com.tencent.gamemgc.generalgame.video.bean.VideoItemBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    ((StarManIndexVideoListAdapter) controller.adapter4).setTopVideos(items);
+                }
+            });
+        }
+    }
 }

@@ -193,4 +193,41 @@ public class PKDetailResultAdapter extends BaseAdapter {
             return true;
         }
     }
+
+    private static class ResultRefreshTask implements Runnable {
+        private final PKDetailResultAdapter adapter;
+
+        ResultRefreshTask(PKDetailResultAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            adapter.notifyDataSetChangedOnMain();
+        }
+    }
+
+    /**
+     * 点击公告或其关闭按钮：记下该用户已看过这条公告（shouldShowNotice据此不再显示）并隐藏
+     */
+    private static class ResultNoticeClickListener implements View.OnClickListener {
+        private final PKDetailResultAdapter adapter;
+        private final RelativeLayout noticeLayout;
+
+        ResultNoticeClickListener(PKDetailResultAdapter adapter, RelativeLayout noticeLayout) {
+            this.adapter = adapter;
+            this.noticeLayout = noticeLayout;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.result != null) {
+                MGCContext.getInstance().getDataPersist("xd_pk_info_setting").edit()
+                        .putLong(String.format("pk_notice_view_%s_%s", adapter.result.openId, adapter.result.bbsId),
+                                System.currentTimeMillis())
+                        .apply();
+            }
+            noticeLayout.setVisibility(View.GONE);
+        }
+    }
 }

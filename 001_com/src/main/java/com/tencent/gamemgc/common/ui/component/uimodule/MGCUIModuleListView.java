@@ -90,7 +90,6 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
     /*
      * Replace internal refresh listener
      */
-    @Override
     public void onRefresh() {
         if (refreshListener2 != null) {
             refreshListener2.onRefresh(this);
@@ -157,9 +156,9 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
      */
     public void setOnRefreshListener2(OnRefreshListener2 onRefreshListener) {
         this.refreshListener2 = onRefreshListener;
-        setOnRefreshListener(new OnRefreshListener<ListView>() {
+        setOnRefreshListener(new com.tencent.gamemgc.common.ui.component.pulltorefresh.IPullToRefresh.OnRefreshListener() {
             @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+            public void onRefresh() {
                 if (refreshListener2 != null) {
                     refreshListener2.onRefresh(MGCUIModuleListView.this);
                 }
@@ -169,7 +168,7 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
         setOnTriggerLoadMoreItemListener(new OnTriggerLoadMoreItemListener() {
 
             @Override
-            public void OnTriggerLoadMoreItem() {
+            public void onTriggerLoadMore() {
                 refreshListener2.onLoadMore(MGCUIModuleListView.this);
             }
         });
