@@ -68,7 +68,7 @@ public class PKTopicContext extends TopicContext {
 
     @Override
     public String toString() {
-        return String.format("{appId = %d, topicId = %s, topicUUID = %s, topicType = %d, topicTitle = %s, topicDigest = %s, topicPicUrl = %s, topicDetailUrl = %s, topicJoinNum = %d, red = {name = %s, picUrl = %s}, blue = {name = %s, picUrl = %s}}", appId, topicId, topicUUID, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl, topicJoinNum, redName, redPicUrl, blueName, bluePicUrl);
+        return String.format("{appId = %d, topicId = %s, topicUUID = %s, topicType = %d, topicTitle = %s, topicDigest = %s, topicPicUrl = %s, topicDetailUrl = %s, topicJoinNum = %d, red = {name = %s, picUrl = %s}, blue = {name = %s, picUrl = %s}}", appId, topicId, topicUuid, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl, topicJoinNum, redName, redPicUrl, blueName, bluePicUrl);
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MGCProtocolReport {
 				sRes.put(17, module);
 				sRes.put(18, cost);
 
-				ReportManager.a().a(sRes);
+				ReportManager.getInstance().reportStatistics(sRes);
 			}
 		} catch (Exception e) {
 			ALog.e("MGCProtocolReport", e.getMessage());

@@ -230,4 +230,20 @@ public class SimpleViewPagerIndicator extends LinearLayout {
 		onTabClickListener = listener;
 	}
 
+	private static class TabViewClickListener implements View.OnClickListener {
+		private final SimpleViewPagerIndicator indicator;
+		private final int index;
+
+		TabViewClickListener(SimpleViewPagerIndicator indicator, int index) {
+			this.indicator = indicator;
+			this.index = index;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (indicator.onTabClickListener != null) {
+				indicator.onTabClickListener.onTabClick(index);
+			}
+		}
+	}
 }

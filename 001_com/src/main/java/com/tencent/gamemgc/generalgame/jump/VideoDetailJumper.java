@@ -29,7 +29,7 @@ public class VideoDetailJumper implements NativeJumper {
         } else if("livedetail".equalsIgnoreCase(action)) {
             LiveDetailActivity.start(context, videoId);
         } else {
-            VideoDetailActivity.start(context, videoId);
+            VideoDetailActivity.showVideoDetail(context, videoId, 0, null);
         }
         return true;
     }

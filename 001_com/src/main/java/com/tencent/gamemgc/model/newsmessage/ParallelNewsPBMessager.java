@@ -303,4 +303,28 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
         }
         return newsEntryList;
     }
+
+    /**
+     * 大区查到后，后续请求带上该大区的openid和大区id
+     */
+    static class AreaReadyCallback implements GameAreaManager.OnRequestLastGameAreaListener {
+        private final ParallelNewsPBMessager messager;
+
+        AreaReadyCallback(ParallelNewsPBMessager messager) {
+            this.messager = messager;
+        }
+
+        @Override
+        public void onResult(GameAreaManager.RequestLastGameAreaResult result) {
+            if (result != null && result.area != null) {
+                messager.gameOpenId = result.area.getGameOpenId();
+                messager.gameAreaId = result.area.getGameAreaId();
+            }
+        }
+
+        @Override
+        public void onError(com.tencent.gamemgc.framework.base.BaseError error) {
+            // 没有大区时请求不带大区信息
+        }
+    }
 }

@@ -210,13 +210,13 @@ public class CommentAdapterController extends PagerAdapterController {
                 if (!CollectionUtils.isEmpty(replys)) {
                     for (int j = 0; j < replys.size(); j++) {
                         CommentReplyInfo replyInfo = replys.get(j);
-                        if (TextUtils.isEmpty(replyInfo.getUserNick())) {
-                            final String userid = replyInfo.getUserId();
+                        if (TextUtils.isEmpty(replyInfo.getNick())) {
+                            final String userid = replyInfo.getUuid();
                             addPendingUser(userid, i + index, j, 0, handler);
                         }
-                        if (!TextUtils.isEmpty(replyInfo.getTargetUserId())
-                                && TextUtils.isEmpty(replyInfo.getTargetUserNick())) {
-                            final String userid2 = replyInfo.getTargetUserId();
+                        if (!TextUtils.isEmpty(replyInfo.getReplyToUuid())
+                                && TextUtils.isEmpty(replyInfo.getReplyToNick())) {
+                            final String userid2 = replyInfo.getReplyToUuid();
                             addPendingUser(userid2, i + index, j, 1, handler);
                         }
                     }
@@ -277,12 +277,12 @@ public class CommentAdapterController extends PagerAdapterController {
                 UserInfoHelper.RequestHandler handler = userInfoHelper.newRequestHandler();
                 for (int j = 0; j < replies.size(); j++) {
                     CommentReplyInfo replyInfo = replies.get(j);
-                    if (TextUtils.isEmpty(replyInfo.getUserNick())) {
-                        addPendingUser(replyInfo.getUserId(), position, offset + j, 0, handler);
+                    if (TextUtils.isEmpty(replyInfo.getNick())) {
+                        addPendingUser(replyInfo.getUuid(), position, offset + j, 0, handler);
                     }
-                    if (!TextUtils.isEmpty(replyInfo.getTargetUserId())
-                            && TextUtils.isEmpty(replyInfo.getTargetUserNick())) {
-                        addPendingUser(replyInfo.getTargetUserId(), position, offset + j, 1, handler);
+                    if (!TextUtils.isEmpty(replyInfo.getReplyToUuid())
+                            && TextUtils.isEmpty(replyInfo.getReplyToNick())) {
+                        addPendingUser(replyInfo.getReplyToUuid(), position, offset + j, 1, handler);
                     }
                 }
                 handler.flush();
@@ -378,7 +378,7 @@ public class CommentAdapterController extends PagerAdapterController {
                 CommentInfo info = (CommentInfo) getHost().getItem(position[0]);
                 CommentReplyInfo replyInfo = info.getReplies().get(position[1]);
                 reportReplyEvent(blogId, starUuid, info.getCommentId(), info.getUuid(), replyInfo.getReplyId(),
-                        replyInfo.getUserId());
+                        replyInfo.getUuid());
             }
             handleReplyClick(position);
         }
@@ -472,20 +472,20 @@ public class CommentAdapterController extends PagerAdapterController {
             } else {
                 CommentReplyInfo reply = new CommentReplyInfo();
                 reply.replyId = newReplyId;
-                reply.userId = getUserId();
-                reply.targetUserId = replyUuid;
+                reply.uuid = getUserId();
+                reply.replyToUuid = replyUuid;
                 reply.content = newReplyContent;
                 reply.replyCode = replyCode;
                 getHost().addReply(position, reply);
                 UserInfoHelper.RequestHandler handler = userInfoHelper.newRequestHandler();
-                if (TextUtils.isEmpty(reply.getUserNick())) {
+                if (TextUtils.isEmpty(reply.getNick())) {
                     // After addReply the new reply is the last in the comment's list, so its index
                     // is size() - 1.
-                    addPendingUser(reply.getUserId(), position,
+                    addPendingUser(reply.getUuid(), position,
                             info.getReplies().size() - 1, 0, handler);
                 }
-                if (!TextUtils.isEmpty(reply.getTargetUserId()) && TextUtils.isEmpty(reply.getTargetUserNick())) {
-                    addPendingUser(reply.getTargetUserId(), position, info.getReplies().size() - 1, 1,
+                if (!TextUtils.isEmpty(reply.getReplyToUuid()) && TextUtils.isEmpty(reply.getReplyToNick())) {
+                    addPendingUser(reply.getReplyToUuid(), position, info.getReplies().size() - 1, 1,
                             handler);
                 }
                 handler.flush();
@@ -553,7 +553,7 @@ public class CommentAdapterController extends PagerAdapterController {
         } else {
             CommentReplyInfo replyInfo = info.getReplies().get(indexes[1]);
             sendComment(position, info.getNick(), info.getCommentId(), info.getUuid(),
-                    replyInfo.getReplyId(), replyInfo.getUserId());
+                    replyInfo.getReplyId(), replyInfo.getUuid());
         }
     }
 
@@ -656,7 +656,7 @@ public class CommentAdapterController extends PagerAdapterController {
             int replyIndex = indexes[1];
             CommentReplyInfo replyInfo = item.getReplies().get(replyIndex);
             sendReplyToReply(position, replyIndex, item.getCommentId(), item.getUuid(), replyInfo.getReplyId(),
-                    replyInfo.getUserId());
+                    replyInfo.getUuid());
         }
     }
 

@@ -178,8 +178,8 @@ public class ProtoHelper {
                     CommentReplyInfo info = new CommentReplyInfo();
 
                     info.replyId = Wire.get(replyItem.reply_id, null);
-                    info.fromUuid = Wire.get(replyItem.from_uuid, null);
-                    info.toUuid = Wire.get(replyItem.to_uuid, null);
+                    info.uuid = Wire.get(replyItem.from_uuid, null);
+                    info.replyToUuid = Wire.get(replyItem.to_uuid, null);
                     info.content = byteStringToString(Wire.get(replyItem.content, null));
                     info.timestamp = Wire.get(replyItem.timestamp, 0);
 

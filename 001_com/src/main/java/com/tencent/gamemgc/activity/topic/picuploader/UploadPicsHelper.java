@@ -14,8 +14,8 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.common.DirManager;
 import com.tencent.gamemgc.common.util.BitmapUtil;
 import com.tencent.gamemgc.common.util.Hex;
-import com.tencent.gamemgc.common.util.ImageCompressUtil;
-import com.tencent.gamemgc.common.util.MD5;
+import com.tencent.gamemgc.common.picuploader.common.ImageCompressUtil;
+import com.tencent.component.utils.MD5;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.dataaccess.pb.ProtoUtils;
@@ -252,9 +252,9 @@ public class UploadPicsHelper {
                 }
 
                 if (needCompress) {
-                    BitmapUtil.Size size = BitmapUtil.getImageSize(file.getAbsolutePath());
-                    bitmap = ImageCompressUtil.decodeSampledBitmap(file.getAbsolutePath(), size, 1280, 1280);
-                    byte[] data = ImageCompressUtil.compressBitmap(bitmap, true, 400 * 1024L);
+                    ImageCompressUtil.Size size = ImageCompressUtil.getImageSize(file.getAbsolutePath());
+                    bitmap = ImageCompressUtil.decodeSampledFile(file.getAbsolutePath(), size, 1280, 1280);
+                    byte[] data = ImageCompressUtil.compressToMaxSize(bitmap, true, 400 * 1024L);
 
                     if (needRotate) {
                         bitmap2 = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -341,7 +341,7 @@ public class UploadPicsHelper {
                 md5 = "";
                 try {
                     md5 = Hex.encode(MD5.digest(new File(currentFilePath)));
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
@@ -393,6 +393,19 @@ public class UploadPicsHelper {
     }
 
     class UploadTask2 extends AsyncTask<PicParam, Integer, PicParam> {
+
+        /**
+         * 文件发送进度（已发送，总长度）交给onProgressUpdate
+         */
+        class UploadProgressListener implements MyFileBodyListener {
+            UploadProgressListener(UploadTask2 task) {
+            }
+
+            @Override
+            public void onProgress(long sent, long total) {
+                publishProgress((int) sent, (int) total);
+            }
+        }
 
         private HttpPost httpPost;
         private HttpClient httpClient;
@@ -603,17 +616,17 @@ public class UploadPicsHelper {
                             break;
                         }
                         if (!headers.containsKey("Version")
-                                || StringUtils.parseInt(headers.get("Version"), -1) != getVersion()) {
+                                || StringUtils.parseIntOrDefault(headers.get("Version"), -1) != getVersion()) {
                             logError("rsp-header[Version] wrong");
                             break;
                         }
                         if (!headers.containsKey("Cmd")
-                                || StringUtils.parseInt(headers.get("Cmd"), -1) != getCmd()) {
+                                || StringUtils.parseIntOrDefault(headers.get("Cmd"), -1) != getCmd()) {
                             logError("rsp-header[Cmd] wrong");
                             break;
                         }
                         if (!headers.containsKey("Subcmd")
-                                || StringUtils.parseInt(headers.get("Subcmd"), -1) != getSubcmd()) {
+                                || StringUtils.parseIntOrDefault(headers.get("Subcmd"), -1) != getSubcmd()) {
                             logError("rsp-header[Subcmd] wrong");
                             break;
                         }
@@ -623,7 +636,7 @@ public class UploadPicsHelper {
                             break;
                         }
                         if (!headers.containsKey("Result")
-                                || StringUtils.parseInt(headers.get("Result"), -1) != 0) {
+                                || StringUtils.parseIntOrDefault(headers.get("Result"), -1) != 0) {
                             logError("rsp-header[Result] wrong");
                             break;
                         }
@@ -771,5 +784,24 @@ public class UploadPicsHelper {
         void onUploadCancelled();
 
         void onUploadError();
+    }
+
+    /**
+     * 通知开始上传，然后从第一张未上传的图片开始
+     */
+    private static class StartUploadRunnable implements Runnable {
+        private final UploadPicsHelper helper;
+
+        StartUploadRunnable(UploadPicsHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void run() {
+            if (helper.listener != null) {
+                helper.listener.onUploadStart();
+            }
+            helper.uploadNext();
+        }
     }
 }

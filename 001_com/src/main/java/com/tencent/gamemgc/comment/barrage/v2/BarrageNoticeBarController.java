@@ -48,4 +48,32 @@ public class BarrageNoticeBarController {
             noticeText.startAnimation(getNoticeAnimation());
         }
     }
+
+    /**
+     * 动画结束时，若期间没有再次显示，则隐藏提示条
+     */
+    private static class NoticeAnimationListener implements android.view.animation.Animation.AnimationListener {
+        private final BarrageNoticeBarController controller;
+        private int startCount;
+
+        NoticeAnimationListener(BarrageNoticeBarController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onAnimationStart(android.view.animation.Animation animation) {
+            startCount = controller.showCount;
+        }
+
+        @Override
+        public void onAnimationEnd(android.view.animation.Animation animation) {
+            if (controller.noticeText != null && startCount == controller.showCount) {
+                controller.noticeText.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(android.view.animation.Animation animation) {
+        }
+    }
 }

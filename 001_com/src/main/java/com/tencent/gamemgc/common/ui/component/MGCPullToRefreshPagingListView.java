@@ -17,6 +17,7 @@ import android.widget.OverScroller;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.report.ReportZoneEvt;
@@ -453,6 +454,49 @@ public class MGCPullToRefreshPagingListView extends PullToRefreshListView {
         }
 
         /**
+         * 滚到接近底部且还有更多、未在加载、上次未失败时触发加载更多；事件同时转给调用方的监听
+         */
+        private class PagingScrollListener implements AbsListView.OnScrollListener {
+            PagingScrollListener(PagingListView listView) {
+            }
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (scrollListener != null) {
+                    scrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (scrollListener != null) {
+                    scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
+                boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+                if (atEnd && hasMoreItems && !loading && !loadFailed) {
+                    triggerLoadMore();
+                }
+            }
+        }
+
+        /**
+         * 点击加载失败的底部：重新加载
+         */
+        private class LoadingErrorClickListener implements View.OnClickListener {
+            private final LoadingFooter footer;
+
+            LoadingErrorClickListener(LoadingFooter footer) {
+                this.footer = footer;
+            }
+
+            @Override
+            public void onClick(View v) {
+                footer.showLoading();
+                triggerLoadMore();
+            }
+        }
+
+        /**
          * Footer with two states: loading and error. Exactly one is visible after either show
          * method.
          */
@@ -557,5 +601,34 @@ public class MGCPullToRefreshPagingListView extends PullToRefreshListView {
 
     public interface OnLoadMoreItemListener {
         void onLoadMore();
+    }
+
+    /**
+     * 每个线程一个Calendar，供formatUpdateTime复用
+     */
+    private static class CalendarThreadLocal extends ThreadLocal<Calendar> {
+        CalendarThreadLocal(MGCPullToRefreshPagingListView view) {
+        }
+
+        @Override
+        protected Calendar initialValue() {
+            return Calendar.getInstance();
+        }
+    }
+
+    /**
+     * 点击空页面：重新刷新
+     */
+    private static class EmptyViewClickListener implements View.OnClickListener {
+        private final MGCPullToRefreshPagingListView view;
+
+        EmptyViewClickListener(MGCPullToRefreshPagingListView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            view.setRefreshing(true);
+        }
     }
 }

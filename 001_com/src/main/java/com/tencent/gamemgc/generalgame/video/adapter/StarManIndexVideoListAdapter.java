@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.GameIdentity;
-import com.tencent.gamemgc.generalgame.video.VideoListActivity;
+import com.tencent.gamemgc.generalgame.video.StarManVideoActivity;
 import com.tencent.gamemgc.generalgame.video.bean.VideoItemBean;
 import com.tencent.gamemgc.generalgame.video.widget.RecommendVideoShowCard;
 import com.tencent.gamemgc.generalgame.video.widget.VideoShowCard;
@@ -141,7 +141,7 @@ public class StarManIndexVideoListAdapter extends VideoAdapter{
 				convertView.findViewById(R.id.tv_red_man_more_video).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        VideoListActivity.startVideoListActivityForStarMan(context, gameIdentity, starManId);
+                        StarManVideoActivity.startStarManVideo(context, starManId, gameIdentity);
                     }
                 });
 				convertView.setTag(vh);

@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tencent.component.net.download.multiplex.task.DownloadTask;
+import com.tencent.component.net.download.multiplex.download.DownloadTask;
 import com.tencent.component.ui.widget.drawable.TextDrawable;
 import com.tencent.component.ui.widget.image.MarkImageView;
 import com.tencent.component.utils.BitmapUtils;
