@@ -56,8 +56,8 @@ public class PKEntrance extends ViewController {
 	};
 	
 	@Override
-	protected void onDestroy2() {
-		super.onDestroy2();
+	protected void onDestroy() {
+		super.onDestroy();
 		// Pairs with the addObserver in onInit; without it the subscriber stays registered and
 		// keeps receiving events for a destroyed controller.
 		EventCenter.getInstance().removeObserver(userRoleInfoChangeSubscriber);
@@ -151,6 +151,6 @@ public class PKEntrance extends ViewController {
 		url += "&account_type=" + area.getAccountType();
 		url += "&game_openid=" + area.getGameOpenId();
 		url += "&area_id=" + area.getGameAreaId();
-		NewsDetailActivity.tryOpenWebView(getContext2(), url, gameIdentity.getGameId()); //传入游戏id
+		NewsDetailActivity.tryOpenWebView(getContext(), url, gameIdentity.getGameId()); //传入游戏id
 	}
 }

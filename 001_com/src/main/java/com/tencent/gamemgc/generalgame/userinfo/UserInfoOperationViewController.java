@@ -47,7 +47,7 @@ public class UserInfoOperationViewController extends ViewController {
 	@Override
 	protected void onInit() {
 		super.onInit();
-		context = getContext2();
+		context = getContext();
 		getHost();
 		// Inflated before enterCreated, because findView looks inside this layout.
 		inflateLayout(R.layout.mgc_module_operation_userinfo);
@@ -67,8 +67,8 @@ public class UserInfoOperationViewController extends ViewController {
 	}
 
 	@Override
-	protected void onDestroy2() {
-		super.onDestroy2();
+	protected void onDestroy() {
+		super.onDestroy();
 		EventCenter.getInstance().removeObserver(userRoleInfoChangeSubscriber);
 	}
 

@@ -99,7 +99,7 @@ public class CommentAdapterController extends PagerAdapterController {
     @Override
     protected ListAdapter createAdapter() {
         userInfoHelper.setListener(userInfoListener);
-        CommentAdapter adapter = new CommentAdapter(getContext2(), mode);
+        CommentAdapter adapter = new CommentAdapter(getContext(), mode);
         adapter.setNeedUserInfoListener(needUserInfoListener);
         adapter.setLikeClickListener(likeClickListener);
         adapter.setHeadClickListener(replyClickListener);
@@ -210,13 +210,13 @@ public class CommentAdapterController extends PagerAdapterController {
                 if (!CollectionUtils.isEmpty(replys)) {
                     for (int j = 0; j < replys.size(); j++) {
                         CommentReplyInfo replyInfo = replys.get(j);
-                        if (TextUtils.isEmpty(replyInfo.getUserNick())) {
-                            final String userid = replyInfo.getUserId();
+                        if (TextUtils.isEmpty(replyInfo.getNick())) {
+                            final String userid = replyInfo.getUuid();
                             addPendingUser(userid, i + index, j, 0, handler);
                         }
-                        if (!TextUtils.isEmpty(replyInfo.getTargetUserId())
-                                && TextUtils.isEmpty(replyInfo.getTargetUserNick())) {
-                            final String userid2 = replyInfo.getTargetUserId();
+                        if (!TextUtils.isEmpty(replyInfo.getReplyToUuid())
+                                && TextUtils.isEmpty(replyInfo.getReplyToNick())) {
+                            final String userid2 = replyInfo.getReplyToUuid();
                             addPendingUser(userid2, i + index, j, 1, handler);
                         }
                     }
@@ -277,12 +277,12 @@ public class CommentAdapterController extends PagerAdapterController {
                 UserInfoHelper.RequestHandler handler = userInfoHelper.newRequestHandler();
                 for (int j = 0; j < replies.size(); j++) {
                     CommentReplyInfo replyInfo = replies.get(j);
-                    if (TextUtils.isEmpty(replyInfo.getUserNick())) {
-                        addPendingUser(replyInfo.getUserId(), position, offset + j, 0, handler);
+                    if (TextUtils.isEmpty(replyInfo.getNick())) {
+                        addPendingUser(replyInfo.getUuid(), position, offset + j, 0, handler);
                     }
-                    if (!TextUtils.isEmpty(replyInfo.getTargetUserId())
-                            && TextUtils.isEmpty(replyInfo.getTargetUserNick())) {
-                        addPendingUser(replyInfo.getTargetUserId(), position, offset + j, 1, handler);
+                    if (!TextUtils.isEmpty(replyInfo.getReplyToUuid())
+                            && TextUtils.isEmpty(replyInfo.getReplyToNick())) {
+                        addPendingUser(replyInfo.getReplyToUuid(), position, offset + j, 1, handler);
                     }
                 }
                 handler.flush();
@@ -378,7 +378,7 @@ public class CommentAdapterController extends PagerAdapterController {
                 CommentInfo info = (CommentInfo) getHost().getItem(position[0]);
                 CommentReplyInfo replyInfo = info.getReplies().get(position[1]);
                 reportReplyEvent(blogId, starUuid, info.getCommentId(), info.getUuid(), replyInfo.getReplyId(),
-                        replyInfo.getUserId());
+                        replyInfo.getUuid());
             }
             handleReplyClick(position);
         }
@@ -463,7 +463,7 @@ public class CommentAdapterController extends PagerAdapterController {
                     + ", commentId=" + commentId + ", replyId=" + replyId
                     + ", replyOwnerUserName=" + replyOwnerUserName
                     + ", newReplyContent=" + newReplyContent);
-            showToast(getContext2().getResources().getString(R.string.mgc_comment_comment_suc), 1);
+            showToast(getContext().getResources().getString(R.string.mgc_comment_comment_suc), 1);
             // If the comment has more replies than are loaded, the list is refetched instead of
             // inserting locally. This keeps the new reply behind the unloaded ones.
             CommentInfo info = (CommentInfo) getHost().getItem(position);
@@ -472,20 +472,20 @@ public class CommentAdapterController extends PagerAdapterController {
             } else {
                 CommentReplyInfo reply = new CommentReplyInfo();
                 reply.replyId = newReplyId;
-                reply.userId = getUserId();
-                reply.targetUserId = replyUuid;
+                reply.uuid = getUserId();
+                reply.replyToUuid = replyUuid;
                 reply.content = newReplyContent;
                 reply.replyCode = replyCode;
                 getHost().addReply(position, reply);
                 UserInfoHelper.RequestHandler handler = userInfoHelper.newRequestHandler();
-                if (TextUtils.isEmpty(reply.getUserNick())) {
+                if (TextUtils.isEmpty(reply.getNick())) {
                     // After addReply the new reply is the last in the comment's list, so its index
                     // is size() - 1.
-                    addPendingUser(reply.getUserId(), position,
+                    addPendingUser(reply.getUuid(), position,
                             info.getReplies().size() - 1, 0, handler);
                 }
-                if (!TextUtils.isEmpty(reply.getTargetUserId()) && TextUtils.isEmpty(reply.getTargetUserNick())) {
-                    addPendingUser(reply.getTargetUserId(), position, info.getReplies().size() - 1, 1,
+                if (!TextUtils.isEmpty(reply.getReplyToUuid()) && TextUtils.isEmpty(reply.getReplyToNick())) {
+                    addPendingUser(reply.getReplyToUuid(), position, info.getReplies().size() - 1, 1,
                             handler);
                 }
                 handler.flush();
@@ -498,7 +498,7 @@ public class CommentAdapterController extends PagerAdapterController {
 
         @Override
         public void onReplyCode(Integer code, String msg) {
-            StringBuilder sb = new StringBuilder(getContext2().getResources().getString(
+            StringBuilder sb = new StringBuilder(getContext().getResources().getString(
                     R.string.mgc_comment_comment_failed));
             if (!TextUtils.isEmpty(msg)) {
                 sb.append(",");
@@ -512,9 +512,9 @@ public class CommentAdapterController extends PagerAdapterController {
      * Forwards the result to the send helper first, so the editor result reaches replyEditHandler.
      */
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getSendHelper().onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -553,7 +553,7 @@ public class CommentAdapterController extends PagerAdapterController {
         } else {
             CommentReplyInfo replyInfo = info.getReplies().get(indexes[1]);
             sendComment(position, info.getNick(), info.getCommentId(), info.getUuid(),
-                    replyInfo.getReplyId(), replyInfo.getUserId());
+                    replyInfo.getReplyId(), replyInfo.getUuid());
         }
     }
 
@@ -568,7 +568,7 @@ public class CommentAdapterController extends PagerAdapterController {
         favourProxy.send(new FavourCommentProxyEx.OnCompletied() {
             @Override
             public void onError(boolean isTimeout, int errCode, String errMsg) {
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_like_failed), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_like_failed), 1);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class CommentAdapterController extends PagerAdapterController {
 
             @Override
             public void onFavSuccess() {
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_like_success), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_like_success), 1);
                 getHost().addLike(position);
             }
         }, new FavourCommentProxyEx.Param(1, 301, starUuid, commentId,
@@ -592,7 +592,7 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private void showToast(String text, int resId) {
         if (toast == null) {
-            toast = Toast.makeText(getContext2(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
         }
         if (text == null) {
             toast.setText(resId);
@@ -608,7 +608,7 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private void showCommentMenu(boolean canReply, final int[] indexes) {
         if (dialog == null) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext2());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
             String[] items;
             if (canReply) {
                 items = new String[] { "回复", "删除", "取消" };
@@ -616,7 +616,7 @@ public class CommentAdapterController extends PagerAdapterController {
                 items = new String[] { "删除", "取消" };
             }
 
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext2(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                     R.layout.mgc_star_dialog_textview, items);
             builder.setAdapter(adapter, null);
             dialog = builder.create();
@@ -656,7 +656,7 @@ public class CommentAdapterController extends PagerAdapterController {
             int replyIndex = indexes[1];
             CommentReplyInfo replyInfo = item.getReplies().get(replyIndex);
             sendReplyToReply(position, replyIndex, item.getCommentId(), item.getUuid(), replyInfo.getReplyId(),
-                    replyInfo.getUserId());
+                    replyInfo.getUuid());
         }
     }
 
@@ -667,14 +667,14 @@ public class CommentAdapterController extends PagerAdapterController {
         delProxy.send(new DelCommentProxyEx.OnCompletied() {
             @Override
             public void onDelSecess(long fd, String commentUuid, String session, String serverRelayBuffer) {
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_del_success), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_del_success), 1);
                 getHost().removeComment(position);
             }
 
             @Override
             public void onError(boolean isTimeout, int errCode, String errMsg) {
                 logger.info("delete comment failed, errCode=" + errCode + " errMsg=" + errMsg);
-                showToast(getContext2().getResources().getString(R.string.mgc_opt_del_failed), 1);
+                showToast(getContext().getResources().getString(R.string.mgc_opt_del_failed), 1);
             }
         }, new DelCommentProxyEx.Param(1, 301, getUserId(),
                 starUuid, blogId,

@@ -110,7 +110,7 @@ public class StarLikeViewController extends ViewController implements Observer {
      */
     private void updateHeadIcons(List<String> uuidList, Map<String, CommentUserInfoProxy.UserInfo> userMap) {
         if (clickListener == null) {
-            clickListener = new HotClickListener(getContext2());
+            clickListener = new HotClickListener(getContext());
         }
         for (int i = 0; i < headIcons.length; i++) {
             if (uuidList.size() > i) {
@@ -143,8 +143,8 @@ public class StarLikeViewController extends ViewController implements Observer {
     }
 
     @Override
-    protected void onDestroy2() {
-        super.onDestroy2();
+    protected void onDestroy() {
+        super.onDestroy();
         EventCenter.getInstance().removeObserver(this);
     }
 

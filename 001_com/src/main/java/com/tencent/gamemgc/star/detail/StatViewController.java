@@ -168,7 +168,7 @@ public class StatViewController extends ViewController implements Observer {
      */
     private void updateLikeCount(int likeCount, boolean animate) {
         if (animate) {
-            Drawable icon = getContext2().getResources().getDrawable(R.drawable.mgc_star_detail_like_b);
+            Drawable icon = getContext().getResources().getDrawable(R.drawable.mgc_star_detail_like_b);
             icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
             likeView.setCompoundDrawables(icon, null, null, null);
         }
@@ -218,9 +218,9 @@ public class StatViewController extends ViewController implements Observer {
     }
 
     @Override
-    protected void onDestroy2() {
+    protected void onDestroy() {
 
-        super.onDestroy2();
+        super.onDestroy();
 
         EventCenter.getInstance().removeObserver(this);
     }
@@ -228,7 +228,7 @@ public class StatViewController extends ViewController implements Observer {
     private void showToast(String text, int duration) {
         // One Toast is reused; duration does not change how long it shows.
         if (toast == null) {
-            toast = Toast.makeText(getContext2(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(getContext(), "", Toast.LENGTH_SHORT);
         }
         if (text == null) {
             // With null text, duration goes to setText(int), which reads it as a string resource
@@ -253,10 +253,10 @@ public class StatViewController extends ViewController implements Observer {
     **************************************************************/
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The send helper sees the result before the base class does.
         enterStarted().onActivityResult(requestCode, resultCode, data);
-        super.onActivityResult2(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     private StarEditFragment.CommentEditListenerAdapter commentEditAdapter = new StatEditListenerAdapter(this);

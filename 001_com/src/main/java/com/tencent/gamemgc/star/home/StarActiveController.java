@@ -75,7 +75,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
     private boolean isOwner;
 
     @Override
-    public void receive(Object msg) {
+    public void receive(Event msg) {
         onNotify((Event) msg);
     }
 
@@ -90,7 +90,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                     -268500224, -268500480, -268499968,
                     -268500736);
 
-            context = getContext2();
+            context = getContext();
             Object[] args = getArguments();
             // Arguments are read by position: GameIdentity, then ZoneTemplateTab, then
             // ZoneTemplateModule.
@@ -351,12 +351,12 @@ public class StarActiveController extends PagerAdapterController implements Obse
     }
 
     @Override
-    protected void onDestroy2() {
+    protected void onDestroy() {
         // Captured row views are dropped before the observer is removed, so late events find them
         // null.
         commentView = null;
         goodView = null;
-        super.onDestroy2();
+        super.onDestroy();
         EventCenter.getInstance().removeObserver(this);
     }
 

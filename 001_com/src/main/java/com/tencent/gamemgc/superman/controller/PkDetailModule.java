@@ -239,7 +239,7 @@ public class PkDetailModule extends UIModule{
 		}
 
 		@Override
-		public void onSuccess(Boolean recvCacheData, GetUserPkDetailFlowRspBean data) {
+		public void onResult(Boolean recvCacheData, GetUserPkDetailFlowRspBean data) {
 			// selfDetail fills the first block and otherDetail the second. Both stay null when the
 			// response had no we_info, which leaves the list empty.
 			winTeam = data.selfDetail;
@@ -271,7 +271,7 @@ public class PkDetailModule extends UIModule{
 		private GetUserPkDetailFlowBean requestBean;
 		
 		@Override
-		protected byte[] buildRequest(Object[] params) {
+		protected byte[] encode(Object... params) {
 			return encodeBeans((GetUserPkDetailFlowBean[]) params);
 		}
 
@@ -307,7 +307,7 @@ public class PkDetailModule extends UIModule{
 			try {
 				// The payload is zipped and is unzipped before proto parsing. Any exception is
 				// logged and turned into a null result.
-				GetUserPkDetailFlowRsp rsp = parseProto(ZipUtils.unzip(data, 0, data.length), GetUserPkDetailFlowRsp.class);
+				GetUserPkDetailFlowRsp rsp = (GetUserPkDetailFlowRsp) parseResponse(ZipUtils.unzip(data, 0, data.length), GetUserPkDetailFlowRsp.class);
 				if (rsp != null) {
 					log("result:" + rsp.result);
 

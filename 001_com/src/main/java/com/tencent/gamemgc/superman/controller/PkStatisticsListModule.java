@@ -174,7 +174,7 @@ public class PkStatisticsListModule extends UIModule {
         public GetUserPkBriefFlowListRspBean parseResponse(byte[] body) throws IOException {
             GetUserPkBriefFlowListRspBean resp = null;
             try {
-                GetUserPkBriefFlowListRsp respProto = parseProto(ZipUtils.decompress(body, 0, body.length), GetUserPkBriefFlowListRsp.class);
+                GetUserPkBriefFlowListRsp respProto = (GetUserPkBriefFlowListRsp) parseResponse(ZipUtils.decompress(body, 0, body.length), GetUserPkBriefFlowListRsp.class);
                 if (respProto != null) {
                     log("result:" + respProto.result);
 
@@ -330,7 +330,7 @@ public class PkStatisticsListModule extends UIModule {
         }
 
         @Override
-        public void onSuccess(Boolean request, final GetUserPkBriefFlowListRspBean body) {
+        public void onResult(Boolean request, final GetUserPkBriefFlowListRspBean body) {
             if (body == null || body.retCode != 0) {
                 // A failure on the first page clears the list. A failure on a later page keeps the
                 // rows already shown but stops further paging.

@@ -119,7 +119,7 @@ public class PkStatisticsTopModule extends UIModule {
             try {
                 // The body is decompressed before parsing. Any exception is logged and yields
                 // null, which onSuccess reports as a query failure.
-                GetUserStatisticsRsp respProto = parseProto(ZipUtils.decompress(body, 0, body.length), GetUserStatisticsRsp.class);
+                GetUserStatisticsRsp respProto = (GetUserStatisticsRsp) parseResponse(ZipUtils.decompress(body, 0, body.length), GetUserStatisticsRsp.class);
                 if (respProto != null) {
                     log("result:" + respProto.result);
 
@@ -263,7 +263,7 @@ public class PkStatisticsTopModule extends UIModule {
         }
 
         @Override
-        public void onSuccess(Boolean request, final GetUserStatisticsRespBean body) {
+        public void onResult(Boolean request, final GetUserStatisticsRespBean body) {
             // Cleared first, so a failed or empty reload never keeps showing the previous
             // statistics.
             dataSync.statisticsInfo = null;

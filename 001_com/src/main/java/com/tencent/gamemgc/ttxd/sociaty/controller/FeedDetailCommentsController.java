@@ -85,7 +85,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
         // is created with that list.
         parseArguments();
         initCommentList();
-        commentAdapter = new CommentListAdapter(this, getContext2(), commentList, R.layout.mgc_feed_detail_feed_comment_item);
+        commentAdapter = new CommentListAdapter(this, getContext(), commentList, R.layout.mgc_feed_detail_feed_comment_item);
         return commentAdapter;
     }
 
@@ -169,7 +169,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
 
     // caches the known user infos of the current user and the feed owners
     private void loadUserInfos() {
-        SybUserInfo user = SybUserInfoManager.getInstance().getUserInfo();
+        SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
             updateUserInfo(selfUserSybInfo.getUserId(), user.getHeadPicUrl(), user.getNickName());
         }
