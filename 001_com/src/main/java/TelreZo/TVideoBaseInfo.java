@@ -85,6 +85,11 @@ public final class TVideoBaseInfo extends JceStruct {
 	 * 被大咖排行旁观的数量
 	 */
 	public int bcNum = 0;
+
+	/**
+	 * 专栏中的期数
+	 */
+	public int periodNo = 0;
 	
 	public TVideoBaseInfo() {
 	}
@@ -135,6 +140,7 @@ public final class TVideoBaseInfo extends JceStruct {
 			_os.write(txVedioId, 12);
 		}
 		_os.write(bcNum, 13);
+		_os.write(periodNo, 14);
 	}
 
 	@Override
@@ -155,6 +161,7 @@ public final class TVideoBaseInfo extends JceStruct {
 		this.likeFlag = _is.read(likeFlag, 11, false);
 		this.txVedioId = _is.readString(12, false);
 		this.bcNum = _is.read(bcNum, 13, false);
+		this.periodNo = _is.read(periodNo, 14, false);
 	}
 
 }

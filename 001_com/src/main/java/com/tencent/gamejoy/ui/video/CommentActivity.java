@@ -332,7 +332,7 @@ public class CommentActivity extends TActivity implements Handler.Callback,
     /**
      * lastCommentId is the paging cursor; 0 asks for the first page.
      */
-    private void loadComments(boolean showLoading) {
+    void loadComments(boolean showLoading) {
         VideoManager.getInstance().requestVideoCommentsWithCache(videoId, lastCommentId,
                 handler, showLoading);
     }

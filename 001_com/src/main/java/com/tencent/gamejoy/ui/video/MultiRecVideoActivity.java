@@ -176,7 +176,7 @@ public class MultiRecVideoActivity extends TActivity implements Handler.Callback
     private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener = new MultiRecVideoLoadMoreListener(
             this);
 
-    private void loadVideos(boolean showLoading) {
+    void loadVideos(boolean showLoading) {
         VideoManager.getInstance().requestHotVideos(nextIndex, handler, showLoading);
     }
 

@@ -109,9 +109,9 @@ public class VideoSelectPopActivity extends TActivity implements View.OnClickLis
 			break;
 		case R.id.select_video_local:
             if (onlySelect)
-                LocalVideoActivity.launch(this, "LocalVideoActivity.allPackages", true);
+                LocalVideoActivity.startSelection(this, "LocalVideoActivity.allPackages", true);
             else
-                LocalVideoActivity.launch(this, "LocalVideoActivity.allPackages");
+                LocalVideoActivity.start(this, "LocalVideoActivity.allPackages");
             MainLogicCtrl.statics.reportActivityEventFull(this, 1, null, "200", "2");
 			finish();
 			break;

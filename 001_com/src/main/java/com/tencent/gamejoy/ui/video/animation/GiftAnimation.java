@@ -260,7 +260,7 @@ public class GiftAnimation {
 		handler.postDelayed(new PendingAnimationRunnable(this, ani), 1000);
 	}
 
-	private void onAnimationFinished(Animator animator, boolean canceled) {
+	void onAnimationFinished(Animator animator, boolean canceled) {
 		// Detaching first marks the view free before a queued animation is replayed, so the replay
 		// can pick it up again.
 		ViewGroup view = detachViewOf(animator);

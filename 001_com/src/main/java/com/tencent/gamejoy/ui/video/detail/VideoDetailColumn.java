@@ -144,7 +144,7 @@ public class VideoDetailColumn extends LinearLayout implements View.OnClickListe
 		case R.id.column_all:
 			// Only a non-empty jump URL opens the full list page and reports the click.
 			if (columnInfo != null && columnInfo.jump2videoListUrl != null && !"".equals(columnInfo.jump2videoListUrl)) {
-				SubWebViewActivity.open(context, columnInfo.jump2videoListUrl, false);
+				SubWebViewActivity.startWithNavigation(context, columnInfo.jump2videoListUrl, false);
 				// 点击浏览专栏全部列表
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, columnInfo.columnId + "", "200", "18");
 			}

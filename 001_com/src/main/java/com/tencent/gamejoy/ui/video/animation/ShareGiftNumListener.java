@@ -1,0 +1,28 @@
+package com.tencent.gamejoy.ui.video.animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+class ShareGiftNumListener extends AnimatorListenerAdapter {
+
+	final GiftAnimation.GiftAnimatorFactory factory;
+
+	ShareGiftNumListener(GiftAnimation.GiftAnimatorFactory factory) {
+		this.factory = factory;
+	}
+
+	@Override
+	public void onAnimationStart(Animator animation) {
+		if (factory.mGiftNum != null) {
+			factory.mGiftNum.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void onAnimationEnd(Animator animation) {
+		if (factory.mGiftNum != null) {
+			factory.mGiftNum.setVisibility(View.INVISIBLE);
+		}
+	}
+}
