@@ -22,7 +22,7 @@ class ChatClickListener
   {
     // The chat manager is reinitialised with this context before the chat opens.
     ChatManager.instance.reinit(this.view.context);
-    DataModel.getPlatformFactory().openChat(this.view.ownerUin, this.view.context, null);
+    DataModel.getPlatformFactory().openChat(this.view.context, this.view.ownerUin, null);
     MainLogicCtrl.statics.reportEventWithValue(2012, 1);
     if ((this.view.context instanceof BasePersonCenterActivity))
     {
@@ -38,6 +38,6 @@ class ChatClickListener
     }
     // The cast requires the view's context to be a TActivity; any other context throws
     // ClassCastException.
-    MainLogicCtrl.statics.reportOperation((TActivity)this.view.context, 1, "", "200", new String[] { "07" });
+    MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "200", new String[] { "07" });
   }
 }

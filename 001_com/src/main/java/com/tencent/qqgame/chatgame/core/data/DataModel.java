@@ -20,6 +20,8 @@ import com.tencent.qqgame.chatgame.core.data.bean.RankInGroupMain;
 import com.tencent.qqgame.chatgame.core.data.bean.SimpleUserInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.VoiceMessageInfo;
 import com.tencent.qqgame.chatgame.core.data.cache.ChatCacheManager;
+import com.tencent.qqgame.chatgame.core.data.observer.ContributionChartObserver;
+import com.tencent.qqgame.chatgame.core.data.observer.LiveChatInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.BatchSimpleUserInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.ChatInfoDataObserver;
 import com.tencent.qqgame.chatgame.core.data.observer.DataObservable;
@@ -45,6 +47,8 @@ import com.tencent.qqgame.chatgame.core.http.GetFriendGroupRequest;
 import com.tencent.qqgame.chatgame.core.http.GetFriendInfoRequest;
 import com.tencent.qqgame.chatgame.core.http.GetQQFriendByGroupRequest;
 import com.tencent.qqgame.chatgame.core.http.GetRecommendGangGroupRequest;
+import com.tencent.qqgame.chatgame.core.http.GetMyFollowListRequest;
+import com.tencent.qqgame.chatgame.core.http.GetMyFansListRequest;
 import com.tencent.qqgame.chatgame.core.http.HttpProtocolManager;
 import com.tencent.qqgame.chatgame.core.http.SearchFriendRequest;
 import com.tencent.qqgame.chatgame.core.http.SearchGangGroupRequest;
@@ -105,6 +109,12 @@ public class DataModel {
     private DataObserver personalRankObserver;
     private GangGroupMemberProvider gangGroupMemberProvider;
     private DataObserver gangGroupMemberObserver;
+    private ContributionChartProvider contributionChartProvider;
+    private DataObserver contributionChartObserver;
+    private static final int RELATION_PAGE_SIZE = 20;
+    private Handler relationListHandler = new RelationListHandler(this);
+    private LiveChatRoomProvider liveChatRoomProvider;
+    private DataObserver liveChatObserver;
 
 
     /**
@@ -187,6 +197,12 @@ public class DataModel {
         gangGroupMemberProvider = new GangGroupMemberProvider(context);
         gangGroupMemberObserver = new HandlerDataObserver(GangGroupMemberDataObserver.simpleName);
         gangGroupMemberProvider.addObserver(gangGroupMemberObserver);
+        contributionChartProvider = new ContributionChartProvider(context, dataModelInterface);
+        contributionChartObserver = new HandlerDataObserver(ContributionChartObserver.class.getSimpleName());
+        contributionChartProvider.addObserver2(contributionChartObserver);
+        liveChatRoomProvider = new LiveChatRoomProvider(context, dataModelInterface);
+        liveChatObserver = new HandlerDataObserver(LiveChatInfoDataObserver.TAG);
+        liveChatRoomProvider.addObserver3(liveChatObserver);
     }
 
     public void saveMessage(MessageInfo msg) {
@@ -582,7 +598,44 @@ public class DataModel {
     }
 
     // Resends cached dialog reports once the network is back, then resumes syncing.
+    /**
+     * One page of the people uid follows (page counts from 0), or of uid's fans from the cursor the
+     * last page gave ("" for the first); see RelationListHandler for the reply.
+     */
+    public void requestFollowList(long uid, int pageIndex, int type) {
+        HttpProtocolManager.sendRequest(new GetMyFollowListRequest(relationListHandler, 361, uid, RELATION_PAGE_SIZE, pageIndex));
+    }
+
+    public void requestFansList(long uid, String cursor) {
+        HttpProtocolManager.sendRequest(new GetMyFansListRequest(relationListHandler, 363, uid, RELATION_PAGE_SIZE, cursor));
+    }
+
+    public void registerFriendInfoObserver(FriendInfoDataObserver observer) {
+        registerObserver(observer);
+    }
+
+    public void unregisterFriendInfoObserver(FriendInfoDataObserver observer) {
+        unregisterObserver(observer);
+    }
+
+    public LiveChatRoomProvider getLiveChatRoomProvider() {
+        return liveChatRoomProvider;
+    }
+
+    /**
+     * The live chat room's events reach these observers on the main thread as a Message: what 1 a
+     * message sent or its send result, 2 a failed send, 3 the room's message list.
+     */
+    public void registerLiveChatObserver(LiveChatInfoDataObserver observer) {
+        registerObserver(observer);
+    }
+
+    public void unregisterLiveChatObserver(LiveChatInfoDataObserver observer) {
+        unregisterObserver(observer);
+    }
+
     public void onNetConnected() {
+        liveChatRoomProvider.onNetworkConnected();
         List reportDialogs = CachedRequest.loadAll();
         if (reportDialogs != null && reportDialogs.size() > 0) {
             LogUtil.d(TAG, "sendReportDialog onNetConnected size" + reportDialogs.size());
@@ -786,6 +839,37 @@ public class DataModel {
 
     public void searchGroupChart(String keyword) {
         groupChartProvider.requestGameModelInfo(keyword);
+    }
+
+    /**
+     * The gold-list and donate replies reach ContributionChartObserver observers as a Message: what
+     * 1 day list, 2 gold and donate info, 3 donate, 4 total list, 5 week list, 6 group games; arg1
+     * the result code; obj {request struct, response}.
+     */
+    public void requestDayContribution(long groupId, int count, int startIndex) {
+        contributionChartProvider.loadContributionChart(groupId, count, startIndex);
+    }
+
+    public void requestTotalContribution(long groupId, int count, int startIndex) {
+        contributionChartProvider.loadTotalContributeChart(groupId, count, startIndex);
+    }
+
+    public void requestWeekContribution(long groupId, int count, int startIndex) {
+        contributionChartProvider.loadWeekContributeChart(groupId, count, startIndex);
+    }
+
+    public void requestGroupGameList(long groupId) {
+        contributionChartProvider.loadGroupAssociatedGames(groupId);
+    }
+
+    public void requestGoldAndDonateInfo(long groupId) {
+        // The provider passes its arguments on by position: the gold request takes (account, type),
+        // the donate-info request (uid, group).
+        contributionChartProvider.loadGoldAndDonateInfo(PluginConstant.getUin(), 0, groupId);
+    }
+
+    public void donate(long groupId, int amount) {
+        contributionChartProvider.donate(PluginConstant.getUin(), groupId, amount);
     }
 
     public void setGangGroupLevel(long groupId, int level) {
