@@ -184,7 +184,7 @@ public class VideoLiveManager extends Observable implements ProtocolRequestListe
 	 */
 	private byte[] encodeRoomInfoReq(int roomId, long bussinessContext) {
 		GetSybRoomInfoReq.Builder builder = new GetSybRoomInfoReq.Builder();
-		builder.user_id = MainLogicCtrl.sybLoginManager.getUserId();
+		builder.user_id = MainLogicCtrl.sybLoginManager.getUin();
 		builder.roomid = roomId;
 		builder.client_type = 301;
 		builder.bussiness_context(bussinessContext);

@@ -591,10 +591,10 @@ public class LiveGiftManager implements Observer
     private void showInsufficientBalanceDialog() {
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
         config.message = "T豆余额不足，去充值吧！";
-        config.positiveButtonTextIds[0] = R.string.live_tdou_high_ok;
-        config.negativeButtonTextIds[0] = R.string.live_tdou_canel;
+        config.okButtonResIds[0] = R.string.live_tdou_high_ok;
+        config.cancelButtonResIds[0] = R.string.live_tdou_canel;
         final AlertDialogCustom chargeDialog = new AlertDialogCustom(context, R.style.dialog, config);
-        chargeDialog.setButtonListeners(new RechargeConfirmListener(this,chargeDialog), new RechargeCancelListener(this,chargeDialog));
+        chargeDialog.showDoubleButton(new RechargeConfirmListener(this,chargeDialog), new RechargeCancelListener(this,chargeDialog));
         chargeDialog.show();
     }
 

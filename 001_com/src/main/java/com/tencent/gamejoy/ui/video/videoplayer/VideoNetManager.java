@@ -40,8 +40,8 @@ public class VideoNetManager {
         if (dialog == null) {
             AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
             configuration.message = "正在使用移动数据网络，播放视频\n需要耗费流量，确定继续播放？";
-            configuration.positiveButtonTexts[0] = R.string.gamejoy_video_continue_play;
-            configuration.negativeButtonTexts[0] = R.string.gamejoy_video_cancel_play;
+            configuration.okButtonResIds[0] = R.string.gamejoy_video_continue_play;
+            configuration.cancelButtonResIds[0] = R.string.gamejoy_video_cancel_play;
             dialog = new AlertDialogCustom(this.context, R.style.dialog, configuration);
         }
     }
@@ -92,7 +92,7 @@ public class VideoNetManager {
     public void showMobileDialog() {
         // Cancel disables further prompts and reports onMobileDisconnected; confirm reports
         // onMobileConnected.
-        dialog.setButtonListeners(new OnConfirmBtnClick(), new OnCancleBtnClick());
+        dialog.showDoubleButton(new OnConfirmBtnClick(), new OnCancleBtnClick());
         dialog.show();
     }
 
