@@ -209,7 +209,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    public void receive(Object event) {
+    public void receive(Event event) {
         // Every event is funnelled into onNotify. An object that is not an Event throws
         // ClassCastException here.
         this.onNotify((Event) event);

@@ -113,7 +113,7 @@ public class GiftNumOptionWindow implements View.OnClickListener
 			xOff = 250;
 		else
 			xOff = 3;
-		popupWindow.showWithOffset(50, xOff);
+		popupWindow.showLikeQuickAction(50, xOff);
 	}
 	
 	

@@ -149,7 +149,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     }
 
     @Override
-    public void receive(Object event)
+    public void receive(Event event)
     {
         // Adapts the Observer callback. Every received object is cast to Event.
         onNotify((Event) event);

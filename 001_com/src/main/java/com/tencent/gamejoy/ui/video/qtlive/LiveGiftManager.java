@@ -607,7 +607,7 @@ public class LiveGiftManager implements Observer
     }
 
     @Override
-    public void receive(Object event)
+    public void receive(Event event)
     {
         // The event must be an Event; any other type throws ClassCastException here.
         onNotify((Event) event);

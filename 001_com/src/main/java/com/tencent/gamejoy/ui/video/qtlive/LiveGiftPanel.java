@@ -303,7 +303,7 @@ public class LiveGiftPanel extends OverlapLayout implements View.OnClickListener
     }
 
     @Override
-    public void onCustomNumSelected()
+    public void onCustomNumClick()
     {
         showNumInput();
         // Clearing makes the watcher see -1, so nothing is clamped.

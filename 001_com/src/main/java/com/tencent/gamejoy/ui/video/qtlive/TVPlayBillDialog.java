@@ -110,7 +110,7 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 	}
 
 	@Override
-	public void receive(Object event) {
+	public void receive(Event event) {
 		onNotify((Event) event);
 	}
 
@@ -121,7 +121,7 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 		if ("TVPlayBillEvent".equals(event.source.name)) {
 			switch (event.what) {
 			case 1:
-				DLog.b("Aston", "收到节目切换的消息");
+				DLog.debug("Aston", "收到节目切换的消息");
 				Object[] params = (Object[]) event.params;
 				if (params == null || params.length <= 0 || !(params[0] instanceof TTvPlayBill)) {
 					this.playBill = null;
@@ -155,10 +155,10 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 				// Anchor face goes to channelName, which the adapter loads as the avatar. Reviews
 				// leave channelName unset.
 				item.picUrl = anchor.anchorName;
-				item.channelName = anchor.face;
+				item.channelName = String.valueOf(anchor.face);
 				item.title = anchor.title;
 				item.subTitle = anchor.subTitle;
-				item.selected = anchor.ifCurrentPlay;
+				item.selected = anchor.ifCurrentPlay != 0;
 				
 				item.type = 1;
 				list.add(item);
@@ -171,7 +171,7 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 				item.picUrl = review.anchorName;
 				item.title = review.title;
 				item.subTitle = review.subTitle;
-				item.selected = review.ifCurrentPlay;
+				item.selected = review.ifCurrentPlay != 0;
 				item.type = 2;
 				list.add(item);
 			}
@@ -211,7 +211,7 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 				break;
 			}
 		}
-		DLog.a("Aston", "当前正播放的节目：", playingPos, playingItem);
+		DLog.debug("Aston", "当前正播放的节目：" + playingPos + " " + playingItem);
 		
 		if (playingPos >= 1) {
 			position = playingPos - 1;
