@@ -74,7 +74,7 @@ public abstract class BaseItem<T> implements Item {
 
     @Override
     public final void convert(ViewHolder holder, int position, int kind, boolean isScrolling) {
-        holder.getView().setOnClickListener(new View.OnClickListener() {
+        holder.getItemView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 BaseItem.this.onClick(context);

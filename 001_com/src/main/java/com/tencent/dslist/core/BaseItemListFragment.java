@@ -273,7 +273,7 @@ public class BaseItemListFragment extends BaseListFragment implements BaseItem.L
         }
         // A refresh always sends a null cursor. A page load sends the cursor saved from the last
         // result that had more.
-        getItemListProxy.loadItems(getRealContext(),
+        getItemListProxy.getItemList(getRealContext(),
                 extras,
                 itemBuilder,
                 refresh,
@@ -354,7 +354,7 @@ public class BaseItemListFragment extends BaseListFragment implements BaseItem.L
         }
     
         // An errCode of 0 marks the success path.
-        updatePullMode(0, itemListResult.message);
+        updatePullMode(0, itemListResult.msg);
         for(FragmentHeader header : fragmentHeaderList) {
             header.onDataLoaded(isRefresh, itemListResult);
         }

@@ -26,7 +26,7 @@ public class BindingBaseItem<T, V extends ViewDataBinding> extends BaseItem<T> {
     @Override
     protected void convert2(ViewHolder holder, int position, int kind, boolean isScrolling) {
         // The item layout must be a data-binding layout.
-        V binding = DataBindingUtil.bind(holder.getView());
+        V binding = DataBindingUtil.bind(holder.getItemView());
 
         // Binding variables are set by setter name. setRawData is looked up with rawData's runtime
         // class as the parameter type.

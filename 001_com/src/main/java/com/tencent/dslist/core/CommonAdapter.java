@@ -121,7 +121,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter
     {
         // The holder is stored on the view under this tag id so a reused convertView gets its
         // holder back.
-        final ViewHolder viewHolder = ViewHolder.get(context, convertView, parent, getLayoutResId(position), position, R.id._common_adapter_view_holder_tag_);
+        final ViewHolder viewHolder = ViewHolder.obtain(context, convertView, parent, getLayoutResId(position), position, R.id._common_adapter_view_holder_tag_);
         if (viewHolder == null) return null;
 
         final T item = getItem(position);
@@ -130,7 +130,7 @@ public abstract class CommonAdapter<T> extends BaseAdapter
         final boolean reUseOk = convertView != null;
         convert(viewHolder, item, position, itemCount, reUseOk);
 
-        return viewHolder.getConvertView();
+        return viewHolder.getItemView();
     }
 
     protected int getLayoutResId(int position)

@@ -23,4 +23,6 @@ public class ChannelInfoChangedEvent {
     public boolean channelPrivate;
     public List<ChannelRoleInfo> channelRoles;
     public int channelLevel;
+    /** True when the chat room posted this event after its own refresh of the channel. */
+    public boolean fromChatRoom;
 }

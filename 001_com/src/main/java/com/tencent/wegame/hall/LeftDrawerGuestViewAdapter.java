@@ -16,6 +16,8 @@ public class LeftDrawerGuestViewAdapter extends ViewAdapter {
         void onRegisterClick();
 
         void onSettingClick();
+
+        void onGuestInfoClick();
     }
 
     private final Listener listener;

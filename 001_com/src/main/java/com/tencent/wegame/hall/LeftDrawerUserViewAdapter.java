@@ -38,6 +38,14 @@ public class LeftDrawerUserViewAdapter extends ViewAdapter {
         void onLogoutClick();
 
         void onPhoneBindClick();
+
+        void onExchangeGiftClick();
+
+        void onHomepageClick();
+
+        void onManagerClick();
+
+        void onRecentVisitClick();
     }
 
     private final Listener listener;

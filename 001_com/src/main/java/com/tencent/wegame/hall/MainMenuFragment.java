@@ -1,5 +1,6 @@
 package com.tencent.wegame.hall;
 
+import android.content.Intent;
 import android.arch.lifecycle.LifecycleRegistry;
 import android.arch.lifecycle.LifecycleRegistryOwner;
 import android.arch.lifecycle.Observer;
@@ -18,6 +19,7 @@ import com.tencent.wegame.common.thread.MainLooper;
 import com.tencent.wegame.common.ui.WGToast;
 import com.tencent.wegame.common.utils.StatisticUtils;
 import com.tencent.wegame.framework.app.activity.WGActivity;
+import com.tencent.wegame.hall.user.BindingPhoneActivity;
 import com.tencent.wegame.framework.app.thread.AppExecutors;
 import com.tencent.wegame.framework.services.base.WGServiceCallback;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
@@ -145,6 +147,30 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
                 MainMenuFragment.this.showHall();
                 StatisticUtils.report(300, 23474); // 详细数据 : 频道 点击频道主页界面“最近访问”数据上报
             }
+
+            @Override
+            public void onLoginClick() {
+                ((WGActivity) MainMenuFragment.this.getActivity()).launchActivityUsingDefaultScheme("login");
+                MainMenuFragment.this.showHall();
+            }
+
+            @Override
+            public void onMessageClick() {
+                // 手游宝没有消息页，点击不跳转
+            }
+
+            @Override
+            public void onLogoutClick() {
+                // 与设置页的退出登录相同：发出登出广播
+                MainMenuFragment.this.getActivity().getApplicationContext().sendBroadcast(new Intent(WGActivity.Companion.getLogoutAction()));
+                MainMenuFragment.this.showHall();
+            }
+
+            @Override
+            public void onPhoneBindClick() {
+                BindingPhoneActivity.launch(MainMenuFragment.this.getActivity());
+                MainMenuFragment.this.showHall();
+            }
         });
         userAdapter.add(binding.userContent.getRoot());
 
@@ -167,6 +193,13 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
             @Override
             public void onSettingClick() {
                 WGSettingActivity.launch(MainMenuFragment.this.getActivity());
+                MainMenuFragment.this.showHall();
+            }
+
+            @Override
+            public void onRegisterClick() {
+                // 注册即用QQ/微信登录
+                ((WGActivity) MainMenuFragment.this.getActivity()).launchActivityUsingDefaultScheme("login");
                 MainMenuFragment.this.showHall();
             }
         });

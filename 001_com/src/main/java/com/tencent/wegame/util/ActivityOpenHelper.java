@@ -140,6 +140,14 @@ public class ActivityOpenHelper {
     }
 
 
+    /**
+     * 用户的频道（群组）页，参数同 openHomepage。
+     */
+    public static void openUserGroup(Context context, String userId, int sourceType) {
+        String hostUrl = String.format("user_group?userId=%s&type=%d", userId, sourceType);
+        openPage(context, hostUrl);
+    }
+
     public static void openQrcodeResult(Context context, String qrcode) {
         String hostUrl = String.format("qrcode_result?result=%s", qrcode);
         openPage(context, hostUrl);

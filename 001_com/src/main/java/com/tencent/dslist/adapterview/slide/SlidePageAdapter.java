@@ -128,7 +128,7 @@ public class SlidePageAdapter<T extends Item> extends PagerAdapter {
             item.convert(holder, pos, getItemCount(), toRecycle != null);
 
             // 把用于保存ItemViewType信息的Tag设置到渲染后的View上，便于回收时使用
-            View contentView = holder.getConvertView();
+            View contentView = holder.getItemView();
             // The view type tag lets recycleView pick the pool on destroy. Views without a valid
             // Integer type are dropped, not pooled.
             contentView.setTag(viewTypeTag, item.getViewType());

@@ -67,7 +67,7 @@ public class SlideViewAdapter extends ViewAdapter {
         if (temp != null) {
             items.addAll(temp);
         }
-        notifyDataChanged();
+        clear();
     }
 
     /**
@@ -78,9 +78,9 @@ public class SlideViewAdapter extends ViewAdapter {
     }
 
     @Override
-    protected void convert(ViewHolder holder, boolean isRecycledNewHolder) {
+    protected void onBindHolder(ViewHolder holder, boolean isRecycledNewHolder) {
         final ViewPager pager = (ViewPager) holder.getView(R.id._slide_viewpager_view_);
-        final TouchAwareFrameLayout rootView = (TouchAwareFrameLayout) holder.getConvertView();
+        final TouchAwareFrameLayout rootView = (TouchAwareFrameLayout) holder.getItemView();
         final ViewGroup containerView = (ViewGroup) holder.getView(R.id._slide_inner_container_view_);
         containerView.setVisibility(hasItems() ? View.VISIBLE : View.GONE);
 

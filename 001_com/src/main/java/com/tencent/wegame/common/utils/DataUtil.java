@@ -54,6 +54,21 @@ public class DataUtil {
     }
 
     /**
+     * 是否为一条完整的链接（带 scheme 和 host，如 http://、游戏组队的 xxx:// 链接）；空串、带空白或无法解析为 false。
+     */
+    public static boolean isValidSchemas(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        try {
+            java.net.URI uri = new java.net.URI(text);
+            return !TextUtils.isEmpty(uri.getScheme()) && !TextUtils.isEmpty(uri.getHost());
+        } catch (java.net.URISyntaxException e) {
+            return false;
+        }
+    }
+
+    /**
      * file:// 直接给路径，content:// 从媒体库查 DATA 列；查不到为 null。
      */
     public static String getPath(Context context, Uri uri) {

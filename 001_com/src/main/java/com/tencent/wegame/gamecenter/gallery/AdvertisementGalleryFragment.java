@@ -78,7 +78,7 @@ public class AdvertisementGalleryFragment extends WGFragment {
         slideAdapter = new SlideViewAdapter(getContext(),
                 R.layout.layout_advertisement_slide_item,
                 SimpleItem.class, null, 2000L);
-        slideAdapter.setContainerView(contentView.findViewById(R.id.slide_container_view));
+        slideAdapter.add(contentView.findViewById(R.id.slide_container_view));
 
         final ViewPager viewPager = (ViewPager) contentView.findViewById(R.id._slide_viewpager_view_);
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

@@ -28,6 +28,11 @@ public interface ChannelServiceProtocol extends WGServiceProtocol {
 
         public int status = -1;
         public int channelType;
+
+        public int operateType; // 操作类型
+        public int banAutoUpMic; // 1 禁止自动上麦
+        public String userId;
+        public long gameId;
     }
 
 

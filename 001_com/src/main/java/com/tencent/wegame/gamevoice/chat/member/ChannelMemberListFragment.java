@@ -178,7 +178,7 @@ public class ChannelMemberListFragment extends WGItemListFragment {
          */
         @Override
         public void convert2(ViewHolder holder, int position, int group_flag, boolean isGrouped) {
-            View itemView = holder.getConvertView();
+            View itemView = holder.getItemView();
 
             MicUserInfosBean userInfoBean = (MicUserInfosBean) rawData;
 
@@ -268,7 +268,7 @@ public class ChannelMemberListFragment extends WGItemListFragment {
          */
         @Override
         protected void convert2(ViewHolder holder, int position, int group_flag, boolean isGrouped) {
-            View ixView = holder.getConvertView();
+            View ixView = holder.getItemView();
             if (rawData instanceof String[]) {
                 String[] array = (String[]) rawData;
                 if (array.length == 3) {
@@ -313,7 +313,7 @@ public class ChannelMemberListFragment extends WGItemListFragment {
          */
         @Override
         protected void convert2(ViewHolder holder, int position, int group_flag, boolean isGrouped) {
-            View ixView = holder.getConvertView();
+            View ixView = holder.getItemView();
             TextView online = (TextView) ixView.findViewById(R.id.online);
             TextView total = (TextView) ixView.findViewById(R.id.total);
 

@@ -369,7 +369,7 @@ public class ChannelPraiseLogFragment extends WGItemListFragment {
 
         @Override
         public void convert2(ViewHolder holder, int position, int parentPosition, boolean onlyRefreshData) {
-            View rootView = holder.getConvertView();
+            View rootView = holder.getItemView();
 
             GetPraiseListProtocol.PraiseRecord data = (GetPraiseListProtocol.PraiseRecord) this.rawData;
             boolean isPraiseFrom = extras.getBoolean("CHANNEL_IS_PRAISE_FROM", false);
