@@ -23,6 +23,7 @@ import com.tencent.wegame.common.utils.SafeClickListener;
 import com.tencent.wegame.common.utils.ViewSnapshotUtils;
 import com.tencent.wegame.common.wglist.DefaultEmptyDataProvider;
 import com.tencent.wegame.common.wglist.PageHelper;
+import com.tencent.wegame.common.wglist.WGFloatingHeaderBaseItemListFragment;
 import com.tencent.wegame.common.wglist.WGPageHelper;
 import com.tencent.wegame.gamefriend.databinding.FragmentGamefriendQqContentBinding;
 import com.tencent.wegame.gamefriend.item.FriendItem;
@@ -82,7 +83,7 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
                 GameFriendGameListActivity.launch(getContext(), userId, qqSkey);
             }
         });
-        gameListAdapter.attachView(binding.gameListLayout.getRoot());
+        gameListAdapter.add(binding.gameListLayout.getRoot());
 
         gameOptionManager = new GameOptionManager(getActivity(), binding.gameOptionLayout.optionContainer, new GameOptionManager.Listener() {
             @Override
@@ -316,7 +317,7 @@ public class GameFriendQQContentFragment extends SmartLoadFragment
         @Override
         protected void updatePullMode(int loadDataState, String category) {
             super.updatePullMode(loadDataState, category);
-            this.adapterView.a(true);
+            this.adapterView.setRefreshing(true);
         }
 
         @Override

@@ -69,6 +69,24 @@ public class DataUtil {
     }
 
     /**
+     * 去掉 uri 中名为 key 的查询参数，其余部分（含其它参数的顺序）不变；uri 为 null 时为 null。
+     */
+    public static Uri removeUriQueryParameter(Uri uri, String key) {
+        if (uri == null) {
+            return null;
+        }
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!name.equals(key)) {
+                for (String value : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+        }
+        return builder.build();
+    }
+
+    /**
      * file:// 直接给路径，content:// 从媒体库查 DATA 列；查不到为 null。
      */
     public static String getPath(Context context, Uri uri) {

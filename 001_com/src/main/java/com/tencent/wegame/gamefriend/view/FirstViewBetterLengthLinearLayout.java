@@ -33,6 +33,17 @@ public class FirstViewBetterLengthLinearLayout extends LinearLayout {
         super(context, attrs, defStyleAttr, defStyleRes);
     }
 
+    /**
+     * Sets the text of the first child, the TextView whose width this layout fits; other first
+     * children are left alone.
+     */
+    public void setContentText(CharSequence text) {
+        View first = getChildCount() > 0 ? getChildAt(0) : null;
+        if (isTextView(first)) {
+            ((TextView) first).setText(text);
+        }
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
