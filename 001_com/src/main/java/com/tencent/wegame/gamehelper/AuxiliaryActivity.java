@@ -25,12 +25,12 @@ import com.tencent.wegame.framework.services.business.ReportServiceProtocol;
 import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.freeplay.accessibility.MyAccessibilityService;
 import com.tencent.wegame.freeplay.accessibility.oem.HuaweiPermissionCheck;
-import com.tencent.wegame.freeplay.accessibility.oem.HuaweiUtil;
+import com.tencent.wegame.util.oem.HuaweiUtil;
 import com.tencent.wegame.freeplay.accessibility.oem.MiUIPermissionCheck;
 import com.tencent.wegame.freeplay.accessibility.oem.OppoPermissionCheckTask;
-import com.tencent.wegame.freeplay.accessibility.oem.OppoUtil;
+import com.tencent.wegame.util.oem.OppoUtil;
 import com.tencent.wegame.freeplay.accessibility.oem.VivoPermissionCheck;
-import com.tencent.wegame.freeplay.accessibility.oem.VivoUtil;
+import com.tencent.wegame.util.oem.VivoUtil;
 import com.tencent.wegame.util.AppUtil;
 import com.tencent.wegame.gamelauncher.R;
 

@@ -7,7 +7,7 @@ import com.tencent.wegame.freeplay.accessibility.IAccessiblityListener;
 import com.tencent.wegame.freeplay.accessibility.ShieldNotificationManager;
 import com.tencent.wegame.freeplay.accessibility.oem.UniversalSetting;
 import com.tencent.wegame.freeplay.accessibility.oem.VivoSetting;
-import com.tencent.wegame.freeplay.accessibility.oem.VivoUtil;
+import com.tencent.wegame.util.oem.VivoUtil;
 import com.tencent.wegame.freeplay.guid.TipsPopupWindow;
 
 /**

@@ -134,6 +134,14 @@ public class AppUtil {
         }
     }
 
+    /**
+     * Whether the app can be brought back to the front by an intent: the system lets a background
+     * app start activities only below Android 10, otherwise back presses are used.
+     */
+    public static boolean canBackByIntent() {
+        return Build.VERSION.SDK_INT < 29;
+    }
+
     public static boolean isVivo() {
         return "vivo".equalsIgnoreCase(Build.MANUFACTURER);
     }

@@ -16,6 +16,13 @@ public class HuaweiUtil {
 
 
     /**
+     * Huawei phones above EMUI 4.0, whose system manager holds the permissions the helper needs.
+     */
+    public static boolean isNewerVersionSupported(Context context) {
+        return AppUtil.isHuawei() && getEmuiVersion() > 4.0;
+    }
+
+    /**
      * EMUI version, 4.0 if it cannot be read
      */
     public static double getEmuiVersion() {

@@ -1,5 +1,8 @@
 package com.tencent.wegame.util.oem;
 
+import android.content.Context;
+import android.text.TextUtils;
+
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.utils.ReflectUtil;
 import com.tencent.wegame.util.AppUtil;
@@ -11,6 +14,13 @@ public class VivoUtil {
      */
     public static String getVivoRomVersion() {
         return ReflectUtil.getBuildPropInfo("ro.vivo.rom.version");
+    }
+
+    /**
+     * A vivo phone, or any ROM that reports a vivo rom version.
+     */
+    public static boolean isVivoRom(Context context) {
+        return AppUtil.isVivo() || !TextUtils.isEmpty(getVivoRomVersion());
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.tencent.common.log.TLog;
-import com.tencent.wegame.freeplay.accessibility.v2.AppUtil;
+import com.tencent.wegame.util.AppUtil;
 import com.tencent.wegame.freeplay.accessibility.v2.SettingInfo;
 import com.tencent.wegame.freeplay.accessibility.v2.SettingSprite;
 
