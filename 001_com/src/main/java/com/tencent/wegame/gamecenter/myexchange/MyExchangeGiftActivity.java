@@ -214,7 +214,7 @@ public class MyExchangeGiftActivity extends WGActivity {
                             // 1500000000000. A missing time becomes 0. On a ParseException,
                             // giftMemo stays null.
                             entity.giftMemo = TimeUtils.format(toLongOrZero(exchangeInfo.got_time) * 1000, "MM月dd日") + gotChannelText;
-                        } catch (ParseException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 

@@ -19,7 +19,7 @@ public class UnloginTipItem extends BaseItem {
 
     @Override
     protected void convert2(ViewHolder v, int position, int offset, boolean hasMore) {
-        ExchangeGiftUnloginTipItemBinding layoutBinding = DataBindingUtil.bind(v.a());
+        ExchangeGiftUnloginTipItemBinding layoutBinding = DataBindingUtil.bind(v.getItemView());
 
         // rawData must be a String or null; any other type throws ClassCastException here.
         layoutBinding.setRawData((String)rawData);
