@@ -34,7 +34,7 @@ public class BindingBaseItem<T, V extends ViewDataBinding> extends BaseItem<T> {
                 new Class[]{Context.class});
         ReflectUtils.invokeMethod(binding, "setExtras", new Object[]{extras},
                 new Class[]{Bundle.class});
-        ReflectUtils.invokeMethodWithFlags(binding, "setRawData", new Object[]{rawData}, 0, new Class[]{rawData.getClass()});
+        ReflectUtils.invokeMethod(binding, "setRawData", new Object[]{rawData}, 0, new Class[]{rawData.getClass()});
 
         // Runs after context, extras and rawData are set on the binding.
         bindItem(binding, position, kind, isScrolling);

@@ -27,4 +27,16 @@ public class GameRoleContainerView_ViewBinding<T extends GameRoleContainerView> 
     target.mScrollContainer = Utils.findRequiredViewAsType(source, R.id.scroll_container, "field 'mScrollContainer'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTitle = null;
+    target.mManage = null;
+    target.mHorizontalScrollView = null;
+    target.mScrollContainer = null;
+
+    this.target = null;
+  }
 }

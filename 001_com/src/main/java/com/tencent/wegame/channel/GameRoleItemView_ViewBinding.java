@@ -29,4 +29,19 @@ public class GameRoleItemView_ViewBinding<T extends GameRoleItemView> implements
     target.mHide = Utils.findRequiredViewAsType(source, R.id.hide, "field 'mHide'", ImageView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mFrame = null;
+    target.mIcon = null;
+    target.mName = null;
+    target.mOnlineIcon = null;
+    target.mOnlineText = null;
+    target.mInfo = null;
+    target.mHide = null;
+
+    this.target = null;
+  }
 }

@@ -600,7 +600,7 @@ public class ChannelInfoV2Activity extends WGActivity {
         StatisticUtils.report(600, 23987);
       } else if (viewId == R.id.call_member) {
         WGServiceManager.getService(ChannelOperateServiceProtocol.class)
-                .callMember(
+                .cancelOperate(
                         ChannelInfoV2Activity.this,
                         channel.channel_id,
                         GamejoyUtils.getCurrentUserId());

@@ -31,4 +31,21 @@ public class MicDescView_ViewBinding<T extends MicDescView> implements Unbinder 
     target.mMute = Utils.findRequiredView(source, R.id.mute_mic, "field 'mMute'");
     target.mLottieSpeaking = Utils.findRequiredViewAsType(source, R.id.lottie_speaking, "field 'mLottieSpeaking'", LottieAnimationView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAnimationFrame = null;
+    target.mAvatar = null;
+    target.mTag = null;
+    target.mNickname = null;
+    target.mFlashAnimView = null;
+    target.mCAnimGet = null;
+    target.mMute = null;
+    target.mLottieSpeaking = null;
+
+    this.target = null;
+  }
 }

@@ -36,4 +36,24 @@ public class DingInformationActivity_ViewBinding<T extends DingInformationActivi
     target.mTitle = Utils.findRequiredView(source, R.id.title, "field 'mTitle'");
     target.mBottom = Utils.findRequiredView(source, R.id.bottom, "field 'mBottom'");
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBack = null;
+    target.mAvatar = null;
+    target.mName = null;
+    target.mTime = null;
+    target.mPager = null;
+    target.mAuthor = null;
+    target.mLikeFrame = null;
+    target.mLikeImg = null;
+    target.mLikeNum = null;
+    target.mTitle = null;
+    target.mBottom = null;
+
+    this.target = null;
+  }
 }

@@ -25,4 +25,14 @@ public class HotMusicFragment_ViewBinding<T extends HotMusicFragment> implements
         target.mTipsLayout = Utils.findRequiredViewAsType(source,R.id.tips_layout, "field 'mTipsLayout'", LinearLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mMusicList = null;
+        target.mTipsLayout = null;
+
+        this.target = null;
+    }
 }

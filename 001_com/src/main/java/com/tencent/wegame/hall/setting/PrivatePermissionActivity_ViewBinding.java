@@ -36,4 +36,31 @@ public class PrivatePermissionActivity_ViewBinding<T extends PrivatePermissionAc
         target.mPhoneArrow = Utils.findRequiredViewAsType(source, R.id.phone_arrow, "field 'mPhoneArrow'", ImageView.class);
         target.mPhoneWeb = Utils.findRequiredViewAsType(source, R.id.phone_web, "field 'mPhoneWeb'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mCameraSet = null;
+        target.mCameraArrow = null;
+        target.mCameraWeb = null;
+        target.mQuDianSet = null;
+        target.mQudianArrow = null;
+        target.mQudianWeb = null;
+        target.mMicSet = null;
+        target.mMicArrow = null;
+        target.mMicWeb = null;
+        target.mLocationSet = null;
+        target.mLocationArrow = null;
+        target.mLocationWeb = null;
+        target.mStorageSet = null;
+        target.mStorageArrow = null;
+        target.mStorageWeb = null;
+        target.mPhoneSet = null;
+        target.mPhoneArrow = null;
+        target.mPhoneWeb = null;
+
+        this.target = null;
+    }
 }

@@ -27,4 +27,22 @@ public class BindingPhoneActivity_ViewBinding<T extends BindingPhoneActivity> im
     target.btn_back = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btn_back'", TextView.class);
     target.btn_activity = Utils.findRequiredViewAsType(source, R.id.btn_activity, "field 'btn_activity'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.binding_phone_view = null;
+    target.tv_hint = null;
+    target.edt_phone_num = null;
+    target.tv_send_verify_num = null;
+    target.edt_verify_num = null;
+    target.tv_bind = null;
+    target.binding_phone_success_view = null;
+    target.btn_back = null;
+    target.btn_activity = null;
+
+    this.target = null;
+  }
 }

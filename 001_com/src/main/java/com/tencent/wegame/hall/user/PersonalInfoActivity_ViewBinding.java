@@ -25,4 +25,16 @@ public class PersonalInfoActivity_ViewBinding<T extends PersonalInfoActivity> im
     // The target is kept in a protected field, so subclasses and the unbinder can reach it.
     target.bind_text = Utils.findRequiredViewAsType(source, R.id.bind_text, "field 'bind_text'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.me_binding_phonev = null;
+    target.me_binding_phone_layout = null;
+    target.bind_text = null;
+
+    this.target = null;
+  }
 }

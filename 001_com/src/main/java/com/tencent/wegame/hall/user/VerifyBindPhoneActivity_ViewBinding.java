@@ -21,4 +21,15 @@ public class VerifyBindPhoneActivity_ViewBinding<T extends VerifyBindPhoneActivi
     target.tv_phone_num = Utils.findRequiredViewAsType(source, R.id.tv_phone_num, "field 'tv_phone_num'", TextView.class);
     target.btn_modify = Utils.findRequiredViewAsType(source, R.id.btn_modify, "field 'btn_modify'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tv_phone_num = null;
+    target.btn_modify = null;
+
+    this.target = null;
+  }
 }

@@ -28,4 +28,18 @@ public class IdentifyEditActivity_ViewBinding<T extends IdentifyEditActivity> im
         target.mCbChnMgr = Utils.findRequiredViewAsType(source, R.id.cb_chn_mgr, "field 'mCbChnMgr'", CheckBox.class);
         target.mCbMemMgr = Utils.findRequiredViewAsType(source, R.id.cb_mem_mgr, "field 'mCbMemMgr'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mEditText = null;
+        target.mTvColor = null;
+        target.mTvDelete = null;
+        target.mCbChnMgr = null;
+        target.mCbMemMgr = null;
+
+        this.target = null;
+    }
 }

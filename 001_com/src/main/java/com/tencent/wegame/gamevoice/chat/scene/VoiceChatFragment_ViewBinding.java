@@ -55,4 +55,36 @@ public class VoiceChatFragment_ViewBinding<T extends VoiceChatFragment> implemen
         target.mOperationText = Utils.findRequiredViewAsType(source, R.id.msg, "field 'mOperationText'", TextView.class);
         target.mBang = Utils.findRequiredView(source, R.id.bang, "field 'mBang'");
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mSpeakerDisplayView = null;
+        target.mTitle = null;
+        target.mFavorite = null;
+        target.mDesc = null;
+        target.mChannelOperate = null;
+        target.mQuickBattleIcon = null;
+        target.mOnlineNum = null;
+        target.mMemberEntrance = null;
+        target.mTvMusic = null;
+        target.mMusicInfo = null;
+        target.mMusicIcon = null;
+        target.mMusicFrame = null;
+        target.mGameFrame = null;
+        target.mChatFloatView = null;
+        target.mTvPlay = null;
+        target.mTitleContainer = null;
+        target.tvNewMsg = null;
+        target.mTabChat = null;
+        target.mTabWall = null;
+        target.mMusicInfoContainer = null;
+        target.mOperationActivity = null;
+        target.mOperationText = null;
+        target.mBang = null;
+
+        this.target = null;
+    }
 }

@@ -24,4 +24,18 @@ public class ImageChatItemView_ViewBinding<T extends ImageChatItemView> implemen
         target.mProgressView = Utils.findRequiredView(source, R.id.progress_view, "field 'mProgressView'");
         target.maskView = Utils.findRequiredView(source, R.id.mask, "field 'maskView'");
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mNickname = null;
+        target.mImage = null;
+        target.mProText = null;
+        target.mProgressView = null;
+        target.maskView = null;
+
+        this.target = null;
+    }
 }

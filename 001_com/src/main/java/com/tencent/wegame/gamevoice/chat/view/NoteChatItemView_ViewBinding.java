@@ -22,4 +22,15 @@ public class NoteChatItemView_ViewBinding<T extends NoteChatItemView> implements
 
 
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTextView = null;
+        target.ivShield = null;
+
+        this.target = null;
+    }
 }

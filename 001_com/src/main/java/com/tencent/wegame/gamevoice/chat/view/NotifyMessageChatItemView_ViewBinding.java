@@ -24,4 +24,18 @@ public class NotifyMessageChatItemView_ViewBinding<T extends NotifyMessageChatIt
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image_view, "field 'imageView'", RoundedImageView.class);
         target.image_mask = Utils.findRequiredViewAsType(source, R.id.image_mask, "field 'image_mask'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+        target.mTextView = null;
+        target.buttonName = null;
+        target.msgTypeName = null;
+        target.imageView = null;
+        target.image_mask = null;
+
+        this.target = null;
+    }
 }

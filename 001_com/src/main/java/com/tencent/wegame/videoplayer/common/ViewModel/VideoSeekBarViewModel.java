@@ -100,19 +100,19 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 
 			dragging = false;
 
-			if (controller == null)
+			if (mController == null)
 				return;
 
 			// For video type 1 a drag never seeks: progress snaps back to 0.
-			if (controller != null && controller.getVideoInfo() != null
-					&& controller.getVideoInfo().getVideoType() == 1) {
+			if (mController != null && mController.getVideoInfo() != null
+					&& mController.getVideoInfo().getVideoType() == 1) {
 				getSeekBar().setProgress(0);
 			} else {
 				// After playback has ended, the target time goes to showRecommend instead of
 				// seekTo. It uses the duration cached at PLAY_START.
-				if (controller.getVideoState() == IVideoController.VideoState.PLAY_END) {
-					if (controller != null) {
-						controller.showRecommend(
+				if (mController.getVideoState() == IVideoController.VideoState.PLAY_END) {
+					if (mController != null) {
+						mController.showRecommend(
 								(int) (seekBar.getProgress() / 10 * duration)
 										/ 100, null, null, null);
 					}
@@ -120,22 +120,22 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 					if (listener != null) {
 						listener.onSeekCompleted();
 					}
-				} else if (controller != null) {
+				} else if (mController != null) {
 					seekBar.getProgress();
-					controller.getDuration();
+					mController.getDuration();
 					// Progress runs 0..1000 (see setMax), and progress/10 truncates to a whole
 					// percent. Example: progress 505, duration 200000 ms gives 50 * 200000 / 100 =
 					// 100000 ms.
 					int seekToTime = (int) ((seekBar.getProgress())
 							/ 10
-							* controller.getDuration()) / 100;
+							* mController.getDuration()) / 100;
 					// A target within the last 3 s is pulled back. Example: duration 200000,
 					// target 198500 seeks to 197000.
-					if ((controller.getDuration() - seekToTime) < 3000) {
-						controller.seekTo((int) (controller.getDuration() - 3 * 1000));
+					if ((mController.getDuration() - seekToTime) < 3000) {
+						mController.seekTo((int) (mController.getDuration() - 3 * 1000));
 					} else {
-						controller.seekTo((int) ((seekBar.getProgress())
-								/ 10 * controller.getDuration()) / 100);
+						mController.seekTo((int) ((seekBar.getProgress())
+								/ 10 * mController.getDuration()) / 100);
 					}
 
 					if (listener != null) {
@@ -160,7 +160,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 				// Same mapping as the seek, in ms, then cut to whole seconds. Example: 125000 ms
 				// becomes 2 min 5 s.
 				long curtTime = (int) ((seekBar.getProgress())
-						/ 10 * controller.getDuration()) / 100;
+						/ 10 * mController.getDuration()) / 100;
 
 				curtTime /= 1000;
 
@@ -182,8 +182,8 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onVideoStateChangeEvent(IVideoController.VideoStateChangeEvent event) {
 		if (event.videoState == IVideoController.VideoState.PLAY_START) {
-			if (controller != null) {
-				duration = controller.getDuration();
+			if (mController != null) {
+				duration = mController.getDuration();
 			}
 		}
 	}
