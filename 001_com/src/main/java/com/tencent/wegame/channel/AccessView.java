@@ -134,7 +134,7 @@ public class AccessView extends LinearLayout {
             ChannelBean channel = channelList.get(position);
             // Placeholder slots have channel_id 0, so tapping one neither navigates nor reports.
             if (channel != null && channel.channel_id != 0) {
-                ActivityOpenHelper.openChannel(context, channel.channel_id);
+                ActivityOpenHelper.openChatLauncherDefault(context, channel.channel_id);
                 StatisticUtils.report(600, 23407);
             }
         }

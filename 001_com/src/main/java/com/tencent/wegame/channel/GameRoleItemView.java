@@ -19,19 +19,19 @@ import com.tencent.wegame.common.imageloader.WGImageLoader;
 
 public class GameRoleItemView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.hide)
     ImageView mHide;
-    @BindView
+    @BindView(R.id.name)
     TextView mName;
-    @BindView
+    @BindView(R.id.online_icon)
     ImageView mOnlineIcon;
-    @BindView
+    @BindView(R.id.online_text)
     TextView mOnlineText;
-    @BindView
+    @BindView(R.id.info)
     TextView mInfo;
-    @BindView
+    @BindView(R.id.icon)
     ImageView mIcon;
-    @BindView
+    @BindView(R.id.frame)
     View mFrame;
 
     public GameRoleItemView(@NonNull Context context) {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.wegame.bean.ChannelGameInfo;
-import com.tencent.wegame.channel.protocol.ChannelGameListProtocol;
+import com.tencent.wegame.gamevoice.protocol.ChannelGameListProtocol;
 import com.tencent.wegame.common.imageloader.WGImageLoader;
 import com.tencent.wegame.common.protocol.ProtocolCallback;
 import com.tencent.wegame.common.recyclerview.HorizontalRecyclerAdapter;

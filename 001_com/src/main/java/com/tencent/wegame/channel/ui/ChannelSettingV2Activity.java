@@ -123,52 +123,52 @@ public class ChannelSettingV2Activity extends WGActivity {
         }
     }
 
-    @BindView
+    @BindView(R.id.gv_zone)
     GridView mGvZone;
 
-    @BindView
+    @BindView(R.id.gv_theme)
     GridView mGvTheme;
 
-    @BindView
+    @BindView(R.id.game)
     TextView mTvGame;
 
-    @BindView
+    @BindView(R.id.status_private)
     RadioButton mRbStatusPrivate;
 
-    @BindView
+    @BindView(R.id.status_public)
     RadioButton mRbStatusPublic;
 
-    @BindView
+    @BindView(R.id.pwd)
     EditText mEtPwd;
 
-    @BindView
+    @BindView(R.id.mic_open)
     RadioButton mRbMicOpen;
 
-    @BindView
+    @BindView(R.id.mic_limited)
     RadioButton mRbMicLimited;
 
-    @BindView
+    @BindView(R.id.record)
     TextView mTvRecord;
 
-    @BindView
+    @BindView(R.id.voice_play_view)
     RecordVoicePlayView mRecordVoicePlayView;
 
-    @BindView
+    @BindView(R.id.mic_five)
     RadioButton mRbMicFive;
 
-    @BindView
+    @BindView(R.id.mic_eight)
     RadioButton mRbMicEight;
 
-    @BindView
+    @BindView(R.id.input)
     EditText mNameInput;
 
-    @BindView
+    @BindView(R.id.chat_open)
     RadioButton mRbChatOpen;
 
-    @BindView
+    @BindView(R.id.chat_close)
     RadioButton mRbChatClose;
 
-    @BindView
+    @BindView(R.id.voice_sign_status)
     TextView mTvVoiceSignStatus;
 
     private GameItemListSelectDialog gameSelectDialog = null;

@@ -45,6 +45,7 @@ public class ChannelGameListProtocol extends BaseJsonHttpProtocol<ChannelGameLis
 
     public static class Param implements NonProguard {
         public String user_id;
+        public String channel; // 渠道号（上报用）
     }
 
 }

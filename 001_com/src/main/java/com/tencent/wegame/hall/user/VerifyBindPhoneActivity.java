@@ -24,7 +24,7 @@ import com.tencent.wegame.hall.R;
 public class VerifyBindPhoneActivity extends WGActivity {
   private static final String TAG = VerifyBindPhoneActivity.class.getSimpleName();
 
-  @BindView
+  @BindView(R.id.btn_modify)
   TextView tv_phone_num, btn_modify;
   private String bindPhoneNum;
   private String activityJumpUrl, activityTitle;
