@@ -127,7 +127,7 @@ public class MusicSelectActivity extends WGActivity implements View.OnClickListe
 
     private void requestPermission() {
         // Both refusal paths show the same toast and close the activity.
-        PermissionUtils.a(this, 7, new PermissionUtils.PermissionGrant() {
+        PermissionUtils.requestPermission(this, 7, new PermissionUtils.PermissionGrant() {
             @Override
             public void onPermissionGranted(Activity context, int requestCode) {
                 TLog.e("MusicSelectActivity", "onPermissionGranted");
@@ -289,9 +289,9 @@ public class MusicSelectActivity extends WGActivity implements View.OnClickListe
 
             // Concatenating with "" turns null into the text "null" instead of passing null to
             // setText.
-            title.setText("" + musicInfo.c);
-            artist.setText("" + musicInfo.b);
-            size.setText(MusicItem.formatSize(musicInfo.g));
+            title.setText("" + musicInfo.title);
+            artist.setText("" + musicInfo.artist);
+            size.setText(MusicItem.formatSize(musicInfo.size));
 
             select.setImageResource(musicItem.selected ? R.drawable.selected : R.drawable.unselect);
 

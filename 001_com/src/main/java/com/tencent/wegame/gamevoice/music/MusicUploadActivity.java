@@ -231,7 +231,7 @@ public class MusicUploadActivity extends WGActivity {
         for(MusicItem musicItem : musicItems){
             // Matches with == and updates the first hit only. The adapter is refreshed even when
             // nothing matches.
-            if (musicItem.musicInfo.a == musicInfo.a) {
+            if (musicItem.musicInfo.id == musicInfo.id) {
                 musicItem.progress = progress;
                 break;
             }
@@ -249,7 +249,7 @@ public class MusicUploadActivity extends WGActivity {
     private void markFinished(MusicInfo musicInfo) {
         for (int i = 0; i < musicItems.size(); i++) {
             MusicItem musicItem = musicItems.get(i);
-            if (musicItem.musicInfo.a == musicInfo.a) {
+            if (musicItem.musicInfo.id == musicInfo.id) {
                 musicItem.downloaded = true;
                 break;
             }
@@ -291,9 +291,9 @@ public class MusicUploadActivity extends WGActivity {
 
             select.setVisibility(View.GONE);
 
-            title.setText("" + musicInfo.c);
-            artist.setText("" + musicInfo.b);
-            size.setText(MusicItem.formatSize(musicInfo.g));
+            title.setText("" + musicInfo.title);
+            artist.setText("" + musicInfo.artist);
+            size.setText(MusicItem.formatSize(musicInfo.size));
 
             if (musicItem.downloaded) {
                 finish.setVisibility(View.VISIBLE);

@@ -87,9 +87,9 @@ public class MusicUploadManager {
 
         MusicInfo musicInfo = musicInfos.get(currentIndex);
         // An empty d stops the whole queue with no callback at all.
-        if (TextUtils.isEmpty(musicInfo.d)) return;
+        if (TextUtils.isEmpty(musicInfo.data)) return;
         FileUploader uploader = UploaderFactory.createAudioUploader(context, null);
-        uploader.upload(musicInfo.d, new FileUploader.Callback() {
+        uploader.upload(musicInfo.data, new FileUploader.Callback() {
             @Override
             public void onStart(FileUploader uploader) {
 
@@ -134,11 +134,11 @@ public class MusicUploadManager {
         param.channel_id = channelId;
         param.user_id = sessionService.getUserName();
         param.music_id = musicUrl;
-        param.music_name = musicInfo.c;
-        param.music_singer = musicInfo.b;
+        param.music_name = musicInfo.title;
+        param.music_singer = musicInfo.artist;
 
         // 从路径中获取文件格式
-        String musicPath = musicInfo.d;
+        String musicPath = musicInfo.data;
         // For example, "/x/song.mp3" has its dot at 7, giving the format "mp3". No dot, or a dot
         // only at index 0, gives "".
         int dotIndex = musicPath.lastIndexOf(".");
@@ -149,9 +149,9 @@ public class MusicUploadManager {
             param.music_file_format = "";
         }
 
-        param.music_file_size = musicInfo.g;
+        param.music_file_size = musicInfo.size;
 
-        File musicFile = new File(musicInfo.d);
+        File musicFile = new File(musicInfo.data);
         // The MD5 is set only when the file exists and hashes without IOException. Otherwise
         // music_file_md5 keeps its prior value.
         if (musicFile.exists()) {
@@ -159,7 +159,7 @@ public class MusicUploadManager {
                 String fileMd5 = MD5.getMd5Str(musicFile);
                 param.music_file_md5 = fileMd5;
             } catch (IOException e) {
-                TLog.e(TAG, e);
+                TLog.e(TAG, "", e);
             }
         }
 
@@ -215,11 +215,11 @@ public class MusicUploadManager {
 
     private void cacheMusicFile(UploadLocalMusicProtocol.Param param, MusicInfo musicInfo) {
 
-        if (musicInfo == null || TextUtils.isEmpty(musicInfo.d)) {
+        if (musicInfo == null || TextUtils.isEmpty(musicInfo.data)) {
             return;
         }
 
-        File src = new File(musicInfo.d);
+        File src = new File(musicInfo.data);
         if (! src.exists()) {
             TLog.e(TAG, "Source file is not exist.");
             return;
@@ -243,7 +243,7 @@ public class MusicUploadManager {
         // Reads the item at currentIndex, so the message names the file being processed when the
         // failure occurred.
         MusicInfo musicInfo = musicInfos.get(currentIndex);
-        String msg = "歌曲：" + musicInfo.c + "上传失败 " + extraHint;
+        String msg = "歌曲：" + musicInfo.title + "上传失败 " + extraHint;
         WGToast.showToast(context, msg);
     }
 }
