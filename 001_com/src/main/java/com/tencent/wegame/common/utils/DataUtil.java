@@ -54,6 +54,39 @@ public class DataUtil {
     }
 
     /**
+     * 是否为一条完整的链接（带 scheme 和 host，如 http://、游戏组队的 xxx:// 链接）；空串、带空白或无法解析为 false。
+     */
+    public static boolean isValidSchemas(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return false;
+        }
+        try {
+            java.net.URI uri = new java.net.URI(text);
+            return !TextUtils.isEmpty(uri.getScheme()) && !TextUtils.isEmpty(uri.getHost());
+        } catch (java.net.URISyntaxException e) {
+            return false;
+        }
+    }
+
+    /**
+     * 去掉 uri 中名为 key 的查询参数，其余部分（含其它参数的顺序）不变；uri 为 null 时为 null。
+     */
+    public static Uri removeUriQueryParameter(Uri uri, String key) {
+        if (uri == null) {
+            return null;
+        }
+        Uri.Builder builder = uri.buildUpon().clearQuery();
+        for (String name : uri.getQueryParameterNames()) {
+            if (!name.equals(key)) {
+                for (String value : uri.getQueryParameters(name)) {
+                    builder.appendQueryParameter(name, value);
+                }
+            }
+        }
+        return builder.build();
+    }
+
+    /**
      * file:// 直接给路径，content:// 从媒体库查 DATA 列；查不到为 null。
      */
     public static String getPath(Context context, Uri uri) {
