@@ -1,5 +1,7 @@
 package com.tencent.gamejoy.ui.channel.publish;
 
+import android.text.TextWatcher;
+import android.text.Editable;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -52,6 +54,7 @@ public class ChannelPublishBaseActivity extends TActivity {
   protected ChannelPublishMsg publishMsg;
   private LayoutInflater layoutInflater = null;
   ChannelFacePanel facePanel;
+  GameJoyTitleBar titleBar;
 
   protected TextView numberHintText;
   protected TextView overflowHintText;
@@ -223,8 +226,8 @@ public class ChannelPublishBaseActivity extends TActivity {
       findNumberViews();
 
     } catch (Throwable ce) {
-      RLog.error(TAG, ce.getMessage(), ce);
-      ExceptionManager.getInstance().handleException(ce);
+      RLog.errorWithThrowable(TAG, ce.getMessage(), ce);
+      ExceptionManager.getInstance().handleThrowable(ce);
       finish();
     }
   }
@@ -474,6 +477,141 @@ public class ChannelPublishBaseActivity extends TActivity {
     // handling runs, even though the panel may already have been closed.
     if(facePanel == null || !facePanel.closeAndCheckFocus()) {
       super.onBackPressed();
+    }
+  }
+
+  /**
+   * Shows the title in the page's own title bar once setContentView has built it.
+   */
+  public void setPageTitle(String title) {
+    if (titleBar != null) {
+      titleBar.getTitleTextView().setText(title);
+    }
+  }
+
+  /**
+   * The title bar's back button closes the input panels and the page.
+   */
+  private static class BackClickListener implements View.OnClickListener {
+    private final ChannelPublishBaseActivity activity;
+
+    BackClickListener(ChannelPublishBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.hideInputPanels();
+      activity.finish();
+    }
+  }
+
+  /**
+   * The title bar's 发表 button publishes while sending is enabled.
+   */
+  private static class PublishClickListener implements View.OnClickListener {
+    private final ChannelPublishBaseActivity activity;
+
+    PublishClickListener(ChannelPublishBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      if (activity.sendEnabled) {
+        activity.sendPublish();
+      }
+    }
+  }
+
+  /**
+   * The face panel (its face button) shows while the input has the focus.
+   */
+  private static class InputFocusChangeListener implements View.OnFocusChangeListener {
+    private final ChannelPublishBaseActivity activity;
+
+    InputFocusChangeListener(ChannelPublishBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+      if (hasFocus && activity.facePanel != null) {
+        activity.facePanel.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  /**
+   * A tap on the input while the smileys show goes back to the keyboard.
+   */
+  private static class InputClickListener implements View.OnClickListener {
+    private final ChannelPublishBaseActivity activity;
+
+    InputClickListener(ChannelPublishBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      ChannelFacePanel panel = activity.facePanel;
+      if (panel != null) {
+        if (panel.selectFaceView != null && panel.selectFaceView.getTag() != null) {
+          panel.hideFacePanel();
+        }
+        panel.setVisibility(View.VISIBLE);
+      }
+    }
+  }
+
+  /**
+   * Recounts the text on each change; where text is required, sending follows whether there is
+   * any.
+   */
+  private static class InputTextWatcher implements TextWatcher {
+    private final ChannelPublishBaseActivity activity;
+
+    InputTextWatcher(ChannelPublishBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+      String content = s.toString();
+      if (content.length() < activity.maxLength - 50) {
+        activity.textLength = content.length();
+      }
+      activity.updateTextLength(content);
+      activity.refreshNumberHint();
+      if (activity.isTextRequired()) {
+        activity.setSendEnabled(content.trim().length() > 0);
+      }
+    }
+  }
+
+  /**
+   * Back pressed in the input closes the face panel's keyboard mode first.
+   */
+  private static class InputBackListener implements ChatplugEditText.onBackListener {
+    private final ChannelPublishBaseActivity activity;
+
+    InputBackListener(ChannelPublishBaseActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onBack() {
+      if (activity.facePanel != null) {
+        activity.facePanel.handleImmBack();
+      }
     }
   }
 }
