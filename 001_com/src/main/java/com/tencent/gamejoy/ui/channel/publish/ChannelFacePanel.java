@@ -200,4 +200,91 @@ public class ChannelFacePanel extends OverlapLayout {
   public View.OnClickListener faceButtonClickListener = new FaceButtonClickListener(this);
 
   public BackLinearLayout.onBackListener backListener = new BackListener(this);
+
+  /**
+   * Marks the smiley page shown in the dots below the flipper.
+   */
+  private static class ScreenChangedListener implements MMFlipper.OnScreenChangedListener {
+    private final ChannelFacePanel panel;
+
+    ScreenChangedListener(ChannelFacePanel panel) {
+      this.panel = panel;
+    }
+
+    @Override
+    public void onScreenChanged(int oldScreen, int newScreen) {
+      if (panel.dotView != null) {
+        panel.dotView.setSelectedDot(newScreen);
+      }
+    }
+  }
+
+  /**
+   * Shows the smileys once the keyboard has gone down.
+   */
+  private static class ShowKeyboardTask implements Runnable {
+    private final ChannelFacePanel panel;
+
+    ShowKeyboardTask(ChannelFacePanel panel) {
+      this.panel = panel;
+    }
+
+    @Override
+    public void run() {
+      panel.setVisibility(VISIBLE);
+      panel.showFacePanel();
+    }
+  }
+
+  /**
+   * Inserts the chosen smiley into the input at the chat's emoji size.
+   */
+  private static class SmileySelectedListener implements SmileyGrid.OnSmileySelectedListener {
+    private final ChannelFacePanel panel;
+    private final int emojiSize;
+
+    SmileySelectedListener(ChannelFacePanel panel, int emojiSize) {
+      this.panel = panel;
+      this.emojiSize = emojiSize;
+    }
+
+    @Override
+    public void onSmileySelected(int category, int index, String smileText) {
+      if (panel.editText != null) {
+        panel.editText.insertSmiley(index, emojiSize);
+      }
+    }
+  }
+
+  /**
+   * The face button switches between the keyboard and the smileys.
+   */
+  private static class FaceButtonClickListener implements View.OnClickListener {
+    private final ChannelFacePanel panel;
+
+    FaceButtonClickListener(ChannelFacePanel panel) {
+      this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View v) {
+      panel.toggleFacePanel();
+    }
+  }
+
+  /**
+   * Back closes the panel's keyboard mode.
+   */
+  private static class BackListener implements BackLinearLayout.onBackListener {
+    private final ChannelFacePanel panel;
+
+    BackListener(ChannelFacePanel panel) {
+      this.panel = panel;
+    }
+
+    @Override
+    public void onBack() {
+      panel.handleImmBack();
+    }
+  }
 }

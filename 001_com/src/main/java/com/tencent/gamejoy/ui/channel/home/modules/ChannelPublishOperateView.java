@@ -15,6 +15,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.ui.channel.publish.ChannelPublishBaseActivity;
 
 /**
  * Bottom bar of the channel home that shows one of three layouts (edit line, two battle buttons,
@@ -206,4 +207,123 @@ public class ChannelPublishOperateView extends LinearLayout {
         }
     }
 
+
+    /**
+     * The single button publishes what the channel's operate type asks for: a gift request (type 3,
+     * the gift kind from the sub type), a video (4), a game (5) or a channel (6) recommendation.
+     */
+    private static class SendClickListener implements View.OnClickListener {
+        private final ChannelPublishOperateView view;
+
+        SendClickListener(ChannelPublishOperateView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            switch (view.operateType) {
+                case 3:
+                    ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 1, 0, 0,
+                            view.operateSubType);
+                    break;
+                case 4:
+                    ChannelPublishBaseActivity.startVideoPublish(view.context, view.channelId, 0, "");
+                    break;
+                case 5:
+                    ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 6);
+                    break;
+                case 6:
+                    ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 5);
+                    break;
+                default:
+                    ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 0);
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 发起五局三胜: a PK publish of five games (pk type 2).
+     */
+    private static class FiveBattleClickListener implements View.OnClickListener {
+        private final ChannelPublishOperateView view;
+
+        FiveBattleClickListener(ChannelPublishOperateView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 2, 2, 0, 0);
+        }
+    }
+
+    /**
+     * 发起一局: a PK publish of one game (pk type 1).
+     */
+    private static class OneBattleClickListener implements View.OnClickListener {
+        private final ChannelPublishOperateView view;
+
+        OneBattleClickListener(ChannelPublishOperateView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 2, 1, 0, 0);
+        }
+    }
+
+    /**
+     * 建议发言...: the picture and text publish.
+     */
+    private static class EditClickListener implements View.OnClickListener {
+        private final ChannelPublishOperateView view;
+
+        EditClickListener(ChannelPublishOperateView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 0);
+        }
+    }
+
+    /**
+     * The copied link's popup opens the video publish with that link.
+     */
+    private static class PopupClickListener implements View.OnClickListener {
+        private final ChannelPublishOperateView view;
+        private final PopupWindow popupWindow;
+
+        PopupClickListener(ChannelPublishOperateView view, PopupWindow popupWindow) {
+            this.view = view;
+            this.popupWindow = popupWindow;
+        }
+
+        @Override
+        public void onClick(View v) {
+            popupWindow.dismiss();
+            ChannelPublishBaseActivity.startVideoPublish(view.context, view.channelId, 1, view.clipboardText);
+        }
+    }
+
+    /**
+     * Closes the copied link's popup.
+     */
+    private static class CloseClickListener implements View.OnClickListener {
+        private final ChannelPublishOperateView view;
+        private final PopupWindow popupWindow;
+
+        CloseClickListener(ChannelPublishOperateView view, PopupWindow popupWindow) {
+            this.view = view;
+            this.popupWindow = popupWindow;
+        }
+
+        @Override
+        public void onClick(View v) {
+            popupWindow.dismiss();
+        }
+    }
 }
