@@ -422,4 +422,38 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
         return "401803";
     }
 
+
+    /**
+     * The empty state's retry asks the area selector to load the role's game data again.
+     */
+    private static class PKEmptyRetryClickListener implements View.OnClickListener {
+        private final ChannelPublishPKActivity activity;
+
+        PKEmptyRetryClickListener(ChannelPublishPKActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.areaSelectView.setGameIdAndRefresh(activity.gameId);
+        }
+    }
+
+    /**
+     * Closes the screen once the message has been handed over for publishing.
+     */
+    private static class PKPublishFinishRunnable implements Runnable {
+        private final ChannelPublishPKActivity activity;
+
+        PKPublishFinishRunnable(ChannelPublishPKActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
 }

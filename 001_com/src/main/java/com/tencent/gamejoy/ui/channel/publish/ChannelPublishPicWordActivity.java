@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.publish;
 
+import com.tencent.gamejoy.ui.somegame.activity.UserRecentGameListActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -330,5 +331,83 @@ public class ChannelPublishPicWordActivity extends ChannelPublishBaseActivity {
         // Page id for stats: type 6 reports separately from ordinary posts.
         return publishType == 6 ? "401808"
                 : "401801";
+    }
+
+    /**
+     * A picture removed from the resources bar leaves the message's pictures.
+     */
+    private static class PicWordDeleteListener implements ResourcesPublishLayout.OnDeleteResourceListener {
+        private final ChannelPublishPicWordActivity activity;
+
+        PicWordDeleteListener(ChannelPublishPicWordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResourceDeleted(Object resource) {
+            if (activity.publishMsg != null && activity.publishMsg.pics != null) {
+                activity.publishMsg.pics.remove(resource);
+            }
+            activity.isTextRequired();
+        }
+
+        @Override
+        public void onResourceCleared(Object resource) {
+            if (activity.publishMsg != null && activity.publishMsg.pics != null) {
+                activity.publishMsg.pics.clear();
+            }
+            activity.isTextRequired();
+        }
+    }
+
+    /**
+     * Drops the recommended game.
+     */
+    private static class RecommendGameDeleteClickListener implements View.OnClickListener {
+        private final ChannelPublishPicWordActivity activity;
+
+        RecommendGameDeleteClickListener(ChannelPublishPicWordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.recomGameInfo = null;
+            activity.refreshRecommendGame();
+        }
+    }
+
+    /**
+     * Picks the game to recommend from the user's recent games (answer under request 22213).
+     */
+    private static class RecommendGameChooseClickListener implements View.OnClickListener {
+        private final ChannelPublishPicWordActivity activity;
+
+        RecommendGameChooseClickListener(ChannelPublishPicWordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            UserRecentGameListActivity.startForResult(activity, 2, activity.channelId);
+        }
+    }
+
+    /**
+     * Closes the screen once the message has been handed over for publishing.
+     */
+    private static class PicWordPublishFinishRunnable implements Runnable {
+        private final ChannelPublishPicWordActivity activity;
+
+        PicWordPublishFinishRunnable(ChannelPublishPicWordActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
     }
 }

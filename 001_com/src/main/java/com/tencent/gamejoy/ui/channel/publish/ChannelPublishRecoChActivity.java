@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.publish;
 
+import com.tencent.gamejoy.ui.channel.mine.MineChannelListActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -223,4 +224,55 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
 	public String hasBaseApplication() {
 		return "401806";
 	}
+
+    /**
+     * Drops the recommended channel.
+     */
+    private static class ChannelDeleteClickListener implements View.OnClickListener {
+        private final ChannelPublishRecoChActivity activity;
+
+        ChannelDeleteClickListener(ChannelPublishRecoChActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.channelInfo = null;
+            activity.refreshNumberHint();
+        }
+    }
+
+    /**
+     * Picks the channel to recommend from the user's channels (answer under request 22212).
+     */
+    private static class ChannelChooseClickListener implements View.OnClickListener {
+        private final ChannelPublishRecoChActivity activity;
+
+        ChannelChooseClickListener(ChannelPublishRecoChActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MineChannelListActivity.startForResult(activity, activity.channelId, 1);
+        }
+    }
+
+    /**
+     * Closes the screen once the message has been handed over for publishing.
+     */
+    private static class PublishFinishTask implements Runnable {
+        private final ChannelPublishRecoChActivity activity;
+
+        PublishFinishTask(ChannelPublishRecoChActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
 }

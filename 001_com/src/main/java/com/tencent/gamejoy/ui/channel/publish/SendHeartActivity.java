@@ -481,4 +481,40 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 	public String hasBaseApplication() {
 		return "401802";
 	}
+
+    /**
+     * Closes the screen once the message has been handed over for publishing.
+     */
+    private static class SendHeartFinishTask implements Runnable {
+        private final SendHeartActivity activity;
+
+        SendHeartFinishTask(SendHeartActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
+
+    /**
+     * Closes the screen once the message has been handed over for publishing.
+     */
+    private static class SendHeartPostFinishTask implements Runnable {
+        private final SendHeartActivity activity;
+
+        SendHeartPostFinishTask(SendHeartActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+    }
 }
