@@ -89,6 +89,13 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
         return null;
     }
 
+    /**
+     * The fragment this module is bound to; null for an activity's module or once it is collected.
+     */
+    public Fragment getFragment() {
+        return fragmentRef != null ? (Fragment) fragmentRef.get() : null;
+    }
+
     public void startActivity(Intent intent) {
         Activity activity = getActivity();
         if (activity != null) {

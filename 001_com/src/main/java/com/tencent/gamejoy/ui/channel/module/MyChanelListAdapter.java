@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.channel.module;
 
+import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -151,6 +152,48 @@ public class MyChanelListAdapter extends SafeAdapter<ChannelBriefInfo>
       this.avatarView = ((ChannelIconImageView)paramView.findViewById(R.id.channel_avatar));
       this.lineView = paramView.findViewById(R.id.line);
       this.itemView = paramView;
+    }
+  }
+
+  /**
+   * A row opens its channel's home.
+   */
+  private static class MyChannelItemClickListener extends PreventFastDoubleClickListener
+  {
+    private final MyChanelListAdapter adapter;
+
+    MyChannelItemClickListener(MyChanelListAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public void onSingleClick(View v)
+    {
+      Object tag = v.getTag();
+      if ((tag instanceof ViewHolder) && ((ViewHolder)tag).briefInfo != null
+          && ((ViewHolder)tag).briefInfo.tPindaoBriefInfo != null)
+        ChannelHomeActivity.startChannelHome(adapter.activity, ((ViewHolder)tag).briefInfo.tPindaoBriefInfo.pindaoId);
+    }
+  }
+
+  /**
+   * The empty view's button switches to the find-channel tab.
+   */
+  private static class FindChannelClickListener implements View.OnClickListener
+  {
+    private final MyChanelListAdapter adapter;
+
+    FindChannelClickListener(MyChanelListAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+      if (adapter.tabSelectCallback != null)
+        adapter.tabSelectCallback.onTabSelected(1);
     }
   }
 }

@@ -145,4 +145,23 @@ public class MyChannelListModule extends UIModule
     finishRefreshWithState(true, this.hasMore, paramString);
     Toast.makeText(getActivity(), paramString, 0).show();
   }
+
+  /**
+   * The footer asks for the next page of the user's channels.
+   */
+  private static class GetMoreClickListener implements View.OnClickListener
+  {
+    private final MyChannelListModule module;
+
+    GetMoreClickListener(MyChannelListModule module)
+    {
+      this.module = module;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+      module.hasMoreData();
+    }
+  }
 }

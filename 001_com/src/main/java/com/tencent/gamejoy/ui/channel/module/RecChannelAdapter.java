@@ -1,5 +1,8 @@
 package com.tencent.gamejoy.ui.channel.module;
 
+import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
+import com.tencent.gamejoy.ui.channel.home.ChannelHomeManager;
+import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -280,6 +283,72 @@ public class RecChannelAdapter extends SafeAdapter<RecChannelInfo>
     {
       this.titleView = ((TextView)paramView.findViewById(R.id.icon_txt));
       this.iconView = ((GameJoyAsyncImageView)paramView.findViewById(R.id.icon_image));
+    }
+  }
+
+  /**
+   * A recommended channel's row opens its home.
+   */
+  private static class RecChannelItemClickListener implements View.OnClickListener
+  {
+    private final RecChannelAdapter adapter;
+
+    RecChannelItemClickListener(RecChannelAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+      Object tag = v.getTag();
+      if (!(tag instanceof ItemViewHolder))
+        return;
+      RecChannelInfo info = adapter.getItem(((ItemViewHolder)tag).position);
+      if ((info != null) && (info.pindao != null))
+        ChannelHomeActivity.startChannelHome(adapter.activity, info.pindao.pindaoId);
+    }
+  }
+
+  /**
+   * The join button (its tag is the row) follows the channel; the answer comes to the adapter.
+   */
+  private static class JoinChannelClickListener extends PreventFastDoubleClickListener
+  {
+    private final RecChannelAdapter adapter;
+
+    JoinChannelClickListener(RecChannelAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public void onSingleClick(View v)
+    {
+      if (!(v.getTag() instanceof Integer))
+        return;
+      RecChannelInfo info = adapter.getItem(((Integer)v.getTag()).intValue());
+      if ((info != null) && (info.pindao != null) && (info.pindao.joinFlag == 0))
+        ChannelHomeManager.getInstance().followChannel(info.pindao.pindaoId, adapter);
+    }
+  }
+
+  /**
+   * A section head opens the channel categories.
+   */
+  private static class RecHeaderClickListener implements View.OnClickListener
+  {
+    private final RecChannelAdapter adapter;
+
+    RecHeaderClickListener(RecChannelAdapter adapter)
+    {
+      this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+      ChannelCategoryActivity.start(adapter.activity);
     }
   }
 }

@@ -99,8 +99,8 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
         this.channelId = channelId;
         stateListener = c;
         subCommentListener = d;
-        if (f != null && f.getHost() != null && f.getHost() instanceof TActivity) {
-            activity = (TActivity) f.getHost();
+        if (f != null && f.getActivity() != null && f.getActivity() instanceof TActivity) {
+            activity = (TActivity) f.getActivity();
         }
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Subscribes to "ChannelDetail" events with what 5, the only case onNotify handles.
