@@ -1,5 +1,7 @@
 package com.tencent.gamejoy.ui.channel.information;
 
+import com.tencent.gamejoy.protocol.pb.TGetUserGrailRequest;
+import com.tencent.gamejoy.protocol.pb.TGetUserMedalRequest;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
@@ -278,4 +280,41 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
         loadingDialog.dismiss();
     }
 
+
+    /**
+     * Asks the server for the user's medals in this channel (28701).
+     */
+    private static class MedalLoadTask implements Runnable {
+        private final ChannelMedalWallFragment fragment;
+
+        MedalLoadTask(ChannelMedalWallFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            TGetUserMedalRequest request = new TGetUserMedalRequest();
+            request.uin = fragment.userId;
+            request.medalAppId = fragment.channelId;
+            ChannelMedalInfoManager.getInstance().sendRequest(request, fragment);
+        }
+    }
+
+    /**
+     * Asks the server for the user's grails (28702).
+     */
+    private static class GrailLoadTask implements Runnable {
+        private final ChannelMedalWallFragment fragment;
+
+        GrailLoadTask(ChannelMedalWallFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            TGetUserGrailRequest request = new TGetUserGrailRequest();
+            request.uin = fragment.userId;
+            ChannelMedalInfoManager.getInstance().sendRequest(request, fragment);
+        }
+    }
 }
