@@ -1,5 +1,8 @@
 package com.tencent.gamejoy.ui.channel.detail.modules;
 
+import android.widget.ListView;
+import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
+import com.tencent.gamejoy.ui.base.ListModuleFragment;
 import PindaoProto.PindaoTopicCommentInfoForList;
 
 import android.os.Bundle;
@@ -324,4 +327,46 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
         return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(cls, dbTag);
     }
 
+
+    /**
+     * The deferred first page of comments (the cached topic is shown meanwhile).
+     */
+    private static class CommentLoadRunnable implements Runnable {
+        private final ChannelCommentListUIModuleI module;
+
+        CommentLoadRunnable(ChannelCommentListUIModuleI module) {
+            this.module = module;
+        }
+
+        @Override
+        public void run() {
+            module.nextIndex = 0;
+            ChannelDetailManager.getInstance().loadCommentsIfNotRapid(module.topicId, module.nextIndex, 20, module);
+        }
+    }
+
+    /**
+     * Scrolls the page's list to the target comment; the comments are the list's last rows, before
+     * its footers.
+     */
+    private static class ScrollToCommentRunnable implements Runnable {
+        private final ChannelCommentListUIModuleI module;
+
+        ScrollToCommentRunnable(ChannelCommentListUIModuleI module) {
+            this.module = module;
+        }
+
+        @Override
+        public void run() {
+            if (!(module.getFragment() instanceof ListModuleFragment)) {
+                return;
+            }
+            View view = ((ListModuleFragment) module.getFragment()).getContentView();
+            if (view instanceof PullToRefreshListView) {
+                ListView listView = ((PullToRefreshListView) view).getRefreshableView();
+                int first = listView.getCount() - listView.getFooterViewsCount() - module.comments.size();
+                listView.setSelection(Math.max(0, first + module.scrollPosition));
+            }
+        }
+    }
 }
