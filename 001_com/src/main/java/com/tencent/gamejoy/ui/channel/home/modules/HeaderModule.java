@@ -592,4 +592,25 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 			}
 		}
 	}
+
+	/**
+	 * Shows the channel's tips a second after its home has loaded; canShow lets the welcome line
+	 * stand in for empty tips.
+	 */
+	private static class ShowTipsTask implements Runnable {
+		private final HeaderModule module;
+		private final boolean canShow;
+
+		ShowTipsTask(HeaderModule module, boolean canShow) {
+			this.module = module;
+			this.canShow = canShow;
+		}
+
+		@Override
+		public void run() {
+			if (module.getActivity() != null && module.homeInfo != null) {
+				module.showTips(module.homeInfo.tips, canShow);
+			}
+		}
+	}
 }
