@@ -48,7 +48,7 @@ public class BoardSearchManager extends Observable implements ProtocolRequestLis
   }
 
   @Override
-  public QQGameProtocolRequest buildRequest()
+  public QQGameProtocolRequest createRequest()
   {
     // Each build reads the current keyword from SearchManager and resets to page 1 with search
     // type 3. pageSize stays 3 and sortType stays 0.

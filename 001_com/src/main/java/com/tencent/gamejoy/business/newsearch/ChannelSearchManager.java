@@ -39,7 +39,7 @@ public class ChannelSearchManager extends Observable
   }
 
   @Override
-  public QQGameProtocolRequest buildRequest()
+  public QQGameProtocolRequest createRequest()
   {
     // Clearing the context makes the reply count as a first page, so the cache is cleared when
     // that reply arrives.

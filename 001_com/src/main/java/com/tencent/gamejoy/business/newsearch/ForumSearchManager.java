@@ -64,7 +64,7 @@ public class ForumSearchManager extends Observable
   }
 
   @Override
-  public QQGameProtocolRequest buildRequest()
+  public QQGameProtocolRequest createRequest()
   {
     this.keyword = SearchManager.getInstance().getKeyword();
     this.searchType = 3;

@@ -4,10 +4,7 @@ import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
 
 public interface SearchMergeable {
     /**
-     * Each implementer supplies the protocol request to send for it, under one of the two names;
-     * each name hands on to the other.
+     * Each implementer supplies the protocol request to send for it.
      */
-    default QQGameProtocolRequest buildRequest() { return createRequest(); }
-
-    default QQGameProtocolRequest createRequest() { return buildRequest(); }
+    QQGameProtocolRequest createRequest();
 }
