@@ -129,8 +129,10 @@ def main():
     gen = os.path.abspath(os.path.join(module, 'target', 'generated-sources', 'r'))
     cp = classpath(module)
     skip = CRASHES | DUPLICATES | set(sys.argv[2:])
-    files, kotlin = closure(src, gen, cp, skip), set()
-    while True:  # Java and Kotlin files may use each other: grow both until neither changes
+    # Java and Kotlin files may use each other: start from every file (the first Kotlin pass sees all the Java) and
+    # drop what fails on either side until neither changes, so that files which need each other come in together
+    files, kotlin = {f for f in java_files(src) if f not in skip}, set()
+    while True:
         new_kotlin, classes = kotlin_closure(src, gen, cp, files)
         new_files = closure(src, gen, cp + os.pathsep + classes, skip) if classes else files
         if new_kotlin == kotlin and new_files == files:
