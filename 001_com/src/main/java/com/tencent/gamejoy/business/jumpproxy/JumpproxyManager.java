@@ -119,7 +119,7 @@ public class JumpproxyManager extends Observable {
                 long vUserId = Tools.BaseTool.parseLong(vUser);
                 String vUserName = uri.getQueryParameter("userName");
 
-                VideoDetailActivity.start(context, tmpStr, vUserId, vUserName);
+                VideoDetailActivity.showVideoDetail(context, tmpStr, vUserId, vUserName);
                 return true;
             } else if (path.equalsIgnoreCase("/live")) {
                 String type = uri.getQueryParameter("type");

@@ -108,14 +108,6 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		}
 	}
 
-	/**
-	 * Opens the detail page for a video, as showVideoDetail does (the name the jump proxy and
-	 * the my-video list call).
-	 */
-	public static void start(Context context, String videoId, long creatorId, String creatorNickName) {
-		showVideoDetail(context, videoId, creatorId, creatorNickName);
-	}
-
 	public static void showVideoDetailFromUser(Context context, String videoId, Object obj) {
 		long creatorId = 0;
 		String creatorNickName = "";

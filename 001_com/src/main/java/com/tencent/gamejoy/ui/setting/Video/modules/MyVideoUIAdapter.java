@@ -192,7 +192,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 				// opens the detail page with the list owner's uin. Other types check videoStatus.
 				if (holder.videoInfo.videoSourceType != 5 && holder.videoInfo.videoSourceType != 4) {
 					if (holder.videoInfo.videoSourceType == 0) {
-						VideoDetailActivity.start(context, holder.videoInfo.videoId,
+						VideoDetailActivity.showVideoDetail(context, holder.videoInfo.videoId,
 								uin, holder.videoInfo.nickName);
 						MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, holder.position,"","16");
 						break;
@@ -310,12 +310,12 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 			BusinessUserInfo loginUserInfo = MainLogicCtrl.userInfoService
 					.getUserInfo(loginUin);
 			if (video != null && loginUserInfo != null) {
-				VideoDetailActivity.start(context, video.videoId,
+				VideoDetailActivity.showVideoDetail(context, video.videoId,
 						loginUin, loginUserInfo.getNickName());
 			}
 		} else {
 			if (video != null) {
-				VideoDetailActivity.start(context, video.videoId, 0L,
+				VideoDetailActivity.showVideoDetail(context, video.videoId, 0L,
 						"");
 			}
 		}
