@@ -165,8 +165,8 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
 		// Removes at most one stored notice message with the same topicId. For a new message of
 		// type 11 or 12 a topic match is enough; otherwise targetId must match too. When i equals
 		// length, nothing matched.
-		OnMsgCenterManager.MsgDetailInfo msgDetail = ZoneMsgParse.parse(msg.msgContent);
-		if(msgDetail == null || msgDetail.topicId == null)
+		OnMsgCenterManager.MsgDetailInfo msgDetail = ZoneMsgParse.toMsgDetailInfo(msg.msgContent);
+		if(msgDetail == null || msgDetail.id == null)
 			return ;
 		
 		ArrayList<TNotifyMsgInfo> datas = (ArrayList<TNotifyMsgInfo>) adapter.getDatas();
@@ -182,11 +182,11 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
 			if(!isNoticeType(info.msgType))
 				continue;
 			
-			OnMsgCenterManager.MsgDetailInfo infoDetail = ZoneMsgParse.parse(info.msgContent);
+			OnMsgCenterManager.MsgDetailInfo infoDetail = ZoneMsgParse.toMsgDetailInfo(info.msgContent);
 			if(infoDetail == null)
 				continue;
 			
-			if(!msgDetail.topicId.equals(infoDetail.topicId))
+			if(!msgDetail.id.equals(infoDetail.id))
 				continue;
 			
 			if(msg.msgType == 11 
@@ -194,7 +194,7 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
 				break;
 			}
 			
-			if(msgDetail.targetId != null && msgDetail.targetId.equals(infoDetail.targetId)){
+			if(msgDetail.feedId != null && msgDetail.feedId.equals(infoDetail.feedId)){
 				break;
 			}
 		}

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.tencent.qqgame.chatgame.R;
@@ -22,6 +23,11 @@ public class GroupChartAvatar extends AvatarImageView {
 	private Rect drawRect;
 	private Rect maskRect;
 	private float offset;
+	private Drawable levelDrawable;
+
+	private static final int[] LEVEL_ICONS = { R.drawable.chatplug_group_level_1, R.drawable.chatplug_group_level_2,
+			R.drawable.chatplug_group_level_3, R.drawable.chatplug_group_level_4, R.drawable.chatplug_group_level_5,
+			R.drawable.chatplug_group_level_6 };
 
 	public GroupChartAvatar(Context context) {
 		super(context);
@@ -68,6 +74,21 @@ public class GroupChartAvatar extends AvatarImageView {
 		// The mask is drawn after restore, so it is neither scaled nor shifted and covers the
 		// whole view.
 		canvas.drawBitmap(maskBitmap, maskRect, drawRect, paint);
+		// The level badge sits on the lower right corner, over the mask.
+		if (levelDrawable != null && drawRect != null) {
+			levelDrawable.setBounds(drawRect.right - levelDrawable.getIntrinsicWidth(),
+					drawRect.bottom - levelDrawable.getIntrinsicHeight(), drawRect.right, drawRect.bottom);
+			levelDrawable.draw(canvas);
+		}
+	}
+
+	/**
+	 * Shows the group's level badge; 0 or less shows none, and levels above 6 take the level-1 badge
+	 * as UtilTool.setGroupLevelIcon does.
+	 */
+	public void setGroupLevel(int level) {
+		levelDrawable = level > 0 ? getResources().getDrawable(LEVEL_ICONS[level <= LEVEL_ICONS.length ? level - 1 : 0]) : null;
+		invalidate();
 	}
 
 }

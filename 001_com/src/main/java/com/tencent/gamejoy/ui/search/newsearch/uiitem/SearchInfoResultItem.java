@@ -121,7 +121,7 @@ public class SearchInfoResultItem
           intent.putExtra("DETAIL_SUMMARY", info.articleBrief);
           intent.putExtra("DETAIL_LABEL", info.articleLabel);
           // This marks the detail page as opened from search.
-          intent.putExtra("DETAIL_LAUNCH_FROM", JumpMGC.LaunchZoneDetail.FROM_SEARCH);
+          intent.putExtra("DETAIL_LAUNCH_FROM", JumpMGC.LaunchZoneDetail.FROM_SCHEME_LABEL);
           InterfaceLayforGameJoy.jumpToZone(DLApp.getAppContext(), intent);
         }
       }
