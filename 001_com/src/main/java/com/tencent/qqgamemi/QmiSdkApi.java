@@ -34,6 +34,24 @@ public class QmiSdkApi
     writeCmd("qmi.startQmi", new Object[] { context, param });
   }
 
+  /**
+   * Starts the assistant for one game, as startQmi does, naming the game's package and name.
+   */
+  public static void startForGame(Context context, String param, String packageName, String gameName)
+  {
+    init(context);
+    writeCmd("qmi.startForGame", new Object[] { context, param, packageName, gameName });
+  }
+
+  /**
+   * Asks the core plugin whether a screen recording runs; false while the plugin is not loaded.
+   */
+  public static boolean isRecording()
+  {
+    Object result = readCmd("qmi.isRecording", null);
+    return (result instanceof Boolean) && ((Boolean)result).booleanValue();
+  }
+
   public static void setCoChannel(String channel)
   {
     QMiApi.ProtocolCommonData.setCoChannel(channel);

@@ -61,6 +61,17 @@ public class DLog {
         }
     }
 
+    /**
+     * Joins the values one after the other, with no separator.
+     */
+    public static StringBuilder join(Object[] values) {
+        StringBuilder sb = new StringBuilder();
+        for (Object value : values) {
+            sb.append(value);
+        }
+        return sb;
+    }
+
     public static void dumpCallStack(String tag) {
         // Picks the current thread's stack out of the full map. Output is verbose, so nothing
         // appears unless the app is debuggable.

@@ -1,5 +1,7 @@
 package com.tencent.gamejoy.model.profile;
 
+import TelreZo.TUserInfo;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -85,10 +87,62 @@ public class UserInfo implements Parcelable {
 
 
     /**
+     * 协议中的用户信息（TUserInfo）字段
+     */
+    public long uid;
+
+    public String face;
+
+    /**
+     * 状态标志：bit 0 蓝钻，bit 1 红钻
+     */
+    public int flag;
+
+    public long birthday;
+
+    public String country;
+
+    public String mood;
+
+    public int level;
+
+    /**
      * Fields keep the Java defaults, so strings are null and numbers are 0.
      */
     public UserInfo() {
 
+    }
+
+    /**
+     * Copies a protocol user. A null user leaves the defaults.
+     */
+    public UserInfo(TUserInfo userInfo) {
+        if (userInfo != null) {
+            uid = userInfo.uid;
+            uin = userInfo.uid;
+            nickName = userInfo.nickName;
+            face = userInfo.face;
+            avatarUrl = userInfo.face;
+            flag = userInfo.flag;
+            gender = userInfo.gender;
+            age = userInfo.age;
+            birthday = userInfo.birthday;
+            country = userInfo.country;
+            province = userInfo.province;
+            city = userInfo.city;
+            mood = userInfo.mood;
+            level = userInfo.level;
+        }
+    }
+
+    /** 蓝钻标志 */
+    public boolean isBlueVip() {
+        return ((byte) flag & 1) == 1;
+    }
+
+    /** 红钻标志 */
+    public boolean isRedVip() {
+        return ((byte) flag >> 1 & 1) == 1;
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new UserInfoCreator();

@@ -21,7 +21,7 @@ class GameTalkCommentCancelClickListener
     {
       this.dialog.dismiss();
       if (this.dialog.listener != null)
-        this.dialog.listener.onClose(this.dialog, false);
+        this.dialog.listener.onDismiss(this.dialog, false);
     }
   }
 }

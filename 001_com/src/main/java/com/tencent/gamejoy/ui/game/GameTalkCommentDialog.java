@@ -180,7 +180,7 @@ public class GameTalkCommentDialog extends Dialog{
 				// The text is filtered before sending. The action is reported only when a request
 				// goes out.
 				String content = StringUtils.filterText(commentEdit.getText().toString());
-				MainLogicCtrl.protocolSend.sendTalkVote(handler, talkId, voteType, content);
+				MainLogicCtrl.protocolSend.addGameTalk(handler, talkId, voteType, content);
 				MainLogicCtrl.statics.reportEventWithValue(2021, 1);
 			}
 			

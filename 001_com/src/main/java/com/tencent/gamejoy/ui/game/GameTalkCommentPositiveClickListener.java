@@ -20,16 +20,16 @@ class GameTalkCommentPositiveClickListener
     // voteType 0 marks support. The displayed support count adds the user's vote without changing
     // supportCount.
     this.dialog.voteType = 0;
-    this.dialog.supportButton.setText(Integer.valueOf(1 + this.dialog.supportCount).toString());
-    this.dialog.supportButton.setChecked(true);
-    this.dialog.supportButton.setClickable(false);
-    this.dialog.opposeButton.setText(Integer.valueOf(this.dialog.opposeCount).toString());
-    this.dialog.opposeButton.setChecked(false);
-    this.dialog.opposeButton.setClickable(true);
-    this.dialog.submitButton.setEnabled(true);
+    this.dialog.likeCount.setText(Integer.valueOf(1 + this.dialog.likeNum).toString());
+    this.dialog.likeCount.setChecked(true);
+    this.dialog.likeCount.setClickable(false);
+    this.dialog.dislikeCount.setText(Integer.valueOf(this.dialog.dislikeNum).toString());
+    this.dialog.dislikeCount.setChecked(false);
+    this.dialog.dislikeCount.setClickable(true);
+    this.dialog.sendButton.setEnabled(true);
     // The support share includes this vote. For example, 3 support and 1 oppose give 4 / 5 = 0.8
     // against 0.2.
-    float f = (float)(1 + this.dialog.supportCount) / (1 + (this.dialog.opposeCount + this.dialog.supportCount));
+    float f = (float)(1 + this.dialog.likeNum) / (1 + (this.dialog.dislikeNum + this.dialog.likeNum));
     this.dialog.setWeights(f, 1.0F - f);
     MainLogicCtrl.statics.reportEventWithValue(2019, 1);
   }

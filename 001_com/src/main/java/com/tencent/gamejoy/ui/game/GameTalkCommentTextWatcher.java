@@ -24,12 +24,12 @@ class GameTalkCommentTextWatcher
     int i = 140 - paramEditable.length();
     // The count goes negative past 140 characters, and the text then switches from gray to the red
     // color.
-    this.dialog.remainCountText.setText(i + "字");
+    this.dialog.wordCount.setText(i + "字");
     int j = DLApp.getAppContext().getResources().getColor(i >= 0 ? R.color.grayb2 : R.color.game_talk_comment_red);
-    this.dialog.remainCountText.setTextColor(j);
+    this.dialog.wordCount.setTextColor(j);
     boolean bool = StringUtils.isNotEmpty(paramEditable.toString());
     // Submit needs either non-empty text or a chosen vote; voteType -1 counts as no vote.
-    this.dialog.submitButton.setEnabled(bool || this.dialog.voteType != -1);
+    this.dialog.sendButton.setEnabled(bool || this.dialog.voteType != -1);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class GameTalkPanel extends FrameLayout implements
 
         commentButton = rootView
                 .findViewById(R.id.game_talk_comment_button);
-        commentButton.setOnClickListener(new CommentButtonClickListener(this));
+        commentButton.setOnClickListener(new GameTalkCommentListener(this));
 
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
@@ -218,7 +218,7 @@ public class GameTalkPanel extends FrameLayout implements
     }
 
     @Override
-    public void onCommentResult(boolean succeed, int result,
+    public void onVoteResult(boolean succeed, int result,
             TGameTalkInfo info, int prst, int dprst) {
         if (succeed) {
             UITools.showToast("发表游戏口碑成功~");
@@ -263,7 +263,7 @@ public class GameTalkPanel extends FrameLayout implements
     }
 
     @Override
-    public void onDialogDismissed(GameTalkCommentDialog dialog,
+    public void onDismiss(GameTalkCommentDialog dialog,
             boolean succeed) {
         commentDialog = null;
         // Dismissal overwrites commentSent with the dialog's own result.

@@ -120,7 +120,7 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 			avatar.setAsyncImageUrl(user.avatarUrl);
 			userView.setUserInfo(user);
 			
-			avatar.setAvatarMark(user.getAvatarMarkType(), user.getAvatarMarkValue());
+			avatar.setVipMarker(user.isBlueVip(), user.isRedVip());
 			
 			// Listeners are attached only here, after userInfo is set, so onClick never reaches
 			// userInfo.uid while it is still null.

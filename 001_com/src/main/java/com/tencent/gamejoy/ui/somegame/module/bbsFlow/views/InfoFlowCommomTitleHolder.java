@@ -63,13 +63,13 @@ public class InfoFlowCommomTitleHolder implements View.OnClickListener {
         // avatar is non-null only when the user layout was found, so it guards every view below.
         if (avatar != null) {
             if (data.author != null) {
-                avatar.setAsyncImageUrl(data.author.avatarUrl);
-                avatar.setUserTypeMark(data.author.userType, 2);
+                avatar.setAsyncImageUrl(data.author.faceUrl);
+                avatar.setVipMarker(data.author.isBlueVip(), data.author.isRedVip());
 
                 String name = data.author.getDisplayName();
                 nameView.setText(name);
             } else {
-                avatar.showDefaultAvatar();
+                avatar.resetToDefaultAvatar();
                 nameView.setText("");
             }
             // An empty title or brief hides its view instead of leaving stale text.
@@ -85,7 +85,7 @@ public class InfoFlowCommomTitleHolder implements View.OnClickListener {
             if (TextUtils.isEmpty(data.brief)) {
                 briefView.setVisibility(View.GONE);
             } else {
-                briefView.setCellText(data.brief.trim(), 0);
+                briefView.setText(data.brief.trim());
                 briefView.setVisibility(View.VISIBLE);
             }
             briefView.setTextColor(data.isReaded ? recs.getColor(R.color.ric_content_color_clicked) : recs
