@@ -17,6 +17,12 @@ public final class TRecentPlayGameInfo extends JceStruct {
 
 	public long recentPlayTime = 0L;
 
+	public int giftNum = 0;
+
+	public int giftGetNum = 0;
+
+	public int signFlag = 0;
+
 	public TRecentPlayGameInfo() {
 	}
 
@@ -29,6 +35,9 @@ public final class TRecentPlayGameInfo extends JceStruct {
 			_os.write(gameIcon, 2);
 		}
 		_os.write(recentPlayTime, 3);
+		_os.write(giftNum, 4);
+		_os.write(giftGetNum, 5);
+		_os.write(signFlag, 6);
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -36,5 +45,8 @@ public final class TRecentPlayGameInfo extends JceStruct {
 		gameName = _is.readString(1, false);
 		gameIcon = _is.readString(2, false);
 		recentPlayTime = _is.read(recentPlayTime, 3, false);
+		giftNum = _is.read(giftNum, 4, false);
+		giftGetNum = _is.read(giftGetNum, 5, false);
+		signFlag = _is.read(signFlag, 6, false);
 	}
 }

@@ -99,6 +99,16 @@ public class Tools
 
 	private Tools() {
 	}
+
+	/**
+	 * 超过maxLength个字的文字截断并加"..."，null为空串
+	 */
+	public static String getFormatString(String text, int maxLength) {
+		if (text == null) {
+			return "";
+		}
+		return text.length() > maxLength ? text.substring(0, maxLength) + "..." : text;
+	}
 	
 	/**
 	 * 把登录态Cookie种在指定域名下面

@@ -116,7 +116,7 @@ public class RecentGameAdapter extends SafeAdapter<RecentGameDbData> implements 
             ViewHolder holder = (ViewHolder) v.getTag();
             if (holder != null && holder.data != null && holder.data instanceof RecentGameDbData) {
                 if (mode == 1) {
-                       ChannelPublishBaseActivity.startPicWordPublish(context, channelId, holder.data);
+                       ChannelPublishBaseActivity.startRecommendGamePublish(context, channelId, holder.data);
                 } else if (mode == 2) {
                     Intent data = new Intent();
                     // In mode 2 the caller reads the game from the "game_info_result" extra.

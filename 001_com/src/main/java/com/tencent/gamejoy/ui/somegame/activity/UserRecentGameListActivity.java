@@ -19,6 +19,7 @@ import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.camp.RecentGameAdapter;
 import com.tencent.gamejoy.ui.camp.data.RecentGameDbData;
 import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 
 import java.util.ArrayList;
 
@@ -117,7 +118,7 @@ public class UserRecentGameListActivity extends TActivity implements Observer {
 	}
 
 	private void initTitle() {
-		GameJoyTitleBar gameJoyTitleBar = getTitlebar();
+		QQGameTitlebar gameJoyTitleBar = getTitlebar();
 
 		if (gameJoyTitleBar != null) {
 			// Sources 1 and 2 get the selection title; any other value gets the recent-games
