@@ -247,7 +247,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
         }
 
         // 上传背景图片，并更新背景图
-        boolean b = uploadMgr.uploadTask(task);
+        boolean b = uploadMgr.addTask(task);
         Intent data = new Intent();
         if (setBgWithUrl) {
             data.putExtra("path", thumbUrl);

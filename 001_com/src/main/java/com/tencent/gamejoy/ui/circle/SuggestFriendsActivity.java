@@ -77,7 +77,7 @@ public class SuggestFriendsActivity extends TActivity implements Handler.Callbac
         listView.setOnItemClickListener(new SuggestFriendsItemClickListener(this));
 
         // The cached list is shown at once, and the request at the end of onCreate refreshes it.
-        friends = MainLogicCtrl.friendManager.getSuggestFriendList();
+        friends = MainLogicCtrl.friendManager.getGroups();
 
         loadingView = createNoNetworkView();
         // With nothing cached, the network view covers the container until a reply arrives.
@@ -88,7 +88,7 @@ public class SuggestFriendsActivity extends TActivity implements Handler.Callbac
         }
         adapter.setDatas(friends);
         onInviteDismissed();
-        MainLogicCtrl.friendManager.requestSuggestFriendList(handler);
+        MainLogicCtrl.friendManager.requestFriendsPage(handler, 0);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SuggestFriendsActivity extends TActivity implements Handler.Callbac
             case R.id.no_data_warn_layout:
                 // Tapping the no-data view retries the request and hides the next-step hint until
                 // the reply comes in.
-                MainLogicCtrl.friendManager.requestSuggestFriendList(handler);
+                MainLogicCtrl.friendManager.requestFriendsPage(handler, 0);
                 noDataInfo.setText(R.string.recommend_friend_loading);
                 noDataNextStep.setVisibility(View.INVISIBLE);
                 break;
@@ -191,7 +191,7 @@ public class SuggestFriendsActivity extends TActivity implements Handler.Callbac
     public boolean onConnecting() {
         // After reconnecting, the list is fetched again only when nothing is shown yet.
         if (friends == null || friends.size() == 0) {
-            MainLogicCtrl.friendManager.requestSuggestFriendList(handler);
+            MainLogicCtrl.friendManager.requestFriendsPage(handler, 0);
         }
         return false;
     }
