@@ -25,6 +25,12 @@ public abstract class ProtocolRequest<T> {
     private ProtocolRequestListener requestListener;
     private final Map<String, Object> extraDatas = new HashMap<String, Object>();
 
+    /** 发出请求、收到回应的时刻，请求与回应的字节数（上报用） */
+    protected long sendTime;
+    protected long responseTime;
+    protected long requestSize;
+    protected long responseSize;
+
     @PluginApi
     public int getSeqNo() {
         return seqNo;

@@ -1,6 +1,5 @@
 package com.tencent.component.protocol;
 
-import com.qq.taf.jce.JceStruct;
 import com.tencent.component.annotation.PluginApi;
 
 /**
@@ -8,7 +7,7 @@ import com.tencent.component.annotation.PluginApi;
  */
 @PluginApi
 public class ProtocolResponse {
-    private JceStruct busiResponse;  //业务返回
+    private Object busiResponse;     //业务返回（JceStruct 或 Wire 的 Message）
     private int resultCode;          //协议错误码
     private String resultMsg;        //协议错误信息
     private int timestamp;           //时间字段
@@ -24,13 +23,14 @@ public class ProtocolResponse {
     }
 
     @PluginApi
-    public void setBusiResponse(JceStruct businessResponse) {
+    public void setBusiResponse(Object businessResponse) {
         this.busiResponse = businessResponse;
     }
 
     @PluginApi
-    public JceStruct getBusiResponse() {
-        return busiResponse;
+    @SuppressWarnings("unchecked")
+    public <T> T getBusiResponse() {
+        return (T) busiResponse;
     }
 
     @PluginApi

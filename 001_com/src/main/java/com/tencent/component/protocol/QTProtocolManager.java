@@ -99,12 +99,12 @@ public class QTProtocolManager {
 		}
 
 		@Override
-		public byte[] serialize(Object[] params) {
-			return request.getRequestBytes();
+		public byte[] buildRequestData(Object... params) {
+			return request.encodeBody();
 		}
 
 		@Override
-		public void publishResult(Object[] params, byte[] response,
+		public void parse(Object[] params, byte[] response,
 				PBParser.ResultPublisher publisher) throws IOException {
 			publisher.publish(true, response);
 		}
@@ -121,7 +121,7 @@ public class QTProtocolManager {
 
 		@Override
 		protected boolean isJce() {
-			return request.isJceRequest();
+			return request instanceof JceTransparentProtocolRequest;
 		}
 
 		@Override
@@ -130,12 +130,12 @@ public class QTProtocolManager {
 		}
 
 		@Override
-		public byte[] serialize(Object[] params) {
-			return request.getRequestBytes();
+		public byte[] buildRequestData(Object... params) {
+			return request.encodeBody();
 		}
 
 		@Override
-		public void publishResult(Object[] params, byte[] response,
+		public void parse(Object[] params, byte[] response,
 				PBParser.ResultPublisher publisher) throws IOException {
 			publisher.publish(true, response);
 		}

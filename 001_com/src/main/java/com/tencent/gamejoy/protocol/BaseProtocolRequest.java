@@ -103,6 +103,23 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 		default long getClientId() { return 0L; }
 
 		default short getPlatform() { return 0; }
+
+		/** 以下为PB包头（TPbPkgReqHead / TPbCmdReqHead）所用 */
+		default String getChannel() { return getChannelId(); }
+
+		default String getCoChannel() { return ""; }
+
+		default long getProductForm() { return 0L; }
+
+		default int getSdkAppId() { return 0; }
+
+		default int getLoginType() { return 0; }
+
+		default boolean isRooted() { return false; }
+
+		default long getStType() { return getAccessTokenType(); }
+
+		default byte[] getStData() { return getTicket(getAccessTokenType()); }
 	}
 
 	/** 手游宝自己的公共头 */

@@ -119,6 +119,29 @@ public class ProtocolDeviceInfoUtil
 		return "0";
 	}
 
+	/**
+	 * IMSI of the SIM; "" without the permission, without a SIM or when the lookup throws.
+	 */
+	public static String getImsi()
+	{
+		if (ComponentContext.getAppContext().checkCallingOrSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED)
+		{
+			try
+			{
+				TelephonyManager tm = (TelephonyManager) ComponentContext.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+				if (tm != null && tm.getSubscriberId() != null)
+				{
+					return tm.getSubscriberId();
+				}
+			}
+			catch (Exception e)
+			{
+				e.printStackTrace();
+			}
+		}
+		return "";
+	}
+
 	public static String getMacAddress()
 	{
 		// A read is retried only while the value is empty. The fallback address is not empty, so

@@ -54,6 +54,11 @@ final class ProtocolRuntimeConfigImpl implements BaseProtocolRequest.ProtocolRun
     }
 
     @Override
+    public int getLoginType() {
+        return JceCommonData.getLoginType();
+    }
+
+    @Override
     public int getLoginStatusCode() {
         return JceCommonData.getLoginStatusCode();
     }

@@ -19,10 +19,17 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 	/**
 	 * The key is "mainKey.subCmd", e.g. main key 1234 with subCmd 5 gives "1234.5".
 	 */
-	@Override
 	protected String a(int mainKey)
 	{
 		return mainKey + "." + subCmd;
+	}
+
+	/**
+	 * The command as "cmd.subCmd", for the log.
+	 */
+	public String getCmdString()
+	{
+		return a(getCmd());
 	}
 
 	/**
@@ -43,7 +50,6 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 	 * A scope of -1 skips reporting. Any exception while building or sending the report is
 	 * swallowed, so reporting cannot disturb the request.
 	 */
-	@Override
 	protected void a(int scope, String source, String content)
 	{
 		//上报
@@ -52,16 +58,16 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 			try
 			{
 				HashMap<Integer, Object> report = new HashMap<Integer, Object>();
-				report.put(9, MainLogicCtrl.h.b());
+				report.put(9, MainLogicCtrl.sybLoginManager.getSybId());
 				report.put(10, source);
 				report.put(11, scope);
 
-				long costTime = f - c;
+				long costTime = responseTime - sendTime;
 				if (costTime < 0)
 				{
-					// If f - c is negative, the time is measured from c to the current clock
+					// If responseTime - sendTime is negative, the time is measured from sendTime to the clock
 					// instead. For example, c 1000, f 900 and a clock of 1500 give 500.
-					costTime = System.currentTimeMillis() - c;
+					costTime = System.currentTimeMillis() - sendTime;
 				}
 				//防止系统时钟存在问题的情况 上报的时间为负值
 				if (costTime <= 0)
@@ -70,13 +76,13 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 				}
 
 				report.put(12, costTime);
-				report.put(13, g);
-				report.put(14, h);
+				report.put(13, requestSize);
+				report.put(14, responseSize);
 				report.put(17, content);
 
 				report.put(18, getSeqNo());
 
-				ReportManager.a().a(report);
+				ReportManager.getInstance().reportStatistics(report);
 
 			}
 			catch (Exception e)

@@ -121,4 +121,12 @@ public class ClientCode
     }
     return "";
   }
+
+  /**
+   * The server's message with the command and the code appended, e.g. "xxx(1234|-5)".
+   */
+  public static String formatErrorMsg(String msg, String cmd, int code)
+  {
+    return msg + "(" + cmd + "|" + code + ")";
+  }
 }

@@ -20,6 +20,7 @@ import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.global.constants.ClientCode;
 import com.tencent.gamejoy.protocol.BaseProtocolRequest;
+import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.protocol.ProtocolDeviceInfoUtil;
 import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
 import com.tencent.gamejoy.protocol.QTProtocolRequest;
@@ -47,32 +48,32 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
     localTPbPkgReqHead.protocol_ver = 3;
     localTPbPkgReqHead.app_ver = this.runtimeConfig.getAppVersion();
     localTPbPkgReqHead.platform = 5;
-    localTPbPkgReqHead.appid = this.runtimeConfig.getAppId();
+    localTPbPkgReqHead.appid = Integer.valueOf(this.runtimeConfig.getAppId());
     localTPbPkgReqHead.channel = this.runtimeConfig.getChannel();
     localTPbPkgReqHead.co_channel = this.runtimeConfig.getCoChannel();
     localTPbPkgReqHead.uuid = this.runtimeConfig.getUuid();
     localTPbPkgReqHead.scr_res = ProtocolDeviceInfoUtil.screenResolution;
-    localTPbPkgReqHead.uin = requestUin > 0L ? requestUin : this.runtimeConfig.getUin();
+    localTPbPkgReqHead.uin = this.runtimeConfig.getUin();
     localTPbPkgReqHead.qimei = this.runtimeConfig.getQimei();
     localTPbPkgReqHead.product_form = (int)this.runtimeConfig.getProductForm();
     localTPbPkgReqHead.sdk_appid = this.runtimeConfig.getSdkAppId();
     localTPbPkgReqHead.login_type = this.runtimeConfig.getLoginType();
-    localTPbPkgReqHead.net_type = ProtocolDeviceInfoUtil.getNetType();
+    localTPbPkgReqHead.net_type = JceCommonData.getApnTypeOrDetect();
     if (this.extHeadEnabled)
     {
       ArrayList<TPbPkgReqExtHead> localArrayList = new ArrayList<>();
       TPbPkgReqExtHead localTPbPkgReqExtHead = new TPbPkgReqExtHead();
-      localTPbPkgReqExtHead.model = ProtocolDeviceInfoUtil.model;
+      localTPbPkgReqExtHead.model = ProtocolDeviceInfoUtil.deviceModelInfo;
       localTPbPkgReqExtHead.os_ver = ProtocolDeviceInfoUtil.osVersion;
       localTPbPkgReqExtHead.fw_ver = "";
-      localTPbPkgReqExtHead.dpi = String.valueOf(ProtocolDeviceInfoUtil.dpi);
+      localTPbPkgReqExtHead.dpi = String.valueOf(ProtocolDeviceInfoUtil.screenDensity);
       localTPbPkgReqExtHead.imei = ProtocolDeviceInfoUtil.getImei();
-      localTPbPkgReqExtHead.mac = ProtocolDeviceInfoUtil.getMac();
+      localTPbPkgReqExtHead.mac = ProtocolDeviceInfoUtil.getMacAddress();
       localTPbPkgReqExtHead.sdk_ver = String.valueOf(Build.VERSION.SDK_INT);
       localTPbPkgReqExtHead.imsi = ProtocolDeviceInfoUtil.getImsi();
-      localTPbPkgReqExtHead.cpu = ProtocolDeviceInfoUtil.getCpu();
-      localTPbPkgReqExtHead.mem = ProtocolDeviceInfoUtil.getMemory();
-      localTPbPkgReqExtHead.opengl_ver = Integer.toString(ProtocolDeviceInfoUtil.getOpenGlVersion());
+      localTPbPkgReqExtHead.cpu = ProtocolDeviceInfoUtil.getCpuMaxFreq();
+      localTPbPkgReqExtHead.mem = ProtocolDeviceInfoUtil.getTotalMemory();
+      localTPbPkgReqExtHead.opengl_ver = Integer.toString(ProtocolDeviceInfoUtil.getGlEsVersion());
       localTPbPkgReqExtHead.root_flag = this.runtimeConfig.isRooted() ? 1 : 0;
       localArrayList.add(localTPbPkgReqExtHead);
       localTPbPkgReqHead.ext_head = localArrayList;
@@ -89,7 +90,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
     TPbCmdReqHead localTPbCmdReqHead = new TPbCmdReqHead();
     localTPbCmdReq.cmd_req_body = ByteString.of(new byte[1]);
     localTPbCmdReqHead.seqno = getSeqNo();
-    localTPbCmdReqHead.cmdid = cmdId;
+    localTPbCmdReqHead.cmdid = getCmd();
     if (this.sybStEnabled)
     {
       localTPbCmdReqHead.syb_st_type = (int)this.runtimeConfig.getStType();
@@ -130,7 +131,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
         localProtocolResponse.setResultCode(localTPbCmdRspHead.cmd_result_id);
         String str = localTPbCmdRspHead.reason;
         if ((TextUtils.isEmpty(str)) && (localTPbCmdRspHead.cmd_result_id.intValue() != 0))
-          str = ClientCode.getErrorMsg(getCmd(), localTPbCmdRspHead.cmd_result_id.intValue());
+          str = ClientCode.getErrorMessage(localTPbCmdRspHead.cmd_result_id.intValue());
         else if (!TextUtils.isEmpty(str))
           str = ClientCode.formatErrorMsg(str, String.valueOf(getCmd()), localTPbCmdRspHead.cmd_result_id.intValue());
         localProtocolResponse.setResultMsg(str);
@@ -138,7 +139,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
       else
       {
         localProtocolResponse.setResultCode(-26);
-        localProtocolResponse.setResultMsg(ClientCode.getErrorMsg(getCmd(), -26));
+        localProtocolResponse.setResultMsg(ClientCode.getErrorMessage(-26));
       }
       Class<? extends Message> localClass = getBusiRspClass();
       if ((localClass != null) && (localTPbPackageRsp.cmd_rsp.cmd_rsp_body != null))
@@ -151,7 +152,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
         {
           LogUtil.e("ProtocolRequest", localException.getMessage(), localException);
           localProtocolResponse.setResultCode(-27);
-          localProtocolResponse.setResultMsg(ClientCode.getErrorMsg(getCmd(), -27));
+          localProtocolResponse.setResultMsg(ClientCode.getErrorMessage(-27));
         }
       }
     }
@@ -162,7 +163,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
       if (localTPbPackageRsp != null)
         j = -25;
       localProtocolResponse.setResultCode(j);
-      localProtocolResponse.setResultMsg(ClientCode.getErrorMsg(getCmd(), j));
+      localProtocolResponse.setResultMsg(ClientCode.getErrorMessage(j));
     }
     return localProtocolResponse;
   }
@@ -182,7 +183,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
     if ((paramProtocolResponse.getResultCode() == 104) || (paramProtocolResponse.getResultCode() == 105))
     {
       EventCenter.getInstance().notify(new EventSource("syblogin"), 0, Event.EventRank.SYSTEM, paramProtocolResponse.getResultMsg());
-      RLog.log("ProtocolRequest", "Auth Failed: cmd:" + cmdId);
+      RLog.log("ProtocolRequest", "Auth Failed: cmd:" + getCmd());
     }
   }
 }

@@ -37,7 +37,7 @@ public class UploadImageRequest extends QmiPluginHttpProtocolRequest {
     public void onRequestSuccess(ProtocolResponse response) {
         // The response is tagged with groupId so the receiver knows which group's picture was
         // uploaded.
-        response.getBusiResponse().setTag(groupId);
+        response.<JceStruct>getBusiResponse().setTag(groupId);
         sendMessage(getMessageWhat(), response.getResultCode(), 0, response.getBusiResponse());
     }
 
