@@ -1,13 +1,13 @@
 package com.tencent.gamejoy.model.profile;
 
-import TelreZo.TUserInfo;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.tencent.component.db.annotation.Column;
 import com.tencent.component.db.annotation.Encrypt;
 import com.tencent.component.db.annotation.Id;
+
+import TelreZo.TUserInfo;
 
 public class UserInfo implements Parcelable {
 
@@ -85,26 +85,21 @@ public class UserInfo implements Parcelable {
     @Column
     public int gameVipType;
 
-
     /**
-     * 协议中的用户信息（TUserInfo）字段
-     */
-    public long uid;
-
-    public String face;
-
-    /**
-     * 状态标志：bit 0 蓝钻，bit 1 红钻
+     * 用户的vip标志：第0位蓝v，第1位红v（不存库，不打包）
      */
     public int flag;
 
+    /**
+     * 用户的生日（不存库，不打包）
+     */
     public long birthday;
 
+    /**
+     * 用户的所在国家（不存库，不打包）
+     */
     public String country;
 
-    public String mood;
-
-    public int level;
 
     /**
      * Fields keep the Java defaults, so strings are null and numbers are 0.
@@ -114,35 +109,31 @@ public class UserInfo implements Parcelable {
     }
 
     /**
-     * Copies a protocol user. A null user leaves the defaults.
+     * 由协议中的用户信息构造
      */
-    public UserInfo(TUserInfo userInfo) {
-        if (userInfo != null) {
-            uid = userInfo.uid;
-            uin = userInfo.uid;
-            nickName = userInfo.nickName;
-            face = userInfo.face;
-            avatarUrl = userInfo.face;
-            flag = userInfo.flag;
-            gender = userInfo.gender;
-            age = userInfo.age;
-            birthday = userInfo.birthday;
-            country = userInfo.country;
-            province = userInfo.province;
-            city = userInfo.city;
-            mood = userInfo.mood;
-            level = userInfo.level;
-        }
+    public UserInfo(TUserInfo user) {
+        uin = user.uid;
+        nickName = user.nickName;
+        avatarUrl = user.face;
+        flag = user.flag;
+        gender = user.gender;
+        age = user.age;
+        birthday = user.birthday;
+        country = user.country;
+        province = user.province;
+        city = user.city;
+        signature = user.mood;
+        gameLevel = user.level;
     }
 
-    /** 蓝钻标志 */
+    /** 蓝v标志 */
     public boolean isBlueVip() {
-        return ((byte) flag & 1) == 1;
+        return (flag & 1) == 1;
     }
 
-    /** 红钻标志 */
+    /** 红v标志 */
     public boolean isRedVip() {
-        return ((byte) flag >> 1 & 1) == 1;
+        return (flag >> 1 & 1) == 1;
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new UserInfoCreator();

@@ -73,7 +73,7 @@ public class StarsModuleInfo {
         public String toString() {
             // author is null after the no-arg constructor; in that case "null" is printed rather
             // than a name and face.
-            String author = this.author != null ? (this.author.nickName + " " + this.author.face) : null;
+            String author = this.author != null ? (this.author.nickName + " " + this.author.avatarUrl) : null;
             return "HotDynamic:" + dynamicTitle + " gameId:" + gameId + " articleId:" + articleId + " acticleType:" + boardId + " Author:" + author;
         }
     }
