@@ -281,7 +281,7 @@ public class ChannelPraiseLogFragment extends WGItemListFragment {
     public static class InnerItemListProxy implements GetItemListProxy {
 
         @Override
-        public void loadItems(final Context context, final Bundle extras, final ItemBuilder itemBuilder,
+        public void getItemList(final Context context, final Bundle extras, final ItemBuilder itemBuilder,
                               boolean isRefresh, Object lastResultExtra, final Callback<ItemListResult> callback) {
             // lastResultExtra carries the next_index returned by the previous page. The first page
             // starts at 0.
