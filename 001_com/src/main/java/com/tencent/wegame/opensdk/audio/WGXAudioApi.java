@@ -2,7 +2,7 @@ package com.tencent.wegame.opensdk.audio;
 
 import android.content.Context;
 
-import com.tencent.wegame.opensdk.audio.common.ContextHolder;
+import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.opensdk.audio.common.SystemEventWatcher;
 import com.tencent.wegame.opensdk.audio.manager.AudioManager;
 

@@ -341,7 +341,7 @@ public class AudioChannel implements VoiceServerProxyCallback {
     private long lastHelloAckTime = System.currentTimeMillis();
 
     @Override
-    public void onmessage(AudioMessage message) {
+    public void onMessage(AudioMessage message) {
         WGXLogger.logInfo(TAG, "onMessageReceived:cmd=" + message.cmd + ", subCmd=" + message.subCmd + ", seq=" + message.seq);
         ResponseProcessor processor = responseProcessors.get(message.subCmd);
         if (processor != null) {

@@ -16,7 +16,7 @@ import com.tencent.wegame.opensdk.audio.WGXVolumeUpdateListener;
 import com.tencent.wegame.opensdk.audio.channel.AudioChannel;
 import com.tencent.wegame.opensdk.audio.channel.AudioChannelCallback;
 import com.tencent.wegame.opensdk.audio.channel.ErrorCode;
-import com.tencent.wegame.opensdk.audio.common.ContextHolder;
+import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.opensdk.audio.common.SystemEventWatcher;
 import com.tencent.wegame.opensdk.audio.common.WGXLogger;
 import com.tencent.wegame.opensdk.audio.kernel.AudioKernel;

@@ -2,8 +2,8 @@ package com.tencent.wegame.opensdk.audio.manager;
 
 import android.content.Intent;
 
-import com.tencent.wegame.opensdk.audio.common.CollectionUtils;
-import com.tencent.wegame.opensdk.audio.common.ContextHolder;
+import com.tencent.wegame.common.utils.CollectionUtils;
+import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.opensdk.audio.common.SystemEventWatcher;
 import com.tencent.wegame.opensdk.audio.common.WGXLogger;
 import com.tencent.wegame.opensdk.core.network.NetworkType;

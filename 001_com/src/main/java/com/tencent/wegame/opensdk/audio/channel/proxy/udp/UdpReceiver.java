@@ -3,7 +3,7 @@ package com.tencent.wegame.opensdk.audio.channel.proxy.udp;
 import com.tencent.wegame.opensdk.audio.channel.ErrorCode;
 import com.tencent.wegame.opensdk.audio.channel.proxy.AudioMessage;
 import com.tencent.wegame.opensdk.audio.channel.proxy.AudioMessageDeserializer;
-import com.tencent.wegame.opensdk.audio.common.ContextHolder;
+import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.opensdk.audio.common.WGXLogger;
 import com.tencent.wegame.opensdk.core.network.NetworkType;
 import com.tencent.wegame.opensdk.core.network.NetworkUtils;
