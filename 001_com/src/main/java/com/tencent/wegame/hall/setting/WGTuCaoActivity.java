@@ -47,7 +47,7 @@ public class WGTuCaoActivity extends WGActivity {
         String nickName = getResources().getString(R.string.guest_user);
         String url = "http://static.example/image/icon/app_icon.png";
         String openid = "testopenid";
-        String PAGE_URL =Tucao.buildPageUrl(getApplicationContext(), "PRODUCT_ID_PLACEHOLDER", "APP_KEY_PLACEHOLDER", url, nickName, openid);
+        String PAGE_URL =Tucao.buildEmbedUrl(getApplicationContext(), "PRODUCT_ID_PLACEHOLDER", "APP_KEY_PLACEHOLDER", url, nickName, openid);
         webView.loadUrl(PAGE_URL);
 
     }
