@@ -14,7 +14,7 @@ import com.tencent.wegame.resource.GlobalConfig;
  * Uploads the push token for the current account to the push proxy; getCmd and getSubCmd select
  * the set-account-token handler on the server.
  */
-public class SetTokenProtocol extends BasePBHttpProtocol<SetTokenProtocol.Param> {
+public class SetTokenProtocol extends BasePBHttpProtocol<SetTokenProtocol.Param, ProtocolResult> {
 
     public static class Param {
 
@@ -60,7 +60,7 @@ public class SetTokenProtocol extends BasePBHttpProtocol<SetTokenProtocol.Param>
         // The callback adds nothing, so success or failure is decided only by what
         // UnpackProtoHelper puts into the base result.
         return UnpackProtoHelper.unpack(responseData, SetAccountTokenNewRsp.class, ProtocolResult.class,
-                new UnpackProtoHelper.ParserCallback<SetAccountTokenNewRsp>() {
+                new UnpackProtoHelper.ParserCallback<SetAccountTokenNewRsp, ProtocolResult>() {
                     @Override
                     public void doBusinessProcess(SetAccountTokenNewRsp response, ProtocolResult result) {
                         // the response carries nothing beyond the base result
