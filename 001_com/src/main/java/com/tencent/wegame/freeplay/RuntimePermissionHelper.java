@@ -54,4 +54,13 @@ public class RuntimePermissionHelper {
         }
         WGToast.showToast(activity, String.format("请在系统设置中打开%s权限", permissionName));
     }
+
+    /**
+     * 权限说明对话框的按钮：继续申请或放弃。
+     */
+    public interface onPermissionAction {
+        void onProceed();
+
+        void onCancel();
+    }
 }

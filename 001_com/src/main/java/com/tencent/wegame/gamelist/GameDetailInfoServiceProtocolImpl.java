@@ -38,7 +38,7 @@ public class GameDetailInfoServiceProtocolImpl implements GameDetailInfoServiceP
                     // Both response sections are optional. A missing one leaves its fields at
                     // their defaults, and the callback still gets code 0.
                     if (result.gameDetailInfo.game_info != null) {
-                        gameInfo.name = result.gameDetailInfo.game_info.name;
+                        gameInfo.gameName = result.gameDetailInfo.game_info.name;
                         // A missing icon becomes "" rather than null. Null Boolean flags count as
                         // false, which avoids an unboxing NullPointerException.
                         gameInfo.iconUrl = result.gameDetailInfo.game_info.pic_icon != null ? result.gameDetailInfo.game_info.pic_icon.pic_url : "";
@@ -100,7 +100,7 @@ public class GameDetailInfoServiceProtocolImpl implements GameDetailInfoServiceP
                     GameDetailInfo gameInfo = new GameDetailInfo();
 
                     gameInfo.gameId = gameSimpleInfo.game_id;
-                    gameInfo.name = gameSimpleInfo.name;
+                    gameInfo.gameName = gameSimpleInfo.name;
                     gameInfo.packageName = gameSimpleInfo.pkg_name;
                     // Same null handling as the detail path: "" for a missing icon, false for null
                     // flags.
@@ -111,7 +111,7 @@ public class GameDetailInfoServiceProtocolImpl implements GameDetailInfoServiceP
                 }
 
                 GameListInfo thisGameInfo = new GameListInfo();
-                thisGameInfo.gameList = gameInfos;
+                thisGameInfo.games = gameInfos;
                 callback.onResult(0, thisGameInfo);
             }
 

@@ -59,7 +59,7 @@ public class GetRecommendGameListProtocol extends BasePBHttpProtocol {
     protected byte[] buildRequest(String userId) {
         GetRecommGameReq.Builder builder = new GetRecommGameReq.Builder();
         builder.user_id(ByteStringUtils.safeEncodeUtf8(userId));
-        return builder.build().toByteArray();
+        return builder.build().encode();
     }
 
     protected Result parseRecommendResult(byte[] responseData) {

@@ -55,7 +55,7 @@ public class RaceCountActivity extends WGActivity {
 
             String intentStr = buildIntentString(ctx, game_id, game_packname, game_name, game_start_time, data_count, refused_count);
 
-            ctx.startActivity(IntentUtils.createIntent(ctx, intentStr));
+            ctx.startActivity(IntentUtils.createViewIntent(ctx, intentStr));
             TLog.i(TAG, "end launch");
         } catch (Exception e) {
             TLog.printStackTrace(e);
@@ -74,7 +74,7 @@ public class RaceCountActivity extends WGActivity {
                     deviceStatusItemData.getGameStartTime(),
                     deviceStatusItemData.getDataCount(),
                     deviceStatusItemData.getTelephoneRefusedCount());
-            ctx.startActivity(IntentUtils.createIntent(ctx, intentStr));
+            ctx.startActivity(IntentUtils.createViewIntent(ctx, intentStr));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -120,13 +120,13 @@ public class RaceCountActivity extends WGActivity {
 
             // The user name comes from the session service, not from the URI.
             deviceStatusItemData = DeviceStatusItemData.newBuilder().
-                    setUserName(StringUtils.safeStr(WGServiceManager.getService(SessionServiceProtocol.class).getUserName())).
-                    setGameId(game_id).
-                    setGamePackageName(StringUtils.safeStr(data.getQueryParameter("game_packname"))).
-                    setGameName(StringUtils.safeStr(data.getQueryParameter("game_name"))).
-                    setGameStartTime(NumberUtils.parseLong(data.getQueryParameter("game_start_time"), 0L)).
-                    setDataCount(StringUtils.safeStr(data.getQueryParameter("data_count"))).
-                    setTelephoneRefusedCount(NumberUtils.parseInt(data.getQueryParameter("refused_count"), 0)).
+                    withUserId(StringUtils.safeStr(WGServiceManager.getService(SessionServiceProtocol.class).getUserName())).
+                    withGameId(game_id).
+                    withGamePackageName(StringUtils.safeStr(data.getQueryParameter("game_packname"))).
+                    withGameName(StringUtils.safeStr(data.getQueryParameter("game_name"))).
+                    withGameStartTime(NumberUtils.parseLong(data.getQueryParameter("game_start_time"), 0L)).
+                    withDataCount(StringUtils.safeStr(data.getQueryParameter("data_count"))).
+                    withTelephoneRefusedCount(NumberUtils.parseInt(data.getQueryParameter("refused_count"), 0)).
                     build();
 
             TLog.i(TAG, String.format("[parseIntent] deviceStatusItemData=%s", deviceStatusItemData));
@@ -274,7 +274,7 @@ public class RaceCountActivity extends WGActivity {
         @Override
         protected void updatePullMode(int pullMode, String from) {
             super.updatePullMode(pullMode, from);
-            adapterView.setPullEnabled(false);
+            adapterView.setRefreshing(false);
 
             // This is posted so it runs after the current layout pass, and skipped if the fragment
             // was destroyed meanwhile. Blocking descendant focus keeps the ListView itself focused

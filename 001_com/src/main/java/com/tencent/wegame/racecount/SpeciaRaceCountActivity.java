@@ -49,7 +49,7 @@ public class SpeciaRaceCountActivity extends WGActivity {
     public static void launch(Context cxt, long gameId, String packagename, String gameName, long startTime, String dataCount, int refused) {
         try {
             String appPageUrl = buildDetailUrl(cxt, gameId, packagename, gameName, startTime, dataCount, refused);
-            Intent contentIntent = IntentUtils.buildIntent(cxt, appPageUrl);
+            Intent contentIntent = IntentUtils.createViewIntent(cxt, appPageUrl);
             cxt.startActivity(contentIntent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,7 +59,7 @@ public class SpeciaRaceCountActivity extends WGActivity {
     public static void launch(Context cxt, DeviceStatusItemData data) {
         try {
             String appPageUrl = buildDetailUrl(cxt, data.getGameId(), data.getGamePackageName(), data.getGameName(), data.getGameStartTime(), data.getDataCount(), data.getTelephoneRefusedCount());
-            Intent contentIntent = IntentUtils.buildIntent(cxt, appPageUrl);
+            Intent contentIntent = IntentUtils.createViewIntent(cxt, appPageUrl);
             cxt.startActivity(contentIntent);
         } catch (Exception e) {
             e.printStackTrace();

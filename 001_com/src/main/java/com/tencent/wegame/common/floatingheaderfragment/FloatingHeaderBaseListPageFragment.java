@@ -86,9 +86,9 @@ public class FloatingHeaderBaseListPageFragment extends BaseItemListFragment imp
             FloatingHeaderScrollView adapterViewFH = (FloatingHeaderScrollView) adapterView;
             // Needs fragment arguments, and _page_key tells the host which page is asking. Without
             // a host the height stays 0.
-            FloatingHeader headerContainer = floatingHeaderHost.getFloatingHeader(adapterViewFH, getArguments().getString("_page_key"));
+            FloatingHeader headerContainer = floatingHeaderHost.createFloatingHeader(adapterViewFH, getArguments().getString("_page_key"));
             adapterViewFH.setupFloatHeader(headerContainer);
-            floatingHeaderFullHeight = headerContainer.getHeaderHeight();
+            floatingHeaderFullHeight = headerContainer.getHeight();
         }
     }
 
@@ -97,8 +97,8 @@ public class FloatingHeaderBaseListPageFragment extends BaseItemListFragment imp
         FloatingHeaderHost floatingHeaderHost = getFloatingHeaderHost();
         if (floatingHeaderHost != null && adapterView instanceof FloatingHeaderScrollView) {
             FloatingHeaderScrollView adapterViewFH = (FloatingHeaderScrollView) adapterView;
-            FloatingHeader headerContainer = floatingHeaderHost.getFloatingHeader(adapterViewFH, getArguments().getString("_page_key"));
-            return headerContainer.getHeaderHeight();
+            FloatingHeader headerContainer = floatingHeaderHost.createFloatingHeader(adapterViewFH, getArguments().getString("_page_key"));
+            return headerContainer.getHeight();
         }
         return 0;
     }

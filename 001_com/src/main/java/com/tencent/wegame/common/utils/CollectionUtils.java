@@ -23,6 +23,10 @@ public class CollectionUtils {
         return !isEmpty(collection);
     }
 
+    public static boolean isNotEmpty(Map<?, ?> map) {
+        return !isEmpty(map);
+    }
+
     /**
      * 0 for null.
      */

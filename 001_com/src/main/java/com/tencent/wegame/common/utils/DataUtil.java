@@ -5,12 +5,19 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.util.Base64;
+
+import com.tencent.wegame.common.config.ConfigManager;
 
 import org.json.JSONObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
  * 数据转换：字符串按十进制解析，空串或解析失败时给 0。
- * (The AES members encryptAES/getNesSeed/getNesIv are not here: their key is not in the sources.)
+ * AES 的密钥和向量不在代码里：取自配置 nes_seed、nes_iv（由环境写入）。
  */
 public class DataUtil {
 
@@ -111,5 +118,31 @@ public class DataUtil {
             }
         }
         return null;
+    }
+
+    public static String getNesSeed() {
+        return ConfigManager.getInstance().getStringConfig("nes_seed", "");
+    }
+
+    public static String getNesIv() {
+        return ConfigManager.getInstance().getStringConfig("nes_iv", "");
+    }
+
+    /**
+     * AES/CBC/PKCS5Padding 加密 UTF-8 内容，结果为不换行的 Base64；密钥或向量不合规时为 null。
+     */
+    public static String encryptAES(String content, String seed, String iv) {
+        if (content == null || TextUtils.isEmpty(seed) || TextUtils.isEmpty(iv)) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(seed.getBytes("UTF-8"), "AES"),
+                    new IvParameterSpec(iv.getBytes("UTF-8")));
+            return Base64.encodeToString(cipher.doFinal(content.getBytes("UTF-8")), Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 }

@@ -94,7 +94,7 @@ public class GetUserCreditScoreProtocol extends BasePBHttpProtocol<GetUserCredit
     }
 
     @Override
-    protected ProtocolResult parseResponse(byte[] body) {
+    protected Result parseResponse(byte[] body) {
         return decodeResponse(body);
     }
 

@@ -77,7 +77,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         super.onListenerConnected();
         loadShieldConfig();
         lastEventTime = System.currentTimeMillis();
-        TLog.i("NMService", "onListenerConnected..." + ProcessUtil.a());
+        TLog.i("NMService", "onListenerConnected..." + ProcessUtil.getProcessName());
         // A null argument forces a full rescan, so notifications already showing when the listener
         // binds are picked up.
         collectActiveNotifications(null);
@@ -138,7 +138,7 @@ public class NotificationMonitorService extends NotificationListenerService {
                                 + ", ongoing:" + sbn.isOngoing() + ", smallIcon:"
                                 + (smallIcon == null) + ", largeIcon:" + (largeIcon == null)
                                 + ", title:" + title + ", text:" + text + ", subTxt:" + subTxt
-                                + ", " + ProcessUtil.a());
+                                + ", " + ProcessUtil.getProcessName());
                 boolean heads = isHighPriority(sbn.getNotification());
                 TLog.i("NMService", "isHeadsUpnotification:" + heads + ", sbn.pkg:" + sbn.getPackageName());
             }
@@ -150,7 +150,7 @@ public class NotificationMonitorService extends NotificationListenerService {
         // Removals also trigger a full rescan instead of deleting a single entry.
         collectActiveNotifications(sbn);
         TLog.d("NMService",
-                "onNotificationRemoved... have " + pendingNotifications.size() + " active notifications, " + ProcessUtil.a());
+                "onNotificationRemoved... have " + pendingNotifications.size() + " active notifications, " + ProcessUtil.getProcessName());
     }
 
     /**
@@ -268,7 +268,7 @@ public class NotificationMonitorService extends NotificationListenerService {
             for (StatusBarNotification sbn : sbns) {
                 // Ongoing notifications are left alone. ProcessUtil.a decides per package whether
                 // the rest are taken.
-                if (!sbn.isOngoing() && ProcessUtil.a(appContext, sbn.getPackageName())) {
+                if (!sbn.isOngoing() && ProcessUtil.isShieldedPackage(appContext, sbn.getPackageName())) {
                     // 如果不是正在运行的通知
                     list.add(sbn);
                     String key = sbn.getPackageName() + "_" + sbn.getId();

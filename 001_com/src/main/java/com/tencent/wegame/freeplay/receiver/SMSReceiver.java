@@ -61,7 +61,7 @@ public class SMSReceiver extends BroadcastReceiver {
 				Toast.makeText(context, sb.toString(), Toast.LENGTH_LONG).show();
                 // 2: shielded SMS
                 if (shieldListener != null) {
-                    shieldListener.onShieldMessage(2, sb.toString());
+                    shieldListener.onShieldEvent(2, sb.toString());
                 }
 				// Stops lower-priority receivers from getting this SMS; it only takes effect when
 				// the broadcast is ordered.

@@ -19,7 +19,7 @@ public class UnloginTipItem extends BaseItem {
     protected void convert2(ViewHolder helper, int layoutId, int position, boolean isSinglePage) {
         // The item view must use the LayoutUnloginTipItemBinding layout, because bind is called on
         // it with no type check.
-        LayoutUnloginTipItemBinding binding = DataBindingUtil.bind(helper.getView());
+        LayoutUnloginTipItemBinding binding = DataBindingUtil.bind(helper.getItemView());
         // rawData must be a String here; any other type fails the cast with a ClassCastException.
         binding.setRawData((String) rawData);
     }

@@ -97,7 +97,7 @@ public class GetGameSettlementGiftProtocol extends BasePBHttpProtocol {
     }
 
     protected byte[] encodeRequest(Param param) {
-        TLog.v(TAG, "param=%s", param);
+        TLog.v(TAG, String.format("param=%s", param));
         GetGameSettlementGiftReq.Builder body = new GetGameSettlementGiftReq.Builder();
         body.game_id(param.gameId).user_id(param.userId);
         return body.build().encode();
@@ -128,7 +128,7 @@ public class GetGameSettlementGiftProtocol extends BasePBHttpProtocol {
             // only 0. errMsg is never filled, so toString shows it as null.
             result.gameSettlementGift = rsp;
         } while (false);
-        TLog.v(TAG, "result=%s", result);
+        TLog.v(TAG, String.format("result=%s", result));
         return result;
     }
 }

@@ -107,7 +107,7 @@ public class GetGiftListProtocol extends BasePBHttpProtocol {
     }
 
     protected byte[] encodeRequest(Param param) {
-        TLog.v(TAG, "param=%s", param);
+        TLog.v(TAG, String.format("param=%s", param));
         GetGameUnlockGiftReq.Builder body = new GetGameUnlockGiftReq.Builder();
         // gift_stage and mobile_os are always sent as 1.
         body.game_id(param.gameId).gift_stage(1).uid(param.userId).mobile_os(1);
@@ -146,7 +146,7 @@ public class GetGiftListProtocol extends BasePBHttpProtocol {
                 result.result = rsp.result;
             }
         } while (false);
-        TLog.v(TAG, "result=%s", result);
+        TLog.v(TAG, String.format("result=%s", result));
         return result;
     }
 

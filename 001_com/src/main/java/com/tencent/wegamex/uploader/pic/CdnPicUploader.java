@@ -47,7 +47,7 @@ public class CdnPicUploader extends BaseFileUploader {
     protected void doUpload(final String url, final FileUploader.Callback callback) {
          // Reading the dimensions, hashing the file and sending the request all run on the network
          // IO executor, so callbacks arrive off the calling thread.
-         AppExecutors.getInstance().networkIO().execute(new Runnable() {
+         AppExecutors.getInstance().getNetworkIO().execute(new Runnable() {
             @Override
             public void run() {
                 int[] size = ImageUtils.getSize(url);

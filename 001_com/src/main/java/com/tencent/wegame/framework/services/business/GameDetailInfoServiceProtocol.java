@@ -29,5 +29,7 @@ public interface GameDetailInfoServiceProtocol extends WGServiceProtocol {
         public String packageName;
         public String version;
         public boolean supportsAndroid;
+        public boolean supportQQFastTeam;
+        public boolean supportWXFastTeam;
     }
 }
