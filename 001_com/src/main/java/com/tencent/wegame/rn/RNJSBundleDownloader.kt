@@ -34,7 +34,7 @@ class RNJSBundleDownloader {
         }
 
         val executors = AppExecutors.getInstance()
-        executors.networkIO().execute {
+        executors.getNetworkIO().execute {
             TLog.i(TAG, "start downloading url=$bundleUrl to=${path.absolutePath} withModifiedTime=$modifiedTime")
             try {
                 if (client == null) {
@@ -48,13 +48,13 @@ class RNJSBundleDownloader {
                     builder.addHeader("If-Modified-Since", modifiedTime)
                 }
                 val response = client?.newCall(builder.build())?.execute()
-                if (response != null && response.code() == RNConstants.httpOkCode() ||
-                        (response != null && response.code() == RNConstants.notModifiedCode())) {
-                    if (response.code() == RNConstants.notModifiedCode() && path.exists()) {
+                if (response != null && response.code() == RNConstants.okStatusCode ||
+                        (response != null && response.code() == RNConstants.notModifiedStatusCode)) {
+                    if (response.code() == RNConstants.notModifiedStatusCode && path.exists()) {
                         // Simply call the listener(bundleUrl has loaded to the latest)
                         listener.onDownloadSucceeded(bundleUrl, path, true)
                     } else {
-                        if (response.code() == RNConstants.httpOkCode()) {
+                        if (response.code() == RNConstants.okStatusCode) {
                             val inputStream = BufferedInputStream(response.body()?.byteStream())
 
                             val outStream = FileOutputStream(path)

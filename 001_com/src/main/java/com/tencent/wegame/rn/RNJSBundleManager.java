@@ -23,9 +23,9 @@ public class RNJSBundleManager {
         void onBundleFailed(final int error);
     }
     private static final String releaseBundleUrl = "http://bundles.example/jsbundles/Android/" +
-            RNConstants.Companion.getBundleVersion() + "/release/";
+            RNConstants.Companion.getVersion() + "/release/";
     private static final String debugBundleUrl = "http://bundles.example/jsbundles/Android/" +
-            RNConstants.Companion.getBundleVersion() + "/debug/";
+            RNConstants.Companion.getVersion() + "/debug/";
 
     private static final String TAG = RNJSBundleManager.class.getSimpleName();
 

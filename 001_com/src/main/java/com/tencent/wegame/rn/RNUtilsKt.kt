@@ -48,3 +48,15 @@ fun copyFiles(sourceLocation: File, targetLocation: File) {
         out.close()
     }
 }
+
+/**
+ * Moves a file or a directory tree to targetLocation: copies it over (merging into an existing
+ * target, overwriting files) and then deletes the source.
+ */
+@Throws(IOException::class)
+fun moveDirectory(sourceLocation: File, targetLocation: File) {
+    copyFiles(sourceLocation, targetLocation)
+    if (!sourceLocation.deleteRecursively()) {
+        throw IOException("Cannot delete " + sourceLocation.getAbsolutePath())
+    }
+}

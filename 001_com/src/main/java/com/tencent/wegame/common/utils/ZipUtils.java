@@ -5,8 +5,10 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.util.Collection;
 import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 public class ZipUtils {
@@ -38,6 +40,43 @@ public class ZipUtils {
             return true;
         } finally {
             out.close();
+        }
+    }
+
+    /**
+     * Unpacks the zip at zipPath into outDir, keeping the entries' folders. charsetName names the
+     * encoding of the entry names; null means UTF-8.
+     */
+    public static void unCompress(String zipPath, String outDir, String charsetName) throws IOException {
+        Charset charset = charsetName == null ? Charset.forName("UTF-8") : Charset.forName(charsetName);
+        ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath), charset);
+        try {
+            byte[] buffer = new byte[8192];
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                File file = new File(outDir, entry.getName());
+                if (entry.isDirectory()) {
+                    if (!file.isDirectory() && !file.mkdirs()) {
+                        throw new IOException("Cannot create dir " + file);
+                    }
+                    continue;
+                }
+                File parent = file.getParentFile();
+                if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+                    throw new IOException("Cannot create dir " + parent);
+                }
+                FileOutputStream out = new FileOutputStream(file);
+                try {
+                    int n;
+                    while ((n = in.read(buffer)) != -1) {
+                        out.write(buffer, 0, n);
+                    }
+                } finally {
+                    out.close();
+                }
+            }
+        } finally {
+            in.close();
         }
     }
 }

@@ -20,7 +20,7 @@ import javax.annotation.Nullable;
  * React Native 下拉刷新的入口的 View Manager
  */
 
-@ReactModule
+@ReactModule(name = WGSmartRefreshLayoutManager.REACT_CLASS)
 public class WGSmartRefreshLayoutManager extends ViewGroupManager<WGSmartRefreshLayout> {
     /**
      * JS must look up the native component by this exact name.
