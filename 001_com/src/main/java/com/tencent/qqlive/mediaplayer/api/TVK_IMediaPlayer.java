@@ -61,7 +61,7 @@ public interface TVK_IMediaPlayer {
 
 	void setTcpTimeOut(int timeout, int retrycount);
 
-	int captureImageInTime(int width, int height);
+	int captureImageInTime(int width, int height) throws IllegalAccessException;
 
 	void pauseDownload();
 
@@ -126,6 +126,28 @@ public interface TVK_IMediaPlayer {
 
 	/** Extra parameters an app hands over with a video opened by url. */
 	class ExternVideoParams {
+		// The third-party app's own ids, sent with the play reports (th3_client_id, th3_netid,
+		// th3_devid, th3_vid).
+		private String channelID;
+		private String netWorkID;
+		private String deviceID;
+		private String videoID;
+
+		public String getChannelID() {
+			return channelID;
+		}
+
+		public String getNetWorkID() {
+			return netWorkID;
+		}
+
+		public String getDeviceID() {
+			return deviceID;
+		}
+
+		public String getVideoID() {
+			return videoID;
+		}
 	}
 
 	interface OnVideoPreparingListener {

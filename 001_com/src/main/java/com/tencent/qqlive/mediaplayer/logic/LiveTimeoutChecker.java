@@ -21,7 +21,7 @@ class LiveTimeoutChecker implements Runnable {
 				manager.onVideoPreparingListener.onVideoPreparing(manager);
 			}
 			// Reports with the live return code already stored on the manager.
-			manager.onPlayWithLiveInfoReport(manager.liveRetCode);
+			MediaPlayerManager.callPlayLiveVideoWithCGIRet(manager, manager.liveRetCode);
 		} else if (manager.adState == MediaPlayerManager.VideoAdState.AD_STATE_PLAYING
 				|| manager.adState == MediaPlayerManager.VideoAdState.AD_STATE_PREPARING
 				|| manager.adState == MediaPlayerManager.VideoAdState.AD_STATE_PREPARED) {

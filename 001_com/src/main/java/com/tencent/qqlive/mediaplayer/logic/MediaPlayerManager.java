@@ -144,8 +144,8 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 	private volatile boolean isSeekReporting = false;
 	private boolean hasSeeked = false;
 	private PlayerTimerTask playerTimerTask = null;
-	private IVideoAdBase.VideoAdListener videoAdListener = new PlayerVideoAdListener(this);
-	PlayerImageCapture.CaptureMediaImageListener captureListener = new ImageCaptureListener(this);
+	private IVideoAdBase.VideoAdListener videoAdListener = new VideoAdListenerAdapter(this);
+	PlayerImageCapture.CaptureMediaImageListener captureListener = new SnapshotCaptureListener(this);
 	private NetworkChangeReceiver networkReceiver = null;
 	VideoAdState adState = VideoAdState.AD_STATE_NONE;
 	PlayerMgrState mgrState = PlayerMgrState.STATE_IDLE;
@@ -215,8 +215,8 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 		this.playFlag = (playerVideoInfo.isHotPointVideo() ? 1 : 0);
 
-		this.qualityReport.setScreenShotPage(playerVideoInfo.isScreenShotPage());
-		this.qualityReport.setUpc(playerVideoInfo.getUpc());
+		this.qualityReport.setScreenshotOnly(playerVideoInfo.isScreenShotPage());
+		this.qualityReport.setUpcDesc(playerVideoInfo.getUpc());
 		this.qualityReport.setSourceType(playerVideoInfo.getSourceType());
 
 		this.adReportPara.reset();
@@ -310,7 +310,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			intent.putExtra("command", "pause");
 			this.context.sendBroadcast(intent);
 
-			this.qualityReport.setSdCardMounted(Util.isSdCardMounted());
+			this.qualityReport.setHasSdcard(Util.isSdCardMounted());
 
 			this.qualityReport.setSkipStartEnd(playerVideoInfo.getSkipStartEnd());
 			if (playerVideoInfo.isPlayUseDLNA()) {
@@ -318,23 +318,23 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			} else {
 				this.qualityReport.setUseDlna(0);
 			}
-			this.qualityReport.setUin(this.userInfo.getUin());
-			this.qualityReport.setNetworkType(VcSystemInfo.getNetworkType(this.context));
+			this.qualityReport.setQqNumber(this.userInfo.getUin());
+			this.qualityReport.setNetType(VcSystemInfo.getNetworkType(this.context));
 			this.qualityReport.setNetworkInfo(VcSystemInfo.getNetworkInfo(this.context));
 			this.qualityReport.setVid(playerVideoInfo.getVid());
 			this.qualityReport.setTypeId(playerVideoInfo.getTypeID());
 			if ((!TextUtils.isEmpty(playerVideoInfo.getCid()))
 					&& (!playerVideoInfo.getCid().equals(playerVideoInfo.getVid()))) {
-				this.qualityReport.setCid(playerVideoInfo.getCid());
+				this.qualityReport.setAlbumId(playerVideoInfo.getCid());
 			}
 			this.qualityReport.setPayType(playerVideoInfo.getPayType());
 			definition = PlayerStrategy.normalizeFormat(this.context, definition);
 
 			if (this.isSwitchDefinition) {
 				this.qualityReport.markSwitchDefinition();
-				this.qualityReport.setSwitchDefinition(definition);
+				this.qualityReport.recordFormatChangeIfNew(definition);
 			} else {
-				this.qualityReport.setDefinition(definition);
+				this.qualityReport.recordFormatChange(definition);
 			}
 
 			Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr", "Need not play ad");
@@ -381,13 +381,13 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			if (!this.isSwitchDefinition) {
 				Log.printTag("", 0, 10, "播放量上报",
 						"获取正片信息开始上报播放量");
-				this.qualityReport.reportPlayEvent(this.context, null, 0, 6,
+				this.qualityReport.reportVideoView(this.context, null, 0, 6,
 						this.startReported, this.playWindowType,
 						playCount, this.externParams,
 						this.playFlag, VcSystemInfo.isNetworkAvailable(this.context));
 				this.startReported = 1;
 			}
-			this.qualityReport.markCgiStart();
+			this.qualityReport.markGetVinfoStart();
 
 			Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 					"Send out request... | vid=" + vid + " | def=" + definition
@@ -600,7 +600,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 					"OpenMediaPlayerByUrl,open error: " + ex.toString());
 			callOnError(123, 102, 0, 0, "");
 		}
-		this.eventHandler.post(new ExternReadyNotifier(this));
+		this.eventHandler.post(new StartNotifier(this));
 		startStatTimer();
 	}
 
@@ -816,7 +816,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				this.isDownloadPlay = false;
 				this.playerVideoInfo.setPlayType(1);
 
-				new LiveCgiRetryThread(this).start();
+				new VodInfoThread(this).start();
 			} else {
 				this.isDownloadPlay = true;
 				this.playerVideoInfo.setPlayType(2);
@@ -1023,11 +1023,11 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 				Log.printTag("", 0, 10, "播放量上报",
 						"广告缓冲就绪开始播放上报播放量");
-				this.qualityReport.reportPlayEvent(this.context, this.playUrl,
+				this.qualityReport.reportVideoView(this.context, this.playUrl,
 						this.mediaType, 11, this.adReportStep,
 						this.playWindowType, playCount, this.externParams,
 						this.playFlag, VcSystemInfo.isNetworkAvailable(this.context));
-				this.qualityReport.startPlayTimer(0L, this.context);
+				this.qualityReport.onPlayStart(0L, this.context);
 				this.adReportStep = 1;
 			}
 		} else if ((this.adState != VideoAdState.AD_STATE_NONE)
@@ -1060,11 +1060,11 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				} else if (!this.isSeekResume) {
 					Log.printTag("", 0, 10, "播放量上报",
 							"正片缓冲就绪开始播放上报播放量");
-					this.qualityReport.reportPlayEvent(this.context, this.playUrl,
+					this.qualityReport.reportVideoView(this.context, this.playUrl,
 							this.mediaType, 12, this.adReportStep,
 							this.playWindowType, playCount, this.externParams,
 							this.playFlag, VcSystemInfo.isNetworkAvailable(this.context));
-					this.qualityReport.startPlayTimer(0L, this.context);
+					this.qualityReport.onPlayStart(0L, this.context);
 					this.isStartReportPending = true;
 					this.adReportStep = 1;
 				} else {
@@ -1253,16 +1253,16 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 					&& (this.seekCount != 0) && (timeOffset > 6000L)) {
 				this.isSeekReporting = true;
 				this.seekReportPara.setReportType(2);
-				this.seekReportPara.setSeekCount(this.seekCount);
+				this.seekReportPara.setSeekTime(this.seekCount);
 				this.seekReportPara.setEndTime(curTime);
-				this.qualityReport.reportSeekEvent(this.context,
+				this.qualityReport.reportSeek(this.context,
 						this.seekReportPara, playCount);
 				this.seekCount = 0;
 				this.isSeekReporting = false;
 			}
 
-			this.seekReportPara.setSeekFrom(getCurrentPosition());
-			this.seekReportPara.setSeekTo((long) position);
+			this.seekReportPara.setBeginPosition(getCurrentPosition());
+			this.seekReportPara.setEndPosition((long) position);
 			this.seekReportPara.setStartTime(curTime);
 			this.hasSeeked = true;
 			this.seekCount += 1;
@@ -1270,7 +1270,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			// isSeeking stays set until the seek-complete message arrives; if seekTo throws, it is
 			// cleared at once.
 			this.mediaPlayer.seekTo(position, 2);
-			this.qualityReport.onSeek();
+			this.qualityReport.countDrag();
 		} catch (Exception ex) {
 			this.isSeeking = false;
 			Log.printTag("MediaPlayerManager.java", 0, 20, "MediaPlayerMgr",
@@ -1513,7 +1513,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 		Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 				"onPlayInfoData, adState: " + this.adState + " playId: " + returnID);
 		this.mgrState = PlayerMgrState.STATE_CGIED;
-		this.qualityReport.setTimecost(0, 0, 0, 0, 0, 0);
+		this.qualityReport.computeVinfoDuration(0, 0, 0, 0, 0, 0);
 		// A null result falls back to whole MP4 (format 6, VOD_WholeMP4 in formatNames), and "mp4"
 		// is offered as the only definition.
 		if (result == null) {
@@ -1551,9 +1551,9 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			this.qualityReport.setProgType(result.getProgType());
 			this.qualityReport.setPaych(result.getPaych());
 			this.qualityReport.setVideoTime(result.getDuration());
-			this.qualityReport.setFileSize((int) result.getFileSize());
-			this.qualityReport.setVideoFormat(result.getVideoFormat());
-			int cdnId = Util.parseInt(result.getCDNID(), 0);
+			this.qualityReport.setMediaSize((int) result.getFileSize());
+			this.qualityReport.setVodFormatId(result.getVideoFormat());
+			int cdnId = Util.parseIntOrDefault(result.getCDNID(), 0);
 
 			this.qualityReport.setCdnId(cdnId);
 			this.qualityReport.setPlayUrl(result.getPlayURL());
@@ -1583,11 +1583,11 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			}
 			this.mediaFormat = playerFormat;
 		}
-		this.qualityReport.setMediaType(this.mediaType);
+		this.qualityReport.setVideoType(this.mediaType);
 		if (!this.isSwitchDefinition) {
 			Log.printTag("", 0, 10, "播放量上报",
 					"获取正片信息结束上报播放量");
-			this.qualityReport.reportPlayEvent(this.context, null, this.mediaType, 8,
+			this.qualityReport.reportVideoView(this.context, null, this.mediaType, 8,
 					this.cgiEndReported, this.playWindowType,
 					playCount, this.externParams, this.playFlag,
 					VcSystemInfo.isNetworkAvailable(this.context));
@@ -1618,7 +1618,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 							"onPlayInfoData , mEventHandler is null");
 					callOnError(123, 100, 0, 0, "");
 				} else {
-					this.eventHandler.postDelayed(new VodPlayAfterAdRunnable(this),
+					this.eventHandler.postDelayed(new VodTimeoutChecker(this),
 							timeout - cgiDuration);
 				}
 			} else {
@@ -1656,13 +1656,13 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 	public void onPlayInfoError(int playId, int error) {
 		Log.printTag("", 0, 10, "播放量上报",
 				"获取正片信息结束上报播放量");
-		this.qualityReport.reportPlayEvent(this.context, null, error, 8,
+		this.qualityReport.reportVideoView(this.context, null, error, 8,
 				this.cgiEndReported, this.playWindowType,
 				playCount, this.externParams, this.playFlag,
 				VcSystemInfo.isNetworkAvailable(this.context));
 		this.cgiEndReported = 1;
 
-		this.qualityReport.setTimecost(0, 0, 0, 0, 0, 0);
+		this.qualityReport.computeVinfoDuration(0, 0, 0, 0, 0, 0);
 
 		Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
 				"onPlayInfoError (playId:" + playId + ", errorCode:"
@@ -1767,7 +1767,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				this.liveRetCode = ret;
 				// The live result is handed to eventHandler's thread; Checker continues from
 				// there.
-				this.eventHandler.post(new Checker(this));
+				this.eventHandler.post(new VodRetryRunnable(this));
 			} else {
 				Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
 						"processLivePlayer, getTvStationInfo error");
@@ -1848,17 +1848,17 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 								"onLivePlayInfoData , mEventHandler is null");
 						callOnError(123, 100, 0, 0, "");
 					} else {
-						this.eventHandler.postDelayed(new LivePlayAfterAdRunnable(this),
+						this.eventHandler.postDelayed(new LiveTimeoutChecker(this),
 								timeout - cgiDuration);
 					}
 				} else {
 					this.adState = VideoAdState.AD_STATE_DONE;
-					this.eventHandler.post(new LiveAdTimeoutRunnable(this));
+					this.eventHandler.post(new PlayTimeoutFallback(this));
 				}
 			} else if ((this.adState == VideoAdState.AD_STATE_DONE)
 					|| (this.adState == VideoAdState.AD_STATE_NONE)) {
 				// No ad is pending, so playback is posted at once.
-				this.eventHandler.post(new LivePlayRunnable(this));
+				this.eventHandler.post(new PlayFallbackNotifier(this));
 			}
 		} else {
 			Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
@@ -1938,7 +1938,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 						int hasStartPosition = this.startPosition > 0L ? 1 : 0;
 						int playMode = this.qualityReport.getPlayMode();
 						if (!this.isSeekResume) {
-							this.qualityReport.setStartInfo(hasStartPosition, playMode);
+							this.qualityReport.onLoadingUrlStart(hasStartPosition, playMode);
 						}
 					}
 
@@ -2046,7 +2046,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			if (!this.isSwitchDefinition) {
 				int hasStartPosition = this.startPosition > 0L ? 1 : 0;
 				int playMode = this.qualityReport.getPlayMode();
-				this.qualityReport.setStartInfo(hasStartPosition, playMode);
+				this.qualityReport.onLoadingUrlStart(hasStartPosition, playMode);
 			}
 
 			if (this.onInfoListener != null) {
@@ -2180,7 +2180,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 					int playMode = this.qualityReport.getPlayMode();
 					if ((!this.isSeekResume) && (!this.isSwitchDefinition)) {
-						this.qualityReport.setStartInfo(0, playMode);
+						this.qualityReport.onLoadingUrlStart(0, playMode);
 					}
 
 					// Live streams always open at position 0, whatever start position was
@@ -2282,7 +2282,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 			this.isSelfPlayer = true;
 
-			this.mediaPlayer = PlayerBaseFactory.createSelfPlayer(this.context,
+			this.mediaPlayer = PlayerBaseFactory.createSelfDevelopedPlayer(this.context,
 					this.eventHandler, this.videoView);
 
 			this.mediaPlayer.reset();
@@ -2472,8 +2472,8 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 		// report state is cleared straight after, which clears isStartReportPending, so a later
 		// stop() sends no second summary.
 		if (this.qualityReport != null) {
-			this.qualityReport.setErrorCode(what);
-			this.qualityReport.setDownloadErrorCode(errCode);
+			this.qualityReport.setErrCode(what);
+			this.qualityReport.setDownLastError(errCode);
 
 			reportPlayEnd();
 
@@ -2830,12 +2830,12 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			if (positionNow == this.lastStatPosition) {
 				this.bufferTicks += 1;
 				if ((this.bufferTicks >= 6) && (!this.isBuffering)) {
-					if (!this.qualityReport.isDragging() && !this.isSwitchDefinition) {
+					if (!this.qualityReport.isDraged() && !this.isSwitchDefinition) {
 						Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr", "startBuffering");
-						this.qualityReport.startBuffering(positionNow);
+						this.qualityReport.onStartBuffering(positionNow);
 					} else {
 						this.qualityReport.setDragBufferStart(this.qualityReport.getDragPosition());
-						this.qualityReport.startDragBuffering(positionNow);
+						this.qualityReport.onStartDragBuffering(positionNow);
 						Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr", "startBufferingAfterDrag");
 					}
 					this.isBuffering = true;
@@ -2845,7 +2845,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				// definition-switch buffering also clears isSwitchDefinition, so later stalls
 				// count as normal buffering.
 				if (this.isBuffering) {
-					if (!this.qualityReport.isDragging() && !this.isSwitchDefinition) {
+					if (!this.qualityReport.isDraged() && !this.isSwitchDefinition) {
 						this.qualityReport.onFinishBuffering(positionNow, 0,
 								this.bufferCount, this.bufferSize,
 								VcSystemInfo.getNetworkInfo(this.context));
@@ -2875,7 +2875,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 	private void reportPlayEnd() {
 		if (this.qualityReport != null) {
-			this.qualityReport.setNetworkType(VcSystemInfo.getNetworkType(this.context));
+			this.qualityReport.setNetType(VcSystemInfo.getNetworkType(this.context));
 			this.qualityReport.setNetworkInfo(VcSystemInfo.getNetworkInfo(this.context));
 
 			// Play mode 2, which is set for play type 1, also reports whether playback ever
@@ -2884,7 +2884,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				this.qualityReport.setNotStarted(this.isStartReportPending ? 0 : 1);
 			}
 			if (this.downloadFacade != null) {
-				this.qualityReport.setFileSize((int) this.downloadFacade
+				this.qualityReport.setMediaSize((int) this.downloadFacade
 						.getTotalOffset(this.playId));
 				this.qualityReport.setDownloadedSize((int) this.downloadFacade
 						.getCurrentOffset(this.playId));
@@ -3242,7 +3242,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				"OnSkipAdResult, isSucceed: " + isSucceed);
 
 		if (isSucceed) {
-			this.qualityReport.setSkipAd(1);
+			this.qualityReport.setSkipAdFlag(1);
 			if (this.adBase != null)
 				this.adBase.skipAd();
 			this.adState = VideoAdState.AD_STATE_DONE;
@@ -3523,9 +3523,9 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				if (!isSeekReporting && seekCount > 0) {
 					isSeekReporting = true;
 					seekReportPara.setReportType(1);
-					seekReportPara.setSeekCount(seekCount);
+					seekReportPara.setSeekTime(seekCount);
 					seekReportPara.setEndTime(System.currentTimeMillis());
-					qualityReport.reportSeekEvent(context, seekReportPara, playCount);
+					qualityReport.reportSeek(context, seekReportPara, playCount);
 					seekCount = 0;
 					hasSeeked = false;
 					isSeekReporting = false;
@@ -3598,10 +3598,10 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 						qualityReport.setPlayerClSpeed((long) bufferStats.averageRate);
 						qualityReport.setVideoTime((int) getDuration());
 						if (!isSeekResume && !isSwitchDefinition) {
-							qualityReport.markPrepared();
+							qualityReport.recordFirstLoading();
 							Log.printTag("", 0, 10, "播放量上报",
 									"正片缓冲就绪上报播放量");
-							qualityReport.reportPlayEvent(context, playUrl, 0, 10,
+							qualityReport.reportVideoView(context, playUrl, 0, 10,
 									prepareReported, playWindowType, playCount,
 									externParams, playFlag,
 									VcSystemInfo.isNetworkAvailable(context));
@@ -3619,10 +3619,10 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				// The prepare report is sent once per play. Resumes after surface loss and
 				// definition switches skip it.
 				if (!isSeekResume && !isSwitchDefinition) {
-					qualityReport.markPrepared();
+					qualityReport.recordFirstLoading();
 					Log.printTag("", 0, 10, "播放量上报",
 							"正片缓冲就绪上报播放量");
-					qualityReport.reportPlayEvent(context, playUrl, 0, 10,
+					qualityReport.reportVideoView(context, playUrl, 0, 10,
 							prepareReported, playWindowType, playCount,
 							externParams, playFlag,
 							VcSystemInfo.isNetworkAvailable(context));
@@ -3681,7 +3681,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 					if (downloadFacade != null && downloadFacade.isLocalVideo(playId)
 							&& 1 == VcSystemInfo.getNetworkType(context) && !isNetworkSwitched) {
 						if (qualityReport != null) {
-							qualityReport.setSystemPlayerError(9999);
+							qualityReport.setPlayerInnerError(9999);
 						}
 						if (onInfoListener != null) {
 							onInfoListener.onInfo(MediaPlayerManager.this, 21, null);
@@ -3733,7 +3733,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				if (downloadFacade != null && downloadFacade.isLocalVideo(playId)
 						&& 1 == VcSystemInfo.getNetworkType(context) && !isNetworkSwitched) {
 					if (qualityReport != null) {
-						qualityReport.setSystemPlayerError(9999);
+						qualityReport.setPlayerInnerError(9999);
 					}
 					if (onInfoListener != null) {
 						onInfoListener.onInfo(MediaPlayerManager.this, 21, null);
@@ -3785,7 +3785,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 					break;
 				}
 				if (qualityReport != null) {
-					qualityReport.setSystemPlayerError(message.what);
+					qualityReport.setPlayerInnerError(message.what);
 				}
 				// Other videos get a single retry. The first system-player error switches to
 				// player type 2 (FFmpegPlayer in playerTypeNames). A second error while

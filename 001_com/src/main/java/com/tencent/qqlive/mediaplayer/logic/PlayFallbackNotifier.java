@@ -16,7 +16,7 @@ class PlayFallbackNotifier implements Runnable {
 			manager.onVideoPreparingListener.onVideoPreparing(manager);
 		}
 		
-		manager.onPlayWithLiveInfoReport(manager.liveRetCode);
+		MediaPlayerManager.callPlayLiveVideoWithCGIRet(manager, manager.liveRetCode);
 	}
 
     final MediaPlayerManager manager;

@@ -15,7 +15,7 @@ class PlayTimeoutFallback implements Runnable {
     	if (null != manager.onVideoPreparingListener) {
 			manager.onVideoPreparingListener.onVideoPreparing(manager);
 		}
-		manager.onPlayWithLiveInfoReport(manager.liveRetCode);
+		MediaPlayerManager.callPlayLiveVideoWithCGIRet(manager, manager.liveRetCode);
 	}
 
     final MediaPlayerManager manager;

@@ -27,8 +27,8 @@ class PlayUrlListener implements IPlayListener {
 		
 		Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 				"GetVideoPlayUrl onPlayInfoData(playId=%d) format=(Svr=%s, Dev=%s)", manager.playId,
-				manager.getNameByIndex(manager.formatNames, mediaFormat),
-				manager.getNameByIndex(manager.formatNames, httpProxyMediaFormat));
+				MediaPlayerManager.lookupName(manager, manager.formatNames, mediaFormat),
+				MediaPlayerManager.lookupName(manager, manager.formatNames, httpProxyMediaFormat));
 		
 		String url = "";
 		// Formats 6 and 5 build the URL from the alternate facade session. Formats 7 and 8 both

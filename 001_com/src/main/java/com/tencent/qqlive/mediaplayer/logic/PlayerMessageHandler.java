@@ -20,7 +20,7 @@ class PlayerMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         
     	Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
-    			"Internal msg arrives: " + manager.getNameByIndex(manager.internalMsgNames, msg.what));
+    			"Internal msg arrives: " + MediaPlayerManager.lookupName(manager, manager.internalMsgNames, msg.what));
     	
         switch (msg.what) {
             case 0: {
@@ -48,7 +48,7 @@ class PlayerMessageHandler extends Handler {
 				Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 						"Send out request... | vid=" + manager.playerVideoInfo.getVid() + " | def="
 						+ PlayerStrategy.normalizeFormat(manager.context, manager.lastDefinition) + " | type="
-						+ manager.getNameByIndex(manager.playTypeNames, downloadType));
+						+ MediaPlayerManager.lookupName(manager, manager.playTypeNames, downloadType));
 
                 manager.isFailedLiveOrVodCgi = false;
                 
@@ -73,11 +73,11 @@ class PlayerMessageHandler extends Handler {
                 break;
             case 1: {
             	Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
-            			"Try to switchPlayer. Player:" + manager.getNameByIndex(manager.playerTypeNames, msg.arg1)
+            			"Try to switchPlayer. Player:" + MediaPlayerManager.lookupName(manager, manager.playerTypeNames, msg.arg1)
             			+ " | startPos:" + msg.arg2);
             	
             	// arg1 is the player type and arg2 the start position.
-            	manager.switchPlayer(msg.arg1, msg.arg2);
+            	MediaPlayerManager.callOpenPlayerWithPosition(manager, msg.arg1, msg.arg2);
                 break;
             }
             default:

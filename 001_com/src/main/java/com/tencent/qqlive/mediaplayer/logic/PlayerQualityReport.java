@@ -279,7 +279,7 @@ public class PlayerQualityReport {
         }
         // Ad events go through WDKService, while vod, live and vv events go through
         // StatServiceImpl with statReportInfo.
-        WDKService.a(ctx,
+        WDKService.trackCustomEvent(ctx,
                 "boss_cmd_adevent", properties);
     }
 
@@ -299,11 +299,11 @@ public class PlayerQualityReport {
             statParaMap.put("snap_format", report.getFormat());
             statParaMap.put("snap_width", Integer.toString(report.getWidth()));
             statParaMap.put("snap_width", Integer.toString(report.getWidth()));
-            statParaMap.put("snap_errcode", Integer.toString(report.getErrCode()));
+            statParaMap.put("snap_errcode", Integer.toString(report.getErrorCode()));
             statParaMap.put("snap_duration", Integer.toString(report.getDuration()));
             statParaMap.put("snap_filesize", Integer.toString(report.getFileSize()));
             statParaMap.put("snap_quality", Integer.toString(report.getQuality()));
-            statParaMap.put("snap_source", Integer.toString(report.getSource()));
+            statParaMap.put("snap_source", Integer.toString(report.getCaptureType()));
         }
         Properties properties = new Properties();
         fillCommonProperties(properties);
@@ -320,7 +320,7 @@ public class PlayerQualityReport {
                 properties.put(key, value);
             }
         }
-        WDKService.a(ctx, "boss_cmd_snapshot", properties);
+        WDKService.trackCustomEvent(ctx, "boss_cmd_snapshot", properties);
     }
 
     /**
@@ -334,12 +334,12 @@ public class PlayerQualityReport {
             return;
         }
         // The check is >= 10, so a para sends at most 10 reports, at counts 0 through 9.
-        if (para.getReportCount() >= 10) {
+        if (para.getCount() >= 10) {
             Log.printTag("", 0, 40, "PlayerQualityReport",
-                    "一次播放的拖拉上限上报次数超过设定值" + para.getReportCount());
+                    "一次播放的拖拉上限上报次数超过设定值" + para.getCount());
             return;
         }
-        int seekBufferTime = (int) (para.getBufferEndTime() - para.getBufferStartTime());
+        int seekBufferTime = (int) (para.getEndTime() - para.getStartTime());
         if (seekBufferTime < 0) {
             Log.printTag("", 0, 40, "PlayerQualityReport", "拖动缓冲时长" + seekBufferTime);
             return;
@@ -356,7 +356,7 @@ public class PlayerQualityReport {
         // rejected call therefore neither uses up one of the 10 reports nor restarts the 100 ms
         // window.
         para.setLastReportTime(now);
-        para.addReportCount();
+        para.increaseCount();
         HashMap statParaMap = new HashMap<String, String>();
         statParaMap.put("seek_buffer_time", Integer.toString(seekBufferTime));
         statParaMap.put("serial_number", Integer.toString(reportSequence));
@@ -364,8 +364,8 @@ public class PlayerQualityReport {
             statParaMap.put("upc", Integer.toString(1));
             statParaMap.put("upc_desc", getUpcDesc());
         }
-        statParaMap.put("seek_type", Integer.toString(para.getSeekType()));
-        statParaMap.put("continue_seek_times", Integer.toString(para.getContinueSeekTimes()));
+        statParaMap.put("seek_type", Integer.toString(para.getReportType()));
+        statParaMap.put("continue_seek_times", Integer.toString(para.getSeekTime()));
         int playSource;
         // This uses the same source mapping as reportAdEvent, but keyed by playMode. Any other
         // mode reports 1.
@@ -403,8 +403,8 @@ public class PlayerQualityReport {
         if (!TextUtils.isEmpty(playUrl)) {
             statParaMap.put("play_url", playUrl);
         }
-        statParaMap.put("seek_start_position", Integer.toString((int) para.getSeekStartPosition()));
-        statParaMap.put("seek_to_position", Integer.toString((int) para.getSeekToPosition()));
+        statParaMap.put("seek_start_position", Integer.toString((int) para.getBeginPosition()));
+        statParaMap.put("seek_to_position", Integer.toString((int) para.getEndPosition()));
         if (cdnId > 0) {
             statParaMap.put("cdnid", Integer.toString(cdnId));
         }
@@ -436,7 +436,7 @@ public class PlayerQualityReport {
                 properties.put(key, value);
             }
         }
-        WDKService.a(ctx, "boss_cmd_seek", properties);
+        WDKService.trackCustomEvent(ctx, "boss_cmd_seek", properties);
     }
 
     /**
@@ -467,16 +467,16 @@ public class PlayerQualityReport {
      * differ only in the flags set afterwards.
      */
     public static void initWdkConfig(boolean isDevFlag) {
-        WDKService.a();
-        WDKConfig.b(1024);
-        WDKConfig.c(3);
+        WDKService.setReportUrl();
+        WDKConfig.setMaxEventCount(1024);
+        WDKConfig.setSessionInterval(3);
         if (isDevFlag) {
-            WDKConfig.a(isDevFlag);
-            WDKConfig.a(1);
+            WDKConfig.setDebugEnabled(isDevFlag);
+            WDKConfig.setReportStrategy(1);
         } else {
-            WDKConfig.a(false);
-            WDKConfig.b(true);
-            WDKConfig.a(4);
+            WDKConfig.setDebugEnabled(false);
+            WDKConfig.setSmartReporting(true);
+            WDKConfig.setReportStrategy(4);
         }
     }
 
@@ -1619,13 +1619,13 @@ public class PlayerQualityReport {
         statParaMap.put("play_status", Integer
                 .toString(reportPlayStatus));
         if (playerType == playerTypeSelf) {
-            Log.printTag(Util.getCallerFileName(),
-                    Util.getCallerLineNumber(), 40,
+            Log.printTag(Util.getCurrentFileName(),
+                    Util.getCurrentLineNumber(), 40,
                     "@@@-统计值-@@@", "播放器类型=" + playerTypeSelf+"(自研播放器)");
             statParaMap.put("player_type", Integer.toString(playerType));
         } else {
-            Log.printTag(Util.getCallerFileName(),
-                    Util.getCallerLineNumber(), 40,
+            Log.printTag(Util.getCurrentFileName(),
+                    Util.getCurrentLineNumber(), 40,
                     "@@@-统计值-@@@", "播放器类型=" + playerTypeSystem+"(系统播放器)");
             statParaMap.put("player_type", Integer.toString(playerType));
         }
@@ -1849,5 +1849,97 @@ public class PlayerQualityReport {
     
     public int getSourceType() {
         return sourceType;
+    }
+
+    // 本次播放的信息: 播放器版本, 解码方式, 网络, 付费, 窗口
+    private String playerVersion = "";
+    private int decodeMode;
+    private int networkInfo;
+    private int formatType;
+    private int payType;
+    private int paych;
+    private int playWindowType;
+    private int typeId;
+    private boolean skipStartEnd;
+    private boolean switchPlaying;
+    private boolean switchDefinition;
+    private int notStarted;
+    private int dragBufferStart;
+    private long pauseStartTime;
+    private long pauseDuration;
+
+    public void setPlayerVersion(String playerVersion) {
+        this.playerVersion = playerVersion;
+    }
+
+    public void setDecodeMode(int decodeMode) {
+        this.decodeMode = decodeMode;
+    }
+
+    public void setNetworkInfo(int networkInfo) {
+        this.networkInfo = networkInfo;
+    }
+
+    /**
+     * The stream format played: 1 whole MP4, 3 HLS, 5 5-minute clips, 6 20-minute clips, 0 unknown,
+     * -1 not yet known.
+     */
+    public void setFormatType(int formatType) {
+        this.formatType = formatType;
+    }
+
+    public void setPayType(int payType) {
+        this.payType = payType;
+    }
+
+    public void setPaych(int paych) {
+        this.paych = paych;
+    }
+
+    public void setPlayWindowType(int playWindowType) {
+        this.playWindowType = playWindowType;
+    }
+
+    public void setTypeId(int typeId) {
+        this.typeId = typeId;
+    }
+
+    public void setSkipStartEnd(boolean skipStartEnd) {
+        this.skipStartEnd = skipStartEnd;
+    }
+
+    public void setSwitchPlaying(boolean switchPlaying) {
+        this.switchPlaying = switchPlaying;
+    }
+
+    /** This play is a switch of definition of the one before. */
+    public void markSwitchDefinition() {
+        this.switchDefinition = true;
+    }
+
+    /** 1 when the play ended before it started. */
+    public void setNotStarted(int notStarted) {
+        this.notStarted = notStarted;
+    }
+
+    /** Where the last drag buffering began: the position of the buffering in progress. */
+    public int getDragPosition() {
+        return bufferingPosition;
+    }
+
+    public void setDragBufferStart(int dragBufferStart) {
+        this.dragBufferStart = dragBufferStart;
+    }
+
+    public void onPause() {
+        pauseStartTime = System.currentTimeMillis();
+    }
+
+    /** Adds the time since onPause to the paused time of this play. */
+    public void onResume() {
+        if (pauseStartTime > 0) {
+            pauseDuration += System.currentTimeMillis() - pauseStartTime;
+            pauseStartTime = 0;
+        }
     }
 }

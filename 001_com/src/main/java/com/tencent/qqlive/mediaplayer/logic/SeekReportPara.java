@@ -148,4 +148,44 @@ public class SeekReportPara
         lastReportTime = 0;
     }
     
+    //本次拖动开始与结束的时间
+    private long startTime = 0;
+    private long endTime = 0;
+    //拖动时播放器的状态: 1播放中; 2暂停
+    private int playerState = 1;
+
+    public void setStartTime(long time)
+    {
+        startTime = time;
+    }
+
+    public long getStartTime()
+    {
+        return startTime;
+    }
+
+    public void setEndTime(long time)
+    {
+        endTime = time;
+    }
+
+    public long getEndTime()
+    {
+        return endTime;
+    }
+
+    public void onPlay()
+    {
+        playerState = 1;
+    }
+
+    public void onPause()
+    {
+        playerState = 2;
+    }
+
+    public int getPlayerState()
+    {
+        return playerState;
+    }
 }

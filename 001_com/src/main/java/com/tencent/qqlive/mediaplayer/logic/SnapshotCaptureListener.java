@@ -37,14 +37,14 @@ class SnapshotCaptureListener implements PlayerImageCapture.CaptureMediaImageLis
 		{
 			// Play mode is 0 when video type is 2 and 1 otherwise. It stays 0 when there is no
 			// player.
-			snapshotReport.setPlayMode(manager.mediaPlayer.getVideoType() == 2 ? 0 : 1);
+			snapshotReport.setPlayMode(manager.mediaPlayer.getPlayerType() == 2 ? 0 : 1);
 		}	
 
 		manager.qualityReport.reportSnapshot(manager.context, snapshotReport);
 		
 		// With no handler, the listener is called on the capture callback's thread. The bitmap is
 		// built only if a listener exists.
-		if (null == manager.mEventHandler) {
+		if (null == manager.eventHandler) {
 			Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr", "onCaptureSucceed , mEventHandler is null");
 			if (null != manager.onCaptureImageListener) {
 				ByteBuffer buffer = ByteBuffer.wrap(image);
@@ -69,7 +69,7 @@ class SnapshotCaptureListener implements PlayerImageCapture.CaptureMediaImageLis
 			b.putInt("width", width);
 			b.putInt("height", height);
 			msg.setData(b);
-			manager.mEventHandler.sendMessage(msg);
+			manager.eventHandler.sendMessage(msg);
 		}
 		
 	}
@@ -89,12 +89,12 @@ class SnapshotCaptureListener implements PlayerImageCapture.CaptureMediaImageLis
 		snapshotReport.setFlags(0);
 		if(manager.mediaPlayer != null)
 		{
-			snapshotReport.setPlayMode(manager.mediaPlayer.getVideoType() == 2 ? 0 : 1);
+			snapshotReport.setPlayMode(manager.mediaPlayer.getPlayerType() == 2 ? 0 : 1);
 		}		
 
 		manager.qualityReport.reportSnapshot(manager.context, snapshotReport);
 		
-		if (null == manager.mEventHandler) {
+		if (null == manager.eventHandler) {
 			Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr", "onCaptureFailed , mEventHandler is null");
 			if (null != manager.onCaptureImageListener) {
 				manager.onCaptureImageListener.onCaptureImageFailed(manager, playId, result);
@@ -105,7 +105,7 @@ class SnapshotCaptureListener implements PlayerImageCapture.CaptureMediaImageLis
 			msg.what = 100002;
 			msg.arg1 = playId;
 			msg.arg2 = result;
-			manager.mEventHandler.sendMessage(msg);
+			manager.eventHandler.sendMessage(msg);
 		}
 	}
 

@@ -14,6 +14,10 @@ public class SnapshotReport
     public static int TYPE_SUCCESS = 10001;
     public static int TYPE_FAILURE = 10002;
     public static int TYPE_FRAME = 10003;
+    //截图失败的错误码: 参数非法, 未设置监听, 播放器未运行
+    public static int ERROR_INVALID_PARAM = 1;
+    public static int ERROR_LISTENER_NULL = 2;
+    public static int ERROR_NOT_RUNNING = 3;
     
     //帧格式，默认jpeg
     private String format;
@@ -108,5 +112,46 @@ public class SnapshotReport
     public void setPlayMode(int playMode)
     {
         this.playMode = playMode;
+    }
+
+    //截图方式
+    private int captureType;
+    //是否重试
+    private int retryFlag;
+    //截图耗时
+    private int costTime;
+    //是否系统播放器截图
+    private int systemPlayer;
+    //图片大小
+    private int fileSize;
+
+    public int getCaptureType()
+    {
+        return captureType;
+    }
+
+    public void setCaptureType(int captureType)
+    {
+        this.captureType = captureType;
+    }
+
+    public void setRetryFlag(int retryFlag)
+    {
+        this.retryFlag = retryFlag;
+    }
+
+    public void setCostTime(int costTime)
+    {
+        this.costTime = costTime;
+    }
+
+    public void setSystemPlayer(int systemPlayer)
+    {
+        this.systemPlayer = systemPlayer;
+    }
+
+    public int getFileSize()
+    {
+        return fileSize;
     }
 }

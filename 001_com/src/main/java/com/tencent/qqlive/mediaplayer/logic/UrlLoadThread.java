@@ -11,7 +11,7 @@ class UrlLoadThread extends Thread {
 	@Override
 	public void run() {
 		// Passes the given url to getvinfo where VodInfoThread passes the vid.
-		manager.getvinfo(url);
+		MediaPlayerManager.callProcessLivePlayer(manager, url);
 	}
     
     final MediaPlayerManager manager;

@@ -10,7 +10,7 @@ class VodInfoThread extends Thread {
     @Override
 	public void run() {
 		// The vid is read when the thread runs, not when it is built.
-		manager.getvinfo(manager.playerVideoInfo.getVid());
+		MediaPlayerManager.callProcessLivePlayer(manager, manager.playerVideoInfo.getVid());
 	}
     
     final MediaPlayerManager manager;

@@ -9,7 +9,7 @@ class VodRetryRunnable implements Runnable {
     
 	@Override
 	public void run() {
-		manager.retryGetVInfo(manager.liveRetCode);
+		MediaPlayerManager.callOnLivePlayInfoData(manager, manager.liveRetCode);
 	}
     
     final MediaPlayerManager manager;

@@ -22,7 +22,7 @@ class VodTimeoutChecker implements Runnable {
 				manager.onVideoPreparingListener.onVideoPreparing(manager);
 			}
 			// Plays from the stored vinfo result; no new request is made here.
-			manager.onPlayWithVinfoReport(manager.getvinfoResult);
+			MediaPlayerManager.callPlayVideoWithGetVInfoRet(manager, manager.getvinfoResult);
 		} else if (manager.adState == MediaPlayerManager.VideoAdState.AD_STATE_PLAYING
 				|| manager.adState == MediaPlayerManager.VideoAdState.AD_STATE_PREPARING
 				|| manager.adState == MediaPlayerManager.VideoAdState.AD_STATE_PREPARED) {

@@ -150,4 +150,59 @@ public interface IPlayerBase {
 	 * 返回当前播放器的状态
 	 */
 	int getCurrentState();
+
+	/**
+	 * 播放器绘制所在的视图id(与IVideoViewBase.isSurfaceReady的viewId相同)
+	 */
+	int getViewId();
+
+	/**
+	 * 播放器类型: 1 系统播放器, 2 自研播放器
+	 */
+	int getPlayerType();
+
+	boolean isPaused();
+
+	int getVideoWidth();
+
+	int getVideoHeight();
+
+	boolean isPlaying();
+
+	/**
+	 * 设置tcp超时时间和重试次数
+	 */
+	void setTcpTimeOut(int timeout, int retryCount);
+
+	/**
+	 * 已缓冲的时长
+	 */
+	long getBufferLength();
+
+	/**
+	 * 当前播放的分片序号
+	 */
+	int getCurrentClipNo();
+
+	/**
+	 * 当前的外挂字幕
+	 */
+	String getCurrentSubText();
+
+	/**
+	 * 解码方式: 1 硬解, 2 软解
+	 */
+	int getDecodeMode();
+
+	String getPlayerVersion();
+
+	/**
+	 * 下载各阶段的耗时
+	 */
+	void setTimecostInfo(int getvinfo, int getkey, int syncTime, int ts, int m3u8, int reserved);
+
+	/**
+	 * 设置画面的显示尺寸和缩放
+	 */
+	void setVideoScaleParam(int width, int height, float scale);
 }

@@ -1185,4 +1185,77 @@ public class SelfDevelopedMediaPlayer implements IPlayerBase, IPlayerNativeCallB
         }
     }
 
+
+    @Override
+    public int getViewId() {
+        if (renderType == 2) {
+            return systemSurfaceView != null ? systemSurfaceView.getId() : 0;
+        }
+        return glSurface != null ? glSurface.getId() : 0;
+    }
+
+    @Override
+    public int getPlayerType() {
+        return getAudioSessionId();
+    }
+
+    @Override
+    public boolean isPaused() {
+        return isSeeking();
+    }
+
+    @Override
+    public int getVideoWidth() {
+        return getBufferPercent();
+    }
+
+    @Override
+    public int getVideoHeight() {
+        return getVideoHeight2();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return isPlaying2();
+    }
+
+    @Override
+    public void setTcpTimeOut(int timeout, int retryCount) {
+        setSize(timeout, retryCount);
+    }
+
+    @Override
+    public long getBufferLength() {
+        return getBufferedPosition();
+    }
+
+    @Override
+    public int getCurrentClipNo() {
+        return getVideoWidth2();
+    }
+
+    @Override
+    public String getCurrentSubText() {
+        return getCurrentUrl();
+    }
+
+    @Override
+    public int getDecodeMode() {
+        return getCurrentState();
+    }
+
+    @Override
+    public String getPlayerVersion() {
+        return PlayerNative.getPlayCoreVersion();
+    }
+
+    @Override
+    public void setTimecostInfo(int getvinfo, int getkey, int syncTime, int ts, int m3u8, int reserved) {
+        setDisplayRect(getvinfo, getkey, syncTime, ts, m3u8, reserved);
+    }
+
+    @Override
+    public void setVideoScaleParam(int width, int height, float scale) {
+        setVolume(width, height, scale);
+    }
 }

@@ -893,4 +893,69 @@ public class SystemMediaPlayer implements IPlayerBase
 	{
 		return mState.ordinal();
 	}
+
+	@Override
+	public int getViewId()
+	{
+		if (mUseTextureView && mTextureView != null)
+		{
+			return mTextureView.getId();
+		}
+		return mSurfaceView != null ? mSurfaceView.getId() : 0;
+	}
+
+	/**
+	 * Android's MediaPlayer takes no TCP settings.
+	 */
+	@Override
+	public void setTcpTimeOut(int timeout, int retryCount)
+	{
+	}
+
+	@Override
+	public long getBufferLength()
+	{
+		return getBufferedDuration();
+	}
+
+	/**
+	 * The system player plays one whole file, clip 0.
+	 */
+	@Override
+	public int getCurrentClipNo()
+	{
+		return 0;
+	}
+
+	@Override
+	public String getCurrentSubText()
+	{
+		return "";
+	}
+
+	/**
+	 * Android's MediaPlayer decodes in hardware.
+	 */
+	@Override
+	public int getDecodeMode()
+	{
+		return 1;
+	}
+
+	@Override
+	public String getPlayerVersion()
+	{
+		return Build.VERSION.RELEASE;
+	}
+
+	@Override
+	public void setTimecostInfo(int getvinfo, int getkey, int syncTime, int ts, int m3u8, int reserved)
+	{
+	}
+
+	@Override
+	public void setVideoScaleParam(int width, int height, float scale)
+	{
+		setScaleParam(width, height, scale);
+	}
 }

@@ -123,6 +123,11 @@ public class PlayerNative {
         return gInstance;
     }
 
+    /** The play core's version, known once the library is loaded; null before. */
+    public static String getPlayCoreVersion() {
+        return playCoreVersion;
+    }
+
     public static boolean isCanTryHwDec() {
         return isCanTryHWDec;
     }

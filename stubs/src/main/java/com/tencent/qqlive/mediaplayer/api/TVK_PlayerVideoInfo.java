@@ -1,4 +1,6 @@
 // Stand-in for the Tencent Video (TVK) player SDK: what is to be played (video id, album id, play type, url).
+// The other facts the player reads (audio only, charge, next video, ...) keep the values of a plain
+// video unless set.
 package com.tencent.qqlive.mediaplayer.api;
 
 public class TVK_PlayerVideoInfo {
@@ -7,6 +9,21 @@ public class TVK_PlayerVideoInfo {
     private int playType;
     private String url = "";
     private boolean drm;
+    private String videoName = "";
+    private String upc = "";
+    private String nextVid = "";
+    private boolean onlyAudio;
+    private boolean needCharge;
+    private boolean screenShotPage;
+    private boolean hotPointVideo;
+    private boolean switchDefinition;
+    private boolean playUseDLNA;
+    private boolean skipStartEnd;
+    private int payType;
+    private int playWindowType;
+    private int sourceType;
+    private int typeID;
+    private long videoEndForSkip;
 
     public String getVid() {
         return vid;
@@ -43,5 +60,68 @@ public class TVK_PlayerVideoInfo {
 
     public void setDrm(boolean drm) {
         this.drm = drm;
+    }
+
+    public String getVideoName() {
+        return videoName;
+    }
+
+    /** The unicom pseudo code of the user's carrier plan; empty when none. */
+    public String getUpc() {
+        return upc;
+    }
+
+    public String getNextVid() {
+        return nextVid;
+    }
+
+    public boolean isOnlyAudio() {
+        return onlyAudio;
+    }
+
+    public boolean isNeedCharge() {
+        return needCharge;
+    }
+
+    public boolean isScreenShotPage() {
+        return screenShotPage;
+    }
+
+    public boolean isHotPointVideo() {
+        return hotPointVideo;
+    }
+
+    public boolean getIfSwitchDefinition() {
+        return switchDefinition;
+    }
+
+    public boolean isPlayUseDLNA() {
+        return playUseDLNA;
+    }
+
+    public boolean getSkipStartEnd() {
+        return skipStartEnd;
+    }
+
+    public int getPayType() {
+        return payType;
+    }
+
+    /** 1 a small window, 0 otherwise. */
+    public int getPlayWindowType() {
+        return playWindowType;
+    }
+
+    public int getSourceType() {
+        return sourceType;
+    }
+
+    public int getTypeID() {
+        return typeID;
+    }
+
+    /** Where the skipped end titles start, in ms from the end; 0 when none are skipped. */
+    public long getVideoEnd_forSkip() {
+        return videoEndForSkip;
     }
 }

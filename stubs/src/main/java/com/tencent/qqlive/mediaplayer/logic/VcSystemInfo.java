@@ -241,6 +241,73 @@ public class VcSystemInfo {
         return dTotal <= 0 ? 0 : 100f * (dTotal - dIdle) / dTotal;
     }
 
+    public static boolean isNetworkAvailable(Context context) {
+        return getNetworkType(context) != 0;
+    }
+
+    /** Whether a getNetworkType value is the mobile network. */
+    public static boolean isMobileNetwork(int networkType) {
+        return networkType == 2;
+    }
+
+    /**
+     * The connected network in detail: on a mobile network its subtype (TelephonyManager's
+     * NETWORK_TYPE_*, e.g. 13 for LTE) OR-ed with 0x20000, else getNetworkType's value.
+     */
+    public static int getNetworkInfo(Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+        if (info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_MOBILE) {
+            return info.getSubtype() | 0x20000;
+        }
+        return getNetworkType(context);
+    }
+
+    /** Bytes received by the device since boot; 0 when the system does not count them. */
+    public static long getTotalRxBytes(Context context) {
+        long bytes = android.net.TrafficStats.getTotalRxBytes();
+        return bytes < 0 ? 0 : bytes;
+    }
+
+    /** The CPU family, as getCpuArch. */
+    public static int getCpuInfo() {
+        return getCpuArch();
+    }
+
+    /**
+     * How much the device can decode: 5 for one core, 6 for more, one up for four cores or more and
+     * one up for a 64-bit CPU. The SDK's own player needs 6.
+     */
+    public static int getCpuLevel() {
+        int cores = getNumCores();
+        if (cores < 2) {
+            return 5;
+        }
+        int level = 6;
+        if (cores >= 4) {
+            level++;
+        }
+        int arch = getCpuArch();
+        if (arch == 2 || arch == 4) {
+            level++;
+        }
+        return level;
+    }
+
+    /** The play capacity told to the download: the CPU level. */
+    public static int getDeviceLevel() {
+        return getCpuLevel();
+    }
+
+    public static String getAppName(Context context) {
+        try {
+            CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
+            return label == null ? "" : label.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     private static PackageInfo packageInfo(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
