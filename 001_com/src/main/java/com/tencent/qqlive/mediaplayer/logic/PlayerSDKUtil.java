@@ -3,10 +3,11 @@ package com.tencent.qqlive.mediaplayer.logic;
 import android.content.Context;
 
 import com.tencent.qqlive.sdk.TVKSdkManager;
+import com.tencent.qqlive.sdk.internal.AppKeyState;
 
 /**
  * The manager's entry to the SDK's set-up: init hands the context and app key to TVKSdkManager,
- * and isAppKeyValid tells whether the SDK has been given a key to play with.
+ * and isAppKeyValid asks the SDK's app key check (AppKeyState) whether the key lets it play.
  */
 public class PlayerSDKUtil {
 
@@ -15,6 +16,8 @@ public class PlayerSDKUtil {
 	}
 
 	public static boolean isAppKeyValid() {
-		return TVKSdkManager.getAppKey() != null;
+		AppKeyState appKeyState = AppKeyState.getInstance();
+		appKeyState.checkState(0);
+		return appKeyState.getState() != AppKeyState.STATE_INVALID;
 	}
 }

@@ -199,4 +199,14 @@ public abstract class Processor implements Cancellable {
 
     private void handleError(Throwable error) {
 	}
+
+    static void logMessage(Processor processor, String msg)
+    {
+        processor.logMessage(msg);
+    }
+
+    static void handleError(Processor processor, Throwable error)
+    {
+        processor.handleError(error);
+    }
 }

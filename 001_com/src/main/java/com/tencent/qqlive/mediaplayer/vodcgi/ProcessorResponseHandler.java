@@ -64,7 +64,7 @@ class ProcessorResponseHandler extends TextHttpResponseHandler
         
         // Clears the error count and starts the elapsed-time clock for this attempt.
         processor.lastErrorCode = 0;
-        processor.elapsedTime = System.currentTimeMillis();
+        processor.requestTime = System.currentTimeMillis();
     }
 
     @Override
