@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.qqlive.mediaplayer.api.TVK_IMediaPlayer;
+import com.tencent.qqlive.mediaplayer.logic.MediaPlayerManager;
 import com.tencent.qqlive.mediaplayer.opengl.TCGLSurface;
 
 import java.util.ArrayList;
@@ -83,6 +84,10 @@ abstract class PlayerVideoViewBase extends FrameLayout implements IVideoViewBase
 		for (IVideoViewCallBack callBack : new ArrayList<IVideoViewCallBack>(callBacks)) {
 			callBack.onSurfaceCreated(surface);
 		}
+		// The registered player opens what waited for a surface on this view.
+		if (mediaPlayer instanceof MediaPlayerManager) {
+			((MediaPlayerManager) mediaPlayer).onSurfaceCreated(viewId);
+		}
 	}
 
 	void surfaceChanged(Object surface) {
@@ -95,6 +100,9 @@ abstract class PlayerVideoViewBase extends FrameLayout implements IVideoViewBase
 		readyViews.remove(Integer.valueOf(viewId));
 		for (IVideoViewCallBack callBack : new ArrayList<IVideoViewCallBack>(callBacks)) {
 			callBack.onSurfaceDestory(surface);
+		}
+		if (mediaPlayer instanceof MediaPlayerManager) {
+			((MediaPlayerManager) mediaPlayer).onSurfaceDestroyed(viewId);
 		}
 	}
 
