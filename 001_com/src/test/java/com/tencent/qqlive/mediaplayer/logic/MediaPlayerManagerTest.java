@@ -1,13 +1,11 @@
 package com.tencent.qqlive.mediaplayer.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.net.Uri;
-import android.view.SurfaceHolder;
 
 import com.tencent.qqlive.mediaplayer.api.TVK_IMediaPlayer;
 import com.tencent.qqlive.mediaplayer.api.TVK_SDKMgr;
@@ -18,26 +16,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowSurfaceView;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import pi.ITable;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // DLApp is not in the compile list yet
+@Config(application = Application.class, shadows = MediaPlayerManagerTest.ShadowITable.class)
 public class MediaPlayerManagerTest {
 
+    /** The native pi library (the play reports' tables) is not here: its tables hold nothing. */
+    @Implements(ITable.class)
+    public static class ShadowITable {
+        @Implementation
+        protected static ITable create() {
+            return new ITable(0);
+        }
+    }
+
     @Test
-    public void factoryPlayerOpensAUrlOnceTheSurfaceIsThereAndPlaysIt() throws Exception {
+    public void factoryPlayerRefusesToOpenWithoutALicensedAppKey() throws Exception {
         Activity activity = Robolectric.setupActivity(Activity.class);
         TVK_PlayerVideoView videoView = new TVK_PlayerVideoView(activity);
         activity.setContentView(videoView);
-        String url = "file:///sdcard/video/clip.mp4";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(url)),
-                new ShadowMediaPlayer.MediaInfo(3000, 0));
 
         TVK_IMediaPlayer player = TVK_SDKMgr.getProxyFactory().createMediaPlayer(activity, videoView);
         assertTrue(player instanceof MediaPlayerManager);
@@ -48,21 +53,18 @@ public class MediaPlayerManagerTest {
                 events.add("prepared");
             }
         });
+        player.setOnErrorListener(new TVK_IMediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(TVK_IMediaPlayer p, int type, int code, int extra, String detail) {
+                events.add(type + "/" + code);
+                return true;
+            }
+        });
 
-        player.openMediaPlayerByUrl(activity, url, 0);
+        // the app key check has no licence server behind it: the open is refused as not authorised
+        player.openMediaPlayerByUrl(activity, "file:///sdcard/video/clip.mp4", 0);
         ShadowLooper.idleMainLooper();
-        // the system player's surface comes up: the waiting open goes on
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(videoView.getSysPlayerView()).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-            callback.surfaceCreated(holder);
-        }
-        ShadowLooper.idleMainLooper();
-        assertEquals("prepared", events.get(0));
-        assertEquals(3000, player.getDuration());
-
-        player.start();
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        assertTrue(player.isPlaying());
-        // (the end of play is reported through the native pi library, which is not here)
+        assertEquals("[123/105]", events.toString());
+        assertFalse(player.isPlaying());
     }
 }

@@ -1,11 +1,10 @@
 package com.tencent.qqlive.sdk.internal;
 
-import com.tencent.qqlive.sdk.TVKSdkManager;
-
 /**
- * The SDK's app key check. The key is the one given to TVKSdkManager.init (empty before one has
- * been applied for); a player may ask for video only once the SDK has been initialised with one.
- * State 0: not checked, 1: valid, 2: invalid (requests fail with 1300, results with 1301).
+ * Stand-in for the SDK's app key check: the key given to TVKSdkManager.init is checked by the
+ * SDK's licence server, which is not here, so the check always finds it invalid and the SDK's
+ * players refuse to open (error 105) and its video requests fail with 1300.
+ * State 0: not checked, 1: valid, 2: invalid.
  */
 public final class AppKeyState {
 	public static final int STATE_UNCHECKED = 0;
@@ -26,22 +25,12 @@ public final class AppKeyState {
 	}
 
 	/**
-	 * Checks the key held by TVKSdkManager. flag 0 keeps a valid result; any other value checks
-	 * again.
+	 * Checks the app key: no licence server answers, so it is invalid.
 	 */
 	public synchronized void checkState(int flag) {
-		if (flag == 0 && state == STATE_VALID) {
-			return;
-		}
-		if (TVKSdkManager.getAppKey() == null) {
-			state = STATE_INVALID;
-			errCode = 1300;
-			errMsg = "app key not set: TVKSdkManager.init has not been called";
-		} else {
-			state = STATE_VALID;
-			errCode = 0;
-			errMsg = "";
-		}
+		state = STATE_INVALID;
+		errCode = 1300;
+		errMsg = "app key not confirmed by the licence server";
 	}
 
 	public synchronized int getState() {
