@@ -17,7 +17,16 @@ public final class SendLoveInfo extends JceStruct {
 
 	public byte[] gameData = null;
 
+	public String account = "";
+
 	public SendLoveInfo() {
+	}
+
+	public SendLoveInfo(String content, byte[] gameData, int sendlove_count, String account) {
+		this.content = content;
+		this.gameData = gameData;
+		this.sendlove_count = sendlove_count;
+		this.account = account;
 	}
 
 	public void writeTo(JceOutputStream _os) {
@@ -28,6 +37,9 @@ public final class SendLoveInfo extends JceStruct {
 		if (gameData != null) {
 			_os.write(gameData, 2);
 		}
+		if (account != null) {
+			_os.write(account, 3);
+		}
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -37,5 +49,6 @@ public final class SendLoveInfo extends JceStruct {
 			cache_gameData = new byte[1];
 		}
 		gameData = (byte[]) _is.read(cache_gameData, 2, false);
+		account = _is.readString(3, false);
 	}
 }

@@ -17,33 +17,33 @@ public final class TPindaoPublishReq extends JceStruct {
 
 	public int publishType = 0;
 
-	public int pindao_id = 0;
+	public long pindao_id = 0L;
 
-	public int topic_id = 0;
+	public long topic_id = 0L;
 
-	public int comment_id = 0;
+	public long comment_id = 0L;
 
 	public String title = "";
 
 	public String content = "";
 
-	public int client_ip = 0;
+	public String client_ip = "";
 
 	public int terminal_type = 0;
 
-	public int wxqqid = 0;
+	public String wxqqid = "";
 
 	public ArrayList<AttachmentInfo> vtAttachment = null;
 
 	public long replyToUid = 0L;
 
-	public long deviceId = 0L;
+	public String deviceId = "";
 
-	public int publishSource = 0;
+	public String publishSource = "";
 
-	public int recommend_pindao_id = 0;
+	public long recommend_pindao_id = 0L;
 
-	public int recommend_game_id = 0;
+	public long recommend_game_id = 0L;
 
 	public int partition_id = 0;
 
@@ -71,15 +71,23 @@ public final class TPindaoPublishReq extends JceStruct {
 		if (content != null) {
 			_os.write(content, 5);
 		}
-		_os.write(client_ip, 6);
+		if (client_ip != null) {
+			_os.write(client_ip, 6);
+		}
 		_os.write(terminal_type, 7);
-		_os.write(wxqqid, 8);
+		if (wxqqid != null) {
+			_os.write(wxqqid, 8);
+		}
 		if (vtAttachment != null) {
 			_os.write(vtAttachment, 9);
 		}
 		_os.write(replyToUid, 10);
-		_os.write(deviceId, 11);
-		_os.write(publishSource, 12);
+		if (deviceId != null) {
+			_os.write(deviceId, 11);
+		}
+		if (publishSource != null) {
+			_os.write(publishSource, 12);
+		}
 		_os.write(recommend_pindao_id, 13);
 		_os.write(recommend_game_id, 14);
 		_os.write(partition_id, 15);
@@ -105,17 +113,17 @@ public final class TPindaoPublishReq extends JceStruct {
 		comment_id = _is.read(comment_id, 3, false);
 		title = _is.readString(4, false);
 		content = _is.readString(5, false);
-		client_ip = _is.read(client_ip, 6, false);
+		client_ip = _is.readString(6, false);
 		terminal_type = _is.read(terminal_type, 7, false);
-		wxqqid = _is.read(wxqqid, 8, false);
+		wxqqid = _is.readString(8, false);
 		if (cache_vtAttachment == null) {
 			cache_vtAttachment = new ArrayList<AttachmentInfo>();
 			cache_vtAttachment.add(new AttachmentInfo());
 		}
 		vtAttachment = (ArrayList<AttachmentInfo>) _is.read(cache_vtAttachment, 9, false);
 		replyToUid = _is.read(replyToUid, 10, false);
-		deviceId = _is.read(deviceId, 11, false);
-		publishSource = _is.read(publishSource, 12, false);
+		deviceId = _is.readString(11, false);
+		publishSource = _is.readString(12, false);
 		recommend_pindao_id = _is.read(recommend_pindao_id, 13, false);
 		recommend_game_id = _is.read(recommend_game_id, 14, false);
 		partition_id = _is.read(partition_id, 15, false);

@@ -38,6 +38,10 @@ public final class TBodyStartRsp extends JceStruct{
 			_os.write(accessSvrInfos, 4);
 		}
 		_os.write(clientAccessType, 5);
+		if (videoCenterUrl != null)
+		{
+			_os.write(videoCenterUrl, 6);
+		}
 	}
 
 	public void readFrom(JceInputStream _is)
@@ -64,6 +68,7 @@ public final class TBodyStartRsp extends JceStruct{
 		}
 		this.accessSvrInfos = ((ArrayList)_is.read(cache_accessSvrInfos, 4, false));
 		this.clientAccessType = _is.read(clientAccessType, 5, false);
+		this.videoCenterUrl = _is.readString(6, false);
 	}
 
 	public TStartInfo startInfo = null;
@@ -72,6 +77,7 @@ public final class TBodyStartRsp extends JceStruct{
 	public int svrTimestamp = 0;
 	public ArrayList<TAccessSvrInfo> accessSvrInfos = null;
 	public int clientAccessType = 0;
+	public String videoCenterUrl = "";
 	static TStartInfo cache_startInfo;
 	static ArrayList cache_cmdTimestampInfos;
 	static ArrayList cache_accessSvrInfos;

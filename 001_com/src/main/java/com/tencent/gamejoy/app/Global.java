@@ -51,6 +51,13 @@ public class Global {
         private static String cachedChannelKey;
         
         /**
+         * 网页插件的页面标识：应用名
+         */
+        public static String getPageTag() {
+            return appName;
+        }
+
+        /**
          * Updates the field and pushes the same value to the protocol manager and the Qmi proxy.
          */
         public static void setEnvironment(int environment) {

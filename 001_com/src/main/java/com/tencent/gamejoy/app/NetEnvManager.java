@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.tencent.component.utils.DebugUtil;
 import com.tencent.component.utils.ProcessUtils;
+import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamemgc.core.DebugConfig;
 
@@ -46,8 +47,8 @@ public class NetEnvManager {
 			String appId = sp.getString(ENV_APPID, "YOUR_APP_ID");
 			int envType = sp.getInt(ENV_TYPE, 4);
 			int position = sp.getInt(ENV_POSITION, 0);
-			Global.Const.setEnvType(envType);
-			JceCommonData.setAppId(appId);
+			Global.Const.setEnvironment(envType);
+			JceCommonData.setAppId(Tools.tryParseInt(appId, JceCommonData.getAppId()));
 			
 			// The position is applied only in the main process; app id and env type are set in
 			// every process.

@@ -44,9 +44,15 @@ public class StartInfoCtrl
 	 */
 	static boolean startRspReceived = false;
 	public static boolean activeUrlChanged = false;
+	private static String videoCenterUrl = ""; // 群视频中心URL
 	
 	private static ProtocolRequestListener startRequestListener = new StartRequestListener();
     
+    public static String getVideoCenterUrl()
+    {
+        return videoCenterUrl;
+    }
+
     public static TStartInfo getStartInfo()
     {
         return cachedStartInfo;
@@ -177,6 +183,7 @@ public class StartInfoCtrl
 			// Local time in seconds, taken when the server timestamp is stored, so the two can be
 			// compared.
 			JceCommonData.setLocalTimestamp((int) (System.currentTimeMillis() / 1000));
+			videoCenterUrl = startRsp.videoCenterUrl;
 
 			if (startRsp != null)
     		{

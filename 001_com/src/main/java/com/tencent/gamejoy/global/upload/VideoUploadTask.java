@@ -21,6 +21,8 @@ public class VideoUploadTask extends UploadTask
   public String reportToken;
   public String title;
   public String vid;
+  /** 录制视频的游戏包名 */
+  public String gamePackageName;
 
   public VideoUploadTask()
   {

@@ -64,7 +64,7 @@ public class AppDetailLoadThread extends Thread {
      * previous mAppIcon.
      */
     public static void loadAppIcon(AllApkInfo app) {
-        if (MainLogicCtrl.apkInstalled.isInstalled(app.mPackageName)) {
+        if (MainLogicCtrl.apkInstalled.isApkInstalled(app.mPackageName)) {
             try {
                 app.mAppIcon = ApkInstalledManager.getPackageManager2()
                         .getApplicationIcon(app.mPackageName);
@@ -72,7 +72,7 @@ public class AppDetailLoadThread extends Thread {
                 e.printStackTrace();
             }
 
-            MainLogicCtrl.apkInstalled.updateApkInfo(app);
+            MainLogicCtrl.apkInstalled.saveApkInfo(app);
         }
     }
 

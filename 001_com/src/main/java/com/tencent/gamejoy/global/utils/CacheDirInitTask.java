@@ -9,7 +9,7 @@ final class CacheDirInitTask implements Runnable {
 		TContext.clearCacheFolder(DLApp.getAppContext().getCacheDir());
 		// The isFirstHome value is saved only when channelInitialized is set.
 		if (TContext.channelInitialized) {
-			SqlAdapter.getInstance().saveValue("isFirstHome", 1);
+			SqlAdapter.getInstance().saveGuideInfo("isFirstHome", 1);
 		}
 	}
 }

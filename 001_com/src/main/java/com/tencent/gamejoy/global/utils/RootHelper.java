@@ -343,9 +343,9 @@ public class RootHelper {
                 int closeIndex = disableContent.indexOf("关闭");
                 disableSpanBuilder.append(disableContent).setSpan(span, closeIndex, disableContent.length(),
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                configuration.layoutId = R.layout.alert_del_apk;
-                configuration.titleText = title;
-                configuration.positiveButtonIds = new int[] {
+                configuration.contentLayoutResId = R.layout.alert_del_apk;
+                configuration.title = title;
+                configuration.okButtonResIds = new int[] {
                         (type == 0 ? R.string.manual_install : R.string.manual_uninstall), -1 };
 
                 final AlertDialogCustom dialog = new AlertDialogCustom(TContext.currentActivity, R.style.dialog,

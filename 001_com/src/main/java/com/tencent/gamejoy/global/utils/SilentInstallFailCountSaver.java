@@ -9,7 +9,7 @@ class SilentInstallFailCountSaver implements Runnable {
 
 	public void run() {
 		// Persists the in-memory silentInstallFailCount as is; nothing here changes the count.
-		SqlAdapter.getInstance().saveValue("mSilentInstallFailCount", TContext.getGuideDataInfo().silentInstallFailCount);
+		SqlAdapter.getInstance().saveGuideInfo("mSilentInstallFailCount", TContext.getGuideDataInfo().silentInstallFailCount);
 	}
 
 	private final RootHelper.InstallTask callback;

@@ -548,9 +548,9 @@ public class ChannelPublishMsg implements Parcelable {
         if (nativePubIdForServer > 0) {
             feed.publishTime = nativePubIdForServer;
         } else {
-            if (JceCommonData.getServerTimeAtSync() > 0 && JceCommonData.getLocalTimeAtSync() > 0) {
+            if (JceCommonData.getServerTime() > 0 && JceCommonData.getLocalTime() > 0) {
                 // shift the local clock by its offset to the server clock, in seconds
-                long serverTime = (JceCommonData.getLocalTimeAtSync() - JceCommonData.getServerTimeAtSync());
+                long serverTime = (JceCommonData.getLocalTime() - JceCommonData.getServerTime());
                 // Example: local time at sync 1000 and server time at sync 990 give an offset of
                 // 10. At 2,000,000 ms now, publishTime = (2,000,000 − 10,000) / 1000 = 1990.
                 feed.publishTime = (System.currentTimeMillis() - serverTime * 1000) / 1000;
@@ -620,7 +620,7 @@ public class ChannelPublishMsg implements Parcelable {
             } else {
                 sendLoveGameData data = new sendLoveGameData();
                 // Login type 2 gives account type 1. Any other login type gives 2.
-                if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 2) {
+                if (MainLogicCtrl.sybLoginManager.getSybUserInfo().getLoginType() == 2) {
                     data.account_type = 1;
                 } else {
                     data.account_type = 2;
@@ -690,9 +690,9 @@ public class ChannelPublishMsg implements Parcelable {
      */
     public static long generateNativePubId() {
         long nowSeconds = System.currentTimeMillis() / 1000;
-        if (JceCommonData.getServerTimeAtSync() > 0 && JceCommonData.getLocalTimeAtSync() > 0) {
+        if (JceCommonData.getServerTime() > 0 && JceCommonData.getLocalTime() > 0) {
             // shift the local clock by its offset to the server clock, in seconds
-            long serverTime = (JceCommonData.getLocalTimeAtSync() - JceCommonData.getServerTimeAtSync());
+            long serverTime = (JceCommonData.getLocalTime() - JceCommonData.getServerTime());
             return (System.currentTimeMillis() - serverTime * 1000) / 1000;
         }
         return nowSeconds;
@@ -772,8 +772,8 @@ public class ChannelPublishMsg implements Parcelable {
         if (cacheInfo != null) {
             userInfo = new UserInfo();
 
-            userInfo.uid = cacheInfo.getUin();
-            userInfo.face = cacheInfo.getAvatarUrl();
+            userInfo.uin = cacheInfo.getUin();
+            userInfo.avatarUrl = cacheInfo.getAvatarUrl();
             userInfo.nickName = cacheInfo.getNickName();
             userInfo.gender = cacheInfo.getGender();
             userInfo.age = cacheInfo.getAge();
@@ -781,9 +781,9 @@ public class ChannelPublishMsg implements Parcelable {
             userInfo.country = "";
             userInfo.province = cacheInfo.getProvence();
             userInfo.city = cacheInfo.getCity();
-            userInfo.mood = cacheInfo.getFeeling();
-            userInfo.flag = cacheInfo.getFlag();
-            userInfo.level = cacheInfo.getGameLevel();
+            userInfo.signature = cacheInfo.getFeeling();
+            userInfo.flag = (cacheInfo.isBlueVip() ? 1 : 0) | (cacheInfo.isRedVip() ? 2 : 0);
+            userInfo.gameLevel = cacheInfo.getGameLevel();
         }
 
         return userInfo;

@@ -7,6 +7,8 @@ import com.tencent.component.db.annotation.Column;
 import com.tencent.component.db.annotation.Encrypt;
 import com.tencent.component.db.annotation.Id;
 
+import TelreZo.TUserInfo;
+
 public class UserInfo implements Parcelable {
 
     /**
@@ -83,12 +85,55 @@ public class UserInfo implements Parcelable {
     @Column
     public int gameVipType;
 
+    /**
+     * 用户的vip标志：第0位蓝v，第1位红v（不存库，不打包）
+     */
+    public int flag;
+
+    /**
+     * 用户的生日（不存库，不打包）
+     */
+    public long birthday;
+
+    /**
+     * 用户的所在国家（不存库，不打包）
+     */
+    public String country;
+
 
     /**
      * Fields keep the Java defaults, so strings are null and numbers are 0.
      */
     public UserInfo() {
 
+    }
+
+    /**
+     * 由协议中的用户信息构造
+     */
+    public UserInfo(TUserInfo user) {
+        uin = user.uid;
+        nickName = user.nickName;
+        avatarUrl = user.face;
+        flag = user.flag;
+        gender = user.gender;
+        age = user.age;
+        birthday = user.birthday;
+        country = user.country;
+        province = user.province;
+        city = user.city;
+        signature = user.mood;
+        gameLevel = user.level;
+    }
+
+    /** 蓝v标志 */
+    public boolean isBlueVip() {
+        return (flag & 1) == 1;
+    }
+
+    /** 红v标志 */
+    public boolean isRedVip() {
+        return (flag >> 1 & 1) == 1;
     }
 
     public static final Parcelable.Creator<UserInfo> CREATOR = new UserInfoCreator();

@@ -90,9 +90,9 @@ public class ChannelPublishRequest extends BaseModuleCacheableRequest {
             // a resource on the message replaces any attachments from the publish info
             if(publishMsg != null && publishMsg.resource != null) {
                 request.vtAttachment = new ArrayList<AttachmentInfo>();
-                AttachmentInfo info = new AttachmentInfo(publishMsg.resource.attachmentType,publishMsg.resource.url,
-                        publishMsg.resource.thumbnailUrl,
-                        publishMsg.resource.description);
+                AttachmentInfo info = new AttachmentInfo(publishMsg.resource.type,publishMsg.resource.url,
+                        publishMsg.resource.thumbUrl,
+                        publishMsg.resource.title);
                 request.vtAttachment.add(info);
             }
             request.replyToUid = publishInfo.replyToUid;

@@ -35,7 +35,7 @@ public class DelFavoriteListRequest extends QQGameProtocolRequest {
         delResponse.errorMessage = reqErrorMsg;
         delResponse.items = favoriteItems;
 
-        Event event = Event.create(4,
+        Event event = Event.obtain(4,
                 new EventSource("my_favorites"));
         EventCenter.getInstance().notify(event);
     }
@@ -50,7 +50,7 @@ public class DelFavoriteListRequest extends QQGameProtocolRequest {
         delResponse.errorCode = 0;
         delResponse.items = favoriteItems;
 
-        Event event = Event.create(3,
+        Event event = Event.obtain(3,
                 new EventSource("my_favorites"));
         // Listeners receive errorCode 0 and the items that were requested for removal.
         event.params = delResponse;

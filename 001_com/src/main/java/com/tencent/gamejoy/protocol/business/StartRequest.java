@@ -44,7 +44,7 @@ public class StartRequest extends QQGameProtocolRequest
 		req.accessPoint = new TAccessPoint();
 		// Network details are read when the body is built, so they reflect the network at send
 		// time.
-		req.accessPoint.accessPoint = JceCommonData.getAccessPoint();
+		req.accessPoint.accessPoint = JceCommonData.getAccessPointType();
 		req.accessPoint.apn = JceCommonData.getApn();
 		req.accessPoint.networkName = JceCommonData.getNetworkName();
 		req.svrAccessType = 0;

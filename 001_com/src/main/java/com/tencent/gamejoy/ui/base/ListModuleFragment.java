@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class ListModuleFragment extends BaseFragment {
 	protected boolean	animationDisabled	= false;
 
-	private MergeAdapter adapter;
+	protected MergeAdapter adapter;
 
 	// 主线程Handler，消息交给handleMessageLogic处理
 	protected final Handler mMainHandler = new ListModuleMainHandler(this);

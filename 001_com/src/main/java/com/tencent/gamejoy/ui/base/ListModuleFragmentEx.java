@@ -1,6 +1,7 @@
 package com.tencent.gamejoy.ui.base;
 
 import com.tencent.gamejoy.business.BaseModuleManager;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ListAdapter;
 
@@ -31,7 +32,7 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
       {
         UIModule localUIModule = (UIModule)localIterator.next();
         if (localUIModule != null)
-          this.adapter.add((ListAdapter)localUIModule.getAdapter());
+          this.adapter.add((ListAdapter)localUIModule.getContent());
       }
     }
     paramPullToRefreshListView.setAdapter(this.adapter);
@@ -51,7 +52,7 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
       {
         UIModule localUIModule = (UIModule)localIterator.next();
         if (localUIModule != null)
-          localUIModule.init();
+          localUIModule.reload();
       }
     }
     onModulesReady();
@@ -68,7 +69,7 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
         UIModule localUIModule = (UIModule)localIterator.next();
         // Each module gets its own callback, bound to this fragment and the list.
         if (localUIModule != null)
-          localUIModule.setTasksCallback(new FragmentModuleCallback(this, paramPullToRefreshListView));
+          localUIModule.setBridge(new FragmentModuleCallback(this, paramPullToRefreshListView));
       }
     }
   }
@@ -79,14 +80,12 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
     bindModuleCallbacks(paramPullToRefreshListView);
   }
 
-  @Override
   protected void setRefreshMode(int paramInt)
   {
     // Any mode other than 1 falls back to 2
     this.refreshMode = paramInt != 1 ? 2 : paramInt;
   }
 
-  @Override
   protected void initListIfNeeded()
   {
     // The flag makes adapter creation, binding and module init happen at most once per instance.
@@ -95,7 +94,7 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
       this.adapter = new MergeAdapter();
       if (this.adapter.getCount() == 0)
       {
-        View localView = getRefreshView();
+        View localView = getContentView();
         // A refresh view of any other type leaves the list unbound, but modules are still
         // initialised.
         if ((localView != null) && ((localView instanceof PullToRefreshListView)))
@@ -110,6 +109,61 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
       // false. The next call then repeats the whole setup with a fresh adapter.
       this.initialized = true;
     }
+  }
+
+  /**
+   * The base class binds only the old pull-to-refresh views; the new one is bound here.
+   */
+  @Override
+  public void onActivityCreated(Bundle savedInstanceState)
+  {
+    super.onActivityCreated(savedInstanceState);
+    initListIfNeeded();
+  }
+
+  /** 子类可以只提供 getUIModules()，代替 getModules() */
+  @Override
+  public List getModules()
+  {
+    return getUIModules();
+  }
+
+  public List<UIModule<? extends ListAdapter>> getUIModules()
+  {
+    return null;
+  }
+
+  /** 子类可以只提供 getListView()，代替 getContentView() */
+  @Override
+  public View getContentView()
+  {
+    return getListView();
+  }
+
+  public View getListView()
+  {
+    return null;
+  }
+
+  /** 页面ID（统计用），子类覆盖 */
+  public String getPageId()
+  {
+    return "";
+  }
+
+  /** 所有模块都初始化后调用 */
+  protected void onModulesReady()
+  {
+  }
+
+  /** 模块刷新完成（成功标志，提示信息） */
+  public void onRefreshComplete(boolean success, String message)
+  {
+  }
+
+  /** 模块加载更多完成（成功标志，是否还有更多，提示信息） */
+  public void onRefreshCompleteWithState(boolean success, boolean hasMoreData, String message)
+  {
   }
 
   // Only the last non-null module's loading state decides the result

@@ -162,6 +162,13 @@ public abstract class TActivity extends BaseActivity implements BaseModuleManage
 		}
 	}
 
+	/**
+	 * 页面ID（统计用），子类覆盖
+	 */
+	public String getPageId() {
+		return "";
+	}
+
 	protected void reportPageView() {
 		MainLogicCtrl.statics.reportActivityEventFull(this, 0, "", "100",
 				new String[] { "" });

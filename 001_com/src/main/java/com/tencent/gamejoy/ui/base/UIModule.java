@@ -160,6 +160,11 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
         return false;
     }
 
+    /** 是否正在加载数据；默认不在加载 */
+    public boolean isLoading() {
+        return false;
+    }
+
     public QQGameProtocolRequest getProtocolRequest() {
         return null;
     }

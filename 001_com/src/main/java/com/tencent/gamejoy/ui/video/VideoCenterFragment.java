@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLog;
-import com.tencent.gamejoy.controller.StartInfoCtrl;
+import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.qqdownloader.GameJoyMainTitleBarLogic;
 import com.tencent.gamejoy.ui.base.GameJoyFragment;
 import com.tencent.gamejoy.ui.global.webview.module.GameJoyWebViewUIModule;

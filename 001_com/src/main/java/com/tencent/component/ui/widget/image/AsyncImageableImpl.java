@@ -103,7 +103,11 @@ final class AsyncImageableImpl implements ImageLoader.ImageLoadListener {
             drawable = view.getResources().getDrawable(resId);
         }
         if (drawable != null) {
-            view.setImageDrawable(processor != null ? processor.process(drawable) : drawable);
+            if (view instanceof AsyncMarkImageView) {
+                view.setImageDrawable(((AsyncMarkImageView) view).applyProcessor(processor, drawable));
+            } else {
+                view.setImageDrawable(processor != null ? processor.process(drawable) : drawable);
+            }
         }
     }
 

@@ -79,6 +79,14 @@ public class AsyncMarkImageView extends MarkImageView implements AsyncImageable 
     }
 
     /**
+     * Passes an image about to be shown (loaded, default or fail image) through the processor;
+     * subclasses may treat some images apart.
+     */
+    protected Drawable applyProcessor(ImageProcessor processor, Drawable drawable) {
+        return processor != null ? processor.process(drawable) : drawable;
+    }
+
+    /**
      * The foreground is never passed through the image processor here; the flag is kept for the
      * callers that ask for it.
      */

@@ -93,6 +93,13 @@ public abstract class PullToRefreshBase<T extends View> extends ViewGroup {
     /**
      * @param mode MODE_ bits: 1 pull to refresh, 2 load more, 3 both, 0 neither
      */
+    /**
+     * Applies the current mode again (shows or hides the load-more footer).
+     */
+    public void applyRefreshMode() {
+        setMode(mode);
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
         if ((mode & MODE_LOAD_MORE) == 0) {

@@ -30,7 +30,7 @@ import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
-import com.tencent.gamejoy.controller.StartInfoCtrl;
+import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.qqdownloader.IViewPageScroll;
 import com.tencent.gamejoy.ui.base.ListModuleFragmentEx;

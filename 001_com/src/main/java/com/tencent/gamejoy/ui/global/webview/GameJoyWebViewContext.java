@@ -13,6 +13,7 @@ import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.business.login.QQTickets;
 import com.tencent.gamejoy.business.login.SybUserInfo;
 import com.tencent.gamejoy.business.login.WXTickets;
+import com.tencent.gamejoy.business.login.WXTicketsManager;
 import com.tencent.gamejoy.business.login.wtlogin.UtilTools;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.protocol.JceCommonData;
@@ -207,7 +208,7 @@ public class GameJoyWebViewContext implements WebViewContext {
             case 1:
                 break;
             case 2:
-                WXTickets ticket = MainLogicCtrl.sybLoginManager.getWXTickets();
+                WXTickets ticket = WXTicketsManager.getInstance().getCurrentTickets();
                 if (ticket != null && ticket.openid != null) {
                     openId = ticket.openid;
                 }
@@ -224,7 +225,7 @@ public class GameJoyWebViewContext implements WebViewContext {
             case 1:
                 break;
             case 2:
-                WXTickets ticket = MainLogicCtrl.sybLoginManager.getWXTickets();
+                WXTickets ticket = WXTicketsManager.getInstance().getCurrentTickets();
                 if (ticket != null && ticket.access_token != null) {
                     token = ticket.access_token;
                 }
@@ -257,7 +258,7 @@ public class GameJoyWebViewContext implements WebViewContext {
     }
 
     public String getPlatformVer() {
-        String pver = JceCommonData.getPlatformVersion() + "";
+        String pver = JceCommonData.getClientVersion() + "";
         return pver;
     }
 

@@ -33,7 +33,7 @@ public class GamejoyAvatarImageView extends AvatarImageView {
             }
 
             @Override
-            public void onPortraitReset(long userId) {
+            public void onPortraitLoadFailed(long userId) {
                 if (avatarView.boundUserId == userId) {
                     // Clearing the binding makes the next loadAvatar call for this user go through
                     // resetAvatar again.
@@ -87,13 +87,13 @@ public class GamejoyAvatarImageView extends AvatarImageView {
         public void loadAvatar(long userId, boolean flush) {
             // Resets only when the user changes; reloading the same user skips the reset.
             if (boundUserId != userId) {
-                resetAvatar();
+                resetToDefaultAvatar();
                 boundUserId = userId;
             }
 
             String imageUrl = MainLogicCtrl.userInfoService.getPortrait(userId, true, false, null);
             if (TextUtils.isEmpty(imageUrl)) {
-                ThreadPool.getInstance().submit(new AvatarUrlFetchTask(this, userId, flush));
+                ThreadPool.getInstance().submit(new AvatarLoadJob(this, userId, flush));
             } else {
                 setAsyncImageUrlInner(imageUrl);
             }
@@ -103,13 +103,6 @@ public class GamejoyAvatarImageView extends AvatarImageView {
         public void setAsyncImageUrl(String url) {
             // An explicit URL unbinds the user, so a pending portrait callback cannot replace it.
             boundUserId = 0;
-            super.setAsyncImageUrl(url);
-        }
-
-        /**
-         * Sets the image without clearing boundUserId.
-         */
-        final void setAsyncImageUrlInner(String url) {
             super.setAsyncImageUrl(url);
         }
     }

@@ -37,7 +37,7 @@ import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.business.video.VideoLiveManager;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
-import com.tencent.gamejoy.controller.StartInfoCtrl;
+import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.protocol.business.FollowRequest;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.game.LiveShow.LiveShowGamesActivity;

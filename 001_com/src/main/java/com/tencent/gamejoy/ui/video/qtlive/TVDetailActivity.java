@@ -40,7 +40,7 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.business.video.VideoLiveManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
-import com.tencent.gamejoy.controller.StartInfoCtrl;
+import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.GameJoyCommentPanel;
 import com.tencent.gamejoy.ui.video.videoplayer.VideoTXPlayerFragment;
