@@ -13,7 +13,7 @@ public final class TWeChatLoginInfo extends JceStruct {
 
 	public byte[] accessToken = null;
 
-	public long openId = 0L;
+	public String openId = "";
 
 	public TWeChatLoginInfo() {
 	}
@@ -22,7 +22,9 @@ public final class TWeChatLoginInfo extends JceStruct {
 		if (accessToken != null) {
 			_os.write(accessToken, 0);
 		}
-		_os.write(openId, 1);
+		if (openId != null) {
+			_os.write(openId, 1);
+		}
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -30,6 +32,6 @@ public final class TWeChatLoginInfo extends JceStruct {
 			cache_accessToken = new byte[1];
 		}
 		accessToken = (byte[]) _is.read(cache_accessToken, 0, false);
-		openId = _is.read(openId, 1, false);
+		openId = _is.readString(1, false);
 	}
 }

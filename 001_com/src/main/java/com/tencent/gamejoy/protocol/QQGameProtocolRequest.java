@@ -16,6 +16,8 @@ public abstract class QQGameProtocolRequest extends BaseProtocolRequest
 	
 	private static final String TAG = "QQGameProtocolRequest";
 	private boolean cancelled = false;
+	/** 回包是否写入缓存；默认写入 */
+	private boolean cacheEnabled = true;
 
 	public QQGameProtocolRequest(int requestType, Handler handler, Object... parameters)
 	{
@@ -29,6 +31,10 @@ public abstract class QQGameProtocolRequest extends BaseProtocolRequest
 	}
 
 	protected JceStruct buildRequest(Object... parameters) { return packageRequest(parameters); }
+
+	public void setCacheEnabled(boolean cacheEnabled) { this.cacheEnabled = cacheEnabled; }
+
+	public boolean isCacheEnabled() { return cacheEnabled; }
 
 	public void onError(int code, String msg) { onRequestFailed(code, msg); }
 

@@ -103,7 +103,7 @@ public class FileScanThread extends Thread
       }
       catch (OutOfMemoryError localOutOfMemoryError)
       {
-        ExceptionManager.getInstance().handleOutOfMemory(localOutOfMemoryError);
+        ExceptionManager.getInstance().handleThrowable(localOutOfMemoryError);
         RLog.verbose(LOG_TAG, "run OutOfMemoryError");
         this.resultCode = -4;
       }

@@ -30,7 +30,7 @@ public class GetCommentsRequest extends QQGameProtocolRequest {
         
         // Saved to cache only for live replies with sourceType 0 and a non-null videoId. The key
         // is the videoId field, not vArgs[0].
-        if (!response.isFake() && vArgs.length > 0
+        if (!response.isFake() && params.length > 0
                 && null != videoId
                 && 0 == sourceType) {
             VideoManager.getInstance().saveJceCache(response.getBusiResponse(),

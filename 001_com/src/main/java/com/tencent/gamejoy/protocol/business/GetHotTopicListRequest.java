@@ -10,6 +10,9 @@ import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
 
 public class GetHotTopicListRequest extends QQGameProtocolRequest {
+  /** 拉取热门话题的标志 */
+  private long flag;
+
   public GetHotTopicListRequest(Handler handler, long flag) {
     super(26000, handler);
     this.flag = flag;

@@ -47,7 +47,7 @@ public class GetRecommendLiveRoomRequest extends QQGameProtocolRequest {
         // responses are never cached.
         if (!response.isFake() && args.length > 0) {
             if (this.videoId != null) {
-                VideoManager.getInstance().cacheRecommendResponse((JceStruct) response.getBusiResponse(), this.videoId);
+                VideoManager.getInstance().saveJceCache((JceStruct) response.getBusiResponse(), this.videoId);
             }
         }
     }

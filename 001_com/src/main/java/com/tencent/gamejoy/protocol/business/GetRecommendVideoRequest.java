@@ -45,7 +45,7 @@ public class GetRecommendVideoRequest extends QQGameProtocolRequest {
                 args[1]);
         if (!response.isFake() && args.length > 0) {
             if (this.videoId != null) {
-                VideoManager.getInstance().cacheRecommendResponse((JceStruct) response.getBusiResponse(), this.videoId);
+                VideoManager.getInstance().saveJceCache((JceStruct) response.getBusiResponse(), this.videoId);
             }
         }
     }

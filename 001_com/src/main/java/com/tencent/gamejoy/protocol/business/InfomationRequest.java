@@ -42,7 +42,7 @@ public class InfomationRequest extends QQGameProtocolRequest {
         TBodyGetInfoPageListReq req = new TBodyGetInfoPageListReq();
         // Expects INFOTYPE, page number and page size in that order; the enum is sent as its int
         // value.
-        req.iInfoType = ((INFOTYPE)extraData[0]).value();
+        req.iInfoType = ((INFOTYPE)extraData[0]).getValue();
         req.iPageNo = (Integer) extraData[1];
         req.iPageSize = (Integer) extraData[2];
         return req;

@@ -37,7 +37,7 @@ public class LiveGetGiftListRequest extends QQGameProtocolRequest {
 		String key = buildCacheKey();
 		// Only successful responses are cached. The uin is read when the response arrives, not
 		// when the request was built.
-		MainLogicCtrl.cacheManager.saveJceCache((JceStruct)response.getBusiResponse(), key);
+		MainLogicCtrl.cache.saveStructByKey((JceStruct)response.getBusiResponse(), key);
 	}
 
 	@Override

@@ -486,7 +486,7 @@ public class ProgressButton extends Button {
             }
             catch (OutOfMemoryError e)
             {
-                ExceptionManager.getInstance().handleOutOfMemory(e);
+                ExceptionManager.getInstance().handleThrowable(e);
                 e.printStackTrace();
                 return progressBitmap;
             }
