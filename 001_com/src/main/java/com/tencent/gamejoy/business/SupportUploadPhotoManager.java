@@ -3,6 +3,7 @@ package com.tencent.gamejoy.business;
 import com.tencent.component.net.http.upload.IUploadTaskCallback;
 import com.tencent.component.net.http.upload.UploadTask;
 import com.tencent.component.protocol.ProtocolRequest;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.global.constants.ClientCode;
 import com.tencent.gamejoy.global.upload.GameJoyUploadManager;
 import com.tencent.gamejoy.global.upload.photo.PhotoUploadTask;
@@ -27,7 +28,7 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 			// One callback is shared by every task so that it can track the whole batch.
 			PhotoUploadCallback uploadCallback = new PhotoUploadCallback(photoFilePaths);
 			for (String filePath : photoFilePaths) {
-				PhotoUploadTask uploadingTask = GameJoyUploadManager.getInstance().uploadPhoto(filePath, uploadCallback);
+				PhotoUploadTask uploadingTask = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).uploadPhoto(filePath, uploadCallback);
 				// The manager callback is held weakly and may be gone when the uploads finish. The
 				// request is held strongly.
 				uploadingTask.putWeakExtraDatas("__create_channel_callback__", callback);
@@ -49,7 +50,7 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 	protected void onUploadFailed(int resultCode, String msg, ProtocolRequest requestWhenDone, ManagerCallback callback) {
 		if(callback != null){
 			// -110: 上传失败错误码
-			postFailure(callback, requestWhenDone.getCmd(), -110, ClientCode.getErrorMessage(requestWhenDone.getCmd(), -110), null);
+			postFailure(callback, requestWhenDone.getCmd(), -110, ClientCode.getErrorMessage(-110), null);
 		}
 	}
 
@@ -66,11 +67,11 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 		}
 
 		@Override
-		public void onProgress(UploadTask uploadTask, long written, long totalSize) {
+		public void onUploadProgress(UploadTask uploadTask, long written, long totalSize) {
 		}
 
 		@Override
-		public void onSuccess(UploadTask uploadTask, Object result) {
+		public void onUploadSucceed(UploadTask uploadTask, Object result) {
 			PhotoUploadTask task = (PhotoUploadTask) uploadTask;
 
 			// remove drops one matching entry, so a duplicated path needs one success for each
@@ -79,11 +80,11 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 
 			// URLs and IDs are kept in completion order with duplicates skipped, so they may not
 			// line up with the input paths.
-			if (!urls.contains(task.url)) {
-				urls.add(task.url);
+			if (!urls.contains(task.picStatus.url)) {
+				urls.add(task.picStatus.url);
 			}
-			if (!photoIds.contains(task.photoId)) {
-				photoIds.add(task.photoId);
+			if (!photoIds.contains(task.picStatus.imgId)) {
+				photoIds.add(task.picStatus.imgId);
 			}
 
 			// This runs only when the last pending file succeeds. A single failed task keeps the
@@ -105,7 +106,7 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 		}
 
 		@Override
-		public void onFailure(UploadTask uploadTask, int resultCode, String msg) {
+		public void onUploadFailed(UploadTask uploadTask, int resultCode, String msg) {
 			ProtocolRequest requestWhenDone = (ProtocolRequest) uploadTask.getExtraDatas("__create_channel_request__");
 			ManagerCallback callback = (ManagerCallback) uploadTask.getWeakExtraDatas("__create_channel_callback__");
 			// Each failed task reports separately, so several failures in one batch produce
@@ -114,7 +115,7 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 		}
 
 		@Override
-		public void onCancel(UploadTask uploadTask, int resultCode) {
+		public void onUploadStateChanged(UploadTask uploadTask, int resultCode) {
 
 		}
 

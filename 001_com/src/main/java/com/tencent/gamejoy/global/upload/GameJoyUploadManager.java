@@ -3,8 +3,10 @@ package com.tencent.gamejoy.global.upload;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.EventSource;
+import com.tencent.component.net.http.upload.IUploadTaskCallback;
 import com.tencent.component.net.http.upload.UploadManager;
 import com.tencent.component.net.http.upload.UploadTask;
+import com.tencent.gamejoy.global.upload.photo.PhotoUploadTask;
 
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -44,6 +46,19 @@ public class GameJoyUploadManager extends UploadManager
       }
     }
     return localGameJoyUploadManager;
+  }
+
+  /**
+   * 上传一张图片：新建图片上传任务并加入队列，结果通过 callback 返回
+   */
+  public PhotoUploadTask uploadPhoto(String filePath, IUploadTaskCallback callback)
+  {
+    PhotoUploadTask task = new PhotoUploadTask();
+    task.uploadFilePath = filePath;
+    task.setOriginalFile(filePath);
+    task.uploadTaskCallback = callback;
+    addTask(task);
+    return task;
   }
 
   @Override

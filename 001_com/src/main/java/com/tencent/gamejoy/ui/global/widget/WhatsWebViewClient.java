@@ -18,7 +18,7 @@ class WhatsWebViewClient extends WebViewClient {
         // Only this exact URL starts the launcher and is kept out of the WebView. All other URLs
         // take the default handling.
         if ("gamejoy://launcher.start".equals(url)) {
-        	whatsWebView.startLauncher();
+        	whatsWebView.hideStatusBarLater();
             return true;
         }
         
