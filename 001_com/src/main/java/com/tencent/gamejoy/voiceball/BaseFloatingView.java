@@ -36,6 +36,31 @@ public abstract class BaseFloatingView extends FrameLayout implements GestureDet
     }
 
     /**
+     * 可以展示时添加到window上；已经展示的不再添加
+     */
+    public void show() {
+        if (!isShowing() && canDisplay()) {
+            addToWindow();
+        }
+    }
+
+    /**
+     * 从window上移除
+     */
+    public void hide() {
+        if (isShowing()) {
+            removeFromWindow();
+        }
+    }
+
+    /**
+     * 换用新的房间数据
+     */
+    public void updateChatProps(ChatProps props) {
+        bindProps(props);
+    }
+
+    /**
      * 添加到window上，展示出来
      */
     protected void addToWindow(){

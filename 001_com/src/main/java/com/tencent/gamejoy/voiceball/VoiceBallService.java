@@ -253,17 +253,17 @@ public class VoiceBallService extends AbsWorkService {
         try {
             getApplicationContext().unregisterReceiver(mKickOffReceiver);
         } catch (Exception e) {
-            TLog.e("VoiceBallService", e);
+            TLog.e("VoiceBallService", "" + e);
         }
         try {
             getApplicationContext().unregisterReceiver(mInValidTicketReceiver);
         } catch (Exception e) {
-            TLog.e("VoiceBallService", e);
+            TLog.e("VoiceBallService", "" + e);
         }
         try {
             getApplicationContext().unregisterReceiver(mLogoutReceiver);
         } catch (Exception e) {
-            TLog.e("VoiceBallService", e);
+            TLog.e("VoiceBallService", "" + e);
         }
     }
 
