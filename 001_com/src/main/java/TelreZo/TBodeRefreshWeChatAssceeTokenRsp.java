@@ -13,9 +13,9 @@ public final class TBodeRefreshWeChatAssceeTokenRsp extends JceStruct {
 
 	public int expires_in = 0;
 
-	public int openid = 0;
+	public String openid = "";
 
-	public int scope = 0;
+	public String scope = "";
 
 	public String refresh_token = "";
 
@@ -27,8 +27,12 @@ public final class TBodeRefreshWeChatAssceeTokenRsp extends JceStruct {
 			_os.write(access_token, 0);
 		}
 		_os.write(expires_in, 1);
-		_os.write(openid, 2);
-		_os.write(scope, 3);
+		if (openid != null) {
+			_os.write(openid, 2);
+		}
+		if (scope != null) {
+			_os.write(scope, 3);
+		}
 		if (refresh_token != null) {
 			_os.write(refresh_token, 4);
 		}
@@ -37,8 +41,8 @@ public final class TBodeRefreshWeChatAssceeTokenRsp extends JceStruct {
 	public void readFrom(JceInputStream _is) {
 		access_token = _is.readString(0, false);
 		expires_in = _is.read(expires_in, 1, false);
-		openid = _is.read(openid, 2, false);
-		scope = _is.read(scope, 3, false);
+		openid = _is.readString(2, false);
+		scope = _is.readString(3, false);
 		refresh_token = _is.readString(4, false);
 	}
 }

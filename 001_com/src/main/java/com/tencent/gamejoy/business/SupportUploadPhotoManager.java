@@ -111,7 +111,7 @@ public abstract class SupportUploadPhotoManager extends BaseModuleManager {
 			ManagerCallback callback = (ManagerCallback) uploadTask.getWeakExtraDatas("__create_channel_callback__");
 			// Each failed task reports separately, so several failures in one batch produce
 			// several failure posts.
-			onUploadFailed(resultCode, msg, requestWhenDone, callback);
+			SupportUploadPhotoManager.this.onUploadFailed(resultCode, msg, requestWhenDone, callback);
 		}
 
 		@Override

@@ -154,6 +154,8 @@ public class RootHelper {
     }
 
     class InstallTask {
+        /** 所属的 RootHelper */
+        final RootHelper helper = RootHelper.this;
         int installType;
         String packageName;
         String packagePath;

@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.StatFs;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -315,6 +316,21 @@ public class TContext {
 	public static void installLocalApkChecked(String filePath, boolean checked) {
 		if (checked) {
 			installLocalApk(filePath);
+		}
+	}
+
+	/**
+	 * 打开系统卸载界面卸载 packageName；checked 为 false 时不卸载（与 installLocalApkChecked 相同）。
+	 * callbackHandler 可为 null，卸载界面打开后收到消息 0
+	 */
+	public static void uninstallApp(String packageName, Activity activity, Handler callbackHandler, boolean checked) {
+		if (!checked || TextUtils.isEmpty(packageName) || activity == null) {
+			return;
+		}
+		Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
+		activity.startActivity(intent);
+		if (callbackHandler != null) {
+			callbackHandler.sendEmptyMessage(0);
 		}
 	}
 
