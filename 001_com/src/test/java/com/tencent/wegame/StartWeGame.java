@@ -13,12 +13,15 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.tencent.wegame.login.LaunchActivity;
 import com.tencent.wegame.login.LoginActivity;
 import com.tencent.wegame.login.PermissionActivity;
 import com.tencent.wegame.login.guide.GuideActivity;
+import com.tencent.wegame.mangod.MainActivity;
 import com.tencent.wegame.mangod.MangodApplication;
 import com.tencent.wegame.module.login.R;
 
@@ -100,6 +103,24 @@ public class StartWeGame {
         next.setClassName(app.getPackageName(), target.activityInfo.name);
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class, next).setup();
         show("login", login.get());
+    }
+
+    @Test
+    public void mainPageLinkOpensTheHallWithItsTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // what LaunchActivity and the guide open for a signed-in user (the sign-in stand-ins sign no one in,
+        // so the runner follows the link itself)
+        Intent next = new Intent(Intent.ACTION_VIEW, new Uri.Builder()
+                .scheme(app.getString(R.string.app_page_scheme)).authority(app.getString(R.string.host_main)).build());
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity for " + next.getData(), target);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        next.setClassName(app.getPackageName(), target.activityInfo.name);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ShadowLooper.idleMainLooper();
+        ViewGroup tabs = main.get().findViewById(com.tencent.wegame.hall.R.id.ll_tab_container);
+        assertTrue("tabs: " + tabs.getChildCount(), tabs.getChildCount() >= 3);
+        show("main", main.get());
     }
 
     /** Prints the activity and writes a PNG of its window. */
