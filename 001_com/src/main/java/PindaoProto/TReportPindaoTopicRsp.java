@@ -11,7 +11,7 @@ public final class TReportPindaoTopicRsp extends JceStruct {
 
 	public int result = 0;
 
-	public int message = 0;
+	public String message = "";
 
 	public TReportPindaoTopicRsp() {
 	}
@@ -23,6 +23,6 @@ public final class TReportPindaoTopicRsp extends JceStruct {
 
 	public void readFrom(JceInputStream _is) {
 		result = _is.read(result, 0, false);
-		message = _is.read(message, 1, false);
+		message = _is.readString(1, false);
 	}
 }

@@ -40,7 +40,7 @@ public class CheckCreateChannelConditionActivity extends TActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.layout_check_create_channel_condition);
-        setTitleText(R.string.title_check_channel_condition);
+        setTitleText(getString(R.string.title_check_channel_condition));
 
         conditionContainer = (LinearLayout) findViewById(R.id.channel_conditios);
         createButton = (Button) findViewById(R.id.create_channel_btn);
@@ -67,7 +67,7 @@ public class CheckCreateChannelConditionActivity extends TActivity {
      * the creation screen is opened.
      */
     private PreventFastDoubleClickListener clickListener = new PreventFastDoubleClickListener() {
-        protected void onFilterClick(View v) {
+        public void onSingleClick(View v) {
             if (v.getId() == createButton.getId()) {
                 CreateChannelActivity.start(CheckCreateChannelConditionActivity.this);
                 finish();

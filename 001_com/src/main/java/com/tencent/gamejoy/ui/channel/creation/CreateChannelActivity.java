@@ -94,7 +94,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
 
         linkedIconView.getAsyncOptions().setClipSize(200, 200);
 
-        setTitleText(R.string.title_create_channel);
+        setTitleText(getString(R.string.title_create_channel));
         TextView rightTextView = getTitlebar().getRightTextView();
         getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
         getTitlebar().getRightLayout().setOnClickListener(this);
@@ -224,7 +224,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
             if (validateInput()) {
                 String name = nameEdit.getText().toString();
                 String desc = descEdit.getText().toString();
-                showProgress();
+                showLoading();
                 // Id -1 is the general entry from SelectGameActivity and creates a custom channel.
                 // Every other id goes to createGameChannel.
                 if(selectedGame.gameId == -1){
@@ -289,7 +289,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
             }
         }
         else if (resumeCode == 28001) {
-            hideProgress();
+            hideLoading();
             showToast("已提交审核，小编正在紧张的审核中...");
             postDelayed(new Runnable() {
                 @Override
@@ -305,7 +305,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     protected void onRequestFailed(int resumeCode, int errCode, String msg, BaseModuleManager.Datas data) {
         // Every error hides the progress indicator, including errors from the icon request.
         showToast(msg);
-        hideProgress();
+        hideLoading();
     }
 
 

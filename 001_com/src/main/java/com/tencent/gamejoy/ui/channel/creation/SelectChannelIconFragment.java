@@ -152,7 +152,7 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
 
     private PreventFastDoubleClickListener clickListener = new PreventFastDoubleClickListener() {
 
-        protected void onFilterClick(View v) {
+        public void onSingleClick(View v) {
             if (v == cameraButton) {
                 openCamera();
             } else if (v == galleryButton) {

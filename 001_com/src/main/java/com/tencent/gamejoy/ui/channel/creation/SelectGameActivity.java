@@ -63,7 +63,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_channel_game);
-        setTitleText(R.string.select_channel_game);
+        setTitleText(getString(R.string.select_channel_game));
         channelManager = new CreateChannelManager();
         gameListView = (PinnedHeaderListView) findViewById(R.id.game_list_view);
         // Cached sections are shown first. requestGameList refreshes them, and the reply arrives

@@ -312,7 +312,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 		switch (clickView.getId()) {
 			case R.id.channel_creator_layout: {
 				if (pindaoInfo != null) {
-					PersonCenterActivity.launch(this, pindaoInfo.creatorId);
+					PersonCenterActivity.start(this, pindaoInfo.creatorId);
 					MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
 				}
 				break;
@@ -379,7 +379,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 					info.sOutline = pindaoInfo.introduction;
 					info.sPicUrl = pindaoInfo.pindaoIcon;
 					info.sContentUrl = pindaoInfo.shareUrl;
-					ShareActivity.launch(this, info);
+					ShareActivity.startShareInfomation(this, info);
 					MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "3");
 				}
 				break;
@@ -488,7 +488,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 			// page shows the server's current icon.
 			case 28114:
 				showToast("修改头像成功");
-				dismissProgress();
+				hideLoading();
 				ChannelInfoManager.getInstance().requestPindaoInfo(channelId);
 				break;
 			default:
@@ -500,7 +500,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 	protected void onRequestFailed(int taskType, int errorCode, String errInfo, BaseModuleManager.Datas datas) {
 		// Every failed task shows the server's message and ends the progress display.
 		showToast(errInfo);
-		dismissProgress();
+		hideLoading();
 	};
 
 	public final static int CODE_MODIFY_INTRO_REQUEST = 11101;

@@ -185,7 +185,7 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 		}
 	}
 
-	private void animateIndicator(int index) {
+	void animateIndicator(int index) {
 		switch (index) {
 			case 0:
 				updateTabColors(true);

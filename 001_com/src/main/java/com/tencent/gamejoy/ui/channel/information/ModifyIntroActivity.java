@@ -23,7 +23,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
     private String introText;
 
     @Override
-    public void receive(Object data) {
+    public void receive(Event data) {
         onNotify((Event) data);
     }
 
@@ -78,7 +78,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
             ChannelInfoManager.getInstance().updatePindao(channelId, intro);
         }
         else
-            showToast(R.string.channel_intro_not_null);
+            showToastRes(R.string.channel_intro_not_null);
     }
 
     @Override

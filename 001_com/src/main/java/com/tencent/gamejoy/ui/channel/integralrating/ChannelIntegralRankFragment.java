@@ -98,7 +98,7 @@ public class ChannelIntegralRankFragment extends ListModuleFragmentEx implements
 	}
 
 	@Override
-	public void f()
+	public void clearData()
 	{
 	}
 
@@ -121,7 +121,7 @@ public class ChannelIntegralRankFragment extends ListModuleFragmentEx implements
 	}
 
 	@Override
-	public String b()
+	public String getPageId()
 	{
 		return userId == MainLogicCtrl.sybLoginManager.getSybId() ? "4002" : "4014";
 	}
@@ -133,7 +133,7 @@ public class ChannelIntegralRankFragment extends ListModuleFragmentEx implements
 	}
 
 	@Override
-	public void a(boolean hasMore, boolean changed, String errMsg)
+	public void updateLoadMode(boolean hasMore, boolean changed, String errMsg)
 	{
 		// Only hasMore decides the mode. changed and errMsg are ignored here.
 		if(hasMore)
@@ -145,6 +145,17 @@ public class ChannelIntegralRankFragment extends ListModuleFragmentEx implements
 		{
 			listView.setMode(1);
 		}
+	}
+
+	/**
+	 * 列表滑到顶部（ListScrollListener记录）时，下滑交给外层页面
+	 */
+	boolean listAtTop = true;
+
+	@Override
+	public boolean consumeScroll()
+	{
+		return listAtTop;
 	}
 
 }

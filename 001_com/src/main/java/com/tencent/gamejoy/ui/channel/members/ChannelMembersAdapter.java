@@ -135,7 +135,7 @@ public class ChannelMembersAdapter extends SectionedBaseAdapter implements View.
         }
     }
 
-    private void showAlert(String title)
+    void showAlert(String title)
     {
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
         config.content = title;
@@ -145,7 +145,7 @@ public class ChannelMembersAdapter extends SectionedBaseAdapter implements View.
         alert.show();
     }
 
-    private void showToast(String tip)
+    void showToast(String tip)
     {
         if (context != null)
         {
@@ -356,7 +356,7 @@ public class ChannelMembersAdapter extends SectionedBaseAdapter implements View.
                 holder = (ChannelMemberViewHolder) ((View) v.getParent().getParent()).getTag();
                 if (holder != null)
                 {
-                    PersonCenterActivity.launch(context, holder.member.userId);
+                    PersonCenterActivity.start(context, holder.member.userId);
                     // Reports the 1-based position within the member's section.
                     MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, holder.position + 1, "",
                         "200", "1");

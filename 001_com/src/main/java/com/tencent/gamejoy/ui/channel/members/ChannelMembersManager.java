@@ -177,8 +177,8 @@ public class ChannelMembersManager extends BaseModuleManager implements BaseModu
         data.channelId = ((ChannelMembersGetRequest) request).getPindaoId();
         data.channelUserCount = busiRsp.iPindaoUserCount;
 
-        data.isAdmin = busiRsp.bisPindaoManager;
-        data.isOwner = busiRsp.bisPindaoOwner;
+        data.isAdmin = busiRsp.bisPindaoManager != 0;
+        data.isOwner = busiRsp.bisPindaoOwner != 0;
 
         data.nextIndex = busiRsp.iNextIndex;
         return data;

@@ -52,7 +52,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
     private boolean hasMore = false;
 
     @Override
-    public void receive(Object data) {
+    public void receive(Event data) {
         onNotify((Event) data);
     }
 

@@ -15,7 +15,7 @@ import com.tencent.gamejoy.ui.global.widget.PreventFastDoubleClickListener;
 public class ChannelCategoryAdapter extends SafeAdapter {
     private PreventFastDoubleClickListener clickListener = new PreventFastDoubleClickListener() {
         @Override
-        public void onClick(View v) {
+        public void onSingleClick(View v) {
         }
     };
 

@@ -96,7 +96,7 @@ public class ShareToChannelActivity extends TActivity implements Observer {
             if (shareUrl == null) {
                 shareUrl = "";
             }
-            setTitleText(R.string.title_activity_channel_share);
+            setTitleText(getString(R.string.title_activity_channel_share));
             // Only text starting with "http" attaches the fragment. Otherwise the activity stays
             // open with a toast and no list.
             if (!shareUrl.startsWith("http")) {
@@ -158,7 +158,7 @@ public class ShareToChannelActivity extends TActivity implements Observer {
             if (shareUrl == null) {
                 shareUrl = "";
             }
-            setTitleText(R.string.title_activity_channel_share);
+            setTitleText(getString(R.string.title_activity_channel_share));
             if (!shareUrl.startsWith("http")) {
                 TContext.showToast(this, R.string.share_to_channel_failed);
             }

@@ -97,12 +97,12 @@ public class TopChannelActivity extends TActivity {
         manager.requestTopChannels(pageSize, requestListener);
     }
 
-    private void showLoading() {
-        LoadingUtils.show(this, "");
+    public void showLoading() {
+        LoadingUtils.showLoading(this, "");
     }
 
-    final void hideLoading() {
-        LoadingUtils.hide();
+    public final void hideLoading() {
+        LoadingUtils.dismissLoading();
     }
 
     private void showChannels(List<TopChannel> channels) {

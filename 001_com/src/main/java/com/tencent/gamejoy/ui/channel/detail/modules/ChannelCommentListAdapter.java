@@ -385,7 +385,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
 
     @Override
     public void onClick(final TextCell cell, View widget) {
-        PersonCenterActivity.launch(DLApp.getAppContext(), cell.getUid().longValue());
+        PersonCenterActivity.start(DLApp.getAppContext(), cell.getUid().longValue());
     }
 
     /**

@@ -50,12 +50,12 @@ public class MedalBaseData extends JceStruct {
     @Override
     public void readFrom(JceInputStream in) {
         medalid = in.read(medalid, 0, true);
-        medal_name = in.read(medal_name, 1, true);
-        pic_url = in.read(pic_url, 2, true);
-        explaintion = in.read(explaintion, 3, true);
+        medal_name = in.readString(1, true);
+        pic_url = in.readString(2, true);
+        explaintion = in.readString(3, true);
         medal_type = in.read(medal_type, 4, true);
-        small_pic_url = in.read(small_pic_url, 5, true);
+        small_pic_url = in.readString(5, true);
         own_flag = in.read(own_flag, 6, true);
-        animationUrl = in.read(animationUrl, 7, true);
+        animationUrl = in.readString(7, true);
     }
 }
