@@ -5,7 +5,7 @@ import PindaoProto.TPindaoDataForList;
 
 import android.os.Bundle;
 
-import com.tencent.component.app.BaseActivity;
+import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -37,7 +37,7 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
      */
     private int nextIndex = 0;
 
-    public ChannelListUIModule(BaseActivity activity, long gameId, int channelIndex) {
+    public ChannelListUIModule(TActivity activity, long gameId, int channelIndex) {
         super(activity);
         this.gameId = gameId;
         this.channelIndex = channelIndex;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
-import com.tencent.component.app.BaseActivity;
+import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
 import com.tencent.gamejoy.R;
@@ -90,7 +90,7 @@ public class FindChannelBannerModule extends UIModule {
 		return getAdapter();
 	}
 
-	public FindChannelBannerModule(BaseActivity activity) {
+	public FindChannelBannerModule(TActivity activity) {
 		super(activity);
 	}
 

@@ -88,7 +88,7 @@ public class TopChannelActivity extends TActivity {
     private IPullToRefresh.OnRefreshListener refreshListener =
             new TopChannelRefreshListener(this);
 
-    private void requestChannels(boolean showLoading) {
+    final void requestChannels(boolean showLoading) {
         if (showLoading) {
             showLoading();
         }
@@ -105,7 +105,7 @@ public class TopChannelActivity extends TActivity {
         LoadingUtils.dismissLoading();
     }
 
-    private void showChannels(List<TopChannel> channels) {
+    final void showChannels(List<TopChannel> channels) {
         if (listView.getVisibility() != View.VISIBLE) {
             listView.setVisibility(View.VISIBLE);
         }
@@ -127,7 +127,7 @@ public class TopChannelActivity extends TActivity {
         showLoadError(emptyTip);
     }
 
-    private void onRequestFailed(int resultCode, String errMsg) {
+    final void onRequestFailed(int resultCode, String errMsg) {
         // resultCode and errMsg are not shown; an empty message keeps the label's current text.
         showLoadError("");
     }

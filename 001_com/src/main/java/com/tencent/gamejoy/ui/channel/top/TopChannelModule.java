@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListAdapter;
 
-import com.tencent.component.app.BaseActivity;
+import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamejoy.R;
@@ -29,7 +29,7 @@ public class TopChannelModule extends UIModule {
 	
 
 
-	public TopChannelModule(BaseActivity activity) {
+	public TopChannelModule(TActivity activity) {
 		super(activity);
 	}
 	public TopChannelModule(BaseFragment fragment) {
@@ -72,7 +72,7 @@ public class TopChannelModule extends UIModule {
      * Clears and refills the same list instance instead of replacing the field, because the
      * adapter and ChannelInfoObserver hold a reference to this exact list.
      */
-    private void updateChannels(List<TopChannel> channels){
+    final void updateChannels(List<TopChannel> channels){
     	this.channels.clear();
     	this.channels.addAll(channels);
     	

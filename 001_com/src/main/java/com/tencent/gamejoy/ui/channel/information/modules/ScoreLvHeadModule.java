@@ -52,7 +52,7 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
         super(fragment);
     }
 
-    public ScoreLvHeadModule(BaseActivity activity) {
+    public ScoreLvHeadModule(TActivity activity) {
         super(activity);
     }
 

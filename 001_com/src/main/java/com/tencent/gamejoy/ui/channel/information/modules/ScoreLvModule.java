@@ -5,7 +5,7 @@ import PindaoProto.TUserTodayScore;
 
 import android.os.Bundle;
 
-import com.tencent.component.app.BaseActivity;
+import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -39,7 +39,7 @@ public class ScoreLvModule extends UIModule implements Observer {
         super(fragment);
     }
 
-    public ScoreLvModule(BaseActivity activity) {
+    public ScoreLvModule(TActivity activity) {
         super(activity);
     }
 

@@ -3,7 +3,7 @@ package com.tencent.gamejoy.ui.channel.information.modules;
 import android.os.Bundle;
 import android.view.View;
 
-import com.tencent.component.app.BaseActivity;
+import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -42,7 +42,7 @@ public class SpecialMedalModule extends UIModule implements Observer {
         this.clickListener = clickListener;
     }
 
-    public SpecialMedalModule(BaseActivity activity, View.OnClickListener clickListener) {
+    public SpecialMedalModule(TActivity activity, View.OnClickListener clickListener) {
         super(activity);
         this.clickListener = clickListener;
     }
