@@ -89,13 +89,13 @@ public class ChannelActionSheetV2 implements ActionSheet.OnButtonClickListener {
         dlg.show();
 	}
 
-	private void notifyItemClick(int itemId, Object data) {
+	void notifyItemClick(int itemId, Object data) {
 		if (itemClickListener != null) {
 			itemClickListener.onClick(itemId, data);
 		}
 	}
 
-	private void dismissSheet() {
+	void dismissSheet() {
 		if (actionSheet != null && actionSheet.isShowing()) {
 			actionSheet.dismiss();
 			sheetShowing = false;

@@ -86,8 +86,8 @@ public class ChannelResourcePubManager extends BaseModuleManager implements Base
             ChannelPublishInfo.AttachmentResourceInfo ai = new ChannelPublishInfo.AttachmentResourceInfo();
             ai.attachmentType = 0;
             ai.url = msg.resource.url;
-            ai.thumbnailUrl = msg.resource.thumbnailUrl;
-            ai.description = msg.resource.description;
+            ai.thumbnailUrl = msg.resource.thumbUrl;
+            ai.description = msg.resource.title;
             info.vtAttachment.add(ai);
         }
 

@@ -291,7 +291,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
         else if (resumeCode == 28001) {
             hideLoading();
             showToast("已提交审核，小编正在紧张的审核中...");
-            postDelayed(new Runnable() {
+            postToMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     CheckCreateChannelConditionActivity.start(CreateChannelActivity.this);

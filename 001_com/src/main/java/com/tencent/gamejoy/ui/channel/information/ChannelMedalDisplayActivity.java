@@ -244,7 +244,7 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		default:
 			if(URLUtil.isHttpUrl(medalUrl) || URLUtil.isHttpsUrl(medalUrl)){
 				ChannelMedalWebViewActivity.start(this, medalUrl,fromSource);
-				runDelayed(new Runnable(){
+				postToMainThreadDelayed(new Runnable(){
 					@Override
 					public void run() {
 						finish();
@@ -258,7 +258,7 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		if (exist) {
 			// Same order as the default path: start the page, then finish 80 ms later.
 			openWebView(url, fromSource);
-			runDelayed(new Runnable() {
+			postToMainThreadDelayed(new Runnable() {
 				@Override
 				public void run() {
 					finish();

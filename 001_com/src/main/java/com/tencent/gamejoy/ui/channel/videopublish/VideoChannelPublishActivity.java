@@ -168,7 +168,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
         // after resuming.
         if (!(URLUtil.isHttpsUrl(linksInput.getText().toString().trim()) || URLUtil
                 .isHttpUrl(linksInput.getText().toString().trim()))) {
-            runDelayed(new DelayedVideoInfoFetch(this), 300L);
+            postToMainThreadDelayed(new DelayedVideoInfoFetch(this), 300L);
         }
     }
 
@@ -221,7 +221,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
             } else {
                 // Outside openFrom 0, a visible error tip from a failed fetch blocks publishing.
                 if (emptyTipView.getVisibility() == View.VISIBLE) {
-                    showToastById(R.string.channel_video_publish_error_tip);
+                    showToastRes(R.string.channel_video_publish_error_tip);
                 } else  if (publishMsg != null) {
                     publishMsg.sendType = 10;
                     doPublish(publishMsg);
@@ -320,7 +320,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
                             publishMsg.resource = new AttachmentInfo();
                             publishMsg.resource.type = 3;
                             publishMsg.resource.url = mVideoInfoData.reqUrl.utf8();
-                            publishMsg.resource.picUrl = mVideoInfoData.videoInfo.pic_url.utf8();
+                            publishMsg.resource.thumbUrl = mVideoInfoData.videoInfo.pic_url.utf8();
                             publishMsg.resource.title = mVideoInfoData.videoInfo.title.utf8();
                         }
                         videoTitle.setText(mVideoInfoData.videoInfo.title.utf8());
@@ -370,7 +370,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
                 finish();
                 break;
             case 5:
-                TContext.openChannel(this, channelId);
+                com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity.startChannelHome(this, channelId);
                 break;
             default:
                 break;

@@ -72,7 +72,7 @@ public class ChannelSendHeartListActivity extends TActivity
 
 	private void initViews()
 	{
-		setHeaderTitle("给TA送心的人");
+		setTitleText("给TA送心的人");
 		pullRefreshList = (QQGamePullToRefreshListView) findViewById(R.id.sendheart_list);
 		pullRefreshList.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 		pullRefreshList.setPullAnimationEnabled(false);
@@ -144,24 +144,24 @@ public class ChannelSendHeartListActivity extends TActivity
 
 						showUsers(userInfos);
 		
-						pullRefreshList.refreshComplete(true, false, "");
+						pullRefreshList.completeRefresh(true, false, "");
 				
 						if (nextIndex == -1)
-							pullRefreshList.setLoadMoreState(false, "");
+							pullRefreshList.completeLoadMore(false, "");
 						else
-							pullRefreshList.setLoadMoreState(true, "点击加载更多");
+							pullRefreshList.completeLoadMore(true, "点击加载更多");
 					}
 				}
 				else
 				{
 					// An empty result, from cache or network, ends the refresh and shows no users.
-					pullRefreshList.refreshComplete(true, false, "");
+					pullRefreshList.completeRefresh(true, false, "");
 					showUsers((List<TUserInfo>)null);
 				}
 			}
 			else
 			{
-				pullRefreshList.refreshComplete(true, false, "");
+				pullRefreshList.completeRefresh(true, false, "");
 				showUsers((List<TUserInfo>)null);
 			}
 			break;
@@ -175,7 +175,7 @@ public class ChannelSendHeartListActivity extends TActivity
 		switch (action)
 		{
 		case 4:
-			pullRefreshList.refreshComplete(true, false, "");
+			pullRefreshList.completeRefresh(true, false, "");
 			break;
 		case 28603:
 			// On a network failure, users already shown stay; the list is emptied only when
@@ -184,7 +184,7 @@ public class ChannelSendHeartListActivity extends TActivity
 			{
 				showUsers((List<TUserInfo>)null);
 			}
-			pullRefreshList.refreshComplete(true, false, "");
+			pullRefreshList.completeRefresh(true, false, "");
 			DLog.error("ChannelSendHeartListActivity", "marlo----拉取送心列表失败!" + " resultCode=" + resultCode + ",topicid=" + topicId);
 			break;
 		}

@@ -10,11 +10,11 @@ import videoinfosvr_protos.SVideoInfo;
  * 获取视频信息时的服务器返回数据，以及解析后的数据
  */
 public class VideoInfoData {
-    public RspResult rspResult;
+    public RspResult result;
     /**
-     * Raw reply bytes; videoInfo holds their parsed form.
+     * The video link the request asked about, as the server returns it.
      */
-    public ByteString byteData;
+    public ByteString reqUrl;
 
     public SVideoInfo videoInfo;
 }
