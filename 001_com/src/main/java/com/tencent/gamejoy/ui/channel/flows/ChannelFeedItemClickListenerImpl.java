@@ -43,9 +43,9 @@ import java.util.Map;
 public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onActionClickLinstener, ChannelFeedsAdapter.OnViewClickLister {
 
     static final String TAG = ChannelFeedItemClickListenerImpl.class.getSimpleName();
-    private Context context = null;
+    Context context = null;
     private ChannelActionSheet actionSheet = null;
-    private BaseModuleManager.ManagerCallback managerCallback;
+    BaseModuleManager.ManagerCallback managerCallback;
     
     private ChannelHomeInfo homeInfo;
     

@@ -219,7 +219,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
      * icons; anything else hides it and switches to white icons. For example, dy -31 shows and dy
      * -30 hides.
      */
-    private void updateTitleBarOnScroll(int dy) {
+    void updateTitleBarOnScroll(int dy) {
         int visibleItem0 = listView.getRefreshableView().getFirstVisiblePosition();
         if (visibleItem0 > 1) {
             return;

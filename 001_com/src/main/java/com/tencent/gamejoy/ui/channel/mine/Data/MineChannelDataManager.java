@@ -188,6 +188,24 @@ public class MineChannelDataManager extends BaseModuleManager
 	}
 
 	/**
+	 * Pull to refresh: the first page again from the network; the reply replaces the cached one.
+	 */
+	public void refreshJoinedChannels(long mUid) {
+		sendAndUpdateCache(new GetUserJoinedChannelRequest(mUid, 0, 5), callback);
+	}
+
+	public void refreshCreatedTopics() {
+		sendAndUpdateCache(new GetUserCreatedChannelTopicListRequest(0, 5), callback);
+	}
+
+	/**
+	 * Reads the list cached under key (a request's cache key); it arrives at callback as cmd.
+	 */
+	public void loadCache(Class<?> clazz, String key, int cmd, ManagerCallback callback) {
+		getCacheListAsync(clazz, key, null, cmd, callback);
+	}
+
+	/**
 	 * Uses the shared cursor. Call only after a page of the same list type has set it, and check
 	 * hasNextPage first.
 	 */

@@ -238,7 +238,7 @@ public class JoinChannelUIModule extends UIModule implements View.OnClickListene
 			updateDatas(joinedList);
 			// The footer with the more button is attached only while the data manager reports more
 			// pages. The existence checks keep it from being added or removed twice.
-			if (dataManager.hasMore()) {
+			if (dataManager.hasNextPage()) {
 				if (!headerAdapter.isFooterExists(footView)) {
 					headerAdapter.addFooter(footView);
 					footView.setVisibility(View.VISIBLE);

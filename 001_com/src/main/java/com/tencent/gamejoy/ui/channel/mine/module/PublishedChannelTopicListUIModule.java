@@ -156,7 +156,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 			feedList.addAll((ArrayList<ChannelFeed>) obj);
 			updateFeeds(feedList);
 			// hasMore decides whether the list keeps offering to load more.
-			finishRefreshWithState(true, dataManager.hasMore(), "");
+			finishRefreshWithState(true, dataManager.hasNextPage(), "");
 			canRefresh = true;
 			break;
 		}
@@ -170,7 +170,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 			DLog.info(TAG, " CMDID._CMDID_GET_USER_CREATED_TOPIC_LIST:failed" + "  resultcode:" + errorCode
 					+ "  resultMsg:" + errorMsg);
 			// On failure the rows stay as they are and errorMsg is shown as a toast.
-			finishRefreshWithState(false, dataManager.hasMore(), errorMsg);
+			finishRefreshWithState(false, dataManager.hasNextPage(), errorMsg);
 			UITools.showToast(errorMsg);
 			canRefresh = true;
 			break;
