@@ -359,6 +359,19 @@ public class Tools
 		return false;
 	}
 	
+	/**
+	 * Like isFastDoubleClick, with the caller's interval in milliseconds.
+	 */
+	public static boolean isFastDoubleClick(long interval) {
+		long time = System.currentTimeMillis();
+		long timeD = time - lastClickTime;
+		if (0 < timeD && timeD < interval) {
+			return true;
+		}
+		lastClickTime = time;
+		return false;
+	}
+
 	private static long lastClickTimeSoftware;
 	public static boolean isFastOpenSoftWareActivity() {
 		long time = System.currentTimeMillis();

@@ -80,7 +80,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             R.drawable.channel_level_11, R.drawable.channel_level_12};
 
     @Override
-    public void onEvent(Object event) {
+    public void receive(Event event) {
         onNotify((Event) event);
     }
 
@@ -108,12 +108,12 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
 
         header = (CardHeader) view.findViewById(R.id.card_header);
         footer = (CardFooter) view.findViewById(R.id.card_footer);
-        header.moreButton.setImageResource(R.drawable.channel_feed_more);
-        header.moreButton.setOnClickListener(this);
+        header.moreIcon.setImageResource(R.drawable.channel_feed_more);
+        header.moreIcon.setOnClickListener(this);
 
         header.medalIcon.setOnClickListener(this);
 
-        footer.commentButton.setVisibility(View.VISIBLE);
+        footer.commentView.setVisibility(View.VISIBLE);
 
         channelInfoLayout = (ViewGroup) view.findViewById(R.id.channel_info_layout);
 
@@ -175,21 +175,21 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             // and to every listener callback.
             this.feed.position = type;
 
-            footer.commentButton.setOnClickListener(this);
-            footer.likeButton.setOnClickListener(this);
-            footer.shareButton.setOnClickListener(this);
+            footer.commentView.setOnClickListener(this);
+            footer.likeView.setOnClickListener(this);
+            footer.shareView.setOnClickListener(this);
 
             header.setUserInfo(feed.author);
             header.setSourceGame(null);
-            header.avatarView.setOnClickListener(this);
-            header.nickNameView.setOnClickListener(this);
+            header.avatar.setOnClickListener(this);
+            header.userView.setOnClickListener(this);
 
             header.setPosition(feed.position);
             header.setPosttime(feed.publishTime);
-            header.forbiddenTag.setVisibility(feed.isForbidden() ? View.VISIBLE : View.GONE);
+            header.shutupIcon.setVisibility(feed.isForbidden() ? View.VISIBLE : View.GONE);
 
-            header.gameAreaText.setText(feed.gameAre);
-            header.gameAreaText.setVisibility(TextUtils.isEmpty(feed.gameAre) ? View.GONE : View.VISIBLE);
+            header.gameAreaView.setText(feed.gameAre);
+            header.gameAreaView.setVisibility(TextUtils.isEmpty(feed.gameAre) ? View.GONE : View.VISIBLE);
 
             long createUid = feed.getChannelCreatorUid();
             // -1 means the feed does not carry the creator's uid. In that case the uid comes from
@@ -202,14 +202,14 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             // The creator tag takes precedence over the admin tag. An author who is both is shown
             // as creator.
             if (createUid == userId) {
-                header.roleTag.setImageResource(R.drawable.channel_creator_tag);
-                header.roleTag.setVisibility(View.VISIBLE);
+                header.channelCreatorIcon.setImageResource(R.drawable.channel_creator_tag);
+                header.channelCreatorIcon.setVisibility(View.VISIBLE);
             } else {
                 if (feed.isAuthorAdmin) {
-                    header.roleTag.setImageResource(R.drawable.channel_admin_icon);
-                    header.roleTag.setVisibility(View.VISIBLE);
+                    header.channelCreatorIcon.setImageResource(R.drawable.channel_admin_icon);
+                    header.channelCreatorIcon.setVisibility(View.VISIBLE);
                 } else {
-                    header.roleTag.setVisibility(View.GONE);
+                    header.channelCreatorIcon.setVisibility(View.GONE);
                 }
             }
 
@@ -221,8 +221,8 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
 
             // Levels outside 0..12, negative ones included, fall back to the last icon. Level 20
             // and level -1 both show channel_level_12.
-            header.levelIcon.setImageResource(feed.level >= 0 && feed.level < channelLevelIcons.length ? channelLevelIcons[feed.level] : channelLevelIcons[(channelLevelIcons.length - 1)]);
-            header.levelIcon.setVisibility(feed.isFakePubFeedFailed() || feed.isFakePubFeedNotCompleted() ? View.GONE : View.VISIBLE);
+            header.headerLevelIcon.setImageResource(feed.level >= 0 && feed.level < channelLevelIcons.length ? channelLevelIcons[feed.level] : channelLevelIcons[(channelLevelIcons.length - 1)]);
+            header.headerLevelIcon.setVisibility(feed.isFakePubFeedFailed() || feed.isFakePubFeedNotCompleted() ? View.GONE : View.VISIBLE);
 
             String content = null;
             DLog.info("CardTextImager", "ChannelPublish setData fake=" + feed.fakePubFeed + ",state=" + feed.fakePubFeedState);
@@ -286,8 +286,8 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                     joinChannelButton.setVisibility(View.VISIBLE);
                     content = feed.getSummaryText();
                     showMoreButton = false;
-                    header.roleTag.setVisibility(View.GONE);
-                    header.levelIcon.setVisibility(View.GONE);
+                    header.channelCreatorIcon.setVisibility(View.GONE);
+                    header.headerLevelIcon.setVisibility(View.GONE);
                     break;
                 case 4:
                     contentText.setLongclickable(false);
@@ -311,7 +311,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                 fromText.setOnClickListener(this);
                 fromText.setVisibility(showFrom ? View.VISIBLE : View.GONE);
 
-                header.moreButton.setVisibility(View.GONE);
+                header.moreIcon.setVisibility(View.GONE);
                 moreButton.setVisibility(showMoreButton ? View.VISIBLE : View.GONE);
 
                 dailyRecommandIcon.setVisibility(feed.isDailyRecommanded() ? View.VISIBLE : View.GONE);
@@ -321,7 +321,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             } else {
                 markLayout.setVisibility(View.GONE);
                 fromLine.setVisibility(View.GONE);
-                header.moreButton.setVisibility(showMoreButton ? View.VISIBLE : View.GONE);
+                header.moreIcon.setVisibility(showMoreButton ? View.VISIBLE : View.GONE);
 
                 // Without the mark row, the content gets 16dp of bottom padding instead.
                 this.mainContentFrame.setPadding(0, 0, 0, DensityUtil.dip2px(context, 16.0F));
@@ -354,9 +354,9 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
         footer.setLikeValue(likeText);
 
         if (feed.isLiked) {
-            footer.likeIcon.showLiked(false);
+            footer.heartView.showLiked(false);
         } else {
-            footer.likeIcon.showUnliked(false);
+            footer.heartView.showUnliked(false);
         }
     }
 
@@ -380,7 +380,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
         // Likes use a shorter 50ms double-click window than the 300ms used below. The codes passed
         // to the listener tell it which element was tapped: 5 like, 2 more, 4 comment, 6 share, 1
         // card body, 9 medal, 10 join.
-        if (v == footer.likeButton) {
+        if (v == footer.likeView) {
             if (!Tools.isFastDoubleClick(50)) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(5, feed.position, feed, this);
@@ -398,11 +398,11 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             // Retry and the more menu are handled before the unfinished-publish check below, so
             // they still work on a local feed whose publish failed or is pending. Every branch
             // after that check is blocked for such feeds.
-            if (v == header.publishStateText) {
+            if (v == header.fakeStatusView) {
                 retryPublish(v);
             }
 
-            if (v == moreButton || v == header.moreButton) {
+            if (v == moreButton || v == header.moreIcon) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(2, feed.position, feed, this);
                     MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "6");
@@ -413,20 +413,20 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
                 return;
             }
 
-            if (v == header.avatarView || v == header.nickNameView) {
+            if (v == header.avatar || v == header.userView) {
                 Action action = new Action();
                 action.actionType = 5;
                 action.actionId = String.valueOf(feed.author.uid);
-                UIModule.openAction((Activity) context, action);
+                UIModule.handleAction((Activity) context, action);
 
                 MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "16");
             }
-            if (v == footer.commentButton) {
+            if (v == footer.commentView) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(4, feed.position, feed, this);
                     MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "7");
                 }
-            } else if (v == footer.shareButton) {
+            } else if (v == footer.shareView) {
                 if (viewClickListener != null) {
                     viewClickListener.onClick(6, feed.position, feed, this);
                     MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "13");
@@ -483,7 +483,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
         } else {
             ChannelResourcePubManager.getInstance().publish(msg);
         }
-        header.publishStateText.setText("重新发表中......");
+        header.fakeStatusView.setText("重新发表中......");
         // Clearing the listener stops a second tap from starting a duplicate retry while the first
         // is in progress.
         v.setOnClickListener(null);
@@ -497,12 +497,12 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
      */
     private void expandLikeTouchArea() {
         Rect rect;
-        Object rectObj = footer.likeButton.getTag();
+        Object rectObj = footer.likeView.getTag();
         if (rectObj != null && rectObj instanceof Rect) {
             rect = (Rect) rectObj;
         } else {
             Rect likeRect = new Rect();
-            footer.likeButton.getHitRect(likeRect);
+            footer.likeView.getHitRect(likeRect);
 
             Rect viewRect = new Rect();
             view.getHitRect(viewRect);
@@ -514,11 +514,11 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             rect.top = cardHeight - likeRect.bottom - offset;
             rect.right = viewRect.right;
             rect.bottom = cardHeight - likeRect.bottom;
-            footer.likeButton.setTag(rect);
+            footer.likeView.setTag(rect);
         }
         // A view holds a single TouchDelegate, so this replaces any delegate already set on the
         // card. It is installed on the first like tap, so only later taps use the larger area.
-        TouchDelegate touchDelegate = new TouchDelegate(rect, footer.likeButton);
+        TouchDelegate touchDelegate = new TouchDelegate(rect, footer.likeView);
         view.setTouchDelegate(touchDelegate);
         DLog.debug("Aston", "set TouchDelegate. delegate:" + rect);
     }
