@@ -16,7 +16,7 @@ public final class TPraisePindaoTopicRsp extends JceStruct {
 
 	public int result = 0;
 
-	public int message = 0;
+	public String message = "";
 
 	public TMedalSimpleInfo medalInfo = null;
 
@@ -40,7 +40,7 @@ public final class TPraisePindaoTopicRsp extends JceStruct {
 		}
 		userInfo = (TelreZo.TUserInfo) _is.read(cache_userInfo, 0, false);
 		result = _is.read(result, 1, false);
-		message = _is.read(message, 2, false);
+		message = _is.readString(2, false);
 		if (cache_medalInfo == null) {
 			cache_medalInfo = new TMedalSimpleInfo();
 		}

@@ -264,7 +264,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		// praise, whether or not the feed is already liked. The queue is sent in onPause.
 		if ((feed != null) && ((v == commentPanel.heartView) || (v == commentPanel.likeCountView))) {
 			if (!feed.isLiked)
-				commentPanel.heartView.showLiked(true);
+				commentPanel.heartView.showRedHeart(true);
 
 			commentPanel.heartView.playAnimation(true);
 
@@ -314,7 +314,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			// A medal is shown only for non-reply publishes whose medalId is not -1.
 			if ((requset != null) && (mUserResponse != null) && (mUserResponse.medalInfo.medalId != -1)
 					&& (requset.publishInfo.publishType != 2)) {
-				ChannelMedalDisplayActivity.show(getActivity(), mUserResponse.medalInfo.medalId, 0);
+				ChannelMedalDisplayActivity.start(getActivity(), mUserResponse.medalInfo.medalId, 0);
 			}
 			ImageValidateHelper.reset();
 			break;
@@ -376,7 +376,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			DLog.log("ChannelDetailFragment", "morgan----取消点赞失败,resultCode=" + errorCode + ",topicid=" + topicId);
 			UITools.showToast("取消点赞失败!");
 			// A failed cancel restores the liked state locally.
-			commentPanel.heartView.showLiked(false);
+			commentPanel.heartView.showRedHeart(false);
 			liked = true;
 
 			listView.finishRefresh(false, errorString);
@@ -391,9 +391,9 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		this.liked = liked;
 		commentPanel.likeCountView.setSelected(this.liked);
 		if (liked) {
-			commentPanel.heartView.showLiked(false);
+			commentPanel.heartView.showRedHeart(false);
 		} else {
-			commentPanel.heartView.showUnliked(false);
+			commentPanel.heartView.showGrayHeart(false);
 		}
 	}
 

@@ -354,9 +354,9 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
         footer.setLikeValue(likeText);
 
         if (feed.isLiked) {
-            footer.heartView.showLiked(false);
+            footer.heartView.showRedHeart(false);
         } else {
-            footer.heartView.showUnliked(false);
+            footer.heartView.showGrayHeart(false);
         }
     }
 

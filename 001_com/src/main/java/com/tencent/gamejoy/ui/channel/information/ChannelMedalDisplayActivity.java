@@ -85,7 +85,7 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean hasTitlebar() {
 		return false;
 	}
 
@@ -96,14 +96,14 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 	
 	private void openWebView(String url,int fromSource){
 		// The page address gets the source as a query. For example, fromSource 1 adds "?type=1".
-		ChannelMedalWebViewActivity.start(this, String.format(DownLoadMedalUtil.getMedalPageUrl(url)
+		ChannelMedalWebViewActivity.start(this, String.format(DownLoadMedalUtil.getIndexUrl(url)
 				+ "?type=%d", fromSource),fromSource);
 	}
 	/**
 	 * Only checks that the file exists, not its contents.
 	 */
 	private boolean isMedalDownloaded(String url) {
-		return (new File(DownLoadMedalUtil.getMedalFilePath(url)))
+		return (new File(DownLoadMedalUtil.getIndexPath(url)))
 				.exists();
 	}
 	/**
@@ -135,23 +135,23 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 			
 			url = "http://cdn.example/static/mobile/img/medals/write1.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/write10.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/write10.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/write10.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/write10.zip"));
 			break;
 		case 2:
 			url = "http://cdn.example/static/mobile/img/medals/write10.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/write100.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/write100.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/write100.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/write100.zip"));
 			break;
 		case 3:
 			url = "http://cdn.example/static/mobile/img/medals/write100.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/write1000.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/write1000.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/write1000.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/write1000.zip"));
 
 			break;
 		case 4:
@@ -161,21 +161,21 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		case 5:
 			url = "http://cdn.example/static/mobile/img/medals/likded1.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/likded10.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/likded10.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/likded10.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/likded10.zip"));
 			break;
 		case 6:
 			url = "http://cdn.example/static/mobile/img/medals/likded10.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/likded100.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/likded100.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/likded100.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/likded100.zip"));
 			break;
 		case 7:
 			url = "http://cdn.example/static/mobile/img/medals/likded100.zip";
-			DownLoadMedalUtil.download("http://cdn.example/static/mobile/img/medals/likded1000.zip",
-					DownLoadMedalUtil.getDownloadPath("http://cdn.example/static/mobile/img/medals/likded1000.zip"));
+			DownLoadMedalUtil.downloadMedal("http://cdn.example/static/mobile/img/medals/likded1000.zip",
+					DownLoadMedalUtil.getMedalPath("http://cdn.example/static/mobile/img/medals/likded1000.zip"));
 			break;
 		case 8:
 			url = "http://cdn.example/static/mobile/img/medals/likded1000.zip";
@@ -184,23 +184,23 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		case 9:
 			url = "http://cdn.example/static/mobile/img/medals/like1.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/like10.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/like10.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/like10.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/like10.zip"));
 			break;
 		case 10:
 			url = "http://cdn.example/static/mobile/img/medals/like10.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/like100.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/like100.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/like100.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/like100.zip"));
 			break;
 		case 11:
 			url = "http://cdn.example/static/mobile/img/medals/like100.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/like1000.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/like1000.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/like1000.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/like1000.zip"));
 			break;
 		case 12:
 			url = "http://cdn.example/static/mobile/img/medals/like1000.zip";
@@ -209,23 +209,23 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		case 13:
 			url = "http://cdn.example/static/mobile/img/medals/pinglun1.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/pinglun10.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/pinglun10.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/pinglun10.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/pinglun10.zip"));
 			break;
 		case 14:
 			url = "http://cdn.example/static/mobile/img/medals/pinglun10.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/pinglun100.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/pinglun100.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/pinglun100.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/pinglun100.zip"));
 			break;
 		case 15:
 			url = "http://cdn.example/static/mobile/img/medals/pinglun100.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/pinglun1000.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/pinglun1000.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/pinglun1000.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/pinglun1000.zip"));
 			break;
 		case 16:
 			url = "http://cdn.example/static/mobile/img/medals/pinglun1000.zip";
@@ -233,9 +233,9 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 		case 17:
 			url = "http://cdn.example/static/mobile/img/medals/sofa1.zip";
 			DownLoadMedalUtil
-					.download("http://cdn.example/static/mobile/img/medals/sofa10.zip",
+					.downloadMedal("http://cdn.example/static/mobile/img/medals/sofa10.zip",
 							DownLoadMedalUtil
-									.getDownloadPath("http://cdn.example/static/mobile/img/medals/sofa10.zip"));
+									.getMedalPath("http://cdn.example/static/mobile/img/medals/sofa10.zip"));
 			break;
 		case 18:
 			url = "http://cdn.example/static/mobile/img/medals/sofa10.zip";
@@ -276,7 +276,7 @@ public class ChannelMedalDisplayActivity extends TActivity implements
 			}
 			// The current package is fetched now so the web page can open on a later visit. The
 			// dialog shows meanwhile.
-			DownLoadMedalUtil.download(url, DownLoadMedalUtil.getDownloadPath(url));
+			DownLoadMedalUtil.downloadMedal(url, DownLoadMedalUtil.getMedalPath(url));
 		}
 		return exist;
 	}
