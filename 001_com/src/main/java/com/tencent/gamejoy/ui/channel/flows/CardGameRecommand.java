@@ -164,7 +164,7 @@ public class CardGameRecommand extends BaseChannelTopicCard {
 
             Action action = new Action(4, String.valueOf(gameId));
             action.actionId = String.valueOf(gameId);
-            UIModule.doAction((Activity) context, action);
+            UIModule.handleAction((Activity) context, action);
 
 
             MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, type + 1, "", "25");

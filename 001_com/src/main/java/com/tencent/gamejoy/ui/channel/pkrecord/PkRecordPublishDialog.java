@@ -67,7 +67,7 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
     private CellTextView emptyText;
     private CardPK1Record.PKInfoHolder pkInfoHolder;
     private CardPK5Round.PksHolder pksHolder;
-    private ChannelPkPublishPanel publishPanel;
+    ChannelPkPublishPanel publishPanel;
 
     // 晒战绩需要的信息
     private PreviewGameInfo previewGameInfo;
@@ -188,7 +188,7 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
     /**
      * The animation is started only when the loading image's background is an AnimationDrawable.
      */
-    private void showLoading() {
+    public void showLoading() {
         publishPanel.setGetPkRecordSucess(false);
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.VISIBLE);
@@ -203,7 +203,7 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         if (loadingLayout != null) {
             loadingLayout.setVisibility(View.GONE);
         }

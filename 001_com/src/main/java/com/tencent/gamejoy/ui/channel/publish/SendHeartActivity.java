@@ -363,7 +363,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		// qqNumberView.
 		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 2) {
 			if (sendHeartWxQqStr.trim().length() == 0) {
-				showToastMessage("请输入你的微信号");
+				showToast("请输入你的微信号");
 				return;
 			}else{
 				// Result 21019, whether from preview data or a parsed error, blocks the post and
@@ -374,7 +374,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 					return;
 				}
 				if (!isPublishIntervalPassed()) {
-					showToastMessage("抱歉，您两次发表的间隔小于30秒，请稍后再试");
+					showToast("抱歉，您两次发表的间隔小于30秒，请稍后再试");
 					return;
 				}
 				// Here the publish time is stored before the length check, so a rejected over-long
@@ -386,7 +386,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 				// The trimmed length must stay below maxLength. A text exactly maxLength long is
 				// rejected.
 				if (sendHeartContentStr.trim().length() >= maxLength) {
-					showToastMessage(String
+					showToast(String
 							.format(getResources().getString(
 									R.string.feed_comment_too_long), maxLength));
 					return;
@@ -417,13 +417,13 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 				return;
 			}
 			if (sendHeartContentStr.trim().length() >= maxLength) {
-				showToastMessage(String
+				showToast(String
 						.format(getResources().getString(
 								R.string.feed_comment_too_long), maxLength));
 				return;
 			}else{
 				if (!isPublishIntervalPassed()) {
-					showToastMessage("抱歉，您两次发表的间隔小于30秒，请稍后再试");
+					showToast("抱歉，您两次发表的间隔小于30秒，请稍后再试");
 					return;
 				}
 				preferences.edit()

@@ -211,7 +211,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
                             setPraiseList(this.praiseList);
                         }
                     }
-                    stateListener.updatePraiseCount(praiseCount);// 更新总个数
+                    stateListener.onSupportChanged(praiseCount);// 更新总个数
                 }
 
             }
@@ -219,7 +219,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
             {
                 // A null result counts as zero praises and clears the list.
                 setPraiseList((List<ChannelPraiseData>) null);
-                stateListener.updatePraiseCount(0);
+                stateListener.onSupportChanged(0);
             }
             finishRefresh(true);
             break;
@@ -244,7 +244,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
             break;
         case 28019:
             setPraiseList((List<ChannelPraiseData>) null);
-            stateListener.updatePraiseCount(0);
+            stateListener.onSupportChanged(0);
             finishRefreshWithMessage(false, resultMsg);
             DLog.debug(TAG, "alex----拉取点赞列表失败,resultCode=" + resultCode + ",topicid=" + topicId);
             break;
