@@ -117,7 +117,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		progressLayout = (LinearLayout) findViewById(R.id.progress_linearlayout);
 		linearLayoutUp = (LinearLayout) findViewById(R.id.linear_layout_up);
 		linearLayoutUpQq = (LinearLayout) findViewById(R.id.linear_layout_up_qq);
-		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
+		if (MainLogicCtrl.sybLoginManager.getLoginUserInfo().getLoginType() == 1) {
 			linearLayoutUpQq.setVisibility(View.VISIBLE);
 			linearLayoutUp.setVisibility(View.INVISIBLE);
 		} else {
@@ -175,7 +175,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		emptyViewLayout.setVisibility(View.GONE);
 		progressLayout.setVisibility(View.GONE);
 		linearLayoutDown.setVisibility(View.GONE);
-		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
+		if (MainLogicCtrl.sybLoginManager.getLoginUserInfo().getLoginType() == 1) {
 			linearLayoutUpQq.setVisibility(View.VISIBLE);
 			linearLayoutUp.setVisibility(View.INVISIBLE);
 		} else {
@@ -193,7 +193,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 	@Override
 	public void onAreaInfoChanged(GameIdentity identity, GameArea gameArea,
 			UserRoleInfo roleInfo) {
-		updateGameArea(gameArea);
+		setGameArea(gameArea);
 		// After an area or role error the selector is hidden. Later area changes still update the
 		// stored area but start no preview query.
 		if (areaErrorOccurred || roleErrorOccurred) {
@@ -239,7 +239,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		emptyViewLayout.setVisibility(View.GONE);
 		progressLayout.setVisibility(View.GONE);
 		linearLayoutDown.setVisibility(View.GONE);
-		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
+		if (MainLogicCtrl.sybLoginManager.getLoginUserInfo().getLoginType() == 1) {
 			linearLayoutUpQq.setVisibility(View.VISIBLE);
 			linearLayoutUp.setVisibility(View.INVISIBLE);
 		} else {
@@ -299,7 +299,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 			} else {
 				linearLayoutDown.setVisibility(View.VISIBLE);
 			}
-			if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
+			if (MainLogicCtrl.sybLoginManager.getLoginUserInfo().getLoginType() == 1) {
 				linearLayoutUpQq.setVisibility(View.VISIBLE);
 				linearLayoutUp.setVisibility(View.INVISIBLE);
 			} else {
@@ -325,7 +325,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 			battleCapacityView.setVisibility(View.GONE);
 			progressLayout.setVisibility(View.GONE);
 			linearLayoutDown.setVisibility(View.GONE);
-			if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 1) {
+			if (MainLogicCtrl.sybLoginManager.getLoginUserInfo().getLoginType() == 1) {
 				linearLayoutUpQq.setVisibility(View.VISIBLE);
 				linearLayoutUp.setVisibility(View.INVISIBLE);
 			} else {
@@ -361,7 +361,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 		briefTextView.getText().toString();
 		// Login type 2 requires a typed WeChat id and posts it. Other types post the uin shown in
 		// qqNumberView.
-		if (MainLogicCtrl.sybLoginManager.getLoginInfo().getLoginType() == 2) {
+		if (MainLogicCtrl.sybLoginManager.getLoginUserInfo().getLoginType() == 2) {
 			if (sendHeartWxQqStr.trim().length() == 0) {
 				showToast("请输入你的微信号");
 				return;
