@@ -207,7 +207,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
                     MineChannelListActivity.this.onBackPressed();
                     break;
                 case 2:
-                    ChannelPublishBaseActivity.startRecoChannelPublish(
+                    ChannelPublishBaseActivity.startRecommendChannelPublish(
                             this, channelId, briefInfo);
                     break;
                 default:

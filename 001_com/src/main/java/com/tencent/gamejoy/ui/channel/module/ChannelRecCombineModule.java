@@ -33,6 +33,13 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 		super(fragment);
 	}
 
+	/**
+	 * 0: recommended channels, 1: channels the user may like. Set before onCreate.
+	 */
+	public void setRecommendType(int type) {
+		this.mode = type;
+	}
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

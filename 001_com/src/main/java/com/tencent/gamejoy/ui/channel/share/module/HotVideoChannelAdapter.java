@@ -104,7 +104,7 @@ public class HotVideoChannelAdapter extends SafeAdapter<ChannelBriefInfo>
             // Clicks are ignored unless the host is a ShareToChannelActivity.
             if(activity instanceof ShareToChannelActivity){
                 ShareToChannelActivity atChannelActivity = (ShareToChannelActivity)activity;
-                VideoChannelPublishActivity.launch(atChannelActivity, holder.item.tPindaoBriefInfo.pindaoId, 1, atChannelActivity.getShareUrl());
+                VideoChannelPublishActivity.startVideoPublish(atChannelActivity, holder.item.tPindaoBriefInfo.pindaoId, 1, atChannelActivity.getShareUrl());
                 // This cast requires that activity to also be a TActivity. The last argument is
                 // "2" here and "1" in MyVideoChannelAdapter.
                 MainLogicCtrl.statics.reportActivityEventFull((TActivity)activity,holder.position,"","200","2");

@@ -105,7 +105,7 @@ public class MyVideoChannelAdapter extends SafeAdapter<ChannelBriefInfo>
             // Clicks are ignored unless the host is a ShareToChannelActivity.
             if(activity instanceof ShareToChannelActivity){
                 ShareToChannelActivity atChannelActivity = (ShareToChannelActivity)activity;
-                VideoChannelPublishActivity.launch(atChannelActivity, holder.item.tPindaoBriefInfo.pindaoId, 1, atChannelActivity.getShareUrl());
+                VideoChannelPublishActivity.startVideoPublish(atChannelActivity, holder.item.tPindaoBriefInfo.pindaoId, 1, atChannelActivity.getShareUrl());
                 // This cast requires that activity to also be a TActivity. The last argument is
                 // "1" here and "2" in HotVideoChannelAdapter.
                 MainLogicCtrl.statics.reportActivityEventFull((TActivity)activity,holder.position,"","200","1");
