@@ -169,4 +169,14 @@ public class ChannelListFragment extends ListModuleFragmentEx implements View.On
         }
     }
 
+    /**
+     * The tab page takes a downward scroll only while the list shows its first row.
+     */
+    @Override
+    public boolean consumeScroll() {
+        if (listView != null) {
+            return listView.getRefreshableView().getFirstVisiblePosition() == 0;
+        }
+        return false;
+    }
 }

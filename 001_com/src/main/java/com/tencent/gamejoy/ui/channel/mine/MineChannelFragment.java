@@ -248,4 +248,15 @@ public class MineChannelFragment extends ListModuleFragmentEx implements
             }
         }
     }
+
+    /**
+     * The tab page takes a downward scroll only while the list shows its first row.
+     */
+    @Override
+    public boolean consumeScroll() {
+        if (listView != null) {
+            return listView.getRefreshableView().getFirstVisiblePosition() == 0;
+        }
+        return false;
+    }
 }

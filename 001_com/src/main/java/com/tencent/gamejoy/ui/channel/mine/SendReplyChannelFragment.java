@@ -152,4 +152,14 @@ public class SendReplyChannelFragment extends ListModuleFragmentEx implements
         super.onDestroy();
     }
 
+    /**
+     * The tab page takes a downward scroll only while the list shows its first row.
+     */
+    @Override
+    public boolean consumeScroll() {
+        if (listView != null) {
+            return listView.getRefreshableView().getFirstVisiblePosition() == 0;
+        }
+        return false;
+    }
 }
