@@ -88,7 +88,7 @@ public class TopChannelActivity extends TActivity {
     private IPullToRefresh.OnRefreshListener refreshListener =
             new TopChannelRefreshListener(this);
 
-    private void requestChannels(boolean showLoading) {
+    final void requestChannels(boolean showLoading) {
         if (showLoading) {
             showLoading();
         }
@@ -97,15 +97,15 @@ public class TopChannelActivity extends TActivity {
         manager.requestTopChannels(pageSize, requestListener);
     }
 
-    private void showLoading() {
-        LoadingUtils.show(this, "");
+    public void showLoading() {
+        LoadingUtils.showLoading(this, "");
     }
 
-    final void hideLoading() {
-        LoadingUtils.hide();
+    public final void hideLoading() {
+        LoadingUtils.dismissLoading();
     }
 
-    private void showChannels(List<TopChannel> channels) {
+    final void showChannels(List<TopChannel> channels) {
         if (listView.getVisibility() != View.VISIBLE) {
             listView.setVisibility(View.VISIBLE);
         }
@@ -127,7 +127,7 @@ public class TopChannelActivity extends TActivity {
         showLoadError(emptyTip);
     }
 
-    private void onRequestFailed(int resultCode, String errMsg) {
+    final void onRequestFailed(int resultCode, String errMsg) {
         // resultCode and errMsg are not shown; an empty message keeps the label's current text.
         showLoadError("");
     }
