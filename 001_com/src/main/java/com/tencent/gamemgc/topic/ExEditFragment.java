@@ -36,8 +36,8 @@ import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
 import com.tencent.gamemgc.activity.topic.TopicReportHelper;
 import com.tencent.gamemgc.common.DirManager;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
-import com.tencent.gamemgc.common.ui.component.QQFaceCompoundView;
-import com.tencent.gamemgc.common.ui.component.SupportFaceEditText;
+import com.tencent.component.ui.widget.qqface.QQFaceCompoundView;
+import com.tencent.component.ui.widget.qqface.SupportFaceEditText;
 import com.tencent.gamemgc.common.util.MGCFaceUtil;
 import com.tencent.gamemgc.framework.log.ALog;
 

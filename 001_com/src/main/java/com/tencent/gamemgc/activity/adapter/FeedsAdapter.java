@@ -543,7 +543,7 @@ public class FeedsAdapter extends BaseAdapter {
 	 * "#commentCount".
 	 */
 	public static String getEntryKey(NewsEntry entry) {
-		return entry.getArticleType() + "#" + entry.getArticleId();
+		return entry.getArticleType() + "#" + entry.getId();
 	}
 
 	/**
@@ -581,16 +581,16 @@ public class FeedsAdapter extends BaseAdapter {
 	}
 
 	private boolean isHotEntry(NewsEntry entry) {
-		return entry.getHotFlag() == 1;
+		return entry.getRedStyle() == 1;
 	}
 
 	private boolean hasMultiImages(NewsEntry entry) {
 		// One picture does not count as multiple.
-		return entry.getPicUrls() != null && entry.getPicUrls().length > 1;
+		return entry.getPicUrlList() != null && entry.getPicUrlList().length > 1;
 	}
 
 	private boolean hasBigImage(NewsEntry entry) {
-		return entry.getBigImageFlag() == 1;
+		return entry.getImageStyle() == 1;
 	}
 
 	private Rect measureTextBounds(String text, Paint paint) {
@@ -606,27 +606,27 @@ public class FeedsAdapter extends BaseAdapter {
 			TextView headTitle) {
 		// A null or blank URL shows the default resource. Otherwise the view must be an
 		// AvatarImageView.
-		if (entry.getHeadIconUrl() == null || entry.getHeadIconUrl().trim().length() <= 0) {
+		if (entry.getFaceUrl() == null || entry.getFaceUrl().trim().length() <= 0) {
 			headIcon.setImageResource(R.drawable.mgc_image_default_no_patch);
 		} else {
-			((AvatarImageView) headIcon).setAsyncImageUrl(entry.getHeadIconUrl());
+			((AvatarImageView) headIcon).setAsyncImageUrl(entry.getFaceUrl());
 		}
 
-		headTitle.setText(entry.getHeadTitle());
+		headTitle.setText(entry.getNickName());
 		// The uid is stored as the tag on both views so HotClickListener can read it back.
-		headTitle.setTag(entry.getHeadUid());
+		headTitle.setTag(entry.getAuthorUuid());
 		headTitle.setOnClickListener(hotClickListener);
-		headIcon.setTag(entry.getHeadUid());
+		headIcon.setTag(entry.getAuthorUuid());
 		headIcon.setOnClickListener(hotClickListener);
 	}
 
 	@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
 	private void bindTags(NewsEntry entry, TextView latest, TextView readTag,
 			int readIdIndex) {
-		String tag = entry.getTagText();
+		String tag = entry.getNewLabel();
 		// Forces full opacity so a colour sent without alpha stays visible. For example, 0x3366CC
 		// becomes 0xFF3366CC.
-		int tagColor = entry.getTagColor() | 0xFF000000;
+		int tagColor = entry.getLabelColor() | 0xFF000000;
 		GradientDrawable drawable = (GradientDrawable) context.getResources()
 				.getDrawable(R.drawable.mgc_tags_background_shape);
 
@@ -658,11 +658,11 @@ public class FeedsAdapter extends BaseAdapter {
 				|| entry.getArticleType() == article_types.TYPE_CHANNEL.getValue()) {
 			// Topics and channels return before the comment and view logic. With a participant
 			// count of 0, the read tag is hidden and keeps its old text.
-			if (entry.getParticipantCount() > 0) {
+			if (entry.getInvolveNum() > 0) {
 				if (entry.getArticleType() == article_types.TYPE_TOPIC.getValue()) {
-					readText = StringUtils.formatInt(entry.getParticipantCount()) + "人参与";
+					readText = StringUtils.formatInt(entry.getInvolveNum()) + "人参与";
 				} else {
-					readText = StringUtils.formatInt(entry.getParticipantCount()) + "人热聊";
+					readText = StringUtils.formatInt(entry.getInvolveNum()) + "人热聊";
 				}
 
 				readTag.setText(readText);
@@ -678,11 +678,11 @@ public class FeedsAdapter extends BaseAdapter {
 		}
 
 		// has read and comment count increased
-		if (readIdIndex != -1 && entry.getCommentCount() > 0) {
+		if (readIdIndex != -1 && entry.getCommentNum() > 0) {
 			// For a read entry, the stored record is compared with the current comment count to
 			// show how many comments are new.
 			String key = getEntryKey(entry);
-			key += "#" + entry.getCommentCount();
+			key += "#" + entry.getCommentNum();
 			int keyLen = key.length();
 
 			ReadedID readedID = ReadedID.getInstance(context);
@@ -712,8 +712,8 @@ public class FeedsAdapter extends BaseAdapter {
 					int oldCount = Integer.parseInt(count.trim());
 					// Only an increase is reported. With 5 stored and 8 now, the text is "3条新评论".
 					// An equal or lower count falls through to the view count.
-					if (entry.getCommentCount() > oldCount) {
-						int addNum = entry.getCommentCount() - oldCount;
+					if (entry.getCommentNum() > oldCount) {
+						int addNum = entry.getCommentNum() - oldCount;
 						readText = String.format("%d条新评论", addNum);
 					}
 				}
@@ -721,11 +721,11 @@ public class FeedsAdapter extends BaseAdapter {
 		}
 
 		// read text
-		if (readText == null && entry.getViewCount() > 0) {
+		if (readText == null && entry.getPvNum() > 0) {
 			// Used when no comment text was produced and the view count is positive. Otherwise the
 			// read tag is hidden.
 			readText = String.format("%s%s",
-					StringUtils.formatInt(entry.getViewCount()), "次浏览");
+					StringUtils.formatInt(entry.getPvNum()), "次浏览");
 		}
 
 		if (readText == null) {
@@ -764,7 +764,7 @@ public class FeedsAdapter extends BaseAdapter {
 			}
 			// The quick-join label appears only for channels whose id is not in the readIds list
 			// set through setReadIds. The ReadedID string is a separate store.
-			if (quicklyJoin != null && !containsReadId(StringUtils.parseLong(entry.getArticleId()))) {
+			if (quicklyJoin != null && !containsReadId(StringUtils.parseLong(entry.getId()))) {
 				quicklyJoin.setVisibility(View.VISIBLE);
 			}
 		}
@@ -773,8 +773,8 @@ public class FeedsAdapter extends BaseAdapter {
 	}
 
 	private String getImageUrl(NewsEntry entry) {
-		String[] picUrls = entry.getPicUrls();
-		String image = entry.getCoverImageUrl();
+		String[] picUrls = entry.getPicUrlList();
+		String image = entry.getPicUrl();
 
 		// The first picture overrides the cover image. Prefix P and first name "a" give P +
 		// "a/197".
@@ -836,9 +836,9 @@ public class FeedsAdapter extends BaseAdapter {
 		// set unshortened.
 		int emptyPadding = latestPieceWidth + readPieceWidth;
 		if (emptyPadding == 0) {
-			summary.setText(entry.getSummary());
+			summary.setText(entry.getDigest());
 		} else {
-			tmpSummary = entry.getSummary();
+			tmpSummary = entry.getDigest();
 			// Shortens the summary to 2 lines of pieceWidth, reserving emptyPadding plus four
 			// label-size widths for the labels beside it.
 			tmpSummary = TextViewUtil.ellipsize(tmpSummary, summary.getPaint(),
@@ -852,9 +852,9 @@ public class FeedsAdapter extends BaseAdapter {
 		for (int i = 0; i < imgIcons.length; i++) {
 			// Only reached for entries that hasMultiImages accepted, so getPicUrls is non-null
 			// with more than one element.
-			if (i < entry.getPicUrls().length) {
+			if (i < entry.getPicUrlList().length) {
 				// bind image icon and set visibility
-				loadImage(entry.getPicUrls()[i], imgIcons[i], entry.getPicUrlPrefix(), true);
+				loadImage(entry.getPicUrlList()[i], imgIcons[i], entry.getPicUrlPrefix(), true);
 
 				imgIcons[i].setVisibility(View.VISIBLE);
 			} else {
@@ -866,9 +866,9 @@ public class FeedsAdapter extends BaseAdapter {
 
 		// Shown only when there are more URLs than the 4 slots. The text uses getPicCount, not the
 		// URL array length.
-		if (entry.getPicUrls().length > 4) {
+		if (entry.getPicUrlList().length > 4) {
 			imgIconCount.setVisibility(View.VISIBLE);
-			int picCount = entry.getPicCount();
+			int picCount = entry.getPicUrlCount();
 			String countText = String.format("共%d张", picCount);
 
 			imgIconCount.setText(countText);

@@ -136,9 +136,9 @@ public class NewsAdapter extends BaseAdapter {
 
         // A null url array shows the focus image or no image. One url shows a large head image.
         // Anything else uses the grid: an empty array gives a grid with all four cells invisible.
-        if (null == entry.getImageUrls()) {
+        if (null == entry.getPicUrlList()) {
             // no imgIcon
-            if (entry.getFocusImageUrl() == null) {
+            if (entry.getPicUrl() == null) {
                 //无焦点图
                 applyTitleLayout(holder.title, false);
                 holder.imgIconLayout.setVisibility(View.GONE);
@@ -151,14 +151,14 @@ public class NewsAdapter extends BaseAdapter {
                 holder.imgIconCount.setVisibility(View.GONE);
                 holder.headImage.setVisibility(View.VISIBLE);
                 // The focus image is loaded without the url prefix.
-                loadImage(entry.getFocusImageUrl(), holder.headImage, null);
+                loadImage(entry.getPicUrl(), holder.headImage, null);
             }
-        } else if (entry.getImageUrls().length == 1) {
+        } else if (entry.getPicUrlList().length == 1) {
             applyTitleLayout(holder.title, true);
             holder.imgIconLayout.setVisibility(View.GONE);
             holder.imgIconCount.setVisibility(View.GONE);
             holder.headImage.setVisibility(View.VISIBLE);
-            loadImage(entry.getImageUrls()[0], holder.headImage, entry.getImageUrlPrefix());
+            loadImage(entry.getPicUrlList()[0], holder.headImage, entry.getPicUrlPrefix());
         } else {
             applyTitleLayout(holder.title, false);
             holder.imgIconLayout.setVisibility(View.VISIBLE);
@@ -166,17 +166,17 @@ public class NewsAdapter extends BaseAdapter {
             // At most four thumbnails are shown and extra urls are ignored. Unused cells are
             // INVISIBLE, not GONE, so they still take up space.
             for (int i = 0; i < 4; i++) {
-                if (i < entry.getImageUrls().length) {
-                    loadImage(entry.getImageUrls()[i], holder.imgIcons[i], entry.getImageUrlPrefix());
+                if (i < entry.getPicUrlList().length) {
+                    loadImage(entry.getPicUrlList()[i], holder.imgIcons[i], entry.getPicUrlPrefix());
                     holder.imgIcons[i].setVisibility(View.VISIBLE);
                 } else {
                     holder.imgIcons[i].setVisibility(View.INVISIBLE);
                 }
             }
             // The total is shown only above four. For example, 7 images gives "共7张".
-            if (entry.getImageCount() > 4) {
+            if (entry.getPicUrlCount() > 4) {
                 holder.imgIconCount.setVisibility(View.VISIBLE);
-                holder.imgIconCount.setText(String.format("共%d张", entry.getImageCount()));
+                holder.imgIconCount.setText(String.format("共%d张", entry.getPicUrlCount()));
             } else {
                 holder.imgIconCount.setVisibility(View.GONE);
             }
@@ -185,7 +185,7 @@ public class NewsAdapter extends BaseAdapter {
         bindNewsDetails(holder, entry, position);
 
         holder.time.setText(entry.getTime());
-        holder.summary.setText(entry.getSummary());
+        holder.summary.setText(entry.getDigest());
 
         // The title uses the read colour when the read-id string contains the entry id as text.
         String redeID = ReadedID.getInstance(context).getReadIds();
@@ -241,7 +241,7 @@ public class NewsAdapter extends BaseAdapter {
             holder.readCount.setVisibility(View.GONE);
         } else {
             holder.likeCount.setText(TextViewUtil.formatCount(entry.getLikeCount()));
-            holder.readCount.setText(TextViewUtil.formatCount(entry.getReadCount()));
+            holder.readCount.setText(TextViewUtil.formatCount(entry.getPvNum()));
             holder.likeCount.setVisibility(View.VISIBLE);
             holder.readCount.setVisibility(View.VISIBLE);
         }

@@ -258,7 +258,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     private void recordHistory() {
-        GameIdentity.query(topicContext.getGameId(), new RecordHistoryCallback(this));
+        GameIdentity.query(topicContext.getAppId(), new RecordHistoryCallback(this));
     }
 
     private void setResultNoChange() {
@@ -513,7 +513,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     final void checkFavourite() {
-        favoriteManager.checkFavorite(topicContext.getGameId(), topicContext.getTopicId(), trendItem.getTrendId(),
+        favoriteManager.checkFavorite(topicContext.getAppId(), topicContext.getTopicId(), trendItem.getTrendId(),
                 FavoriteManager.FAV_TYPE_TREND, favoriteCallback);
     }
 
@@ -771,8 +771,8 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                 deleteProxy = new DelCommentProxyEx();
             }
 
-            DelCommentProxyEx.Param param = new DelCommentProxyEx.Param(topicContext.getGameId(), clientType,
-                    opUUID, topicContext.getTopicId(), topicContext.getTopicKey(), topicContext.getTopicType(),
+            DelCommentProxyEx.Param param = new DelCommentProxyEx.Param(topicContext.getAppId(), clientType,
+                    opUUID, topicContext.getTopicId(), topicContext.getTopicUuid(), topicContext.getTopicType(),
                     trendItem.getTrendId(), trendItem.getTrendUUID());
 
             deleteProxy.postReq(new DeleteTrendCallback(this), param);
@@ -1193,23 +1193,23 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
         // Re-applies the current favour and comment values, so the icons, counts and activity
         // result match trendItem.
-        onTrendFavoured(isFavoured(trendItem.getFavoured()), trendItem.getFavourNum(), topicContext.getJoinNum());
-        applyCommentCount(trendItem.getCommentNum(), topicContext.getJoinNum());
+        onTrendFavoured(isFavoured(trendItem.getFavoured()), trendItem.getFavourNum(), topicContext.getTopicJoinNum());
+        applyCommentCount(trendItem.getCommentNum(), topicContext.getTopicJoinNum());
 
         // Set share count.
         applyShareCount(trendItem.getShareNum());
     }
 
     private void reportTrend(boolean anonymous) {
-        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicKey(), trendItem.getTrendId(),
-                trendItem.getTrendUUID(), anonymousFlag == 0, topicContext.getGameId(), topicContext.getTopicType());
+        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicUuid(), trendItem.getTrendId(),
+                trendItem.getTrendUUID(), anonymousFlag == 0, topicContext.getAppId(), topicContext.getTopicType());
         showReportDialog(reportInfo, trendItem.getContent(), anonymous);
     }
 
     private void reportReply(ReplyEntry reply) {
-        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicKey(), trendItem.getTrendId(),
+        ReportInfo reportInfo = new ReportInfo(topicContext.getTopicId(), topicContext.getTopicUuid(), trendItem.getTrendId(),
                 trendItem.getTrendUUID(), reply.getReplyId(), reply.getUserId(), reply.getReplyType(),
-                topicContext.getGameId(), topicContext.getTopicType());
+                topicContext.getAppId(), topicContext.getTopicType());
         showReportDialog(reportInfo, reply.getContent(), true);
     }
 
@@ -1223,7 +1223,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
      */
     final void onReplyRemoved(String replyId) {
         removeReplyById(replyId);
-        applyCommentCount(trendItem.getCommentNum() - 1, topicContext.getJoinNum());
+        applyCommentCount(trendItem.getCommentNum() - 1, topicContext.getTopicJoinNum());
     }
 
     final void onMaskSuccess() {
@@ -1350,8 +1350,8 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         }
 
         logDebug("about to post favour-trend req");
-        FavourCommentProxyEx.Param param = new FavourCommentProxyEx.Param(topicContext.getGameId(), clientType,
-                topicContext.getTopicId(), trendItem.getTrendId(), topicContext.getTopicKey(), trendItem.getTrendUUID(),
+        FavourCommentProxyEx.Param param = new FavourCommentProxyEx.Param(topicContext.getAppId(), clientType,
+                topicContext.getTopicId(), trendItem.getTrendId(), topicContext.getTopicUuid(), trendItem.getTrendUUID(),
                 opUUID, topicContext.getTopicType(), topicContext.getTopicTag(), topicContext.getTopicTitle(),
                 topicContext.getTopicDesc(), topicContext.getTopicExtra());
         favourProxy.postReq(new FavourTrendCallback(this), param);
@@ -1367,8 +1367,8 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
         FavourReplyProxyEx replyProxy = new FavourReplyProxyEx();
         logDebug("about to post favour-reply req");
-        FavourReplyProxyEx.Param param = new FavourReplyProxyEx.Param(topicContext.getGameId(), clientType, opUUID,
-                topicContext.getTopicType(), topicContext.getTopicId(), topicContext.getTopicKey(),
+        FavourReplyProxyEx.Param param = new FavourReplyProxyEx.Param(topicContext.getAppId(), clientType, opUUID,
+                topicContext.getTopicType(), topicContext.getTopicId(), topicContext.getTopicUuid(),
                 trendItem.getTrendId(), trendItem.getTrendUUID(), reply.getReplyId());
         replyProxy.postReq(new FavourReplyCallback(this, reply), param);
     }
@@ -1382,11 +1382,11 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         trendItem.setFavoured(boolToInt(favouredNow));
         int oldFavourNum = trendItem.getFavourNum();
         trendItem.setFavourNum(favourNum);
-        int oldJoinNum = topicContext.getJoinNum();
-        topicContext.setJoinNum(topicJoinNum);
+        int oldJoinNum = topicContext.getTopicJoinNum();
+        topicContext.setTopicJoinNum(topicJoinNum);
         logDebug(String.format("favoured: %s -> %s, favourNum: %d -> %d, topicJoinNum: %d -> %d",
                 oldFavoured, isFavoured(trendItem.getFavoured()), oldFavourNum, trendItem.getFavourNum(),
-                oldJoinNum, topicContext.getJoinNum()));
+                oldJoinNum, topicContext.getTopicJoinNum()));
 
         updateFavourIcons();
         updateFavourNum();
@@ -1449,10 +1449,10 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         if (commentNum >= 0) {
             int oldCommentNum = trendItem.getCommentNum();
             trendItem.setCommentNum(commentNum);
-            int oldJoinNum = topicContext.getJoinNum();
-            topicContext.setJoinNum(topicJoinNum);
+            int oldJoinNum = topicContext.getTopicJoinNum();
+            topicContext.setTopicJoinNum(topicJoinNum);
             logDebug(String.format("commentNum: %d -> %d, topicJoinNum: %d -> %d", oldCommentNum,
-                    trendItem.getCommentNum(), oldJoinNum, topicContext.getJoinNum()));
+                    trendItem.getCommentNum(), oldJoinNum, topicContext.getTopicJoinNum()));
 
             updateCommentNum();
             setResultNoChange();
@@ -1685,7 +1685,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             if (TextUtils.isEmpty(trendItem.getTrendUUID()) && !TextUtils.isEmpty(commentEntry.getUserId())) {
                 // Post query.
                 logDebug("about to post get-reply-list-with-hot req");
-                commentModel.requestReplyListWithHot(topicContext.getTopicKey(), trendItem.getTrendId(),
+                commentModel.requestReplyListWithHot(topicContext.getTopicUuid(), trendItem.getTrendId(),
                         commentEntry.getUserId(), Integer.valueOf(1), Integer.valueOf(cursorSec),
                         Integer.valueOf(cursorUsec), hotStart);
             }
@@ -1720,7 +1720,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         initUserInfo();
         commentModel = new CommentModel();
         CommentModel.BaseInfo info = new CommentModel.BaseInfo();
-        info.gameId = topicContext.getGameId();
+        info.gameId = topicContext.getAppId();
         info.clientType = clientType;
         info.opUUID = opUUID;
         info.topicId = topicContext.getTopicId();
@@ -1776,7 +1776,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             int totalNum = (commentTotalNum != null) ? commentTotalNum : replyItems.size();
             logDebug(String.format("[onRepliesGot] [after] commentTotalNum = %d. items = [%d][%s]", totalNum,
                     replyItems.size(), TextUtils.join(", ", replyItems)));
-            applyCommentCount(totalNum, topicContext.getJoinNum());
+            applyCommentCount(totalNum, topicContext.getTopicJoinNum());
 
             setCursor(begin_sec, begin_usec, hotStart);
         }
@@ -1808,7 +1808,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
             if (!TextUtils.isEmpty(trendItem.getTrendUUID())) {
                 logDebug("about to post get-reply-list-with-hot req");
-                commentModel.requestReplyListWithHot(topicContext.getTopicKey(),
+                commentModel.requestReplyListWithHot(topicContext.getTopicUuid(),
                     trendItem.getTrendId(), trendItem.getTrendUUID(), 1, this.cursorSec, this.cursorUsec, hotStart);
             }
 
@@ -1824,7 +1824,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         if (commentModel != null) {
             logDebug(String.format("about to post get-more-comment-list req. sec = %d, usec = %d, hotStart = %d",
                     this.cursorSec, this.cursorUsec, this.hotStart));
-            commentModel.requestReplyListWithHot(topicContext.getTopicKey(),
+            commentModel.requestReplyListWithHot(topicContext.getTopicUuid(),
                     trendItem.getTrendId(), trendItem.getTrendUUID(), 1 ,this.cursorSec, this.cursorUsec, this.hotStart);
         }
     }

@@ -115,6 +115,14 @@ public class TopicContext implements Parcelable {
         this.topicTitle = topicTitle;
     }
 
+    public void setTopicDetailUrl(String topicDetailUrl) {
+        this.topicDetailUrl = topicDetailUrl;
+    }
+
+    public void setTopicType(int topicType) {
+        this.topicType = topicType;
+    }
+
     @Override
     public String toString() {
         // Null string fields print as "null".

@@ -123,8 +123,8 @@ public class TopicListController extends PagerAdapterController {
         topicAdapter.setItemClickListener(new TopicAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position, NewsEntry item, Rect rect) {
-                openTopicAt(getContext(), item.getAppId(), item.getArticleId(), item.getTrendId(), item.getPublishType(), item.getContent(), item.getPicUrl(), item.getNewsUrl(), item.getTitle(), rect);
-                reportTopicClick(String.valueOf(item.getAppId()), String.valueOf(item.getArticleId()), String.valueOf(position));
+                openTopicAt(getContext(), item.getGameId(), item.getId(), item.getTrendId(), item.getPublishType(), item.getContent(), item.getPicUrl(), item.getDetailUrl(), item.getTitle(), rect);
+                reportTopicClick(String.valueOf(item.getGameId()), String.valueOf(item.getId()), String.valueOf(position));
             }
         });
 

@@ -53,7 +53,7 @@ import com.tencent.gamemgc.common.ui.base.MGCActivity;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
-import com.tencent.gamemgc.common.ui.component.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.common.util.TimeUtils;

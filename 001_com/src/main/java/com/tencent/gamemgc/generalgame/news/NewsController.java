@@ -78,11 +78,11 @@ public class NewsController extends PagerAdapterController implements RequestLis
                     }
                     View readTag = v.findViewById(R.id.readTag);
                     if (readTag != null) {
-                        if (entry.getReadCount() > 0) {
-                            ((TextView) readTag).setText(String.format("%s%s", StringUtils.formatInt(entry.getReadCount()), "次浏览"));
+                        if (entry.getPvNum() > 0) {
+                            ((TextView) readTag).setText(String.format("%s%s", StringUtils.formatInt(entry.getPvNum()), "次浏览"));
                         }
                     }
-                    String url = entry.getUrl();
+                    String url = entry.getDetailUrl();
                     int gameId = entry.getGameId();
                     // Entries with no game id of their own fall back to the controller's game id.
                     if (gameId <= 0) {
@@ -95,7 +95,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
                     // The entry is recorded as read, so the greyed title and summary set above
                     // stay that way when rows are rebound.
                     ReadedID.getInstance(context2).markReadedOnce(context2, FeedsAdapter.getEntryKey(entry),
-                        "" + entry.getNewsId());
+                        "" + entry.getId());
 
                     String dataType = "news";
                     String extra = "";
@@ -363,9 +363,9 @@ public class NewsController extends PagerAdapterController implements RequestLis
     public static void openEntry(Context context, NewsEntry entry, int defaultGameId, Fragment fragment,
         long sybGameAppId, JumpHelper jumpHelper, GameIdentity gameIdentity) {
         String title = entry.getTitle();
-        String url = entry.getUrl();
-        String coverImageUrl = entry.getImageUrl();
-        String summary = entry.getSummary();
+        String url = entry.getDetailUrl();
+        String coverImageUrl = entry.getPicUrl();
+        String summary = entry.getDigest();
         int urlType = entry.getUrlType();
         if (entry.getArticleType() == article_types.TYPE_CHANNEL.getValue()) {
             // channel news
@@ -376,7 +376,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
         } else if (urlType == 3) {
             TopicListController.openTopicByGameId(context, sybGameAppId, url, "", entry.getArticleType(), title);
         } else if (urlType == 6) {
-            String vid = entry.getVideoId();
+            String vid = entry.getVid();
             // A video entry with a blank video id is ignored without any feedback.
             if (vid != null && vid.trim().length() > 0) {
                 VideoDetailActivity.launch(context, vid);

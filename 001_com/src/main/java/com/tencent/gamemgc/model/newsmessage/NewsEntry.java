@@ -460,4 +460,24 @@ public class NewsEntry implements Serializable {
         return column_id;
     }
 
+    public String getTime() {
+        return post_time_string;
+    }
+
+    public int getLikeCount() {
+        return support_num;
+    }
+
+    public int getTopFlag() {
+        return is_top;
+    }
+
+    public String[] getTags() {
+        return label;
+    }
+
+    public String getNotice() {
+        return tips;
+    }
+
 }

@@ -104,7 +104,7 @@ public class ContentViewController extends ViewController {
     private void applyFeedItem(FeedItemParcel result) {
         if (result != null) {
             blogId = result.getId();
-            content = result.getFeedContent().getText();
+            content = result.getFeedContent().getContent();
             List<PicInfo> picInfos = result.getFeedContent().getPicInfos();
             if (!CollectionUtils.isEmpty(picInfos)) {
                 picUrls = new ArrayList<String>();

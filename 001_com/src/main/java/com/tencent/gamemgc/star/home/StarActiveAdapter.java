@@ -273,8 +273,8 @@ public class StarActiveAdapter extends BaseAdapter {
         if (bigImage != null) {
 
             // Reached only for rows with exactly one picture, so get(0) is in range.
-            loadImage(((PicInfo) feedItem.getContent().getPics().get(0)).getThumbUrl(), bigImage, true);
-            bigImage.setTag(feedItem.getContent().getPics());
+            loadImage(((PicInfo) feedItem.getFeedContent().getPicInfos().get(0)).getThumbUrl(), bigImage, true);
+            bigImage.setTag(feedItem.getFeedContent().getPicInfos());
             bigImage.setOnClickListener(imgClickListener);
             bigImage.setTag(R.id.news_item_tag_id, 0);
         } else {
@@ -282,12 +282,12 @@ public class StarActiveAdapter extends BaseAdapter {
             for (int i = 0; i < imageViews.length; i++) {
                 // Unused slots become INVISIBLE, not GONE, so they keep their grid space. For
                 // example, 3 pictures in 4 slots leave slot 3 blank but sized.
-                if (feedItem.getContent().getPics().size() > i) {
+                if (feedItem.getFeedContent().getPicInfos().size() > i) {
 
-                    loadImage(((PicInfo) feedItem.getContent().getPics().get(i)).getThumbUrl(),
+                    loadImage(((PicInfo) feedItem.getFeedContent().getPicInfos().get(i)).getThumbUrl(),
                             imageViews[i], true);
 
-                    imageViews[i].setTag(feedItem.getContent().getPics());
+                    imageViews[i].setTag(feedItem.getFeedContent().getPicInfos());
                     imageViews[i].setTag(R.id.news_item_tag_id, i);
                     imageViews[i].setOnClickListener(imgClickListener);
                     imageViews[i].setVisibility(View.VISIBLE);
@@ -329,9 +329,9 @@ public class StarActiveAdapter extends BaseAdapter {
         }
         headTitle.setText(nickName);
         if (clickListener != null) {
-            headTitle.setTag(feedItem.getAuthor().getUserId());
+            headTitle.setTag(feedItem.getUserSybInfo().getUuid());
             headTitle.setOnClickListener(clickListener);
-            headIcon.setTag(feedItem.getAuthor().getUserId());
+            headIcon.setTag(feedItem.getUserSybInfo().getUuid());
             headIcon.setOnClickListener(clickListener);
         }
     }
@@ -406,9 +406,9 @@ public class StarActiveAdapter extends BaseAdapter {
         item.headTime.setText(feedItem.getTimeText());
         bindViewCount(item.headRead, feedItem.getViewCount());
         SpannableStringBuilder spannableStringBuilder = MGCFaceUtil.toFaceSpannable(this.context,
-                feedItem.getContent().getText());
+                feedItem.getFeedContent().getContent());
         item.summary.setText(spannableStringBuilder);
-        bindDeleteButton(item.deleteView, feedItem.getFeedId(), id);
+        bindDeleteButton(item.deleteView, feedItem.getId(), id);
         bindTags(item.topTag, feedItem.getTopFlag());
         bindImages(null, item.bigImage, feedItem);
 
@@ -452,9 +452,9 @@ public class StarActiveAdapter extends BaseAdapter {
         item.headTime.setText(feedItem.getTimeText());
         bindViewCount(item.headRead, feedItem.getViewCount());
         SpannableStringBuilder spannableStringBuilder = MGCFaceUtil.toFaceSpannable(this.context,
-                feedItem.getContent().getText());
+                feedItem.getFeedContent().getContent());
         item.summary.setText(spannableStringBuilder);
-        bindDeleteButton(item.deleteView, feedItem.getFeedId(), id);
+        bindDeleteButton(item.deleteView, feedItem.getId(), id);
         bindTags(item.topTag, feedItem.getTopFlag());
         bindImages(item.nineImageViews, null, feedItem);
         convertView.setTag(R.id.news_item_tag_star_id, false);
@@ -486,7 +486,7 @@ public class StarActiveAdapter extends BaseAdapter {
         bindFavourState(item.goodView, item.goodLayout, id);
         bindCommentCount(item.commentView, feedItem.getCommentCount());
         item.headTime.setText(feedItem.getTimeText());
-        bindDeleteButton(item.deleteView, feedItem.getFeedId(), id);
+        bindDeleteButton(item.deleteView, feedItem.getId(), id);
         bindTags(item.topTag, feedItem.getTopFlag());
         bindViewCount(item.headRead, feedItem.getViewCount());
         // A plain summary is shown as is. Other text goes through MGCFaceUtil to turn face codes
@@ -497,7 +497,7 @@ public class StarActiveAdapter extends BaseAdapter {
         } else {
             convertView.setTag(R.id.news_item_tag_star_id, false);
             SpannableStringBuilder spannableStringBuilder = MGCFaceUtil.toFaceSpannable(this.context,
-                    feedItem.getContent().getText());
+                    feedItem.getFeedContent().getContent());
             item.summary.setText(spannableStringBuilder);
         }
         return convertView;
@@ -535,9 +535,9 @@ public class StarActiveAdapter extends BaseAdapter {
         item.headTime.setText(feedItem.getTimeText());
         bindViewCount(item.headRead, feedItem.getViewCount());
         SpannableStringBuilder spannableStringBuilder = MGCFaceUtil.toFaceSpannable(this.context,
-                feedItem.getContent().getText());
+                feedItem.getFeedContent().getContent());
         item.summary.setText(spannableStringBuilder);
-        bindDeleteButton(item.deleteView, feedItem.getFeedId(), id);
+        bindDeleteButton(item.deleteView, feedItem.getId(), id);
         bindTags(item.topTag, feedItem.getTopFlag());
         bindImages(item.fourImageViews, null, feedItem);
         convertView.setTag(R.id.news_item_tag_star_id, false);
@@ -575,7 +575,7 @@ public class StarActiveAdapter extends BaseAdapter {
      * text-only layout.
      */
     private boolean hasManyImages(FeedItemParcel feedBlog) {
-        if (feedBlog.getContent().getPics() != null && feedBlog.getContent().getPics().size() > 4) {
+        if (feedBlog.getFeedContent().getPicInfos() != null && feedBlog.getFeedContent().getPicInfos().size() > 4) {
             return true && !feedBlog.hasPlainSummary();
         }
 
@@ -583,7 +583,7 @@ public class StarActiveAdapter extends BaseAdapter {
     }
 
     private boolean hasSingleImage(FeedItemParcel feedBlog) {
-        if (feedBlog.getContent().getPics() != null && feedBlog.getContent().getPics().size() == 1) {
+        if (feedBlog.getFeedContent().getPicInfos() != null && feedBlog.getFeedContent().getPicInfos().size() == 1) {
             return true && !feedBlog.hasPlainSummary();
         }
 
@@ -591,9 +591,9 @@ public class StarActiveAdapter extends BaseAdapter {
     }
 
     private boolean hasFewImages(FeedItemParcel feedBlog) {
-        if (feedBlog.getContent().getPics() != null) {
+        if (feedBlog.getFeedContent().getPicInfos() != null) {
 
-            if (feedBlog.getContent().getPics().size() <= 4 && feedBlog.getContent().getPics().size() > 1) {
+            if (feedBlog.getFeedContent().getPicInfos().size() <= 4 && feedBlog.getFeedContent().getPicInfos().size() > 1) {
                 return true && !feedBlog.hasPlainSummary();
             }
         }

@@ -394,8 +394,8 @@ public class FeedDetailActivity extends SociatyBaseActivity {
             favourTopicProxy.postReq(new FavourTopicCallback(this),
                     new FavourTopicProxyEx.Param(selfUserSybInfo.getGameId(), selfUserSybInfo.getClientType(),
                             feedItem.getId(), feedItem.getUserSybInfo().getUuid(), selfUserSybInfo.getUuid(),
-                            FeedItemParcel.getBusinessId(), feedItem.getFeedContent().getText(),
-                            feedItem.getFeedContent().getText(), null,
+                            FeedItemParcel.getBusinessId(), feedItem.getFeedContent().getContent(),
+                            feedItem.getFeedContent().getContent(), null,
                             null,
                             GameCtxType.GAME_CTX_TYPE_TTXD_FAVOUR_FEED.getValue(),
                             selfUserGameInfo.toByteString()

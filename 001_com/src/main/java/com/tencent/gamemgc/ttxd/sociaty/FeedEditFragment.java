@@ -378,19 +378,19 @@ public class FeedEditFragment extends EditFragment {
     private boolean fillResult(EditResult ret, FeedItemParcel feedItem) {
         boolean ok = false;
         if (ret != null && feedItem != null) {
-            FeedRichContentParcel c = feedItem.getRichContent();
+            FeedRichContentParcel c = feedItem.getFeedContent();
 
             if (c != null) {
                 ret.title = "";
 
-                if (!TextUtils.isEmpty(c.getText())) {
-                    ret.content = SpannableString.valueOf(c.getText());
+                if (!TextUtils.isEmpty(c.getContent())) {
+                    ret.content = SpannableString.valueOf(c.getContent());
                     ok = true;
                 } else {
                     ret.content = SpannableString.valueOf("");
                 }
 
-                List<PicInfo> pics = c.getPics();
+                List<PicInfo> pics = c.getPicInfos();
                 if (pics == null || pics.isEmpty()) {
                     // An empty array rather than null, so readers can use length directly.
                     ret.picPaths = new String[0];
@@ -432,13 +432,13 @@ public class FeedEditFragment extends EditFragment {
             if (TextUtils.isEmpty(s) && (state == State.WHEN_PUB_REFER_FEED || state == State.WHEN_RE_PUB_REFER_FEED)) {
                 s = "转发";
             }
-            FeedRichContentParcel feedContent = feedItem.getRichContent();
+            FeedRichContentParcel feedContent = feedItem.getFeedContent();
             if (feedContent == null) {
                 feedContent = new FeedRichContentParcel(s, pics);
-                feedItem.setRichContent(feedContent);
+                feedItem.setFeedContent(feedContent);
             } else {
-                feedContent.setText(s);
-                feedContent.setPics(pics);
+                feedContent.setContent(s);
+                feedContent.setPicInfos(pics);
             }
         }
     }
@@ -455,30 +455,30 @@ public class FeedEditFragment extends EditFragment {
         if (isFeedComment) {
             state = State.WHEN_PUB_COMMENT;
         } else {
-            boolean isRepost = !TextUtils.isEmpty(feed.getReferFeedId());
+            boolean isRepost = !TextUtils.isEmpty(feed.getReferId());
             boolean hasContent = fillResult(ret, feed);
 
             if (isRepost) {
                 // Tags the feed as a repost or a plain send. Comments keep the feed's own context
                 // type.
-                feed.setGameCtxType(GameCtxType.GAME_CTX_TYPE_TTXD_TRAN_FEED.getValue());
+                feed.setGameCtx(GameCtxType.GAME_CTX_TYPE_TTXD_TRAN_FEED.getValue());
                 if (hasContent) {
                     state = State.WHEN_RE_PUB_REFER_FEED;
                 } else {
                     // When the source is itself a repost, the editor is prefilled with the
                     // source's nickname and text. A source by "A" reading "hi" yields "//@A:hi".
                     // The source's user info and rich content must then be non-null.
-                    boolean hasSourceRepostId = !TextUtils.isEmpty(repostSource.getReferFeedId());
+                    boolean hasSourceRepostId = !TextUtils.isEmpty(repostSource.getReferId());
 
                     if (hasSourceRepostId) {
-                        String preFormat = String.format("//@%s:%s", repostSource.getUserInfo().getNickName(),
-                                repostSource.getRichContent().getText());
+                        String preFormat = String.format("//@%s:%s", repostSource.getUserSybInfo().getNickName(),
+                                repostSource.getFeedContent().getContent());
                         ret.content = SpannableString.valueOf(preFormat);
                     }
                     state = State.WHEN_PUB_REFER_FEED;
                 }
             } else {
-                feed.setGameCtxType(GameCtxType.GAME_CTX_TYPE_TTXD_SEND_FEED.getValue());
+                feed.setGameCtx(GameCtxType.GAME_CTX_TYPE_TTXD_SEND_FEED.getValue());
                 if (hasContent) {
                     state = State.WHEN_RE_PUB_FEED;
                 } else {
@@ -620,11 +620,11 @@ public class FeedEditFragment extends EditFragment {
         }
 
         commentProxy.send(new CommentSubmitCallback(this),
-                new AddCommentProxyEx.Param(sybInfo.getGameId(), sybInfo.getUserId(), feed.getFeedId(),
-                        feed.getOwner().getUuid(),
+                new AddCommentProxyEx.Param(sybInfo.getGameId(), sybInfo.getUuid(), feed.getId(),
+                        feed.getUserSybInfo().getUuid(),
                         resultToSubmit.content.toString(), MGCContext.getInstance().getUin(),
                         FeedItemParcel.getTopicType(),
-                        feed.getRichContent().getText(), feed.getRichContent().getText(), null,
+                        feed.getFeedContent().getContent(), feed.getFeedContent().getContent(), null,
                         null, null, userGameInfo.getRoleId(), userGameInfo.getAreaId(), userGameInfo.getPlatId(),
                         toAccountType(userGameInfo.getAccountType()),
                         userGameInfo.getOpenId(), userGameInfo.getRoleName(), userGameInfo.getServerName(),

@@ -165,7 +165,7 @@ public class FeedEditFragmentHelper {
      */
     public void showRepost(FeedItemParcel feed) {
         FeedItemParcel newFeed = new FeedItemParcel(gameId, accountInfo);
-        newFeed.setReferFeedId(feed.getFeedId());
+        newFeed.setReferFeedId(feed.getId());
         showEditor(newFeed, feed, false);
     }
 

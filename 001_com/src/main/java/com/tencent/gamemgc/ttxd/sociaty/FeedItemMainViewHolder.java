@@ -186,7 +186,7 @@ public class FeedItemMainViewHolder {
         this.nickText.setText(UserGameInfoParcel.orDefaultNick(feedItem.getUserGameInfo().getNick()));
 
         // 发布时间
-        this.publishTimeText.setText(feedItem.getPublishTime());
+        this.publishTimeText.setText(feedItem.getTimeText());
         
         // 公会名
         this.guildNameText.setText(feedItem.getUserGameInfo().getGuildName());
@@ -244,10 +244,10 @@ public class FeedItemMainViewHolder {
             // 无实际内容，只显示提示信息
             this.picsLayout.setVisibility(View.GONE);
             this.singlePicImage.setVisibility(View.GONE);
-            this.contentText.setText(feedItem.getTip());
+            this.contentText.setText(feedItem.getPrompt());
         } else {
             // 绑定评论文字
-            this.contentText.setText(buildCells(this.contentText, feedItem.getContent().getText()));
+            this.contentText.setText(buildCells(this.contentText, feedItem.getFeedContent().getContent()));
             this.contentText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -255,7 +255,7 @@ public class FeedItemMainViewHolder {
                 }
             });
             // Empty text hides the text view, but pictures are still bound below.
-            this.contentText.setVisibility(TextUtils.isEmpty(feedItem.getContent().getText()) ? View.GONE : View.VISIBLE);
+            this.contentText.setVisibility(TextUtils.isEmpty(feedItem.getFeedContent().getContent()) ? View.GONE : View.VISIBLE);
 
             // 绑定评论图片
             bindPics(feedItem, this.picsLayout, this.singlePicImage, this.picIconViews);
@@ -268,7 +268,7 @@ public class FeedItemMainViewHolder {
     private void bindPics(final FeedItemParcel feedItem, View picsLayout, ImageView singlePicImage, ImageView[] picIconViews) {
         // Shared by the main and forwarded areas. One picture uses the single image view; two or
         // more use the grid. Null or empty hides both.
-        List<PicInfo> picInfos = feedItem.getContent().getPics();
+        List<PicInfo> picInfos = feedItem.getFeedContent().getPicInfos();
         if (picInfos != null && !picInfos.isEmpty()) {
             if (picInfos.size() == 1) {
                 picsLayout.setVisibility(View.GONE);
@@ -354,12 +354,12 @@ public class FeedItemMainViewHolder {
                 // 无实际内容，只显示提示信息
                 this.transPicsLayout.setVisibility(View.GONE);
                 this.transSinglePicImage.setVisibility(View.GONE);
-                this.transContentText.setText(feedItem.getTip());
+                this.transContentText.setText(feedItem.getPrompt());
             } else {
                 // The author nick becomes a prefix such as "abc:". It is added as its own blue
                 // cell, so its colon does not take part in the @ / : split of the content.
                 String sourceUserNick = String.format("%s:", UserGameInfoParcel.orDefaultNick(feedItem.getUserGameInfo().getNick()));
-                this.transContentText.setText(buildCellsWithPrefix(this.transContentText, feedItem.getContent().getText(), sourceUserNick));
+                this.transContentText.setText(buildCellsWithPrefix(this.transContentText, feedItem.getFeedContent().getContent(), sourceUserNick));
 
                 // 绑定被转发内容图片
                 bindPics(feedItem, this.transPicsLayout, this.transSinglePicImage, this.transPicIconViews);

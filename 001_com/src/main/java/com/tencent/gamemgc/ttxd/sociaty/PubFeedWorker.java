@@ -76,7 +76,7 @@ public class PubFeedWorker {
          */
         public FeedTask(FeedItemParcel parcel_, int feedType_) {
             parcel = parcel_;
-            content = parcel_.getContent();
+            content = parcel_.getFeedContent();
             picParams = buildPicParams(parcel_);
             feedParam = buildFeedParam(parcel_, feedType_);
             state = State.PENDING;
@@ -117,7 +117,7 @@ public class PubFeedWorker {
             for (int i = 0; i < picParams.size(); i++) {
                 pics.add(new PicInfo(picParams.get(i).getUrl(), picParams.get(i).getWidth(), picParams.get(i).getHeight()));
             }
-            FeedRichContentParcel content = new FeedRichContentParcel(parcel.getRichContent().getText(), pics);
+            FeedRichContentParcel content = new FeedRichContentParcel(parcel.getFeedContent().getContent(), pics);
             feedParam.content = content.serialize();
         }
 
@@ -143,7 +143,7 @@ public class PubFeedWorker {
                     pics.add(new PicInfo(picParams.get(i).getUrl(), picParams.get(i).getWidth(), picParams.get(i).getHeight()));
                 }
 
-                parcel.getRichContent().setPicList(pics);
+                parcel.getFeedContent().setPicInfos(pics);
             }
 
             // 把feed id和root id更新到parcel中
@@ -269,10 +269,10 @@ public class PubFeedWorker {
     private static List<PicParam> buildPicParams(FeedItemParcel parcel) {
         List<PicParam> ret = null;
 
-        FeedRichContentParcel content = parcel.getRichContent();
-        if (content.getPicList() != null && !content.getPicList().isEmpty()) {
+        FeedRichContentParcel content = parcel.getFeedContent();
+        if (content.getPicInfos() != null && !content.getPicInfos().isEmpty()) {
             ret = new ArrayList<PicParam>();
-            final List<PicInfo> pics = content.getPicList();
+            final List<PicInfo> pics = content.getPicInfos();
             for (int i = 0; i < pics.size(); i++) {
                 ret.add(new PicParam(PreviewImageActivity.getLocalPath(pics.get(i).getUrl()), true));
             }
@@ -287,10 +287,10 @@ public class PubFeedWorker {
                 parcel.getAreaId(),
                 feedType,
                 parcel.getFeedFlag(),
-                parcel.getRichContent().serialize(),
-                parcel.getUserInfo().getNickName(),
+                parcel.getFeedContent().serialize(),
+                parcel.getUserSybInfo().getNickName(),
                 parcel.getExtFlag(),
-                parcel.getUserInfo().getFaceUrl(),
+                parcel.getUserSybInfo().getFaceUrl(),
                 null,
                 parcel.getRootId()
         );
@@ -303,7 +303,7 @@ public class PubFeedWorker {
      */
     public boolean addTask(FeedItemParcel task, int feedType) {
         boolean ret = false;
-        if (task != null && task.getRichContent() != null) {
+        if (task != null && task.getFeedContent() != null) {
             if (pendingTasks == null) {
                 pendingTasks = new LinkedList<FeedTask>();
             }

@@ -221,12 +221,12 @@ public class StarMessageSendHelper {
             }
         }
 
-        FeedRichContentParcel feedRichContent = feed1.getRichContent();
+        FeedRichContentParcel feedRichContent = feed1.getFeedContent();
         if (feedRichContent == null) {
-            feed1.setRichContent(new FeedRichContentParcel(pureContent, pics));
+            feed1.setFeedContent(new FeedRichContentParcel(pureContent, pics));
         } else {
-            feedRichContent.setText(pureContent);
-            feedRichContent.setPicList(pics);
+            feedRichContent.setContent(pureContent);
+            feedRichContent.setPicInfos(pics);
         }
     }
 
@@ -283,11 +283,11 @@ public class StarMessageSendHelper {
         // Needs the feed's author and rich content to be non-null. The feed's own text fills two
         // fields.
         addCommentProxy.send(new CommentResultCallback(this), new AddCommentProxyEx.Param(
-                Integer.valueOf(sybInfo.getUserType()), sybInfo.getUserId(), feed.getFeedId(),
-                feed.getAuthor().getId(), text.toString(),
+                Integer.valueOf(sybInfo.getUserType()), sybInfo.getUuid(), feed.getId(),
+                feed.getUserSybInfo().getId(), text.toString(),
                 MGCContext.getInstance().getAppVersion(),
-                Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), feed.getRichContent().getText(),
-                feed.getRichContent().getText(), null, null, null,
+                Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), feed.getFeedContent().getContent(),
+                feed.getFeedContent().getContent(), null, null, null,
                 gameInfo.getRoleName(), Integer.valueOf(gameInfo.getAreaId()),
                 Integer.valueOf(gameInfo.getPlatId()),
                 Integer.valueOf(toAccountType(gameInfo.getAccountType())), gameInfo.getOpenId(),
@@ -349,7 +349,7 @@ public class StarMessageSendHelper {
                 callback,
                 new AddReplyProxyEx.Param(
                         Integer.valueOf(1),
-                        sybInfo.getUserId(),
+                        sybInfo.getUuid(),
                         ownerUin,
                         ownerNick,
                         ownerFace,

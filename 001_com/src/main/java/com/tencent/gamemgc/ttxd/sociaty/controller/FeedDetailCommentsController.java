@@ -71,8 +71,8 @@ public class FeedDetailCommentsController extends PagerAdapterController {
             CommentModel.BaseInfo info = new CommentModel.BaseInfo();
             info.picUrl = selfUserSybInfo.getPicUrl();
             info.name = selfUserSybInfo.getName();
-            info.userId = selfUserSybInfo.getUserId();
-            info.topicId = feedItem.getFeedId();
+            info.userId = selfUserSybInfo.getUuid();
+            info.topicId = feedItem.getId();
             info.topicType = FeedItemParcel.getTopicType();
             log(String.format("[initCommentModel] topicId/feedId = %s, topicType = %d", info.topicId, info.topicType));
             commentModel.bind(info, new CommentRequestCallback(this));
@@ -127,7 +127,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
     }
 
     private void log(String log) {
-        ALog.debug("mgcdev|FeedDetailCommentsController", String.format("[%s] %s", feedItem == null ? null : feedItem.getFeedId(), log));
+        ALog.debug("mgcdev|FeedDetailCommentsController", String.format("[%s] %s", feedItem == null ? null : feedItem.getId(), log));
     }
 
     /**
@@ -171,14 +171,14 @@ public class FeedDetailCommentsController extends PagerAdapterController {
     private void loadUserInfos() {
         SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
-            updateUserInfo(selfUserSybInfo.getUserId(), user.getHeadPicUrl(), user.getNickName());
+            updateUserInfo(selfUserSybInfo.getUuid(), user.getHeadPicUrl(), user.getNickName());
         }
-        if (feedItem != null && feedItem.getOwnerInfo() != null) {
-            updateUserInfo(feedItem.getOwnerInfo().getUserId(), feedItem.getOwnerInfo().getHeadPicUrl(), feedItem.getOwnerInfo().getNickName());
+        if (feedItem != null && feedItem.getUserSybInfo() != null) {
+            updateUserInfo(feedItem.getUserSybInfo().getUuid(), feedItem.getUserSybInfo().getHeadPicUrl(), feedItem.getUserSybInfo().getNickName());
         }
-        if (originalFeedItem != null && originalFeedItem.getOwnerInfo() != null) {
-            updateUserInfo(originalFeedItem.getOwnerInfo().getUserId(), originalFeedItem.getOwnerInfo().getHeadPicUrl(),
-                    originalFeedItem.getOwnerInfo().getNickName());
+        if (originalFeedItem != null && originalFeedItem.getUserSybInfo() != null) {
+            updateUserInfo(originalFeedItem.getUserSybInfo().getUuid(), originalFeedItem.getUserSybInfo().getHeadPicUrl(),
+                    originalFeedItem.getUserSybInfo().getNickName());
         }
     }
 

@@ -103,7 +103,7 @@ public class FeedDetailItemController extends RefreshableViewController {
      * current user's feed.
      */
     private boolean isSelfFeed() {
-        String feedOwnerId = feedItem.getOwnerInfo().getUserId();
+        String feedOwnerId = feedItem.getUserSybInfo().getUuid();
 
         return feedOwnerId != null && feedOwnerId.equals(MGCContext.getInstance().getUserId());
     }
@@ -113,10 +113,10 @@ public class FeedDetailItemController extends RefreshableViewController {
      */
     final void showReportDialog() {
         boolean isSelf = isSelfFeed();
-        FeedItemMainViewHolder.showFeedReportDialog(feedItem.getFeedId(),
-                feedItem.getOwnerInfo().getUserId(),
-                feedItem.getGameInfo().getRoleName(),
-                feedItem.getContent(),
+        FeedItemMainViewHolder.showFeedReportDialog(feedItem.getId(),
+                feedItem.getUserSybInfo().getUuid(),
+                feedItem.getUserGameInfo().getRoleName(),
+                feedItem.getFeedContent(),
                 selfUserSybInfo.getPicUrl(),
                 getActivity(), isSelf, new LikeActionCallback(this));
     }
@@ -131,7 +131,7 @@ public class FeedDetailItemController extends RefreshableViewController {
                 feedItem.getLikeCount(),
                 feedItem.getCommentCount()));
 
-        if (feedItem.getGameInfo() != null) {
+        if (feedItem.getUserGameInfo() != null) {
             if (mainViewHolder != null) {
                 mainViewHolder.bind(feedItem, originalFeedItem);
             }
@@ -151,7 +151,7 @@ public class FeedDetailItemController extends RefreshableViewController {
      * The owner counts as known only when a non-empty value is cached for the owner id.
      */
     final boolean hasFeedOwnerInfo() {
-        return feedItem != null && feedItem.getOwnerInfo() != null && !TextUtils.isEmpty(getUserName(feedItem.getOwnerInfo().getUserId()));
+        return feedItem != null && feedItem.getUserSybInfo() != null && !TextUtils.isEmpty(getUserName(feedItem.getUserSybInfo().getUuid()));
     }
 
     private void initViewWithErrorState() {
@@ -198,8 +198,8 @@ public class FeedDetailItemController extends RefreshableViewController {
             CommentModel.BaseInfo info = new CommentModel.BaseInfo();
             info.picUrl = selfUserSybInfo.getPicUrl();
             info.name = selfUserSybInfo.getName();
-            info.userId = selfUserSybInfo.getUserId();
-            info.topicId = feedItem.getFeedId();
+            info.userId = selfUserSybInfo.getUuid();
+            info.topicId = feedItem.getId();
             info.topicType = FeedItemParcel.getTopicType();
             log(String.format("[initCommentModel] topicId/feedId = %s, topicType = %d", info.topicId, info.topicType));
             commentModel.bind(info, new CommentModelCallback(this));
@@ -214,15 +214,15 @@ public class FeedDetailItemController extends RefreshableViewController {
         log(String.format("[refreshFeedItemData] about to post get-feed-item-data req"));
 
         // Requires feedItem to be non-null.
-        feedItemDataProxy.send(new FeedItemDataCallback(this), new GetFeedItemDataProxy.Param(this.feedItem.getFeedId(), selfUserSybInfo));
+        feedItemDataProxy.send(new FeedItemDataCallback(this), new GetFeedItemDataProxy.Param(this.feedItem.getId(), selfUserSybInfo));
     }
 
     final void requestFeedOwnerInfo() {
         // Sends a request only when the model exists and the owner is not cached yet. The map
         // value is null because only the id keys are requested.
-        if (commentModel != null && !hasFeedOwnerInfo() && feedItem.getOwnerInfo() != null) {
+        if (commentModel != null && !hasFeedOwnerInfo() && feedItem.getUserSybInfo() != null) {
             Map<String, CommentUserInfoProxy.UserInfo> ids = new HashMap<String, CommentUserInfoProxy.UserInfo>();
-            ids.put(feedItem.getOwnerInfo().getUserId(), null);
+            ids.put(feedItem.getUserSybInfo().getUuid(), null);
 
             log("[reqFeedOwnerSybUserInfo] about to post get-feed-owner-syb-user-info req");
 
@@ -233,13 +233,13 @@ public class FeedDetailItemController extends RefreshableViewController {
     private void loadUserInfos() {
         SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
-            cacheUserName(selfUserSybInfo.getUserId(), user.getHeadPicUrl());
+            cacheUserName(selfUserSybInfo.getUuid(), user.getHeadPicUrl());
         }
-        if (feedItem != null && feedItem.getOwnerInfo() != null) {
-            cacheUserName(feedItem.getOwnerInfo().getUserId(), feedItem.getOwnerInfo().getHeadPicUrl());
+        if (feedItem != null && feedItem.getUserSybInfo() != null) {
+            cacheUserName(feedItem.getUserSybInfo().getUuid(), feedItem.getUserSybInfo().getHeadPicUrl());
         }
-        if (originalFeedItem != null && originalFeedItem.getOwnerInfo() != null) {
-            cacheUserName(originalFeedItem.getOwnerInfo().getUserId(), originalFeedItem.getOwnerInfo().getHeadPicUrl());
+        if (originalFeedItem != null && originalFeedItem.getUserSybInfo() != null) {
+            cacheUserName(originalFeedItem.getUserSybInfo().getUuid(), originalFeedItem.getUserSybInfo().getHeadPicUrl());
         }
     }
 
@@ -263,7 +263,7 @@ public class FeedDetailItemController extends RefreshableViewController {
     }
 
     private void log(String log) {
-        ALog.debug("mgcdev|FeedDetailItemController", String.format("[%s] %s", feedItem == null ? null : feedItem.getFeedId(), log));
+        ALog.debug("mgcdev|FeedDetailItemController", String.format("[%s] %s", feedItem == null ? null : feedItem.getId(), log));
     }
 
     public void setFeedContext(FeedItemParcel feedItem, FeedItemParcel originalFeedItem, UserSybInfoParcel selfUserSybInfo,
