@@ -86,8 +86,8 @@ public class TopicEditFragment extends ExEditFragment {
             // hint stays when the item is null or has no comments. config.hintText is not used in
             // this mode.
             TrendItem item = (TrendItem) listenerArgs[2];
-            if (item != null && item.getCommentCount() > 0) {
-                hint = String.format("已有%1$s条评论，我也说说...", item.getCommentCount());
+            if (item != null && item.getCommentNum() > 0) {
+                hint = String.format("已有%1$s条评论，我也说说...", item.getCommentNum());
             }
         } else if (state == State.WHEN_PUB_REPLY) {
             hint = "回复 ";

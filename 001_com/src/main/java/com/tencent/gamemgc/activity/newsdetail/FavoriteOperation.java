@@ -147,7 +147,7 @@ public class FavoriteOperation {
             // A failed check leaves favorited unchanged and notifies nobody.
             if (result.equals(FavoriteManager.CHECK_SUCCESS)) {
                 // on a successful check the second value tells whether the item is favorited
-                favorited = FavoriteManager.CHECK_FAVORITED.equals(error);
+                favorited = FavoriteManager.FAVORITE_EXISTS.equals(error);
                 notifyListener();
             }
         }

@@ -245,7 +245,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             isTrendCompleted = intent.getBooleanExtra("isTrendItemCompleted", false);
             if (isTrendCompleted) {
                 initialTrendFlag = trendItem.getTrendFlag();
-                initialPkType = trendItem.getPkSide();
+                initialPkType = trendItem.getPkType();
             }
             trendItemRect = intent.getParcelableExtra("trendItemScreenLocation");
             trendRank = intent.getIntExtra("trendRank", 0);
@@ -848,11 +848,11 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
         logDebug(String.format("[initUserInfo] user[%s] name = %s, headUrl = %s", opUUID, info.getName(), info.getHeadUrl()));
         userInfos.put(opUUID, new CommentUserInfoProxy.UserInfo(opUUID, info.getName(), info.getHeadUrl()));
-        if (trendItem.getUserName() != null) {
+        if (trendItem.getOwnerNickName() != null) {
             logDebug(String.format("[initUserInfo] user[%s] name = %s, headUrl = %s, flag = %d",
-                    trendItem.getTrendUUID(), trendItem.getUserName(), trendItem.getUserHeadUrl(), trendItem.getUserFlag()));
+                    trendItem.getTrendUUID(), trendItem.getOwnerNickName(), trendItem.getOwnerHeadUrl(), trendItem.getOwnerVipFlag()));
             userInfos.put(trendItem.getTrendUUID(), new CommentUserInfoProxy.UserInfo(trendItem.getTrendUUID(),
-                    trendItem.getUserName(), trendItem.getUserHeadUrl(), trendItem.getUserFlag()));
+                    trendItem.getOwnerNickName(), trendItem.getOwnerHeadUrl(), trendItem.getOwnerVipFlag()));
         }
     }
 
@@ -1152,11 +1152,11 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         }
 
         // Set pk side.
-        pk_topic_type tempPkType = trendItem.getPkSide();
+        pk_topic_type tempPkType = trendItem.getPkType();
         if (isTrendCompleted) {
             tempPkType = initialPkType;
             logDebug(String.format("[updateTrendItemView] trend item completed, use initial pk side. " +
-                    "tempPkSide: %s -> %s", trendItem.getPkSide(), tempPkType));
+                    "tempPkSide: %s -> %s", trendItem.getPkType(), tempPkType));
         }
         setPkSide(tempPkType);
 
@@ -1185,7 +1185,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         refreshPics();
 
         // Set time.
-        CharSequence date = SimpleDateUtil.formatTime(trendItem.getTime());
+        CharSequence date = SimpleDateUtil.formatTime(trendItem.getTimestamp());
         setTimeText(date);
 
         // Set delete trend visibility.
@@ -1689,7 +1689,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                         commentEntry.getUserId(), Integer.valueOf(1), Integer.valueOf(cursorSec),
                         Integer.valueOf(cursorUsec), hotStart);
             }
-            trendItem.updateFrom(commentEntry);
+            trendItem.setFromEntry(commentEntry);
             updateTrendItemView();
         }
         if (commentList.isRefreshing()) {

@@ -337,8 +337,8 @@ public class PubTrendsFragment extends Fragment {
 
             boolean created = false;
             if (param != null) {
-                if (!TextUtils.isEmpty(param.trendId)) {
-                    trendItem.setTrendId(param.trendId);
+                if (!TextUtils.isEmpty(param.commentId)) {
+                    trendItem.setTrendId(param.commentId);
                     // created depends on the id just stored from param, and it only changes when
                     // param carries a non-empty trendId.
                     created = !TrendItem.isTrendId(trendItem.getTrendId());
@@ -411,15 +411,15 @@ public class PubTrendsFragment extends Fragment {
                 return;
             }
 
-            param.picExtras = new ArrayList<AddCommentProxyEx.PicExtra>();
+            param.picList = new ArrayList<AddCommentProxyEx.PicExtra>();
             AddCommentProxyEx.PicExtra picExtra;
 
             for (int i = 0; i < pics.size(); i++) {
                 picExtra = new AddCommentProxyEx.PicExtra();
                 picExtra.picId = pics.get(i).getPicId();
-                picExtra.width = pics.get(i).getWidth();
-                picExtra.height = pics.get(i).getHeight();
-                param.picExtras.add(picExtra);
+                picExtra.picWidth = pics.get(i).getWidth();
+                picExtra.picHeight = pics.get(i).getHeight();
+                param.picList.add(picExtra);
             }
         }
 
@@ -432,10 +432,10 @@ public class PubTrendsFragment extends Fragment {
             param.content = content;
             param.opUuid = opUUID;
             param.topicType = topicContext.getTopicType();
-            param.topicTitle = topicContext.getTopicTitle();
-            param.topicDigest = topicContext.getTopicDigest();
-            param.topicPicUrl = topicContext.getTopicPicUrl();
-            param.topicDetailUrl = topicContext.getTopicDetailUrl();
+            param.title = topicContext.getTopicTitle();
+            param.digest = topicContext.getTopicDigest();
+            param.picUrl = topicContext.getTopicPicUrl();
+            param.detailUrl = topicContext.getTopicDetailUrl();
             param.pkType = pk_topic_type;
             return param;
         }

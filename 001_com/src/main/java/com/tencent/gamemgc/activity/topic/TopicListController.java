@@ -379,9 +379,9 @@ public class TopicListController extends PagerAdapterController {
 
         @Override
         public void onGetResult(GameIdentity identity) {
-            if (identity != null && !TextUtils.isEmpty(identity.gameAppId)) {
+            if (identity != null && !TextUtils.isEmpty(identity.getGameAppId())) {
                 // gameAppId must parse as a decimal int.
-                openTopic(context, Integer.valueOf(identity.gameAppId)
+                openTopic(context, Integer.valueOf(identity.getGameAppId())
                         , topicId, trendId, topicType, topicTitle);
             }
         }

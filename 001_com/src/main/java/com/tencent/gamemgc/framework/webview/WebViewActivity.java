@@ -201,7 +201,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
     @Override
     public int getGameIdentityId() {
         if (gameIdentity != null) {
-            gameIdentity.getId();
+            gameIdentity.getGameId();
         }
         return 0;
     }
@@ -766,7 +766,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
                  + summary + " mIconUrl:" + iconUrl + " mUrl:" + url + " mNewsId:" + newsId);
         if (gameId == 0 && gameIdentity != null) {
             InterfaceLayforGameJoy.saveHistoryRecord(new HistoryRecordDataItem(shareTitle, summary,
-                gameIdentity.getId(), iconUrl, System.currentTimeMillis(), newsId, "", 10, NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_TRICK.getValue(), ""));
+                gameIdentity.getGameId(), iconUrl, System.currentTimeMillis(), newsId, "", 10, NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_TRICK.getValue(), ""));
         }
     }
 

@@ -221,7 +221,7 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
 
     private void initHeader(GameIdentity mGameIdentity, String slogan, String packageName) {
 
-        setTitle(mGameIdentity.getGameName());
+        setTitle(mGameIdentity.getName());
         GameUICfg.GameHeaderCfg headerCfg = mGameIdentity.getHeaderCfg();
         if (headerCfg != null && !TextUtils.isEmpty(headerCfg.mHeaderBckImageUrl)) {}
 

@@ -346,7 +346,7 @@ public abstract class ZoneHomeBaseActivity extends HomeTabActivity {
             String gameLabel, boolean autoLaunch) {
         GameIdentity gameIdentity = g;
 
-        String gameName = gameIdentity.getGameName();
+        String gameName = gameIdentity.getName();
 
         // Names longer than 10 UTF-16 units are cut to 10 and followed by "...". For example, a
         // 12-unit name shows as 13 characters.

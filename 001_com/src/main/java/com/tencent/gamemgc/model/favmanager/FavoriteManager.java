@@ -40,6 +40,26 @@ public class FavoriteManager {
     public static final Integer FAV_SUB_2 = 2;
 
     /**
+     * Categories handed to OnFavoriteManager as ret: SUCCESS when the server answered 0, FAILED
+     * when it answered another code, ERROR when the request itself failed.
+     */
+    public static final Integer ADD_SUCCESS = 0;
+    public static final Integer ADD_FAILED = 1;
+    public static final Integer ADD_ERROR = 2;
+    public static final Integer REMOVE_SUCCESS = 0;
+    public static final Integer REMOVE_FAILED = 1;
+    public static final Integer REMOVE_ERROR = 2;
+    public static final Integer CHECK_SUCCESS = 0;
+    public static final Integer CHECK_FAILED = 1;
+    public static final Integer CHECK_ERROR = 2;
+
+    /**
+     * The second argument of onCheckResult after CHECK_SUCCESS.
+     */
+    public static final Integer FAVORITE_EXISTS = 1;
+    public static final Integer FAVORITE_NOT_EXISTS = 0;
+
+    /**
      * One FavoriteProxy per manager, shared by every add, remove and check call.
      */
     private FavoriteProxy favoriteProxy = new FavoriteProxy();

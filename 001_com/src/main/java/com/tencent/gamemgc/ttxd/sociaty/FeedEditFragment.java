@@ -625,7 +625,7 @@ public class FeedEditFragment extends EditFragment {
                         resultToSubmit.content.toString(), MGCContext.getInstance().getUin(),
                         FeedItemParcel.getTopicType(),
                         feed.getFeedContent().getContent(), feed.getFeedContent().getContent(), null,
-                        null, null, userGameInfo.getRoleId(), userGameInfo.getAreaId(), userGameInfo.getPlatId(),
+                        null, null, userGameInfo.getRoleId(), userGameInfo.getAreaId(), userGameInfo.getPlatformId(),
                         toAccountType(userGameInfo.getAccountType()),
                         userGameInfo.getOpenId(), userGameInfo.getRoleName(), userGameInfo.getServerName(),
                         UserGameInfoParcel.toLevelString(userGameInfo.getRoleLevel()),

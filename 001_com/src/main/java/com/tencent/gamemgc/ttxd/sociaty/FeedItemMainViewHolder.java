@@ -183,7 +183,7 @@ public class FeedItemMainViewHolder {
             }
         });
         // 绑定用户昵称
-        this.nickText.setText(UserGameInfoParcel.orDefaultNick(feedItem.getUserGameInfo().getNick()));
+        this.nickText.setText(UserGameInfoParcel.orDefaultNick(feedItem.getUserGameInfo().getNickName()));
 
         // 发布时间
         this.publishTimeText.setText(feedItem.getTimeText());
@@ -358,7 +358,7 @@ public class FeedItemMainViewHolder {
             } else {
                 // The author nick becomes a prefix such as "abc:". It is added as its own blue
                 // cell, so its colon does not take part in the @ / : split of the content.
-                String sourceUserNick = String.format("%s:", UserGameInfoParcel.orDefaultNick(feedItem.getUserGameInfo().getNick()));
+                String sourceUserNick = String.format("%s:", UserGameInfoParcel.orDefaultNick(feedItem.getUserGameInfo().getNickName()));
                 this.transContentText.setText(buildCellsWithPrefix(this.transContentText, feedItem.getFeedContent().getContent(), sourceUserNick));
 
                 // 绑定被转发内容图片

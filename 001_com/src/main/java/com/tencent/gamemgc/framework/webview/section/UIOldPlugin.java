@@ -573,7 +573,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                         "bob handleJsRequest replyTopic jsonstr:" + jsonObject.toString());
                 msg.from = jsonObject.optInt("from");
                 msg.forumId = jsonObject.optString("forumId");
-                msg.tid = jsonObject.optString("tId");
+                msg.topicId = jsonObject.optString("tId");
                 msg.replyId = jsonObject.optString("replyId");
                 msg.callback = jsonObject.optString("callback");
                 msg.action = "reply";

@@ -289,7 +289,7 @@ public class StarMessageSendHelper {
                 Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), feed.getFeedContent().getContent(),
                 feed.getFeedContent().getContent(), null, null, null,
                 gameInfo.getRoleName(), Integer.valueOf(gameInfo.getAreaId()),
-                Integer.valueOf(gameInfo.getPlatId()),
+                Integer.valueOf(gameInfo.getPlatformId()),
                 Integer.valueOf(toAccountType(gameInfo.getAccountType())), gameInfo.getOpenId(),
                 gameInfo.getRoleId(), gameInfo.getRoleLevel(), UserGameInfoParcel.encodeGameData(gameInfo.getGameData()),
                 pk_topic_type.PK_TYPE_NONE, gameInfo.getServerName(), Integer

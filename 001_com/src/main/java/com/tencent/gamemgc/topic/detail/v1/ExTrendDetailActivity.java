@@ -2205,7 +2205,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             if (result != null && result.equals(FavoriteManager.CHECK_SUCCESS)) {
                 // The favourited state is read from the error argument. A failed check leaves the
                 // icon as it was.
-                isFavourited = (error == null || !error.equals(FavoriteManager.CHECK_FAVORITED)) ? false : true;
+                isFavourited = (error == null || !error.equals(FavoriteManager.FAVORITE_EXISTS)) ? false : true;
                 updateFavoriteIcon();
             }
         }

@@ -133,13 +133,13 @@ public class BBSPluginLogic
     msg.callback = tempMsg.optString("callback");
     msg.likeNum = tempMsg.optInt("likeNum");
     msg.replyNum = tempMsg.optInt("replyNum");
-    msg.authorId = tempMsg.optString("authId");
+    msg.authId = tempMsg.optString("authId");
     msg.extReplyId = tempMsg.optString("extReplyId");
-    msg.authorNickName = tempMsg.optString("authNickName");
+    msg.authNickName = tempMsg.optString("authNickName");
     msg.level = tempMsg.optInt("isFistLevel");
     msg.plugin = webViewPlugin;
     msg.type = "reply";
-    msg.liked = tempMsg.optInt("isLike") == 1;
+    msg.isLiked = tempMsg.optInt("isLike") == 1;
     msg.locked = tempMsg.optInt("isLock") == 1;
 
     // optString yields "" rather than null for a missing key, so a hint read here is never null.
@@ -199,7 +199,7 @@ public class BBSPluginLogic
     {
       setLikeTopic(topic);
     }
-    setLiked(topic.liked);
+    setLiked(topic.isLiked);
     setShowLikeButton(topic.showLike);
     setHasPicture(topic.hasPicture);
     setHasFace(topic.hasFace);
@@ -207,7 +207,7 @@ public class BBSPluginLogic
     bottomFloatView.setVisibility(View.VISIBLE);// 显示悬浮view
     if (topic.defaultHint == null)
     {
-      editText.setHint("回复" + topic.authorNickName);
+      editText.setHint("回复" + topic.authNickName);
     } else
     {
       editText.setHint(topic.defaultHint);
@@ -265,7 +265,7 @@ public class BBSPluginLogic
         setTopLevel(true);
         setLikeTopic(topic);
       }
-      setLiked(topic.liked);
+      setLiked(topic.isLiked);
       setLocked(topic.locked);
       setShowLikeButton(topic.showLike);
       setShowPictureButton(topic.hasPicture);
@@ -291,7 +291,7 @@ public class BBSPluginLogic
           }
         } else
         {
-          editText.setHint("回复" + topic.authorNickName);
+          editText.setHint("回复" + topic.authNickName);
         }
       }
     }
@@ -902,7 +902,7 @@ public class BBSPluginLogic
 
     if (!isTopologyReply && replyTopic != null && replyTopic.plugin != null && info != null)
     {
-      String json = "{\"Tag\":\"0\",\"authNickName\":" + JSONObject.quote(String.valueOf(replyTopic.authorNickName))
+      String json = "{\"Tag\":\"0\",\"authNickName\":" + JSONObject.quote(String.valueOf(replyTopic.authNickName))
           + ",\"textContent\":" + JSONObject.quote(String.valueOf(replyTopic.content)) + ",\"uid\":\"" + currentUid
           + "\"," + "\"level\":" + JSONObject.quote(String.valueOf(info.getGameLevel()))
           + ",\"nick\":" + JSONObject.quote(String.valueOf(info.getNickName())) + "," + "\"face\":"
@@ -913,7 +913,7 @@ public class BBSPluginLogic
       replyTopic.plugin.callJs(replyTopic.callback, data);
     } else if (isTopologyReply && topicMsg != null && topicMsg.plugin != null && info != null)
     {
-      String json = "{\"Tag\":\"0\",\"authNickName\":" + JSONObject.quote(String.valueOf(topicMsg.authorNickName))
+      String json = "{\"Tag\":\"0\",\"authNickName\":" + JSONObject.quote(String.valueOf(topicMsg.authNickName))
           + ",\"textContent\":" + JSONObject.quote(String.valueOf(topicMsg.content)) + ",\"uid\":\"" + currentUid
           + "\"," + "\"level\":" + JSONObject.quote(String.valueOf(info.getGameLevel()))
           + ",\"nick\":" + JSONObject.quote(String.valueOf(info.getNickName())) + "," + "\"face\":"

@@ -254,7 +254,7 @@ public class PubFeedWorker {
 			userChannelType,
 			parcel.getFeedContentType(),
 			parcel.getFeedContent().toByteString(),
-			parcel.getUserGameInfo().getGameOpenId(),
+			parcel.getUserGameInfo().getOpenId(),
 			parcel.getGameCtx(),
 			parcel.getUserGameInfo().getGameAreaInfo(),
 			null,
