@@ -118,6 +118,35 @@ public class ChatMessagePagingListView extends ListView {
         void onTriggerLoadMore();
     }
 
+    /**
+     * Passes every scroll callback on to the caller's listener and starts loading the next older
+     * page when the loading header at the top comes into view.
+     */
+    private static class PagingScrollListener implements AbsListView.OnScrollListener {
+        private final ChatMessagePagingListView listView;
+
+        PagingScrollListener(ChatMessagePagingListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            if (listView.userScrollListener != null) {
+                listView.userScrollListener.onScrollStateChanged(view, scrollState);
+            }
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            if (listView.userScrollListener != null) {
+                listView.userScrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+            }
+            if (listView.hasMore && !listView.loading && firstVisibleItem == 0 && visibleItemCount > 0) {
+                listView.startLoading();
+            }
+        }
+    }
+
     private static class LoadingView extends LinearLayout {
         public LoadingView(Context context) {
             super(context);

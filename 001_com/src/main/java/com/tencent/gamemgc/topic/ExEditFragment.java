@@ -416,13 +416,13 @@ public class ExEditFragment extends Fragment {
         List<String> preparedImages = new ArrayList<>();
         int start = 0;
         for (int i = 0; i < selectedPhotos.size(); i++) {
-            preparedImages.add(PreviewImageActivity.pathToUrl(selectedPhotos.get(i)));
+            preparedImages.add(PreviewImageActivity.toFileUri(selectedPhotos.get(i)));
             if (selectedPhotos.get(i).equals(selectedImagePath)) {
                 start = i;
             }
         }
         showKeyboardNow(getHostActivity(), inputEdit);
-        PreviewImageActivity.startForResult(this, 2, preparedImages, start, preparedImages, getMaxPhotos());
+        PreviewImageActivity.start(this, 2, preparedImages, start, preparedImages, getMaxPhotos());
     }
 
     protected boolean hasPhotos() {
@@ -688,7 +688,7 @@ public class ExEditFragment extends Fragment {
             if (selectPictures != null) {
                 String[] dstPath = new String[selectPictures.length];
                 for (int i = 0; i < selectPictures.length; i++) {
-                    dstPath[i] = PreviewImageActivity.urlToPath(selectPictures[i]);
+                    dstPath[i] = PreviewImageActivity.extractUriPath(selectPictures[i]);
                 }
                 setPhotos(dstPath);
             }

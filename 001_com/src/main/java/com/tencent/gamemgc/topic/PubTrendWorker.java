@@ -91,7 +91,7 @@ public class PubTrendWorker {
                 picParams = new ArrayList<PicParam>();
                 List<PicInfo> srcPics = trendItem.getPicInfos();
                 for (int i = 0; i < srcPics.size(); i++) {
-                    String path = PreviewImageActivity.urlToPath(srcPics.get(i).getUrl());
+                    String path = PreviewImageActivity.extractUriPath(srcPics.get(i).getUrl());
                     picParams.add(new PicParam(path, true));
                 }
             }

@@ -233,7 +233,7 @@ public class TopicEditFragment extends ExEditFragment {
             if (picInfos != null && !picInfos.isEmpty()) {
                 String[] photos = new String[picInfos.size()];
                 for (int i = 0; i < picInfos.size(); ++i) {
-                    String photoPath = PreviewImageActivity.urlToPath(picInfos.get(i).getUrl());
+                    String photoPath = PreviewImageActivity.extractUriPath(picInfos.get(i).getUrl());
                     photos[i] = photoPath;
                 }
                 result.photos = photos;
@@ -255,7 +255,7 @@ public class TopicEditFragment extends ExEditFragment {
                 picInfos = new ArrayList<PicInfo>();
                 for (int i = 0; i < result.photos.length; ++i) {
                     // pathToUrl reverses the urlToPath call made when the editor is filled.
-                    String photoBase64 = PreviewImageActivity.pathToUrl(result.photos[i]);
+                    String photoBase64 = PreviewImageActivity.toFileUri(result.photos[i]);
                     picInfos.add(new PicInfo(photoBase64));
                 }
             }

@@ -8,6 +8,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateManager;
 import com.tencent.gamemgc.generalgame.newgame.NewGameCheckHelper;
@@ -117,4 +118,40 @@ public class GameDetailTemplateActivity extends ZoneTemplateBaseActivity {
 		}
 	}
 
+	/**
+	 * A game with zone data gets the template content; one without gets the normal detail page.
+	 * A failed check shows the error view, and a tap on it checks again (errorType 1). The answer
+	 * is handled on the main thread.
+	 */
+	private static class GameDataCallback implements ZoneTemplateManager.OnCheckGameDataListener {
+		private final GameDetailTemplateActivity activity;
+
+		GameDataCallback(GameDetailTemplateActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onResult(final Boolean hasGameData) {
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					if (hasGameData != null && hasGameData) {
+						activity.initContentViews();
+					} else {
+						activity.showNormalContent();
+					}
+				}
+			});
+		}
+
+		@Override
+		public void onError(final BaseError error) {
+			activity.handler.post(new Runnable() {
+				@Override
+				public void run() {
+					activity.showError(1, error.getDisplayMessage());
+				}
+			});
+		}
+	}
 }

@@ -2,8 +2,11 @@ package com.tencent.gamemgc.generalgame.newgame;
 
 import android.os.Handler;
 
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.base.ErrorGenerateListener;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;
 import com.tencent.mgcproto.gamedetailsvr.AdInfo;
 import com.tencent.mgcproto.gamedetailsvr.GameDatailSvrSubCmd;
@@ -79,6 +82,51 @@ class NewGameAdManager {
 
     public interface OnRequestNewGameAdsListener extends ErrorGenerateListener<List<AdInfo>> {
 
+    }
+
+    /**
+     * Hands the ads of a successful answer (result 0) to the caller's listener, and anything else
+     * as an error, on the manager's handler thread.
+     */
+    private static class AdsMessageListener implements OnProtoMessagerListener<GetAdsRsp, Object> {
+        private final NewGameAdManager manager;
+        private final OnRequestNewGameAdsListener listener;
+
+        AdsMessageListener(NewGameAdManager manager, OnRequestNewGameAdsListener listener) {
+            this.manager = manager;
+            this.listener = listener;
+        }
+
+        @Override
+        public void onResult(Object status, final GetAdsRsp rsp) {
+            manager.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener == null) {
+                        return;
+                    }
+                    if (rsp != null && rsp.result != null && rsp.result == 0) {
+                        listener.onResult(rsp.ads);
+                    } else {
+                        int result = rsp == null || rsp.result == null ? -1 : rsp.result;
+                        log.error("requestAds failed, result:" + result);
+                        listener.onError(new BaseError(result, "Server Error", "服务器返回的错误码不为0"));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onError(final ProtoError error) {
+            manager.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (listener != null) {
+                        listener.onError(new BaseError(error.getCode(), "Http Error:" + error.getErrorMsg(), "网络错误"));
+                    }
+                }
+            });
+        }
     }
 
 

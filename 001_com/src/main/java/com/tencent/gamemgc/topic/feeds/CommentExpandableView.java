@@ -105,4 +105,22 @@ public class CommentExpandableView extends LinearLayout {
 
         }
     }
+
+    /**
+     * A tap on the bottom row asks the listener for more comments.
+     */
+    private static class CommentExpandableBottomClickListener implements OnClickListener {
+        private final CommentExpandableView expandableView;
+
+        CommentExpandableBottomClickListener(CommentExpandableView expandableView) {
+            this.expandableView = expandableView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (expandableView.listener != null) {
+                expandableView.listener.onMoreClick(v);
+            }
+        }
+    }
 }

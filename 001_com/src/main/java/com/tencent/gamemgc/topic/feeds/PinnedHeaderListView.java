@@ -341,6 +341,41 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
         }
     }
 
+    /**
+     * A tap on the footer's error view shows the loading state again and retries the page.
+     */
+    class LoadingErrorClickListener implements OnClickListener {
+        private final LoadingFooter footer;
+
+        LoadingErrorClickListener(LoadingFooter footer) {
+            this.footer = footer;
+        }
+
+        @Override
+        public void onClick(View v) {
+            footer.showLoading();
+            loadMore();
+        }
+    }
+
+    /**
+     * A tap on the empty view goes to the listener set with setOnEmptyViewClickListener.
+     */
+    private static class EmptyViewClickListener implements OnClickListener {
+        private final PinnedHeaderListView listView;
+
+        EmptyViewClickListener(PinnedHeaderListView listView) {
+            this.listView = listView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (listView.emptyClickListener != null) {
+                listView.emptyClickListener.onClick(v);
+            }
+        }
+    }
+
     OnEmptyViewClickListener emptyClickListener;
 
     @Override

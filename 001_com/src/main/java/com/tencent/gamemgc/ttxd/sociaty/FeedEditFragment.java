@@ -399,7 +399,7 @@ public class FeedEditFragment extends EditFragment {
                     for (int i = 0; i < pics.size(); i++) {
                         // Picture URLs become local paths for the editor. applyResult turns them
                         // back with pathToUrl.
-                        p[i] = PreviewImageActivity.urlToPath(pics.get(i).getUrl());
+                        p[i] = PreviewImageActivity.extractUriPath(pics.get(i).getUrl());
                     }
                     ret.picPaths = p;
                     ok = true;

@@ -274,7 +274,7 @@ public class PubFeedWorker {
             ret = new ArrayList<PicParam>();
             final List<PicInfo> pics = content.getPicInfos();
             for (int i = 0; i < pics.size(); i++) {
-                ret.add(new PicParam(PreviewImageActivity.getLocalPath(pics.get(i).getUrl()), true));
+                ret.add(new PicParam(PreviewImageActivity.extractUriPath(pics.get(i).getUrl()), true));
             }
         }
 

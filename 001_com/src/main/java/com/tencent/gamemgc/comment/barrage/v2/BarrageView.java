@@ -197,4 +197,22 @@ public class BarrageView extends FrameLayout {
         }
         logInfo(String.format("holdingCount = %s", holdingCount));
     }
+
+    /**
+     * A click on the view reports the entry it shows; an off-stage view has no entry to report.
+     */
+    private static class ViewClickListener implements View.OnClickListener {
+        private final BarrageView barrageView;
+
+        ViewClickListener(BarrageView barrageView) {
+            this.barrageView = barrageView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (barrageView.listener != null && barrageView.entry != null) {
+                barrageView.listener.onClick(barrageView.entry);
+            }
+        }
+    }
 }

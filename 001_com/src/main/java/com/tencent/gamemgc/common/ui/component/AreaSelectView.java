@@ -264,5 +264,55 @@ public class AreaSelectView extends FrameLayout
         void onError(BaseError baseError);
     }
 
+    /**
+     * The latest area of the player becomes the current one; a failure goes to the switch
+     * listener.
+     */
+    private static class LastGameAreaListener implements GameAreaManager.OnRequestLastGameAreaListener {
+        private final AreaSelectView view;
+
+        LastGameAreaListener(AreaSelectView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onResult(GameAreaManager.RequestLastGameAreaResult result) {
+            if (result != null && result.area != null) {
+                view.currentArea = result.area;
+                view.onAreaChanged();
+            }
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            if (view.switchListener != null) {
+                view.switchListener.onError(error);
+            }
+        }
+    }
+
+    /**
+     * A fresh area list replaces the shown one; a failure goes to the switch listener.
+     */
+    private static class GameAreaListener implements GameAreaManager.OnRequestGameAreaListener {
+        private final AreaSelectView view;
+
+        GameAreaListener(AreaSelectView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onResult(GameAreaManager.RequestGameAreaListResult result) {
+            view.areas = result == null ? null : result.areaList;
+            view.refreshAreaList();
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            if (view.switchListener != null) {
+                view.switchListener.onError(error);
+            }
+        }
+    }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -146,5 +147,47 @@ public class CommentBarrageView extends LinearLayout {
     public int getLineCount() {
         // Returns 0 before the text view exists.
         return wordsText == null ? 0 : wordsText.getLineCount();
+    }
+
+    /**
+     * A tap on the head, on the words or on the rest of the view reports the view's data.
+     */
+    private static class HeadClickListener implements View.OnClickListener {
+        private final CommentBarrageView barrageView;
+
+        HeadClickListener(CommentBarrageView barrageView) {
+            this.barrageView = barrageView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            barrageView.notifyClick();
+        }
+    }
+
+    private static class WordsClickListener implements View.OnClickListener {
+        private final CommentBarrageView barrageView;
+
+        WordsClickListener(CommentBarrageView barrageView) {
+            this.barrageView = barrageView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            barrageView.notifyClick();
+        }
+    }
+
+    private static class RootClickListener implements View.OnClickListener {
+        private final CommentBarrageView barrageView;
+
+        RootClickListener(CommentBarrageView barrageView) {
+            this.barrageView = barrageView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            barrageView.notifyClick();
+        }
     }
 }

@@ -4,6 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tencent.gamemgc.generalgame.video.adapter.VideoTopAdapter;
+import com.tencent.gamemgc.generalgame.video.bean.VideoItemBean;
+import com.tencent.gamemgc.generalgame.video.bean.VideoListReqBean;
+
+import java.util.List;
 
 public class StarManTopController extends VideoController
 {
@@ -67,6 +71,37 @@ public class StarManTopController extends VideoController
         {
             firstShow = false;
             manager.loadBanner();
+        }
+    }
+
+    /**
+     * The first banner item becomes the top item; the pending refresh is resolved with the
+     * outcome. Runs on the main thread.
+     */
+    private static class TopListener implements VideoManager.VideoManagerDataReturnListener<VideoItemBean>
+    {
+        private final StarManTopController controller;
+
+        TopListener(StarManTopController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(VideoListReqBean result, final boolean isSuccess, String errorMsg, final List<VideoItemBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    if (isSuccess && items != null && !items.isEmpty())
+                    {
+                        ((VideoTopAdapter) controller.adapter4).setTopItem(items.get(0));
+                    }
+                    controller.resolveRefresh(isSuccess);
+                }
+            });
         }
     }
 

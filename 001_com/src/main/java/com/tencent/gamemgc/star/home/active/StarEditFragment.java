@@ -181,13 +181,13 @@ public class StarEditFragment extends EditFragment
 			List<PicInfo> picInfos = null;
 			// Photo paths become file URIs. With no photos the list stays null, which also clears
 			// pictures left from an earlier edit.
-			if ((result.photoPaths != null) && (result.photoPaths.length > 0))
+			if ((result.picPaths != null) && (result.picPaths.length > 0))
 			{
 				picInfos = new ArrayList<PicInfo>();
-				for (int i = 0; i < result.photoPaths.length; i++)
-					picInfos.add(new PicInfo(PreviewImageActivity.toFileUri(result.photoPaths[i])));
+				for (int i = 0; i < result.picPaths.length; i++)
+					picInfos.add(new PicInfo(PreviewImageActivity.toFileUri(result.picPaths[i])));
 			}
-			String content = result.textSpan.toString();
+			String content = result.content.toString();
 			FeedRichContentParcel rich = item.getFeedContent();
 			if (rich == null)
 			{
@@ -384,7 +384,7 @@ public class StarEditFragment extends EditFragment
         if (this.addCommentProxy == null)
             this.addCommentProxy = new AddCommentProxyEx();
 
-        this.addCommentProxy.send(new AddCommentCallback(this), new AddCommentProxyEx.Param(Integer.valueOf(userSybInfo.getGameId()), userSybInfo.getClientType(), currentFeed.getId(), currentFeed.getUserSybInfo().getUuid(), result2.textSpan.toString(), MGCContext.getInstance().getUin(), Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), currentFeed.getFeedContent().getContent(), currentFeed.getFeedContent().getContent(), null, null,
+        this.addCommentProxy.send(new AddCommentCallback(this), new AddCommentProxyEx.Param(Integer.valueOf(userSybInfo.getGameId()), userSybInfo.getClientType(), currentFeed.getId(), currentFeed.getUserSybInfo().getUuid(), result2.content.toString(), MGCContext.getInstance().getUin(), Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), currentFeed.getFeedContent().getContent(), currentFeed.getFeedContent().getContent(), null, null,
                 null, this.userGameInfo.getOpenId(), Integer.valueOf(this.userGameInfo.getAreaId()), Integer.valueOf(this.userGameInfo.getPlatformId()), Integer.valueOf(toAccountType(this.userGameInfo.getAccountType())), this.userGameInfo.getAppId(), this.userGameInfo.getAreaName(), this.userGameInfo.getAreaAlias(), UserGameInfoParcel.formatLevel(this.userGameInfo.getLevel()), pk_topic_type.PK_TYPE_NONE, userGameInfo.getNickName(), Integer.valueOf(GameCtxType.GAME_CTX_TYPE_TTXD_REPLY_FEED.getValue()), this.userGameInfo.toByteString()));
     }
 

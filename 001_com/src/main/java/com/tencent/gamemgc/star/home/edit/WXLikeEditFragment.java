@@ -343,14 +343,14 @@ public class WXLikeEditFragment extends IEditFragment {
         // match is used.
         int cur = 0;
         for (int i = 0; i < photoPaths.size(); ++i) {
-            urls.add(PreviewImageActivity.toPreviewUrl(photoPaths.get(i)));
+            urls.add(PreviewImageActivity.toFileUri(photoPaths.get(i)));
             if (photoPaths.get(i).equals(pictureUrl)) {
                 cur = i;
             }
         }
 
         this.hideKeyboard(inputEdit);
-        PreviewImageActivity.startPreview(this, 2, urls, cur, urls, getMaxPicCount());
+        PreviewImageActivity.start(this, 2, urls, cur, urls, getMaxPicCount());
     }
 
     private boolean hasPhotos() {
@@ -647,7 +647,7 @@ public class WXLikeEditFragment extends IEditFragment {
             if (selectedUrls != null) {
                 String[] paths = new String[selectedUrls.length];
                 for (int i = 0; i < selectedUrls.length; ++i) {
-                    paths[i] = PreviewImageActivity.fromPreviewUrl(selectedUrls[i]);
+                    paths[i] = PreviewImageActivity.extractUriPath(selectedUrls[i]);
                 }
                 setPhotos(paths);
             }

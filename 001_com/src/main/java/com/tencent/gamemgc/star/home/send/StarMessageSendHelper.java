@@ -183,7 +183,7 @@ public class StarMessageSendHelper {
                 resultCode == Activity.RESULT_OK) {
             final EditResult result = new EditResult();
             result.fromBundle(EditActivity.getEditResult(data));
-            final String[] paths = result.pictures;
+            final String[] paths = result.pics;
             // Every publishing branch calls text.toString(), so a null text throws here.
             final CharSequence text = result.text;
             if (this.state == State.WHEN_PUB_FEED) {
@@ -217,7 +217,7 @@ public class StarMessageSendHelper {
         final List<PicInfo> pics = new ArrayList<PicInfo>();
         if (pictures != null) {
             for (int i = 0; i < pictures.length; i++) {
-                pics.add(new PicInfo(PreviewImageActivity.getImageUri(pictures[i])));
+                pics.add(new PicInfo(PreviewImageActivity.toFileUri(pictures[i])));
             }
         }
 

@@ -177,18 +177,18 @@ public class TopicEditFragment extends ExEditFragment {
         if (item != null && result != null) {
             List<PicInfo> picInfos = null;
             List<PicParamStructParcel> picParams = null;
-            if (result.picPaths != null && result.picPaths.length > 0) {
+            if (result.selectedPicPaths != null && result.selectedPicPaths.length > 0) {
                 picInfos = new ArrayList<>();
                 picParams = new ArrayList<>();
-                for (int i = 0; i < result.picPaths.length; ++i) {
-                    String pathUri = PreviewImageActivity.toFileUri(result.picPaths[i]);
+                for (int i = 0; i < result.selectedPicPaths.length; ++i) {
+                    String pathUri = PreviewImageActivity.toFileUri(result.selectedPicPaths[i]);
                     picInfos.add(new PicInfo(pathUri));
                     picParams.add(new PicParamStructParcel(pathUri));
                 }
             }
             item.setPicInfos(picInfos);
             item.setPicParams(picParams);
-            item.setContent(result.text.toString());
+            item.setContent(result.content.toString());
         }
     }
 
@@ -299,7 +299,7 @@ public class TopicEditFragment extends ExEditFragment {
                 publishItem.getTrendUUID(),
                 publishItem.getTrendUUID(),
 
-                BaseProxy.toByteString(postsend.text.toString()),
+                BaseProxy.toByteString(postsend.content.toString()),
                 MGCContext.getInstance().getUserId(),
                 context.getTopicType(),
                 context.getTopicTitle(),
@@ -370,7 +370,7 @@ public class TopicEditFragment extends ExEditFragment {
                 publishItem.getTrendUUID(), // 所属动态 uuid
                 entry.getFromUuid(), // 被回复的Entry的uuid
                 // 内容
-                BaseProxy.toByteString(postresult.text.toString()),
+                BaseProxy.toByteString(postresult.content.toString()),
                 MGCContext.getInstance().getUserId(),
                 context.getTopicType(),
                 context.getTopicTitle(),

@@ -277,4 +277,17 @@ public class PKDetailListAdapter extends BaseAdapter {
         }
         return id;
     }
+
+    private static class RefreshTask implements Runnable {
+        private final PKDetailListAdapter adapter;
+
+        RefreshTask(PKDetailListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void run() {
+            adapter.notifyDataSetChangedOnMain();
+        }
+    }
 }

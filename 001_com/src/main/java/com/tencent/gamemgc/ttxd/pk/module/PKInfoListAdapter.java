@@ -10,9 +10,11 @@ import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
 import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.ttxd.pk.PKResultDetailActivity;
 import com.tencent.gamemgc.ttxd.pk.PKTimeUtils;
 import com.tencent.gamemgc.ttxd.pk.bean.PKResultCountBean;
 import com.tencent.gamemgc.ttxd.pk.bean.PKResultInfoBean;
+import com.tencent.gamemgc.ttxd.pk.bean.PkDetailFlowReqBean;
 import com.tencent.gamemgc.ttxd.pk.widget.PKUserListView;
 import com.tencent.mgcproto.ttxdgamedata.PkEndType;
 
@@ -177,5 +179,28 @@ public class PKInfoListAdapter extends SafeAdapter {
         holder.userList.setUsers(bean.mOurTeam, bean.mEnemyTeam);
         holder.modeText.setText(bean.pvp_battle_name);
         return view;
+    }
+
+    /**
+     * A tap on a row opens the detail of the battle bound to it, with the player's counts.
+     */
+    private static class ResultClickListener implements View.OnClickListener {
+        private final PKInfoListAdapter adapter;
+
+        ResultClickListener(PKInfoListAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Object tag = v.getTag();
+            if (!(tag instanceof ViewHolder) || ((ViewHolder) tag).bean == null) {
+                return;
+            }
+            PkDetailFlowReqBean req = new PkDetailFlowReqBean();
+            req.pKResultCountBean = adapter.resultCount;
+            req.pKResultInfoBean = ((ViewHolder) tag).bean;
+            PKResultDetailActivity.start(adapter.context, req);
+        }
     }
 }

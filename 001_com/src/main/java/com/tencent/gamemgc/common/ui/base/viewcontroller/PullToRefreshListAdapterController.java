@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPagingListView;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPullToRefresh;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.AdapterController;
@@ -89,5 +90,63 @@ public class PullToRefreshListAdapterController extends ListAdapterController {
 
         // The pull-to-refresh state is always marked finished, whether or not data came back.
         pagingListView.setRefreshComplete(true);
+    }
+
+    /**
+     * A pager controller reports the end of a page load with its has-more flag; the list's
+     * load-more footer is finished with it on the main thread.
+     */
+    private static class MgcLoadCompleteListener implements PagerAdapterController.OnLoadPageDataCompleteListener {
+        private final PullToRefreshListAdapterController controller;
+
+        MgcLoadCompleteListener(PullToRefreshListAdapterController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onLoadComplete(final boolean success, final boolean hasMore) {
+            controller.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (controller.pagingListView != null) {
+                        controller.pagingListView.finishLoading(success, hasMore);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Pulling the list down starts a refresh of the controller tree.
+     */
+    private static class RefreshListener implements IPullToRefresh.OnRefreshListener {
+        private final PullToRefreshListAdapterController controller;
+
+        RefreshListener(PullToRefreshListAdapterController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onRefresh() {
+            controller.refresh();
+        }
+    }
+
+    /**
+     * Reaching the end of the list is passed on to loadMoreListener, when one is set.
+     */
+    private static class LoadMoreTriggerListener implements IPagingListView.OnTriggerLoadMoreItemListener {
+        private final PullToRefreshListAdapterController controller;
+
+        LoadMoreTriggerListener(PullToRefreshListAdapterController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onTriggerLoadMore() {
+            if (controller.loadMoreListener != null) {
+                controller.loadMoreListener.onTriggerLoadMore();
+            }
+        }
     }
 }

@@ -412,12 +412,12 @@ public class EditFragment extends Fragment {
         // Paths go to the preview as URLs. If the path is not found, the index stays 0; with
         // duplicates the last match wins.
         for (int i = 0; i < selectedPaths.size(); i++) {
-            paths.add(PreviewImageActivity.pathToUrl(selectedPaths.get(i)));
+            paths.add(PreviewImageActivity.toFileUri(selectedPaths.get(i)));
             if (selectedPaths.get(i).equals(path)) {
                 index = i;
             }
         }
-        PreviewImageActivity.startForResult(this, PHOTO_PREVIEW_REQUEST_CODE, paths, index, paths,
+        PreviewImageActivity.start(this, PHOTO_PREVIEW_REQUEST_CODE, paths, index, paths,
                 getMaxPhotoCount());
     }
 
@@ -644,7 +644,7 @@ public class EditFragment extends Fragment {
             if (urlTemps != null) {
                 String[] pathCache = new String[urlTemps.length];
                 for (int i = 0; i < urlTemps.length; i++) {
-                    pathCache[i] = PreviewImageActivity.urlToPath(urlTemps[i]);
+                    pathCache[i] = PreviewImageActivity.extractUriPath(urlTemps[i]);
                 }
                 setPhotos(pathCache);
             }
