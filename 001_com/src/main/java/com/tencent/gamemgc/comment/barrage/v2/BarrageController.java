@@ -1,6 +1,7 @@
 package com.tencent.gamemgc.comment.barrage.v2;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.os.Handler;
@@ -385,5 +386,85 @@ public class BarrageController {
         backupViews.addAll(offStageViews);
         logInfo(String.format("[returnBarrageViewIfNecessary] offStageViews = %s, " +
                 "stageViews = %s, backupViews = %s", offStageViews, stageViews, backupViews));
+    }
+
+    /**
+     * The first page arriving starts the show; while paused it is left for resumeBarrage.
+     */
+    private static class ModelListener implements BarrageModel.Listener {
+        private final BarrageController controller;
+
+        ModelListener(BarrageController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onLoadStart() {
+            logDebug("[onLoadStart]");
+        }
+
+        @Override
+        public void onLoadFinish(boolean success) {
+            logInfo(String.format("[onLoadFinish] success = %s, state = %s", success, controller.state));
+            if (!success) {
+                return;
+            }
+            if (controller.state == State.STARTED) {
+                controller.showNextBarrage();
+            } else if (controller.state == State.PAUSED && controller.stateBeforePause == State.STARTED) {
+                controller.pendingStart = true;
+            }
+        }
+    }
+
+    /**
+     * At the end of a move every stage view counts one more hold (entering views start holding,
+     * exiting ones go off stage and back to the pool), then the stage holds still; a move that
+     * ends while paused is replayed by resumeBarrage.
+     */
+    private static class MoveAnimatorListener extends AnimatorListenerAdapter {
+        private final BarrageController controller;
+        private final int moveStepHeight;
+
+        MoveAnimatorListener(BarrageController controller, int moveStepHeight) {
+            this.controller = controller;
+            this.moveStepHeight = moveStepHeight;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            logDebug(String.format("[onAnimationEnd] moveStepHeight = %s, state = %s", moveStepHeight, controller.state));
+            if (controller.state == State.STOPPED) {
+                return;
+            }
+            controller.currentAnimator = null;
+            for (BarrageView view : controller.stageViews) {
+                view.markHeld();
+            }
+            controller.returnBarrageViewIfNecessary();
+            if (controller.state == State.PAUSED) {
+                controller.pendingMoveEnd = true;
+            } else {
+                controller.holdOnStage(true);
+            }
+        }
+    }
+
+    /**
+     * A hold that ran its full time ends and the next barrage moves in.
+     */
+    private static class HoldTimeoutRunnable implements Runnable {
+        private final BarrageController controller;
+
+        HoldTimeoutRunnable(BarrageController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            logInfo("[holdTimeout] <=============================================================<");
+            controller.holdStartTime = 0;
+            controller.showNextBarrage();
+        }
     }
 }

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -19,8 +20,10 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.activity.MGCSendCommentFragment;
 import com.tencent.gamemgc.activity.topic.TopicContext;
+import com.tencent.gamemgc.common.ui.component.NewSendCommentSecondView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.comment.CommentEntry;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -275,5 +278,67 @@ public class BarrageFragment extends Fragment {
 
     private static void logInfo(String s) {
         ALog.i("mossfinch|BarrageFragment", String.format("%s", s));
+    }
+
+    /**
+     * The edit box closing lets the barrage go on.
+     */
+    private static class SecondViewGoneListener implements MGCSendCommentFragment.OnSecondViewGoneListener {
+        private final BarrageFragment fragment;
+
+        SecondViewGoneListener(BarrageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSecondViewGone(NewSendCommentSecondView.State lastState) {
+            fragment.editBoxShown = false;
+            fragment.resumeBarrageIfEnabled();
+        }
+    }
+
+    /**
+     * A tapped barrage keeps onResume from resuming; SecondViewGoneListener resumes instead.
+     */
+    private static class BarrageClickListener implements BarrageView.Listener {
+        private final BarrageFragment fragment;
+
+        BarrageClickListener(BarrageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(CommentEntry entry) {
+            fragment.editBoxShown = true;
+        }
+    }
+
+    /**
+     * The board lies in its own window over the activity; touches on it are moved by the board's
+     * window position and handed to the activity below.
+     */
+    private static class BoardTouchListener implements View.OnTouchListener {
+        private final BarrageFragment fragment;
+        private final int windowX;
+        private final int windowY;
+
+        BoardTouchListener(BarrageFragment fragment, int windowX, int windowY) {
+            this.fragment = fragment;
+            this.windowX = windowX;
+            this.windowY = windowY;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            FragmentActivity activity = fragment.getHostActivity();
+            if (activity == null) {
+                return false;
+            }
+            MotionEvent moved = MotionEvent.obtain(event);
+            moved.offsetLocation(windowX, windowY);
+            boolean handled = activity.dispatchTouchEvent(moved);
+            moved.recycle();
+            return handled;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -147,6 +148,60 @@ public class DialogHelper {
 
 
         return dialog;
+    }
+
+    /**
+     * One row per menu string, shown in the item layout's text view.
+     */
+    private static class TextItemAdapter extends ArrayAdapter<String> {
+        TextItemAdapter(Context context, int resource, int textViewResourceId, String[] items) {
+            super(context, resource, textViewResourceId, items);
+        }
+    }
+
+    private static class SimpleItemAdapter extends TextItemAdapter {
+        SimpleItemAdapter(Context context, int resource, int textViewResourceId, String[] items) {
+            super(context, resource, textViewResourceId, items);
+        }
+    }
+
+    private static class DismissableItemAdapter extends TextItemAdapter {
+        DismissableItemAdapter(Context context, int resource, int textViewResourceId, String[] items) {
+            super(context, resource, textViewResourceId, items);
+        }
+    }
+
+    /**
+     * A picked item closes the menu dialog and is then passed to the caller's listener.
+     */
+    private static class DialogItemClickListener implements AdapterView.OnItemClickListener {
+        private final CommonDialog dialog;
+        private final AdapterView.OnItemClickListener itemClicker;
+
+        DialogItemClickListener(CommonDialog dialog, AdapterView.OnItemClickListener itemClicker) {
+            this.dialog = dialog;
+            this.itemClicker = itemClicker;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            dialog.dismiss();
+            if (itemClicker != null) {
+                itemClicker.onItemClick(parent, view, position, id);
+            }
+        }
+    }
+
+    private static class DialogItemClickListenerPlain extends DialogItemClickListener {
+        DialogItemClickListenerPlain(CommonDialog dialog, AdapterView.OnItemClickListener itemClicker) {
+            super(dialog, itemClicker);
+        }
+    }
+
+    private static class DialogItemClickListenerWithDismiss extends DialogItemClickListener {
+        DialogItemClickListenerWithDismiss(CommonDialog dialog, AdapterView.OnItemClickListener itemClicker) {
+            super(dialog, itemClicker);
+        }
     }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.InputFilter;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -312,4 +313,117 @@ public class NewSendCommentSecondView  extends LinearLayout {
 		}
 	}
 	
+
+	private static class InputFocusListener implements View.OnFocusChangeListener {
+		private final NewSendCommentSecondView view;
+
+		InputFocusListener(NewSendCommentSecondView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onFocusChange(View v, boolean hasFocus) {
+			view.handleFocusChange(v, hasFocus);
+		}
+	}
+
+	/**
+	 * A tap on the input brings the keyboard back in place of the face panel.
+	 */
+	private static class InputClickListener implements View.OnClickListener {
+		private final NewSendCommentSecondView view;
+
+		InputClickListener(NewSendCommentSecondView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.hideFaceView(v);
+		}
+	}
+
+	private static class FaceButtonClickListener implements View.OnClickListener {
+		private final NewSendCommentSecondView view;
+
+		FaceButtonClickListener(NewSendCommentSecondView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.showFaceView(v);
+		}
+	}
+
+	private static class SendClickListener implements View.OnClickListener {
+		private final NewSendCommentSecondView view;
+
+		SendClickListener(NewSendCommentSecondView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(View v) {
+			view.onSendClick(v);
+		}
+	}
+
+	/**
+	 * A face from the panel goes in at the cursor as its text; the delete button removes the face
+	 * or character before the cursor.
+	 */
+	private static class FaceClickListener implements QQFaceCompoundView.OnFaceClickListener {
+		private final NewSendCommentSecondView view;
+
+		FaceClickListener(NewSendCommentSecondView view) {
+			this.view = view;
+		}
+
+		@Override
+		public void onClick(Object tag) {
+			if (tag instanceof MGCFaceUtil.MGCFace) {
+				MGCFaceUtil.MGCFace face = (MGCFaceUtil.MGCFace) tag;
+				view.insertDrawable(face.index, face.text, null);
+			}
+		}
+
+		@Override
+		public void onDelBtnClick() {
+			view.inputEdit.delExpression();
+		}
+	}
+
+	/**
+	 * Keeps the input within maxLength characters; input cut by the limit shows the toast with
+	 * the given text.
+	 */
+	private static class LengthLimitFilter implements InputFilter {
+		private final NewSendCommentSecondView view;
+		private final int maxLength;
+		private final Toast toast;
+		private final String content;
+
+		LengthLimitFilter(NewSendCommentSecondView view, int maxLength, Toast toast, String content) {
+			this.view = view;
+			this.maxLength = maxLength;
+			this.toast = toast;
+			this.content = content;
+		}
+
+		@Override
+		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+			int keep = maxLength - (dest.length() - (dend - dstart));
+			if (keep >= end - start) {
+				return null;
+			}
+			toast.setText(content);
+			toast.show();
+			if (keep <= 0) {
+				return "";
+			}
+			return source.subSequence(start, start + keep);
+		}
+	}
+
 }
