@@ -16,6 +16,8 @@ import com.tencent.gamemgc.common.ui.base.MGCFragment;
 import com.tencent.gamemgc.common.ui.component.NewSendCommentSecondView;
 import com.tencent.gamemgc.common.ui.component.NewSendCommentView;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.gamearea.GameArea;
+import com.tencent.gamemgc.gamearea.GameAreaManager;
 import com.tencent.gamemgc.model.commentsvr.AddCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.AddReplyProxyEx;
 import com.tencent.gamemgc.model.commentsvr.BaseProxy;
@@ -568,5 +570,296 @@ public class MGCSendCommentFragment extends MGCFragment {
     	saveEditText();    	
     	
         super.onPause();
+    }
+
+    /**
+     * The bar under the topic: like, back to the topic, write a comment, open all comments.
+     */
+    private static class FirstViewListener implements NewSendCommentView.Listener {
+        private final MGCSendCommentFragment fragment;
+
+        FirstViewListener(MGCSendCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onFavourClick(String topicId, boolean favoured) {
+            if (favoured) {
+                fragment.showToastResource(R.string.mgc_comment_you_already_favoured);
+            } else {
+                fragment.requestFavourTopic();
+            }
+        }
+
+        @Override
+        public void onReturnToTopicClick(String topicId) {
+            if (fragment.listener != null) {
+                fragment.listener.onBackRequested(topicId);
+            }
+        }
+
+        @Override
+        public void onAddCommentClick(String topicId) {
+            fragment.firstView.setVisibility(View.GONE);
+            fragment.secondView.setVisibility(View.VISIBLE);
+            fragment.secondView.startAddComment(fragment.topicId, fragment.topicUUID);
+            fragment.restoreEditText();
+        }
+
+        @Override
+        public void onShowAllCommentsClick(String topicId) {
+            if (fragment.listener != null) {
+                fragment.listener.onOpenComments(topicId);
+            }
+        }
+    }
+
+    /**
+     * A new like adds one to the count and marks the topic liked; a like the server already had
+     * only shows the toast.
+     */
+    private static class FavourCallback implements BaseProxy.Callback<FavourTopicProxyEx.Param> {
+        private final MGCSendCommentFragment fragment;
+
+        FavourCallback(MGCSendCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(FavourTopicProxyEx.Param result) {
+            if (result.alreadyFavoured != null && result.alreadyFavoured != 0) {
+                fragment.showToastResource(R.string.mgc_comment_you_already_favoured);
+            } else {
+                fragment.lastFavourNum = fragment.favourNum;
+                fragment.favourNum = fragment.favourNum + 1;
+            }
+            fragment.favourFlag = 1;
+            fragment.refreshFirstView();
+            if (fragment.listener != null) {
+                fragment.listener.onFavourUpdated(fragment.topicId, fragment.topicUUID, fragment.lastFavourNum, fragment.favourNum);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            ALog.e(TAG, String.format("[%s] favour failed: %d %s", fragment.logTag, code, msg));
+        }
+    }
+
+    /**
+     * A posted comment clears the draft, closes the editor and counts one more comment.
+     */
+    private static class AddCommentCallback implements BaseProxy.Callback<AddCommentProxyEx.Param> {
+        private final MGCSendCommentFragment fragment;
+
+        AddCommentCallback(MGCSendCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(AddCommentProxyEx.Param result) {
+            commentTimestamps.put(fragment.topicId, (int) SystemClock.elapsedRealtime());
+            contentCache.remove(fragment.topicId);
+            fragment.secondView.clearText();
+            fragment.hideSecondView();
+            fragment.showToastResource(R.string.mgc_comment_comment_suc);
+
+            Integer lastCommentNum = fragment.commentNum;
+            fragment.commentNum = lastCommentNum + 1;
+            fragment.refreshFirstView();
+            if (fragment.listener != null) {
+                fragment.listener.onCommentAdded(result, lastCommentNum, fragment.commentNum);
+                fragment.listener.onCommentPosted(result.topicId, result.topicUuid, result.content, result.topicUuid,
+                        result.title, result.digest, result.picUrl, result.topicType);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            fragment.showToastResource(R.string.mgc_comment_comment_failed);
+        }
+    }
+
+    /**
+     * A posted reply clears the draft, closes the editor and starts the reply interval of the
+     * topic.
+     */
+    private static class AddReplyCallback implements BaseProxy.Callback<AddReplyProxyEx.Param> {
+        private final MGCSendCommentFragment fragment;
+
+        AddReplyCallback(MGCSendCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(AddReplyProxyEx.Param result) {
+            replyTimestamps.put(fragment.topicId, (int) SystemClock.elapsedRealtime());
+            contentCache.remove(fragment.topicId);
+            fragment.secondView.clearText();
+            fragment.hideSecondView();
+            fragment.showToastResource(R.string.mgc_comment_comment_suc);
+            if (fragment.listener != null) {
+                fragment.listener.onReplyPosted(result.topicId, result.topicUuid, result.replyId, result.opUuid,
+                        result.commentId, result.commentUuid, fromByteString(result.content), result.topicUuid,
+                        result.nickname, result.topicType);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            fragment.showToastResource(R.string.mgc_comment_comment_failed);
+        }
+    }
+
+    /**
+     * The topic's like and comment counts and whether the user liked it.
+     */
+    private static class TopicInfoCallback implements BaseProxy.Callback<GetTopicInfoProxyEx.Param> {
+        private final MGCSendCommentFragment fragment;
+
+        TopicInfoCallback(MGCSendCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(GetTopicInfoProxyEx.Param result) {
+            fragment.favourNum = BaseProxy.intOr(result.favour_num, 0);
+            fragment.lastFavourNum = fragment.favourNum;
+            fragment.commentNum = BaseProxy.intOr(result.comment_num, 0);
+            fragment.favourFlag = BaseProxy.intOr(result.favoured, 0);
+            fragment.refreshFirstView();
+            if (fragment.listener != null) {
+                fragment.listener.onFavourAndCommentUpdated(fragment.topicId, fragment.topicUUID, fragment.favourNum,
+                        fragment.favourFlag, fragment.commentNum);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            ALog.e(TAG, String.format("[%s] topic info failed: %d %s", fragment.logTag, code, msg));
+        }
+    }
+
+    /**
+     * The player's bound area of the game supplies the game account sent with comments.
+     */
+    private static class GameIdentityCallback implements GameIdentity.IGameIdentityListener {
+        private final MGCSendCommentFragment fragment;
+        private final Context context;
+
+        GameIdentityCallback(MGCSendCommentFragment fragment, Context context) {
+            this.fragment = fragment;
+            this.context = context;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            if (gameIdentity == null || context == null) {
+                return;
+            }
+            GameArea area = GameAreaManager.getInstance(context).getGameAreaByIdentity(gameIdentity);
+            if (area != null) {
+                fragment.gameOpenId = area.getGameOpenId();
+                fragment.gameAreaId = area.getGameAreaId();
+                fragment.gamePlatformId = area.getPlatformId();
+                fragment.gameAccountType = area.getAccountType();
+                fragment.gameAccountAppId = gameIdentity.getGameAppId();
+                fragment.gameAreaName = area.getGameAreaName();
+                fragment.gameAreaAlias = area.getGameAreaNameAlia();
+            }
+            ALog.debug(TAG, String.format("[%s] game account = %s", fragment.logTag, fragment.describeGameAccount()));
+        }
+    }
+
+    /**
+     * The editor's send goes to the comment or reply request that matches its mode; closing the
+     * keyboard closes the editor.
+     */
+    private static class SecondViewListener implements NewSendCommentSecondView.Listener {
+        private final MGCSendCommentFragment fragment;
+
+        SecondViewListener(MGCSendCommentFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAddComment(String comment, String feedId, String commentId) {
+            fragment.sendComment(comment, feedId, commentId);
+        }
+
+        @Override
+        public void onAddReplyToComment(String replyToAuthor, String comment, String feedId, String commentId,
+                                        String replyId, String replyUserId) {
+            fragment.sendReply(replyToAuthor, comment, feedId, replyUserId, commentId, null, replyId, null);
+        }
+
+        @Override
+        public void onAddReplyToReply(String replyToAuthor, String comment, String feedId, String commentId,
+                                      String replyId, String replyUserId, String subReplyId, String suReplyUserId) {
+            fragment.sendReply(replyToAuthor, comment, feedId, replyUserId, commentId, subReplyId, replyId, suReplyUserId);
+        }
+
+        @Override
+        public void onAddCommentToTrend(String comment, String feedId, String commentId, String replyId,
+                                        String replyUserId) {
+            fragment.sendComment(comment, feedId, commentId);
+        }
+
+        @Override
+        public void onInputDismissed() {
+            fragment.hideSecondView();
+        }
+    }
+
+    private static class ToastTextTask implements Runnable {
+        private final MGCSendCommentFragment fragment;
+        private final String text;
+
+        ToastTextTask(MGCSendCommentFragment fragment, String text) {
+            this.fragment = fragment;
+            this.text = text;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.toast != null) {
+                fragment.toast.setText(text);
+                fragment.toast.show();
+            }
+        }
+    }
+
+    private static class ToastResTask implements Runnable {
+        private final MGCSendCommentFragment fragment;
+        private final int resId;
+
+        ToastResTask(MGCSendCommentFragment fragment, int resId) {
+            this.fragment = fragment;
+            this.resId = resId;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.toast != null) {
+                fragment.toast.setText(resId);
+                fragment.toast.show();
+            }
+        }
     }
 }

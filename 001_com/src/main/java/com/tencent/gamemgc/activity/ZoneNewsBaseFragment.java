@@ -118,7 +118,7 @@ public abstract class ZoneNewsBaseFragment extends MGCFragment implements Reques
 				}
 				
 				String newsId = entry.getId();
-				NewsController.handleNewsClick(context, entry, childGameID, ZoneNewsBaseFragment.this, 
+				NewsController.openEntry(context, entry, childGameID, ZoneNewsBaseFragment.this, 
 			            identityId, jumpHelper, null);
 				
 
@@ -354,4 +354,25 @@ public abstract class ZoneNewsBaseFragment extends MGCFragment implements Reques
 	        
 	    }
 
+	/**
+	 * An identity that arrives later fills in identityId.
+	 */
+	private static class GameIdentityCallback implements GameIdentity.IGameIdentityListener
+	{
+		private final ZoneNewsBaseFragment fragment;
+
+		GameIdentityCallback(ZoneNewsBaseFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onGameIdentityReady(GameIdentity gameIdentity)
+		{
+			if (gameIdentity != null)
+			{
+				fragment.identityId = gameIdentity.getSybGameAppId();
+			}
+		}
+	}
 }

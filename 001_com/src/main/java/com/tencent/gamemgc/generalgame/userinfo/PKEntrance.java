@@ -153,4 +153,62 @@ public class PKEntrance extends ViewController {
 		url += "&area_id=" + area.getGameAreaId();
 		NewsDetailActivity.tryOpenWebView(getContext(), url, gameIdentity.getGameId()); //传入游戏id
 	}
+
+	/**
+	 * Role data of this entrance's game is shown on the main thread.
+	 */
+	private static class UserRoleInfoChangeSubscriber implements Subscriber<UserRoleInfoChangeEvent> {
+		private final PKEntrance entrance;
+
+		UserRoleInfoChangeSubscriber(PKEntrance entrance) {
+			this.entrance = entrance;
+		}
+
+		@Override
+		public void receive(final UserRoleInfoChangeEvent data) {
+			if (data == null || entrance.gameIdentity == null || data.getGameId() != entrance.gameIdentity.getGameId()) {
+				return;
+			}
+			entrance.mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					entrance.showUI(data.getGameArea(), data.getDataItems());
+				}
+			});
+		}
+	}
+
+	private static class EntranceOneClickListener implements View.OnClickListener {
+		private final PKEntrance entrance;
+		private final GameArea area;
+		private final Map<String, String> dataMap;
+
+		EntranceOneClickListener(PKEntrance entrance, GameArea area, Map<String, String> dataMap) {
+			this.entrance = entrance;
+			this.area = area;
+			this.dataMap = dataMap;
+		}
+
+		@Override
+		public void onClick(View v) {
+			entrance.onEntrance1Data(area, dataMap);
+		}
+	}
+
+	private static class EntranceTwoClickListener implements View.OnClickListener {
+		private final PKEntrance entrance;
+		private final GameArea area;
+		private final Map<String, String> dataMap;
+
+		EntranceTwoClickListener(PKEntrance entrance, GameArea area, Map<String, String> dataMap) {
+			this.entrance = entrance;
+			this.area = area;
+			this.dataMap = dataMap;
+		}
+
+		@Override
+		public void onClick(View v) {
+			entrance.onEntrance2Data(area, dataMap);
+		}
+	}
 }
