@@ -109,9 +109,9 @@ public abstract class BaseTabActivity extends MGCHomeBaseActivity implements Vie
         tabAdapter = new HomeTabAdapter(getSupportFragmentManager(), tabs);
         contentPager.setAdapter(tabAdapter);
 
-        tabIndicator.setOnTabClickListener(new OnTabSelectListener() {
+        tabIndicator.setOnTabClickListener(new SimpleViewPagerIndicator.OnTabClickListener() {
             @Override
-            public void onTabSelect(int tabIndex) {
+            public void onTabClick(int tabIndex) {
                 // A tab click switches pages without smooth scrolling.
                 selectTab(tabIndex, false);
             }
@@ -291,4 +291,27 @@ public abstract class BaseTabActivity extends MGCHomeBaseActivity implements Vie
 
     }
 
+    /**
+     * Scrolls the tab strip so that the selected tab sits in the middle of it, as far as the
+     * strip can scroll.
+     */
+    private static class TabScrollRunnable implements Runnable {
+        private final BaseTabActivity activity;
+        private final int selectedIndex;
+
+        TabScrollRunnable(BaseTabActivity activity, int selectedIndex) {
+            this.activity = activity;
+            this.selectedIndex = selectedIndex;
+        }
+
+        @Override
+        public void run() {
+            View tab = activity.tabIndicator.getTabView(selectedIndex);
+            if (tab == null || activity.scrollView == null) {
+                return;
+            }
+            int x = tab.getLeft() - (activity.scrollView.getWidth() - tab.getWidth()) / 2;
+            activity.scrollView.smoothScrollTo(Math.max(x, 0), 0);
+        }
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.tencent.component.event.EventCenter;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
+import com.tencent.gamemgc.common.MGCImageLoader;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
 import com.tencent.gamemgc.star.banner.StarTagEntry;
@@ -119,6 +120,30 @@ public class StarCardViewController extends ViewController {
             ALog.debug("StarCardViewController", "onError:" );
 		}
     	
+    }
+
+    /**
+     * Shows the card: head picture from headText, the name and the verified text.
+     */
+    private static class StarCardUpdateTask implements Runnable {
+        private final StarCardViewController controller;
+
+        StarCardUpdateTask(StarCardViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            if (controller.headIconView != null) {
+                MGCImageLoader.getInstance().displayImage(controller.headText, controller.headIconView);
+            }
+            if (controller.headTitleView != null) {
+                controller.headTitleView.setText(controller.userName);
+            }
+            if (controller.headTimeView != null) {
+                controller.headTimeView.setText(controller.attestText);
+            }
+        }
     }
 
 }

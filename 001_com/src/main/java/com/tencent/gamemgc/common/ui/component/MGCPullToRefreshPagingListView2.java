@@ -188,6 +188,53 @@ public class MGCPullToRefreshPagingListView2
                 }
             }
         }
+
+        /**
+         * A tap on the footer's error view shows loading again and retries the page.
+         */
+        class Paging2ErrorClickListener implements View.OnClickListener {
+            private final LoadingFooter loadingFooter;
+
+            Paging2ErrorClickListener(LoadingFooter loadingFooter) {
+                this.loadingFooter = loadingFooter;
+            }
+
+            @Override
+            public void onClick(View v) {
+                loadingFooter.showLoading();
+                triggerLoadMore();
+            }
+        }
+
+        /**
+         * Passes scroll callbacks on to the caller's listener and asks for the next page when the
+         * last row comes into view, unless a load is running, failed, or nothing more is left.
+         */
+        class Paging2ScrollListener implements AbsListView.OnScrollListener {
+            private final PagingListView listView;
+
+            Paging2ScrollListener(PagingListView listView) {
+                this.listView = listView;
+            }
+
+            @Override
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
+                if (listView.scrollListener != null) {
+                    listView.scrollListener.onScrollStateChanged(view, scrollState);
+                }
+            }
+
+            @Override
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (listView.scrollListener != null) {
+                    listView.scrollListener.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
+                }
+                if (!listView.loading && listView.hasMoreItems && !listView.loadFailed
+                        && totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount) {
+                    listView.triggerLoadMore();
+                }
+            }
+        }
     }
 
     /**
