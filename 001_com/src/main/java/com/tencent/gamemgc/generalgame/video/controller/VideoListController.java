@@ -6,10 +6,14 @@ import android.os.Looper;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateModule;
 import com.tencent.gamemgc.generalgame.video.VideoConstant;
 import com.tencent.gamemgc.generalgame.video.adapter.VideoListMergeAdapter;
+import com.tencent.gamemgc.generalgame.video.bean.VideoItemBean;
+import com.tencent.gamemgc.generalgame.video.bean.VideoListReqBean;
+import com.tencent.gamemgc.generalgame.video.bean.VideoTableBean;
 import com.tencent.gamemgc.generalgame.video.widget.VideoLableChangeListener;
 import com.tencent.gamemgc.generalgame.video.widget.VideoTitleChangeListener;
 
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Keeps two maps of managers keyed by label category. managerMap points at the active map, and
@@ -177,6 +181,152 @@ public class VideoListController extends VideoController
         if (isShowLoadingView)
         {
             onRefreshStart();
+        }
+    }
+
+    /**
+     * A label picked in the strip switches the list to that label's manager and reloads it.
+     */
+    private static class LabelChangeListener implements VideoLableChangeListener
+    {
+        private final VideoListController controller;
+
+        LabelChangeListener(VideoListController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onLabelChanged(String label, boolean resetHeadIndex)
+        {
+            controller.category = label == null ? VideoConstant.DEFAULT_LABEL : label;
+            controller.switchTag(controller.managerMap == controller.hotManagerMap ? controller.newTag : controller.hotTag, true);
+        }
+    }
+
+    /**
+     * The first title tab shows the managers of newTag (the hot map), the other tab those of
+     * hotTag (the new map), each at the current label.
+     */
+    private static class TitleChangeListener implements VideoTitleChangeListener
+    {
+        private final VideoListController controller;
+
+        TitleChangeListener(VideoListController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onTitleSelected(boolean selected)
+        {
+            controller.managerMap = controller.hotManagerMap;
+            controller.switchTag(controller.newTag, false);
+        }
+
+        @Override
+        public void onTitleDeselected(boolean deselected)
+        {
+            controller.managerMap = controller.newManagerMap;
+            controller.switchTag(controller.hotTag, false);
+        }
+    }
+
+    /**
+     * Label tables of a manager go to the adapter on the main thread.
+     */
+    private static class TablesReturnListener implements VideoManager.VideoManagerDataReturnListener<VideoTableBean>
+    {
+        final VideoListController controller;
+
+        TablesReturnListener(VideoListController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(final VideoListReqBean result, final boolean isSuccess, final String errorMsg, final List<VideoTableBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    ((VideoListMergeAdapter) controller.adapter4).onTablesLoaded(result, isSuccess, errorMsg, items);
+                }
+            });
+        }
+    }
+
+    /**
+     * A page of videos goes to the adapter on the main thread; a first page also ends the pending
+     * refresh, and the paging state follows the active manager.
+     */
+    private static class ItemsReturnListener implements VideoManager.VideoManagerDataReturnListener<VideoItemBean>
+    {
+        final VideoListController controller;
+
+        ItemsReturnListener(VideoListController controller)
+        {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDataReturned(final VideoListReqBean result, final boolean isSuccess, final String errorMsg, final List<VideoItemBean> items)
+        {
+            controller.handler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    ((VideoListMergeAdapter) controller.adapter4).onItemsLoaded(result, isSuccess, errorMsg, items);
+                    if (result != null && result.refreshType != null && result.refreshType == 0)
+                    {
+                        controller.resolveRefresh(isSuccess);
+                    }
+                    controller.dispatchLoadComplete(isSuccess, controller.manager.getPermitPage() != -1);
+                }
+            });
+        }
+    }
+
+    private static class ListItemListener extends TablesReturnListener
+    {
+        ListItemListener(VideoListController controller)
+        {
+            super(controller);
+        }
+    }
+
+    private static class ListCashListener extends TablesReturnListener
+    {
+        ListCashListener(VideoListController controller)
+        {
+            super(controller);
+        }
+    }
+
+    private static class ListBannerListener extends ItemsReturnListener
+    {
+        ListBannerListener(VideoListController controller)
+        {
+            super(controller);
+        }
+    }
+
+    private static class ListLabelListener extends ItemsReturnListener
+    {
+        ListLabelListener(VideoListController controller)
+        {
+            super(controller);
+        }
+    }
+
+    private static class ListRefreshListener extends ItemsReturnListener
+    {
+        ListRefreshListener(VideoListController controller)
+        {
+            super(controller);
         }
     }
 }
