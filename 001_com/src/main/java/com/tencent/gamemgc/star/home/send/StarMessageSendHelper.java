@@ -183,7 +183,7 @@ public class StarMessageSendHelper {
                 resultCode == Activity.RESULT_OK) {
             final EditResult result = new EditResult();
             result.fromBundle(EditActivity.getEditResult(data));
-            final String[] paths = result.pictures;
+            final String[] paths = result.pics;
             // Every publishing branch calls text.toString(), so a null text throws here.
             final CharSequence text = result.text;
             if (this.state == State.WHEN_PUB_FEED) {
@@ -217,16 +217,16 @@ public class StarMessageSendHelper {
         final List<PicInfo> pics = new ArrayList<PicInfo>();
         if (pictures != null) {
             for (int i = 0; i < pictures.length; i++) {
-                pics.add(new PicInfo(PreviewImageActivity.getImageUri(pictures[i])));
+                pics.add(new PicInfo(PreviewImageActivity.toFileUri(pictures[i])));
             }
         }
 
-        FeedRichContentParcel feedRichContent = feed1.getRichContent();
+        FeedRichContentParcel feedRichContent = feed1.getFeedContent();
         if (feedRichContent == null) {
-            feed1.setRichContent(new FeedRichContentParcel(pureContent, pics));
+            feed1.setFeedContent(new FeedRichContentParcel(pureContent, pics));
         } else {
-            feedRichContent.setText(pureContent);
-            feedRichContent.setPicList(pics);
+            feedRichContent.setContent(pureContent);
+            feedRichContent.setPicInfos(pics);
         }
     }
 
@@ -283,13 +283,13 @@ public class StarMessageSendHelper {
         // Needs the feed's author and rich content to be non-null. The feed's own text fills two
         // fields.
         addCommentProxy.send(new CommentResultCallback(this), new AddCommentProxyEx.Param(
-                Integer.valueOf(sybInfo.getUserType()), sybInfo.getUserId(), feed.getFeedId(),
-                feed.getAuthor().getId(), text.toString(),
+                Integer.valueOf(sybInfo.getUserType()), sybInfo.getUuid(), feed.getId(),
+                feed.getUserSybInfo().getId(), text.toString(),
                 MGCContext.getInstance().getAppVersion(),
-                Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), feed.getRichContent().getText(),
-                feed.getRichContent().getText(), null, null, null,
+                Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), feed.getFeedContent().getContent(),
+                feed.getFeedContent().getContent(), null, null, null,
                 gameInfo.getRoleName(), Integer.valueOf(gameInfo.getAreaId()),
-                Integer.valueOf(gameInfo.getPlatId()),
+                Integer.valueOf(gameInfo.getPlatformId()),
                 Integer.valueOf(toAccountType(gameInfo.getAccountType())), gameInfo.getOpenId(),
                 gameInfo.getRoleId(), gameInfo.getRoleLevel(), UserGameInfoParcel.encodeGameData(gameInfo.getGameData()),
                 pk_topic_type.PK_TYPE_NONE, gameInfo.getServerName(), Integer
@@ -349,7 +349,7 @@ public class StarMessageSendHelper {
                 callback,
                 new AddReplyProxyEx.Param(
                         Integer.valueOf(1),
-                        sybInfo.getUserId(),
+                        sybInfo.getUuid(),
                         ownerUin,
                         ownerNick,
                         ownerFace,
