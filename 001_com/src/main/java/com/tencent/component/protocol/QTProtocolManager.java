@@ -60,7 +60,7 @@ public class QTProtocolManager {
 		}
 		
 		if (rs) {
-			RLog.log("QTProtocolManager", "Request [cmd:"+req.getCmdString()+"] had been intercepted.");
+			RLog.info("QTProtocolManager", "Request [cmd:"+req.getCmdString()+"] had been intercepted.");
 			return;
 		}
 		
@@ -68,10 +68,10 @@ public class QTProtocolManager {
 		// QTProtoMessager.
 		if (req instanceof BasePBProtocolRequest || req instanceof JceTransparentProtocolRequest) {
 			messager = new GameJoyProtoMessager(req);
-			RLog.log("QTProtocolManager", "Send Request =>[ProtocolBuffer.GameJoy] [seqNo:"+req.getSeqNo()+"] [cmd:"+req.getCmdString()+"] [protocolRequest:"+req+"]");
+			RLog.info("QTProtocolManager", "Send Request =>[ProtocolBuffer.GameJoy] [seqNo:"+req.getSeqNo()+"] [cmd:"+req.getCmdString()+"] [protocolRequest:"+req+"]");
 		} else {
 			messager = new QTProtoMessager(req);
-			RLog.log("QTProtocolManager", "Send Request =>[ProtocolBuffer.QT] [seqNo:"+req.getSeqNo()+"] [cmd:"+req.getCmdString()+"]");
+			RLog.info("QTProtocolManager", "Send Request =>[ProtocolBuffer.QT] [seqNo:"+req.getSeqNo()+"] [cmd:"+req.getCmdString()+"]");
 		}
 
 		// The callback gets this manager and the request; no extra parameters are passed.

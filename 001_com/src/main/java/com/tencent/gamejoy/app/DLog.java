@@ -82,22 +82,4 @@ public class DLog {
         }
         verbose(tag, "=======================end============================");
     }
-
-    // 短名：d/e 同 debug/error；log、logInfo 记 info
-
-    public static void d(String tag, String message) {
-        debug(tag, message);
-    }
-
-    public static void e(String tag, String message) {
-        error(tag, message);
-    }
-
-    public static void log(String tag, String message) {
-        info(tag, message);
-    }
-
-    public static void logInfo(String tag, String message) {
-        info(tag, message);
-    }
 }

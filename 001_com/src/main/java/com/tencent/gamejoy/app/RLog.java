@@ -65,45 +65,9 @@ public class RLog {
         LogUtil.flush();
     }
 
-    // 短名：d/i/v/e 同 debug/info/verbose/error；log、logInfo、logMessage 记 info，trace 记 verbose
-
-    public static void d(String tag, String content) {
-        debug(tag, content);
-    }
+    // d 带异常：debug 没有带异常的长名
 
     public static void d(String tag, String content, Throwable t) {
         LogUtil.d(tag, content, t);
-    }
-
-    public static void i(String tag, String content) {
-        info(tag, content);
-    }
-
-    public static void v(String tag, String content) {
-        verbose(tag, content);
-    }
-
-    public static void e(String tag, String content) {
-        error(tag, content);
-    }
-
-    public static void e(String tag, String content, Throwable t) {
-        errorWithThrowable(tag, content, t);
-    }
-
-    public static void log(String tag, String content) {
-        info(tag, content);
-    }
-
-    public static void logInfo(String tag, String content) {
-        info(tag, content);
-    }
-
-    public static void logMessage(String tag, String content) {
-        info(tag, content);
-    }
-
-    public static void trace(String tag, String content) {
-        verbose(tag, content);
     }
 }

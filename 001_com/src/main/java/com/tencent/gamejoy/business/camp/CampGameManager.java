@@ -72,7 +72,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
     @Override
     public void onRequestSucessed(int requestId, ProtocolRequest request, ProtocolResponse response) {
 
-        DLog.log(TAG, "onRequestSucessed cmdID:" + requestId);
+        DLog.info(TAG, "onRequestSucessed cmdID:" + requestId);
 
         // Command ids: 2018 is banners, 2802 is the competitive list and 2810 is recent games.
         switch (requestId) {
@@ -90,7 +90,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
 
     @Override
     public void onRequestFailed(int requestId, ProtocolRequest request, ProtocolResponse response) {
-        DLog.log(TAG, "onRequestFailed cmdID:" + requestId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
+        DLog.info(TAG, "onRequestFailed cmdID:" + requestId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
         switch (requestId) {
             case 2018:
                 notifyNormal(2, response.getResultMsg());

@@ -201,7 +201,7 @@ public class CreateChannelManager extends SupportUploadPhotoManager {
 						game.gameType = item.iGameType;
 						oriGames.add(game);
 					} else {
-						RLog.d("CreateChannelManager", "gameinfo is invalid [gameId:" + item.lGameId + ",gameName:" + item.sGameName + "]");
+						RLog.debug("CreateChannelManager", "gameinfo is invalid [gameId:" + item.lGameId + ",gameName:" + item.sGameName + "]");
 					}
 				}
 				ret = oriGames;

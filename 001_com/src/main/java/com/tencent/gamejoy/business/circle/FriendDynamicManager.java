@@ -54,7 +54,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 	protected void finalize() throws Throwable {
 		// The observer is only removed when this instance is garbage collected.
 		super.finalize();
-		DLog.log("Aston", "remove observer");
+		DLog.info("Aston", "remove observer");
 		EventCenter.getInstance().removeObserver(this);
 	}
 	public void requestDynamics(int startIndex){
@@ -62,7 +62,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		FriendDynamicListPagedRequest listRequest = new FriendDynamicListPagedRequest(startIndex,10);
 		listRequest.setRequestListener(this);
 		GameJoyProtocolManager.getInstance().sendRequest(listRequest);
-		DLog.log("Aston", "startIndex:" + startIndex + "pageSize:" + 10);
+		DLog.info("Aston", "startIndex:" + startIndex + "pageSize:" + 10);
 	}
 	public List<FriendDynamic> getDynamics() {
 		return dynamics;
@@ -99,13 +99,13 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		ArrayList<TInfoFlowRecord> records = resp.dynamicInfo;
 		
 		int total = resp.iTotal;
-		DLog.log("Aston", "total:" + total + "startindex:" + startIndex + "length:" + ((records==null?0:records.size())));
+		DLog.info("Aston", "total:" + total + "startindex:" + startIndex + "length:" + ((records==null?0:records.size())));
 		
 		// A null record list is treated as an empty page.
 		for (int i = 0; records!=null && i < records.size(); i++) {
 			FriendDynamic d = new FriendDynamic(records.get(i));
 			dynamics.add(d);
-			DLog.log("Aston", "dynamic item:" + d);			
+			DLog.info("Aston", "dynamic item:" + d);			
 		}
 		
 		ThreadPool.execute(new SaveDynamicPageTask(this,startIndex,dynamics,total));
@@ -113,7 +113,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 	@Override
 	public void onRequestFailed(int requestId, ProtocolRequest request,
 			ProtocolResponse response) {
-		DLog.log("Aston", "" + response.getResultCode() + response.getResultMsg());
+		DLog.info("Aston", "" + response.getResultCode() + response.getResultMsg());
 		// The failure is re-broadcast as event 2 from "FriendDynamic" with the server code and
 		// message.
 		EventCenter.getInstance().notify(new EventSource("FriendDynamic"), 2, Event.EventRank.NORMAL,response.getResultCode(),response.getResultMsg());
@@ -127,7 +127,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 		// The key is per user: "lastViewTime:" followed by the user id. It reads 0 when nothing
 		// was stored.
 		lastViewTime = sp.getLong("lastViewTime:"+MainLogicCtrl.sybLoginManager.getUin(),0);
-		DLog.log("dynamicLastViewTime:", "" + lastViewTime);
+		DLog.info("dynamicLastViewTime:", "" + lastViewTime);
 		return lastViewTime;
 	}
 	public static void clearCache(){
@@ -159,7 +159,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 					// params[1] must hold the FollowRequest whose uid was unfollowed.
 					if(params!=null && params.length >=2){
 						long uid = ((FollowRequest)params[1]).targetUin;
-						DLog.log("Aston", "" + "cancel Follow success");
+						DLog.info("Aston", "" + "cancel Follow success");
 						removeDynamicsByUid(uid);
 						// Event 1 tells listeners that the in-memory list changed.
 						EventCenter.getInstance().notify(new EventSource("FriendDynamic"), 1, Event.EventRank.NORMAL);

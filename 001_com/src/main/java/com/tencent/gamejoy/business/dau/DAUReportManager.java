@@ -21,7 +21,7 @@ public class DAUReportManager {
 	private static int retryCount = 0;
 
 	public static void reportDau(int st) {
-		RLog.logMessage("ethan", "#### sendDauCount st ##### st >> " + st);
+		RLog.info("ethan", "#### sendDauCount st ##### st >> " + st);
 		sendDauCount(st, "");
 	}
 
@@ -47,7 +47,7 @@ public class DAUReportManager {
 		if (st == 3 || st == 2) {
 			hasSentDau = true;
 		}
-		RLog.logInfo("ethan", "#### sendDauCount st su ##### st >> " + st + " | su >>" + channel_id + " | send already >> " + hasSentDau);
+		RLog.info("ethan", "#### sendDauCount st su ##### st >> " + st + " | su >>" + channel_id + " | send already >> " + hasSentDau);
 		SendDauCountRequest req = new SendDauCountRequest(st, channel_id);
 		req.setNeedDeviceInfo(true);
 		req.setNeedLoginStatus(false);
@@ -55,7 +55,7 @@ public class DAUReportManager {
 		time.setToNow();
 		// Records today so that hasDayChanged can compare against it later.
 		DAUReportManager.setLastDate(time.monthDay, time.month);
-		DLog.logInfo("ethan", "senddaucount now data = " + lastDay + "|" + lastMonth);
+		DLog.info("ethan", "senddaucount now data = " + lastDay + "|" + lastMonth);
 		req.setRequestListener(new DauReportListener());
 		return GameJoyProtocolManager.getInstance().sendRequest(req);
 	}

@@ -48,7 +48,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
 
     @Override
     public void onRequestSucessed(int cmdId, ProtocolRequest request, ProtocolResponse response) {
-        DLog.log(TAG, "onRequestSucessed cmdID:" + cmdId);
+        DLog.info(TAG, "onRequestSucessed cmdID:" + cmdId);
         switch (cmdId) {
             case 2082:
                 handleInfoFlowResponse(request, response);
@@ -58,10 +58,10 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
 
     @Override
     public void onRequestFailed(int cmdId, ProtocolRequest request, ProtocolResponse response) {
-        DLog.log(TAG, "onRequestFailed cmdID:" + cmdId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
+        DLog.info(TAG, "onRequestFailed cmdID:" + cmdId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
         switch (cmdId) {
             case 2082:
-                DLog.log(TAG, "拉取信息流失败 " + response.getResultCode() + " " + response.getResultMsg());
+                DLog.info(TAG, "拉取信息流失败 " + response.getResultCode() + " " + response.getResultMsg());
                 notifyNormal(2, Integer.valueOf(response.getResultCode()), Long.valueOf(userId),
                         response.getResultMsg());
                 break;
@@ -104,7 +104,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
         }
         final int startIndex = nextStartIndex;
         final int pageSize = 10;
-        DLog.log(TAG, "getInfoFlowProtocolRequest RICInfoFlowRequest nextStartIndex:" + startIndex + " pageSize:" + pageSize);
+        DLog.info(TAG, "getInfoFlowProtocolRequest RICInfoFlowRequest nextStartIndex:" + startIndex + " pageSize:" + pageSize);
         return new GetUserCenterDynamicFeedRequest(null, userId, startIndex);
     }
 
@@ -130,7 +130,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
         TBodyGetUserCenterDynamicRsp rsp = (TBodyGetUserCenterDynamicRsp) response
                 .getBusiResponse();
         if (rsp != null) {
-            DLog.log(TAG, " next:" + rsp.nextIndex + " length:" + (rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()));
+            DLog.info(TAG, " next:" + rsp.nextIndex + " length:" + (rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()));
         }
         GetUserCenterDynamicFeedRequest _request = (GetUserCenterDynamicFeedRequest) request;
         List<PersonalCenterInfoFlowData> tmpInfoFlows = new ArrayList<PersonalCenterInfoFlowData>();
@@ -140,7 +140,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
             return;
         }
 
-        DLog.log(TAG, " next:" + rsp.nextIndex + " length:" + (rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()));
+        DLog.info(TAG, " next:" + rsp.nextIndex + " length:" + (rsp.flowRecordList == null ? 0 : rsp.flowRecordList.size()));
         // 请求的startIndex和等待的nextIndex不匹配
         if (_request.startIndex != nextStartIndex) {
             // A stale reply is dropped without notifying. For example, a loadMore reply for 10
@@ -154,7 +154,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
                 PersonalCenterInfoFlowData dynamic = new PersonalCenterInfoFlowData();
                 dynamic.onUpdate(null, record);
                 tmpInfoFlows.add(dynamic);
-                DLog.log(TAG, " next:" + dynamic + "noteNike>>" + dynamic.author.noteNikeName + "nikename>>" + dynamic.author.nickName);
+                DLog.info(TAG, " next:" + dynamic + "noteNike>>" + dynamic.author.noteNikeName + "nikename>>" + dynamic.author.nickName);
             }
         }
         // A first page replaces both the memory list and the database cache. Later pages are
@@ -162,16 +162,16 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
         if (_request.startIndex == 0) {
             infoFlows.clear();
             saveInfoFlows(tmpInfoFlows);
-            DLog.log(TAG, "loadedInfoFlow.size().CLEAR>>>>" + infoFlows.size());
+            DLog.info(TAG, "loadedInfoFlow.size().CLEAR>>>>" + infoFlows.size());
         }
         // This must happen after the stale check. For example, a page requested at 0 that returns
         // nextIndex 10 makes the next loadMore ask for 10.
         nextStartIndex = rsp.nextIndex;
-        DLog.log(TAG, "nextStartIndex>>>>" + nextStartIndex);
+        DLog.info(TAG, "nextStartIndex>>>>" + nextStartIndex);
         infoFlows.addAll(tmpInfoFlows);
-        DLog.log(TAG, "tmpInfoFlows.size()>>>>" + tmpInfoFlows.size());
+        DLog.info(TAG, "tmpInfoFlows.size()>>>>" + tmpInfoFlows.size());
         tmpInfoFlows.clear();
-        DLog.log(TAG, "loadedInfoFlow.size()>>>>" + infoFlows.size());
+        DLog.info(TAG, "loadedInfoFlow.size()>>>>" + infoFlows.size());
 
         notifyNormal(1, infoFlows, userId);
     }

@@ -113,7 +113,7 @@ public class LocalSoftUpdateManager
    */
   public void onCheckUpdate(Map<Integer, TUnitBaseInfo> unitInfoMap)
   {
-    RLog.trace("START", "onCheckUpdateCallback" + unitInfoMap.size());
+    RLog.verbose("START", "onCheckUpdateCallback" + unitInfoMap.size());
     if ((unitInfoMap != null) && (unitInfoMap.size() > 0))
     {
       this.allUnitInfos.clear();

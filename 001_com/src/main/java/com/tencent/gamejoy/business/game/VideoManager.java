@@ -99,7 +99,7 @@ public class VideoManager extends Observable implements
                     + "/Tencent/shouyoubao/ScreenRecord/";
             screenRecordDir = new File(screenRecordPath);
         } else {
-            RLog.d("chance", "Can't get screen record path!!!");
+            RLog.debug("chance", "Can't get screen record path!!!");
             screenRecordPath = null;
             screenRecordDir = null;
         }
@@ -148,7 +148,7 @@ public class VideoManager extends Observable implements
         TBodyGetVideoListRsp rsp = (TBodyGetVideoListRsp)MainLogicCtrl.cache.getStructByKey(key,
                 TBodyGetVideoListRsp.class, true);
         if (rsp != null) {
-            DLog.d("VideoManager", "requestMulitpleServerVideos get local cache");
+            DLog.debug("VideoManager", "requestMulitpleServerVideos get local cache");
             deliverCachedVideoList(rsp, handler, request);
         }
         // A cached response is delivered synchronously before the network request is sent. Both
@@ -191,7 +191,7 @@ public class VideoManager extends Observable implements
         TBodyGetUserVideoListRsp rsp = (TBodyGetUserVideoListRsp)MainLogicCtrl.cache.getStructByKey(key,
                 TBodyGetUserVideoListRsp.class, true);
         if (rsp != null) {
-            DLog.d("VideoManager", "requestAllCloudVideos get local cache");
+            DLog.debug("VideoManager", "requestAllCloudVideos get local cache");
             deliverCachedUserVideos(rsp, handler, request);
         }
         return GameJoyProtocolManager.getInstance().sendRequest(request);
@@ -362,7 +362,7 @@ public class VideoManager extends Observable implements
                 TBodyGetVideoListRsp rsp = (TBodyGetVideoListRsp)response.getBusiResponse();
                 if (rsp != null) {
                     GetVideoListRequest req = (GetVideoListRequest)request;
-                    DLog.d("VideoManager",
+                    DLog.debug("VideoManager",
                             (new StringBuilder("cache requestMulitpleServerVideos: "))
                                     .append(rsp.pkgVideoLists.size()).toString());
                     // The raw response is persisted under the request's cache key, so the next
@@ -377,7 +377,7 @@ public class VideoManager extends Observable implements
                 TBodyGetUserVideoListRsp rsp1 = (TBodyGetUserVideoListRsp)response.getBusiResponse();
                 if (rsp1 != null) {
                     GetUserVideoListRequest req = (GetUserVideoListRequest)request;
-                    DLog.d("VideoManager",
+                    DLog.debug("VideoManager",
                             (new StringBuilder("cache requestAllCloudVideos: ")).append(
                                     rsp1.pkgVideoLists.size()).toString());
                     MainLogicCtrl.cache.saveStructByKey(response.getBusiResponse(), req.getCacheKey());
@@ -511,7 +511,7 @@ public class VideoManager extends Observable implements
 
     @TargetApi(10)
     final void scanLocalVideoInfo(String packageName) {
-        DLog.d("VideoManager", "scanLocalVideoInfo");
+        DLog.debug("VideoManager", "scanLocalVideoInfo");
         File files[] = null;
         if (screenRecordDir != null)
             files = screenRecordDir.listFiles();
@@ -577,7 +577,7 @@ public class VideoManager extends Observable implements
     }
 
     final List scanAllLocalVideoInfo() {
-        DLog.d("VideoManager", "scanAllLocalVideoInfo");
+        DLog.debug("VideoManager", "scanAllLocalVideoInfo");
 
         File files[] = null;
         if (screenRecordDir != null) {
@@ -724,7 +724,7 @@ public class VideoManager extends Observable implements
     }
 
     public void requestVideoComments(String vid, int offset, Handler handler) {
-        DLog.d("VideoManager", (new StringBuilder()).append("requestVideoComments pageIndex:").append(offset).append(" needcache:").append(false).toString());
+        DLog.debug("VideoManager", (new StringBuilder()).append("requestVideoComments pageIndex:").append(offset).append(" needcache:").append(false).toString());
         GetCommentsRequestV2 commentRequest = new GetCommentsRequestV2(handler, vid, offset);
         GetVideoDetailRequest infoRequest = new GetVideoDetailRequest(handler, vid);
         // Video detail and the first comment page travel as one merged request. No cache is used,
@@ -734,7 +734,7 @@ public class VideoManager extends Observable implements
 
     public void requestVideoCommentsWithCache(String videoId, int offset, Handler handler,
             boolean needCache) {
-        DLog.d("VideoManager", (new StringBuilder("requestVideoComments pageIndex:")).append(offset).append(" needcache:").append(needCache).toString());
+        DLog.debug("VideoManager", (new StringBuilder("requestVideoComments pageIndex:")).append(offset).append(" needcache:").append(needCache).toString());
         if (TextUtils.isEmpty(videoId))
             return;
 

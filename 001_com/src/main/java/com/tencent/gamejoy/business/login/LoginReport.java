@@ -129,7 +129,7 @@ public class LoginReport {
         }
 
         if (TextUtils.isEmpty(command)) {
-            DLog.e("LoginReport", "report command is empty.");
+            DLog.error("LoginReport", "report command is empty.");
             return;
         }
 

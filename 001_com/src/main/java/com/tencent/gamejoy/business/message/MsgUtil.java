@@ -41,7 +41,7 @@ public class MsgUtil {
 
         SimpleDateFormat df = new SimpleDateFormat("M月d日 HH:mm");
         String format = df.format(new Date(timestamp));
-        RLog.i("Robin", "[MsgUtil getTimeStyle] result:" + timestamp);
+        RLog.info("Robin", "[MsgUtil getTimeStyle] result:" + timestamp);
         return format;
     }
 
@@ -154,7 +154,7 @@ public class MsgUtil {
                         .longValue();
                 openUnitDetail(context, unitId);
             } catch (Exception e) {
-                RLog.e("Robin", "[MsgUtil msgAction]" + e);
+                RLog.error("Robin", "[MsgUtil msgAction]" + e);
             }
         } else if (msgType == 5) {
             try {
@@ -162,14 +162,14 @@ public class MsgUtil {
                         .longValue();
                 placeholder(context, unitId);
             } catch (Exception e) {
-                RLog.e("Robin", "[MsgUtil msgAction]" + e);
+                RLog.error("Robin", "[MsgUtil msgAction]" + e);
             }
         } else if (msgType == 2) { // 运营动作-打开外链
             try {
                 String webUrl = msg.getMsgInfo().msgAction;
                 openWebUrl(context, msg.getMsgInfo().title, webUrl);
             } catch (Exception e) {
-                RLog.e("Robin", "[MsgUtil msgAction]" + e);
+                RLog.error("Robin", "[MsgUtil msgAction]" + e);
             }
         } else if (msgType == 6) {
             // 运营动作-无操作
@@ -181,7 +181,7 @@ public class MsgUtil {
                 String subjectName = msg.getMsgInfo().subjectTitle;
                 openGameSubList(context, JceConstants.PageNo.Page_Topic_List.ordinal(), subjectName, subjectId);
             } catch (Exception e) {
-                RLog.e("Robin", "[MsgUtil msgAction]" + e);
+                RLog.error("Robin", "[MsgUtil msgAction]" + e);
             }
         }
     }

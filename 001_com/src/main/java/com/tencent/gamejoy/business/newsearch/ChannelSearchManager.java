@@ -77,7 +77,7 @@ public class ChannelSearchManager extends Observable
   public void onRequestFailed(int paramInt, ProtocolRequest paramProtocolRequest, ProtocolResponse paramProtocolResponse)
   {
     ChannelSearchRequest localChannelSearchRequest = (ChannelSearchRequest)paramProtocolRequest;
-    DLog.d(TAG, "jdoe----\u9891\u9053\u641c\u7d22--onRequestFailed error=" + paramProtocolResponse.getResultCode());
+    DLog.debug(TAG, "jdoe----\u9891\u9053\u641c\u7d22--onRequestFailed error=" + paramProtocolResponse.getResultCode());
     if (localChannelSearchRequest != null)
     {
       // The boolean tells listeners whether the failed request was for a first page.

@@ -18,7 +18,7 @@ final class XGRegisterCallback implements XGIOperateCallback {
 
     @Override // com.tencent.android.tpush.XGIOperateCallback
     public void onSuccess(Object obj, int i) {
-        RLog.i("XGPush", "注册成功" + i);
+        RLog.info("XGPush", "注册成功" + i);
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean("xg_register_status", true);
         // commit writes synchronously on the calling thread.
@@ -27,7 +27,7 @@ final class XGRegisterCallback implements XGIOperateCallback {
 
     @Override // com.tencent.android.tpush.XGIOperateCallback
     public void onFail(Object obj, int i, String str) {
-        RLog.i("XGPush", "注册失败，错误码：" + i + ",错误信息：" + str);
+        RLog.info("XGPush", "注册失败，错误码：" + i + ",错误信息：" + str);
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean("xg_register_status", false);
         edit.commit();

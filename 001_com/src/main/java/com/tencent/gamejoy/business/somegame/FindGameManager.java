@@ -62,7 +62,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
 	public void onRequestFailed(int cmdId, ProtocolRequest request,
 			ProtocolResponse response)
 	{
-		DLog.log(tag, "onRequestFailed cmdID:" + cmdId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
+		DLog.info(tag, "onRequestFailed cmdID:" + cmdId + "code:" + response.getResultCode() + "msg:" + response.getResultMsg());
 		switch (cmdId)
 		{
 			// Only cmdId 2802 notifies observers; failures of other commands are only logged.
@@ -77,7 +77,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
 
 	@Override
     public void onRequestSucessed(int cmdId, ProtocolRequest request, ProtocolResponse response) {
-        RLog.log(tag, "onRequestSucessed()>>>>" + cmdId);
+        RLog.info(tag, "onRequestSucessed()>>>>" + cmdId);
 
 		switch (cmdId)
 		{
@@ -103,7 +103,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
 			// ClassCastException.
 			curPage = ((GetCompetitiveGameListRequest) request).startIndex;
 			nextPage = busiResponse.iNextStartIndex;
-			DLog.log(tag , "recgameRsp>>>>" + busiResponse + "recgameRsp.stGameList>>>"+ busiResponse.stGameList.size() + "mCurPage>>>"+curPage + "mNextPage>>>" + nextPage);
+			DLog.info(tag , "recgameRsp>>>>" + busiResponse + "recgameRsp.stGameList>>>"+ busiResponse.stGameList.size() + "mCurPage>>>"+curPage + "mNextPage>>>" + nextPage);
 
 			for(TGameAllInfo gameAllInfo : busiResponse.stGameList)
 			{
@@ -187,7 +187,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
     {
         // Resets first, so this request always starts at index 0 with page size 10.
         resetPaging();
-        RLog.log(tag, "getRecommandGameRequest()");
+        RLog.info(tag, "getRecommandGameRequest()");
         return new GetCompetitiveGameListRequest(null, MainLogicCtrl.sybLoginManager.getUin(),
 				nextPage, 10);
     }

@@ -39,7 +39,7 @@ public class NewGameReserveManager extends Observable implements ProtocolRequest
     @Override
     public void onRequestFailed(int cmdID, ProtocolRequest request, ProtocolResponse response) {
         NewGameReserveRequest newGameReserveRequest = (NewGameReserveRequest) request;
-        DLog.log(tag, "mira----NewGameReserveManager-----onRequestFailed");
+        DLog.info(tag, "mira----NewGameReserveManager-----onRequestFailed");
         if (newGameReserveRequest == null) {
             return;
         }

@@ -105,7 +105,7 @@ public class DownloadFailInfoTable implements TableString {
 			item.mRetryFinalFail = (cursor.getInt(cursor
 					.getColumnIndex("mRetryFinalFail")) == 0);
 			
-			RLog.log(TAG, "getData rowId:"+rowId+ " item.mProductId:" +item.mProductId);
+			RLog.info(TAG, "getData rowId:"+rowId+ " item.mProductId:" +item.mProductId);
 			// Keys are the row id boxed as Integer, so lookups in the returned map must use
 			// Integer keys; a Long key never matches.
 			failedData.put(rowId, item);
@@ -163,7 +163,7 @@ public class DownloadFailInfoTable implements TableString {
 			}
 			cursor.close();
 			
-			RLog.log(TAG, "saveData rowId:"+rowId+ " item.mProductId:" +item.mProductId);
+			RLog.info(TAG, "saveData rowId:"+rowId+ " item.mProductId:" +item.mProductId);
 			return rowId;
 		}
 		
@@ -186,7 +186,7 @@ public class DownloadFailInfoTable implements TableString {
 	// 根据id从表（"DOWNLOAD_FAIL_INFO"）中删除一条数据
 	public synchronized static boolean remove(int rowid) {
 		try {
-			RLog.log(TAG, "removeData rowId:"+rowid);
+			RLog.info(TAG, "removeData rowId:"+rowid);
 			SqlAdapter
 					.getInstance()
 					.getDatabase()

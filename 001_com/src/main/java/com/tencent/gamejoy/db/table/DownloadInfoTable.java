@@ -68,7 +68,7 @@ public class DownloadInfoTable implements TableString {
     }
 
     private static boolean updateDownloadInfo(ApkDownloadInfo info) {
-        RLog.log("TTNotify", "modifyDownloadInfo , hasNotify:"+info.flags);
+        RLog.info("TTNotify", "modifyDownloadInfo , hasNotify:"+info.flags);
         ContentValues values = toContentValues(info);
         boolean isUpdated = false;
         
@@ -278,7 +278,7 @@ public class DownloadInfoTable implements TableString {
             while (!cursor.isAfterLast()) {
                 infos[i] = readDownloadInfo(cursor);
                 cursor.moveToNext();
-                DLog.log("initDownloadTask", "load" + infos[i].appName + infos[i].bookId);
+                DLog.info("initDownloadTask", "load" + infos[i].appName + infos[i].bookId);
                 i++;
             }
             cursor.close();
@@ -313,7 +313,7 @@ public class DownloadInfoTable implements TableString {
      * 保存 或 更新
      */
     public static boolean saveDownloadInfo(ApkDownloadInfo info) {
-        DLog.log("initDownloadTask ", "update" + info.appName + info.bookId);
+        DLog.info("initDownloadTask ", "update" + info.appName + info.bookId);
         // The existence check and the write are two separate statements with no transaction around
         // them.
         return hasDownloadInfo(info) ? updateDownloadInfo(info) : insertDownloadInfo(info);

@@ -80,7 +80,7 @@ public class PluginListItemInfoTable implements TableString {
 						.getColumnIndex("mType"));
 				item.mSubType = cursor.getInt(cursor
 						.getColumnIndex("mSubType"));
-				RLog.log(TAG,"info.msubtype getData"+item.mPackageName+item.mSubType);
+				RLog.info(TAG,"info.msubtype getData"+item.mPackageName+item.mSubType);
 				
 				item.mActivityName = cursor.getString(cursor
 						.getColumnIndex("mActivityName"));
@@ -115,7 +115,7 @@ public class PluginListItemInfoTable implements TableString {
 	public synchronized static boolean save(PluginListItemInfo info)
 	{
 		Cursor cursor = null;
-		RLog.log(TAG, "save info " + info.mName);
+		RLog.info(TAG, "save info " + info.mName);
 		try {
 			ContentValues values = new ContentValues();
 			
@@ -147,7 +147,7 @@ public class PluginListItemInfoTable implements TableString {
 	        	SqlAdapter.getInstance().getDatabase().update(TABLE_NAME, 
             			values, "mPackageName" + "=? and mName = ?",
             			new String[] { info.mPackageName, info.mName });
-	        	RLog.log(TAG,"info.msubtype saveInfo"+info.mSubType);
+	        	RLog.info(TAG,"info.msubtype saveInfo"+info.mSubType);
 
 	        }
 	        else
@@ -157,7 +157,7 @@ public class PluginListItemInfoTable implements TableString {
 	        }
 		} catch (Exception e) {
 			e.printStackTrace();
-			RLog.d(TAG,"info.msubtype "+e.toString());
+			RLog.debug(TAG,"info.msubtype "+e.toString());
 			return false;
 		}finally{
             // The cursor is closed on both the success path and the failure path.

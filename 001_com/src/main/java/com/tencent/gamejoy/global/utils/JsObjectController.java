@@ -47,19 +47,19 @@ public class JsObjectController {
 		   
 		@JavascriptInterface    
 		public void startPackage(String packageName) {
-            RLog.log(logTag, "startGame packageName=" + packageName);
+            RLog.info(logTag, "startGame packageName=" + packageName);
             TContext.openInstalledApp(packageName, DLApp.getAppContext());
 		}
 		
 		@JavascriptInterface    
         public boolean isPkgInstalled(String packageName) {
-			RLog.log(logTag, "isPkgInstalled packageName=" + packageName);
+			RLog.info(logTag, "isPkgInstalled packageName=" + packageName);
 			return MainLogicCtrl.apkInstalled.isApkInstalled(packageName);
 		}
 
 		@JavascriptInterface    
         public void startGame(final long gameId) {
-			RLog.log(logTag, "startGame gameID=" + gameId);
+			RLog.info(logTag, "startGame gameID=" + gameId);
 			if (mainHandler != null) {
 				mainHandler.post(new Runnable() {
 					@Override
@@ -72,19 +72,19 @@ public class JsObjectController {
 		   
 		 @JavascriptInterface    
 		    public boolean isGameInstalled(long gameId) {
-			 RLog.log(logTag, "isGameInstalled gameID=" + gameId);
+			 RLog.info(logTag, "isGameInstalled gameID=" + gameId);
 			 return MainLogicCtrl.apkInstalled.isSoftInstalledById(gameId);
 		}
 
 		 @JavascriptInterface
 		    public boolean isGameInstalled(String packageName) {
-			 RLog.log(logTag, "isGameInstalled packageName=" + packageName);
+			 RLog.info(logTag, "isGameInstalled packageName=" + packageName);
 			 return MainLogicCtrl.apkInstalled.isApkInstalled(packageName);
 		}
 		
 		@JavascriptInterface    
         public void openGift(long giftID) {
-			RLog.log(logTag, "openGift giftID=" + giftID);
+			RLog.info(logTag, "openGift giftID=" + giftID);
 			if (mainHandler != null) {
 				mainHandler.post(new Runnable() {
 					@Override
@@ -100,7 +100,7 @@ public class JsObjectController {
 				mainHandler.post(new Runnable() {
 					@Override
 					public void run() {
-						RLog.log(logTag, "~~~~~~qqgame.gotoGameVip~~~ isGameVip="+isGameVip);
+						RLog.info(logTag, "~~~~~~qqgame.gotoGameVip~~~ isGameVip="+isGameVip);
 						String url = isGameVip ? MOZUAN_URL_QBPAY : MOZUAN_URL_PRIVILEGE;		 
 						QQTickets loginTicket = MainLogicCtrl.sybLoginManager.getQQTickets();
 						url = Tools.encodeUrlWithCommonKey(url, null, loginTicket!=null ? loginTicket.sid : "",null);
@@ -116,7 +116,7 @@ public class JsObjectController {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					RLog.log("Robin", "~~~~~~qqgame.startGame~~~ gameID = " + gameId + ", game = " + gameId);
+					RLog.info("Robin", "~~~~~~qqgame.startGame~~~ gameID = " + gameId + ", game = " + gameId);
 					QQGameDetailActivity.start(DLApp.getAppContext(), gameId);
 				}
 			});
@@ -128,7 +128,7 @@ public class JsObjectController {
 			int npcNameLength = stringArray == null ? -1 : stringArray.length;
 			if ((intArray == null || intArray.length == 0) || 
 					(stringArray == null || stringArray.length == 0)) {
-				RLog.log(logTag, "~~~~~~qqgame.setRecentGamesInfo~~~ nodata," +
+				RLog.info(logTag, "~~~~~~qqgame.setRecentGamesInfo~~~ nodata," +
 						" target:" + gameId + ", ids.length:" + imageLength + ", games.length:" + npcNameLength);
 			}
 		}
@@ -187,7 +187,7 @@ public class JsObjectController {
 		 */
 		@JavascriptInterface
 		public void login(String loginUrl,String loginFailUrl){
-			RLog.e("JSObject", "url" + loginUrl);
+			RLog.error("JSObject", "url" + loginUrl);
 			LoginActivity.startLoginWithCallback(DLApp.getAppContext(), loginUrl,loginFailUrl, false,mWebViewHandler);
 		}
 		
@@ -196,7 +196,7 @@ public class JsObjectController {
 		 */
 		@JavascriptInterface
 		public void login(String loginUrl,String loginFailUrl,boolean pvpDisable){
-			RLog.e("JSObject", "url:"+loginUrl+" cancelUrl:"+loginFailUrl);
+			RLog.error("JSObject", "url:"+loginUrl+" cancelUrl:"+loginFailUrl);
 			LoginActivity.startLoginWithCallback(DLApp.getAppContext(), loginUrl,loginFailUrl, pvpDisable,mWebViewHandler);
 		}
 		

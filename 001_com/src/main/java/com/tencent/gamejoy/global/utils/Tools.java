@@ -138,7 +138,7 @@ public class Tools
 					oneCookie = String.format(key + "=%1$s;domain=%2$s; path=/", value, domain);
 					cookieMan.setCookie(url, oneCookie);
 					
-					DLog.e("syncLoginCookies", "setCookie:" + oneCookie);
+					DLog.error("syncLoginCookies", "setCookie:" + oneCookie);
 				}
 			}
 		}

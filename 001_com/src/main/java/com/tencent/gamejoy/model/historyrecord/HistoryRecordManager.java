@@ -29,7 +29,7 @@ public class HistoryRecordManager {
 
 		EntityManager<HistoryRecordDataItem> em = getEntityManager(uuid);
 		em.saveOrUpdate(dataItem);
-		DLog.log(logTag, "saveHistoryRecordData>>>>>");
+		DLog.info(logTag, "saveHistoryRecordData>>>>>");
 	}
 	
 	public void saveRecordWithUser(long uuid, String title, String sSummary, long gameid, String picture, long utime, String url,
@@ -38,7 +38,7 @@ public class HistoryRecordManager {
 				,biz,scyid,userinfo,gameName,videoBaseInfo);
 		EntityManager<HistoryRecordDataItem> em = getEntityManager(uuid);
 		em.saveOrUpdate(dataItem);
-		DLog.log(logTag, "saveHistoryRecordData>>>>>");
+		DLog.info(logTag, "saveHistoryRecordData>>>>>");
 	}
 
 	/**
@@ -55,12 +55,12 @@ public class HistoryRecordManager {
 		// Rows come back ordered by the time column; the list may be null or empty and is returned
 		// as is.
 		List<HistoryRecordDataItem> list = em.findAll(Selector.create().orderBy("time",true));
-		DLog.log(logTag, "loadCachedHistoryRecord>>>>>");
+		DLog.info(logTag, "loadCachedHistoryRecord>>>>>");
 		// Logging only; it does not change the returned list.
 		if(list!=null&&list.size()>0){
-			DLog.log(logTag, "test>>>>>" + list.size());
+			DLog.info(logTag, "test>>>>>" + list.size());
 			for (HistoryRecordDataItem data : list) {
-				DLog.log(logTag, "time>>>>>>>>>>" + data);
+				DLog.info(logTag, "time>>>>>>>>>>" + data);
 				}
 		}
 		return list;

@@ -26,7 +26,7 @@ public class GameLiveEntranceRequest extends QQGameProtocolRequest{
 	@Override
 	public void onRequestFailed(int errorCode, String errorMsg) {
 		// Logs the code, then lets the base class handle the failure.
-		DLog.log("GameLiveEntranceRequest","morlan 直播入口-- onRequestFailed,errorCode=" + errorCode);	
+		DLog.info("GameLiveEntranceRequest","morlan 直播入口-- onRequestFailed,errorCode=" + errorCode);	
 		super.onRequestFailed(errorCode, errorMsg);
 	}//end onRequestFailed()
 	

@@ -38,7 +38,7 @@ public class GetGameZoneBannerRequest extends BaseModuleCacheableRequest {
 
   @Override
   public void onRequestFailed(int errorCode, String errorMsg) {
-    DLog.d("alex", "alex--运营位- onRequestFailed,errorCode=" + errorCode +",mModule=" + moduleId);
+    DLog.debug("alex", "alex--运营位- onRequestFailed,errorCode=" + errorCode +",mModule=" + moduleId);
     super.onRequestFailed(errorCode, errorMsg);
   }
 

@@ -24,7 +24,7 @@ public class GetMyCenterDefaulBgListRequest extends QQGameProtocolRequest {
 
   @Override
   public void onRequestSuccess(ProtocolResponse resp) {
-    DLog.d(TAG, "onRequestSuccess");
+    DLog.debug(TAG, "onRequestSuccess");
     TGetDefaultPicRsp response = (TGetDefaultPicRsp) resp.getBusiResponse();
     // A null or empty picture list counts as failure: code -20 goes through onRequestFailed, which
     // posts the failure event.
@@ -44,7 +44,7 @@ public class GetMyCenterDefaulBgListRequest extends QQGameProtocolRequest {
 
   @Override
   public void onRequestFailed(int code, String msg) {
-    DLog.d(TAG, "onRequestSuccess");
+    DLog.debug(TAG, "onRequestSuccess");
     Event event = Event.obtain(2, new EventSource("MyCenterBackground"));
     event.params = new Object[] { code, msg };
     EventCenter.getInstance().notify(event);

@@ -42,7 +42,7 @@ public class MyFavoriteListRequest extends QQGameProtocolRequest
         LoadFavoritesResponse rsp = new LoadFavoritesResponse();
         rsp.errorCode = errorCode;
         rsp.errorMsg = errorMsg;
-        DLog.d("Corvin", "onRequestFailed, error:" + errorCode + errorMsg);
+        DLog.debug("Corvin", "onRequestFailed, error:" + errorCode + errorMsg);
         Event event = Event.obtain(2, new EventSource("my_favorites"));
         event.params = rsp;
         EventCenter.getInstance().notify(event);
@@ -65,13 +65,13 @@ public class MyFavoriteListRequest extends QQGameProtocolRequest
         {
             for (int i = 0; i < rsp.item_list.size(); i++)
             {
-                DLog.d("Corvin", "onRequestSuccess total:" + rsp.total_num + ("rsp.result>>>" + "" + rsp.item_list) + ("rsp.adstract>>>" + ""
+                DLog.debug("Corvin", "onRequestSuccess total:" + rsp.total_num + ("rsp.result>>>" + "" + rsp.item_list) + ("rsp.adstract>>>" + ""
                         + rsp.item_list.get(i).item_key.sub_item_id));
                 rspResult.items.add(new FavoriteItem(rsp.item_list.get(i)));
             }
         }
 
-        DLog.d("Corvin", "onRequestSuccess total:" + rsp.total_num + "startAt:" + startAt + "size:" + (rsp.item_list != null ? rsp.item_list.size() : 0) + System.currentTimeMillis());
+        DLog.debug("Corvin", "onRequestSuccess total:" + rsp.total_num + "startAt:" + startAt + "size:" + (rsp.item_list != null ? rsp.item_list.size() : 0) + System.currentTimeMillis());
         Event event = Event.obtain(1, new EventSource("my_favorites"));
         event.params = rspResult;
         EventCenter.getInstance().notify(event);
@@ -83,7 +83,7 @@ public class MyFavoriteListRequest extends QQGameProtocolRequest
         // The uin is read when packaging, so it reflects the account logged in at send time.
         PullFavoritesListReq req = new PullFavoritesListReq(MainLogicCtrl.sybLoginManager.getUin(), 0, startAt, limit, this.type, 0);
 
-        DLog.d("Corvin", " request myfavoriteList  uin:" + MainLogicCtrl.sybLoginManager.getUin());
+        DLog.debug("Corvin", " request myfavoriteList  uin:" + MainLogicCtrl.sybLoginManager.getUin());
         return req;
     }
 

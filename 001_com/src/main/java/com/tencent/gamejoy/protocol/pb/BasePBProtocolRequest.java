@@ -183,7 +183,7 @@ public abstract class BasePBProtocolRequest extends QTProtocolRequest
     if ((paramProtocolResponse.getResultCode() == 104) || (paramProtocolResponse.getResultCode() == 105))
     {
       EventCenter.getInstance().notify(new EventSource("syblogin"), 0, Event.EventRank.SYSTEM, paramProtocolResponse.getResultMsg());
-      RLog.log("ProtocolRequest", "Auth Failed: cmd:" + getCmd());
+      RLog.info("ProtocolRequest", "Auth Failed: cmd:" + getCmd());
     }
   }
 }

@@ -95,7 +95,7 @@ public class UploadTopicManager
         else if (paramInt == 2)
         {
           // A failed video ends the flow: the failure is reported and nothing is published.
-          DLog.e("UploadTopicManager", "uploadFinished video upload error :" + paramInt + " and id:" + localVideoUploadTask.getUploadFile());
+          DLog.error("UploadTopicManager", "uploadFinished video upload error :" + paramInt + " and id:" + localVideoUploadTask.getUploadFile());
           notifyResult(paramInt, "");
           return;
         }
@@ -115,7 +115,7 @@ public class UploadTopicManager
           {
             if (paramInt == 2)
             {
-              DLog.e("UploadTopicManager", "uploadFinished picture upload error " + paramInt + " and id:" + localPhotoUploadTask.photoId + " serverPhoneId:" + localPictureInfo.id);
+              DLog.error("UploadTopicManager", "uploadFinished picture upload error " + paramInt + " and id:" + localPhotoUploadTask.photoId + " serverPhoneId:" + localPictureInfo.id);
               notifyResult(paramInt, "");
               return;
             }
@@ -172,7 +172,7 @@ public class UploadTopicManager
         return;
       case 5:
         PhotoUploadTask localPhotoUploadTask = (PhotoUploadTask)((Object[])paramEvent.params)[0];
-        DLog.e("UploadTopicManager", "onNotify add failed and photoid: " + localPhotoUploadTask.photoId);
+        DLog.error("UploadTopicManager", "onNotify add failed and photoid: " + localPhotoUploadTask.photoId);
         notifyResult(2, "");
       }
   }

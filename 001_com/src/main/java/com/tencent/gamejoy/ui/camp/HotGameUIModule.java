@@ -59,7 +59,7 @@ public class HotGameUIModule extends UIModule implements Observer {
     public void onRefresh() {
         super.onRefresh();
         CampGameManager.getInstance().requestCompetitiveGames(true);
-        DLog.log("HotGameAdapter", "onRefresh");
+        DLog.info("HotGameAdapter", "onRefresh");
     }
 
     public BaseAdapter getAdapter() {

@@ -182,7 +182,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
                 List<String> list = data.getStringArrayListExtra("picture_array");
                 // Only the first picture chosen is used.
                 if (list != null && !list.isEmpty()) {
-                    DLog.log(TAG, "choose local picture path:" + list.get(0));
+                    DLog.info(TAG, "choose local picture path:" + list.get(0));
                     String mOPath = list.get(0);
                     uploadBackground(mOPath, mOPath, false);
                 }

@@ -393,7 +393,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				MyCenterBgSettingActivity.openChangeBackground(getActivity());
 				break;
 			case R.id.follow_linearlayout:
-				DLog.d(TAG, "OWNID>>>" + ownUserId);
+				DLog.debug(TAG, "OWNID>>>" + ownUserId);
 				MyFollowingListActivity.launchFollowing(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
@@ -402,7 +402,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 						"26");
 				break;
 			case R.id.funs_linearlayout:
-				DLog.d(TAG, "OWNID>>>" + ownUserId);
+				DLog.debug(TAG, "OWNID>>>" + ownUserId);
 				MyFollowingListActivity.launchFans(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
@@ -525,7 +525,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			switch (event.what)
 			{
 				case 2:
-					DLog.d(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
+					DLog.debug(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					userInfo = (BusinessUserInfo) ((Object[]) event.params)[0];
 					if (userInfo.getUin() == MainLogicCtrl.sybLoginManager.getUin())
 					{
@@ -533,7 +533,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 					}
 					break;
 				case 4:
-					DLog.d(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
+					DLog.debug(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					if (event.params != null)
 					{
 						if (userInfo.getUin() == MainLogicCtrl.sybLoginManager.getUin())
@@ -556,7 +556,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			switch (event.what)
 			{
 				case 1:
-					DLog.d(TAG, "onNotify WHAT_SYB_LOGIN_SUCCESS ");
+					DLog.debug(TAG, "onNotify WHAT_SYB_LOGIN_SUCCESS ");
 					// 登陆成功后获取UID
 					ownUserId = MainLogicCtrl.sybLoginManager.getUin();
 					userInfo = MainLogicCtrl.userInfoService.getUserInfo(MainLogicCtrl.sybLoginManager.getUin(), true, userInfoHandler);
@@ -566,10 +566,10 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 					}
 					break;
 				case 2:
-					DLog.d(TAG, "onNotify WHAT_SYB_LOGOUT_SUCCESS ");
+					DLog.debug(TAG, "onNotify WHAT_SYB_LOGOUT_SUCCESS ");
 					break;
 				case 3:
-					DLog.d(TAG, "onNotify WHAT_SYB_LOGIN_PROCESS ");
+					DLog.debug(TAG, "onNotify WHAT_SYB_LOGIN_PROCESS ");
 					break;
 				default:
 					break;
@@ -581,15 +581,15 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			{
 				case 9:
 				case 17:
-					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOWED ");
+					DLog.debug(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOWED ");
 					userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 					break;
 				case 18:
-					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_CANCEL ");
+					DLog.debug(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_CANCEL ");
 					userInfo = MainLogicCtrl.userInfoService.getUserInfo(ownUserId, true, userInfoHandler);
 					break;
 				case 19:
-					DLog.d(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_ERROR:");
+					DLog.debug(TAG, "EventConstant.Friend.WHAT_FRIEND_STATUS_FOLLOW_ERROR:");
 					break;
 				default:
 					break;
@@ -684,7 +684,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 			}
 			else
 			{
-				DLog.e(TAG, "jdoe---私信最新头像Url头像为null");
+				DLog.error(TAG, "jdoe---私信最新头像Url头像为null");
 			}
 		}
 		else

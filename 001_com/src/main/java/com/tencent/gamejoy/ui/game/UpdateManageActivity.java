@@ -112,7 +112,7 @@ public class UpdateManageActivity extends TActivity {
 	}
 
 	private void requestData() {
-		RLog.log(TAG, "sendRequestData, has checkloclsoftupdate:"
+		RLog.info(TAG, "sendRequestData, has checkloclsoftupdate:"
 				+ MainLogicCtrl.softUpdateManager.hasCheckedLocalUpdate());
 
 		// Runs only until the local update check is done; a second local app load is not started
@@ -126,7 +126,7 @@ public class UpdateManageActivity extends TActivity {
 	}
 
 	public void refresh() {
-		RLog.log(TAG, "refresh");
+		RLog.info(TAG, "refresh");
 		// refreshing blocks repeated requests; when the checker is busy the flag is cleared again
 		// so a later call can retry.
 		if (!this.refreshing) {

@@ -350,7 +350,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
                 groups.put(dateGroupID, group);
                 DLog.debug("Rowan", "------------------");
             }
-            DLog.log("Rowan", "fav GroupID：" + dateGroupID + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(itemfavoritetime)) + "time:" + Long.valueOf(item.time) + item.title);
+            DLog.info("Rowan", "fav GroupID：" + dateGroupID + (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(itemfavoritetime)) + "time:" + Long.valueOf(item.time) + item.title);
             group.add(item);
             sbf.delete(0, sbf.length());
         }

@@ -134,7 +134,7 @@ public class MyHistroyRecordAdapter extends SafeAdapter<HistoryRecordDataItem> {
         holder.icon.setAsyncFailImage(getIconRes(item));
         holder.mainContent.setTag(item);
         
-        DLog.log("Rowan", "" + ("topicType>>>"+item.getItemType() +"MyFavoriteAdapter.getView " + " position:") + Integer.valueOf(position) + " location:" + Integer.valueOf(item.location) + " Fav:" + item+" "+convertView +" "+holder.rootView);
+        DLog.info("Rowan", "" + ("topicType>>>"+item.getItemType() +"MyFavoriteAdapter.getView " + " position:") + Integer.valueOf(position) + " location:" + Integer.valueOf(item.location) + " Fav:" + item+" "+convertView +" "+holder.rootView);
         return holder.rootView;
     }
     

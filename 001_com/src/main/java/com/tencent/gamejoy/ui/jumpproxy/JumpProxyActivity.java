@@ -42,7 +42,7 @@ public class JumpProxyActivity extends TActivity {
                 DAUReportManager.sendDauCount(3, Tools.formatSchemaUrl(uri.getScheme(), uri.getHost(), uri.getPath(), uri.getQuery()));
             }
         } catch (Exception e) {
-            RLog.e("JumpProxyActivity", e.getMessage(), e);
+            RLog.errorWithThrowable("JumpProxyActivity", e.getMessage(), e);
         }
     }
 
@@ -58,7 +58,7 @@ public class JumpProxyActivity extends TActivity {
         String action = intent.getAction();
         if (action != null) {
             DLog.info("ethan", "intent string:" + intent.toUri(Intent.URI_INTENT_SCHEME));
-            DLog.d("ethan", "schema:" + intent.getScheme());
+            DLog.debug("ethan", "schema:" + intent.getScheme());
             // 如果是从schema过来的。
             if (action.equals(Intent.ACTION_VIEW)) {
                 String scheme = intent.getScheme();

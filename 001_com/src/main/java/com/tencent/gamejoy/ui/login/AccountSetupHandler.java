@@ -19,10 +19,10 @@ class AccountSetupHandler extends Handler{
 		// ignored.
 		switch (msg.what) {
 		case 1064:
-			RLog.i("AccountSetupActivity", "Change Nick Name Success");
+			RLog.info("AccountSetupActivity", "Change Nick Name Success");
 			break;
 		case 1065:
-			RLog.i("AccountSetupActivity", "Change Nick Name Fail");
+			RLog.info("AccountSetupActivity", "Change Nick Name Fail");
 			break;
 		default:
 			break;

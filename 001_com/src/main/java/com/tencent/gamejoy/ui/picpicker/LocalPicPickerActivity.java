@@ -939,7 +939,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         public int getCount()
         {
             int res = getDatas().size();
-            DLog.log(TAG, "getCount  dir size:" + res);
+            DLog.info(TAG, "getCount  dir size:" + res);
             return res;
         }
 

@@ -183,7 +183,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
                 DLog.debug("Aston", "------------------");
             }
             SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            DLog.log("Aston", "fav GroupID：" + groupId + df.format(date) + "time:" + item.time + item.title);
+            DLog.info("Aston", "fav GroupID：" + groupId + df.format(date) + "time:" + item.time + item.title);
             group.add(item);
             sb.delete(0, sb.length());
         }
@@ -225,7 +225,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
 
     @Override
     public boolean onLoadMore() {
-        DLog.log(TAG, "onLoadMore" + "");
+        DLog.info(TAG, "onLoadMore" + "");
         return true;
     }
 
@@ -244,7 +244,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
 
     @Override
     public void onDestroy() {
-        DLog.log("Aston", "onDestroy" + "");
+        DLog.info("Aston", "onDestroy" + "");
         super.onDestroy();
 
     }
@@ -252,7 +252,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
     @Override
     public void onRefresh() {
         super.onRefresh();
-        DLog.log(TAG, "onRefresh" + "");
+        DLog.info(TAG, "onRefresh" + "");
     }
 
     /**

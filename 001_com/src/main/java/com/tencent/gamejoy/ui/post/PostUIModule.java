@@ -109,7 +109,7 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
                         "UserCenterTopicPost",
                         6);
 
-        DLog.log("Aston", "onCreate.." + "");
+        DLog.info("Aston", "onCreate.." + "");
     }
 
     private void updateList(List<InfoFlowData> datas) {
@@ -128,7 +128,7 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
 
     @Override
     public boolean onLoadMore() {
-        DLog.log("Aston", "onLoadMore" + "");
+        DLog.info("Aston", "onLoadMore" + "");
         return true;
     }
 
@@ -160,7 +160,7 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
     @Override
     public void onRefresh() {
         super.onRefresh();
-        DLog.log("Aston", "onRefresh" + "");
+        DLog.info("Aston", "onRefresh" + "");
         // Results are not returned here. They arrive as UserCenterTopicPost events in onNotify.
         topicManager.requestPosts();
     }

@@ -68,7 +68,7 @@ public class ScanGameAdapter extends SafeAdapter<TScanGameItem> {
         }
         // Logs only for recycled rows, whose measured height is already known.
         if(parent != null && convertView != null){
-            DLog.d("myanimationadapter scan","getanim="+parent.getMeasuredHeight()+",view hei"+convertView.getMeasuredHeight());
+            DLog.debug("myanimationadapter scan","getanim="+parent.getMeasuredHeight()+",view hei"+convertView.getMeasuredHeight());
         }
         TScanGameItem item = (TScanGameItem) getItem(position);
         // For a null item the recycled row keeps whatever the previous item put into it.
@@ -117,7 +117,7 @@ public class ScanGameAdapter extends SafeAdapter<TScanGameItem> {
             switch (v.getId()) {
                 case R.id.scan_game_item_layout:
                 case R.id.scan_game_enter:
-                    DLog.d("scangame", "on scan listview item click game id = " + gameId + ", position = " + position);
+                    DLog.debug("scangame", "on scan listview item click game id = " + gameId + ", position = " + position);
                     break;
 
             }

@@ -93,7 +93,7 @@ public class TopicUIModule extends UIModule
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 4);
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 5);
         EventCenter.getInstance().addUIObserver(this, "UserCenterTopicPost", 6);
-        DLog.log("Morwen", "onCreate.." + "");
+        DLog.info("Morwen", "onCreate.." + "");
     }
 
     /**
@@ -117,7 +117,7 @@ public class TopicUIModule extends UIModule
 
     @Override
     public boolean onLoadMore() {
-        DLog.log("Morwen", "onLoadMore" + "");
+        DLog.info("Morwen", "onLoadMore" + "");
 
         return true;
     }
@@ -126,7 +126,7 @@ public class TopicUIModule extends UIModule
     public void onClick(View v) {
         if (topicManager != null) {
             topicManager.loadMoreTopics();
-            DLog.log("Morwen" ,"SEND LOAD MORE REQUEST");
+            DLog.info("Morwen" ,"SEND LOAD MORE REQUEST");
         }
     }
 
@@ -141,14 +141,14 @@ public class TopicUIModule extends UIModule
 
     @Override
     public void onDestroy() {
-        DLog.log("Morwen", "onDestroy" + "");
+        DLog.info("Morwen", "onDestroy" + "");
         super.onDestroy();
     }
 
     @Override
     public void onRefresh() {
         super.onRefresh();
-        DLog.log("Morwen", "onRefresh" + "");
+        DLog.info("Morwen", "onRefresh" + "");
         // Results arrive later through onNotify codes 3 or 4, and both of them call finishLoading.
         topicManager.requestTopics();
     }
@@ -175,7 +175,7 @@ public class TopicUIModule extends UIModule
                     // InfoFlowData.
                     Object[] objs = (Object[]) (Object[]) event.params;
                     long uin = (Long) objs[0];
-                    DLog.log("Morwen", " EventConstant.UserCenterTopicPost.WHAT_LOAD_TOPIC_SUCCESS>>" + ((ArrayList<?>) objs[1]).size() + "hasMoreDatas>>>" + topicManager.hasMore());
+                    DLog.info("Morwen", " EventConstant.UserCenterTopicPost.WHAT_LOAD_TOPIC_SUCCESS>>" + ((ArrayList<?>) objs[1]).size() + "hasMoreDatas>>>" + topicManager.hasMore());
                     ArrayList<InfoFlowData> infoFlowDatas = new ArrayList<InfoFlowData>();
                     // A result for a uin other than the signed-in one leaves the list unchanged,
                     // but loading is still finished below.
@@ -196,11 +196,11 @@ public class TopicUIModule extends UIModule
                     this.finishLoading(true);
                     break;
                 case 4:
-                    DLog.log("Morwen", "EventConstant.UserCenterTopicPost.WHAT_LOAD_TOPIC_FAILED");
+                    DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_LOAD_TOPIC_FAILED");
                     finishLoading(true);
                     break;
                 case 5:
-                    DLog.log("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_SUCCESS");
+                    DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_SUCCESS");
                     // Expected params: [0] actionId, [1] contentId. With fewer than two entries
                     // nothing is removed.
                     Object[] params = (Object[]) (Object[]) event.params;
@@ -225,7 +225,7 @@ public class TopicUIModule extends UIModule
                     }
                     break;
                 case 6:
-                    DLog.log("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_FAILED");
+                    DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_FAILED");
                     Object[] faileParams = (Object[]) (Object[]) event.params;
                     if (faileParams.length >= 2) {
                         // Only params[1], the failure text, is used; it is shown as a short toast.

@@ -20,7 +20,7 @@ class UserVideosMessageHandler extends Handler {
 
 		switch (message.what) {
 		case 8415:  
-			DLog.e("UserVideosActivity",
+			DLog.error("UserVideosActivity",
 					"MSG_GET_USER_VIDEO_LIST_ERROR");
 			// Set on both error and success, which lets the empty-view check in UserVideosHandler
 			// run.
@@ -33,7 +33,7 @@ class UserVideosMessageHandler extends Handler {
 			rlt = (ArrayList) message.obj;
 			owner.cloudVideoAdapter.setVideos(rlt);
 			owner.cloudVideoAdapter.notifyDataSetChanged();
-			DLog.e("UserVideosActivity", (new StringBuilder())
+			DLog.error("UserVideosActivity", (new StringBuilder())
 					.append("MSG_GET_USER_VIDEO_LIST: ")
 					.append(rlt != null ? Integer
 							.valueOf(rlt.size()) : null)

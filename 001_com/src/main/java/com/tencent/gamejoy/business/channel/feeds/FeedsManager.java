@@ -93,7 +93,7 @@ public class FeedsManager extends BaseModuleManager {
     }
 
     final void loadPage(long pageKey) {
-        DLog.log("Aston", "load channel feeds, pageKey:" + pageKey + "channelId:" + channelId);
+        DLog.info("Aston", "load channel feeds, pageKey:" + pageKey + "channelId:" + channelId);
         // Each call replaces callback. Whichever result arrives first sets it back to null.
         final ChannelFeedsRequest request = new ChannelFeedsRequest(channelId, pageKey, 10, 0);
          callback = new ManagerCallback() {
@@ -151,7 +151,7 @@ public class FeedsManager extends BaseModuleManager {
             if (feed.getType() != 0) {
                 dataList.add(feed);
             }
-            DLog.log("Aston", "Remote" + i + "ChannelFeed:" + feed);
+            DLog.info("Aston", "Remote" + i + "ChannelFeed:" + feed);
         }
 
         // 将频道信息流点击状态 同步到服务端下发数据
@@ -289,7 +289,7 @@ public class FeedsManager extends BaseModuleManager {
                 ChannelFeed feed = (ChannelFeed) data;
                 if (feed.author != null && uid == feed.author.uid) {
                     feed.setIsForbidden(isForbidden);
-                    DLog.log("Aston", "isForbinden:" + isForbidden + feed.feedId + feed.author);
+                    DLog.info("Aston", "isForbinden:" + isForbidden + feed.feedId + feed.author);
                 }
             }
         }
@@ -368,9 +368,9 @@ public class FeedsManager extends BaseModuleManager {
             try {
                 // Stored contentIds are strings. Records that cannot be parsed are skipped.
                 long saveId = Long.parseLong(idClicked.contentId);
-                DLog.log("Aston", "idClikced saved ContentID------:" + saveId);
+                DLog.info("Aston", "idClikced saved ContentID------:" + saveId);
                 for (ChannelFeed feed : data) {
-                    DLog.log("Aston", "idClikced find ContentID:  saveid:" + idClicked.contentId + "serverid:" + feed.feedId + feed.isClicked);
+                    DLog.info("Aston", "idClikced find ContentID:  saveid:" + idClicked.contentId + "serverid:" + feed.feedId + feed.isClicked);
                     if (feed.feedId == saveId) {
                         feed.isClicked = true;
                         // Only the first feed with a matching id is marked. A duplicate feedId

@@ -91,7 +91,7 @@ public class ChannelPublishUploadPicManager implements Observer {
                     if (info != null && info.uuid != null && info.uuid.equals(task.photoId)) {
                         // state 2: upload failed
                         if (state == 2) {
-                            DLog.e(TAG, "uploadFinished picture upload error " + state + " and id:"
+                            DLog.error(TAG, "uploadFinished picture upload error " + state + " and id:"
                                     + task.photoId + " serverPhoneId:" + info.uuid);
                             if (!errorReported) {
                                 notifyResult(state, "");
@@ -185,7 +185,7 @@ public class ChannelPublishUploadPicManager implements Observer {
 
                     // Expects params to be an Object[] whose first element is the PhotoUploadTask.
                     PhotoUploadTask task = (PhotoUploadTask) ((Object[]) event.params)[0];
-                    DLog.e(TAG, "onNotify add failed and photoid: " + task.photoId);
+                    DLog.error(TAG, "onNotify add failed and photoid: " + task.photoId);
                     // Posts a failure without setting errorReported, so another failure may still
                     // be posted later.
                     notifyResult(2, "");

@@ -157,7 +157,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 				DLog.debug("Morgan", "置顶失败 TopicId:" + msg5);
 				break;
 			case 11:
-				DLog.log("Morgan", "举报成功 TopicId:");
+				DLog.info("Morgan", "举报成功 TopicId:");
 				Object[] params3 = (Object[]) event.params;
 				// Unlike the other cases, this shape is checked before the cast. If it does not
 				// match, no toast is shown. A result of 0 shows the fixed text, and anything else

@@ -356,7 +356,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		switch (actionId) {
 
 		case 28015:
-			DLog.log("ChannelDetailFragment", "morgan----发表评论失败,resultCode=" + errorCode + ",topicid=" + topicId);
+			DLog.info("ChannelDetailFragment", "morgan----发表评论失败,resultCode=" + errorCode + ",topicid=" + topicId);
 			// When the validate helper takes the error, no toast is shown and the list refresh is
 			// not finished here.
 			if (!ImageValidateHelper.handleValidateError(errorCode, datas, this)) {
@@ -369,11 +369,11 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			}
 			break;
 		case 28016:
-			DLog.log("ChannelDetailFragment", "morgan----点赞失败,resultCode=" + errorCode + ",topicid=" + topicId);
+			DLog.info("ChannelDetailFragment", "morgan----点赞失败,resultCode=" + errorCode + ",topicid=" + topicId);
 			listView.finishRefresh(false, errorString);
 			break;
 		case 28017:
-			DLog.log("ChannelDetailFragment", "morgan----取消点赞失败,resultCode=" + errorCode + ",topicid=" + topicId);
+			DLog.info("ChannelDetailFragment", "morgan----取消点赞失败,resultCode=" + errorCode + ",topicid=" + topicId);
 			UITools.showToast("取消点赞失败!");
 			// A failed cancel restores the liked state locally.
 			commentPanel.heartView.showRedHeart(false);

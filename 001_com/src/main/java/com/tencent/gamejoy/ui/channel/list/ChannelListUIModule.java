@@ -67,7 +67,7 @@ public class ChannelListUIModule extends UIModule<ChannelListAdapter> implements
     @Override
     public void reload() {
         super.reload();
-        DLog.d("Robin", "onRefresh");
+        DLog.debug("Robin", "onRefresh");
         ChannelListManager.getInstance().loadOneGamePindaoList(gameId, PAGE_SIZE, channelIndex);
     }
 

@@ -255,7 +255,7 @@ public class UpdatableAdapter extends BaseAdapter{
         }
         switch (listMode) {
             case MODE_NORMAL:
-                RLog.log("softsort", "////////////////adapter/////////////////");
+                RLog.info("softsort", "////////////////adapter/////////////////");
                 for (int i = 0; i < gameInfoList.size(); i++) {
                     TUnitBaseInfo upgradeInfo = gameInfoList.get(i);
                     if (upgradeInfo.runPkgName != null
@@ -272,7 +272,7 @@ public class UpdatableAdapter extends BaseAdapter{
                         if (apkInfo != null) {
                             updatableApps.add(apkInfo);
                         }
-                        RLog.log("softsort", i + ":"
+                        RLog.info("softsort", i + ":"
                                 + upgradeInfo.gameName);
                     }
                 }
@@ -296,9 +296,9 @@ public class UpdatableAdapter extends BaseAdapter{
                 break;
         }
 
-        RLog.log("softsort", "////////////////adapter, mUpdatableAppsList/////////////////");
+        RLog.info("softsort", "////////////////adapter, mUpdatableAppsList/////////////////");
         for (int i = 0; i < updatableApps.size(); i++) {
-            RLog.log("softsort", i + ":"
+            RLog.info("softsort", i + ":"
                     + ((AllApkInfo) updatableApps.get(i)).mProductName);
         }
     }

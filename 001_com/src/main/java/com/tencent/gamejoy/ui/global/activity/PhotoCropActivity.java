@@ -76,7 +76,7 @@ public class PhotoCropActivity extends TActivity {
         setGestureEnabled(false);
         initButtons();
         onInviteDismissed();
-        RLog.d("devuser", "onCreatePhotoCropActivity");
+        RLog.debug("devuser", "onCreatePhotoCropActivity");
     }
     
     @Override
@@ -250,7 +250,7 @@ public class PhotoCropActivity extends TActivity {
             croppedImage = cropView.getCroppedBitmap();
         } catch (OutOfMemoryError e) {
             ExceptionManager.getInstance().handleThrowable(e);
-            RLog.e("PhotoCropActivity", e.getMessage(), e);
+            RLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
             croppedImage = null;
         }
         isSaving = false;
@@ -271,10 +271,10 @@ public class PhotoCropActivity extends TActivity {
                 croppedImage.recycle();
                 return true;
             } catch (FileNotFoundException e) {
-                RLog.e("PhotoCropActivity", e.getMessage(), e);
+                RLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
             } catch (OutOfMemoryError e) {
                 ExceptionManager.getInstance().handleThrowable(e);
-                RLog.e("PhotoCropActivity", e.getMessage(), e);
+                RLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
             } finally {
                 if (stream != null) {
                     try {
@@ -351,8 +351,8 @@ public class PhotoCropActivity extends TActivity {
         protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
             super.onLayout(changed, left, top, right, bottom);
             
-            RLog.d("CropDev", "WIDTH1: " + this.getWidth() + " getHeight()" + this.getHeight());
-            RLog.d("CropDev", "mClipWidth: " + mClipWidth + " mClipHeight" + mClipHeight);
+            RLog.debug("CropDev", "WIDTH1: " + this.getWidth() + " getHeight()" + this.getHeight());
+            RLog.debug("CropDev", "mClipWidth: " + mClipWidth + " mClipHeight" + mClipHeight);
             
             // The clip is centred horizontally and sits 36px above the vertical centre. Example:
             // view 1080x1700, clip 1020 gives left 30, right 1050, top 304, bottom 1324. The
@@ -429,7 +429,7 @@ public class PhotoCropActivity extends TActivity {
                 if (minSize == 0 && maxSize == 0) {
                     croppedImage = Bitmap.createBitmap(mClipWidth, mClipHeight, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(croppedImage);
-                    RLog.d("CropDev", "WIDTH2: " + this.getWidth() + " getHeight()" + this.getHeight());
+                    RLog.debug("CropDev", "WIDTH2: " + this.getWidth() + " getHeight()" + this.getHeight());
                     int left = (getWidth() - mClipWidth) / 2;
                     // Must match the 36px offset in onLayout, or the snapshot would miss the clip
                     // area.

@@ -160,7 +160,7 @@ public class ImageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        RLog.v(TAG, "getView, position:" + position);
+        RLog.verbose(TAG, "getView, position:" + position);
 
         ViewHolder cache = null;
 

@@ -59,7 +59,7 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
         // A back key seen before the IME handles it is reported as hidden (-2) whenever the input
         // method manager is active.
         if (imManager.isActive() && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            DLog.log("VideoDetailActivity_KeyBoardRela", "dispatchKeyEventPreIme imavtivit: back");
+            DLog.info("VideoDetailActivity_KeyBoardRela", "dispatchKeyEventPreIme imavtivit: back");
             if (keyboardListener != null)
                 keyboardListener.onKeyboardStateChanged(-2);
         }

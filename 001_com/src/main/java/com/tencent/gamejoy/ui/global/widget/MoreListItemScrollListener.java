@@ -19,7 +19,7 @@ class MoreListItemScrollListener implements AbsListView.OnScrollListener
     public void onScrollStateChanged(AbsListView view, int scrollState)
     {
 
-        RLog.v("TAG", "onScroll,scrollState" + scrollState);
+        RLog.verbose("TAG", "onScroll,scrollState" + scrollState);
         item.listener.onScrollStateChange(view, scrollState);
     }
 
@@ -27,7 +27,7 @@ class MoreListItemScrollListener implements AbsListView.OnScrollListener
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount)
     {
 
-        RLog.v("TAG", "onScroll");
+        RLog.verbose("TAG", "onScroll");
         // Fires when the last item is visible, or when a one-item list shows nothing. For example,
         // total 20 and visible 5 fire at first = 15.
         if (((totalItemCount == 1) && (visibleItemCount == 0) || (firstVisibleItem == totalItemCount - visibleItemCount))

@@ -91,11 +91,11 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
         Object[] objs = (Object[]) versionEvent.params;
 
         boolean hasMoreInforFlow = FindGameManager.getInstance().hasMorePages();
-        DLog.d(tag,"hasMoreInforFlow>>>"+hasMoreInforFlow);
+        DLog.debug(tag,"hasMoreInforFlow>>>"+hasMoreInforFlow);
         switch (versionEvent.what) {
 
             case 2:
-                DLog.d(tag, "REQUEST FAILED");
+                DLog.debug(tag, "REQUEST FAILED");
                 // On failure objs[1] carries the message shown with the failed refresh.
                 listView.setRefreshResult(false, (String) objs[1]);
                 listView.setLoadMoreComplete(hasMoreInforFlow);

@@ -70,7 +70,7 @@ public class CompetitiveGameUIModule extends UIModule
 
         adapter = new CompetitiveGameAdapter(this);
 
-        RLog.log(TAG, "CompetitiveGameUIModule>>>OnCreate");
+        RLog.info(TAG, "CompetitiveGameUIModule>>>OnCreate");
 
         // A refresh is requested first, and then any cached games are shown right away.
         FindGameManager.getInstance().refreshGames();

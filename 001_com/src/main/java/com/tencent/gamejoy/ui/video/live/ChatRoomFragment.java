@@ -172,7 +172,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
      */
     final void updateMsgState(final String msgId, final int state) {
         if (msgId == null) {
-            DLog.e("ChatRoomFragment", "handleReceiveSendMsg msg is null");
+            DLog.error("ChatRoomFragment", "handleReceiveSendMsg msg is null");
             return;
         }
         if (msgAdapter != null) {
@@ -194,7 +194,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
     private void handleReceivedMsgs(Object data) {
         ArrayList<ChatMsg> chatMsgList = (ArrayList<ChatMsg>) data;
         if (chatMsgList == null) {
-            DLog.e("ChatRoomFragment", "handleReceiveMsgList list is empty");
+            DLog.error("ChatRoomFragment", "handleReceiveMsgList list is empty");
             return;
         }
         ArrayList<BaseChatMsg> msgList = new ArrayList<BaseChatMsg>();

@@ -526,7 +526,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
      */
     private void updateSentMsgStatus(Object obj, int status) {
         if (obj == null) {
-            DLog.e(TAG, "handleReceiveSendMsg msg is null");
+            DLog.error(TAG, "handleReceiveSendMsg msg is null");
             return;
         }
         if(chatAdapter != null){
@@ -719,7 +719,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
      */
     private void handleReceivedMsgs(ArrayList<ChatMsg> msgList, int tvId) {
         if(msgList == null){
-            DLog.e(TAG, "handleReceiveMsgList list is empty");
+            DLog.error(TAG, "handleReceiveMsgList list is empty");
             return;
         }
 

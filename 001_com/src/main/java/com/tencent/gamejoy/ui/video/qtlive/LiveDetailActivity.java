@@ -579,7 +579,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         {
             videoPlayerFragment.refreshFullscreen();
         }
-        DLog.e("onResume",
+        DLog.error("onResume",
                 "  " + (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE));
 
         if (needsGiftRefresh)

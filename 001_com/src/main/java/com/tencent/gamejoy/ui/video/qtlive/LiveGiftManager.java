@@ -277,7 +277,7 @@ public class LiveGiftManager implements Observer
                     }
                     break;
                 case 2:
-                    DLog.e("LiveGiftManager", "WHAT_LIVE_GIFT_QUERY_FREE_FAILED error ");
+                    DLog.error("LiveGiftManager", "WHAT_LIVE_GIFT_QUERY_FREE_FAILED error ");
                     break;
                 case 3:
                     TBodyGainFreeItemResp tBodyGainFreeItemResp = (TBodyGainFreeItemResp) params[0];
@@ -354,7 +354,7 @@ public class LiveGiftManager implements Observer
 
                     break;
                 case 4:
-                    DLog.e("LiveGiftManager", "WHAT_LIVE_GIFT_GET_FREE_FAILED error ");
+                    DLog.error("LiveGiftManager", "WHAT_LIVE_GIFT_GET_FREE_FAILED error ");
 
                     // The length check guards the read of params[1]. Without both entries, neither
                     // the toast nor the button reset happens.
@@ -399,7 +399,7 @@ public class LiveGiftManager implements Observer
                     }
                     break;
                 case 6:
-                    DLog.e("LiveGiftManager", "WHAT_LIVE_GIFT_CONSUME_FREE_FAILED error ");
+                    DLog.error("LiveGiftManager", "WHAT_LIVE_GIFT_CONSUME_FREE_FAILED error ");
                     if(chatFragment != null){
                         chatFragment.showNotifyMessage( "赠送鲜花失败，请稍候再试(1003)");
                     }
@@ -435,7 +435,7 @@ public class LiveGiftManager implements Observer
                     break;
                 case 8:
                     hasGifts = false;
-                    DLog.e("LiveGiftManager", "get gift list is error :" + params[0]);
+                    DLog.error("LiveGiftManager", "get gift list is error :" + params[0]);
                     break;
                 case 9:
                     TBodyPayGiftResp tBodyConsumeGiftResp = (TBodyPayGiftResp) params[0];
@@ -500,7 +500,7 @@ public class LiveGiftManager implements Observer
                     }
 
 
-                    DLog.e("LiveGiftManager", "get gift list is error :" + params[0]);
+                    DLog.error("LiveGiftManager", "get gift list is error :" + params[0]);
                     break;
                 case 11:
                     TBodyGetGiftListRsp giftInits = (TBodyGetGiftListRsp) params[0];

@@ -31,7 +31,7 @@ class DanmuSeekBarChangeListener implements SeekBar.OnSeekBarChangeListener{
 		// With a null seekBar the listener still receives the default level 1.0.
 		float level = 1.0f;
     	if (seekBar != null) {
-			DLog.d("DANMU_Seekbar", "onStopTrackingTouch progress:"+seekBar.getProgress());
+			DLog.debug("DANMU_Seekbar", "onStopTrackingTouch progress:"+seekBar.getProgress());
 			
 			int seekbarProgress = seekBar.getProgress();
 			// Snaps the released bar to a stop. 0-25 goes to 0 (0.7), 26-75 to 50 (1.0), and

@@ -31,13 +31,13 @@ public class GDListenerClass implements GestureDetector.OnGestureListener {
 
 	@Override
 	public boolean onSingleTapUp(MotionEvent e) {
-		DLog.d("Player_GDListener", "onSingleTapUp ");
+		DLog.debug("Player_GDListener", "onSingleTapUp ");
 		return false;
 	}
 
 	@Override
 	public void onShowPress(MotionEvent e) {
-		DLog.d("Player_GDListener", "onShowPress");
+		DLog.debug("Player_GDListener", "onShowPress");
 	}
 
 	@Override
@@ -91,13 +91,13 @@ public class GDListenerClass implements GestureDetector.OnGestureListener {
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2,
 			float velocityX, float velocityY) {
-		DLog.d("Player_GDListener", "onFling");
+		DLog.debug("Player_GDListener", "onFling");
 		return true;
 	}
 	
 	@Override
 	public boolean onDown(MotionEvent e) {
-		DLog.d("Player_GDListener", "onDown");
+		DLog.debug("Player_GDListener", "onDown");
 		// Reset on each down so steps count from this touch, and notifyTouchUp reports only this
 		// gesture.
 		lastStep = 0;
@@ -109,7 +109,7 @@ public class GDListenerClass implements GestureDetector.OnGestureListener {
 	 * Tells the consumer whether this touch produced any seek.
 	 */
 	public void notifyTouchUp(){
-		DLog.d("Player_GDListener", "onTouchUp ...");
+		DLog.debug("Player_GDListener", "onTouchUp ...");
 		if(this.consumer != null){
 			this.consumer.onTouchEnd(scrolled);
 		}
@@ -118,7 +118,7 @@ public class GDListenerClass implements GestureDetector.OnGestureListener {
 	/****************** Play Mode 相关 *********************/
 
 	public void setPlayMode(int width, int height) {
-		DLog.d("Player_GDListener", "changePlayMode width:"+width+" height:"+height);
+		DLog.debug("Player_GDListener", "changePlayMode width:"+width+" height:"+height);
 		this.width = width;
 		this.height = height;
 		pixelsPerStep = (((float) this.width) / baseWidth) * scaleFactor;

@@ -54,7 +54,7 @@ public class VideoGestureResultLayout extends FrameLayout{
 	 * @param totalTime 视频总时间
 	 */
 	public void setGestureProgress(int diction, long curTime, long totalTime){
-		DLog.d("TXVideo_VideoGestureResultLayout", "setGestureProgress diction:"+diction+" curtime:"+curTime+" totalTime:"+totalTime);
+		DLog.debug("TXVideo_VideoGestureResultLayout", "setGestureProgress diction:"+diction+" curtime:"+curTime+" totalTime:"+totalTime);
 		
 		gestureShowing = true;
 		// Cancels any pending hide so the layout stays visible while the gesture keeps updating.

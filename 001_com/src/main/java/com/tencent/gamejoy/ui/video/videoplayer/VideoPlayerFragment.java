@@ -381,7 +381,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
         playerInfo.sourceType = getSourceType(videoPath);
         switch (playerInfo.sourceType) {
             case SOURCE_TYPE_UNKNOWN:
-                RLog.d(TAG, "VideoSourceError: source type unknown!");
+                RLog.debug(TAG, "VideoSourceError: source type unknown!");
                 showError(false);
                 break;
             case SOURCE_TYPE_LOCAL:
@@ -829,7 +829,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
                 }
             }
         } catch (Exception e) {
-            RLog.d(TAG, e.getMessage());
+            RLog.debug(TAG, e.getMessage());
             e.printStackTrace();
         }
     }

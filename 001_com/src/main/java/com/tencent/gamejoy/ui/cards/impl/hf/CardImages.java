@@ -108,7 +108,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 			image.setAsyncImageUrl(images[i]);
 			image.setOnClickListener(this);
 			this.images[i] = image;
-			DLog.log("Aston", image.getTag() + "width:" + imageParams.width + "height:" + imageParams.height);
+			DLog.info("Aston", image.getTag() + "width:" + imageParams.width + "height:" + imageParams.height);
 		}
 	}
 
@@ -138,7 +138,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 		int measuredWidth = width;
 		getPaddingLeft();
 		getPaddingRight();
-		DLog.log("Aston", "measuredWidth:" + measuredWidth);
+		DLog.info("Aston", "measuredWidth:" + measuredWidth);
 
 		int len = images.length;
 		countText.setText(context.getString(
@@ -233,7 +233,7 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 			params.width = width;
 			params.height = width;
 		}
-		DLog.log("Aston", (String) imageView.getTag() + "drawableWidth:" + drawableWidth + "drawableHeight:" + drawableHeight + "viewWidth:" + params.width + "viewHeight:" + params.height);
+		DLog.info("Aston", (String) imageView.getTag() + "drawableWidth:" + drawableWidth + "drawableHeight:" + drawableHeight + "viewWidth:" + params.width + "viewHeight:" + params.height);
 		imageView.setLayoutParams(params);
 	}
 

@@ -511,7 +511,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
             break;
         case 28011:
         case 28609:
-            DLog.log(logTag, "morgan----，" + "what=" + type + ",resultCode=" + errno);
+            DLog.info(logTag, "morgan----，" + "what=" + type + ",resultCode=" + errno);
             UITools.showToast(err);
             break;
         default:

@@ -109,7 +109,7 @@ public class DownLoadMedalUtil {
                         try {
                             ZipUtils.unCompress(path, path.substring(0, path.lastIndexOf(".")), null);
                         } catch (IOException e) {
-                            DLog.e(TAG, "ZipUtils.unCompress error");
+                            DLog.error(TAG, "ZipUtils.unCompress error");
                             e.printStackTrace();
                         }
                     }

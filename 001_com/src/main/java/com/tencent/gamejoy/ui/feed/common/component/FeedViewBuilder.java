@@ -118,7 +118,7 @@ public class FeedViewBuilder {
             feedView.updateHeader(showUserInfo);
 
         } else {
-            RLog.d("FeedViewBuilder","setFeedViewData but feedData is null!");
+            RLog.debug("FeedViewBuilder","setFeedViewData but feedData is null!");
             // Null data hides the whole view. updateVisibility below still runs.
             feedView.hide();
         }
@@ -245,7 +245,7 @@ public class FeedViewBuilder {
                 feedComment.activate();
             }
         } else {
-            RLog.d("FeedViewBuilder", "setFeedViewData but feedData is null!");
+            RLog.debug("FeedViewBuilder", "setFeedViewData but feedData is null!");
             feedView.hide();
         }
 

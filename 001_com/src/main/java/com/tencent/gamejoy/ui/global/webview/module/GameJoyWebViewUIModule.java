@@ -86,7 +86,7 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DLog.log("GameJoyWebViewUIModule", "onCreate");
+        DLog.info("GameJoyWebViewUIModule", "onCreate");
         // This module is the container: openUrl opens SubWebViewActivity, while openActivity
         // requests reach the empty startActivity overrides below.
         GameJoyWebViewContext context = new GameJoyWebViewContext(this);
@@ -99,7 +99,7 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
 
     @Override
     public void setPageTitle(String title) {
-        DLog.log("GameJoyWebViewUIModule", "loadUrl url=" + title);
+        DLog.info("GameJoyWebViewUIModule", "loadUrl url=" + title);
         // Empty values are ignored; any other value is loaded as a URL.
         if (!TextUtils.isEmpty(title)) {
             mGameWebView.loadUrl(title);
@@ -178,7 +178,7 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
         if ("syblogin".equals(cmd)) {
             switch (ev.what) {
                 case 1:
-                    DLog.log("GameJoyWebViewUIModule", "onNotify: reload page.");
+                    DLog.info("GameJoyWebViewUIModule", "onNotify: reload page.");
                     reloadPage();
                     break;
                 default:

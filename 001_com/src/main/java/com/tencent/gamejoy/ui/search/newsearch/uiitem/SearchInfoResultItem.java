@@ -100,7 +100,7 @@ public class SearchInfoResultItem
 
       if (info != null)
       {
-        DLog.log("kestrel", "kestrel--info.articleId=" + info.articleId + ",info.gameID=" + info.gameId + ",info.articleLabel=" + info.articleLabel + ",info.articleTitle=" + info.articleTitle + ",info.articlePicUrl=" + info.articlePicUrl + ",info.articleBrief=" + info.articleBrief);
+        DLog.info("kestrel", "kestrel--info.articleId=" + info.articleId + ",info.gameID=" + info.gameId + ",info.articleLabel=" + info.articleLabel + ",info.articleTitle=" + info.articleTitle + ",info.articlePicUrl=" + info.articlePicUrl + ",info.articleBrief=" + info.articleBrief);
 
         // articles without a game open in the web view, others in the game zone detail page
         if (info.gameId==0L)

@@ -148,7 +148,7 @@ public class ADView implements Observer, AsyncImageable.AsyncImageListener {
 					// Event 16 hides the float only when at least two params arrive.
 					if (params != null && params.length > 1) {
 						String str = (String)params[1];
-						DLog.log(tag, "marlo---gif  url  update failed!");
+						DLog.info(tag, "marlo---gif  url  update failed!");
 						adWindowManager.hideFloatView();
 					}
 					break;

@@ -32,7 +32,7 @@ public class BBSEntrancePrecenter implements ProtocolRequestListener, IBBSEntran
         int  total = BBSPrefs.getInt("BBSEntrance_total", 0);
         entranceInfo = new BBSEntranceInfo(today, total);
 
-         DLog.log("Corwin", "load from cache," + entranceInfo);
+         DLog.info("Corwin", "load from cache," + entranceInfo);
         // showInfo runs inside the constructor, so the view must already be able to display.
         updateInfo(entranceInfo);
     }
@@ -65,7 +65,7 @@ public class BBSEntrancePrecenter implements ProtocolRequestListener, IBBSEntran
             info.todayCount = forumTopicsNumRsp.today_num;
             info.totalCount = forumTopicsNumRsp.total_num;
             //update cache
-            DLog.log("Corwin", "success, " + info);
+            DLog.info("Corwin", "success, " + info);
             // commit() writes synchronously, so the cache is updated before the UI update is
             // posted.
             DLApp.getAppContext().getSharedPreferences("com.tencent.gamejoy.qqdownload.settings", 0).edit()
@@ -78,7 +78,7 @@ public class BBSEntrancePrecenter implements ProtocolRequestListener, IBBSEntran
 
     @Override
     public void onRequestFailed(int requestCmd, ProtocolRequest request, ProtocolResponse response) {
-        DLog.log("Corwin", "failure," + response.getResultMsg());
+        DLog.info("Corwin", "failure," + response.getResultMsg());
         // On failure the cached values stay as they were.
         ThreadPool.post(new BBSRequestFailedRunnable(this));
     }

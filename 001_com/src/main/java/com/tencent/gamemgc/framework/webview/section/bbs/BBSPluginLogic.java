@@ -125,7 +125,7 @@ public class BBSPluginLogic
   public void handleAddFloatReply(JSONObject tempMsg)
   {
     TopicMsg msg = new TopicMsg();
-    RLog.log("WebView.UIPlugin.bbs", "handleJsRequest addFloatReply jsonstr:" + tempMsg.toString());
+    RLog.info("WebView.UIPlugin.bbs", "handleJsRequest addFloatReply jsonstr:" + tempMsg.toString());
     msg.from = tempMsg.optInt("from");
     msg.forumId = tempMsg.optString("forumId");
     msg.topicId = tempMsg.optString("tId");
