@@ -91,11 +91,6 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
         return appContext;
     }
 
-    /** 同 getAppContext */
-    public static Context getContext() {
-        return appContext;
-    }
-
     private static void setAppContext(Context context) {
         appContext = context;
     }

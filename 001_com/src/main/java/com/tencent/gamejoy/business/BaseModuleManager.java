@@ -22,7 +22,7 @@ public abstract class BaseModuleManager implements IModuleManager {
 	private ProtocolRequestListener requestListener = new ManagerRequestListener(this);
 	
 	public EntityManager getEntityManager(Class clazz, String dbName){
-		return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(clazz, dbName);
+		return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(clazz, dbName);
 	}
 
 	public interface IDataProcessor<T extends List> {

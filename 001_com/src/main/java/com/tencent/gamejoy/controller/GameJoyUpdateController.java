@@ -226,7 +226,7 @@ public class GameJoyUpdateController
 
 	final void saveUpdateTime(long time)
 	{
-		Context context = DLApp.getContext();
+		Context context = DLApp.getAppContext();
 		SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putLong("lastUpdateTime", time);
@@ -235,7 +235,7 @@ public class GameJoyUpdateController
 
 	public long getLastUpdateTime()
 	{
-		Context context = DLApp.getContext();
+		Context context = DLApp.getAppContext();
 		SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
 		return preferences != null ? preferences.getLong("lastUpdateTime", -1) : -1;
 	}

@@ -179,9 +179,9 @@ public class StartInfoCtrl
 					}
 				}
 
-				saveServerList(DLApp.getContext(), serverListOther, serverListCMDA2, "QQRMS_ServerList");
-				saveServerList(DLApp.getContext(), serverListOur, serverListCMDA, "QQRMS_ServerList_Own");
-				saveServerList(DLApp.getContext(), serverListOpen, serverListCMDAOpen, "QQRMS_ServerList_Open");
+				saveServerList(DLApp.getAppContext(), serverListOther, serverListCMDA2, "QQRMS_ServerList");
+				saveServerList(DLApp.getAppContext(), serverListOur, serverListCMDA, "QQRMS_ServerList_Own");
+				saveServerList(DLApp.getAppContext(), serverListOpen, serverListCMDAOpen, "QQRMS_ServerList_Open");
 			}
 
 			RLog.info("City", "decode_GPStartResp ==controlFlag==" + startRsp.startInfo.startExtInfo.controlFlag);

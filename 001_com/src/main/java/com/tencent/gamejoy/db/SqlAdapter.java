@@ -87,11 +87,6 @@ public class SqlAdapter {
         return database;
     }
 
-    /** 同 getWritableDatabase */
-    public SQLiteDatabase getDatabase() {
-        return getWritableDatabase();
-    }
-
     /**
      * The three download-info calls are synchronized on the adapter. The flash-logo,
      * ignore-update, traffic and guide calls are not.

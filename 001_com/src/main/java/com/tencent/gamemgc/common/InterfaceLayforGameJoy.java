@@ -136,7 +136,7 @@ public class InterfaceLayforGameJoy {
 	}
 
 	public static Context getAppContext() {
-		return DLApp.getContext();
+		return DLApp.getAppContext();
 	}
 
 	// 删除评论接口

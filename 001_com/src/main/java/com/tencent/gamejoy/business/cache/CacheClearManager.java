@@ -22,8 +22,8 @@ public class CacheClearManager {
     public static void clearImageCaches() {
         // Memory is cleared before disk so the in-memory layer can't keep serving images whose
         // files are gone.
-        ImageLoader.getInstance(DLApp.getContext()).clearMemoryCache();
-        ImageLoader.getInstance(DLApp.getContext()).clearDiskCache();
+        ImageLoader.getInstance(DLApp.getAppContext()).clearMemoryCache();
+        ImageLoader.getInstance(DLApp.getAppContext()).clearDiskCache();
     }
 
     public static void clearLoginDatabase() {
@@ -40,7 +40,7 @@ public class CacheClearManager {
 
     public static void clearCacheDir() {
         // Deletes the cache directory itself as well as everything under it.
-        deleteRecursively(DLApp.getContext().getCacheDir());
+        deleteRecursively(DLApp.getAppContext().getCacheDir());
     }
 
     // 清除数据库
@@ -109,7 +109,7 @@ public class CacheClearManager {
     }
 
     protected static SharedPreferences getPrefs() {
-        return DLApp.getContext().getSharedPreferences("cache_clear_prefs",
+        return DLApp.getAppContext().getSharedPreferences("cache_clear_prefs",
                 Context.MODE_PRIVATE);
     }
 

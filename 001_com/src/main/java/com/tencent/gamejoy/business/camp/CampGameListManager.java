@@ -50,7 +50,7 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
 
     private CampGameListManager() {
 
-        gameEntityManager = QQGameEntityManagerFactory.getInstance(DLApp.getContext(), true).getEntityManager(
+        gameEntityManager = QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), true).getEntityManager(
                 GameUnitBaseInfo.class, "");
         // The load is asynchronous, so gameCache can be empty for a while after construction.
         loadCachedGames();

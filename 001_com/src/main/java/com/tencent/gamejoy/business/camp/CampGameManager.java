@@ -147,7 +147,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
 
     private EntityManager<GameInfo> getGameInfoManager() {
         EntityManager<GameInfo> bannerEM = QQGameEntityManagerFactory.getInstance(
-                DLApp.getContext(), false).getEntityManager(GameInfo.class, null);
+                DLApp.getAppContext(), false).getEntityManager(GameInfo.class, null);
         return bannerEM;
     }
 
@@ -230,7 +230,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
      * Each module has its own table. For example, module 3 uses "BannerInfo_3".
      */
     private EntityManager<BannerInfo> getBannerManager(int moduleId) {
-        EntityManager<BannerInfo> bannerEM = QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false)
+        EntityManager<BannerInfo> bannerEM = QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false)
                 .getEntityManager(BannerInfo.class,
                         "BannerInfo" + "_" + moduleId);
 
@@ -314,7 +314,7 @@ public class CampGameManager extends Observable implements ProtocolRequestListen
     }
 
     private EntityManager<RecentGameDbData> getRecentGameManager() {
-        EntityManager<RecentGameDbData> entityManager = QQGameEntityManagerFactory.getInstance(DLApp.getContext(),
+        EntityManager<RecentGameDbData> entityManager = QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(),
                 false)
                 .getEntityManager(RecentGameDbData.class, null);
         return entityManager;

@@ -90,7 +90,7 @@ public class UserNewDynamicManager extends Observable implements ProtocolRequest
     private EntityManager<PersonalCenterInfoFlowData> getEntityManager() {
         Class<PersonalCenterInfoFlowData> clz = PersonalCenterInfoFlowData.class;
         String name = (clz.getName().replace('.', '_') + "_uid_" + String.valueOf(Long.valueOf(userId)));
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(clz, name);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(clz, name);
     }
 
     /**

@@ -230,7 +230,7 @@ public class LocalSoftUpdateManager
     }
     // The broadcast goes out before the notifier runnable is posted, on every recalculation, even
     // when nothing changed.
-    DLApp.getContext().sendBroadcast(new Intent("com.tencent.gamejoy.qqdownloader.UPDATE_ACTION"));
+    DLApp.getAppContext().sendBroadcast(new Intent("com.tencent.gamejoy.qqdownloader.UPDATE_ACTION"));
     postUpdateRunnable();
     return this.pendingCount;
   }
@@ -247,7 +247,7 @@ public class LocalSoftUpdateManager
       // Wall clock minus time since boot gives the boot time. For example, now = 1,000,000 ms and
       // elapsed = 300,000 ms gives 700,000 ms.
       mobileStartTime -= elapsedTime;
-      HashMap<String, Integer> recentTasks = Tools.loadRencentTask(DLApp.getContext());
+      HashMap<String, Integer> recentTasks = Tools.loadRencentTask(DLApp.getAppContext());
       int i = 0;
       while (i < installedApks.size())
       {

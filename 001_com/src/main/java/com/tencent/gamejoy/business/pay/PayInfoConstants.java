@@ -11,7 +11,7 @@ public class PayInfoConstants {
 		String payEnv = "release";
 		// "test" needs both a debug build and the test network environment. Anything else gives
 		// "release".
-		if (DebugUtil.isDebug() && NetEnvManager.isTestEnv(DLApp.getContext())) {
+		if (DebugUtil.isDebug() && NetEnvManager.isTestEnv(DLApp.getAppContext())) {
 			payEnv = "test";
 		}
 		// Logged on every call.

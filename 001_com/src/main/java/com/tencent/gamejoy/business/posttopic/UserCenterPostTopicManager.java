@@ -147,7 +147,7 @@ public class UserCenterPostTopicManager extends Observable implements ProtocolRe
     private EntityManager<InfoFlowData> getCacheManager(String name, long uid) {
         // One cache table per kind and user. For example, name "post" and uid 12345 give
         // "TopicPostInfo_post12345".
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(InfoFlowData.class, "TopicPostInfo_" + name + uid);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(InfoFlowData.class, "TopicPostInfo_" + name + uid);
     }
 
     private void saveToCache(String name, List<InfoFlowData> infoFlowList, long uid) {

@@ -119,7 +119,7 @@ public class SettingVideoManager extends Observable implements
 	/** 获取SetingVideoData类对应的EntityManager */
 	private EntityManager<SetingVideoData> getEntityManager() {
 		EntityManager<SetingVideoData> entityManager = QQGameEntityManagerFactory
-				.getInstance(DLApp.getContext(), false).getEntityManager(SetingVideoData.class, null);
+				.getInstance(DLApp.getAppContext(), false).getEntityManager(SetingVideoData.class, null);
 		return entityManager;
 	}
 

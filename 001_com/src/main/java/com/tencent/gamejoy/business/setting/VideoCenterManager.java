@@ -115,7 +115,7 @@ public class VideoCenterManager extends Observable implements
 	/** 获取VideoCenterData类对应的EntityManager */
 	private EntityManager<VideoCenterData> getEntityManager() {
 		EntityManager<VideoCenterData> entityManager = QQGameEntityManagerFactory
-				.getInstance(DLApp.getContext(), false).getEntityManager(VideoCenterData.class, null);
+				.getInstance(DLApp.getAppContext(), false).getEntityManager(VideoCenterData.class, null);
 		return entityManager;
 	}
 

@@ -183,7 +183,7 @@ public class QQGameEntityManagerFactory
    */
   public static void clearDatabases(java.util.List<String> include, java.util.List<String> exclude)
   {
-    Context context = com.tencent.gamejoy.app.DLApp.getContext();
+    Context context = com.tencent.gamejoy.app.DLApp.getAppContext();
     for (String dbName : context.databaseList())
     {
       if (((include == null) || (include.contains(dbName))) && ((exclude == null) || (!exclude.contains(dbName)))) {

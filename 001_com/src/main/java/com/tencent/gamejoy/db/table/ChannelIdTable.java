@@ -36,7 +36,7 @@ public class ChannelIdTable implements TableString {
     public static int[] getChannelIds() {
         int[] channelIds = null;
         try {
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().query(TABLE_NAME, null, null, null, null, null, null);
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().query(TABLE_NAME, null, null, null, null, null, null);
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 channelIds = new int[2];
@@ -60,7 +60,7 @@ public class ChannelIdTable implements TableString {
             ContentValues values = new ContentValues();
             values.put("mOutsideChannelId", outSideChannelId);
             values.put("mInsideChannelId", insideChannelId);
-            SqlAdapter.getInstance().getDatabase().insert(TABLE_NAME, null, values);
+            SqlAdapter.getInstance().getWritableDatabase().insert(TABLE_NAME, null, values);
             is = true;
         } catch (Exception e) {
             is = false;
@@ -79,7 +79,7 @@ public class ChannelIdTable implements TableString {
             // There is no WHERE, so every row is updated. fieldName is put into the SQL text as-is
             // and must be one of the two column names. Only SQLException is caught.
             String sql = " update " + TABLE_NAME + " set " + fieldName + "=" + value;
-            SqlAdapter.getInstance().getDatabase().execSQL(sql);
+            SqlAdapter.getInstance().getWritableDatabase().execSQL(sql);
             isSuc = true;
         } catch (SQLException e) {
             e.printStackTrace();

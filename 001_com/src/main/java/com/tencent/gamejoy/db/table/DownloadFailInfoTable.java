@@ -47,7 +47,7 @@ public class DownloadFailInfoTable implements TableString {
 	// key -- 数据库列的id , value -- 会返回DownloadFailInfo
 	public synchronized static HashMap loadAll(){
 		HashMap failedData = new HashMap();
-		Cursor cursor = SqlAdapter.getInstance().getDatabase()
+		Cursor cursor = SqlAdapter.getInstance().getWritableDatabase()
 				.rawQuery("select * from " +TABLE_NAME, null);
 		// An empty table yields an empty map, never null.
 		while (cursor.moveToNext()) {
@@ -147,13 +147,13 @@ public class DownloadFailInfoTable implements TableString {
 			values.put("mRetryFinalFail", (item.mRetryFinalFail == true ? 0 : 1));
 			try {
 				// An insert failure is only printed; the method carries on.
-				SqlAdapter.getInstance().getDatabase().insert(
+				SqlAdapter.getInstance().getWritableDatabase().insert(
 						TABLE_NAME, null, values);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			
-			Cursor cursor = SqlAdapter.getInstance().getDatabase()
+			Cursor cursor = SqlAdapter.getInstance().getWritableDatabase()
 					.rawQuery("select * from " +TABLE_NAME, null);
 			
 			// On an empty table the method returns -1, the same value it returns for a null item.
@@ -173,7 +173,7 @@ public class DownloadFailInfoTable implements TableString {
 	// 清空失败日志表
 	public synchronized static boolean clearAll() {
 		try {
-				SqlAdapter.getInstance().getDatabase().delete(TABLE_NAME,
+				SqlAdapter.getInstance().getWritableDatabase().delete(TABLE_NAME,
 						null, null);
 				
 		} catch (Exception e) {
@@ -189,7 +189,7 @@ public class DownloadFailInfoTable implements TableString {
 			RLog.info(TAG, "removeData rowId:"+rowid);
 			SqlAdapter
 					.getInstance()
-					.getDatabase()
+					.getWritableDatabase()
 					.delete(TABLE_NAME,"id='"
 									+ rowid + "'", null);
 		} catch (Exception e) {
@@ -212,7 +212,7 @@ public class DownloadFailInfoTable implements TableString {
 			
 			SqlAdapter
 					.getInstance()
-					.getDatabase()
+					.getWritableDatabase()
 					.update(TABLE_NAME, values,"id='"
 									+ rowId + "'", null );
 

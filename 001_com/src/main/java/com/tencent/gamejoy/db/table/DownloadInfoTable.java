@@ -58,7 +58,7 @@ public class DownloadInfoTable implements TableString {
             // Matches the url column against info.packageName, the same key that update and delete
             // use. Returns false on any error, so saveDownloadInfo then takes the insert path.
             String sql = " select * from " + TABLE_NAME + " where url = ?";
-            Cursor cur = SqlAdapter.getInstance().getDatabase().rawQuery(sql, new String[] { String.valueOf(info.packageName) });
+            Cursor cur = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, new String[] { String.valueOf(info.packageName) });
             isHas = cur.getCount() > 0 ? true : false;
             cur.close();
         } catch (Exception ex) {
@@ -75,7 +75,7 @@ public class DownloadInfoTable implements TableString {
         try {
             // Exceptions are swallowed. The returned true does not mean a row matched, because the
             // count from update is not checked.
-            SqlAdapter.getInstance().getDatabase().update(TABLE_NAME, values, "URL = ?", new String[] { String.valueOf(info.packageName) });
+            SqlAdapter.getInstance().getWritableDatabase().update(TABLE_NAME, values, "URL = ?", new String[] { String.valueOf(info.packageName) });
             isUpdated = true;
         } catch (Exception e) {
         }
@@ -91,7 +91,7 @@ public class DownloadInfoTable implements TableString {
         try {
             // SQLiteDatabase.insert reports a conflict by returning -1 rather than throwing, so
             // true here does not prove a row was added.
-            SqlAdapter.getInstance().getDatabase().insert(TABLE_NAME, null, values);
+            SqlAdapter.getInstance().getWritableDatabase().insert(TABLE_NAME, null, values);
             Log.e("NewDownload", "addDownloadInfo" + info.appName);
             isAdded = true;
         } catch (Exception e) {
@@ -107,7 +107,7 @@ public class DownloadInfoTable implements TableString {
         // Both log lines load and read the whole table, before and after the delete.
         Log.e("NewDownload", "beforeDelete:" + getAllDownloadInfos().length);
         try {
-            int deleted = SqlAdapter.getInstance().getDatabase().delete(TABLE_NAME, "URL=?", new String[] { String.valueOf(packageName) });
+            int deleted = SqlAdapter.getInstance().getWritableDatabase().delete(TABLE_NAME, "URL=?", new String[] { String.valueOf(packageName) });
             Log.e("NewDownload", "deleteDownloadInfo" + deleted);
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class DownloadInfoTable implements TableString {
         ApkDownloadInfo info = null;
         try {
             String sql = "select * from " + TABLE_NAME + " where URL = ?";
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, new String[] { String.valueOf(url) });
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, new String[] { String.valueOf(url) });
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 info = readDownloadInfo(cursor);
@@ -264,7 +264,7 @@ public class DownloadInfoTable implements TableString {
         ApkDownloadInfo[] infos = new ApkDownloadInfo[0];
         try {
             // Rows come newest first by DATETIME.
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery("select * from " + TABLE_NAME + " order by DATETIME desc", null);
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery("select * from " + TABLE_NAME + " order by DATETIME desc", null);
             int count = cursor.getCount();
             if (count <= 0) {
                 cursor.close();
@@ -295,7 +295,7 @@ public class DownloadInfoTable implements TableString {
             // Matches the PACKAGENAME column, which toContentValues fills from info.apkMd5. When
             // several rows match, the last row of the cursor is used.
             String sql = "select * from " + TABLE_NAME + " where PACKAGENAME = ?";
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, new String[] { String.valueOf(packageName) });
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, new String[] { String.valueOf(packageName) });
             cursor.moveToLast();
             // On an empty cursor, moveToLast fails and isAfterLast is true, so the method returns
             // null.

@@ -48,7 +48,7 @@ public class FlashPicTable implements TableString {
     public static FlashLogo getFlashLogoByUrl(String url) {
         FlashLogo flashLogo = null;
         String sql = "select * from " + TABLE_NAME + " where url = ?";
-        Cursor cur = SqlAdapter.getInstance().getDatabase().rawQuery(sql, new String[] { String.valueOf(url) });
+        Cursor cur = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, new String[] { String.valueOf(url) });
         cur.moveToFirst();
 
         if (!cur.isAfterLast()) {
@@ -73,7 +73,7 @@ public class FlashPicTable implements TableString {
     public static FlashLogo getFlashLogo() {
         FlashLogo flashLogo = null;
         String sql = "select * from " + TABLE_NAME;
-        Cursor cur = SqlAdapter.getInstance().getDatabase().rawQuery(sql, null);
+        Cursor cur = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, null);
         cur.moveToFirst();
 
         if (!cur.isAfterLast()) {
@@ -108,8 +108,8 @@ public class FlashPicTable implements TableString {
             try {
                 // Clearing the table before the insert keeps at most one logo stored. The two
                 // calls are not in a transaction, so a failed insert leaves the table empty.
-                SqlAdapter.getInstance().getDatabase().delete(TABLE_NAME, null, null);
-                SqlAdapter.getInstance().getDatabase().insert(TABLE_NAME, null, values);
+                SqlAdapter.getInstance().getWritableDatabase().delete(TABLE_NAME, null, null);
+                SqlAdapter.getInstance().getWritableDatabase().insert(TABLE_NAME, null, values);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -54,7 +54,7 @@ public class GuideInfoTable implements TableString {
         try {
             info = new GuideDataInfo();
             String sql = "select * from GUIDE_INFO_TABLE";
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, null);
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, null);
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 // Columns with the m prefix feed fields without it. Column names here must match
@@ -103,7 +103,7 @@ public class GuideInfoTable implements TableString {
             } else {
 
                 String sql = " update GUIDE_INFO_TABLE set " + fileName + "=" + value;
-                SqlAdapter.getInstance().getDatabase().execSQL(sql);
+                SqlAdapter.getInstance().getWritableDatabase().execSQL(sql);
 
             }
             rs = true;
@@ -137,7 +137,7 @@ public class GuideInfoTable implements TableString {
             values.put("mIsFirstGrayTest", u.isFirstGrayTest);
             values.put("mIsFirstGrayTestLogin",u.isFirstGrayTestLogin);
             values.put("mIsPicLocusFirstUser", u.isPicLocusFirstUser);
-            SqlAdapter.getInstance().getDatabase().insert("GUIDE_INFO_TABLE", null, values);
+            SqlAdapter.getInstance().getWritableDatabase().insert("GUIDE_INFO_TABLE", null, values);
             rs = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -51,7 +51,7 @@ public class IgnoreUpdateTable implements TableString {
         // list. Exceptions are not caught here and reach the caller.
         ArrayList list = new ArrayList();
         String sql = "select * from IGNORE_UPDATE";
-        Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, null);
+        Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             IgnoreUpdateInfo item = new IgnoreUpdateInfo();
@@ -88,7 +88,7 @@ public class IgnoreUpdateTable implements TableString {
                 values.put("signMD5", item.signMd5);
                 values.put("ignoreTime", item.appName);
                 values.put("timeLimit", item.ignoreType);
-                SqlAdapter.getInstance().getDatabase().insert("IGNORE_UPDATE", null, values);
+                SqlAdapter.getInstance().getWritableDatabase().insert("IGNORE_UPDATE", null, values);
             }
             rs = true;
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class IgnoreUpdateTable implements TableString {
     public static int deleteAll() {
         int rs = 0;
         try {
-            rs = SqlAdapter.getInstance().getDatabase().delete("IGNORE_UPDATE", null, null);
+            rs = SqlAdapter.getInstance().getWritableDatabase().delete("IGNORE_UPDATE", null, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -121,7 +121,7 @@ public class MsgInfoTable implements TableString {
         values.put("msgResult", msgResult);
 
         try {
-            mRowId = SqlAdapter.getInstance().getDatabase().insert("MSGINFO_TABLE", null, values);
+            mRowId = SqlAdapter.getInstance().getWritableDatabase().insert("MSGINFO_TABLE", null, values);
             RLog.debug(TAG, "saveMsgInfo.rowID=" + mRowId + ",msgId=" + tmsginfo.msgId);
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class MsgInfoTable implements TableString {
         // returns 1 even when no row matched, because execSQL reports no count.
         String[] objArray = new String[] { (isRead ? "1" : "0"), "" + msgId };
         try {
-            SqlAdapter.getInstance().getDatabase()
+            SqlAdapter.getInstance().getWritableDatabase()
                     .execSQL("update MSGINFO_TABLE set isRead = ? where id = ?", objArray);
             return 1;
         } catch (Exception e) {

@@ -45,7 +45,7 @@ public class PatchDlFailRecordTable implements TableString {
         PatchDlFailRecord record = null;
         try {
             String sql = "select * from PATCH_DL_FAIL_RECORD_TABLE where mPatchDlUrl = ?";
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, new String[] { downloadUrl });
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, new String[] { downloadUrl });
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 record = new PatchDlFailRecord();
@@ -71,7 +71,7 @@ public class PatchDlFailRecordTable implements TableString {
         try {
             String sql = " update PATCH_DL_FAIL_RECORD_TABLE set " + fileName + "=" + value
                     + " where mPatchDlUrl = ?";
-            SqlAdapter.getInstance().getDatabase().execSQL(sql, new Object[] { downloadUrl });
+            SqlAdapter.getInstance().getWritableDatabase().execSQL(sql, new Object[] { downloadUrl });
             rs = true;
         } catch (SQLException e) {
             e.printStackTrace();
@@ -96,7 +96,7 @@ public class PatchDlFailRecordTable implements TableString {
                 values.put("mPatchDlFailCount", record.failCount);
                 values.put("mPatchDlUrl", record.downloadUrl);
                 values.put("mPackageName", record.fileMd5);
-                SqlAdapter.getInstance().getDatabase()
+                SqlAdapter.getInstance().getWritableDatabase()
                         .insert("PATCH_DL_FAIL_RECORD_TABLE", null, values);
             }
             rs = true;

@@ -26,7 +26,7 @@ public class PersionalSettingTable implements TableString {
 	{
 		boolean ok = true;
 		String qsql =" select * from PERSON_PRIVATE_SETTING where uin=? and loginAccount=?";
-		Cursor cursor = SqlAdapter.getInstance().getDatabase()
+		Cursor cursor = SqlAdapter.getInstance().getWritableDatabase()
 				.rawQuery(qsql, new String[] { String.valueOf(pci.uin), String.valueOf(pci.loginAccount) });
 		if(cursor.getCount() == 0)
 		{
@@ -39,7 +39,7 @@ public class PersionalSettingTable implements TableString {
 			values.put("downloadprivate", 1);
 			values.put("shareprivate", 0);
 			try {
-				SqlAdapter.getInstance().getDatabase()
+				SqlAdapter.getInstance().getWritableDatabase()
 						.insert("PERSON_PRIVATE_SETTING", null, values);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -56,7 +56,7 @@ public class PersionalSettingTable implements TableString {
 		PersonSettingPrivate psp = new PersonSettingPrivate();
 		
 		String qsql =" select * from PERSON_PRIVATE_SETTING where uin=? and loginAccount=?";
-		Cursor cursor = SqlAdapter.getInstance().getDatabase()
+		Cursor cursor = SqlAdapter.getInstance().getWritableDatabase()
 				.rawQuery(qsql, new String[] { String.valueOf(pci.uin), String.valueOf(pci.loginAccount) });
 		// On an empty result this leaves the cursor after the last row, so psp keeps its defaults.
 		// Only the first matching row is read.
@@ -85,7 +85,7 @@ public class PersionalSettingTable implements TableString {
 			String sql =" update PERSON_PRIVATE_SETTING set downloadcount=" + psp.downloadCount + ", " + 
 		                    "downloadprivate=" + psp.downloadPrivate + "," + 
 		                    "shareprivate=" + psp.sharePrivate + " where uin=? and loginAccount=?";
-			SqlAdapter.getInstance().getDatabase().execSQL(sql,
+			SqlAdapter.getInstance().getWritableDatabase().execSQL(sql,
 					new Object[] { String.valueOf(pci.uin), String.valueOf(pci.loginAccount) });
 		}
 		catch(Exception e)
@@ -105,7 +105,7 @@ public class PersionalSettingTable implements TableString {
 		boolean ok = true;
 		try{
 			String sql =" update PERSON_PRIVATE_SETTING set "+ field +"=" + value + " where uin=? and loginAccount=?";
-			SqlAdapter.getInstance().getDatabase().execSQL(sql,
+			SqlAdapter.getInstance().getWritableDatabase().execSQL(sql,
 					new Object[] { String.valueOf(pci.uin), String.valueOf(pci.loginAccount) });
 		}
 		catch(Exception e)

@@ -40,7 +40,7 @@ public class PluginListItemInfoTable implements TableString {
     public static synchronized int deleteAll() {
         int count = 0;
         try {
-            count = SqlAdapter.getInstance().getDatabase()
+            count = SqlAdapter.getInstance().getWritableDatabase()
                     .delete(TABLE_NAME, null, null);
         }catch (Exception e){
             e.printStackTrace();
@@ -50,7 +50,7 @@ public class PluginListItemInfoTable implements TableString {
 	
 	public static synchronized ArrayList loadAll() {
 		ArrayList list = new ArrayList();
-		Cursor cursor = SqlAdapter.getInstance().getDatabase()
+		Cursor cursor = SqlAdapter.getInstance().getWritableDatabase()
 				.rawQuery("select * from " + TABLE_NAME + " order by " + "mPositionIndex" + " asc", null);
 		cursor.moveToFirst();
 		// An empty table returns an empty list.
@@ -137,14 +137,14 @@ public class PluginListItemInfoTable implements TableString {
 			values.put("mSubType", info.mSubType);
 			values.put("mActivityName", info.mActivityName);
 
-	        cursor = SqlAdapter.getInstance().getDatabase()
+	        cursor = SqlAdapter.getInstance().getWritableDatabase()
 	                .rawQuery("select * from " + TABLE_NAME + " where " + "mPackageName" +" = ? and " + "mName" +" = ?",
 	                		new String[]{info.mPackageName, info.mName});
             cursor.moveToFirst();
 	        if(!cursor.isAfterLast())
 	        {
 	        	// Updates every row with this pair, so any duplicates are all overwritten.
-	        	SqlAdapter.getInstance().getDatabase().update(TABLE_NAME, 
+	        	SqlAdapter.getInstance().getWritableDatabase().update(TABLE_NAME, 
             			values, "mPackageName" + "=? and mName = ?",
             			new String[] { info.mPackageName, info.mName });
 	        	RLog.info(TAG,"info.msubtype saveInfo"+info.mSubType);
@@ -152,7 +152,7 @@ public class PluginListItemInfoTable implements TableString {
 	        }
 	        else
 	        {
-	            SqlAdapter.getInstance().getDatabase()
+	            SqlAdapter.getInstance().getWritableDatabase()
 	                    .insert(TABLE_NAME, null, values);
 	        }
 		} catch (Exception e) {
@@ -176,7 +176,7 @@ public class PluginListItemInfoTable implements TableString {
 	public synchronized static boolean delete2(PluginListItemInfo info)
 	{
 		try {
-            SqlAdapter.getInstance().getDatabase()
+            SqlAdapter.getInstance().getWritableDatabase()
                     .delete(TABLE_NAME, "mPackageName" + "=? and mName = ?",
                         new String[] { info.mPackageName, info.mName });
 		} catch (Exception e) {

@@ -61,7 +61,7 @@ public class SaveNetTrafficTable implements TableString {
                 ContentValues values = new ContentValues();
                 values.put("saveNetTrafficCount", totalTraffic + "");
                 values.put("createTime", currentTime + "");
-                SqlAdapter.getInstance().getDatabase().insert("SAVE_NET_TRAFFIC", null, values);
+                SqlAdapter.getInstance().getWritableDatabase().insert("SAVE_NET_TRAFFIC", null, values);
             } else {
                 // 不是同一个月时只保留本次的流量
                 long tempTime = queryTraffic(1);
@@ -75,7 +75,7 @@ public class SaveNetTrafficTable implements TableString {
                     values.put("saveNetTrafficCount", count + "");
                 }
                 values.put("createTime", currentTime + "");
-                SqlAdapter.getInstance().getDatabase().insert("SAVE_NET_TRAFFIC", null, values);
+                SqlAdapter.getInstance().getWritableDatabase().insert("SAVE_NET_TRAFFIC", null, values);
             }
             rs = true;
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public class SaveNetTrafficTable implements TableString {
         try {
 
             String sql = "select saveNetTrafficCount,createTime from SAVE_NET_TRAFFIC";
-            Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, null);
+            Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, null);
             cursor.moveToFirst();
             if (!cursor.isAfterLast()) {
                 if (type == 0) {
@@ -127,7 +127,7 @@ public class SaveNetTrafficTable implements TableString {
     public static boolean clearTraffic() {
         boolean rs = false;
         try {
-            SqlAdapter.getInstance().getDatabase().delete("SAVE_NET_TRAFFIC", null, null);
+            SqlAdapter.getInstance().getWritableDatabase().delete("SAVE_NET_TRAFFIC", null, null);
             rs = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -40,7 +40,7 @@ public class SearchHistoryWordsTable implements TableString {
     public static ArrayList getHistoryWords() {
         ArrayList list = new ArrayList();
         String sql = "select * from SEARCH_HISTORY order by TIME desc";
-        Cursor cursor = SqlAdapter.getInstance().getDatabase().rawQuery(sql, null);
+        Cursor cursor = SqlAdapter.getInstance().getWritableDatabase().rawQuery(sql, null);
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
             list.add(cursor.getString(cursor.getColumnIndex("SEARCHWORD")));
@@ -56,7 +56,7 @@ public class SearchHistoryWordsTable implements TableString {
     public static boolean clearHistory() {
         boolean rs = false;
         try {
-            SqlAdapter.getInstance().getDatabase().delete("SEARCH_HISTORY", null, null);
+            SqlAdapter.getInstance().getWritableDatabase().delete("SEARCH_HISTORY", null, null);
             rs = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -70,7 +70,7 @@ public class SearchHistoryWordsTable implements TableString {
     public static boolean deleteWord(String word) {
         boolean rs = false;
         try {
-            SqlAdapter.getInstance().getDatabase().delete("SEARCH_HISTORY", "SEARCHWORD = ?",
+            SqlAdapter.getInstance().getWritableDatabase().delete("SEARCH_HISTORY", "SEARCHWORD = ?",
                     new String[] { word });
             rs = true;
         } catch (Exception e) {

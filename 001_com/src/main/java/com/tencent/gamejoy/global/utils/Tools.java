@@ -345,7 +345,7 @@ public class Tools
 	}
 
 	public static String getNetworkType() {
-		ConnectivityManager connectivity = (ConnectivityManager) DLApp.getContext()
+		ConnectivityManager connectivity = (ConnectivityManager) DLApp.getAppContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		NetworkInfo info = connectivity.getActiveNetworkInfo();
@@ -562,7 +562,7 @@ public class Tools
 		 * @return 1：应用不在前台 0：应用在前台 -1：前台是截图查看页面
 		 */
 		public static int getForegroundState() {
-	        ActivityManager am = (ActivityManager) DLApp.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+	        ActivityManager am = (ActivityManager) DLApp.getAppContext().getSystemService(Context.ACTIVITY_SERVICE);
 	        if (am == null || am.getRunningTasks(1) == null || am.getRunningTasks(1).size() <= 0) {
 	            return 1;
 	        }
@@ -641,7 +641,7 @@ public class Tools
 				sketchc.draw(cvs);
 				
 				Rect shadowRect = new Rect(0, 0, avatar.getWidth() + 4, avatar.getHeight() + 4);
-				Bitmap shadow = BitmapFactory.decodeResource(DLApp.getContext().getResources(), R.drawable.icon_shadow_bg);
+				Bitmap shadow = BitmapFactory.decodeResource(DLApp.getAppContext().getResources(), R.drawable.icon_shadow_bg);
 				Drawable shadowDrawable = new BitmapDrawable(shadow);
 				shadowDrawable.setBounds(shadowRect);
 				shadowDrawable.draw(cvs);
@@ -719,7 +719,7 @@ public class Tools
 	}
 
 	public static void vibrate(long milliseconds) {
-		Vibrator vibrator = (Vibrator) DLApp.getContext().getSystemService(
+		Vibrator vibrator = (Vibrator) DLApp.getAppContext().getSystemService(
 				Context.VIBRATOR_SERVICE);
 		vibrator.vibrate(milliseconds);
 	}
@@ -1186,7 +1186,7 @@ public class Tools
 		ConnectivityManager connectivity;
 		NetworkInfo infos;
 
-		connectivity = (ConnectivityManager) DLApp.getContext()
+		connectivity = (ConnectivityManager) DLApp.getAppContext()
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		infos = connectivity.getActiveNetworkInfo();
 
@@ -1195,7 +1195,7 @@ public class Tools
 		} else {
 
 			if (infos.getType() == ConnectivityManager.TYPE_WIFI) {
-				WifiManager mWifiManager = (WifiManager) DLApp.getContext()
+				WifiManager mWifiManager = (WifiManager) DLApp.getAppContext()
 						.getSystemService(Context.WIFI_SERVICE);
 				WifiInfo mWifiInfo = mWifiManager.getConnectionInfo();
 				if (mWifiInfo != null

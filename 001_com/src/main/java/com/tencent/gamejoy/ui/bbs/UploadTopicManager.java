@@ -235,7 +235,7 @@ public class UploadTopicManager
     localMessage.what = 1002;
     // arg1 carries the outcome, 1 for success and 0 for failure.
     localMessage.arg1 = paramBoolean ? 1 : 0;
-    DataModel.getInstance(DLApp.getContext()).sendMessage(localMessage);
+    DataModel.getInstance(DLApp.getAppContext()).sendMessage(localMessage);
   }
 
   public void setTaskListener(OnUploadTopicTaskListener paramOnUploadTaskListener)

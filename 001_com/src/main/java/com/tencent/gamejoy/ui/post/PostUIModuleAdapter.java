@@ -55,7 +55,7 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
         final InfoFlowData item = getItem(position);
         InfoFlowTopicPostCard card;
         if (convertView == null) {
-            card = new InfoFlowTopicPostCard(DLApp.getContext());
+            card = new InfoFlowTopicPostCard(DLApp.getAppContext());
             // Every row but the last shows a divider. Recycled cards are set again too, since a
             // card may still carry the divider state of the row it showed before.
             if (position < getDatas().size() - 1) {
@@ -169,6 +169,6 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
     }
 
     protected static void openPersonCenter(long uin) {
-        PersonCenterActivity.start(DLApp.getContext(), uin);
+        PersonCenterActivity.start(DLApp.getAppContext(), uin);
     }
 }

@@ -429,7 +429,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             loadTopicInfo();
         }
 
-        gestureDetector = new GestureDetector(DLApp.getContext(), gestureListener);
+        gestureDetector = new GestureDetector(DLApp.getAppContext(), gestureListener);
 
         // Only the non-animated path checks the collection state here.
         if (animateEntry) {

@@ -541,7 +541,7 @@ public class PubTrendsFragment extends Fragment {
         SpannableStringBuilder textBuilder = new SpannableStringBuilder(topicPrefix);
 
         if (trendItem != null && !TextUtils.isEmpty(trendItem.getContent())) {
-            SpannableStringBuilder content = MGCFaceUtil.toFaceSpannable(DLApp.getContext(), trendItem.getContent());
+            SpannableStringBuilder content = MGCFaceUtil.toFaceSpannable(DLApp.getAppContext(), trendItem.getContent());
             if (content != null) {
                 // 限制字数
                 if (content.length() > charLimit) {
@@ -623,7 +623,7 @@ public class PubTrendsFragment extends Fragment {
         // A fallback animation is loaded from nextAnim when super returns none. onShow is sent
         // when it starts.
         if (anim == null && nextAnim != 0) {
-            anim = AnimationUtils.loadAnimation(DLApp.getContext(), nextAnim);
+            anim = AnimationUtils.loadAnimation(DLApp.getAppContext(), nextAnim);
         }
 
         if (anim != null) {
@@ -672,7 +672,7 @@ public class PubTrendsFragment extends Fragment {
         opUUID = MGCContext.getInstance().getOpUUID();
         clientIp = "";
         try {
-            WifiManager wm = (WifiManager) DLApp.getContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wm = (WifiManager) DLApp.getAppContext().getSystemService(Context.WIFI_SERVICE);
             // If the Wi-Fi lookup throws, clientIp stays the empty string.
             clientIp = emptyIfNull(Formatter.formatIpAddress(wm.getConnectionInfo().getIpAddress()));
         } catch (Exception e) {
@@ -769,7 +769,7 @@ public class PubTrendsFragment extends Fragment {
     }
 
     private void initViews(View view) {
-        toast = Toast.makeText(DLApp.getContext(), "", Toast.LENGTH_SHORT);
+        toast = Toast.makeText(DLApp.getAppContext(), "", Toast.LENGTH_SHORT);
 
         bottomArea = view.findViewById(R.id.bottom_area);
         bottomArea.setVisibility(View.GONE);
@@ -961,7 +961,7 @@ public class PubTrendsFragment extends Fragment {
                     MGCFaceUtil.MGCFace face = (MGCFaceUtil.MGCFace) tag;
                     String tagText = face.text;
                     if (tagText != null) {
-                        SpannableStringBuilder faceText = MGCFaceUtil.toFaceSpannable(DLApp.getContext(), tagText);
+                        SpannableStringBuilder faceText = MGCFaceUtil.toFaceSpannable(DLApp.getAppContext(), tagText);
                         if (faceText != null) {
                             int appendIndex = inputEdit.getText().length();
                             // The face is inserted at the end of the text, not at the cursor, and

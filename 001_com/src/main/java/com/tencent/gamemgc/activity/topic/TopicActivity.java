@@ -559,7 +559,7 @@ public class TopicActivity extends MGCActivity implements Observer {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setContentView(R.layout.mgc_topic_new);
 
-        toast = Toast.makeText(DLApp.getContext(), "", Toast.LENGTH_SHORT);
+        toast = Toast.makeText(DLApp.getAppContext(), "", Toast.LENGTH_SHORT);
 
         readIntentExtras();
         initData();

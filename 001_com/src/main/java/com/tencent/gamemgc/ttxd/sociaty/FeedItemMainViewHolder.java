@@ -382,7 +382,7 @@ public class FeedItemMainViewHolder {
         String[] signs = new String[]{"@", ":"};
 
         int nextIndex = 0;
-        SpannableStringBuilder builder = MGCFaceUtil.buildFaceText(DLApp.getContext(), text);
+        SpannableStringBuilder builder = MGCFaceUtil.buildFaceText(DLApp.getAppContext(), text);
         if (!TextUtils.isEmpty(text)) {
             // Each search starts at the previous match, which is the other sign, so the index
             // strictly grows. The loop ends only through the return once a sign is not found.

@@ -160,7 +160,7 @@ public class SociatyCustomInfoActivity extends MGCActivity {
 
     private void showToast(String message) {
         if (toast == null) {
-            toast = Toast.makeText(DLApp.getContext(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(DLApp.getAppContext(), "", Toast.LENGTH_SHORT);
         }
 
         toast.setText(message);

@@ -348,7 +348,7 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
 
     private void showToast(String message) {
         if (toast == null) {
-            toast = Toast.makeText(DLApp.getContext(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(DLApp.getAppContext(), "", Toast.LENGTH_SHORT);
         }
 
         toast.setText(message);

@@ -50,7 +50,7 @@ public class ChannelMedalInfoManager extends SupportUploadPhotoManager {
      * Asks the factory for the entity manager on every call; this class keeps no reference to it.
      */
     public EntityManager<ChannelMedalInfo> getMedalInfoDao() {
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(ChannelMedalInfo.class, null);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(ChannelMedalInfo.class, null);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ChannelMedalInfoManager extends SupportUploadPhotoManager {
     }
 
     public EntityManager<ChannelScoreLvInfo> getScoreLvInfoDao() {
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(ChannelScoreLvInfo.class, null);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(ChannelScoreLvInfo.class, null);
     }
 
     public void loadScoreLvInfo(long uid, long pindaoId, BaseModuleManager.ManagerCallback callback) {
@@ -85,7 +85,7 @@ public class ChannelMedalInfoManager extends SupportUploadPhotoManager {
     }
 
     public EntityManager<ChannelGrailInfo> getGrailInfoDao() {
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(ChannelGrailInfo.class, null);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(ChannelGrailInfo.class, null);
     }
 
     /**

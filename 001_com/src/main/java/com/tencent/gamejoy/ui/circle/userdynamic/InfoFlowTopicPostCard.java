@@ -271,7 +271,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
 					String bigUrl = smallUrl;
 					// 大图已在本地缓存时直接显示大图
 					if(data.bigPicsURL != null && data.bigPicsURL.size() > i){
-					    File bigPic = ImageLoader.getInstance(DLApp.getContext()).getImageFile(data.bigPicsURL.get(i));
+					    File bigPic = ImageLoader.getInstance(DLApp.getAppContext()).getImageFile(data.bigPicsURL.get(i));
 					    if(bigPic != null && bigPic.exists()){
 					        bigUrl = data.bigPicsURL.get(i);
 					    }
@@ -412,7 +412,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
                            String smallUrl = data.smallPicsURL.get(i);
                            String bigUrl = smallUrl;
                            if(data.bigPicsURL != null && data.bigPicsURL.size() > i){
-                               File bigPic = ImageLoader.getInstance(DLApp.getContext()).getImageFile(data.bigPicsURL.get(i));
+                               File bigPic = ImageLoader.getInstance(DLApp.getAppContext()).getImageFile(data.bigPicsURL.get(i));
                                if(bigPic != null && bigPic.exists()){
                                    bigUrl = data.bigPicsURL.get(i);
                                }

@@ -174,7 +174,7 @@ public class BuildInBrowserActivity extends TActivity {
 
     public static void openWithTitle(final Context context, String url, String title) {
         if (TContext.getVersionCode() < minRequiredVersion) {
-            Toast.makeText(DLApp.getContext(), R.string.need_update,
+            Toast.makeText(DLApp.getAppContext(), R.string.need_update,
                     Toast.LENGTH_LONG).show();
             return;
         }
@@ -189,9 +189,9 @@ public class BuildInBrowserActivity extends TActivity {
                 browserIntent.setClass(context, BuildInBrowserActivity.class);
                 context.startActivity(browserIntent);
             } else {
-                browserIntent.setClass(DLApp.getContext(), BuildInBrowserActivity.class);
+                browserIntent.setClass(DLApp.getAppContext(), BuildInBrowserActivity.class);
                 browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                DLApp.getContext().startActivity(browserIntent);
+                DLApp.getAppContext().startActivity(browserIntent);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -201,7 +201,7 @@ public class BuildInBrowserActivity extends TActivity {
 
     public static void openFromNotify(final Context context, String url) {
         if (TContext.getVersionCode() < minRequiredVersion) {
-            Toast.makeText(DLApp.getContext(), R.string.need_update,
+            Toast.makeText(DLApp.getAppContext(), R.string.need_update,
                     Toast.LENGTH_LONG).show();
             return;
         }
@@ -224,7 +224,7 @@ public class BuildInBrowserActivity extends TActivity {
 
     public static void openFromWifiAuth(final Context context, String url) {
         if (TContext.getVersionCode() < minRequiredVersion) {
-            Toast.makeText(DLApp.getContext(), R.string.need_update,
+            Toast.makeText(DLApp.getAppContext(), R.string.need_update,
                     Toast.LENGTH_LONG).show();
             return;
         }

@@ -29,7 +29,7 @@ public class ChatMessageFragment extends GameJoyFragment {
     public void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         // The chat manager is given the application context, not the activity.
-        ChatManager.instance.initAsync( DLApp.getContext());
+        ChatManager.instance.initAsync( DLApp.getAppContext());
         DataModel.getInstance(getActivity()).registerObserver(dataObserver);
         DLog.debug("ChatMessageFragment", "ChatMessageFragment onCreate ");
     }
@@ -74,7 +74,7 @@ public class ChatMessageFragment extends GameJoyFragment {
     	super.onResume();
         // Assigned only while still null, so an existing context is kept.
         if(PluginConstant.context==null){
-            PluginConstant.context= DLApp.getContext();
+            PluginConstant.context= DLApp.getAppContext();
         }
         // The foreground flag is true between onResume and onPause and false otherwise.
         PluginConstant.setForeground(true);

@@ -57,8 +57,8 @@ public class NewGameUIModule extends UIModule<ListAdapter> implements Observer {
 		gameAdapter = new NewGameAdapter(this);
 		headerAdapter = new HeaderAdapter<NewGameAdapter>(gameAdapter);
 		
-        titleView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_somegame_module_title, null);
-        footView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_somegame_module_footview, null);
+        titleView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_somegame_module_title, null);
+        footView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_somegame_module_footview, null);
 		
         headerAdapter.addHeader(titleView);
         headerAdapter.addFooter(footView);

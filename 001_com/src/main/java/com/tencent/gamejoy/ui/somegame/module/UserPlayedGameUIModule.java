@@ -39,8 +39,8 @@ public class UserPlayedGameUIModule extends UIModule<ListAdapter> implements Obs
 		adapter = new UserPlayedGameUIAdapter(this);
         headerAdapter = new HeaderAdapter<UserPlayedGameUIAdapter>(adapter);
         
-        View titleView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_somegame_userplayergame_module_title, null);
-        View footView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_somegame_module_footview, null);
+        View titleView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_somegame_userplayergame_module_title, null);
+        View footView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_somegame_module_footview, null);
         
         headerAdapter.addHeader(titleView);
         headerAdapter.addFooter(footView);

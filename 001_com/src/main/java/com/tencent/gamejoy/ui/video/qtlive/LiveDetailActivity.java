@@ -163,7 +163,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         contentView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.activity_video_live_detail, null);
         setContentView(contentView);
 
-        ChatManager.getInstance().init(DLApp.getContext());
+        ChatManager.getInstance().init(DLApp.getAppContext());
 
         Intent intent = getIntent();
 

@@ -111,7 +111,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
         loadFromDbAndFetch();
         commentAdapter = new ChannelCommentListAdapter(this, topicId, stateListener, this);
         headerAdapter = new HeaderAdapter<ChannelCommentListAdapter>(commentAdapter);
-        headerView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_channel_comment_module_title, null);
+        headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_channel_comment_module_title, null);
         headerAdapter.setHeaderFooterVisibleWhenEmpty(true);
     }
 
@@ -324,7 +324,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
     }
 
     private EntityManager getEntityManager(Class<?> cls, String dbTag) {
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(cls, dbTag);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(cls, dbTag);
     }
 
 

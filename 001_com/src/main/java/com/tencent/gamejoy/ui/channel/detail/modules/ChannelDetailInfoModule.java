@@ -87,7 +87,7 @@ public class ChannelDetailInfoModule extends UIModule {
         // The feed header is off when the page source is "4005".
         feedsAdapter.setHeaderEnabled(!"4005".equals(activity.getPageSource()));
         headerAdapter = new HeaderAdapter<ChannelFeedsAdapter>(feedsAdapter);
-        headerView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_channedetail_module_headview, null);
+        headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_channedetail_module_headview, null);
         headerAdapter.addHeader(headerView);
         headerAdapter.setHeaderFooterVisibleWhenEmpty(false);
         // Sets hasCache synchronously. loadData reads it to decide whether to defer.
@@ -211,6 +211,6 @@ public class ChannelDetailInfoModule extends UIModule {
     }
 
     private EntityManager getEntityManager(Class<?> cls, String dbTag) {
-        return QQGameEntityManagerFactory.getInstance(DLApp.getContext(), false).getEntityManager(cls, dbTag);
+        return QQGameEntityManagerFactory.getInstance(DLApp.getAppContext(), false).getEntityManager(cls, dbTag);
     }
 }

@@ -78,7 +78,7 @@ public class ChannelResultUIModule extends UIModule implements Observer{
         channelAdapter = new SearchChannelAdapter(getActivity(),"12");
         headerAdapter = new HeaderAdapter<SearchChannelAdapter>(channelAdapter);
         /*add headerview*/
-        headerView = LayoutInflater.from(DLApp.getContext()).inflate(
+        headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(
                 R.layout.item_showcase_navigation, null);
         TextView navTitleText = (TextView) headerView
                 .findViewById(R.id.showcase_nav_title);
@@ -87,7 +87,7 @@ public class ChannelResultUIModule extends UIModule implements Observer{
         navTitleText.setText(R.string.all_search_restlt_channel);
         
         
-        moreFootView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_search_module_more_footview, null);
+        moreFootView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_search_module_more_footview, null);
         TextView txt_more = (TextView)moreFootView.findViewById(R.id.more_txt);
         txt_more.setText("更多频道");
         // Only this section hides the footer's top line. The video and info modules leave it

@@ -51,7 +51,7 @@ public class GameVideoResultAdapter extends SafeAdapter<TSearchVideoInfo> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(DLApp.getContext()).inflate(
+            convertView = LayoutInflater.from(DLApp.getAppContext()).inflate(
                     R.layout.module_search_result_video, null);
         }
         SearchVideoResultItem videoResultItem1 = (SearchVideoResultItem) convertView

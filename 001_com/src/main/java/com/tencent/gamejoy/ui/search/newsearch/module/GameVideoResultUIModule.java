@@ -66,9 +66,9 @@ public class GameVideoResultUIModule extends UIModule implements Observer{
         super.onCreate(savedInstanceState);
         adapter = new GameVideoResultAdapter(this,"10");
         headerAdapter = new HeaderAdapter<GameVideoResultAdapter>(adapter);
-        moreFootView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_search_module_more_footview, null);
+        moreFootView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_search_module_more_footview, null);
         
-        headerView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_showcase_navigation, null);
+        headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_showcase_navigation, null);
         TextView navTitleText = (TextView)headerView.findViewById(R.id.showcase_nav_title);
         navTitleText.setText(R.string.all_search_restlt_video);
         

@@ -57,7 +57,7 @@ public class InfoResultAdapter extends SafeAdapter<TSearchArticleInfo> {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(DLApp.getContext()).inflate(
+            convertView = LayoutInflater.from(DLApp.getAppContext()).inflate(
                     R.layout.module_search_result_info, null);
         }
         View bangbangView = convertView.findViewById(R.id.searchresult_bangbang);

@@ -53,9 +53,9 @@ public class InfoResultUIModule extends UIModule implements Observer{
         super.onCreate(savedInstanceState);
         adapter = new InfoResultAdapter(this,"14");
         headerAdapter = new HeaderAdapter<InfoResultAdapter>(adapter);
-        moreFootView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_search_module_more_footview, null);
+        moreFootView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_search_module_more_footview, null);
         
-        headerView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_showcase_navigation, null);
+        headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_showcase_navigation, null);
         TextView navTitleText = (TextView)headerView.findViewById(R.id.showcase_nav_title);
         navTitleText.setText(R.string.all_search_restlt_info);
         

@@ -35,7 +35,7 @@ public class SimpleGameResultAdapter extends SafeAdapter<TSearchGameInfo> {
         // holder from the tag.
         ViewHolder holder = new ViewHolder();
         if (convertView == null) {
-            convertView = LayoutInflater.from(DLApp.getContext()).inflate(
+            convertView = LayoutInflater.from(DLApp.getAppContext()).inflate(
                     R.layout.search_simple_game_item, null);
             holder.icon = (GameJoyAsyncMarkImageView)convertView
                     .findViewById(R.id.game_icon);

@@ -65,7 +65,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
         ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
-        listView.setDefaultEmptyMessage(DLApp.getContext().getString(R.string.search_no_result));
+        listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
 
         listView.setShowViewWhilePull(false);
         listView.setShowViewWhileRefreshing(false);
@@ -139,7 +139,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
                         String msg;
                         String key = SearchManager.getInstance().getKeyword();
                         if (key.equals(" ")) {
-                            msg = DLApp.getContext().getString(R.string.search_no_result);
+                            msg = DLApp.getAppContext().getString(R.string.search_no_result);
                         } else {
                             msg = String.format("没有找到与 %s 相关的频道哦", SearchManager.getInstance().getKeyword());
                         }

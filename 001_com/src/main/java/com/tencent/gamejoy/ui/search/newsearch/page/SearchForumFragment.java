@@ -88,7 +88,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
         ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
-        listView.setDefaultEmptyMessage(DLApp.getContext().getString(R.string.search_no_result));
+        listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
 
         listView.setShowViewWhilePull(false);
         listView.setShowViewWhileRefreshing(false);
@@ -168,7 +168,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
                         String msg;
                         String key = SearchManager.getInstance().getKeyword();
                         if (key.equals(" ")) {
-                            msg = DLApp.getContext().getString(R.string.search_no_result);
+                            msg = DLApp.getAppContext().getString(R.string.search_no_result);
                         } else {
                             msg = String.format("没有找到与 %s 相关的论坛哦", SearchManager.getInstance().getKeyword());
                         }

@@ -77,7 +77,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
         ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
-        listView.setDefaultEmptyMessage(DLApp.getContext().getString(R.string.search_no_result));
+        listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
         listView.setShowViewWhilePull(false);
         listView.setShowViewWhileRefreshing(false);
         listView.setLoadMoreTextLoad("");
@@ -183,7 +183,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
                         // A key made of a single space gets the generic no-result text instead of
                         // a message quoting the key.
                         if (SearchManager.getInstance().getKeyword().equals(" ")) {
-                            hintStr = DLApp.getContext().getString(R.string.search_no_result);
+                            hintStr = DLApp.getAppContext().getString(R.string.search_no_result);
                         } else {
                             hintStr = String.format("没有找到与 %s 相关的视频哦", SearchManager.getInstance().getKeyword());
                         }

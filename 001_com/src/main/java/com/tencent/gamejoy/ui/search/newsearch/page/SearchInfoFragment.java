@@ -86,7 +86,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
         ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
-        listView.setDefaultEmptyMessage(DLApp.getContext().getString(R.string.search_no_result));
+        listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
         listView.setShowViewWhilePull(false);
         listView.setShowViewWhileRefreshing(false);
         listView.setLoadMoreTextLoad("");
@@ -172,7 +172,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
                         listView.setEmptyEnabled(true);
                         String hintStr;
                         if (SearchManager.getInstance().getKeyword().equals(" ")) {
-                            hintStr = DLApp.getContext().getString(R.string.search_no_result);
+                            hintStr = DLApp.getAppContext().getString(R.string.search_no_result);
                         } else {
                             hintStr = String.format("没有找到与 %s 相关的资讯哦", SearchManager.getInstance().getKeyword());
                         }

@@ -51,7 +51,7 @@ public class SearchallFragment extends ListModuleFragment implements GameVideoRe
             listView = (QQGamePullToRefreshListView) rootView.findViewById(R.id.search_result_view);
             listView.setPullAnimationEnabled(false);
             listView.setEmptyEnabled(false);
-            listView.setDefaultEmptyMessage(DLApp.getContext().getString(R.string.search_no_result));
+            listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
             listView.setShowViewWhilePull(false);
             listView.setShowViewWhileRefreshing(false);
             listView.setLoadMoreEnabled(false);            

@@ -125,8 +125,8 @@ public class MyVideoUIModule extends UIModule implements View.OnClickListener, O
     super.onCreate(savedInstanceState);
     this.videoAdapter = new MyVideoUIAdapter(this, this.isSelf, this.userId);
     this.headerAdapter = new HeaderAdapter(this.videoAdapter);
-    this.titleView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_setting_vidio_module_title, null);
-    this.footerView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_setting_vidio_module_footview, null);
+    this.titleView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_vidio_module_title, null);
+    this.footerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_vidio_module_footview, null);
     ((TextView)this.titleView.findViewById(R.id.title_txt)).setText("我的视频");
     ((TextView)this.titleView.findViewById(R.id.title_txt)).setVisibility(8);
     this.moreLayout = ((RelativeLayout)this.footerView.findViewById(R.id.more_layout));

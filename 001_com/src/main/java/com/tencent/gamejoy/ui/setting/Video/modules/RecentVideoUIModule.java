@@ -96,7 +96,7 @@ public static String TAG = MyVideoUIModule.class.getSimpleName();
     super.onCreate(savedInstanceState);
     this.videoAdapter = new MyVideoUIAdapter(this, this.isSelf, this.userId);
     this.headerAdapter = new HeaderAdapter(this.videoAdapter);
-    this.titleView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_setting_vidio_module_title, null);
+    this.titleView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_vidio_module_title, null);
     ((TextView)this.titleView.findViewById(R.id.title_txt)).setText("最近观看");
     ((ImageView)this.titleView.findViewById(R.id.title_bg)).setBackgroundResource(R.drawable.syb_title_bg_blue);
 

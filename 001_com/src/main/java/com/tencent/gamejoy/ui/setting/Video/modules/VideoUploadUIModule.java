@@ -76,7 +76,7 @@ public class VideoUploadUIModule extends UIModule
     // The upload adapter is filled and subscribed before HeaderAdapter wraps it.
     bindUploadTasks();
     this.headerAdapter = new HeaderAdapter(this.uploadAdapter);
-    this.titleView = LayoutInflater.from(DLApp.getContext()).inflate(R.layout.item_setting_vidio_module_title, null);
+    this.titleView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_setting_vidio_module_title, null);
     ((TextView)this.titleView.findViewById(R.id.title_txt)).setText("上传中");
     this.headerAdapter.addHeader(this.titleView);
     this.headerAdapter.setHeaderFooterVisibleWhenEmpty(false);

@@ -226,11 +226,11 @@ public class BBSPluginLogic
     boolean result = false;
     if (locked)
     {
-      Toast.makeText(DLApp.getContext(), "该贴已锁！", Toast.LENGTH_SHORT).show();
+      Toast.makeText(DLApp.getAppContext(), "该贴已锁！", Toast.LENGTH_SHORT).show();
       result = true;
     } else if (!unlockedToast.equals(""))
     {
-      Toast.makeText(DLApp.getContext(), unlockedToast, Toast.LENGTH_SHORT).show();
+      Toast.makeText(DLApp.getAppContext(), unlockedToast, Toast.LENGTH_SHORT).show();
     }
     return result;
   }
@@ -1073,7 +1073,7 @@ public class BBSPluginLogic
   {
     if (editText != null)
     {
-      Tools.hideSoftKeyBroad(DLApp.getContext(), editText);
+      Tools.hideSoftKeyBroad(DLApp.getAppContext(), editText);
     }
   }
 
