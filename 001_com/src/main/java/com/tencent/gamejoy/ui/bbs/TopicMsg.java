@@ -71,6 +71,16 @@ public class TopicMsg implements Parcelable {
      */
     public WebViewPlugin plugin;
 
+    /**
+     * How the page wants the reply panel shown: its hint text, whether faces, the picture button
+     * and the like button are offered, and whether the topic is locked; not parcelled.
+     */
+    public String defaultHint;
+    public boolean hasFace;
+    public boolean hasPicture;
+    public boolean showLike;
+    public boolean locked;
+
     public TopicMsg() {
     }
 
