@@ -140,6 +140,15 @@ public class CommonSoftDataManager {
     }
 
     /**
+     * Whether the game's package is installed; false for a game unknown here.
+     */
+    public boolean isGameInstalled(long gameId) {
+	TUnitBaseInfo game = getGameInfoById(gameId);
+	return game != null && game.runPkgName != null
+		&& MainLogicCtrl.apkInstalled.isApkInstalled(game.runPkgName);
+    }
+
+    /**
      * The games looked up or saved so far, by game id and by package; null before the first.
      */
     public DoubleKeyMap getGameInfoMap() {
