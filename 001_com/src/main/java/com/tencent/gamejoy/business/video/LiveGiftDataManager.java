@@ -13,6 +13,7 @@ import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.gamejoy.business.login.QQTickets;
 import com.tencent.gamejoy.business.login.SybUserInfo;
 import com.tencent.gamejoy.business.login.WXTickets;
+import com.tencent.gamejoy.business.login.WXTicketsManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.protocol.business.LiveConsumeFreeGiftRequest;
 import com.tencent.gamejoy.protocol.business.LiveGetFreeGiftRequest;
@@ -61,7 +62,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 		GameJoyProtocolManager.getInstance().sendRequest(request);
 		String result = request.getCacheKey();
 		// Nothing is notified from the cache when no cached response exists.
-		TBodyGetGiftListRsp rsp = MainLogicCtrl.cacheManager.loadCache(result,TBodyGetGiftListRsp.class,true);
+		TBodyGetGiftListRsp rsp = (TBodyGetGiftListRsp) MainLogicCtrl.cache.getStructByKey(result,TBodyGetGiftListRsp.class,true);
 		if(rsp != null)
 			notifyNormal(7, rsp , request);
 	}
@@ -80,7 +81,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 			String appId = null;
 			if(usrInfo.isWXAccount())
 			{
-				WXTickets tickets = MainLogicCtrl.sybLoginManager.getWXTickets();
+				WXTickets tickets = WXTicketsManager.getInstance().getCurrentTickets();
 				if(null != tickets)
 				{
 					uid = tickets.openid;

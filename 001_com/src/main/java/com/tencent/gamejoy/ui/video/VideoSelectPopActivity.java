@@ -92,7 +92,7 @@ public class VideoSelectPopActivity extends TActivity implements View.OnClickLis
     }
     
     @Override
-    public boolean isDefaultFeatureEnabled() {
+    public boolean hasTitlebar() {
     	return false;
     }
 

@@ -197,7 +197,7 @@ public class ChatMsgAdapter extends SafeAdapter<BaseChatMsg> {
             if (viewType == viewTypeReceiveText) { // 接受到的文字
                 TextChatMsg m = (TextChatMsg) msg;
                 ViewHolderReceiveTextMsg holder = (ViewHolderReceiveTextMsg) convertView.getTag();
-                holder.receiveContent.setCellText(m.content, 0);
+                holder.receiveContent.setRichText(m.content, 0);
                 // Each branch sets both the nick text and its trailing icon, because a reused row
                 // may still show the previous sender's host or admin icon.
                 if (m.userType == UserType.USER_TYPE_ROOM_OWNER.getValue()) {
@@ -229,7 +229,7 @@ public class ChatMsgAdapter extends SafeAdapter<BaseChatMsg> {
                 TextChatMsg m = (TextChatMsg) msg;
                 ViewHolderSendTextMsg holder = (ViewHolderSendTextMsg) convertView.getTag();
                 holder.sendNick.setText(m.senderNick);
-                holder.sendContent.setCellText(m.content, 0);
+                holder.sendContent.setRichText(m.content, 0);
                 // Reflects sendState on the status area beside the message.
                 updateSendState(holder, m);
                 holder.sendNick.setText(m.senderNick);

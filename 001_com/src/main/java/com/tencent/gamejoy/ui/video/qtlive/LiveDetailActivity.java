@@ -159,11 +159,11 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setTitleBarEnabled(false);
+        setTitlebarEnabled(false);
         contentView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.activity_video_live_detail, null);
         setContentView(contentView);
 
-        ChatManager.getInstance().init(DLApp.getAppContext());
+        ChatManager.instance.initAsync(DLApp.getAppContext());
 
         Intent intent = getIntent();
 
@@ -378,7 +378,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
      */
     private void applyPlayerBarStyle()
     {
-        videoPlayerFragment.getTitleBar().getRightDesTextView().setVisibility(View.GONE);
+        videoPlayerFragment.getTitleBar().getRightTextView().setVisibility(View.GONE);
         videoPlayerFragment.getTitleBar().getLeftTextView().setVisibility(View.GONE);
         int LR = this.getResources().getDimensionPixelSize(R.dimen.margin_distance_player_left_right);
         int T = getResources().getDimensionPixelSize(R.dimen.margin_distance_player_top);
@@ -396,7 +396,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
 
         // Reads roomInfo.followNum, so room info from event 1 must be present before fullscreen is
         // entered.
-        TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightDesTextView();
+        TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightTextView();
         mRightTextView.setVisibility(View.VISIBLE);
         if (followState == 0)
         {
@@ -666,7 +666,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         }
         else if (v == zoomButton)
         {
-            videoPlayerFragment.getTitleBar().getRightDesTextView().setVisibility(View.GONE);
+            videoPlayerFragment.getTitleBar().getRightTextView().setVisibility(View.GONE);
             if (screenMode == 2)
             {
                 giftManager.resetPanelLayout();
@@ -688,7 +688,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
             giftManager.resetPanelLayout();
             MainLogicCtrl.statics.reportActivityEventFull(LiveDetailActivity.this, 1, "" + screenMode, "200", "8");
         }
-        else if (v == videoPlayerFragment.getTitleBar().getRightDesTextView())
+        else if (v == videoPlayerFragment.getTitleBar().getRightTextView())
         {
             operObservable.notifyNormal(7);
         }
@@ -727,8 +727,8 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     @Override
     public void onFragmentReady(ChatRoomFragment fragment)
     {
-        addLogicCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, fragment.isActivityGone()));
-        addLogicCrumb(new LiveGiftPanel.LiveGiftPanelLogicCrumb(this, giftPanel));
+        addCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, fragment.isActivityGone()));
+        addCrumb(new LiveGiftPanel.LiveGiftPanelLogicCrumb(this, giftPanel));
     }
 
     private void initRoomData()
@@ -933,7 +933,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                     }
                     chatRoomFragment.followInfoView.setFollowNum(roomInfo.followNum);
 
-                    TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightDesTextView();
+                    TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightTextView();
                     mRightTextView.setVisibility(View.VISIBLE);
                     mRightTextView.setText("关注 " + roomInfo.followNum);
                     mRightTextView.setTextColor(0xFFFB8931);
@@ -1042,7 +1042,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                                 // The count changes before the request is sent. This reads
                                 // roomInfo, so event 1 must already have delivered it.
                                 roomInfo.followNum--;
-                                TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightDesTextView();
+                                TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightTextView();
                                 mRightTextView.setVisibility(View.VISIBLE);
                                 mRightTextView.setText("关注 " + roomInfo.followNum);
                                 mRightTextView.setTextColor(getResources().getColor(R.color.CT0));
@@ -1058,7 +1058,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                             if (chatRoomFragment != null)
                             {
                                 roomInfo.followNum++;
-                                TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightDesTextView();
+                                TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightTextView();
                                 mRightTextView.setVisibility(View.VISIBLE);
                                 mRightTextView.setText("已关注 " + roomInfo.followNum);
                                 mRightTextView.setTextColor(getResources().getColor(R.color.CT3));

@@ -156,7 +156,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.setTitleBarEnabled(false);
+        super.setTitlebarEnabled(false);
 
         rootView = LayoutInflater.from(this).inflate(
                 R.layout.activity_video_live_detail, null);
@@ -628,7 +628,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         // The program-list menu is shown only in fullscreen.
         setTvMenuVisible(screenMode == Configuration.ORIENTATION_LANDSCAPE);
 
-        runDelayed(new Runnable() {
+        postToMainThreadDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -706,7 +706,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
 
     @Override
     public void onFragmentReady(ChatRoomFragment fragment) {
-        addLogicCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, fragment
+        addCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, fragment
                 .getCommentPanel()));
     }
 
