@@ -93,7 +93,7 @@ public class VideoLiveDetailHeaderPanel extends Observable implements
 
 				if (key.tid.longValue() == RoomInfoTidDefine.TID_RoomName.getValue()) {
 
-					roomNameView.setText(ProtoUtils.a(key.str_value));
+					roomNameView.setText(ProtoUtils.fromByteString(key.str_value));
 
 					break;
 				}
