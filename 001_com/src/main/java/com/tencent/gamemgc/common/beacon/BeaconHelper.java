@@ -1,7 +1,7 @@
 package com.tencent.gamemgc.common.beacon;
 
 import com.tencent.gamejoy.business.report.ReportManager;
-import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 
 import java.util.HashMap;
 
@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class BeaconHelper {
     public static void reportProtocolResult(String seq, int ret, long duration, int pbSize) {
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
-        report.put(9, InterfaceLayforGameJoy.getUserId());
+        report.put(9, MainLogicCtrl.sybLoginManager.getUin());
         report.put(3, 9634);
         report.put(10, "protocol_first_result_code");
         report.put(11, ret);
@@ -29,7 +29,7 @@ public class BeaconHelper {
         String tag = String.format("MGCBusinessResult_" + "0x%x_0x%x", uin, tagCode);
 
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
-        report.put(9, InterfaceLayforGameJoy.getUserId());
+        report.put(9, MainLogicCtrl.sybLoginManager.getUin());
         report.put(3, 9634);
         report.put(10, tag);
         report.put(11, ret);
@@ -39,7 +39,7 @@ public class BeaconHelper {
 
     public static void reportWebLoadResult(int result, int url, String errorCode, long duration) {
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
-        report.put(9, InterfaceLayforGameJoy.getUserId());
+        report.put(9, MainLogicCtrl.sybLoginManager.getUin());
         report.put(3, 9634);
         report.put(10, "MGCWebLoadResult");
         report.put(11, result);
@@ -53,7 +53,7 @@ public class BeaconHelper {
 
     public static void reportUserInfoLoad(int ret, long duration, int retMsg, String param) {
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
-        report.put(9, InterfaceLayforGameJoy.getUserId());
+        report.put(9, MainLogicCtrl.sybLoginManager.getUin());
         report.put(3, 9634);
         report.put(10, "MGCLoadUserInfo");
         report.put(11, ret);
