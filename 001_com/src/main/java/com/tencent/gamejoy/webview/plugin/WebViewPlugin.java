@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.webview.plugin;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -75,6 +76,23 @@ public class WebViewPlugin
 
 	protected void init()
 	{
+		onCreate();
+	}
+
+	/**
+	 * 插件创建后调用, 此时已可取得上下文
+	 */
+	protected void onCreate()
+	{
+	}
+
+	/**
+	 * @return 当前WebView的Context, WebView已被回收时为null
+	 */
+	public Context getContext()
+	{
+		WebView webView = runtime.getWebView();
+		return webView != null ? webView.getContext() : null;
 	}
 			
 	/**
