@@ -160,7 +160,7 @@ public class GameJoyUpdateController
 		case -1:
 			return;
 		case 12:
-			UIToolsAssitant.instance.showToast(context, 0, "\u606d\u559c\uff0c\u60a8\u5df2\u7ecf\u5728\u4e0b\u8f7d\u65b0\u7248\u672c");
+			UIToolsAssitant.getInstance().showToast(context, 0, "\u606d\u559c\uff0c\u60a8\u5df2\u7ecf\u5728\u4e0b\u8f7d\u65b0\u7248\u672c");
 			return;
 		}
 

@@ -80,7 +80,7 @@ public class NotificationService extends Service {
 		return super.onStartCommand(intent, flags, startId);
 	}
 
-	private void handleRsp(TBodySysMsgRsp rsp, long seqNo) {
+	void handleRsp(TBodySysMsgRsp rsp, long seqNo) {
 		RLog.debug("Jordan", "[solveRsp] seqNo=" + seqNo);
 		long uin = 0;
 		if (seqUinMap.containsKey(seqNo))
@@ -277,7 +277,7 @@ public class NotificationService extends Service {
 		stopSelf();
 	}
 
-	private void setPollInterval(long interval) {
+	void setPollInterval(long interval) {
 		if (interval >= 2 * 60 * 1000)
 			pollInterval = interval;
 		else

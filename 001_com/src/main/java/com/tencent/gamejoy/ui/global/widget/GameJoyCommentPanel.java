@@ -35,7 +35,7 @@ import java.util.ArrayList;
  */
 public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickListener {
 
-    private ImageView faceButton;
+    protected ImageView faceButton;
 
     private MMFlipper smileyFlipper;
 
