@@ -1,11 +1,11 @@
 package com.tencent.gamejoy.ui.channel;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
  * The sheet's cancel button: the sheet closes and is no longer marked as showing.
  */
-class ActionSheetCancelListener implements View.OnClickListener {
+class ActionSheetCancelListener implements DialogInterface.OnCancelListener {
 
 	final ChannelActionSheet sheet;
 
@@ -14,7 +14,7 @@ class ActionSheetCancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onCancel(DialogInterface dialog) {
 		sheet.setSheetShowing(false);
 	}
 }

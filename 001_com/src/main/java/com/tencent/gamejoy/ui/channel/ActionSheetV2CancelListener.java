@@ -1,11 +1,11 @@
 package com.tencent.gamejoy.ui.channel;
 
-import android.view.View;
+import android.content.DialogInterface;
 
 /**
  * The sheet's cancel button: closes the sheet.
  */
-class ActionSheetV2CancelListener implements View.OnClickListener {
+class ActionSheetV2CancelListener implements DialogInterface.OnCancelListener {
 
 	final ChannelActionSheetV2 sheet;
 
@@ -14,7 +14,7 @@ class ActionSheetV2CancelListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View v) {
+	public void onCancel(DialogInterface dialog) {
 		sheet.dismissSheet();
 	}
 }

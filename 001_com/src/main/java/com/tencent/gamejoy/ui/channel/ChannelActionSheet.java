@@ -259,10 +259,10 @@ public class ChannelActionSheet implements ActionSheet.OnButtonClickListener {
 	private void showConfirmDialog(String text, final int actionId) {
 		AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
         configuration.message = text;
-        configuration.positiveButtonTexts[0] = R.string.str_ok;
-        configuration.negativeButtonTexts[0] = R.string.str_cancel;
+        configuration.okButtonResIds[0] = R.string.str_ok;
+        configuration.cancelButtonResIds[0] = R.string.str_cancel;
         final AlertDialogCustom dlg = new AlertDialogCustom(activity, R.style.dialog, configuration);
-        dlg.setButtonListeners(new ConfirmDialogOkListener(this, actionId, dlg),
+        dlg.showDoubleButton(new ConfirmDialogOkListener(this, actionId, dlg),
                 new ConfirmDialogCancelListener(this, dlg));
         dlg.show();
 	}

@@ -82,10 +82,10 @@ public class ChannelActionSheetV2 implements ActionSheet.OnButtonClickListener {
 	private void showConfirmDialog(String message, final int itemId, final Object data) {
 		AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
         configuration.message = message;
-        configuration.positiveButtonTexts[0] = R.string.str_ok;
-        configuration.negativeButtonTexts[0] = R.string.str_cancel;
+        configuration.okButtonResIds[0] = R.string.str_ok;
+        configuration.cancelButtonResIds[0] = R.string.str_cancel;
         final AlertDialogCustom dlg = new AlertDialogCustom(activity, R.style.dialog, configuration);
-        dlg.setButtonListeners(new ConfirmDialogV2OkListener(this, itemId, data, dlg), new ConfirmDialogV2CancelListener(this, dlg));
+        dlg.showDoubleButton(new ConfirmDialogV2OkListener(this, itemId, data, dlg), new ConfirmDialogV2CancelListener(this, dlg));
         dlg.show();
 	}
 

@@ -394,7 +394,7 @@ public class ChannelFeed extends IFlowData {
     }
 
     public long getAuthorUid() {
-        return author != null ? author.uid : -1;
+        return author != null ? author.uin : -1;
     }
 
     /**

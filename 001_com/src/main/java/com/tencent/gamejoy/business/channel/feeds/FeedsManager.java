@@ -287,7 +287,7 @@ public class FeedsManager extends BaseModuleManager {
             IFlowData data = getFeeds().get(i);
             if (data instanceof ChannelFeed) {
                 ChannelFeed feed = (ChannelFeed) data;
-                if (feed.author != null && uid == feed.author.uid) {
+                if (feed.author != null && uid == feed.author.uin) {
                     feed.setIsForbidden(isForbidden);
                     DLog.info("Aston", "isForbinden:" + isForbidden + feed.feedId + feed.author);
                 }

@@ -416,7 +416,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             if (v == header.avatar || v == header.userView) {
                 Action action = new Action();
                 action.actionType = 5;
-                action.actionId = String.valueOf(feed.author.uid);
+                action.actionId = String.valueOf(feed.author.uin);
                 UIModule.handleAction((Activity) context, action);
 
                 MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, (type + 1), "", "16");
@@ -678,7 +678,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             case 21: {
                 Object params[] = (Object[]) event.params;
                 long userId = (Long) params[1];
-                if (this.feed.author != null && userId == this.feed.author.uid) {
+                if (this.feed.author != null && userId == this.feed.author.uin) {
                     this.feed.setIsForbidden(true);
                     setData(this.feed);
                 }
@@ -688,7 +688,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
             case 23: {
                 Object params[] = (Object[]) event.params;
                 long userId = (Long) params[1];
-                if (this.feed.author != null && userId == this.feed.author.uid) {
+                if (this.feed.author != null && userId == this.feed.author.uin) {
                     this.feed.setIsForbidden(false);
                     setData(this.feed);
                 }

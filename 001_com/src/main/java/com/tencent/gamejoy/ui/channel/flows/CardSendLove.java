@@ -78,13 +78,13 @@ public class CardSendLove extends BaseChannelTopicCard {
                 configuration.message = context.getString(tipStringId, loveInfo.getLoveTypeName());
                 // accountType 2 gets the _qq add-friend label; every other value gets the _wx
                 // label.
-                configuration.positiveTextResIds[0] = (loveInfo.accountType == 2) ? R.string.channel_feeds_send_love_add_friend_qq : R.string.channel_feeds_send_love_add_friend_wx;
-                configuration.negativeTextResIds[0] = R.string.channel_feeds_send_love_cancel;
+                configuration.okButtonResIds[0] = (loveInfo.accountType == 2) ? R.string.channel_feeds_send_love_add_friend_qq : R.string.channel_feeds_send_love_add_friend_wx;
+                configuration.cancelButtonResIds[0] = R.string.channel_feeds_send_love_cancel;
                 
                 AlertDialogCustom dialog = new AlertDialogCustom(context, R.style.dialog, configuration);
                 // Both listeners get the dialog so they can close it. The add-friend listener also
                 // gets loveInfo.
-                dialog.setButtonClickListeners(new SendLoveAddFriendListener(this, dialog, loveInfo), new SendLoveCancelListener(this, dialog));
+                dialog.showDoubleButton(new SendLoveAddFriendListener(this, dialog, loveInfo), new SendLoveCancelListener(this, dialog));
                 dialog.show();
 			}
 		}

@@ -285,11 +285,11 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             if (firstTime == -1) {
                 AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
                 configuration.message = "每个频道只能置顶一条内容，再次置顶会替换上一条置顶的内容哦";
-                configuration.positiveTextResIds[0] = R.string.channel_feeds_up_confirm;
-                configuration.negativeTextResIds[0] = R.string.str_cancel;
+                configuration.okButtonResIds[0] = R.string.channel_feeds_up_confirm;
+                configuration.cancelButtonResIds[0] = R.string.str_cancel;
                 final AlertDialogCustom customDialog = new AlertDialogCustom(context, R.style.dialog,
                         configuration);
-                customDialog.setButtonClickListeners(new PinConfirmListener(this, targetFeed, customDialog), new PinCancelListener(this, customDialog));
+                customDialog.showDoubleButton(new PinConfirmListener(this, targetFeed, customDialog), new PinCancelListener(this, customDialog));
                 customDialog.show();
             } else {
                 // After the first time, pinning sends the request with no dialog.
@@ -334,7 +334,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             ChannelFeed targetFeed = (ChannelFeed) object;
             // Both ban and unban report back through homeCallback, a PublishPermissionCallback on
             // this instance.
-            ChannelHomeManager.getInstance().disablePublish(targetFeed.channelId, targetFeed.author.uid, homeCallback);
+            ChannelHomeManager.getInstance().disablePublish(targetFeed.channelId, targetFeed.author.uin, homeCallback);
         }
     }
 
@@ -342,7 +342,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
     public void onUnban(Object object) {
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
-            ChannelHomeManager.getInstance().enablePublish(targetFeed.channelId, targetFeed.author.uid, homeCallback);
+            ChannelHomeManager.getInstance().enablePublish(targetFeed.channelId, targetFeed.author.uin, homeCallback);
         }
     }
 

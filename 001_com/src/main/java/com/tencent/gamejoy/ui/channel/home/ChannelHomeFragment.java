@@ -457,10 +457,10 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                 int layoutId, int okStringId, int cancelStringId) {
             AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
             config.title = message;
-            config.contentLayoutId = layoutId;
-            config.positiveTextResIds[0] = okStringId;
+            config.contentLayoutResId = layoutId;
+            config.okButtonResIds[0] = okStringId;
             if (cancelStringId != -1) {
-                config.negativeTextResIds[0] = cancelStringId;
+                config.cancelButtonResIds[0] = cancelStringId;
             }
 
             return new AlertDialogCustom(ctx, R.style.dialog, config);
@@ -502,7 +502,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                 R.string.channel_update_request,
                                 R.string.self_update_dialog_cancel);
 
-                        subDlg.setButtonListeners(new View.OnClickListener() {
+                        subDlg.showDoubleButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 subDlg.dismiss();
@@ -515,7 +515,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                             activity.getString(R.string.channel_update_sumit),
                                             -1,
                                             R.string.channel_update_cannel, -1);
-                                    suDlg.setSingleButtonListener(new View.OnClickListener() {
+                                    suDlg.showSingleButton(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             subDlg.dismiss();
@@ -536,7 +536,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                         }
                                     });
 
-                                    suDlg.setMessageText("你已经成功提交申请了~");
+                                    ((TextView) suDlg.getContentViewById(R.id.alert_dailog_contentTextView)).setText("你已经成功提交申请了~");
                                     suDlg.show();
                                 }
                             }
@@ -574,7 +574,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                                 -1,
                                                 R.string.channel_update_cannel,
                                                 -1);
-                                        suDlg.setSingleButtonListener(new View.OnClickListener() {
+                                        suDlg.showSingleButton(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 subDlg.dismiss();
@@ -593,7 +593,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                             }
                                         });
 
-                                        suDlg.setMessageText("你已经成功提交申请了~");
+                                        ((TextView) suDlg.getContentViewById(R.id.alert_dailog_contentTextView)).setText("你已经成功提交申请了~");
                                         suDlg.show();
                                     }
                                 }
@@ -612,7 +612,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                 -1,
                                 R.string.channel_update_cannel, -1);
 
-                        suDlg.setSingleButtonListener(new View.OnClickListener() {
+                        suDlg.showSingleButton(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 suDlg.dismiss();
@@ -631,7 +631,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                             }
                         });
 
-                        suDlg.setMessageText("你已经成功提交申请了~");
+                        ((TextView) suDlg.getContentViewById(R.id.alert_dailog_contentTextView)).setText("你已经成功提交申请了~");
                         suDlg.show();
                     }
                 }

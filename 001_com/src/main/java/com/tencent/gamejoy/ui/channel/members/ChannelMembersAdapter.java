@@ -138,10 +138,10 @@ public class ChannelMembersAdapter extends SectionedBaseAdapter implements View.
     void showAlert(String title)
     {
         AlertDialogCustom.Configuration config = new AlertDialogCustom.Configuration();
-        config.content = title;
-        config.buttonTextIds[0] = R.string.str_ok;
+        config.message = title;
+        config.okButtonResIds[0] = R.string.str_ok;
         AlertDialogCustom alert = new AlertDialogCustom(context, R.style.dialog, config);
-        alert.setPositiveButtonListener(new ConfirmDialogListener(this, alert));
+        alert.showSingleButton(new ConfirmDialogListener(this, alert));
         alert.show();
     }
 

@@ -193,17 +193,17 @@ public class ChannelCommentActionSheet  implements ActionSheet.OnButtonClickList
     private void showConfirmDialog(String showContent, final int action)
     {
         AlertDialogCustom.Configuration c = new AlertDialogCustom.Configuration();
-        c.content = showContent;
-        c.positiveTextIds[0] = R.string.str_ok; // 确认
-        c.negativeTextIds[0] = R.string.str_cancel;// 取消
+        c.message = showContent;
+        c.okButtonResIds[0] = R.string.str_ok; // 确认
+        c.cancelButtonResIds[0] = R.string.str_cancel;// 取消
         final AlertDialogCustom mAlertDialog = new AlertDialogCustom(activity, R.style.dialog, c);
         // The positive button deletes with the 8889 payload; the negative button only closes the
         // dialog.
-        mAlertDialog.setButtonListeners(new AlertDialogCustom.DialogClick()
+        mAlertDialog.showDoubleButton(new View.OnClickListener()
         {
 
             @Override
-            public void onClick(android.content.DialogInterface dialog, int selectItem)
+            public void onClick(View v)
             {
                 mAlertDialog.dismiss();
                 switch (action)
@@ -219,11 +219,11 @@ public class ChannelCommentActionSheet  implements ActionSheet.OnButtonClickList
                 }
                 
             }
-        }, new AlertDialogCustom.DialogClick()
+        }, new View.OnClickListener()
         {
 
             @Override
-            public void onClick(android.content.DialogInterface dialog, int selectItem)
+            public void onClick(View v)
             {
                 mAlertDialog.dismiss();
             }
