@@ -88,11 +88,11 @@ public class ChannelPublishUploadPicManager implements Observer {
                     PictureInfo info = publishMsg.pics.get(i);
                     // Callbacks are matched on the local uuid. This works only before line 351
                     // overwrites it with the server id.
-                    if (info != null && info.uuid != null && info.uuid.equals(task.photoId)) {
+                    if (info != null && info.uuid != null && info.uuid.equals(task.vid)) {
                         // state 2: upload failed
                         if (state == 2) {
                             DLog.error(TAG, "uploadFinished picture upload error " + state + " and id:"
-                                    + task.photoId + " serverPhoneId:" + info.uuid);
+                                    + task.vid + " serverPhoneId:" + info.uuid);
                             if (!errorReported) {
                                 notifyResult(state, "");
                                 errorReported = true;
@@ -101,12 +101,12 @@ public class ChannelPublishUploadPicManager implements Observer {
                         }
                         // publish() sends uuid as the attachment url, so from here it must hold
                         // the server photo id.
-                        info.uuid = task.serverPhotoId;
+                        info.uuid = task.fileId;
                         info.state = state;
-                        info.smallUrl = task.photoResult == null ? null : task.photoResult.url;
-                        info.caption = task.photoId;
+                        info.smallUrl = task.picStatus == null ? null : task.picStatus.url;
+                        info.caption = task.vid;
 
-                        DLog.debug(TAG, "uploadFinished picture upload:" + state + " and id:" + task.photoId
+                        DLog.debug(TAG, "uploadFinished picture upload:" + state + " and id:" + task.vid
                                 + " serverPhoneId:" + info.uuid + ",url=" + info.smallUrl);
 
                         publishIfAllUploaded();
@@ -185,7 +185,7 @@ public class ChannelPublishUploadPicManager implements Observer {
 
                     // Expects params to be an Object[] whose first element is the PhotoUploadTask.
                     PhotoUploadTask task = (PhotoUploadTask) ((Object[]) event.params)[0];
-                    DLog.error(TAG, "onNotify add failed and photoid: " + task.photoId);
+                    DLog.error(TAG, "onNotify add failed and photoid: " + task.vid);
                     // Posts a failure without setting errorReported, so another failure may still
                     // be posted later.
                     notifyResult(2, "");

@@ -23,7 +23,7 @@ import com.tencent.gamejoy.business.channel.CreateChannelManager;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.model.channel.ChannelIcon;
 import com.tencent.gamejoy.ui.global.activity.PhotoCropActivity;
-import com.tencent.gamejoy.ui.global.activity.PhotoListActivity;
+import com.tencent.gamejoy.ui.picpicker.LocalPicPickerActivity;
 import com.tencent.gamejoy.ui.global.widget.ChannelIconImageView;
 import com.tencent.gamejoy.ui.global.widget.PreventFastDoubleClickListener;
 
@@ -183,7 +183,7 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
     }
 
     private void openGallery() {
-        Intent intent = new Intent(getActivity(), PhotoListActivity.class);
+        Intent intent = new Intent(getActivity(), LocalPicPickerActivity.class);
         startActivityForResult(intent, 100);
     }
 

@@ -39,7 +39,7 @@ import com.tencent.gamejoy.ui.circle.friendDynamic.views.CardFooter;
 import com.tencent.gamejoy.ui.circle.friendDynamic.views.CardHeader;
 import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
-import com.tencent.qt.media.misc.DensityUtil;
+import com.tencent.qqgame.chatgame.utils.DensityUtil;
 
 public class BaseChannelTopicCard extends ICard implements View.OnClickListener, Observer, CardImages.OnImageClickedListener {
     public int sourceType = 1;

@@ -121,7 +121,7 @@ public class CardGameRecommand extends BaseChannelTopicCard {
         } else {
             cardImages.setVisibility(View.INVISIBLE);
             int paddingHorz = context.getResources().getDimensionPixelSize(R.dimen.D1) * 2;
-            cardImages.width = Tools.getScreenWidth(context) - paddingHorz;
+            cardImages.width = Tools.getScreenWidthAndHeight(context)[0] - paddingHorz;
 
             if (displayMode == 1) {
                 String[] urls = null;

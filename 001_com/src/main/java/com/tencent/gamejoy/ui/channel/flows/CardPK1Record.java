@@ -84,7 +84,7 @@ public class CardPK1Record extends BaseChannelTopicCard {
             }
             // pkStartTime is in seconds. The 1000L literal forces long arithmetic, so
             // 1,500,000,000 s becomes 1,500,000,000,000 ms without int overflow.
-            pkTimeView.setText(DateUtil.formatTime(round.pkStartTime*1000L));
+            pkTimeView.setText(DateUtil.formatDateTime(round.pkStartTime*1000L));
             // The left side is the player's team and shows both the result icon and the me marker.
             // The right side gets the same isWin value, but its result icon is INVISIBLE and its
             // marker GONE.

@@ -154,11 +154,11 @@ public class CardPK5Round extends BaseChannelTopicCard {
             // slots 1 and 2 show it and slot 3 does not. With 6 or more rounds, slot 5 shows it
             // too.
             for (int i = 0; i < rounds.length; i++) {
-                PKRound round = Tools.safeGet(pkRounds, i);
+                PKRound round = i < pkRounds.size() ? pkRounds.get(i) : null;
                 rounds[i].bindRound(round, (i + 1 < roundCount));
             }
 
-            PKGameRole role = Tools.safeGet(pkRounds.get(0).teammates, 0);
+            PKGameRole role = !pkRounds.get(0).teammates.isEmpty() ? pkRounds.get(0).teammates.get(0) : null;
             if (role != null) {
                 DLog.debug("Tavik", "MyRole：" + role);
 
@@ -240,7 +240,7 @@ public class CardPK5Round extends BaseChannelTopicCard {
                         : R.drawable.channel_feed_pk_loser);
 
                 // Seconds to milliseconds. The long literal avoids int overflow.
-                pkTimeView.setText(DateUtil.formatTime(round.pkStartTime*1000L));
+                pkTimeView.setText(DateUtil.formatDateTime(round.pkStartTime*1000L));
 
                 dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
 

@@ -45,7 +45,7 @@ public class CardTextImage extends BaseChannelTopicCard {
                 // The image width is the screen width minus D1 on each side. For example, a 1080
                 // px screen with D1 at 24 px gives 1032 px.
                 int pading = context.getResources().getDimensionPixelSize(R.dimen.D1) * 2;
-                imagesView.width = Tools.getScreenWidth(context) - pading;
+                imagesView.width = Tools.getScreenWidthAndHeight(context)[0] - pading;
                 
                 if (displayMode == 1) {
                     // In displayMode 1 the thumbnails are the big pictures on wifi and the small

@@ -50,11 +50,11 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 		// cache, and any other value reads no cache. setMode must run before onCreate for this
 		// choice to take effect.
 		if(mode==0){
-			ChannelManager.getInstance().loadCachedData(RecChannelInfo.class,
-					"ChannelBriefInfo_CombineRecChannel",
+			ChannelManager.getInstance().getCacheListAsync(RecChannelInfo.class,
+					"ChannelBriefInfo_CombineRecChannel", null,
 					3, this);
 		}else if(mode==1){
-			ChannelManager.getInstance().loadDefaultCachedData(RecChannelInfo.class,
+			ChannelManager.getInstance().getAllCacheDataAsync(RecChannelInfo.class,
 					3, this);
 		}
 

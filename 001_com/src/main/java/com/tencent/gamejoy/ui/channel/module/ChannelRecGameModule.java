@@ -48,8 +48,8 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 
 		// The observer is registered before the cache load, so join events arriving during the
 		// load are still handled.
-		ChannelManager.getInstance().loadCachedData(RecChannelInfo.class,
-				"GameChannelInfo_game_rec", 3,
+		ChannelManager.getInstance().getCacheListAsync(RecChannelInfo.class,
+				"GameChannelInfo_game_rec", null, 3,
 				this);
 	}
 

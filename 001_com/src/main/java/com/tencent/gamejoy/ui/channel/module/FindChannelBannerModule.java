@@ -103,7 +103,7 @@ public class FindChannelBannerModule extends UIModule {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		ChannelManager.getInstance().loadCachedData(BannerInfo.class, tableName,
+		ChannelManager.getInstance().getCacheListAsync(BannerInfo.class, tableName, null,
 				3, this);
 	}
 

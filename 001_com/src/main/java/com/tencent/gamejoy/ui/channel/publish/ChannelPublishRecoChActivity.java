@@ -20,7 +20,7 @@ import com.tencent.gamejoy.model.channel.ChannelBriefInfo;
 import com.tencent.gamejoy.model.channel.ChannelPublishMsg;
 import com.tencent.gamejoy.model.channel.ChannelRecomChStatusInfo;
 import com.tencent.gamejoy.ui.global.widget.ChannelIconImageView;
-import com.tencent.gamemgc.common.util.ToastUtils;
+import com.tencent.component.utils.UITools;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
         if (canPublish) {
             super.sendPublish();
         } else {
-            ToastUtils.showToast(this, "每天只能推荐一次，珍惜机会哦!");
+            UITools.showToast("每天只能推荐一次，珍惜机会哦!");
         }
     }
 
@@ -164,7 +164,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
                 ThreadPool.postDelayed(new PublishFinishTask(this), 80);
             }
             else {
-                ToastUtils.showToast(this, "不能推荐不存在的频道");
+                UITools.showToast("不能推荐不存在的频道");
             }
         }
     }
@@ -210,7 +210,7 @@ public class ChannelPublishRecoChActivity extends ChannelPublishBaseActivity {
         switch (cmd) {
             case 28613:
                 RLog.error(TAG, "CMDID._CMDID_GET_RECOMMEND_PINDAO_QUALIFICATION");
-                ToastUtils.showToast(this, "网络失败！");
+                UITools.showToast("网络失败！");
                 // A failed qualification query clears the flag but does not disable a send button
                 // that is already enabled.
                 hasQualification = false;

@@ -212,7 +212,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
             }
         }
         // time
-        holder.timeView.setText(DateUtil.formatTime(comment.publish_time * 1000L));
+        holder.timeView.setText(DateUtil.formatRelativeTime(comment.publish_time * 1000L));
         holder.timeView.setVisibility(View.VISIBLE);
         // content
         holder.contentView.setVisibility(View.VISIBLE);
