@@ -14,6 +14,7 @@ public final class TPindaoPublishRsp extends JceStruct {
 	static ArrayList<String> cache_medal;
 	static TelreZo.TUnitBaseInfo cache_sGameInfo;
 	static TMedalSimpleInfo cache_medalInfo;
+	static TPindaoPublishInfo cache_publish_info;
 
 	public long topic_id = 0L;
 
@@ -23,7 +24,7 @@ public final class TPindaoPublishRsp extends JceStruct {
 
 	public int join_pindao_action = 0;
 
-	public String publish_info = "";
+	public TPindaoPublishInfo publish_info = null;
 
 	public int level = 0;
 
@@ -66,7 +67,10 @@ public final class TPindaoPublishRsp extends JceStruct {
 		result = _is.read(result, 1, false);
 		msg_info = _is.readString(2, false);
 		join_pindao_action = _is.read(join_pindao_action, 3, false);
-		publish_info = _is.readString(4, false);
+		if (cache_publish_info == null) {
+			cache_publish_info = new TPindaoPublishInfo();
+		}
+		publish_info = (TPindaoPublishInfo) _is.read(cache_publish_info, 4, false);
 		level = _is.read(level, 5, false);
 		if (cache_medal == null) {
 			cache_medal = new ArrayList<String>();

@@ -9,13 +9,15 @@ import com.qq.taf.jce.JceStruct;
  */
 public final class TPindaoRecommInfo extends JceStruct {
 
+	static LandaLor.TJumpActionInfo cache_jump_action;
+
 	public String icon = "";
 
 	public String title = "";
 
 	public String subtract = "";
 
-	public int jump_action = 0;
+	public LandaLor.TJumpActionInfo jump_action = null;
 
 	public TPindaoRecommInfo() {
 	}
@@ -30,13 +32,18 @@ public final class TPindaoRecommInfo extends JceStruct {
 		if (subtract != null) {
 			_os.write(subtract, 2);
 		}
-		_os.write(jump_action, 3);
+		if (jump_action != null) {
+			_os.write(jump_action, 3);
+		}
 	}
 
 	public void readFrom(JceInputStream _is) {
 		icon = _is.readString(0, false);
 		title = _is.readString(1, false);
 		subtract = _is.readString(2, false);
-		jump_action = _is.read(jump_action, 3, false);
+		if (cache_jump_action == null) {
+			cache_jump_action = new LandaLor.TJumpActionInfo();
+		}
+		jump_action = (LandaLor.TJumpActionInfo) _is.read(cache_jump_action, 3, false);
 	}
 }

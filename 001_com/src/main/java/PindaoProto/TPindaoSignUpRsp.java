@@ -12,6 +12,7 @@ import java.util.ArrayList;
 public final class TPindaoSignUpRsp extends JceStruct {
 
 	static ArrayList<Integer> cache_scoreList;
+	static THuangliInfo cache_huangli;
 
 	public ArrayList<Integer> scoreList = null;
 
@@ -19,7 +20,7 @@ public final class TPindaoSignUpRsp extends JceStruct {
 
 	public String sharedURL = "";
 
-	public int huangli = 0;
+	public THuangliInfo huangli = null;
 
 	public TPindaoSignUpRsp() {
 	}
@@ -32,7 +33,9 @@ public final class TPindaoSignUpRsp extends JceStruct {
 		if (sharedURL != null) {
 			_os.write(sharedURL, 2);
 		}
-		_os.write(huangli, 3);
+		if (huangli != null) {
+			_os.write(huangli, 3);
+		}
 	}
 
 	public void readFrom(JceInputStream _is) {
@@ -43,6 +46,9 @@ public final class TPindaoSignUpRsp extends JceStruct {
 		scoreList = (ArrayList<Integer>) _is.read(cache_scoreList, 0, false);
 		contSignUpDays = _is.read(contSignUpDays, 1, false);
 		sharedURL = _is.readString(2, false);
-		huangli = _is.read(huangli, 3, false);
+		if (cache_huangli == null) {
+			cache_huangli = new THuangliInfo();
+		}
+		huangli = (THuangliInfo) _is.read(cache_huangli, 3, false);
 	}
 }

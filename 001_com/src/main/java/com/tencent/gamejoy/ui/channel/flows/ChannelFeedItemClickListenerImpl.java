@@ -265,7 +265,7 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
             }
             
             DLog.debug("Bramwell", "Feed:" + targetFeed + " shareURL:" + information.sContentUrl + "shareIcon:" + information.sPicUrl);
-            ShareActivity.startShare(context, information);
+            ShareActivity.startShareInfomation(context, information);
             MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, targetFeed.position+1, "", "7");            
         }
     }

@@ -37,7 +37,7 @@ public class MyChanelHeadModule extends UIModule {
 		super.onCreate(savedInstanceState);
 
 		adapter = new MyChanelHeadAdapter(getActivity());
-		BusinessUserInfo userInfo = UserInfoManager.getInstance().getCurrentUserInfo();
+		BusinessUserInfo userInfo = UserInfoManager.getInstance().getSelfUserInfo();
 		if (userInfo != null) {
 			ArrayList<BusinessUserInfo> list = new ArrayList<BusinessUserInfo>();
 			list.add(userInfo);
@@ -50,7 +50,7 @@ public class MyChanelHeadModule extends UIModule {
 		super.onResume();
 		// A fresh single-item list is set on every resume. If the user is now null, the previous
 		// header row is kept.
-		BusinessUserInfo userInfo = UserInfoManager.getInstance().getCurrentUserInfo();
+		BusinessUserInfo userInfo = UserInfoManager.getInstance().getSelfUserInfo();
 		if (userInfo != null) {
 			ArrayList<BusinessUserInfo> list = new ArrayList<BusinessUserInfo>();
 			list.add(userInfo);

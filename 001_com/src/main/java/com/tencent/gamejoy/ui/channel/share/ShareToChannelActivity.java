@@ -44,7 +44,7 @@ public class ShareToChannelActivity extends TActivity implements Observer {
 
         if (MainLogicCtrl.sybLoginManager.getSybId() <= 0) {
             DLog.info("share_debug", "SYbId:  " + MainLogicCtrl.sybLoginManager.getSybId());
-            LoginActivity.launch(this);
+            LoginActivity.startLogin(this);
             finish();
         }
 

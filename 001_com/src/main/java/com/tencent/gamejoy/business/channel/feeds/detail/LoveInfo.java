@@ -153,8 +153,8 @@ public class LoveInfo implements ChannelFeed.CTInfo {
 
     @Override
     public String toString() {
-        return DLog
-                .a("accountType:", accountType, "account:", account, getGameDataText(), "loveType:", loveType, "-",getLoveTypeName())
+        return new StringBuilder()
+                .append("accountType:").append(accountType).append("account:").append(account).append(getGameDataText()).append("loveType:").append(loveType).append("-").append(getLoveTypeName())
                 .toString();
     }
 }

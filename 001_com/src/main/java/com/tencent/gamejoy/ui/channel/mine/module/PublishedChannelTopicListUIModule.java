@@ -185,7 +185,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 				Object[] params = (Object[]) event.params;
 				String topicId = (String) params[0];
 				UITools.showToast(topicId);
-				DLog.debug(TAG, new Object[] { "\u5220\u9664\u5931\u8d25 TopicId:", topicId });
+				DLog.debugValues(TAG, new Object[] { "\u5220\u9664\u5931\u8d25 TopicId:", topicId });
 				break;
 			case 5:
 				params = (Object[]) event.params;
@@ -196,7 +196,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 				removeTopic(succeedPostId);
 				UITools.showToast("删除成功");
 				finishRefresh(true);
-				DLog.debug(TAG, new Object[] { "\u5220\u9664\u6210\u529f TopicId:", succeedPostId });
+				DLog.debugValues(TAG, new Object[] { "\u5220\u9664\u6210\u529f TopicId:", succeedPostId });
 				break;
 			case 11:
 				params = (Object[]) event.params;
@@ -217,7 +217,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 				params = (Object[]) event.params;
 				String topicIdback = (String) params[0];
 				UITools.showToast(topicIdback);
-				DLog.debug("Kestrel", new Object[] { "举报失败TopicId:", topicIdback });
+				DLog.debugValues("Kestrel", new Object[] { "举报失败TopicId:", topicIdback });
 				break;
 			}
 

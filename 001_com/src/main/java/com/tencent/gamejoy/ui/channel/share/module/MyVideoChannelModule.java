@@ -51,7 +51,7 @@ public class MyVideoChannelModule extends UIModule {
         // INVISIBLE rather than GONE, so the hidden create button still takes up its space in the
         // header.
         createView.setVisibility(View.INVISIBLE);
-        BusinessUserInfo businessUserInfo=UserInfoManager.getInstance().getUserInfo();
+        BusinessUserInfo businessUserInfo=UserInfoManager.getInstance().getSelfUserInfo();
         // Without user info, the avatar keeps what the layout gives it.
         if(businessUserInfo !=null){
             ((GamejoyAvatarImageView)headerView.findViewById(R.id.user_face)).setAsyncImageUrl(businessUserInfo.getAvatarUrl());
