@@ -15,6 +15,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.business.BaseModuleManager;
 import com.tencent.gamejoy.business.channel.CreateChannelManager;
 import com.tencent.gamejoy.business.report.ReportManager;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.channel.ChannelIcon;
 import com.tencent.gamejoy.model.channel.SimpleGameInfo;
 import com.tencent.gamejoy.ui.base.TActivity;
@@ -211,13 +212,13 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     public void onClick(View v) {
         if (v == selectGameArea) {
             openGameSelector();
-            ReportManager.getInstance().reportClick(this, "3", null);
+            MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "3");
         } else if (v == linkedIconArea) {
             openIconSelector();
-            ReportManager.getInstance().reportClick(this, "2", null);
+            MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
         }
         else if (v == getTitlebar().getRightLayout()) {
-            ReportManager.getInstance().reportClick(this, "1", null);
+            MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "1");
 
             // Once validation passes, selectedGame and selectedIcon are non-null, so the
             // dereferences below cannot hit null.

@@ -35,7 +35,7 @@ public class ChannePublishDialog extends TActivity implements View.OnClickListen
                 channelId = bundle.getLong("pub_channel_id");
             }
         }
-        View backGroundView = getViewById(R.id.pub_view);
+        View backGroundView = findViewById(R.id.pub_view);
         backGroundView.setOnClickListener(this);
         bindPanel();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.model.profile.BusinessUserInfo;
+import com.tencent.gamejoy.ui.channel.creation.CheckCreateChannelConditionActivity;
 import com.tencent.gamejoy.ui.global.widget.PreventFastDoubleClickListener;
 
 /**
@@ -28,7 +29,7 @@ public class MyChanelHeadAdapter extends SafeAdapter<BusinessUserInfo> {
 		public void onSingleClick(View v) {
 			if(v.getId() == R.id.create_channel){
 				if (activity != null) {
-					activity.startActivity(ChannelCreatActivity.getIntent());					
+					CheckCreateChannelConditionActivity.start(activity);					
 				}
 			}
 		}

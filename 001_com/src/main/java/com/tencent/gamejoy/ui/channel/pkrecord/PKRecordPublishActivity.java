@@ -27,8 +27,8 @@ public class PKRecordPublishActivity extends TActivity implements View.OnClickLi
     initTitleBar();
     areaSelectView = (GameJoyAreaInfoSelectView) findViewById(R.id.game_area_selectView);
     
-    this.findView(R.id.city).setOnClickListener(this);
-    this.findView(R.id.date).setOnClickListener(this);
+    this.findViewById(R.id.city).setOnClickListener(this);
+    this.findViewById(R.id.date).setOnClickListener(this);
   }
 
   /**

@@ -144,7 +144,7 @@ public class ChannelFacePanel extends OverlapLayout {
 
   private void buildSmileyGrids() {
     smileyGrids = new ArrayList<SmileyGrid>();
-    int count = QQSmileyManager.getSmileyList(getContext()).size();
+    int count = QQSmileyManager.getSmileyValues(getContext()).size();
     int pageCount = 0;
     int pageCountTemp = count;
     // 按每页 20 个表情计算页数

@@ -399,9 +399,9 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
         }
         TQueryGameDataNeedInfo tQueryInfo = new TQueryGameDataNeedInfo();
         tQueryInfo.areaId = GameAreaRoleDataTools.getAreaId(gameArea);
-        tQueryInfo.gameAppId = GameAreaRoleDataTools.getGameAppId(gameIdentity);
-        tQueryInfo.gameUserOpenId = GameAreaRoleDataTools.getGameUserOpenId(gameArea);
-        tQueryInfo.gameId = GameAreaRoleDataTools.getGameId(gameIdentity);
+        tQueryInfo.gameAppId = GameAreaRoleDataTools.getIdentityOpenId(gameIdentity);
+        tQueryInfo.gameUserOpenId = GameAreaRoleDataTools.getAreaOpenId(gameArea);
+        tQueryInfo.gameId = GameAreaRoleDataTools.getIdentityUin(gameIdentity);
         tQueryInfo.roleType = GameAreaRoleDataTools.getRoleType(userRoleInfo);
         tQueryInfo.roleId = GameAreaRoleDataTools.getRoleId(userRoleInfo);
         tQueryInfo.contentType = 2;
@@ -412,7 +412,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
         } else {
             tQueryInfo.gameDataType = 0;
         }
-        tQueryInfo.platId = GameAreaRoleDataTools.getPlatId(gameArea);
+        tQueryInfo.platId = GameAreaRoleDataTools.getPlatformCode(gameArea);
         return tQueryInfo;
     }
 

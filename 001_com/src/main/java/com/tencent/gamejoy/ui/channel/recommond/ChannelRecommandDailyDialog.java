@@ -325,7 +325,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
      */
     private void initSmileyGrids() {
         smileyGrids = new ArrayList<SmileyGrid>();
-        int emojiconCount = QQSmileyManager.getSmileyList(this).size();
+        int emojiconCount = QQSmileyManager.getSmileyValues(this).size();
         int left = emojiconCount;
         int pageCount = 0;
         // 20 smileys per page

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import com.tencent.qqgame.chatgame.R;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /** 表情 单例 */
 public final class QQSmileyManager {
@@ -36,6 +37,25 @@ public final class QQSmileyManager {
 			instance = new QQSmileyManager(context);
 		}
 		return instance;
+	}
+
+	/** 预先载入表情文字，之后 getSmileyPattern 可不带 context 调用 */
+	public static void init(Context context) {
+		getInstance(context);
+	}
+
+	/** 匹配任一表情文字的正则；init 或 getSmileyValues 调用之前没有表情可匹配 */
+	public static Pattern getSmileyPattern() {
+		StringBuilder regex = new StringBuilder();
+		if (instance != null) {
+			for (Object value : instance.smileyValues) {
+				if (regex.length() > 0) {
+					regex.append('|');
+				}
+				regex.append(Pattern.quote(String.valueOf(value)));
+			}
+		}
+		return Pattern.compile(regex.length() > 0 ? regex.toString() : "(?!)");
 	}
 
 	public static ArrayList getSmileyValues(Context context) {

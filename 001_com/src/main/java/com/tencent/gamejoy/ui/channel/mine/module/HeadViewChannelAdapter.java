@@ -110,7 +110,7 @@ public class HeadViewChannelAdapter extends SafeAdapter implements View.OnClickL
 		}
 		case R.id.find_channel_empty_btn:
 		{
-			GameJoy.startWithTab(context, 1);
+			GameJoy.requestPageChange(context, 1);
 			break;
 		}
 		default:
