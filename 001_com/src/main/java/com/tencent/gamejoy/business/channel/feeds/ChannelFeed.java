@@ -220,7 +220,7 @@ public class ChannelFeed extends IFlowData {
         if (loveTopicInfo != null) {
             this.setType(3);
             LoveInfo loveInfo = new LoveInfo(loveTopicInfo, extraInfoId);
-            loveInfo.setSendType(type);
+            loveInfo.setLoveType(type);
             extraInfo = loveInfo;
         } else {
             this.setType(0);

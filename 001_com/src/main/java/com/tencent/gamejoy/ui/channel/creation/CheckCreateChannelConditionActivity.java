@@ -21,7 +21,7 @@ import com.tencent.gamejoy.business.channel.CreateChannelManager;
 import com.tencent.gamejoy.model.channel.CheckConditionResult;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.PreventFastDoubleClickListener;
-import com.tencent.gamemgc.framework.webview.WebViewActivity;
+import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 
 /**
  * Screen that asks the server whether the user may create a channel. It lists each condition with
@@ -143,7 +143,7 @@ public class CheckCreateChannelConditionActivity extends TActivity {
 
         @Override
         public void onClick(View widget) {
-            WebViewActivity.start(CheckCreateChannelConditionActivity.this, "http://portal.example/static/v6/pages/channel/integral.html", 0);
+            SubWebViewActivity.start(CheckCreateChannelConditionActivity.this, "http://portal.example/static/v6/pages/channel/integral.html");
         }
     }
 

@@ -27,4 +27,10 @@ class ChannelSendHeartRefreshListener implements PullToRefreshBase.OnRefreshList
 		ChannelDetailManager.getInstance().loadSendHeartList(activity.topicId, 0,
 				ChannelSendHeartRefreshListener.PAGE_SIZE, activity);
 	}
+
+	@Override
+	public void onRefreshComplete(PullToRefreshBase refreshView)
+	{
+		// The list is refilled when the reply reaches the activity; nothing to do here.
+	}
 }

@@ -112,7 +112,7 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
             MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "3");
             
         } else if (view.getId() == R.id.level_info) {
-            SubWebViewActivity.start(getActivity(), "http://portal.example/static/v6/pages/channel/integral.html", "积分等级说明");
+            SubWebViewActivity.startWithTitle(getActivity(), "http://portal.example/static/v6/pages/channel/integral.html", "积分等级说明");
             MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "1");
         }
     }
