@@ -22,6 +22,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener;
 import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;
+import com.tencent.gamemgc.superman.PKListActivity;
 import com.tencent.gamemgc.superman.bean.GetUserPkDetailFlowBean;
 import com.tencent.gamemgc.superman.bean.GetUserPkDetailFlowRspBean;
 import com.tencent.gamemgc.superman.bean.GetUserStatisticsBean;
@@ -199,7 +200,7 @@ public class PkDetailModule extends UIModule{
 			// recycled row drops the previous player's icons.
 			for (k = 0; k < 6 && k < data.itemInfoList.size(); k++) {
 				holder.skillIcons[k].setDefaultImg(R.drawable.mgc_superman_pk_dtail_skill_default);
-				holder.skillIcons[k].setSkillInfo(data.itemInfoList.get(k).skillInfo);
+				holder.skillIcons[k].setSkillInfo(data.itemInfoList.get(k).url);
 			}
 			for (; k < 6; k++) {
 				holder.skillIcons[k].setImageResource(R.drawable.mgc_superman_pk_dtail_skill_default);
@@ -299,7 +300,7 @@ public class PkDetailModule extends UIModule{
 				req.winner_camp_id = ByteString.encodeUtf8(requestBean.battleId);
 			}
 			log("query params{ruid:" + StringUtils.byteStringToUtf8(req.key.battle_id)
-					+ ";timestamp:" + PBDataUtils.longOrZero(req.key.timestamp) + "}");
+					+ ";timestamp:" + PBDataUtils.intOrZero(req.key.timestamp) + "}");
 			return req.build().toByteArray();
 		}
 
@@ -332,4 +333,41 @@ public class PkDetailModule extends UIModule{
 		}
 	}
 
+	/**
+	 * Opens the clicked player's PK list; it is the master's own list when the player is the
+	 * current role.
+	 */
+	private static class UserIconClickListener implements View.OnClickListener {
+		private final DetailListAdapter adapter;
+
+		UserIconClickListener(DetailListAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View v) {
+			DetailItemHolder holder = (DetailItemHolder) v.getTag();
+			if (holder == null || holder.userId == null) {
+				return;
+			}
+			boolean isMaster = holder.userId.equals(GetUserStatisticsBean.getCurrentRuid());
+			PKListActivity.start(v.getContext(), holder.userId, holder.userName, isMaster);
+		}
+	}
+
+	/**
+	 * Redraws the list with the teams just received.
+	 */
+	private static class AdapterRefreshTask implements Runnable {
+		private final DetailListAdapter adapter;
+
+		AdapterRefreshTask(DetailListAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void run() {
+			adapter.notifyDataSetChanged();
+		}
+	}
 }

@@ -21,6 +21,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener;
 import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;
+import com.tencent.gamemgc.superman.PKDetailActivity;
 import com.tencent.gamemgc.superman.PKListActivity;
 import com.tencent.gamemgc.superman.bean.GetUserPkBriefFlowListRspBean;
 import com.tencent.gamemgc.superman.bean.GetUserStatisticsBean;
@@ -276,8 +277,8 @@ public class PkStatisticsListModule extends UIModule {
                 vh.titleLayout.setVisibility(View.GONE);
             }
             if (content.playerInfo != null) {
-                vh.dataInfo.setData(content.playerInfo.pkData);
-                vh.userIcon.setUserInfo(content.playerInfo.userInfo);
+                vh.dataInfo.setData(content.playerInfo.valueInfoList);
+                vh.userIcon.setUserInfo(content.playerInfo.heroUrl);
             }
             if (content.briefInfo != null) {
 
@@ -366,6 +367,41 @@ public class PkStatisticsListModule extends UIModule {
         PkDataInfo dataInfo;
 
         private ListViewHolder() {
+        }
+    }
+
+    /**
+     * Tells the list there is nothing more to load.
+     */
+    private static class LoadMoreEndRunnable implements Runnable {
+        private final PkStatisticsListModule module;
+
+        LoadMoreEndRunnable(PkStatisticsListModule module) {
+            this.module = module;
+        }
+
+        @Override
+        public void run() {
+            module.notifyLoadComplete(false, true, "");
+        }
+    }
+
+    /**
+     * Opens the detail screen of the flow item whose row was clicked.
+     */
+    private static class PkFlowItemClickListener implements View.OnClickListener {
+        private final ListAdapter2 adapter;
+
+        PkFlowItemClickListener(ListAdapter2 adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ListViewHolder vh = (ListViewHolder) v.getTag();
+            if (vh != null && vh.bean != null && vh.bean.briefInfo != null) {
+                PKDetailActivity.start(v.getContext(), vh.bean.briefInfo);
+            }
         }
     }
 }

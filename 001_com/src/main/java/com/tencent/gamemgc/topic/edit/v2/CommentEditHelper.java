@@ -36,9 +36,9 @@ public class CommentEditHelper extends BaseEditHelper {
         callback.onSend(param, requestData);
         callback.onSendWithCode(0, param, requestData);
         new AddReplyProxyEx().send(
-                new BaseProxy.Callback<AddReplyProxyEx.Param, AddReplyProxyEx.Result>() {
+                new BaseProxy.Callback<AddReplyProxyEx.Param>() {
                     @Override
-                    public void onSuccess(AddReplyProxyEx.Param requestParam, AddReplyProxyEx.Result resultData) {
+                    public void onSuccess(AddReplyProxyEx.Param requestParam) {
                         // Recorded only on success, so a failed send does not start the interval
                         // for the next comment, reply or trend on this topic.
                         LastSendTickBookKeeper.recordSend(param.topicContext.getTopicId());
@@ -47,13 +47,13 @@ public class CommentEditHelper extends BaseEditHelper {
                     }
 
                     @Override
-                    public void onError(AddReplyProxyEx.Param requestParam, Integer nRetCode, String strRetMsg) {
+                    public void onFailure(Integer nRetCode, String strRetMsg) {
                         callback.onError(nRetCode, strRetMsg, param, requestData);
                         callback.onDone(param, requestData);
                     }
 
                     @Override
-                    public void onPrepared(AddReplyProxyEx.Param requestParam) {
+                    public void onCancel() {
 
                     }
 

@@ -159,24 +159,24 @@ public class PubTrendProxy {
             notifyProgress(100);
 
             commentProxy.send(
-                    new BaseProxy.Callback<AddCommentProxyEx.Param, AddCommentProxyEx.Result>() {
+                    new BaseProxy.Callback<AddCommentProxyEx.Param>() {
                         @Override
-                        public void onSuccess(AddCommentProxyEx.Param param, AddCommentProxyEx.Result result) {
+                        public void onSuccess(AddCommentProxyEx.Param param) {
                             //merge result.
-                            setCommentParam(result.param);
+                            setCommentParam(param);
                             //done
                             notifySuccess();
                             notifyDone();
                         }
 
                         @Override
-                        public void onError(AddCommentProxyEx.Param param, Integer nRetCode, String strRetMsg) {
+                        public void onFailure(Integer nRetCode, String strRetMsg) {
                             notifyError( nRetCode, strRetMsg);
                             notifyDone();
                         }
 
                         @Override
-                        public void onPrepared(AddCommentProxyEx.Param param) {
+                        public void onCancel() {
 
                         }
                     },

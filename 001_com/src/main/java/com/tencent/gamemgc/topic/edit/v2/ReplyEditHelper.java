@@ -37,9 +37,9 @@ public class ReplyEditHelper extends BaseEditHelper {
         callback.onSend(param, requestData);
         callback.onSendWithCode(0, param, requestData);
         new AddReplyProxyEx().send(
-                new BaseProxy.Callback<AddReplyProxyEx.Param, AddReplyProxyEx.Result>() {
+                new BaseProxy.Callback<AddReplyProxyEx.Param>() {
                     @Override
-                    public void onSuccess(AddReplyProxyEx.Param requestParam, AddReplyProxyEx.Result resultData) {
+                    public void onSuccess(AddReplyProxyEx.Param requestParam) {
                         // Only a successful send is recorded, so a failure does not delay the next
                         // attempt on this topic.
                         LastSendTickBookKeeper.recordSend(param.topicContext.getTopicId());
@@ -48,13 +48,13 @@ public class ReplyEditHelper extends BaseEditHelper {
                     }
 
                     @Override
-                    public void onError(AddReplyProxyEx.Param requestParam, Integer nRetCode, String strRetMsg) {
+                    public void onFailure(Integer nRetCode, String strRetMsg) {
                         callback.onError(nRetCode, strRetMsg, param, requestData);
                         callback.onDone(param, requestData);
                     }
 
                     @Override
-                    public void onPrepared(AddReplyProxyEx.Param requestParam) {
+                    public void onCancel() {
 
                     }
 

@@ -1,8 +1,10 @@
 package com.tencent.gamemgc.ttxd.sociaty.controller;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.activity.newsdetail.NewsDetailActivity;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.mta.MtaHelper;
@@ -50,24 +52,24 @@ public class GuildSquareTopController extends ViewController {
      * gameAccountInfo is null when fewer than two arguments were passed.
      */
     final String getCombatRankingUrl() {
-        return SocaityConstant.getCombatRankingUrl(gameAccountInfo);
+        return SocaityConstant.getRankPowerUrl(gameAccountInfo);
     }
 
     final String getLivenessRankingUrl() {
-        return SocaityConstant.getLivenessRankingUrl(gameAccountInfo);
+        return SocaityConstant.getRankActivenessUrl(gameAccountInfo);
     }
 
     public void reportCombatRankingClick() {
         Properties tmp = new Properties();
         // %d formats the int id, for example 1001 becomes "1001".
         tmp.setProperty("gameId", String.format("%d", gameId));
-        MtaHelper.trackEvent(MGCMTAEvent.xdSociatyEvent.GUILD_CLICK_COMBATRANKINGLIST.name(), tmp);
+        MtaHelper.trackEventWithProps(MGCMTAEvent.xdSociatyEvent.GUILD_CLICK_COMBATRANKINGLIST.name(), tmp);
     }
 
     public void reportLivenessRankingClick() {
         Properties tmp = new Properties();
         tmp.setProperty("gameId", String.format("%d", gameId));
-        MtaHelper.trackEvent(MGCMTAEvent.xdSociatyEvent.GUILD_CLICK_LIVENESSANKINGLIST.name(), tmp);
+        MtaHelper.trackEventWithProps(MGCMTAEvent.xdSociatyEvent.GUILD_CLICK_LIVENESSANKINGLIST.name(), tmp);
     }
 
     private void initLayout() {
@@ -80,5 +82,39 @@ public class GuildSquareTopController extends ViewController {
         LinearLayout l_common_topic = (LinearLayout) findView(R.id.nav_right_view);
         l_common_topic.setOnClickListener(new NavRightClickListener(this));
 
+    }
+
+    /**
+     * Left tab: the combat ranking page.
+     */
+    private static class NavLeftClickListener implements View.OnClickListener {
+        private final GuildSquareTopController controller;
+
+        NavLeftClickListener(GuildSquareTopController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(View v) {
+            controller.reportCombatRankingClick();
+            NewsDetailActivity.tryOpenWebView(controller.getActivity(), controller.getCombatRankingUrl(), 102);
+        }
+    }
+
+    /**
+     * Right tab: the liveness ranking page.
+     */
+    private static class NavRightClickListener implements View.OnClickListener {
+        private final GuildSquareTopController controller;
+
+        NavRightClickListener(GuildSquareTopController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(View v) {
+            controller.reportLivenessRankingClick();
+            NewsDetailActivity.tryOpenWebView(controller.getActivity(), controller.getLivenessRankingUrl(), 102);
+        }
     }
 }
