@@ -5,8 +5,10 @@ import TelreZo.TInfomation;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
@@ -20,6 +22,7 @@ import com.tencent.component.utils.DebugUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.ui.circle.PersonInfoActivity;
+import com.tencent.gamejoy.ui.friend.MyFollowingListActivity;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamejoy.ui.share.ShareActivity;
 import com.tencent.gamemgc.common.mta.MGCMTAEvent;
@@ -78,7 +81,7 @@ public class StarBanner extends ViewController {
     @Override
     protected void onInit() {
         super.onInit();
-        // Order matters here. The tag views must be stored before exitCreated() attaches their
+        // Order matters here. The tag views must be stored before bindTagClickListeners() attaches their
         // click listeners, and the model is set up last.
         inflateLayout(R.layout.mgc_star_banner);
         viewHolder.backButton = (ImageButton) findView(R.id.mgc_star_banner_back);
@@ -103,14 +106,14 @@ public class StarBanner extends ViewController {
         viewHolder.userInfoArea = findView(R.id.userinfo_area);
         viewHolder.operateArea = findView(R.id.operate_area);
         viewHolder.buttonArea = findView(R.id.button_area);
-        scroller = new Scroller(getViewContext());
+        scroller = new Scroller(getContext());
         // The scroll listener is only attached when the layout root is a
         // ComputeScrollRelativeLayout.
-        if (getContentView() instanceof ComputeScrollRelativeLayout) {
-            ((ComputeScrollRelativeLayout) getContentView()).setOnComputeScrollListener(new BannerComputeScrollListener(this));
+        if (getView() instanceof ComputeScrollRelativeLayout) {
+            ((ComputeScrollRelativeLayout) getView()).setOnComputeScrollListener(new BannerComputeScrollListener(this));
         }
-        gestureDetector = new GestureDetector(getViewContext(), new BannerGestureListener(this));
-        getContentView().setOnTouchListener(new BannerTouchListener(this));
+        gestureDetector = new GestureDetector(getContext(), new BannerGestureListener(this));
+        getView().setOnTouchListener(new BannerTouchListener(this));
 
         List<TextView> tagList = new ArrayList<TextView>();
         tagList.add((TextView) findView(R.id.mgc_star_banner_tag1));
@@ -118,7 +121,7 @@ public class StarBanner extends ViewController {
         tagList.add((TextView) findView(R.id.mgc_star_banner_tag3));
         viewHolder.setTagViews(tagList);
         viewHolder.moreTagView = findView(R.id.mgc_star_banner_tag_more);
-        exitCreated();
+        bindTagClickListeners();
         addChild(tagsController, R.id.tags_viewctrl_place);
         tagsController.setListener(tagsListener);
         tagsController.setAnimationListener(new TagsAnimationListener(this));
@@ -127,9 +130,9 @@ public class StarBanner extends ViewController {
 
     private void postHostEvent(int height) {
         // The content view must already have layout params, because they are modified in place.
-        ViewGroup.LayoutParams layoutParams = getContentView().getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getView().getLayoutParams();
         layoutParams.height = height;
-        getContentView().setLayoutParams(layoutParams);
+        getView().setLayoutParams(layoutParams);
     }
 
     private boolean showDialogSafely(AlertDialog dialog) {
@@ -168,7 +171,7 @@ public class StarBanner extends ViewController {
         }
     }
 
-    private void exitCreated() {
+    private void bindTagClickListeners() {
         // Each tag view gets its own listener instance.
         for (int i = 0; i < viewHolder.tagViews.size(); i++) {
             viewHolder.tagViews.get(i).setOnClickListener(new TagClickListener(this));
@@ -185,12 +188,12 @@ public class StarBanner extends ViewController {
     }
 
     public void registerListeners() {
-        context = getViewContext();
+        context = getContext();
         String selfUUid = MGCContext.getInstance().getSelfUuid();
         starModel.init(modelListener, selfUUid);
     }
 
-    private void enterStarted() {
+    private void updateTagsOnBar() {
         // This needs starInfo to be set, since only the view holder is null-checked.
         if (viewHolder == null || viewHolder.tagViews == null)
             return;
@@ -274,7 +277,7 @@ public class StarBanner extends ViewController {
         // This must run after the raw fan count above, so that for other users' banners the
         // clamped count is what shows.
         exitStarted();
-        enterStarted();
+        updateTagsOnBar();
     }
 
     public static class Viewholder {
@@ -376,7 +379,7 @@ public class StarBanner extends ViewController {
     final void expand() {
         // The collapsed height is measured once, on the first expand with a non-zero height.
         if (contentViewHeight == 0) {
-            contentViewHeight = getContentView().getHeight();
+            contentViewHeight = getView().getHeight();
         }
         parentViewHeight = getActivity().getResources().getDisplayMetrics().heightPixels;
         setOperateAreaVisible(false);
@@ -390,7 +393,7 @@ public class StarBanner extends ViewController {
     }
 
     private void slideOutAnimation() {
-        int pixels = DeviceUtils.dipToPx(getViewContext(), 135);
+        int pixels = DeviceUtils.dipToPx(getContext(), 135);
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, pixels);
         animation.setDuration(250);
         // fillAfter keeps the user info area moved down 135dp after the animation ends.
@@ -399,7 +402,7 @@ public class StarBanner extends ViewController {
     }
 
     final void slideInAnimation() {
-        int pixels = DeviceUtils.dipToPx(getViewContext(), 135);
+        int pixels = DeviceUtils.dipToPx(getContext(), 135);
         // This has no fillAfter, so the area ends back at its layout position.
         TranslateAnimation animation = new TranslateAnimation(0, 0, pixels, 0);
         animation.setDuration(250);
@@ -460,7 +463,322 @@ public class StarBanner extends ViewController {
                 shareUrl,
                 0,
                 0L);
-        ShareActivity.launch(DLApp.getAppContext(), info);
+        ShareActivity.startShareInfomation(DLApp.getAppContext(), info);
         ReportZoneEvt.reportShare(starUuid);
+    }
+
+    /**
+     * Follow results: the buttons change and the result is reported.
+     */
+    private static class StarModelListener extends StarModel.ListenerAdapter {
+        private final StarBanner banner;
+
+        StarModelListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onFollowed(String uuid) {
+            banner.attentionState = 1;
+            banner.reportSubResult(0);
+            if (banner.starInfo != null) {
+                banner.exitStarted();
+            }
+        }
+
+        @Override
+        public void onFollowFailure(Integer result, String errorMsg) {
+            banner.reportSubResult(result);
+            banner.showToast("关注失败");
+        }
+
+        @Override
+        public void onUnfollowed(String uuid) {
+            banner.attentionState = 0;
+            banner.reportUnSubResult(0);
+            if (banner.starInfo != null) {
+                banner.exitStarted();
+            }
+        }
+
+        @Override
+        public void onUnfollowFailure(Integer result, String errorMsg) {
+            banner.reportUnSubResult(result);
+            banner.showToast("取消关注失败");
+        }
+    }
+
+    private static class TagsControllerListener implements StarTagsViewController.Listener {
+        private final StarBanner banner;
+
+        TagsControllerListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onStarInfoUpdated(StarBaseInfo starInfo) {
+            banner.onStarInfoLoaded(starInfo);
+        }
+    }
+
+    /**
+     * Started by expand(); asks the content view to draw, so its computeScroll moves the scroller.
+     */
+    private static class ExpandHandler extends Handler {
+        private final StarBanner banner;
+
+        ExpandHandler(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (banner.getView() != null) {
+                banner.getView().invalidate();
+            }
+        }
+    }
+
+    private static class BackClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        BackClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.getActivity().finish();
+        }
+    }
+
+    private static class ShareClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        ShareClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.shareStar();
+        }
+    }
+
+    private static class HeadClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        HeadClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.exitResumed();
+        }
+    }
+
+    private static class AttentionAreaClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        AttentionAreaClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MyFollowingListActivity.launchFollowing(banner.getActivity(), StringUtils.parseLong(banner.starUuid));
+        }
+    }
+
+    private static class FansAreaClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        FansAreaClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            MyFollowingListActivity.launchFans(banner.getActivity(), StringUtils.parseLong(banner.starUuid));
+        }
+    }
+
+    private static class AddAttentionClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        AddAttentionClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.starModel.follow(banner.starUuid);
+        }
+    }
+
+    /**
+     * Unfollowing asks for confirmation first.
+     */
+    private static class DelAttentionClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        DelAttentionClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.getHost();
+        }
+    }
+
+    private static class PullUpClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        PullUpClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.collapse();
+        }
+    }
+
+    /**
+     * Moves the banner height along the scroller; at the end of an expand the tags and the pull-up
+     * button show.
+     */
+    private static class BannerComputeScrollListener implements ComputeScrollRelativeLayout.OnComputeScrollListener {
+        private final StarBanner banner;
+
+        BannerComputeScrollListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onComputeScroll(View view) {
+            if (banner.scroller.computeScrollOffset()) {
+                banner.postHostEvent(banner.scroller.getCurrY());
+                if (!banner.scroller.isFinished()) {
+                    view.postInvalidate();
+                } else if (banner.expanded) {
+                    banner.setUnfollowConfirmVisible(true);
+                    if (banner.expandChangeListener != null) {
+                        banner.expandChangeListener.onExpandChanged(true);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A downward fling on the collapsed banner expands it.
+     */
+    private static class BannerGestureListener extends GestureDetector.SimpleOnGestureListener {
+        private final StarBanner banner;
+
+        BannerGestureListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            if (velocityY > 0 && !banner.expanded) {
+                banner.expand();
+                return true;
+            }
+            return false;
+        }
+    }
+
+    private static class BannerTouchListener implements View.OnTouchListener {
+        private final StarBanner banner;
+
+        BannerTouchListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public boolean onTouch(View v, MotionEvent event) {
+            return banner.gestureDetector.onTouchEvent(event);
+        }
+    }
+
+    /**
+     * The tags have hidden after collapse(): the banner takes back its collapsed height and the
+     * user info slides in.
+     */
+    private static class TagsAnimationListener implements StarTagsViewController.OnTagAnimationListener {
+        private final StarBanner banner;
+
+        TagsAnimationListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onTagAnimationEnd() {
+            if (!banner.expanded && banner.contentViewHeight > 0) {
+                banner.postHostEvent(banner.contentViewHeight);
+                banner.setOperateAreaVisible(true);
+                banner.slideInAnimation();
+                if (banner.expandChangeListener != null) {
+                    banner.expandChangeListener.onExpandChanged(false);
+                }
+            }
+        }
+    }
+
+    /**
+     * The right button ("不爱了") confirms the unfollow.
+     */
+    private static class UnfollowConfirmListener extends ConfirmDialog.ListenerAdapter {
+        private final StarBanner banner;
+
+        UnfollowConfirmListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onRightClick() {
+            banner.enterCreated();
+        }
+    }
+
+    private static class TagClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        TagClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            banner.reportTagClick();
+            if (!banner.expanded) {
+                banner.expand();
+            }
+        }
+    }
+
+    private static class MoreTagClickListener implements View.OnClickListener {
+        private final StarBanner banner;
+
+        MoreTagClickListener(StarBanner banner) {
+            this.banner = banner;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!banner.expanded) {
+                banner.expand();
+            }
+        }
     }
 }

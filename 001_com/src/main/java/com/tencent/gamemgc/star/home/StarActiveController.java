@@ -98,7 +98,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                 gameIdentity = (GameIdentity) args[0];
                 zoneTab = (ZoneTemplateTab) args[1];
                 zoneModule = (ZoneTemplateModule) args[2];
-                moduleId = zoneModule.getModuleId();
+                moduleId = zoneModule.getExtra();
             }
             // moduleId must already be set from the arguments; ownership is a case-insensitive
             // match against the current user id.
@@ -147,7 +147,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
     private void addEmptyFooter(Context contxt) {
 
         View mLoadingFrame = LayoutInflater.from(contxt).inflate(R.layout.mgc_listview_star_empty_view, null, false);
-        headerAdapter.addFooter(mLoadingFrame, null, false, true, 0);
+        headerAdapter.addFooter(mLoadingFrame);
     }
 
     public void postFeedItem(final FeedItemParcel feedItem) {
@@ -236,7 +236,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
     public void onLoadSuccess(boolean isRefresh, boolean isFirstReq) {
         errorView.setVisibility(View.GONE);
         dispatchLoadComplete(true, feedsProxy.hasMore());
-        finishRefresh(true);
+        resolveRefresh(true);
     }
 
     @Override
@@ -255,11 +255,11 @@ public class StarActiveController extends PagerAdapterController implements Obse
             setFooterState(false, errorView, false);
         }
         dispatchLoadComplete(false, feedsProxy.hasMore());
-        finishRefresh(false);
+        resolveRefresh(false);
     }
 
     @Override
-    public void onPullUpToRefresh() {
+    public void registerListeners() {
         ALog.debug("yonony", "onPullUpToRefresh:loadOK=" + feedsProxy.isLoaded());
         // Pull-up is ignored until the first load finishes. With nothing more to load, completion
         // is still dispatched so the loading indicator stops.
@@ -268,7 +268,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                 feedsProxy.loadMore();
             } else {
                 dispatchLoadComplete(true, feedsProxy.hasMore());
-                finishRefresh(true);
+                resolveRefresh(true);
             }
         }
     }
@@ -312,13 +312,17 @@ public class StarActiveController extends PagerAdapterController implements Obse
     private BaseProxy.Callback favourCallback = new BaseProxy.Callback() {
 
         @Override
-        public void onSuccess(Object request, Object result) {
+        public void onSuccess(Object request) {
             updateGoodCount(goodView, itemPosition, true, -1);
         }
 
         @Override
-        public void onError(Object request, int errorCode, String erroMsg) {
+        public void onFailure(Integer errorCode, String erroMsg) {
             showToast("操作失败", 1);
+        }
+
+        @Override
+        public void onCancel() {
         }
     };
 
@@ -467,7 +471,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                 // A like is sent only once per item. The report is sent either way, with the
                 // item's current liked state.
                 if (!feedItem.isLikeDisabled()) {
-                    favourTopic(feedItem.getId(), feedItem.getUserSybInfo().getUid(), feedItem.getFeedContent().getShareId());
+                    favourTopic(feedItem.getId(), feedItem.getUserSybInfo().getUuid(), feedItem.getFeedContent().getShareId());
                     // Position and count view are stored for favourCallback and the like event to
                     // update later.
                     itemPosition = (Integer) v.getTag(R.id.news_item_tag_id);
@@ -534,7 +538,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
     private BaseProxy.Callback<BtDelFeedItemDataProxy.Param> deleteCallback = new BaseProxy.Callback<BtDelFeedItemDataProxy.Param>() {
 
         @Override
-        public void onSuccess(BtDelFeedItemDataProxy.Param object, Object result) {
+        public void onSuccess(BtDelFeedItemDataProxy.Param object) {
             showToastOnUi(true, "删除成功", 0);
             // Removes the entry at selectedPosition as it stands when the callback runs.
             feedItems.remove(selectedPosition);
@@ -542,16 +546,20 @@ public class StarActiveController extends PagerAdapterController implements Obse
         }
 
         @Override
-        public void onError(BtDelFeedItemDataProxy.Param param, int errCode, String msg) {
+        public void onFailure(Integer errCode, String msg) {
             showToastOnUi(true, "删除失败", 0);
 
+        }
+
+        @Override
+        public void onCancel() {
         }
     };
 
     private BaseProxy.Callback<BtTopFeedItemDataProxy.Param> topCallback = new BaseProxy.Callback<BtTopFeedItemDataProxy.Param>() {
 
         @Override
-        public void onSuccess(BtTopFeedItemDataProxy.Param param, Object result) {
+        public void onSuccess(BtTopFeedItemDataProxy.Param param) {
             showToastOnUi(true, "置顶成功", 0);
             // The item is moved to index 0 of the list.
             FeedItemParcel node = feedItems.get(selectedPosition);
@@ -561,25 +569,29 @@ public class StarActiveController extends PagerAdapterController implements Obse
         }
 
         @Override
-        public void onError(BtTopFeedItemDataProxy.Param param, int errCode, String msg) {
+        public void onFailure(Integer errCode, String msg) {
             showToastOnUi(true, "置顶失败", 0);
+        }
+
+        @Override
+        public void onCancel() {
         }
     };
 
     private void confirmDelete(final String feedId) {
         final ConfirmDialog dialog = new ConfirmDialog(context, "确定要删除该动态吗？");
 
-        dialog.setListener(new ConfirmDialog.OnConfirmDialogEvent() {
+        dialog.setListener(new ConfirmDialog.ListenerAdapter() {
 
             @Override
-            public void onOKButtonClicked() {
+            public void onRightClick() {
                 BtDelFeedItemDataProxy proxy = createDelProxy(feedId);
                 proxy.send(deleteCallback, new BtDelFeedItemDataProxy.Param(1, feedId, MGCContext.getInstance().getUserId(), BUSINESS_ID.BID_STAR.getValue()));
                 dialog.dismiss();
             }
 
             @Override
-            public void onCancelButtonClicked() {
+            public void onLeftClick() {
                 dialog.dismiss();
             }
         });

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -26,6 +27,7 @@ import com.tencent.gamemgc.common.ui.base.MGCVCActivity;
 import com.tencent.gamemgc.common.ui.component.StickyLayout;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.BatchCheckWhiteListProxyEx;
 import com.tencent.gamemgc.model.report.ReportZoneEvt;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
@@ -455,4 +457,158 @@ public class StarHomeActivity extends MGCVCActivity implements Observer {
     }
 
     private StarMessageSendHelper.FeedEditListener feedEditListener = new HomeFeedEditListener(this);
+
+    /**
+     * A white-listed star opens this page; any other uuid, or a failed check, opens the person
+     * center.
+     */
+    private static class WhiteListCheckCallback implements BaseProxy.Callback<BatchCheckWhiteListProxyEx.Param> {
+        private final String uuid;
+        private final EnterSrc enterSrc;
+        private final Context context;
+
+        WhiteListCheckCallback(String uuid, EnterSrc enterSrc, Context context) {
+            this.uuid = uuid;
+            this.enterSrc = enterSrc;
+            this.context = context;
+        }
+
+        @Override
+        public void onSuccess(BatchCheckWhiteListProxyEx.Param result) {
+            Integer flag = result.uuidFlags != null ? result.uuidFlags.get(uuid) : null;
+            if (flag != null && flag != 0) {
+                launchActivityDirect(context, uuid, enterSrc);
+            } else {
+                InterfaceLayforGameJoy.openPersonCenter(context, uuid);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            ALog.debug("morgan|StarHomeActivity", String.format("[launch] check white list failed(%s, %s), so jump to PersonalInfoActivity", code, msg));
+            InterfaceLayforGameJoy.openPersonCenter(context, uuid);
+        }
+    }
+
+    /**
+     * A swipe moves the tab check state along, without moving the pager again.
+     */
+    private static class TabPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final StarHomeActivity activity;
+
+        TabPageChangeListener(StarHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            if (position >= 0 && position < activity.tabCheckBoxes.length) {
+                activity.selectTab(activity.tabCheckBoxes[position], false);
+            }
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    private static class SendClickListener implements View.OnClickListener {
+        private final StarHomeActivity activity;
+
+        SendClickListener(StarHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.getSendHelper().startEdit();
+        }
+    }
+
+    /**
+     * A feed sent from this page goes to the top of the first tab's list.
+     */
+    private static class HomeFeedEditListener implements StarMessageSendHelper.FeedEditListener {
+        private final StarHomeActivity activity;
+
+        HomeFeedEditListener(StarHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFeedEdit(FeedItemParcel feed) {
+            if (activity.listModuleFragment != null) {
+                activity.listModuleFragment.addFeedItem(feed);
+            }
+        }
+
+        @Override
+        public void onFeedTypeChanged(FeedItemParcel feed, int feedType) {
+        }
+
+        @Override
+        public void onFeedTextChanged(FeedItemParcel feed, String text) {
+        }
+
+        @Override
+        public void onFeedDeleted(FeedItemParcel feed) {
+        }
+    }
+
+    /**
+     * Joins the sticky layout to the pager's pages: each page gets the layout, the current page
+     * says when the layout may scroll and takes the fling left at the layout's edge.
+     */
+    private static class StickyBridge implements StickyLayout.OnContentReadyForScrollListener, StickyLayout.OnFlingEdgeListener {
+        private final StickyLayout stickyLayout;
+        private final ViewPager viewPager;
+        private final StarTabAdapter tabAdapter;
+
+        StickyBridge(StickyLayout stickyLayout, ViewPager viewPager, StarTabAdapter tabAdapter) {
+            this.stickyLayout = stickyLayout;
+            this.viewPager = viewPager;
+            this.tabAdapter = tabAdapter;
+        }
+
+        void attach() {
+            for (int i = 0; i < tabAdapter.getCount(); i++) {
+                Fragment fragment = tabAdapter.getItem(i);
+                if (fragment instanceof StickyLayout.IStickyContent) {
+                    ((StickyLayout.IStickyContent) fragment).onAttach2(stickyLayout);
+                }
+            }
+            stickyLayout.setOnContentReadyForScrollListener(this);
+            stickyLayout.setOnFlingEdgeListener(this);
+        }
+
+        private StickyLayout.IStickyContent getCurrentContent() {
+            if (tabAdapter.getCount() == 0) {
+                return null;
+            }
+            Fragment fragment = tabAdapter.getItem(viewPager.getCurrentItem());
+            return fragment instanceof StickyLayout.IStickyContent ? (StickyLayout.IStickyContent) fragment : null;
+        }
+
+        @Override
+        public boolean canScroll() {
+            StickyLayout.IStickyContent content = getCurrentContent();
+            return content == null || content.clearChildFragmentManager();
+        }
+
+        @Override
+        public void onFlingEdge(StickyLayout layout, float velocity) {
+            StickyLayout.IStickyContent content = getCurrentContent();
+            if (content != null) {
+                content.onProgress(velocity);
+            }
+        }
+    }
 }

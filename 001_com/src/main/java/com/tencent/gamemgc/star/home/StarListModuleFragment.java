@@ -211,7 +211,7 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
                 getPagingListView().getRefreshableView().fling((int) progressY);
             } else {
                 // 5.0以下老处理
-                getPagingListView().getRefreshableView().flingCompat((int) progressY);
+                getPagingListView().getRefreshableView().startFling((int) progressY);
             }
         }
     }
