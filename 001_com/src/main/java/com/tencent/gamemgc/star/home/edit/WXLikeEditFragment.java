@@ -3,17 +3,22 @@ package com.tencent.gamemgc.star.home.edit;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.Spanned;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,7 +117,7 @@ public class WXLikeEditFragment extends IEditFragment {
     boolean isSending;
 
     @Override
-    protected void initViews(View rootView) {
+    protected void initContentView(View rootView) {
         initHandler();
         bottomArea = rootView.findViewById(R.id.bottom_area);
         keyboardPlaceHolder = rootView.findViewById(R.id.keyboard_place_holder);
@@ -149,16 +154,16 @@ public class WXLikeEditFragment extends IEditFragment {
     /** return true if it's appropriate to exit this page */
     private boolean showQuitConfirmIfNeeded() {
         boolean userWantWithdraw = (hasPhotos() || hasUserText());
-        if (userWantWithdraw && needQuitConfirm()) {
+        if (userWantWithdraw && needPopupConfirmDlg()) {
             isQuitPending = false;
             logDebug("about to popup quit-confirm dialog");
             if (quitDialog == null) {
                 quitDialog = new ConfirmDialog(getHostActivity(), getConfirmDlgTitle());
                 quitDialog.setOnDismissListener(new QuitDialogDismissListener(this));
 
-                quitDialog.setOnConfirmListener(new QuitConfirmListener(this));
+                quitDialog.setListener(new QuitConfirmListener(this));
             } else {
-                quitDialog.updateTitle(getConfirmDlgTitle());
+                quitDialog.setTitle(getConfirmDlgTitle());
             }
 
             // Returns true (exit allowed) when the dialog could not be shown, for example when the
@@ -334,7 +339,7 @@ public class WXLikeEditFragment extends IEditFragment {
             photoHelper = new NewTakePhotoHelper();
         }
 
-        photoHelper.takePhoto(this, 3, getPhotoDirectory(DirManager.getPhotoDir()), new CaptureCallback(this));
+        photoHelper.takePhoto(this, 3, getPhotoDirectory(DirManager.getImageDir()), new CaptureCallback(this));
     }
 
     final void previewPhoto(String pictureUrl) {
@@ -698,5 +703,314 @@ public class WXLikeEditFragment extends IEditFragment {
 
         // loadArguments runs last, after every view has been filled.
         loadArguments();
+    }
+
+    /**
+     * A tap on the mask outside the edit area leaves the page, asking first when there is content.
+     */
+    private static class MaskAreaClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        MaskAreaClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.showQuitConfirmIfNeeded()) {
+                fragment.tellCancelResult();
+            }
+        }
+    }
+
+    /**
+     * Takes taps on the edit area itself, so they do not reach the mask below.
+     */
+    private static class TopAreaClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        TopAreaClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    private static class BackClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        BackClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.showQuitConfirmIfNeeded()) {
+                fragment.tellCancelResult();
+            }
+        }
+    }
+
+    /**
+     * Nothing is sent while the minimum interval since the last send has not passed.
+     */
+    private static class SendClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        SendClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!fragment.checkSendCooldown()) {
+                fragment.tellSendResult();
+            }
+        }
+    }
+
+    private static class InputTextWatcher implements TextWatcher {
+        private final WXLikeEditFragment fragment;
+
+        InputTextWatcher(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.updateCharCount(s.toString());
+            fragment.updateSendButton();
+        }
+    }
+
+    /**
+     * Keeps the text after the read-only prefix within maxCount characters; a cut shows the
+     * prompt.
+     */
+    private static class CharCountLimitFilter implements InputFilter {
+        private final WXLikeEditFragment fragment;
+        private final int maxCount;
+        private final String prompt;
+
+        CharCountLimitFilter(WXLikeEditFragment fragment, int maxCount, String prompt) {
+            this.fragment = fragment;
+            this.maxCount = maxCount;
+            this.prompt = prompt;
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            int keep = maxCount + fragment.prefixText.length() - (dest.length() - (dend - dstart));
+            if (keep >= end - start) {
+                return null;
+            }
+            showToast(prompt);
+            return keep <= 0 ? "" : source.subSequence(start, start + keep);
+        }
+    }
+
+    private static class AlbumButtonClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        AlbumButtonClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.openImageChooser();
+        }
+    }
+
+    private static class CaptureButtonClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        CaptureButtonClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.onCaptureClick();
+        }
+    }
+
+    /**
+     * Reopens the keyboard that was up when the page lost focus.
+     */
+    private static class RestoreKeyboardRunnable implements Runnable {
+        private final WXLikeEditFragment fragment;
+
+        RestoreKeyboardRunnable(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void run() {
+            fragment.showKeyboard(fragment.inputEdit);
+        }
+    }
+
+    /**
+     * After a confirmed quit the page closes; otherwise the keyboard comes back for editing.
+     */
+    private static class QuitDialogDismissListener implements DialogInterface.OnDismissListener {
+        private final WXLikeEditFragment fragment;
+
+        QuitDialogDismissListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            if (fragment.isQuitPending) {
+                fragment.tellCancelResult();
+            } else {
+                fragment.showKeyboard(fragment.inputEdit);
+            }
+        }
+    }
+
+    /**
+     * The right button confirms the quit; the page closes once the dialog is gone.
+     */
+    private static class QuitConfirmListener extends ConfirmDialog.ListenerAdapter {
+        private final WXLikeEditFragment fragment;
+
+        QuitConfirmListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRightClick() {
+            fragment.isQuitPending = true;
+        }
+    }
+
+    /**
+     * The back key in the input box acts as the back button.
+     */
+    private static class InputBackPressedListener implements SupportFaceEditText.OnBackPressedListener {
+        private final WXLikeEditFragment fragment;
+
+        InputBackPressedListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onBackPressed() {
+            if (fragment.showQuitConfirmIfNeeded()) {
+                fragment.tellCancelResult();
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Typing replaces the face panel with the keyboard.
+     */
+    private static class InputClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        InputClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.facePanel.setVisibility(View.GONE);
+            fragment.showKeyboard(fragment.inputEdit);
+        }
+    }
+
+    /**
+     * Switches between the face panel and the keyboard.
+     */
+    private static class FaceButtonClickListener implements View.OnClickListener {
+        private final WXLikeEditFragment fragment;
+
+        FaceButtonClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.facePanel.getVisibility() == View.VISIBLE) {
+                fragment.facePanel.setVisibility(View.GONE);
+                fragment.showKeyboard(fragment.inputEdit);
+            } else {
+                fragment.hideKeyboard(fragment.inputEdit);
+                fragment.facePanel.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    /**
+     * A face goes in at the end of the text; delete removes the character before the cursor, never
+     * the read-only prefix.
+     */
+    private static class FaceClickListener implements QQFaceCompoundView.OnFaceClickListener {
+        private final WXLikeEditFragment fragment;
+
+        FaceClickListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(Object tag) {
+            if (tag instanceof MGCFaceUtil.MGCFace) {
+                String tagText = ((MGCFaceUtil.MGCFace) tag).text;
+                if (tagText != null) {
+                    SpannableStringBuilder faceText = MGCFaceUtil.toFaceSpannable(DLApp.getAppContext(), tagText);
+                    if (faceText != null) {
+                        fragment.inputEdit.getText().insert(fragment.inputEdit.getText().length(), faceText);
+                        fragment.inputEdit.setSelection(fragment.inputEdit.getText().length());
+                        fragment.updateSendButton();
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onDelBtnClick() {
+            int end = fragment.inputEdit.getSelectionEnd();
+            if (end > fragment.prefixText.length()) {
+                fragment.inputEdit.getText().delete(end - 1, end);
+            }
+        }
+    }
+
+    /**
+     * A taken photo joins the selected ones.
+     */
+    private static class CaptureCallback implements NewTakePhotoHelper.Callback {
+        private final WXLikeEditFragment fragment;
+
+        CaptureCallback(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPhotoTaken(Uri uri) {
+            if (uri != null && uri.getPath() != null) {
+                String[] pics = fragment.photoPaths.toArray(new String[fragment.photoPaths.size() + 1]);
+                pics[pics.length - 1] = uri.getPath();
+                fragment.setPhotos(pics);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
     }
 }

@@ -227,4 +227,20 @@ public class PKResultAdapter extends BaseAdapter{
 		ALog.debug(tag, msg);
 	}
 	
+
+	/**
+	 * Runs the base notification on the main looper.
+	 */
+	private static class NotifyRunnable implements Runnable {
+		private final PKResultAdapter adapter;
+
+		NotifyRunnable(PKResultAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void run() {
+			adapter.notifyDataSetChangedSuper();
+		}
+	}
 }
