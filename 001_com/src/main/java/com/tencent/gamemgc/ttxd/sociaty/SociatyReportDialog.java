@@ -60,13 +60,29 @@ public class SociatyReportDialog {
 
     private static BaseProxy.Callback<BtDelFeedItemDataProxy.Param> feedCallback = new BaseProxy.Callback<BtDelFeedItemDataProxy.Param>() {
         @Override
-        public void onResult(ErrInfo errInfo, BtDelFeedItemDataProxy.Param requestParam, BaseResponseParam resParam) {
+        public void onSuccess(BtDelFeedItemDataProxy.Param requestParam) {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
         }
     };
 
     static BaseProxy.Callback<DelCommentProxyEx.Param> commentCallback = new BaseProxy.Callback<DelCommentProxyEx.Param>() {
         @Override
-        public void onResult(ErrInfo errInfo, DelCommentProxyEx.Param requestParam, BaseResponseParam resParam) {
+        public void onSuccess(DelCommentProxyEx.Param requestParam) {
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
         }
     };
 

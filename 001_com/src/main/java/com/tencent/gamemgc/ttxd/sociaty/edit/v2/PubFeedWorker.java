@@ -7,6 +7,7 @@ import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
 import com.tencent.gamemgc.activity.topic.picuploader.UploadPicsHelper;
 import com.tencent.gamemgc.activity.topic.picuploader.UploadPicsHelper.PicParam;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.model.weibosvr.FeedRichContentParcel;
 import com.tencent.gamemgc.model.weibosvr.SendFeedProxy;
@@ -256,7 +257,7 @@ public class PubFeedWorker {
 			parcel.getFeedContent().toByteString(),
 			parcel.getUserGameInfo().getOpenId(),
 			parcel.getGameCtx(),
-			parcel.getUserGameInfo().getGameAreaInfo(),
+			parcel.getUserGameInfo().toByteString(),
 			null,
 			parcel.getTimestamp());
 			
@@ -358,6 +359,69 @@ public class PubFeedWorker {
 			this.currentTask = taskQueue.get(0);
 			taskQueue.remove(0);
 			currentTask.start();			
+		}
+	}
+
+	/**
+	 * Uploaded pictures go into the feed payload before the text is sent.
+	 */
+	private static class UploadPicHelpListener implements UploadPicsHelper.Listener {
+		private final PublishTask task;
+
+		UploadPicHelpListener(PublishTask task) {
+			this.task = task;
+		}
+
+		@Override
+		public void onUploadStart() {
+		}
+
+		@Override
+		public void onProgress(float progress) {
+			task.notifyProgress((int) progress);
+		}
+
+		@Override
+		public void onUploadEnd(List<PicParam> picParams) {
+			task.setPicParams(picParams);
+			task.startTextPublish();
+		}
+
+		@Override
+		public void onUploadCancelled() {
+			task.onPublishCancelled();
+		}
+
+		@Override
+		public void onUploadError() {
+			task.onPublishFailed(BaseProxy.Callback.CODE_ERROR, "");
+		}
+	}
+
+	/**
+	 * The server's feed id and time go into the parcel before the listener hears of the success.
+	 */
+	private static class SendFeedListener implements BaseProxy.Callback<Param> {
+		private final PublishTask task;
+
+		SendFeedListener(PublishTask task) {
+			this.task = task;
+		}
+
+		@Override
+		public void onSuccess(Param result) {
+			task.setSendParam(result);
+			task.onPicsUploaded();
+		}
+
+		@Override
+		public void onCancel() {
+			task.onPublishCancelled();
+		}
+
+		@Override
+		public void onFailure(Integer code, String msg) {
+			task.onPublishFailed(code, msg);
 		}
 	}
 }
