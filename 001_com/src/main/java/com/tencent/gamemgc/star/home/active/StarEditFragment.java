@@ -508,4 +508,79 @@ public class StarEditFragment extends EditFragment
             }
         return result;
     }
+
+	/**
+	 * Passes the worker's progress and outcome of a feed on to the feed listener.
+	 */
+	private static class StarPublishListener implements StarPublishWorker.Listener
+	{
+		private final StarEditFragment fragment;
+
+		StarPublishListener(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onPicsProgress(int percent, FeedItemParcel feed, String tag)
+		{
+			fragment.initHandler().onFeedProgress(feed, percent);
+		}
+
+		@Override
+		public void onTextFailed(FeedItemParcel feed, String tag)
+		{
+			// Called by completeTask: the feed has been sent.
+			fragment.initHandler().onFeedSent(feed);
+			fragment.initHandler().onFeedFinished(feed);
+		}
+
+		@Override
+		public void onTaskCancelled(FeedItemParcel feed, String tag)
+		{
+			fragment.initHandler().onFeedCancelled(feed);
+			fragment.initHandler().onFeedFinished(feed);
+		}
+
+		@Override
+		public void onTaskFailed(StarPublishWorker.State state, Integer errorCode, String errorMessage, FeedItemParcel feed, String tag)
+		{
+			fragment.initHandler().onFeedFailed(feed, errorMessage);
+			fragment.initHandler().onFeedFinished(feed);
+		}
+	}
+
+	/**
+	 * Tells the reply listener, when one is set, how the reply ended.
+	 */
+	private static class AddReplyCallback implements BaseProxy.Callback<AddReplyProxyEx.Param>
+	{
+		private final StarEditFragment fragment;
+
+		AddReplyCallback(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onSuccess(AddReplyProxyEx.Param result)
+		{
+			if (fragment.replyListener != null)
+				fragment.replyListener.onReplySent(BaseProxy.Callback.CODE_OK, null);
+		}
+
+		@Override
+		public void onCancel()
+		{
+			if (fragment.replyListener != null)
+				fragment.replyListener.onReplyCancelled();
+		}
+
+		@Override
+		public void onFailure(Integer code, String msg)
+		{
+			if (fragment.replyListener != null)
+				fragment.replyListener.onReplySent(code, msg);
+		}
+	}
 }

@@ -6,6 +6,7 @@ import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
 import com.tencent.gamemgc.activity.topic.picuploader.UploadPicsHelper;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.model.weibosvr.FeedRichContentParcel;
 import com.tencent.gamemgc.model.weibosvr.SendFeedProxy;
@@ -357,5 +358,80 @@ public class StarPublishWorker
           notifyProgress(100);
           feedProxy.send(new SendFeedCallback(this), getSendParam());
       }
+  }
+
+  /**
+   * Uploaded pictures go into the send data before the text is sent.
+   */
+  private static class UploadPicsListener implements UploadPicsHelper.Listener
+  {
+    private final PublishTask task;
+
+    UploadPicsListener(PublishTask task)
+    {
+      this.task = task;
+    }
+
+    @Override
+    public void onUploadStart()
+    {
+    }
+
+    @Override
+    public void onProgress(float progress)
+    {
+      this.task.notifyProgress((int) progress);
+    }
+
+    @Override
+    public void onUploadEnd(List<UploadPicsHelper.PicParam> picParams)
+    {
+      this.task.setPicParams(picParams);
+      this.task.sendText();
+    }
+
+    @Override
+    public void onUploadCancelled()
+    {
+      this.task.cancelTask();
+    }
+
+    @Override
+    public void onUploadError()
+    {
+      this.task.failTask(BaseProxy.Callback.CODE_ERROR, "");
+    }
+  }
+
+  /**
+   * The server's feed id and time go onto the feed item before the task completes.
+   */
+  private static class SendFeedCallback implements BaseProxy.Callback<SendFeedProxy.Param>
+  {
+    private final PublishTask task;
+
+    SendFeedCallback(PublishTask task)
+    {
+      this.task = task;
+    }
+
+    @Override
+    public void onSuccess(SendFeedProxy.Param result)
+    {
+      this.task.setSendParam(result);
+      this.task.completeTask();
+    }
+
+    @Override
+    public void onCancel()
+    {
+      this.task.cancelTask();
+    }
+
+    @Override
+    public void onFailure(Integer code, String msg)
+    {
+      this.task.failTask(code, msg);
+    }
   }
 }
