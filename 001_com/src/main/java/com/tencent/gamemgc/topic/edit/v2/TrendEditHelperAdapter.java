@@ -60,4 +60,83 @@ public class TrendEditHelperAdapter implements EditHelper{
         }
     }
 
+    /**
+     * Passes each event on to every listener added.
+     */
+    private static class DefaultTrendEditListener extends TopicEditFragment.TrendEditListenerAdapter {
+        private final TrendEditHelperAdapter adapter;
+
+        DefaultTrendEditListener(TrendEditHelperAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onTrendSent(Object requester, TopicContext topicContext, TrendItem trendItem, boolean hasPics) {
+            for (TopicEditFragment.TrendEditListenerAdapter l : adapter.listeners) {
+                l.onTrendSent(requester, topicContext, trendItem, hasPics);
+            }
+        }
+
+        @Override
+        public void onTrendEdited(Object requester, TopicContext topicContext, TrendItem anOldTrend, TrendItem anNewTrend, boolean oldHasPics) {
+            for (TopicEditFragment.TrendEditListenerAdapter l : adapter.listeners) {
+                l.onTrendEdited(requester, topicContext, anOldTrend, anNewTrend, oldHasPics);
+            }
+        }
+
+        @Override
+        public void onTrendFailed(Object requester, TopicContext topicContext, TrendItem trendItem, int enumValue, boolean hasPics) {
+            for (TopicEditFragment.TrendEditListenerAdapter l : adapter.listeners) {
+                l.onTrendFailed(requester, topicContext, trendItem, enumValue, hasPics);
+            }
+        }
+
+        @Override
+        public void onTrendChanged(Object requester, TopicContext topicContext, TrendItem trendItem, boolean hasPics) {
+            for (TopicEditFragment.TrendEditListenerAdapter l : adapter.listeners) {
+                l.onTrendChanged(requester, topicContext, trendItem, hasPics);
+            }
+        }
+    }
+
+    /**
+     * The outcome of a send goes to the listeners, with the owner that started it; -1 marks a
+     * cancel, as for comments.
+     */
+    private static class EditItemCallback extends BaseEditHelper.Callback<TrendEditHelper.Param> {
+        final TrendEditHelperAdapter adapter;
+        final Object owner;
+        final TopicContext topicContext;
+
+        EditItemCallback(TrendEditHelperAdapter adapter, Object owner, TopicContext topicContext) {
+            this.adapter = adapter;
+            this.owner = owner;
+            this.topicContext = topicContext;
+        }
+
+        static boolean hasPics(TrendEditHelper.Param param) {
+            return param.trendItem.getPicInfos() != null && !param.trendItem.getPicInfos().isEmpty();
+        }
+
+        @Override
+        public void onSuccess(TrendEditHelper.Param param, Object... extras) {
+            adapter.listener.onTrendSent(owner, topicContext, param.trendItem, hasPics(param));
+        }
+
+        @Override
+        public void onError(int code, String msg, TrendEditHelper.Param param, Object... extras) {
+            adapter.listener.onTrendFailed(owner, topicContext, param.trendItem, code, hasPics(param));
+        }
+    }
+
+    private static class EditStartCallback extends EditItemCallback {
+        EditStartCallback(TrendEditHelperAdapter adapter, Object owner, TopicContext topicContext) {
+            super(adapter, owner, topicContext);
+        }
+
+        @Override
+        public void onCancel(TrendEditHelper.Param param, Object... extras) {
+            adapter.listener.onTrendFailed(owner, topicContext, param.trendItem, -1, hasPics(param));
+        }
+    }
 }
