@@ -87,4 +87,38 @@ public class NewFeedEditFragment extends WXLikeEditFragment {
 
         return result;
     }
+
+    /**
+     * The chosen scope is kept for the result and named on the button.
+     */
+    private static class ScopeSelectListener implements VisibleScopePopupWnd.Listener {
+        private final NewFeedEditFragment fragment;
+
+        ScopeSelectListener(NewFeedEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemSelected(VisibleScopePopupWnd.ItemData item) {
+            fragment.visibleScope = item.value;
+            fragment.visibleScopeButton.setText(item.text);
+            fragment.scopePopup.dismiss();
+        }
+    }
+
+    /**
+     * Opens the scope popup under the button.
+     */
+    private static class VisibleScopeClickListener implements View.OnClickListener {
+        private final NewFeedEditFragment fragment;
+
+        VisibleScopeClickListener(NewFeedEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.scopePopup.showAsDropDown(v);
+        }
+    }
 }
