@@ -36,6 +36,8 @@ public class MGCContext {
     private String clientIp;
     private boolean loginSucc;
     private ConnectionManager connectionManager;
+    private final LoginManager loginManager = new LoginManager();
+    private final AccountManager accountManager = new AccountManager();
 
     private MGCContext(Context context) {
         this.context = context;
@@ -219,8 +221,18 @@ public class MGCContext {
                 qtAccessToken = result.qtAccessToken;
                 loginSucc = true;
                 ConnectionMonitor.notifyConnect(0, authType, uuid);
+                loginManager.notifyLogin(uuid);
+                accountManager.notifyAccountChanged(openId);
             }
         });
+    }
+
+    public LoginManager getLoginManager() {
+        return loginManager;
+    }
+
+    public AccountManager getAccountManager() {
+        return accountManager;
     }
 
     /**

@@ -36,7 +36,7 @@ public class MGCCookiesUtil
    */
   public HashMap<String, String> getCookies()
   {
-    String qq_token = MGCContext.getSession().getQtToken();
+    String qq_token = MGCContext.getSession().getQtToken() == null ? null : Hex.encodeHex(MGCContext.getSession().getQtToken());
     HashMap<String, String> cookies = new HashMap<String, String>();
     if (qq_token != null) {
       try

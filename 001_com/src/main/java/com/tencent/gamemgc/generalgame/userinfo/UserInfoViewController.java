@@ -28,7 +28,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.RefreshableViewController;
 import com.tencent.gamemgc.gamearea.GameArea;
 import com.tencent.gamemgc.gamearea.GameAreaManager;
-import com.tencent.gamemgc.gamearea.GameAreaRequestManager;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.generalgame.gameinfo.GameInfoEvent;
 import com.tencent.gamemgc.generalgame.gameinfo.GameInfoHolder;
 import com.tencent.gamemgc.generalgame.gameinfo.GeneralGameInfo;
@@ -173,21 +173,20 @@ public class UserInfoViewController extends RefreshableViewController implements
         if (gameArea == null) { // 如果不是首次加载,直接用上次获取的
             // A successful result is kept in gameArea, so later loads and retries skip this
             // request. A failure shows the error view, and clicking it calls loadUserInfo again.
-            GameAreaManager.getInstance(getContext()).requestLatestGameArea(gameIdentity, new GameAreaRequestManager.GameAreaRequestListener() {
+            GameAreaManager.getInstance(getContext()).requestLatestGameArea(gameIdentity, new GameAreaManager.OnRequestLastGameAreaListener() {
                 @Override
-                public void onLatestGameArea(GameArea result) {
+                public void onResult(GameAreaManager.RequestLastGameAreaResult result) {
                     logger.debug("request for gameArea success " + result);
-                    gameArea = result;
+                    gameArea = result.area;
                     notifyRefreshDone(false);
                 }
 
                 @Override
-                public void onRequestFail(int errCode, String errMsg) {
-                    logger.error("get GameArea failed,code:" + errCode + ",msg:" + errMsg);
+                public void onError(BaseError error) {
+                    logger.error("get GameArea failed,code:" + error.getCode() + ",msg:" + error.getMessage());
                     showError("加载失败，重新加载");
                 }
 
-                @Override
                 public void onRequestSuccess(List<GameArea> data) {
                     logger.debug("request for gameArea success " + data);
                 }
