@@ -3,6 +3,7 @@ package com.tencent.gamemgc.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.gamemgc.framework.configuration.PreferenceManager;
 import com.tencent.gamemgc.framework.connection.ConnectionManager;
 import com.tencent.gamemgc.framework.connection.ConnectionMonitor;
 import com.tencent.gamemgc.framework.connection.ProtoFactory;
@@ -38,6 +39,7 @@ public class MGCContext {
     private ConnectionManager connectionManager;
     private final LoginManager loginManager = new LoginManager();
     private final AccountManager accountManager = new AccountManager();
+    private PreferenceManager preferenceManager;
 
     private MGCContext(Context context) {
         this.context = context;
@@ -225,6 +227,17 @@ public class MGCContext {
                 accountManager.notifyAccountChanged(openId);
             }
         });
+    }
+
+    /**
+     * 按帐号绑定的配置；第一次取时创建并初始化（之后跟随帐号切换）
+     */
+    public static synchronized PreferenceManager getPreferenceProvider() {
+        if (instance.preferenceManager == null) {
+            instance.preferenceManager = new PreferenceManager(instance.context);
+            instance.preferenceManager.initialize();
+        }
+        return instance.preferenceManager;
     }
 
     public LoginManager getLoginManager() {

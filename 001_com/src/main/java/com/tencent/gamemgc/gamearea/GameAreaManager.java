@@ -21,9 +21,12 @@ import com.tencent.gamemgc.framework.configuration.BoundPreference;
 import com.tencent.gamemgc.framework.connection.ConnectionMonitor;
 import com.tencent.gamemgc.framework.connection.SSOAuthType;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;
 import com.tencent.gamemgc.model.MGCEntityManagerFactory;
 import com.tencent.gamemgc.model.report.ReportZoneEvt;
+import com.tencent.mgcproto.gamebindsvr.BindGameInfo;
 import com.tencent.mgcproto.gamebindsvr.Cmd;
 import com.tencent.mgcproto.gamebindsvr.GetOwnGameOpenidListReq;
 import com.tencent.mgcproto.gamebindsvr.GetOwnGameOpenidListRsp;
@@ -201,7 +204,7 @@ public class GameAreaManager {
             logger.d("释放之前的数据库连接");
             entityManagerFactory.close();
         }
-        entityManagerFactory = MGCEntityManagerFactory.create(context, userKey);
+        entityManagerFactory = MGCEntityManagerFactory.getInstance(context, userKey);
         gameAreaEntityManager = entityManagerFactory.getEntityManager(GameArea.class, null);
     }
 
@@ -413,42 +416,32 @@ public class GameAreaManager {
         final int accountType = getSsoAccountType();
         logger.d("begin requestOwnGameOpenIdList: accountType:" + accountType + ", gameId: " + gameIdentity);
         OwnGameOpenidListMessager messager = new OwnGameOpenidListMessager();
-        messager.sendWithListener(new ProtoMessager.OnProtoMessageListener<GetOwnGameOpenidListRsp>() {
+        messager.setListener(new OnProtoMessagerListener<GetOwnGameOpenidListRsp, Object>() {
             @Override
-            public void onResponse(GetOwnGameOpenidListRsp response, BaseError error) {
+            public void onResult(Object status, GetOwnGameOpenidListRsp response) {
+                onResponse(response, response == null ? ErrorFactoryPb.EMPTY_RESPONSE : null);
+            }
+
+            @Override
+            public void onError(ProtoError protoError) {
+                onResponse(null, new BaseError(protoError.getCode(), protoError.getErrorMsg(), "网络错误"));
+            }
+
+            private void onResponse(GetOwnGameOpenidListRsp response, BaseError error) {
                 if(error == null) {
-                    List<GetOwnGameOpenidListRsp.AreaInfo> areaIds = null;
-                    GetOwnGameOpenidListRsp.GameInfo gameInfo = null;
-                    // With a gameAppId, the first matching app is used even if it has no areas,
-                    // which ends in the empty-list error. Without one, the first app that has
-                    // areas is used.
-                    for(GetOwnGameOpenidListRsp.GameInfo tempGameInfo : response.game_info) {
-                        if(!TextUtils.isEmpty(gameIdentity.getGameAppId())) {
-                            // 指定了gameAppId则只取此appid的大区，否则取第一个有大区的app
-                            if(gameIdentity.getGameAppId().equals(toStringOrNull(tempGameInfo.account_appid))) {
-                                areaIds = tempGameInfo.area_info;
-                                gameInfo = tempGameInfo;
-                                break;
-                            }
-                        } else {
-                            if(0 < tempGameInfo.area_info.size()) {
-                                areaIds = tempGameInfo.area_info;
-                                gameInfo = tempGameInfo;
-                                break;
-                            }
-                        }
-                    }
+                    // The reply lists the areas bound for the requested app (account_appid).
+                    List<BindGameInfo> areaIds = response.info;
                     // 网络请求成功, 替换本地旧的列表
                     if(null != areaIds && areaIds.size() > 0) {
                         final String gameId = String.valueOf(gameIdentity.getGameId());
                         List<GameArea> list = new ArrayList<GameArea>();
-                        for(GetOwnGameOpenidListRsp.AreaInfo areaInfo : areaIds) {
+                        for(BindGameInfo areaInfo : areaIds) {
                             list.add(new GameArea(gameId,
                                     toStringOrNull(areaInfo.game_openid),
-                                    unboxOrZero(areaInfo.area_id),
-                                    toStringOrNull(areaInfo.area_disname),
-                                    toStringOrNull(areaInfo.area_dis_alia),
-                                    unboxOrZero(areaInfo.platformid),
+                                    unboxOrZero(areaInfo.game_areaid),
+                                    toStringOrNull(areaInfo.game_areaid_name),
+                                    toStringOrNull(areaInfo.game_areaid_alias),
+                                    unboxOrZero(areaInfo.game_plat_id),
                                     accountType));
                         }
 
@@ -474,7 +467,7 @@ public class GameAreaManager {
                     }
                     // Reported for both filled and empty results. The app id is null when no app
                     // matched, and is then sent as empty.
-                    reportGameAreaList(gameIdentity, (gameInfo != null ? toStringOrNull(gameInfo.account_appid) : null), accountType, "" + unboxOrZero(response.result), null);
+                    reportGameAreaList(gameIdentity, toStringOrNull(response.account_appid), accountType, "" + unboxOrZero(response.result), null);
                 } else {
                     if(null != allAreaListener) {
                         notifyGameAreaError(allAreaListener, new GameAreaError(gameIdentity, error));
