@@ -123,12 +123,12 @@ public class ChannelDownloadButtonStatusUtil {
 
             @Override
             public void onSuccess(AndroidCheckRsp data) {
-                String data_channels = data.data_channels;
+                String data_channels = channel;
                 logger.e("[DownloadButtonState] onSuccess" + data_channels);
                 boolean isVisible = false;
-                // Only an explicit 1 means visible. A null or any other value hides the button and
+                // Only an explicit 0 (not forbidden) means visible. A null or any other value hides the button and
                 // is cached as hidden.
-                isVisible = (unboxInt(data.visible) == 1);
+                isVisible = (data.forbidden != null && unboxInt(data.forbidden) == 0);
                 statusCache.put(channel, isVisible);
                 notifyListener(listener, isVisible);
             }

@@ -65,6 +65,42 @@ public abstract class ProtoMessager<PARAM, RESULT, STATUS> extends ProtoParserDi
         send(params);
     }
 
+    /**
+     * 按结果分开的回调：成功、失败（错误码与描述）、超时
+     */
+    public interface OnResponseListener<T> {
+        void onTimeout();
+
+        void onFailed(int errorcode, String errorMessage, T data);
+
+        void onSuccess(T data);
+    }
+
+    /**
+     * 只挂上 listener，请求由之后的 send 发出
+     */
+    public void sendWithListener(final OnResponseListener<RESULT> listener) {
+        setListener(new OnProtoMessagerListener<RESULT, STATUS>() {
+            @Override
+            public void onResult(STATUS status, RESULT data) {
+                if (data == null) {
+                    listener.onFailed(ProtoError.FORMAT_ERROR.getCode(), ProtoError.FORMAT_ERROR.getErrorMsg(), null);
+                } else {
+                    listener.onSuccess(data);
+                }
+            }
+
+            @Override
+            public void onError(ProtoError protoError) {
+                if (protoError == ProtoError.TIMEOUT) {
+                    listener.onTimeout();
+                } else {
+                    listener.onFailed(protoError.getCode(), protoError.getErrorMsg(), null);
+                }
+            }
+        });
+    }
+
     public void setTimeout(int timeoutMillis) {
         sender.setTimeoutMillis(timeoutMillis);
     }

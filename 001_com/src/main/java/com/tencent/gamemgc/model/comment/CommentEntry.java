@@ -57,6 +57,17 @@ public class CommentEntry {
     /**
      * Type 1 marks an original comment. Entries built by CommentJumpProxy are set to 2.
      */
+    private int listType; // 所在列表：1 最热，2 最新
+    private int hasMore; // 列表后面是否还有
+
+    public void setListType(int listType) {
+        this.listType = listType;
+    }
+
+    public void setHasMore(Integer hasMore) {
+        this.hasMore = hasMore == null ? 0 : hasMore;
+    }
+
     public boolean isOriginal() {
         return type == 1;
     }

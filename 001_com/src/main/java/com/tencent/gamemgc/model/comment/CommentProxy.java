@@ -219,8 +219,8 @@ public class CommentProxy {
           for (int i = 0; i < commentSize; ++i) {
             CommentEntry comment = new CommentEntry();
             comment.setListType(1);
-            comment.setCommentId(input.hot_list.get(i).comment_id);
-            comment.setCommentUuid(input.hot_list.get(i).comment_uuid);
+            comment.setId(input.hot_list.get(i).comment_id);
+            comment.setUuid(input.hot_list.get(i).comment_uuid);
             comment.setContent(toStringOrNull(input.hot_list.get(i).content));
             comment.setFloor(input.hot_list.get(i).floor);
             if (i == commentSize - 1) {
@@ -237,7 +237,7 @@ public class CommentProxy {
             comment.setFavourNum(input.hot_list.get(i).favour_num);
 
             if (input.hot_list.get(i).pk_type != null) {
-              comment.setPkType(input.hot_list.get(i).pk_type);
+              comment.setTopicType(input.hot_list.get(i).pk_type);
             }
 
             // end time starts at 0 and is overwritten only when the server sent a value. The same
@@ -253,18 +253,18 @@ public class CommentProxy {
             }
             comment.setReplyNum(input.hot_list.get(i).reply_num);
 
-            comment.setGameAreaName(input.hot_list.get(i).game_areaid_name == null ? null : input.hot_list.get(i).game_areaid_name.utf8());
+            comment.setAreaName(input.hot_list.get(i).game_areaid_name == null ? null : input.hot_list.get(i).game_areaid_name.utf8());
             comment.setGameLevel(input.hot_list.get(i).game_level == null ? null : input.hot_list.get(i).game_level.utf8());
             comment.setGameNickname(input.hot_list.get(i).game_nickname == null ? null : input.hot_list.get(i).game_nickname.utf8());
             // A missing reply_left_num or share_num becomes 0.
             comment.setReplyLeftNum((input.hot_list.get(i).reply_left_num == null) ? 0 : input.hot_list.get(i).reply_left_num);
             comment.shareNum = (input.hot_list.get(i).share_num == null) ? 0 : input.hot_list.get(i).share_num;
-            comment.setReplyList(input.hot_list.get(i).reply_list);
+            comment.setReplyItems(input.hot_list.get(i).reply_list);
 
             logger.debug("\u6700\u65b0\u6700\u70ed\u52a8\u6001\u6570\u636e\uff0c\u6700\u70ed\uff0cComment_id=" + input.hot_list.get(i).comment_id + ",content=" + toStringOrNull(input.hot_list.get(i).content) + ",Reply_num=" + input.hot_list.get(i).reply_num+ "\u8bc4\u8bba\u5217\u8868\u4e2d\u7684\u8bc4\u8bba\u6570=" + input.hot_list.get(i).reply_list.size());
             
             /* 处理图片列表 */
-            comment.setPicStruct(input.hot_list.get(i).pic_struct);
+            comment.setPicParams(input.hot_list.get(i).pic_struct);
             // The picture list is built only when pic_info is present; otherwise setPicInfoList is
             // not called and the entry keeps its default.
             if (input.hot_list.get(i).pic_info != null) {
@@ -277,7 +277,7 @@ public class CommentProxy {
                 listPicinfos.add(m_picinfo);
               }
 
-              comment.setPicInfoList(listPicinfos);
+              comment.setPics(listPicinfos);
             }
 
             commentList.add(comment);
@@ -292,8 +292,8 @@ public class CommentProxy {
             CommentEntry comment = new CommentEntry();
             int k = i - commentSize;
             comment.setListType(2);
-            comment.setCommentId(input.time_list.get(k).comment_id);
-            comment.setCommentUuid(input.time_list.get(k).comment_uuid);
+            comment.setId(input.time_list.get(k).comment_id);
+            comment.setUuid(input.time_list.get(k).comment_uuid);
             comment.setContent(toStringOrNull(input.time_list.get(k).content));
             // Unlike the hot branch, these fields are passed to the setters without null checks.
             comment.setTimestamp(input.time_list.get(k).timestamp);
@@ -304,19 +304,19 @@ public class CommentProxy {
             comment.setFloor(input.time_list.get(k).floor);
 
             comment.setReplyNum(input.time_list.get(k).reply_num);
-            comment.setGameAreaName(input.time_list.get(k).game_areaid_name == null ? null : input.time_list.get(k).game_areaid_name.utf8());
+            comment.setAreaName(input.time_list.get(k).game_areaid_name == null ? null : input.time_list.get(k).game_areaid_name.utf8());
             comment.setGameLevel(input.time_list.get(k).game_level == null ? null : input.time_list.get(k).game_level.utf8());
             comment.setGameNickname(input.time_list.get(k).game_nickname == null ? null : input.time_list.get(k).game_nickname.utf8());
             comment.setReplyLeftNum((input.time_list.get(k).reply_left_num == null) ? 0 : input.time_list.get(k).reply_left_num);
             comment.shareNum = (input.time_list.get(k).share_num == null) ? 0 : input.time_list.get(k).share_num;
             if (input.time_list.get(k).pk_type != null) {
-              comment.setPkType(input.time_list.get(k).pk_type);
+              comment.setTopicType(input.time_list.get(k).pk_type);
             }
-            comment.setReplyList(input.time_list.get(k).reply_list);
-            logger.debug("\u6700\u65b0\u6700\u70ed\u52a8\u6001\u6570\u636e\uff0c\u6700\u65b0\uff0cComment_id=" + comment.getCommentId() + ",content=" + comment.getContent() + ",Reply_num=" + comment.getReplyNum() + "\u8bc4\u8bba\u5217\u8868\u4e2d\u7684\u8bc4\u8bba\u6570=" + comment.getReplyList().size());
+            comment.setReplyItems(input.time_list.get(k).reply_list);
+            logger.debug("\u6700\u65b0\u6700\u70ed\u52a8\u6001\u6570\u636e\uff0c\u6700\u65b0\uff0cComment_id=" + comment.getId() + ",content=" + comment.getContent() + ",Reply_num=" + comment.getReplyNum() + "\u8bc4\u8bba\u5217\u8868\u4e2d\u7684\u8bc4\u8bba\u6570=" + comment.getReplies().size());
 
             /* 处理图片列表 */
-            comment.setPicStruct(input.time_list.get(k).pic_struct);
+            comment.setPicParams(input.time_list.get(k).pic_struct);
             if (input.time_list.get(k).pic_info != null) {
               List<CommentEntry.picinfo> listPicinfos = new ArrayList<CommentEntry.picinfo>();
               for (int j = 0; j < input.time_list.get(k).pic_info.size(); j++) {
@@ -326,7 +326,7 @@ public class CommentProxy {
                 m_picinfo.height = input.time_list.get(k).pic_info.get(j).pic_height;
                 listPicinfos.add(m_picinfo);
               }
-              comment.setPicInfoList(listPicinfos);
+              comment.setPics(listPicinfos);
             }
 
             commentList.add(comment);

@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
+import android.net.NetworkStats;
 import android.net.TrafficStats;
 import android.os.Build;
 import android.os.Bundle;
