@@ -16,7 +16,7 @@ public class DiskTimer {
      * Must be called before isDue or setPeriod, because preference stays null until then.
      */
     public void reloadPreference() {
-        preference = MGCContext.getPreferenceStore().getPreference(key);
+        preference = MGCContext.getPreferenceProvider().getPreference(key);
     }
 
     public DiskTimer(String key) {

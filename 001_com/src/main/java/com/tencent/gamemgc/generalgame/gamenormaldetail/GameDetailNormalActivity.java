@@ -20,7 +20,7 @@ public class GameDetailNormalActivity extends MGCActivity {
         NewGameCheckHelper.start(this,
                 Long.parseLong(getGameIdFromIntent()),
                 SybUserInfoManager.getInstance().getLoginUin(),
-                getHostFragmentManager(),
+                getSupportFragmentManager(),
                 android.R.id.content);
     }
 

@@ -34,7 +34,7 @@ public class JudgeShowGuide {
 	public void checkAndShow(Context context, GameIdentity identity) {
 		ALog.debug("guide", "guide调用了isShowGuide");
 		this.context = context;
-		preference = MGCContext.getInstance().getPreference();
+		preference = MGCContext.getPreferenceProvider().getGlobalPreference();
 		this.identity = identity;
 		giftShownKey = "gift_HaveShowGuide" + identity.getGameId();
 		judgeKey = "JudgeShowGuide" + identity.getGameId();

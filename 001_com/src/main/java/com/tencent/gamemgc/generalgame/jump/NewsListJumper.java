@@ -22,7 +22,7 @@ public class NewsListJumper implements NativeJumper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            SingleNewsActivity.start(ctx, gameIdentity, tagId, title, label);
+            SingleNewsActivity.launchByLabel(ctx, gameIdentity, tagId, title, label);
             return true;
         } else {
 

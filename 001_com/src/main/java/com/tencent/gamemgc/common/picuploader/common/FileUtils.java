@@ -13,7 +13,7 @@ public class FileUtils {
             input = new BufferedInputStream(new FileInputStream(file));
             // The stream is closed in finally even if the digest throws; if opening fails, input
             // stays null and nothing is closed.
-            return MD5.digest(input);
+            return com.tencent.component.utils.MD5.digest(file);
         } finally {
             if (input != null) {
                 input.close();

@@ -67,7 +67,7 @@ public abstract class MGCUIModuleListActivity extends ActionBarActivity{
         try {
             // Prefers a share path from the adapter. Any failure, including a null adapter, falls
             // through to a screenshot.
-            path = listView.getAdapter().getSharePath();
+            path = listView.getAdapter().buildMergedImage();
         } catch (Exception e) {
             e.printStackTrace();
         }

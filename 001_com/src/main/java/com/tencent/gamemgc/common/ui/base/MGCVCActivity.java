@@ -125,7 +125,6 @@ public class MGCVCActivity extends MGCActivity implements ViewControllerHost {
         return this.started;
     }
 
-    @Override
     public boolean isHostResumed() {
         return this.resumed;
     }

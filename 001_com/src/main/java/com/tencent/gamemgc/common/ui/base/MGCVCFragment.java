@@ -178,7 +178,6 @@ public class MGCVCFragment extends MGCFragment implements ViewControllerHost {
         return bridgeAttached;
     }
 
-    @Override
     public boolean isHostResumed() {
         return this.resumed;
     }

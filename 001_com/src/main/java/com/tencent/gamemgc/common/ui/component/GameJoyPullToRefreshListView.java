@@ -137,7 +137,7 @@ public class GameJoyPullToRefreshListView extends PullToRefreshListView {
         // The empty view is created once, on the first attach. Settings made before that come from
         // the stored fields.
         if (emptyView == null) {
-            emptyView = QQGameEmptyView.createFor(this);
+            emptyView = QQGameEmptyView.wrapContentView(this);
             applyEmptyViewState();
         }
     }

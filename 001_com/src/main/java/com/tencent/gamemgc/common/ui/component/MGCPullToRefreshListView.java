@@ -204,7 +204,7 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
         // Created once, on first attach. Earlier setEmptyEnabled, setEmptyBackgroundColor and
         // setDefaultEmptyMessage calls only store values, and setupEmptyView applies them here.
         if (emptyView == null) {
-            emptyView = MgcEmptyView.create(this);
+            emptyView = MgcEmptyView.wrapInEmptyView(this);
             setupEmptyView();
         }
     }
