@@ -3,6 +3,7 @@ package com.tencent.gamemgc.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.gamemgc.framework.configuration.PreferenceManager;
 import com.tencent.gamemgc.framework.connection.ConnectionManager;
 import com.tencent.gamemgc.framework.connection.ConnectionMonitor;
 import com.tencent.gamemgc.framework.connection.ProtoFactory;
@@ -36,6 +37,9 @@ public class MGCContext {
     private String clientIp;
     private boolean loginSucc;
     private ConnectionManager connectionManager;
+    private final LoginManager loginManager = new LoginManager();
+    private final AccountManager accountManager = new AccountManager();
+    private PreferenceManager preferenceManager;
 
     private MGCContext(Context context) {
         this.context = context;
@@ -219,8 +223,29 @@ public class MGCContext {
                 qtAccessToken = result.qtAccessToken;
                 loginSucc = true;
                 ConnectionMonitor.notifyConnect(0, authType, uuid);
+                loginManager.notifyLogin(uuid);
+                accountManager.notifyAccountChanged(openId);
             }
         });
+    }
+
+    /**
+     * 按帐号绑定的配置；第一次取时创建并初始化（之后跟随帐号切换）
+     */
+    public static synchronized PreferenceManager getPreferenceProvider() {
+        if (instance.preferenceManager == null) {
+            instance.preferenceManager = new PreferenceManager(instance.context);
+            instance.preferenceManager.initialize();
+        }
+        return instance.preferenceManager;
+    }
+
+    public LoginManager getLoginManager() {
+        return loginManager;
+    }
+
+    public AccountManager getAccountManager() {
+        return accountManager;
     }
 
     /**
