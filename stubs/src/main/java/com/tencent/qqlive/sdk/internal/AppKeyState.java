@@ -1,7 +1,8 @@
+// Stand-in for the TVK player SDK's app key check (its licence server is not here: it always refuses).
 package com.tencent.qqlive.sdk.internal;
 
 /**
- * Stand-in for the SDK's app key check: the key given to TVKSdkManager.init is checked by the
+ * The SDK's app key check: the key given to TVKSdkManager.init is checked by the
  * SDK's licence server, which is not here, so the check always finds it invalid and the SDK's
  * players refuse to open (error 105) and its video requests fail with 1300.
  * State 0: not checked, 1: valid, 2: invalid.
