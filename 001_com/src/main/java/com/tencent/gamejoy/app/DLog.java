@@ -53,11 +53,7 @@ public class DLog {
      */
     public static void debugValues(String tag, Object[] values) {
         if (isDebugEnabled()) {
-            StringBuilder sb = new StringBuilder();
-            for (Object value : values) {
-                sb.append(value);
-            }
-            LogUtil.d(tag, sb.toString());
+            LogUtil.d(tag, join(values).toString());
         }
     }
 

@@ -360,17 +360,11 @@ public class Tools
 	private static final int TIME_INTERVAL = 800;
 
 	public static boolean isFastDoubleClick() {
-		long time = System.currentTimeMillis();
-		long timeD = time - lastClickTime;
-		if (0 < timeD && timeD < TIME_INTERVAL) {
-			return true;
-		}
-		lastClickTime = time;
-		return false;
+		return isFastDoubleClick(TIME_INTERVAL);
 	}
 	
 	/**
-	 * Like isFastDoubleClick, with the caller's interval in milliseconds.
+	 * Whether this click follows the last one within interval milliseconds; if not, it becomes the last one.
 	 */
 	public static boolean isFastDoubleClick(long interval) {
 		long time = System.currentTimeMillis();

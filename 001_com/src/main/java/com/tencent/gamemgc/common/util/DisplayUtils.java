@@ -11,6 +11,6 @@ public class DisplayUtils {
      * dp 换成像素（四舍五入）
      */
     public static int dip2px(Context context, float dip) {
-        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DeviceUtils.dipToPx(context, dip);
     }
 }

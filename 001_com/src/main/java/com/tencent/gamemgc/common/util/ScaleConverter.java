@@ -8,6 +8,6 @@ import android.content.Context;
 class ScaleConverter {
 
     int convert(Context context, float scale) {
-        return (int) (scale * context.getResources().getDisplayMetrics().density + 0.5f);
+        return DeviceUtils.dipToPx(context, scale);
     }
 }
