@@ -79,9 +79,9 @@ public class GangGroupBgSettingActivity extends TActivity {
 	private void uploadLocalPicture(String path) {
 		File file = new File(path);
 		PhotoUploadTask task = new PhotoUploadTask();
-		task.parentId = groupParentId;
-		task.sybid = MainLogicCtrl.sybLoginManager.getSybId();
-		task.fileName = file.getName();
+		task.appId = groupParentId;
+		task.uin = MainLogicCtrl.sybLoginManager.getSybId();
+		task.fileKey = file.getName();
 		task.setOriginalFile(path);
 
 		GameJoyUploadManager upload = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getSybId());
@@ -95,7 +95,7 @@ public class GangGroupBgSettingActivity extends TActivity {
 				PhotoUploadTask ttask = (PhotoUploadTask) utask;
 				// Only queued tasks whose parentId is exactly "group_cover" are removed, whatever
 				// groupParentId is.
-				if ("group_cover".equals(ttask.parentId)){
+				if ("group_cover".equals(ttask.appId)){
 					nlist.add(ttask);
 				}
 			}			
@@ -107,7 +107,7 @@ public class GangGroupBgSettingActivity extends TActivity {
 		Intent intent = new Intent("com.tencent.gamejoy.UploadGroupPicServiceFilter");
 		intent.setClass(this, UploadGroupPicService.class);
 		intent.putExtra("path", path);
-		intent.putExtra("GROUP_PARENT_ID", task.parentId);
+		intent.putExtra("GROUP_PARENT_ID", task.appId);
 		intent.putExtra("GANG_GROUP_ID", groupId);
 		startService(intent);
 		

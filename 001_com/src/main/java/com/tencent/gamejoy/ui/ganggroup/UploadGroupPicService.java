@@ -12,6 +12,7 @@ import android.text.TextUtils;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.event.Observer;
 import com.tencent.component.net.http.upload.UploadManager;
 import com.tencent.component.net.http.upload.UploadTask;
@@ -71,7 +72,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 		try {
 			handleIntent(intent);
 		} catch (Exception e) {
-			RLog.error("UploadTopicManager", e.getMessage(), e);
+			RLog.errorWithThrowable("UploadTopicManager", e.getMessage(), e);
 		}
 		return super.onStartCommand(intent, flags, startId);
 	}
@@ -102,19 +103,19 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 	 * The finished task is matched by parentId alone. The first match removes the listener, so
 	 * later uploads with the same parentId are not reported again.
 	 */
-	private void onUploadFinished(UploadTask task, int resultCode) {
+	void onUploadFinished(UploadTask task, int resultCode) {
 		if (task != null && task instanceof PhotoUploadTask) {
 			PhotoUploadTask utask = (PhotoUploadTask) task;
-			if (path != null && parentId != null && utask != null && parentId.equals(utask.parentId)) {
+			if (path != null && parentId != null && utask != null && parentId.equals(utask.appId)) {
 				if (uploadManager != null) {
 					uploadManager.removeTaskListListener(taskListListener);
 				}
 				// 结果码为0表示上传失败
 				if (resultCode != 0) {
-					requestUploadGroupPic(groupId, 2, utask.photoId);
-					DLog.debug("UploadTopicManager", "uploadFinished picture upload:" + resultCode + " and id:" + utask.photoId);
+					requestUploadGroupPic(groupId, 2, utask.fileId);
+					DLog.debug("UploadTopicManager", "uploadFinished picture upload:" + resultCode + " and id:" + utask.fileId);
 				} else {
-					DLog.error("UploadTopicManager", "uploadFinished picture upload error " + resultCode + " and id:" + utask.photoId);
+					DLog.error("UploadTopicManager", "uploadFinished picture upload error " + resultCode + " and id:" + utask.fileId);
 					postResult(resultCode, "", "");
 				}
 			}
@@ -173,7 +174,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 
 			@Override
 			public void run() {
-				EventCenter.getInstance().notifyUIObservers(EventId.GANG_GROUP_EVENT_SOURCE, EventId.MSG_UPLOAD_GROUP_PIC_FLAG, errorCode, errorMsg, url);
+				EventCenter.getInstance().notify(new EventSource(EventId.GANG_GROUP_EVENT_SOURCE), EventId.MSG_UPLOAD_GROUP_PIC_FLAG, Event.EventRank.NORMAL, errorCode, errorMsg, url);
 				notifyPlugin(errorCode, url);
 			}
 
@@ -228,7 +229,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 			case 4:
 				task = (PhotoUploadTask) ((Object[]) event.params)[0];
 				if (null != task) {
-					DLog.debug("UploadTopicManager", "onNotify add sucess and photoid: " + task.photoId);
+					DLog.debug("UploadTopicManager", "onNotify add sucess and photoid: " + task.fileId);
 					notifyPicUpdate(true, task.getOriginalFile());
 				}
 				break;
@@ -236,7 +237,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 			case 5:
 				task = (PhotoUploadTask) ((Object[]) event.params)[0];
 				if (null != task) {
-					DLog.error("UploadTopicManager", "onNotify add failed and photoid: " + task.photoId);
+					DLog.error("UploadTopicManager", "onNotify add failed and photoid: " + task.fileId);
 					notifyPicUpdate(false, task.getOriginalFile());
 				}
 				// Failure is posted even when the event carries no task.

@@ -609,4 +609,17 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
 		    return false; 
 		}
 		
+
+		/**
+		 * One row of the hot or collected list (HotCollectAdapter): its icon resource, title,
+		 * content and time text.
+		 */
+		public static class HotCollectItem
+		{
+			public String title;
+			public String content;
+			public String time;
+			public int icon;
+		}
+
 }

@@ -210,6 +210,14 @@ public class DataModel {
     }
 
     /**
+     * Hands msg to the model's main-thread handler (the host's gang group picture results, what
+     * 1006-1009, come this way).
+     */
+    public void sendMessage(Message msg) {
+        handler.sendMessage(msg);
+    }
+
+    /**
      * The instance is created lazily on the first call. The Context passed on any later call is
      * ignored until release() clears the instance.
      */

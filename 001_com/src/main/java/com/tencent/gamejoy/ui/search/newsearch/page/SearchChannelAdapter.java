@@ -20,6 +20,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.protocol.business.FollowPindaoRequest;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
+import com.tencent.gamejoy.ui.channel.home.ChannelHomeManager;
 import com.tencent.gamejoy.ui.global.widget.ChannelIconImageView;
 
 /**
@@ -70,7 +71,7 @@ public class SearchChannelAdapter extends SafeAdapter<TSearchPindaoInfo> impleme
                 public void onClick(View v) {
                     ViewHolder holder = (ViewHolder) v.getTag();
                     if (holder != null) {
-                        MainLogicCtrl.channelManager.followChannel(holder.channelId, SearchChannelAdapter.this);
+                        ChannelHomeManager.getInstance().followChannel(holder.channelId, SearchChannelAdapter.this);
                     }
                 }
             });
