@@ -57,6 +57,13 @@ public class LogReporterUtil {
     }
 
     /**
+     * 是否连测试环境：上报时最后一个参数（调用方传入 EnvConfig.isTestEnv()），与 isReporting() 同一标记
+     */
+    public boolean isTestEnv() {
+        return reporting;
+    }
+
+    /**
      * 上报日志
      *
      * @param uin

@@ -195,7 +195,7 @@ public class WGFeedbackActivity extends WGActivity implements View.OnClickListen
         String userName = service.getUserName();
         String wt = WGLogin.requestWT();
 
-        LogReporterUtil.getInstance(getApplicationContext()).reportLog(
+        LogReporterUtil.getInstance(getApplicationContext()).upload(
                 userName,
                 wt,
                 103L,
@@ -203,7 +203,7 @@ public class WGFeedbackActivity extends WGActivity implements View.OnClickListen
                 text2,
                 new LogReporterUtil.LogReportListener() {
                     @Override
-                    public void onReportSuccess(String s) {
+                    public void onSuccess(String s) {
                         // After the activity is destroyed, success neither shows a toast nor
                         // finishes.
                         if (!isActivityDestroyed()) {
@@ -221,7 +221,7 @@ public class WGFeedbackActivity extends WGActivity implements View.OnClickListen
                     }
 
                     @Override
-                    public void onReportFailed(final int i, final String s) {
+                    public void onFailed(final int i, final String s) {
                         TLog.e("WGFeedbackActivity", "onReportFailed i =  s = " + s);
                         MainLooper.getInstance().runOnUiThread(new Runnable() {
                             @Override

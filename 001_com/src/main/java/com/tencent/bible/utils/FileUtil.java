@@ -1,0 +1,24 @@
+package com.tencent.bible.utils;
+
+import java.io.File;
+
+public class FileUtil {
+
+    /**
+     * 删除文件；目录连同其中的文件一起删除
+     */
+    public static boolean delete(File file) {
+        if (file == null || !file.exists()) {
+            return false;
+        }
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    delete(child);
+                }
+            }
+        }
+        return file.delete();
+    }
+}
