@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.bible.utils.log.LogUtil;
+import com.tencent.component.utils.PlatformUtil;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class NetworkUtil {
                     apn = "wifi";
                 } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     // 如果是2G或mobile wap网络
-                    if (PlatformUtil.getSdkVersion() >= 17) {
+                    if (PlatformUtil.version() >= 17) {
                         // the preferred APN is only queried below API level 17
                         apn = null;
                     }else {

@@ -58,7 +58,7 @@ public class DetectNetworkEngine implements HttpTaskListener
 		RLog.verbose(TAG, "onDetectNetwork result:" + result);
 		// Passes the result on with the task's handler and id, so the reply can be matched to the
 		// task that asked.
-		MainLogicCtrl.detectNetwork(result, task.handler, task.getTaskId());
+		MainLogicCtrl.checkNetwork(result, task.handler, task.getTaskId());
 	}
 
 }
