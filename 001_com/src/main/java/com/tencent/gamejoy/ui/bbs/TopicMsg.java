@@ -81,6 +81,12 @@ public class TopicMsg implements Parcelable {
     public boolean showLike;
     public boolean locked;
 
+    /**
+     * The page's reply level ("isFistLevel"): 1 for a reply to the topic, 2 for a reply to a
+     * reply; not parcelled.
+     */
+    public int level;
+
     public TopicMsg() {
     }
 
