@@ -77,7 +77,7 @@ class RNDelegateImpl(private val activity: WGActivity, val bundleName: String, p
         })
         // Dev mode starts the app at once with no loading dialog; otherwise the bundle is loaded
         // first.
-        if (RNEnvironmentManager.isDevModeEnabled() == true) {
+        if (RNEnvironmentManager.isDevModeEnabled == true) {
             registerLifecycleObserver()
         } else {
             progressDialog = SmartProgress(activity)
@@ -97,7 +97,7 @@ class RNDelegateImpl(private val activity: WGActivity, val bundleName: String, p
         return this
     }
 
-    override fun postEventToJs(eventName: String, bundle: Bundle?) {
+    override fun sendEvent(eventName: String, bundle: Bundle?) {
         // Events are dropped while no instance manager exists.
         if (RNEnvironmentManager.reactInstanceManager != null)
             MSREventBridgeModule.emitEventForActivity(activity,
@@ -105,7 +105,7 @@ class RNDelegateImpl(private val activity: WGActivity, val bundleName: String, p
                     eventName, bundle?.let { Arguments.fromBundle(it) })
     }
 
-    override fun getView(): View {
+    override val view: View get() {
         return reactRootView
     }
 

@@ -137,7 +137,7 @@ object RNEnvironmentManager {
             reactInstanceManager?.createReactContextInBackground()
         }
 
-        bundleManager.onReactInstanceBuilt()
+        bundleManager.scanDownloadedBundles()
     }
 
 

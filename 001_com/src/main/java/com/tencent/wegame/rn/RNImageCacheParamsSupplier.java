@@ -6,7 +6,7 @@ import android.content.Context;
 import com.facebook.common.internal.Supplier;
 import com.facebook.imagepipeline.cache.MemoryCacheParams;
 
-public class RNImageCacheParamsSupplier implements Supplier {
+public class RNImageCacheParamsSupplier implements Supplier<MemoryCacheParams> {
 
     private final ActivityManager mActivityManager;
 
@@ -15,7 +15,7 @@ public class RNImageCacheParamsSupplier implements Supplier {
     }
 
     @Override
-    public Object get() {
+    public MemoryCacheParams get() {
         return this.createMemoryCacheParams();
     }
 

@@ -46,7 +46,7 @@ class RNLauncherFragment : WGFragment() {
         session.sessionState.observeForever(sessionObserver)
 
         // Null when no React Native service is registered.
-        return rnDelegate?.getView()
+        return rnDelegate?.view
     }
 
     @TopicSubscribe(topic = "receive_message_broadcast")

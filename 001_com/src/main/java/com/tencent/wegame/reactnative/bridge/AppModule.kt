@@ -54,7 +54,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     fun showToastMessage(message: String, isLong: Boolean) {
         // React methods run on the native modules thread, not the UI thread, so UI work is posted
         // to the main thread.
-        AppExecutors.instance.getMainThread().execute(object: Runnable {
+        AppExecutors.getInstance().getMainThread().execute(object: Runnable {
             override fun run() {
                 WGToast.showToast(reactApplicationContext, message, isLong)
             }
@@ -63,7 +63,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
     @ReactMethod
     fun shareWebLink(webLink: String, thumbUrlString: String, title: String, desc: String, callback: Callback) {
-        AppExecutors.instance.getMainThread().execute(object: Runnable {
+        AppExecutors.getInstance().getMainThread().execute(object: Runnable {
             override fun run() {
                 // The cast throws when no activity is in the foreground, because
                 // getCurrentActivity() can return null.
@@ -107,7 +107,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
     @ReactMethod
     fun pickUpGameGift(giftId: Int?, callback: Callback) {
-        AppExecutors.instance.getMainThread().execute(object: Runnable {
+        AppExecutors.getInstance().getMainThread().execute(object: Runnable {
             override fun run() {
                 val service = WGServiceManager.getService(GameInfoServiceProtocol::class.java)
                 // The !! throws if JavaScript passed null for giftId. The callback is invoked only
@@ -123,7 +123,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
     @ReactMethod
     fun setGameGiftDefaultRole(giftId: Int, callback: Callback) {
-        AppExecutors.instance.getMainThread().execute(object: Runnable{
+        AppExecutors.getInstance().getMainThread().execute(object: Runnable{
             override fun run() {
                 val service = WGServiceManager.getService(GameInfoServiceProtocol::class.java)
                 service.setDefaultRole(getCurrentActivity(), giftId, object : GameInfoServiceProtocol.SetDefaultRoleCallback {
@@ -137,7 +137,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
     @ReactMethod
     fun requestToken(callback: Callback) {
-        AppExecutors.instance.getMainThread().execute(object: Runnable{
+        AppExecutors.getInstance().getMainThread().execute(object: Runnable{
             override fun run() {
                 val tokenServiceProtocol = WGServiceManager.getService(TokenServiceProtocol::class.java)
                 // The callback gets the token on success, or null on error; the error code is not
@@ -157,7 +157,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
     @ReactMethod
     fun shareGameGift(gameId: Int) {
-        AppExecutors.instance.getMainThread().execute(object: Runnable {
+        AppExecutors.getInstance().getMainThread().execute(object: Runnable {
             override fun run() {
                 val service = WGServiceManager.getService(GameInfoServiceProtocol::class.java)
                 service.startGame(getCurrentActivity(), gameId)
@@ -185,7 +185,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
         // is always null in that branch, and nickname or avatar can be null if myUser has no
         // value.
         if (userId == WGServiceManager.getService(SessionServiceProtocol::class.java).userName) {
-            val currentUser = userService.myUser.value
+            val currentUser = userService.userLiveData.value
             callback.invoke(null, currentUser?.nickname, null, currentUser?.avatarUrl)
         } else {
             userService.getUser(userId, object : WGServiceCallback<UserServiceProtocol.User> {
@@ -273,10 +273,10 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     @ReactMethod
     fun isCurrentChannelSupportDownloadApk(callback:Callback) {
         // readyForH5Game is queried on the main thread, and the callback is invoked from there.
-        AppExecutors.instance.getMainThread().execute(object :Runnable {
+        AppExecutors.getInstance().getMainThread().execute(object :Runnable {
             override fun run() {
                 val gameInfoServiceProtocol = WGServiceManager.getService(GameInfoServiceProtocol::class.java)
-                callback.invoke(gameInfoServiceProtocol.readyForH5Game())
+                callback.invoke(gameInfoServiceProtocol.isReady())
             }
         })
     }

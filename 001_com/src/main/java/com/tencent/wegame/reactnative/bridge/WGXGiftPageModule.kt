@@ -17,6 +17,6 @@ class WGXGiftPageModule(reactContext: ReactApplicationContext) : ReactContextBas
      */
     @ReactMethod
     fun subscribeSuccess(id: Int) {
-        SubscribeNewGameUtil.showSubscribeResultDialog(currentActivity, id)
+        SubscribeNewGameUtil.showSubscribeResultDialog(currentActivity, id.toLong())
     }
 }

@@ -19,7 +19,7 @@ interface ReactNativeServiceProtocol : WGServiceProtocol {
      * Callback arguments arrive in Function4 order: nullable String, nullable Bundle, non-null
      * String, then the Activity.
      */
-    fun registerNativeCallback(moduleName: String, name: String?, callback: Function4<String?, Bundle?, String, Activity, Unit>)
+    fun registerNativeCallback(moduleName: String, name: String?, callback: Function4<String, Bundle?, String, Activity, Unit>)
 
     interface RNDelegate {
         val view: View

@@ -47,6 +47,6 @@ class EnvironmentInfoModule(reactContext: ReactApplicationContext) : ReactContex
 
     @ReactMethod
     fun getRNVersionName(promise: Promise) {
-        promise.resolve(RNConstants.rnVersion)
+        promise.resolve(RNConstants.version)
     }
 }

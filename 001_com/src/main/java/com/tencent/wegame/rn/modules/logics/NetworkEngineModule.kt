@@ -34,14 +34,14 @@ class NetworkEngineModule(reactContext: ReactApplicationContext) : ReactContextB
         // and is passed to postReq.
         val param = ReactNativeCommonJsonProtocol.Param(cmd, subCmd, jsonReqBody)
         ReactNativeCommonJsonProtocol(param).postReq(param,
-            object : ProtocolCallback {
-                override fun onSuccess(result: Any?) {
+            object : ProtocolCallback<ReactNativeCommonJsonProtocol.Result> {
+                override fun onSuccess(result: ReactNativeCommonJsonProtocol.Result?) {
                     // onSuccess casts its result to the JSON Result type. Any other type throws
                     // ClassCastException inside the callback.
                     resolveResult(result as ReactNativeCommonJsonProtocol.Result)
                 }
 
-                override fun onFail(code: Int, message: String?, result: Any?) {
+                override fun onFail(code: Int, message: String?, result: ReactNativeCommonJsonProtocol.Result?) {
                     reject(code, message, result as ReactNativeCommonJsonProtocol.Result?)
                 }
 
@@ -61,7 +61,7 @@ class NetworkEngineModule(reactContext: ReactApplicationContext) : ReactContextB
     fun sendPbReq(cmd: Int, subCmd: Int, base64EncodedReqBody: String, promise: Promise) {
         val param = ReactNativeCommonPBProtocol.Param(cmd, subCmd, base64EncodedReqBody)
         ReactNativeCommonPBProtocol(param)
-            .postReq(param, object : ProtocolCallback {
+            .postReq(param, object : ProtocolCallback<Any> {
                 override fun onSuccess(result: Any?) {
                     resolveResult(result as ReactNativeCommonPBProtocol.Result)
                 }

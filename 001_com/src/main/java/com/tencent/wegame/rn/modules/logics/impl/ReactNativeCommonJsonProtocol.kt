@@ -9,28 +9,18 @@ import com.tencent.wegame.common.protocol.ProtocolResult
  * cmd and subCmd are fixed from the constructor's Param. The Param given to packRequest
  * contributes only its body.
  */
-class ReactNativeCommonJsonProtocol(param: Param) : BaseJsonHttpProtocol() {
-    private val cmd: Int
-    private val subCmd: Int
+class ReactNativeCommonJsonProtocol(param: Param) : BaseJsonHttpProtocol<ReactNativeCommonJsonProtocol.Param, ReactNativeCommonJsonProtocol.Result>() {
+    override val cmd: Int
+    override val subCmd: Int
 
     @Override
-    public override fun packRequest(_args: Any?): JsonObject? {
-        return buildRequestJson(_args as Param?)
+    public override fun packRequest(_args: Param?): JsonObject? {
+        return buildRequestJson(_args)
     }
 
     @Override
-    public override fun parseResponse(rspJson: JsonObject?): ProtocolResult {
-        return wrapResult(rspJson) as ProtocolResult
-    }
-
-    @Override
-    protected override fun getCmd(): Int {
-        return cmd
-    }
-
-    @Override
-    protected override fun getSubCmd(): Int {
-        return subCmd
+    public override fun parseResponse(rspJson: JsonObject?): Result {
+        return wrapResult(rspJson)
     }
 
     protected fun buildRequestJson(param: Param?): JsonObject? {
