@@ -9,7 +9,11 @@ import android.webkit.WebView;
 import com.tencent.component.utils.StringUtils;
 import com.tencent.gamejoy.webview.IWebViewContainer;
 
+import com.tencent.gamejoy.webview.ui.WebViewContainer;
+
 import java.lang.ref.WeakReference;
+import java.net.URLDecoder;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -76,7 +80,15 @@ public class WebViewPlugin
 
 	protected void init()
 	{
+		initSectionHelper();
 		onCreate();
+	}
+
+	/**
+	 * 插件创建时调用, 子类在此取得页面的分区信息(ISectionHelper)
+	 */
+	protected void initSectionHelper()
+	{
 	}
 
 	/**
@@ -164,10 +176,91 @@ public class WebViewPlugin
 	
 	protected boolean handleCall(String url, String pluginName, String methodName, String... args)
 	{
+		return handleCall(url, pluginName, new Object[] { methodName }, parseQuery(url));
+	}
+
+	/**
+	 * 带参数表的调用: 参数名取自调用url的query部分
+	 */
+	protected boolean handleCall(String url, String pluginName, Object[] params, HashMap<String, String> paramsMap)
+	{
+		return parseParamsAndHandle(url, pluginName, params, paramsMap);
+	}
+
+	protected boolean parseParamsAndHandle(String url, String pluginName, Object[] params, HashMap<String, String> paramsMap)
+	{
 		return false;
 	}
+
+	private static HashMap<String, String> parseQuery(String url)
+	{
+		HashMap<String, String> map = new HashMap<String, String>();
+		int start = url != null ? url.indexOf('?') : -1;
+		if (start == -1)
+			return map;
+		int end = url.indexOf('#', start);
+		String query = end == -1 ? url.substring(start + 1) : url.substring(start + 1, end);
+		for (String item : query.split("&"))
+		{
+			int p = item.indexOf('=');
+			if (p != -1)
+				map.put(item.substring(0, p), URLDecoder.decode(item.substring(p + 1)));
+		}
+		return map;
+	}
+
+	/**
+	 * 回调页面的js函数
+	 */
+	public void callJs(String callback, String... args)
+	{
+		callback(callback, args);
+	}
+
+	/**
+	 * 向页面派发js事件
+	 */
+	public void callJsEvent(String event, JSONObject data, JSONObject env)
+	{
+		dispatchEvent(event, data, env);
+	}
+
+	public WebViewPluginEngine getPluginEngine()
+	{
+		return engine;
+	}
+
+	/**
+	 * @return 承载页面的容器, 宿主不是WebViewContainer时为null
+	 */
+	public WebViewContainer getWebViewContainer()
+	{
+		IWebViewContainer host = runtime.getHost();
+		return host instanceof WebViewContainer ? (WebViewContainer) host : null;
+	}
+
+	public WebViewContainer getContainer()
+	{
+		return getWebViewContainer();
+	}
+
+	/**
+	 * 为本插件启动Activity, 结果经onActivityResult回到本插件
+	 */
+	public int startActivityForResult(Intent intent, int requestCode)
+	{
+		return runtime.getPluginContainer().startActivityForResult(this, intent, (byte) requestCode);
+	}
+
+	/**
+	 * @return 本插件的请求码编码, 与WebViewUILogic解码onActivityResult的方式一致
+	 */
+	public int getRequestCode(int requestCode)
+	{
+		return engine.indexOfPlugin(this) * 1000 + requestCode + 10000;
+	}
 	
-	protected boolean handleEvent(String action, int eventId, Map data)
+	protected boolean handleEvent(String action, int eventId, Map<String, Object> data)
 	{
 		return false;
 	}

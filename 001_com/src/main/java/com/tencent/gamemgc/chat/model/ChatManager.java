@@ -222,7 +222,7 @@ public class ChatManager {
                 }
 
                 @Override
-                public void onFailure(int code, String message) {
+                public void onFailure(Integer code, String message) {
                     LOG.info("onSendError. code = " + code + " msg = " + message);
                     if (callback != null) {
                         callback.onSendError(code, message);
@@ -258,7 +258,7 @@ public class ChatManager {
                 }
 
                 @Override
-                public void onFailure(int code, String message) {
+                public void onFailure(Integer code, String message) {
                     LOG.info("onQueryMessageError. code = " + code + " msg = " + message);
                 }
             });
@@ -320,7 +320,7 @@ public class ChatManager {
                     }
 
                     @Override
-                    public void onFailure(int code, String message) {
+                    public void onFailure(Integer code, String message) {
                         LOG.info("onError. code = " + code + " msg = " + message);
                         callback1.onError(code, message);
                     }
@@ -379,7 +379,7 @@ public class ChatManager {
     private ChatDbManager.OnNoReadMessageChangeListener noReadMessageListener = new ChatDbManager.OnNoReadMessageChangeListener() {
 
         @Override
-        public void onNoReadCountChanged(int noReadCount) {
+        public void onNoReadMessageChanged(int noReadCount) {
             // The set is raw, so each item is cast back to the listener type.
             for (Object item : noReadListeners) {
                 ((OnNoReadMessageChangeListener) item).onNoReadCountChanged(noReadCount);

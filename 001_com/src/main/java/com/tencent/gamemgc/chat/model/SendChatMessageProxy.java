@@ -42,6 +42,8 @@ class SendChatMessageProxy extends BaseProxy<SendChatMessageProxy.Param, SendCha
 
         public int msgSeq;
         public int sendTime;
+        /** The server's result code of the last send. */
+        public int result;
 
         @Override
         public String toString() {
@@ -169,6 +171,7 @@ class SendChatMessageProxy extends BaseProxy<SendChatMessageProxy.Param, SendCha
                 // Absent fields fall back to the proto defaults.
                 param.msgSeq = Wire.get(msg.msg_seq, SendChatMessageRsp.DEFAULT_MSG_SEQ);
                 param.sendTime = Wire.get(msg.send_time, SendChatMessageRsp.DEFAULT_SEND_TIME);
+                param.result = msg.result;
 
                 ALog.d(getLogTag(), String.format("onResult. success}"));
                 callback.onSuccess(param);

@@ -10,6 +10,9 @@ import java.util.HashMap;
  * 17 carry the tag, the result and a detail string.
  */
 public class BeaconHelper {
+    /** The user-info load event of the zone header. */
+    public static final int EVENT_CODE_6 = 6;
+
     public static void reportProtocolResult(String seq, int ret, long duration, int pbSize) {
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
         report.put(9, MainLogicCtrl.sybLoginManager.getUin());
@@ -37,7 +40,7 @@ public class BeaconHelper {
         ReportManager.getInstance().reportStatistics(report);
     }
 
-    public static void reportWebLoadResult(int result, int url, String errorCode, long duration) {
+    public static void reportPageLoad(int result, int url, String errorCode, long duration) {
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
         report.put(9, MainLogicCtrl.sybLoginManager.getUin());
         report.put(3, 9634);
@@ -51,7 +54,7 @@ public class BeaconHelper {
         ReportManager.getInstance().reportStatistics(report);
     }
 
-    public static void reportUserInfoLoad(int ret, long duration, int retMsg, String param) {
+    public static void reportEvent(int ret, long duration, int retMsg, String param) {
         HashMap<Integer, Object> report = new HashMap<Integer, Object>();
         report.put(9, MainLogicCtrl.sybLoginManager.getUin());
         report.put(3, 9634);
@@ -61,6 +64,22 @@ public class BeaconHelper {
         report.put(17, param);
         // retMsg is an int and goes under key 102, while the string param goes under key 17.
         report.put(102, retMsg);
+
+        ReportManager.getInstance().reportStatistics(report);
+    }
+
+    /**
+     * The first load of a zone tab: result 0 on success, 1 on failure, with the time it took.
+     */
+    public static void reportFirstTabLoad(String tab, int result, long duration, int gameId) {
+        HashMap<Integer, Object> report = new HashMap<Integer, Object>();
+        report.put(9, MainLogicCtrl.sybLoginManager.getUin());
+        report.put(3, 9634);
+        report.put(10, "MGCFirstTabLoad");
+        report.put(11, result);
+        report.put(12, duration);
+        report.put(17, tab);
+        report.put(102, gameId);
 
         ReportManager.getInstance().reportStatistics(report);
     }

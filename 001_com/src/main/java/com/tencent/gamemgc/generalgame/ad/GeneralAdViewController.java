@@ -69,7 +69,7 @@ public class GeneralAdViewController extends RefreshableViewController implement
     private void enterCreated() {
         // Expects inputs[0] to be a GameIdentity and inputs[2] a ZoneTemplateModule. The module's
         // tag id is the ad type sent to the server.
-        Object[] inputs = getInputs();
+        Object[] inputs = getArguments();
         if (inputs == null) {
             LOG.e("there is no input, can't work");
         } else {
@@ -87,7 +87,7 @@ public class GeneralAdViewController extends RefreshableViewController implement
 
     private void exitStarted() {
         GeneralAdView view = new GeneralAdView(getContext());
-        setContentView(view);
+        setView(view);
         view.setOnAdClickListener(this);
 
         // The view stays hidden until a result with a known style arrives.
@@ -95,13 +95,13 @@ public class GeneralAdViewController extends RefreshableViewController implement
     }
 
     private GeneralAdView exitPaused() {
-        return (GeneralAdView) getContentView();
+        return (GeneralAdView) getView();
     }
 
     private void enterResumed() {
         // hideView hides both the controller's content view and the layout root inside it, so both
         // must be made visible again.
-        getContentView().setVisibility(View.VISIBLE);
+        getView().setVisibility(View.VISIBLE);
         exitPaused().show();
     }
 

@@ -37,7 +37,7 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
     HomeTabAdapter tabAdapter;
     List<Tab> tabs;
     int currentIndex;
-    private Handler mainHandler;
+    protected Handler mainHandler;
     private StickyLayout.OnContentReadyForScrollListener contentReadyListener;
     private StickyLayout.OnScrollListener scrollListener;
     private ViewPager.SimpleOnPageChangeListener pageChangeListener;
@@ -252,7 +252,7 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
      *            选中的tab的index
      */
     private void indicateTab(int tabIndex) {
-        tabIndicator.setCurrentTab(tabIndex);
+        tabIndicator.setSelectedTab(tabIndex);
     }
 
     /**
@@ -260,7 +260,7 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
      */
     protected static void reportZoneEvent(GameIdentity gameIdentity, int index, int tabId) {
         if (gameIdentity != null) {
-            ReportZoneEvt.reportTabEnter(gameIdentity.getGameId(), index, tabId);
+            ReportZoneEvt.reportTabSelected(gameIdentity.getGameId(), index, tabId);
         }
     }
 
@@ -277,18 +277,18 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
             finish();
         } else if (id == R.id.btn_search) {
             if (gameIdentity != null) {
-                InterfaceLayforGameJoy.openSearch(this, gameIdentity.getGameKey());
+                InterfaceLayforGameJoy.openSearch(this, gameIdentity.getSybGameAppId());
             }
         } else if (id == R.id.btn_favorite) {
             if (gameIdentity != null) {
-                InterfaceLayforGameJoy.openFavorites((Context) this, gameIdentity.getGameKey());
+                InterfaceLayforGameJoy.openFavorites((Context) this, gameIdentity.getSybGameAppId());
             }
         }
     }
 
     private static void reportBackClick(GameIdentity gameIdentity) {
         if (gameIdentity != null) {
-            ReportZoneEvt.reportBack(gameIdentity.getGameId(), true);
+            ReportZoneEvt.reportActionBarBack(gameIdentity.getGameId(), true);
         }
     }
 
@@ -310,6 +310,113 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
         }
 
         return null;
+    }
+
+    /**
+     * The header may scroll only while the current page is at its top (or is no sticky page).
+     */
+    static class ContentReadyListener implements StickyLayout.OnContentReadyForScrollListener {
+        private final HomeTabActivity activity;
+
+        ContentReadyListener(HomeTabActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean canScroll() {
+            StickyLayout.IStickyContent content = getCurrentStickyContent(activity.viewPager);
+            return content == null || content.clearChildFragmentManager();
+        }
+    }
+
+    static class ScrollListener implements StickyLayout.OnScrollListener {
+        private final HomeTabActivity activity;
+
+        ScrollListener(HomeTabActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onScrolled(StickyLayout layout, float fraction, int y) {
+            activity.onHeaderScrolled(fraction, y);
+        }
+    }
+
+    /**
+     * Moves the indicator with the pager and reports each tab entered.
+     */
+    static class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final HomeTabActivity activity;
+
+        PageChangeListener(HomeTabActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            activity.tabIndicator.onPageScrolled(position, positionOffset);
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.currentIndex = position;
+            activity.indicateTab(position);
+            if (activity.tabs != null && position < activity.tabs.size()) {
+                reportZoneEvent(activity.getGameIdentity(), position, activity.tabs.get(position).getTagId());
+            }
+        }
+    }
+
+    static class TabClickListener implements ViewPagerIndicator.OnTabClickListener {
+        private final HomeTabActivity activity;
+
+        TabClickListener(HomeTabActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTabClick(int index) {
+            activity.selectTab(index, true);
+        }
+    }
+
+    /**
+     * A fling that reaches the header's edge goes on in the current page.
+     */
+    static class FlingEdgeListener implements StickyLayout.OnFlingEdgeListener {
+        private final HomeTabActivity activity;
+
+        FlingEdgeListener(HomeTabActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFlingEdge(StickyLayout layout, float velocity) {
+            StickyLayout.IStickyContent content = getCurrentStickyContent(activity.viewPager);
+            if (content != null) {
+                content.onProgress(velocity);
+            }
+        }
+    }
+
+    /**
+     * Shows the selected tab once the pager has laid out the new tabs.
+     */
+    static class TabsRunnable implements Runnable {
+        private final HomeTabActivity activity;
+        private final List<Tab> tabs;
+
+        TabsRunnable(HomeTabActivity activity, List<Tab> tabs) {
+            this.activity = activity;
+            this.tabs = tabs;
+        }
+
+        @Override
+        public void run() {
+            if (activity.tabs == tabs) {
+                activity.selectTab(activity.currentIndex, false);
+            }
+        }
     }
 
 }

@@ -7,6 +7,7 @@ import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.base.viewcontroller.ListAdapterControllerFragment;
 import com.tencent.gamemgc.common.ui.component.StickyContentScrollListener;
 import com.tencent.gamemgc.common.ui.component.StickyLayout;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.FlingListView;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
@@ -53,7 +54,7 @@ public class ListModuleFragment extends ListAdapterControllerFragment implements
                 ZoneTemplateModule def = moduleDefs.get(i);
                 ViewController c = createController(def);
                 if (c != null) {
-                    c.setArgs(gameIdentity, tabDefine, def, Boolean.valueOf(isZone));
+                    c.setArguments(gameIdentity, tabDefine, def, Boolean.valueOf(isZone));
                     setViewController(c);
                 } else {
                     LOG.error("module type " + def.getType() + " is unrecognizable!");
@@ -64,7 +65,7 @@ public class ListModuleFragment extends ListAdapterControllerFragment implements
     }
 
     private ViewController createController(ZoneTemplateModule def) {
-        return ZoneTemplateModuleFactory.create(def);
+        return ZoneTemplateModuleFactory.createController(def);
     }
 
     private void initScrollListeners() {
@@ -73,7 +74,7 @@ public class ListModuleFragment extends ListAdapterControllerFragment implements
     }
 
     @Override
-    public void scrollToTop() {
+    public void onOpen() {
         LOG.info("scrollTop");
         MGCPullToRefreshPagingListView pageList = getPagingListView();
         if (pageList != null) {
@@ -105,7 +106,7 @@ public class ListModuleFragment extends ListAdapterControllerFragment implements
      * Without a list this returns false.
      */
     @Override
-    public boolean isScrolledToTop() {
+    public boolean clearChildFragmentManager() {
         boolean overrided = false;
         MGCPullToRefreshPagingListView refreshList = getPagingListView();
         if (refreshList != null) {
@@ -124,10 +125,29 @@ public class ListModuleFragment extends ListAdapterControllerFragment implements
             if (Build.VERSION.SDK_INT >= 21) {
                 getPagingListView().getRefreshableView().fling((int) velocity);
             } else {
-                getPagingListView().getRefreshableView().flingCompat((int) velocity);
+                getPagingListView().getRefreshableView().startFling((int) velocity);
             }
         }
 
+    }
+
+    /**
+     * A fling that runs into the top of the list opens the sticky header above it.
+     */
+    static class OverScrollListener implements FlingListView.OnListViewTopOverScrollListener {
+        private final ListModuleFragment fragment;
+
+        OverScrollListener(ListModuleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onOverScrolled(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+            if (!isTouchEvent && deltaY < 0 && fragment.stickyLayout != null) {
+                fragment.stickyLayout.smoothScrollToTop();
+            }
+        }
     }
 
 }

@@ -403,7 +403,7 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
         int position = 0;
         if (tabs != null) {
             for (int i = 0; i < tabs.size(); ++i) {
-                if (tabs.get(i).getTabId() == zoneModule) {
+                if (tabs.get(i).getTagId() == zoneModule) {
                     position = i;
                 }
             }
@@ -416,7 +416,7 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
         // TrackEvent
         if (gameIdentity != null)
             ZoneTrackEvent.getInstance().startTrackZoneTab(gameIdentity.getGameId(),
-                    position, tabs.get(position).getTabName());
+                    position, tabs.get(position).getTitle());
 
         // select position tab
         mainHandler.post(new BaseTabSelectRunnable(this, position));

@@ -292,14 +292,14 @@ public class NewGameHomeActivity extends MGCActivity implements View.OnClickList
      */
     protected static void reportZoneShow(GameIdentity gameIdentity, int index, int tagId) {
         if (null != gameIdentity) {
-            ReportZoneEvt.reportZoneEnter(gameIdentity.getGameId(), index, tagId);
+            ReportZoneEvt.reportTabSelected(gameIdentity.getGameId(), index, tagId);
         }
     }
 
 
     private static void reportZoneClick(GameIdentity gameIdentity) {
         if (null != gameIdentity) {
-            ReportZoneEvt.reportZoneExit(gameIdentity.getGameId(), true);
+            ReportZoneEvt.reportActionBarBack(gameIdentity.getGameId(), true);
         }
     }
 

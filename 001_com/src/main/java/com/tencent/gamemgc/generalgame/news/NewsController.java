@@ -496,7 +496,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
     public void onLoadSuccess(boolean bEmpty, boolean hasMore) {
         if (beaconPending) {
             beaconPending = false;
-            BeaconHelper.reportTabLoadTime(zoneTemplateTab.getTabName(), 0,
+            BeaconHelper.reportFirstTabLoad(zoneTemplateTab.getTabName(), 0,
                 SystemClock.elapsedRealtime() - loadStartTime, gameId.intValue());
         }
         if (!simpleMode) {
@@ -534,7 +534,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
     public void onLoadError(int retcode, boolean hasMore, String errmsg) {
         if (beaconPending) {
             beaconPending = false;
-            BeaconHelper.reportTabLoadTime(zoneTemplateTab.getTabName(), 1,
+            BeaconHelper.reportFirstTabLoad(zoneTemplateTab.getTabName(), 1,
                 SystemClock.elapsedRealtime() - loadStartTime, gameId.intValue());
         }
         if (!simpleMode) {

@@ -141,15 +141,15 @@ public class SignController extends ViewController {
         // accepted.
         if (openIdInGame == null || areaId < 0) {
             logger.warn("updateSignButtonState: illegal parameter, openIdInGame=" + openIdInGame + ", areaId=" + areaId);
-            getView3().setVisibility(View.GONE);
+            getView().setVisibility(View.GONE);
             return;
         }
-        getView3().setVisibility(View.VISIBLE);
+        getView().setVisibility(View.VISIBLE);
         doSign(openIdInGame, authType, platform, roleName, areaId, roleId);
     }
 
     public void registerListeners() {
-        getView3().setVisibility(View.GONE);
+        getView().setVisibility(View.GONE);
     }
 
     private void doSign(String openIdInGame, SSOAuthType authType, ClientPlatform platform, String roleName, int areaId,

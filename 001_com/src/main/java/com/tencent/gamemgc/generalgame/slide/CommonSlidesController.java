@@ -17,6 +17,7 @@ import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.framework.autoscrollviewpager.BaseViewpager;
 import com.tencent.gamemgc.framework.autoscrollviewpager.PageIndicatorView;
+import com.tencent.gamemgc.framework.viewcontroller.HostType;
 import com.tencent.gamemgc.framework.viewcontroller.RefreshableViewController;
 import com.tencent.gamemgc.generalgame.ad.AdHelper;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateModule;
@@ -64,9 +65,9 @@ public class CommonSlidesController extends RefreshableViewController {
         // The order matters. The layout is inflated before getContentView, context is set before
         // getHost uses it, and registerListeners fills module before onRefreshStart reads it.
         inflateLayout(R.layout.mgc_common_slides);
-        context = getHostContext();
+        context = getContext();
         registerListeners();
-        rootView = getContentView();
+        rootView = getView();
         getHost();
         onRefreshStart();
     }
@@ -104,9 +105,9 @@ public class CommonSlidesController extends RefreshableViewController {
 	}
 	
 	@Override
-	protected void onHostResume() {
+	protected void onHostResume(HostType hostType) {
     	Log.d("slides_dev","CommonSlidesController-fragment-onHostResume");
-		super.onHostResume();
+		super.onHostResume(hostType);
 		if(autoScrollPager != null ) {
 			autoScrollPager.startAutoScroll();
 		}
@@ -256,8 +257,8 @@ public class CommonSlidesController extends RefreshableViewController {
                 ((RelativeLayout.LayoutParams) pageIndicator.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // The bottom margin is 49 dp minus half the indicator's height. That height is 0
                 // before the first layout, so the full 49 dp can apply then.
-                setIndicatorMargins(-1, -1, DeviceUtils.dipToPx(getHostContext(), 12.0f),
-                        DeviceUtils.dipToPx(getHostContext(), 49.0f) - pageIndicator.getHeight()/2);
+                setIndicatorMargins(-1, -1, DeviceUtils.dipToPx(getContext(), 12.0f),
+                        DeviceUtils.dipToPx(getContext(), 49.0f) - pageIndicator.getHeight()/2);
                 notifyRefreshDone(adVideo);
                 adapter.setMode(2);
 
@@ -270,7 +271,7 @@ public class CommonSlidesController extends RefreshableViewController {
                 ((RelativeLayout.LayoutParams) pageIndicator.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 // notifyRefreshDone is not called here, so indicatorVisible keeps its previous
                 // value, which starts as true.
-                setIndicatorMargins(-1, -1, DeviceUtils.dipToPx(getHostContext(), 12.0f), -1);
+                setIndicatorMargins(-1, -1, DeviceUtils.dipToPx(getContext(), 12.0f), -1);
             }
             adapter.setItems(images);
             adapter.notifyDataSetChanged();

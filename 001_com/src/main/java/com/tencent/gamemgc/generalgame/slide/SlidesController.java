@@ -67,7 +67,7 @@ public class SlidesController extends RefreshableViewController implements Reque
 
         registerListeners();
 
-        rootView = getView3();
+        rootView = getView();
 
         getHost();
 
@@ -133,7 +133,7 @@ public class SlidesController extends RefreshableViewController implements Reque
     }
 
     @Override
-    protected void onRefresh() {
+    protected void onRefreshStart() {
         newsProxy.onRefresh(false);
     }
 

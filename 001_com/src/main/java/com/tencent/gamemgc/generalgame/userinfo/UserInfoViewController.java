@@ -198,7 +198,7 @@ public class UserInfoViewController extends RefreshableViewController implements
 
 
     @Override
-    protected void onRefresh() {
+    protected void onRefreshStart() {
     }
 
     /**

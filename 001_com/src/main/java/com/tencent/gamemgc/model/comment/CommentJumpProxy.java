@@ -123,7 +123,7 @@ public class CommentJumpProxy {
         }
 
         @Override
-        public void onFailure(ProtoError error) {
+        public void onError(ProtoError error) {
 
             if (callBack != null) {
                 callBack.onJumpError(1);
@@ -178,22 +178,22 @@ public class CommentJumpProxy {
 
     private class JumpMessager extends ProtoMessager {
         @Override
-        protected byte[] packRequest(Object[] params) {
+        public byte[] encode(Object[] params) {
             return this.encode((Param[]) params);
         }
 
         @Override
-        protected int getCommand() {
+        protected int getCmd() {
             return commentsvr_cmd.CMD_COMMENT_SVR.getValue();
         }
 
         @Override
-        protected int getSubCommand() {
+        protected int getSubCmd() {
             return commentsvr_subcmd.SUBCMD_COMMENT_JUMP.getValue();
         }
 
         @Override
-        public Object unpackResponse(byte[] data) throws IOException {
+        public Object parse(byte[] data) throws IOException {
             return parseResponse(data);
         }
 

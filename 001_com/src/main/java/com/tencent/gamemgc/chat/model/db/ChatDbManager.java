@@ -118,6 +118,17 @@ public final class ChatDbManager {
         return result;
     }
 
+    /**
+     * 保存服务器返回的聊天session列表
+     */
+    public boolean saveChatSessions(List<ChatSession> sessions) {
+        boolean result = true;
+        for (ChatSession session : sessions) {
+            result &= saveChatSession(session);
+        }
+        return result;
+    }
+
     public boolean saveChatSessionFor(String gameOpenid, int areaid, int plat_id, int acct_id, String guildId, ChatSession session) {
         LOG.debug("saveChatSession gameOpenId:" + gameOpenid + ", areaId:" + areaid + ", platId:" + plat_id + ", accountId:" + acct_id + ", guildId:"
                 + guildId);

@@ -78,6 +78,6 @@ public abstract class MGCUIModuleListActivity extends ActionBarActivity{
                 path = BitmapUtil.saveTempPng(CaptureView.captureWithFooter(listView, footerResId, this), fileName);
             } catch (Exception e1) { }
         }
-        ShareActivity.a(getApplication(), path);
+        ShareActivity.startShareText(getApplication(), path);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -426,6 +427,59 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
         }
 
         return result;
+    }
+
+    /**
+     * 每个线程一个Calendar，供formatLastUpdateTime复用
+     */
+    private static class CalendarThreadLocal extends ThreadLocal<Calendar> {
+        CalendarThreadLocal(MGCPullToRefreshListView view) {
+        }
+
+        @Override
+        protected Calendar initialValue() {
+            return Calendar.getInstance();
+        }
+    }
+
+    /**
+     * Counts the list's scroll callbacks; those during a refresh are counted apart. resetHeader
+     * and onRestoreInstanceState set the counts back to 0.
+     */
+    private static class ListScrollListener implements AbsListView.OnScrollListener {
+        private final MGCPullToRefreshListView view;
+
+        ListScrollListener(MGCPullToRefreshListView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        }
+
+        @Override
+        public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            view.scrollCounter++;
+            if (view.isRefreshing()) {
+                view.refreshScrollCounter++;
+            }
+        }
+    }
+
+    /**
+     * 点击空页面：重新刷新
+     */
+    private static class EmptyViewClickListener implements View.OnClickListener {
+        private final MGCPullToRefreshListView view;
+
+        EmptyViewClickListener(MGCPullToRefreshListView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            view.setRefreshing(true);
+        }
     }
 
 }

@@ -4,7 +4,9 @@ import com.squareup.wire1.Message;
 import com.tencent.gamemgc.common.util.ByteUtils;
 import com.tencent.gamemgc.framework.base.ErrorFactoryPb;
 import com.tencent.gamemgc.framework.dataaccess.DAConfig;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessager;
 import com.tencent.gamemgc.framework.dataaccess.resolver.RawCachedResolver;
 import com.tencent.gamemgc.framework.log.ALog;
@@ -21,9 +23,9 @@ public abstract class PBRawCachedResoler<PARAM, RESULT, STATUS>
 
     PBSender.LoginState loginState;
 
-    private OnProtoMessagerListener<PARAM, RESULT, STATUS> listener = new ResolverMessagerListener(this);
+    private OnProtoMessagerListener<PARAM, RESULT, STATUS> listener = new ResolverMessagerListener<PARAM, RESULT, STATUS>(this);
 
-    private ProtoMessager<PARAM, RESULT, STATUS> messager = new ResolverMessager(this);
+    private ProtoMessager<PARAM, RESULT, STATUS> messager = new ResolverMessager<PARAM, RESULT, STATUS>(this);
 
     protected String getUuid()
     {
@@ -31,7 +33,7 @@ public abstract class PBRawCachedResoler<PARAM, RESULT, STATUS>
     }
 
     @Override
-    protected Object readRaw(String cacheId)
+    protected byte[] readRaw(String cacheId)
     {
         return ensureCacheEntry(cacheId);
     }
@@ -43,7 +45,7 @@ public abstract class PBRawCachedResoler<PARAM, RESULT, STATUS>
     }
 
     @Override
-    protected void saveRawCache(String cacheId, byte[] raw)
+    protected void saveRaw(String cacheId, byte[] raw)
     {
         File cacheDir = DAConfig.getCacheDir();
         File cacheFile = new File(cacheDir, cacheId);
@@ -76,7 +78,7 @@ public abstract class PBRawCachedResoler<PARAM, RESULT, STATUS>
     }
 
     @Override
-    protected RESULT parseResponse(PARAM[] params, byte[] data)
+    protected RESULT parseRaw(PARAM[] params, byte[] data)
             throws RawCachedResolver.ParseException
     {
         RESULT result = null;
@@ -139,5 +141,69 @@ public abstract class PBRawCachedResoler<PARAM, RESULT, STATUS>
 
         ReportStatusHelper.reportStatus(getCommand(), getSubCommand(), ins);
         return ins;
+    }
+
+    /**
+     * Sends this resolver's command and hands the raw reply to publishRawData, which caches it
+     * and parses it through parseResult.
+     */
+    private static class ResolverMessager<PARAM, RESULT, STATUS> extends ProtoMessager<PARAM, RESULT, STATUS>
+    {
+        private final PBRawCachedResoler<PARAM, RESULT, STATUS> resolver;
+
+        ResolverMessager(PBRawCachedResoler<PARAM, RESULT, STATUS> resolver)
+        {
+            this.resolver = resolver;
+        }
+
+        @Override
+        public int getCommand()
+        {
+            return resolver.getCommand();
+        }
+
+        @Override
+        public int getSubCommand()
+        {
+            return resolver.getSubCommand();
+        }
+
+        @Override
+        public byte[] buildRequestData(PARAM... params)
+        {
+            resolver.loginState = getLoginState();
+            return resolver.buildRequestData(params);
+        }
+
+        @Override
+        public void parse(PARAM[] params, byte[] data, ResultPublisher<RESULT, STATUS> resultPublisher)
+        {
+            resolver.publishRawData(params, data);
+        }
+    }
+
+    /**
+     * The reply is already published by ResolverMessager.parse; errors go to the resolver's
+     * listener.
+     */
+    private static class ResolverMessagerListener<PARAM, RESULT, STATUS> implements OnProtoMessagerListener<PARAM, RESULT, STATUS>
+    {
+        private final PBRawCachedResoler<PARAM, RESULT, STATUS> resolver;
+
+        ResolverMessagerListener(PBRawCachedResoler<PARAM, RESULT, STATUS> resolver)
+        {
+            this.resolver = resolver;
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<PARAM, RESULT, STATUS> request, BaseError ex)
+        {
+            resolver.reportError(request.getParams(), ex);
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<PARAM, RESULT, STATUS> request, STATUS rspStatus, RESULT rspData)
+        {
+        }
     }
 }

@@ -445,7 +445,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
 
                 TInfomation tInfomation = new TInfomation(0L, title, 0, describe, 0, picUrl,
                         contentUrl, 0, 0L);
-                ShareActivity.start(DLApp.getAppContext(), tInfomation);
+                ShareActivity.startShareInfomation(DLApp.getAppContext(), tInfomation);
             } else if ("gameZoneNewsDetailActivity".equalsIgnoreCase(action)) {
                 if (jsonObject == null) {
                     return false;

@@ -111,7 +111,7 @@ public class UISharePlugin extends AnalyzeJSONPlugin {
         public void onClick(View v) {
             NewsDetailEvt.reportNewsUrlShare(url, newsType, gameId);
             TInfomation s = new TInfomation(0L, title, 0, summary, 0, iconUrl, WebViewActivity.buildUrl(url, newsType), 0,0L);
-            ShareActivity.startShare(DLApp.getAppContext(), s);
+            ShareActivity.startShareInfomation(DLApp.getAppContext(), s);
         }
     }
 }
