@@ -222,6 +222,10 @@ public class ChatManager {
                 }
 
                 @Override
+                public void onCancel() {
+                }
+
+                @Override
                 public void onFailure(Integer code, String message) {
                     LOG.info("onSendError. code = " + code + " msg = " + message);
                     if (callback != null) {
@@ -255,6 +259,10 @@ public class ChatManager {
                     // 发送更新通知
                     notifyMessageListeners(result.messages);
 
+                }
+
+                @Override
+                public void onCancel() {
                 }
 
                 @Override
@@ -317,6 +325,10 @@ public class ChatManager {
                             // A reply without a session list calls no callback.
                             LOG.info("onError. sessions = null");
                         }
+                    }
+
+                    @Override
+                    public void onCancel() {
                     }
 
                     @Override

@@ -109,14 +109,14 @@ public class AdHelper {
             // an error, not as success.
             int result = Wire.get(response.result, -1);
             if (result != 0) {
-                log.e("parse ad list error: code=" + result + ", ads_info.size=" + CollectionUtils.size(response.ad_infos) +
+                log.e("parse ad list error: code=" + result + ", ads_info.size=" + CollectionUtils.sizeOf(response.ad_infos) +
                         ", adType=" + inputs[1]);
                 setStatus(false);
                 return null;
             }
             // An empty list counts as a failure here, before any item is read.
             if (response.ad_infos == null || response.ad_infos.size() == 0) {
-                log.e("parse ad list error: code=" + result + ", ads_info.size=" + CollectionUtils.size(
+                log.e("parse ad list error: code=" + result + ", ads_info.size=" + CollectionUtils.sizeOf(
                         response.ad_infos) + ", adType=" + inputs[1]);
                 setStatus(false);
                 return null;

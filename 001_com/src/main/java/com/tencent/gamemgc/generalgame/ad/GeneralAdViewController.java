@@ -12,6 +12,7 @@ import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.RefreshableViewController;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateModule;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.generalgame.jump.AdJumpHelper;
 
 import java.io.UnsupportedEncodingException;
@@ -166,9 +167,9 @@ public class GeneralAdViewController extends RefreshableViewController implement
     private boolean jumpByUrl(String url, String type, String name) {
         if (jumpHelper == null) {
             jumpHelper = new AdJumpHelper(getContext());
-            jumpHelper.setGameIdentity(gameIdentity);
+            jumpHelper.setIdentity(gameIdentity);
         }
-        return jumpHelper.jump(url, type, name);
+        return jumpHelper.jumpByAd(url, name, type);
     }
 
     private void openNewsDetail(String url, String name) {
@@ -176,7 +177,7 @@ public class GeneralAdViewController extends RefreshableViewController implement
     }
 
     private void openWebPage(String url) {
-        SubWebViewActivity.open(getContext(), url);
+        SubWebViewActivity.start(getContext(), url);
     }
 
     @Override
@@ -217,5 +218,32 @@ public class GeneralAdViewController extends RefreshableViewController implement
     protected void onRefreshStart() {
         // A refresh sends the same request again, using the helper created on the first call.
         requestAds();
+    }
+
+    /**
+     * Shows each ad list that arrives, cached or remote, and ends the refresh with its outcome.
+     */
+    private static class AdListCallback implements AdHelper.OnAdListListener {
+        private final GeneralAdViewController controller;
+
+        AdListCallback(GeneralAdViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onResult(Object[] param, AdHelper.AdResult data, Boolean status, boolean isRemote) {
+            if (data != null && data.items != null) {
+                controller.updateAdsView(data);
+            }
+            if (isRemote) {
+                controller.resolveRefresh(true);
+            }
+        }
+
+        @Override
+        public void onError(Object[] param, BaseError error) {
+            LOG.e("request ads error: " + error);
+            controller.resolveRefresh(false);
+        }
     }
 }

@@ -238,6 +238,15 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
         indicateTab(tabIndex);
     }
 
+    /**
+     * Refreshes the pager after the tab list changed.
+     */
+    protected void updateTabs() {
+        if (tabAdapter != null) {
+            tabAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         if (titleView != null) {

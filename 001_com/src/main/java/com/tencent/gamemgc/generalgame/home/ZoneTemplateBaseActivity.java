@@ -16,6 +16,7 @@ import com.tencent.gamemgc.common.ui.component.LoadingUtils;
 import com.tencent.gamemgc.common.ui.component.MGCDownloadButton;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplate;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateGameInfo;
@@ -262,7 +263,7 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
      */
     private void pauseUserInfo() {
         if (userInfoController != null) {
-            userInfoController.unregisterListeners();
+            userInfoController.getHost();
         }
     }
 
@@ -286,7 +287,7 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
     private void applyHeader(ZoneTemplate zoneTemplate) {
         ZoneTemplateGameInfo zoneGame = zoneTemplate.getGameInfo();
         setupHeader(gameIdentity, zoneGame.getSlogan(), zoneGame.getPkgName(),
-                zoneTemplate.getGlobal().isLaunch());
+                zoneTemplate.getGlobal().isShowDlButton());
     }
 
     /**
@@ -296,14 +297,14 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
     private void applyUserInfo(ZoneTemplate zoneTemplate) {
         // The top area is 170dp tall with user info and 110dp without it, and the container is
         // hidden in the latter case.
-        if (zoneTemplate.getGlobal().isShowUserInfo()) {
+        if (zoneTemplate.getGlobal().isHasUserinfo()) {
             topView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     DeviceUtils.dipToPx(this, 170.0F)));
             userInfoController = new UserInfoViewController();
-            userInfoController.bindGame(gameIdentity, zoneTemplate.getGlobal().getUserInfoFlag(),
-                    zoneTemplate.getGlobal().getUserInfoParam());
+            userInfoController.setArguments(gameIdentity, zoneTemplate.getGlobal().isHasSign(),
+                    zoneTemplate.getGlobal().getUserinfoH5());
 
-            placeView(userInfoController, R.id.fl_userinfo_container);
+            addViewController(userInfoController, R.id.fl_userinfo_container);
         }else{
             topView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     DeviceUtils.dipToPx(this, 110.0F)));
@@ -440,5 +441,45 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
         // Both the zone and the current tab tracking are ended when the page is destroyed.
         ZoneTrackEvent.getInstance().endTrackZone();
         ZoneTrackEvent.getInstance().endTrackZoneTab();
+    }
+
+    /**
+     * Applies a loaded template and shows the page; a failure shows the error page to retry.
+     */
+    static class BaseTemplateRequestListener implements ZoneTemplateManager.OnRequestZoneTemplateListener {
+        private final ZoneTemplateBaseActivity activity;
+
+        BaseTemplateRequestListener(ZoneTemplateBaseActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(ZoneTemplate zoneTemplate) {
+            activity.applyTemplate(zoneTemplate);
+            activity.reloadTabs();
+            activity.showContent();
+            activity.onTemplateLoaded();
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            log.error("requestZoneTemplate error:" + error);
+            activity.showError(error.getDisplayMessage());
+        }
+    }
+
+    static class BaseTabSelectRunnable implements Runnable {
+        private final ZoneTemplateBaseActivity activity;
+        private final int position;
+
+        BaseTabSelectRunnable(ZoneTemplateBaseActivity activity, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        @Override
+        public void run() {
+            activity.selectTab(position, false);
+        }
     }
 }

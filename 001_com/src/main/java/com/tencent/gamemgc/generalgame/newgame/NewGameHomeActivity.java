@@ -16,6 +16,7 @@ import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.JumpMGC;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
 import com.tencent.gamemgc.common.ui.component.LoadingUtils;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.generalgame.home.HomeTabAdapter;
 import com.tencent.gamemgc.generalgame.home.SimpleViewPagerIndicator;
@@ -225,7 +226,7 @@ public class NewGameHomeActivity extends MGCActivity implements View.OnClickList
         log.info("initTabGameIdentity:" + gameIdentity + ", " + getClass().getSimpleName());
         // Nothing is reported while gameIdentity is null.
         reportZoneShow(getGameIdentity(), tabIndex, tabTagId);
-        uiHandler.post(new TabSelectRunnable(this, tabIndex));
+        handler.post(new TabSelectRunnable(this, tabIndex));
     }
 
 
@@ -323,5 +324,119 @@ public class NewGameHomeActivity extends MGCActivity implements View.OnClickList
         super.onDestroy();
         // The identity may still be null here if no template ever loaded.
         MtaReportUtils.endZoneEvent(getGameIdentity());
+    }
+
+    /**
+     * Moves the indicator with the pager and reports each tab shown.
+     */
+    static class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+        private final NewGameHomeActivity activity;
+
+        TabPageChangeListener(NewGameHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            activity.tabIndicator.setPageOffset(position, positionOffset);
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.tabIndex = position;
+            activity.selectTab(position);
+            if (activity.tabs != null && position < activity.tabs.size()) {
+                reportZoneShow(activity.getGameIdentity(), position, activity.tabs.get(position).getTagId());
+            }
+        }
+    }
+
+    /**
+     * Scrolls the tab strip so that the selected tab is in view.
+     */
+    static class TabScrollRunnable implements Runnable {
+        private final NewGameHomeActivity activity;
+        private final int tabIndex;
+
+        TabScrollRunnable(NewGameHomeActivity activity, int tabIndex) {
+            this.activity = activity;
+            this.tabIndex = tabIndex;
+        }
+
+        @Override
+        public void run() {
+            View tab = activity.tabIndicator.getTabView(tabIndex);
+            if (tab != null) {
+                activity.scrollView.smoothScrollTo(tab.getLeft(), 0);
+            }
+        }
+    }
+
+    static class ZoneTemplateLoadListener implements ZoneTemplateManager.OnRequestZoneTemplateListener {
+        private final NewGameHomeActivity activity;
+
+        ZoneTemplateLoadListener(NewGameHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(ZoneTemplate zoneTemplate) {
+            activity.onZoneTemplateLoaded(zoneTemplate);
+            activity.showContent();
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            log.error("requestZoneTemplate error:" + error);
+            activity.showError(error.getDisplayMessage());
+        }
+    }
+
+    /**
+     * Picks the first tab and handles the launch scheme once the pager has the new tabs.
+     */
+    static class TabsInitRunnable implements Runnable {
+        private final NewGameHomeActivity activity;
+        private final List<Tab> tabs;
+
+        TabsInitRunnable(NewGameHomeActivity activity, List<Tab> tabs) {
+            this.activity = activity;
+            this.tabs = tabs;
+        }
+
+        @Override
+        public void run() {
+            if (activity.tabs == tabs) {
+                activity.applyLaunchState();
+            }
+        }
+    }
+
+    static class TabClickListener implements SimpleViewPagerIndicator.OnTabClickListener {
+        private final NewGameHomeActivity activity;
+
+        TabClickListener(NewGameHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTabClick(int index) {
+            activity.selectTabPage(index, true);
+        }
+    }
+
+    static class TabSelectRunnable implements Runnable {
+        private final NewGameHomeActivity activity;
+        private final int tabIndex;
+
+        TabSelectRunnable(NewGameHomeActivity activity, int tabIndex) {
+            this.activity = activity;
+            this.tabIndex = tabIndex;
+        }
+
+        @Override
+        public void run() {
+            activity.selectTabPage(tabIndex, false);
+        }
     }
 }

@@ -366,7 +366,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
         String url = entry.getDetailUrl();
         String coverImageUrl = entry.getPicUrl();
         String summary = entry.getDigest();
-        int urlType = entry.getUrlType();
+        int urlType = entry.getNewsType();
         if (entry.getArticleType() == article_types.TYPE_CHANNEL.getValue()) {
             // channel news
             ChannelExposeFactory.getInstance().openChannelHome(context, StringUtils.parseLong(url));
@@ -385,7 +385,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
             // For urlType 9 the jump url replaces the article url. A blank jump url opens nothing.
             // shareType 2 opens a sub web view; any other value is treated as urlType 32.
             if (urlType == 9) {
-                url = entry.getJumpUrl();
+                url = entry.getDetailUrl();
                 if (url == null || url.trim().length() <= 0) {
                     return;
                 }
@@ -398,7 +398,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
 
                 urlType = 32;
             } else if (entry.getArticleType() == article_types.TYPE_ACTIVITY.getValue()) { // 活动
-                url = entry.getJumpUrl();
+                url = entry.getDetailUrl();
                 urlType = 32;
             }
 

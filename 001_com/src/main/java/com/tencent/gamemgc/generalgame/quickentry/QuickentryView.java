@@ -73,7 +73,7 @@ public class QuickentryView extends FrameLayout implements View.OnClickListener 
 
     public void setmGameIdentity(GameIdentity gameIdentity) {
         this.gameIdentity = gameIdentity;
-        adJumpHelper.setGameIdentity(gameIdentity);
+        adJumpHelper.setIdentity(gameIdentity);
     }
 
     public void setmIsZone(boolean isZone) {
@@ -124,9 +124,9 @@ public class QuickentryView extends FrameLayout implements View.OnClickListener 
         // Otherwise the request always uses game id "0" and type 9999, whatever the arguments
         // were.
         if (isZone) {
-            this.adHelper.fetchAds(String.valueOf(gameIdentity.getGameId()), type);
+            this.adHelper.requestAds(String.valueOf(gameIdentity.getGameId()), type);
         } else {
-            this.adHelper.fetchAds(String.valueOf(0), 9999);
+            this.adHelper.requestAds(String.valueOf(0), 9999);
         }
     }
 
@@ -301,7 +301,7 @@ public class QuickentryView extends FrameLayout implements View.OnClickListener 
             if (isZone) {
                 adJumpHelper.jumpByAd(url, null, suffix);
             } else {
-                adJumpHelper.jump(url, null);
+                adJumpHelper.jumpTo(url, null);
             }
             // The flag key is the game id plus the suffix, e.g. game 5 and "_bbs" gives "5_bbs".
             TimeUtils.markDailyFlag(gameIdentity.getGameId() + suffix);

@@ -7,7 +7,9 @@ import com.tencent.gamemgc.common.ClientPlatform;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.framework.connection.SSOAuthType;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBParser;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.SerialProtoMessager;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.other.DiskTimer;
@@ -45,12 +47,16 @@ public class SignHelper {
     private OnProtoMessagerListener<Object, SimpleSignInfo, Boolean> messagerListener = new OnProtoMessagerListener<Object, SimpleSignInfo, Boolean>() {
 
         @Override
-        public void onResult(Object request, Boolean isSuccess, SimpleSignInfo result) {
+        public void onResult(ProtoMessageRequest<Object, SimpleSignInfo, Boolean> request, Boolean isSuccess, SimpleSignInfo result) {
             // Only successful fetches are passed on. After a failed fetch, the listener's last
             // status is still the cached one.
             if (isSuccess) {
                 notifyStatus(result);
             }
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Object, SimpleSignInfo, Boolean> request, BaseError ex) {
         }
     };
 
@@ -204,7 +210,7 @@ public class SignHelper {
         }
 
         @Override
-        public void parseResponse(Object[] params, byte[] rsp,
+        public void parse(Object[] params, byte[] rsp,
                                   PBParser.ResultPublisher<SignInfo, SignStatus> publisher)
                 throws IOException {
 
@@ -345,7 +351,7 @@ public class SignHelper {
         }
 
         @Override
-        public void parseResponse(Object[] params, byte[] rsp,
+        public void parse(Object[] params, byte[] rsp,
                                   PBParser.ResultPublisher<SimpleSignInfo, Boolean> publisher)
                 throws IOException {
 

@@ -2,6 +2,7 @@ package com.tencent.gamemgc.generalgame.slide;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.framework.autoscrollviewpager.BaseViewpager;
 import com.tencent.gamemgc.framework.autoscrollviewpager.PageIndicatorView;
 import com.tencent.gamemgc.framework.viewcontroller.RefreshableViewController;
+import com.tencent.gamemgc.framework.webview.WebViewActivity;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateModule;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplateTab;
 import com.tencent.gamemgc.model.RequestListProxy;
@@ -199,7 +201,7 @@ public class SlidesController extends RefreshableViewController implements Reque
             // pages always show the title and the count.
             mapPrams.put("pic_url", news.get(i).getPicUrl());
             mapPrams.put("title", news.get(i).getTitle());
-            mapPrams.put("Involve", StringUtils.formatInt(news.get(i).getInvolveCount()) + "人参与");
+            mapPrams.put("Involve", StringUtils.formatInt(news.get(i).getInvolveNum()) + "人参与");
             data.add(mapPrams);
         }
 
@@ -262,5 +264,54 @@ public class SlidesController extends RefreshableViewController implements Reque
     public void onLoadError(int errorCode, boolean fromCache, String errorTips) {
         handler.sendEmptyMessage(NEWS_GALLERY_EMPTY);
 
+    }
+
+    /**
+     * NEWS_GALLERY shows the loaded items; NEWS_GALLERY_EMPTY hides the banner until items come.
+     */
+    private static class SlidesHandler extends Handler {
+        private final SlidesController controller;
+
+        SlidesHandler(SlidesController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case NEWS_GALLERY:
+                    controller.exitResumed();
+                    break;
+                case NEWS_GALLERY_EMPTY:
+                    if (controller.rootView != null) {
+                        controller.rootView.setVisibility(View.GONE);
+                    }
+                    break;
+            }
+        }
+    }
+
+    /**
+     * A tap opens the shown item's article and reports the click.
+     */
+    private static class SlidesTouchListener implements BaseViewpager.OnSingleTouchListener {
+        private final SlidesController controller;
+
+        SlidesTouchListener(SlidesController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onSingleTouch() {
+            List<NewsEntry> news = controller.newsProxy != null ? controller.newsProxy.getItems() : null;
+            if (news == null || news.size() == 0) {
+                return;
+            }
+            int index = controller.viewPager.getCurrentItem() % news.size();
+            NewsEntry entry = news.get(index);
+            controller.reportEvent(entry.getId(), String.valueOf(entry.getArticleType()), String.valueOf(index),
+                    controller.statKey, true);
+            WebViewActivity.openUrl(controller.context3, entry.getId(), controller.gameId);
+        }
     }
 }

@@ -33,6 +33,7 @@ import com.tencent.gamemgc.generalgame.gameinfo.GameInfoEvent;
 import com.tencent.gamemgc.generalgame.gameinfo.GameInfoHolder;
 import com.tencent.gamemgc.generalgame.gameinfo.GeneralGameInfo;
 import com.tencent.gamemgc.generalgame.sign.SignController;
+import com.tencent.gamemgc.model.SybUserInfo;
 import com.tencent.gamemgc.model.SybUserInfoManager;
 import com.tencent.gamemgc.model.report.ReportZoneEvt;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GetAcountInfoProxy;
@@ -289,7 +290,7 @@ public class UserInfoViewController extends RefreshableViewController implements
         if (dataItems != null) {
             String nickname = dataItems.get("role_nick");
             if (nickname != null) {
-                generalGameInfo.roleNick = nickname;
+                generalGameInfo.nickInGame = nickname;
             }
 
             String levelStr = dataItems.get("level");
@@ -307,12 +308,12 @@ public class UserInfoViewController extends RefreshableViewController implements
             }
         }
 
-        generalGameInfo.authType = SSOAuthType.fromValue(gameArea.getAccountType());
-        generalGameInfo.gameOpenId = gameArea.getGameOpenId();
-        generalGameInfo.platform = ClientPlatform.fromValue(gameArea.getPlatformId());
-        generalGameInfo.gameAreaId = gameArea.getGameAreaId();
-        generalGameInfo.gameAreaName  = gameArea.getGameAreaName();
-        generalGameInfo.gameAreaNameAlia = gameArea.getGameAreaNameAlia();
+        generalGameInfo.accountType = SSOAuthType.fromValue(gameArea.getAccountType());
+        generalGameInfo.openIdInGame = gameArea.getGameOpenId();
+        generalGameInfo.platformType = ClientPlatform.fromValue(gameArea.getPlatformId());
+        generalGameInfo.areaId = gameArea.getGameAreaId();
+        generalGameInfo.areaName  = gameArea.getGameAreaName();
+        generalGameInfo.areaNameAlias = gameArea.getGameAreaNameAlia();
 
         GameInfoEvent gameInfoEvent = new GameInfoEvent();
         gameInfoEvent.gameIdentity = gameIdentity;
@@ -524,7 +525,7 @@ public class UserInfoViewController extends RefreshableViewController implements
 
     private SybUserInfoManager.OnSybUserInfoChangeListener sybUserInfoChangeListener = new SybUserInfoManager.OnSybUserInfoChangeListener() {
         @Override
-        public void onSybUserInfoChange() {
+        public void onSybUserInfoChanged(SybUserInfo info) {
             updateGameRoleUserInfo();
             if (gameArea != null) {
                 loadUserInfo();
@@ -549,12 +550,12 @@ public class UserInfoViewController extends RefreshableViewController implements
             if (areaAndRoleSwitchEvent == null) {
                 return;
             }
-            if (areaAndRoleSwitchEvent.gameArea == null) {
+            if (areaAndRoleSwitchEvent.getGameArea() == null) {
                 return;
             }
-            if (gameArea != null && areaAndRoleSwitchEvent.gameArea != null &&
-                !gameArea.equals(areaAndRoleSwitchEvent.gameArea)) {
-                gameArea = areaAndRoleSwitchEvent.gameArea;
+            if (gameArea != null && areaAndRoleSwitchEvent.getGameArea() != null &&
+                !gameArea.equals(areaAndRoleSwitchEvent.getGameArea())) {
+                gameArea = areaAndRoleSwitchEvent.getGameArea();
                 showLoading();
                 loadUserInfo();
             }
@@ -567,16 +568,16 @@ public class UserInfoViewController extends RefreshableViewController implements
      */
     private UserInfoManager.OnUserInfoRequestListener userInfoRequestListener = new UserInfoManager.OnUserInfoRequestListener() {
         @Override
-        public void onRequestSuccess(UserRoleInfo userRoleInfo) {
+        public void onResult(UserRoleInfo userRoleInfo) {
             logger.debug("userInfoRequestListener#onRequestSucess：" + userRoleInfo);
             onRoleInfoLoaded(userRoleInfo);
             reportBeacon(BeaconHelper.EVENT_CODE_6, "0");
         }
 
         @Override
-        public void onRequestFail(int code, String msg) {
+        public void onError(BaseError error) {
             reportBeacon(BeaconHelper.EVENT_CODE_6, "1");
-            logger.error("requestUserInfoFailed card:" + code + " msg:" + msg);
+            logger.error("requestUserInfoFailed card:" + error.getCode() + " msg:" + error.getMessage());
             showError("加载失败，重新加载");
         }
     };

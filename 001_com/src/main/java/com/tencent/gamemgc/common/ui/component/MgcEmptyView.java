@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.LinearLayout;
 
 import com.tencent.component.ui.widget.newpulltorefresh.EmptyView;
 
@@ -56,4 +57,11 @@ public class MgcEmptyView extends EmptyView {
     }
 
 
+    /**
+     * @return 图标和提示文字所在的布局，没有时为null
+     */
+    public LinearLayout getMsgLinearLayout() {
+        View child = getChildCount() > 0 ? getChildAt(0) : null;
+        return child instanceof LinearLayout ? (LinearLayout) child : null;
+    }
 }

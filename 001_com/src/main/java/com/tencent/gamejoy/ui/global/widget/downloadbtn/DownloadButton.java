@@ -196,6 +196,13 @@ public class DownloadButton extends Button implements View.OnClickListener {
 		setState(state);
 	}
 
+	/**
+	 * Sets the label colour the button shows in its normal state.
+	 */
+	public void setDefaultTextColor(int color) {
+		setTextColor(color);
+	}
+
 	public void setState(int state) {
 		DownloadButtonState newState = DownloadButtonState.create(
 				this.controller, state);
