@@ -13,6 +13,7 @@ import com.tencent.component.ui.widget.image.processor.RoundCornerProcessor;
 import com.tencent.component.ui.widget.qqface.MGCFaceUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.chat.model.db.ChatMessage;
+import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 
@@ -432,5 +433,61 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagingAdapter<ChatMes
         public long time;
         public boolean sending;
         public boolean sendError;
+    }
+
+    /**
+     * Opens the sender's personal center.
+     */
+    private static class OtherHeadClickListener implements View.OnClickListener {
+        private final ChatMessageAdapter adapter;
+        private final ChatMessageItem item;
+
+        OtherHeadClickListener(ChatMessageAdapter adapter, ChatMessageItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            InterfaceLayforGameJoy.openPersonCenter(adapter.context, item.message.getSenderSybId());
+        }
+    }
+
+    /**
+     * Opens the user's own personal center.
+     */
+    private static class MyHeadClickListener implements View.OnClickListener {
+        private final ChatMessageAdapter adapter;
+        private final ChatMessageItem item;
+
+        MyHeadClickListener(ChatMessageAdapter adapter, ChatMessageItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            InterfaceLayforGameJoy.openPersonCenter(adapter.context, item.message.getSenderSybId());
+        }
+    }
+
+    /**
+     * Hands a failed message to the resend listener.
+     */
+    private static class ResendClickListener implements View.OnClickListener {
+        private final ChatMessageAdapter adapter;
+        private final ChatMessageItem item;
+
+        ResendClickListener(ChatMessageAdapter adapter, ChatMessageItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.resendListener != null) {
+                adapter.resendListener.onResend(item);
+            }
+        }
     }
 }
