@@ -23,7 +23,7 @@ public abstract class BaseActivity extends MGCUIModuleListActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 限制title的最大宽度
-        getTitleBar().getTitleView().setMaxWidth(DeviceUtils.dipToPx(getApplicationContext(), 260));
+        getMGCActionBar().getTitleView().setMaxWidth(DeviceUtils.dipToPx(getApplicationContext(), 260));
         // 页面名称
         pageName = getClass().getName();
         // 分享截屏
@@ -31,7 +31,7 @@ public abstract class BaseActivity extends MGCUIModuleListActivity {
         // 底部分享视图
         if (listView.getAdapter() != null) {
             // The share bottom view is attached only when the list already has an adapter.
-            listView.getAdapter().setBottomView(true, 11, pageName, R.layout.mgc_superman_share_bottom_view);
+            listView.getAdapter().prepare(true, 11, pageName, R.layout.mgc_superman_share_bottom_view);
         }
     }
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends MGCUIModuleListActivity {
             // another.
             dataRequested = true;
             listView.setMode(1);
-            listView.startRefreshing();
+            listView.setRefreshing(true);
         }
     }
 

@@ -8,6 +8,7 @@ import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.util.StringUtils;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.gamearea.GameAreaManager;
 import com.tencent.gamemgc.superman.bean.PkFlowInfoBean;
@@ -124,7 +125,7 @@ public class PKListActivity extends BaseActivity {
 		// Enables the empty view, sets list mode 0 and shows emptyHint.
 		listView.setEmptyEnabled(true);
 		listView.setMode(0);
-		listView.setEmptyHint(false, emptyHint);
+		listView.setRefreshCompleteWithMessage(false, emptyHint);
 
 	}
 
@@ -141,5 +142,52 @@ public class PKListActivity extends BaseActivity {
 
 	private static void log(String tag, String msg) {
 		ALog.b(tag, msg);
+	}
+
+	/**
+	 * The latest game area gives the id the statistics are asked for; then the modules are built
+	 * and bound as setupModules does on the plain path. Without an area the empty state shows.
+	 */
+	private static class PkListGameAreaCallback implements GameAreaManager.OnRequestLastGameAreaListener {
+		private final PKListActivity activity;
+		private final GameIdentity gameIdentity;
+
+		PkListGameAreaCallback(PKListActivity activity, GameIdentity gameIdentity) {
+			this.activity = activity;
+			this.gameIdentity = gameIdentity;
+		}
+
+		@Override
+		public void onResult(GameAreaManager.RequestLastGameAreaResult result) {
+			if (activity.isFinishing()) {
+				return;
+			}
+			if (result == null || result.area == null) {
+				activity.showEmptyState();
+				return;
+			}
+			activity.ruid = result.area.getGameOpenId();
+			activity.initModules();
+			activity.topModule.setListener(new PkListTopModuleListener(activity));
+			activity.initModules(activity.savedInstanceState);
+			activity.dataRequested = false;
+			activity.loadInitialData();
+		}
+
+		@Override
+		public void onError(BaseError error) {
+			log(logTag, "requestLatestGameArea failed: " + error + ", game " + gameIdentity);
+			if (!activity.isFinishing()) {
+				activity.showEmptyState();
+			}
+		}
+	}
+
+	private static class PkListTopModuleListener implements PkStatisticsTopModule.StatisticsInfoBeanReturnListener {
+		private final PKListActivity activity;
+
+		PkListTopModuleListener(PKListActivity activity) {
+			this.activity = activity;
+		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.tencent.gamemgc.star.home;
 
+import com.tencent.gamemgc.framework.base.BaseError;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.RequestListProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
@@ -40,7 +43,7 @@ public class GetTimeLineListProxy extends
 	}
 
 	@Override
-	protected String getItemKey(FeedItemParcel itemData) {
+	protected String getKey(FeedItemParcel itemData) {
 		return itemData.getId();
 	}
 
@@ -55,6 +58,38 @@ public class GetTimeLineListProxy extends
 	private void requestPage(long pageIndex, int pageSize) {
 		messager.sendRequest(new TimeLineCallback(this),
 				buildRequestParams(pageIndex));
+	}
+
+	/**
+	 * Hands a page to the proxy: the next cursor becomes the pending total, -1 ends the paging.
+	 */
+	private static class TimeLineCallback implements OnProtoMessagerListener<Object, List<FeedItemParcel>, Boolean> {
+		private final GetTimeLineListProxy proxy;
+
+		TimeLineCallback(GetTimeLineListProxy proxy) {
+			this.proxy = proxy;
+		}
+
+		@Override
+		public void onError(ProtoMessageRequest<Object, List<FeedItemParcel>, Boolean> request, BaseError ex) {
+			proxy.onLoadFailed(ex.getCode(), ex.getMessage());
+		}
+
+		@Override
+		public void onResult(ProtoMessageRequest<Object, List<FeedItemParcel>, Boolean> request, Boolean rspStatus,
+				List<FeedItemParcel> rspData) {
+			GetTimeLinePBMessager messager = proxy.messager;
+			if (messager.getResultCode() != 0) {
+				proxy.onLoadFailed(messager.getResultCode(), messager.getErrorMsg());
+				return;
+			}
+			long next = messager.getNextCursor();
+			proxy.setHasMore(next != -1L);
+			if (next != -1L) {
+				proxy.setPendingTotal(next);
+			}
+			proxy.onDataLoaded(rspData != null ? rspData : new ArrayList<FeedItemParcel>(), false);
+		}
 	}
 
 }

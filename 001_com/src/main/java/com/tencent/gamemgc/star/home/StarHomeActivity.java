@@ -611,4 +611,61 @@ public class StarHomeActivity extends MGCVCActivity implements Observer {
             }
         }
     }
+
+    /**
+     * Brings the first tab, whose source params were just updated, to the front.
+     */
+    private static class TabRefreshRunnable implements Runnable {
+        private final StarHomeActivity activity;
+
+        TabRefreshRunnable(StarHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            if (activity.tabCheckBoxes[0] != null) {
+                activity.selectTab(activity.tabCheckBoxes[0], true);
+            }
+        }
+    }
+
+    /**
+     * Before the sticky layout exists, a banner action scrolls the first tab's list to its top.
+     */
+    private static class HomeBannerListener implements StarBanner.Listener {
+        private final StarHomeActivity activity;
+
+        HomeBannerListener(StarHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBannerAction() {
+            if (activity.listModuleFragment != null) {
+                activity.listModuleFragment.onOpen();
+            }
+        }
+    }
+
+    /**
+     * Once the sticky layout is wired, a banner action also expands the sticky header.
+     */
+    private static class StickyBannerListener implements StarBanner.Listener {
+        private final StarHomeActivity activity;
+
+        StickyBannerListener(StarHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBannerAction() {
+            if (activity.listModuleFragment != null) {
+                activity.listModuleFragment.onOpen();
+            }
+            if (activity.stickyLayout != null && activity.stickyLayout.isAtBottom()) {
+                activity.stickyLayout.smoothScrollToTop();
+            }
+        }
+    }
 }

@@ -11,6 +11,7 @@ import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.base.viewcontroller.ListAdapterControllerFragment;
 import com.tencent.gamemgc.common.ui.component.StickyContentScrollListener;
 import com.tencent.gamemgc.common.ui.component.StickyLayout;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.FlingListView;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
@@ -92,7 +93,7 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
                 // forwarding rely on it.
                 activeController = new StarActiveController();
                 // Source params that arrived before initViews are applied here.
-                activeController.setSourceParams(sourceId, sourceName, pageTag);
+                activeController.setSourceInfo(sourceId, sourceName, pageTag);
                 activeController.setArguments(gameIdentity, tab, module);
                 setViewController(activeController);
             }
@@ -117,7 +118,7 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
             this.sourceName = sourceName;
             this.pageTag = pageTag;
             if (activeController != null) {
-                activeController.setSourceParams(sourceId, sourceName, this.pageTag);
+                activeController.setSourceInfo(sourceId, sourceName, this.pageTag);
             }
         }
     }
@@ -212,6 +213,25 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
             } else {
                 // 5.0以下老处理
                 getPagingListView().getRefreshableView().startFling((int) progressY);
+            }
+        }
+    }
+
+    /**
+     * The list ran over its top: the sticky header opens again.
+     */
+    private static class ListOverScrollListener implements FlingListView.OnListViewTopOverScrollListener {
+        private final StarListModuleFragment fragment;
+
+        ListOverScrollListener(StarListModuleFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onOverScrolled(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                                   int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+            if (deltaY < 0 && fragment.stickyLayout != null && !fragment.stickyLayout.isAtTop()) {
+                fragment.stickyLayout.smoothScrollToTop();
             }
         }
     }

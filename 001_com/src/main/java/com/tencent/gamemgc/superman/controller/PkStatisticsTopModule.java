@@ -17,6 +17,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.protomessager.OnProtoMessagerListener;
 import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;
+import com.tencent.gamemgc.superman.PKCountListActivity;
 import com.tencent.gamemgc.superman.PKListActivity;
 import com.tencent.gamemgc.superman.bean.GetUserStatisticsBean;
 import com.tencent.gamemgc.superman.bean.GetUserStatisticsRespBean;
@@ -294,5 +295,23 @@ public class PkStatisticsTopModule extends UIModule {
         SupermanPkResultHeader header;
         TextView totalCountView, winRateView, winTimesView, winMemoView;
         PKWinLevelView winLevelView;
+    }
+
+    /**
+     * A tap on the result area opens the count list of the statistics shown.
+     */
+    private class PkResultClickListener implements View.OnClickListener {
+        private final TopAdapter adapter;
+
+        PkResultClickListener(TopAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (dataSync != null && dataSync.statisticsInfo != null) {
+                PKCountListActivity.start(v.getContext(), dataSync.statisticsInfo);
+            }
+        }
     }
 }

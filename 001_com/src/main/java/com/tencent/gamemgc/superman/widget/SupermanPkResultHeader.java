@@ -69,8 +69,8 @@ public class SupermanPkResultHeader extends LinearLayout {
 			if (StringUtils.isBlank(statisticsInfoBean.face_url)) {
 				if (GetUserStatisticsBean.getCurrentRuid() != null
 						&& GetUserStatisticsBean.getCurrentRuid().equals(statisticsInfoBean.ruid) && userInfo != null
-						&& userInfo.getFaceUrl() != null) {
-					userIcon.setUserInfo(userInfo.getFaceUrl());
+						&& userInfo.getHeadUrl() != null) {
+					userIcon.setUserInfo(userInfo.getHeadUrl());
 				} else {
 					// Anyone other than the current user with no face URL gets this default icon.
 					userIcon.setImageResource(R.drawable.mgc_superman_pk_wx_icon);

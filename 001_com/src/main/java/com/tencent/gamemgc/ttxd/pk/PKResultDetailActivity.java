@@ -56,10 +56,10 @@ public class PKResultDetailActivity extends MGCUIModuleListActivity {
         super.onCreate(savedInstanceState);
         setActionBarTitle("PK详情");
 
-        refreshListView.setMode(1);
+        listView.setMode(1);
 
         // 配置分享用的底部视图
-        refreshListView.getAdapter().setShareFooter(true,
+        listView.getAdapter().prepare(true,
                 11,
                 TAG,
                 R.layout.mgc_ttxd_share_bottom_view);
@@ -68,7 +68,7 @@ public class PKResultDetailActivity extends MGCUIModuleListActivity {
         setLeftClickListener(shareListener);
 
         // 发起第一个请求
-        refreshListView.refresh();
+        listView.setRefreshing(true);
     }
 
     @Override

@@ -65,10 +65,10 @@ public class PKResultListActivity extends MGCUIModuleListActivity {
 
         setActionBarTitle("PK查询");
 
-        refreshListView.setMode(1);
+        listView.setMode(1);
 
         // 配置分享用的底部视图
-        refreshListView.getAdapter().setShareFooter(true,
+        listView.getAdapter().prepare(true,
                 11,
                 detailTag,
                 R.layout.mgc_ttxd_share_bottom_view);
@@ -77,7 +77,7 @@ public class PKResultListActivity extends MGCUIModuleListActivity {
         setLeftClickListener(shareListener);
 
         // 发起第一个请求
-        refreshListView.refresh();
+        listView.setRefreshing(true);
     }
 
     /**

@@ -150,12 +150,12 @@ public class PKInfoListUIModule extends UIModule implements Observer {
 
     @Override
     public void onHide() {
-        listManager.queryFirstPage();
+        listManager.queryFirstPageList();
     }
 
     @Override
     public boolean isRefreshable() {
-        listManager.queryDownVideo();
+        listManager.queryDownList();
         return true;
     }
 

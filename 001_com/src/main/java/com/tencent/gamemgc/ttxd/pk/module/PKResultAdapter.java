@@ -214,7 +214,7 @@ public class PKResultAdapter extends BaseAdapter{
 	 */
 	public boolean shouldShowPkTips(long show_pk_tips) {
 		long tips = 0l;
-        tips = MGCContext.getInstance().getCache("xd_pk_info_setting").getAsLong("pk_tips"+resultCount.game_openid, 0l);
+        tips = MGCContext.getInstance().getContext().getSharedPreferences("xd_pk_info_setting", Context.MODE_PRIVATE).getLong("pk_tips"+resultCount.game_openid, 0l);
 		
 		if (DEBUG)
 			logDebug("checkShowPkTips","checkShowPkTips:"+show_pk_tips+":"+tips);
@@ -241,6 +241,63 @@ public class PKResultAdapter extends BaseAdapter{
 		@Override
 		public void run() {
 			adapter.notifyDataSetChangedSuper();
+		}
+	}
+
+	/**
+	 * A tap on the user icon is tracked as a header click.
+	 */
+	private static class UserIconClickListener implements View.OnClickListener {
+		private final PKResultAdapter adapter;
+
+		UserIconClickListener(PKResultAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View v) {
+			MtaHelper.trackEvent(MGCMTAEvent.TTXDPkEvent.TTXD_PK_LIST_HEADER_CLICK.toString());
+		}
+	}
+
+	/**
+	 * A tap on the result picture is tracked.
+	 */
+	private static class ResultImageClickListener implements View.OnClickListener {
+		private final PKResultAdapter adapter;
+
+		ResultImageClickListener(PKResultAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View v) {
+			MtaHelper.trackEvent(MGCMTAEvent.TTXDPkEvent.TTXD_PK_LIST_RESULT_PIC_CLICK.toString());
+		}
+	}
+
+	/**
+	 * Closes the row's tips and stores the time of the PK they were shown for, so
+	 * shouldShowPkTips hides them until a newer PK comes.
+	 */
+	private static class SkillTipsClickListener implements View.OnClickListener {
+		private final PKResultAdapter adapter;
+		private final View skillLayout;
+
+		SkillTipsClickListener(PKResultAdapter adapter, View skillLayout) {
+			this.adapter = adapter;
+			this.skillLayout = skillLayout;
+		}
+
+		@Override
+		public void onClick(View v) {
+			MtaHelper.trackEvent(MGCMTAEvent.TTXDPkEvent.TTXD_PK_LIST_TIPS_CLICK.toString());
+			skillLayout.setVisibility(View.GONE);
+			PKResultCountBean resultCount = adapter.resultCount;
+			if (resultCount != null) {
+				MGCContext.getInstance().getContext().getSharedPreferences("xd_pk_info_setting", Context.MODE_PRIVATE)
+						.edit().putLong("pk_tips" + resultCount.game_openid, resultCount.lastPkTime).commit();
+			}
 		}
 	}
 }

@@ -58,7 +58,7 @@ public class PKDetailManager
             // detail query failed
             EventCenter.getInstance().notify(new EventSource("PKList", PKDetailManager.this),
                                              -268499456,
-                                             Event.EventRank.NORMAL, e.getErrorMessage() + "(" + e.toString() + ")");
+                                             Event.EventRank.NORMAL, e.getErrorMsg() + "(" + e.toString() + ")");
         }
 
         /**

@@ -168,7 +168,7 @@ public class PKListManager {
             // list query failed
             EventCenter.getInstance().notify(new EventSource("PKList", PKListManager.this),
                                              -268500736,
-                                             Event.EventRank.NORMAL, e.getErrorMessage() + "(" + e.toString() + ")");
+                                             Event.EventRank.NORMAL, e.getErrorMsg() + "(" + e.toString() + ")");
 
         }
 
