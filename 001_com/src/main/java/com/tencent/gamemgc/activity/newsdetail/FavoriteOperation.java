@@ -163,7 +163,7 @@ public class FavoriteOperation {
      * Any activity that is not a BaseActivity counts as inactive, so toasts never show for it.
      */
     private Boolean isActivityActive() {
-        return activity instanceof BaseActivity ? ((BaseActivity) activity).isActive() : false;
+        return activity instanceof BaseActivity ? ((BaseActivity) activity).isActivityResumed() : false;
     }
 
     public interface IFavoriteOperationListener {

@@ -4,6 +4,8 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -183,7 +185,7 @@ public class TopicBGView extends RelativeLayout {
 					
 				}
 			}
-			if(offsetY > 0 && listView.isReadyForPullDown() && state == 2 && y > topBarHeight){
+			if(offsetY > 0 && listView.isReadyForPull() && state == 2 && y > topBarHeight){
 				return true;
 			}
 			break;
@@ -349,6 +351,57 @@ public class TopicBGView extends RelativeLayout {
 	interface AlphaListener{
 		
 		public void onAlphaChanged(int alpha);
+	}
+
+	/**
+	 * Applies on the main thread each height that SmoothScrollThread sends in arg1.
+	 */
+	private static class HeaderHandler extends Handler {
+		private final TopicBGView view;
+
+		HeaderHandler(TopicBGView view) {
+			super(Looper.getMainLooper());
+			this.view = view;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			view.setHeaderHeight(msg.arg1);
+		}
+	}
+
+	/**
+	 * Moves the header from start to end in times steps of len, one step every 1/30 s; the last
+	 * step lands exactly on end.
+	 */
+	private static class SmoothScrollThread extends Thread {
+		private final TopicBGView view;
+		private final int times;
+		private final int end;
+		private final int start;
+		private final float len;
+
+		SmoothScrollThread(TopicBGView view, String name, int times, int end, int start, float len) {
+			super(name);
+			this.view = view;
+			this.times = times;
+			this.end = end;
+			this.start = start;
+			this.len = len;
+		}
+
+		@Override
+		public void run() {
+			for (int i = 1; i <= times; i++) {
+				int height = i == times ? end : (int) (start + len * i);
+				view.handler.sendMessage(view.handler.obtainMessage(0, height, 0));
+				try {
+					Thread.sleep(1000 / 30);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		}
 	}
 
 }

@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamemgc.common.GameIdentity;
+import com.tencent.gamejoy.ui.share.ShareActivity;
 import com.tencent.gamemgc.core.MGCContext;
+
+import TelreZo.TInfomation;
 
 public class TopicShare {
 
@@ -128,5 +131,74 @@ public class TopicShare {
         return topicDetailUrl() + "?" + buildTopicQuery(gameId, topicId, topicType);
     }
     // endregion
+
+    /**
+     * With the game found, the trend's comment page is shared with its title, text and picture and
+     * the share is reported. Without it the callback hears of the failure.
+     */
+    private static class ShareTrendGameCallback implements GameIdentity.IGameIdentityListener {
+        private final TopicContext topicContext;
+        private final String trendId;
+        private final String originPicUrls;
+        private final String content;
+        private final LaunchSource launchSource;
+        private final String title;
+        private final ShareTrendCallback callback;
+
+        ShareTrendGameCallback(TopicContext topicContext, String trendId, String originPicUrls, String content,
+                               LaunchSource launchSource, String title, ShareTrendCallback callback) {
+            this.topicContext = topicContext;
+            this.trendId = trendId;
+            this.originPicUrls = originPicUrls;
+            this.content = content;
+            this.launchSource = launchSource;
+            this.title = title;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            if (gameIdentity == null) {
+                if (callback != null) {
+                    callback.onFailure(0, 0);
+                }
+                return;
+            }
+            String url = commentDetailsUrlWithQuery(gameIdentity.getGameId(), topicContext.getTopicId(),
+                    topicContext.getTopicType(), trendId);
+            TInfomation info = new TInfomation(0L, title, 0, content, 0, originPicUrls, url, 0, 0L);
+            ShareActivity.startShareInfomation(MGCContext.getInstance().getContext(), info);
+            new TopicReportHelper(topicContext).shareTrend(trendId, launchSource);
+        }
+    }
+
+    /**
+     * Shares the topic's detail page with its title, digest and picture once the game is found.
+     */
+    private static class ShareTopicGameCallback implements GameIdentity.IGameIdentityListener {
+        private final TopicContext topicContext;
+        private final ShareTopicCallback callback;
+
+        ShareTopicGameCallback(TopicContext topicContext, ShareTopicCallback callback) {
+            this.topicContext = topicContext;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            if (gameIdentity == null) {
+                if (callback != null) {
+                    callback.onFailure(0, 0);
+                }
+                return;
+            }
+            String url = topicDetailUrlWithQuery(gameIdentity.getGameId(), topicContext.getTopicId(),
+                    topicContext.getTopicType());
+            TInfomation info = new TInfomation(0L, topicContext.getTopicTitle(), 0, topicContext.getTopicDigest(), 0,
+                    topicContext.getTopicPicUrl(), url, 0, 0L);
+            ShareActivity.startShareInfomation(MGCContext.getInstance().getContext(), info);
+            new TopicReportHelper(topicContext).shareClick(gameIdentity.getSybGameAppId());
+        }
+    }
 
 }

@@ -193,6 +193,13 @@ public class FeedItemParcel implements Parcelable {
         return businessId;
     }
 
+    /**
+     * The topic type feeds and their comments carry on the comment server: the feed business id.
+     */
+    public static int getTopicType() {
+        return businessId;
+    }
+
     public String getId() {
         return feedItemId;
     }

@@ -46,12 +46,12 @@ public class ContentViewController extends ViewController {
         photoGrid = (PhotoGridView) findView(R.id.blog_grid);
         blogTextView = (TextView) findView(R.id.blog_text);
         // expect: blogId as String @0
-        this.blogId = (String) getArgs()[0];
+        this.blogId = (String) getArguments()[0];
         // expect: blog content as String @1
-        this.content = (String) getArgs()[1];
+        this.content = (String) getArguments()[1];
         // expect: image url lists as List<String> @2 and @3
-        this.thumbUrls = (List<String>) getArgs()[2];
-        this.picUrls = (List<String>) getArgs()[3];
+        this.thumbUrls = (List<String>) getArguments()[2];
+        this.picUrls = (List<String>) getArguments()[3];
         // Draws the passed-in values at once, before the fetch returns.
         enterCreated();
         getHost();

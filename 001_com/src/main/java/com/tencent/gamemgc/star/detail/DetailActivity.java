@@ -86,6 +86,19 @@ public class DetailActivity extends ListAdapterControllerActivity {
         public String source;
     };
 
+    /**
+     * Carries the star's name and head picture once the star card has loaded them.
+     */
+    static class StarEvent {
+        public StarEvent(String name, String headPic) {
+            this.name = name;
+            this.headPic = headPic;
+        }
+
+        public String name;
+        public String headPic;
+    }
+
     private StarCardViewController starCardController = new StarCardViewController();
     private StarLikeViewController starLikeController = new StarLikeViewController();
     private ContentViewController contentController;
@@ -117,7 +130,7 @@ public class DetailActivity extends ListAdapterControllerActivity {
         // initialization
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
         setActionBarVisible(true);
-        getTitleBar().setTitle("动态详情");
+        getMGCActionBar().setTitle("动态详情");
         getPagingListView().setMode(0);
 
         registerEvents();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
 import com.tencent.gamemgc.common.ui.base.HorizontalLabelLayout;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
@@ -76,7 +77,7 @@ public class PhotoGridView extends HorizontalLabelLayout {
         @Override
         public void onClick(View v) {
             final int index = (int) v.getTag();
-            ShowImgDetailActivity.showBigImages(getContext(), bigImages, index);
+            PreviewScreenshotSimpleActivity.start(bigImages == null ? null : new ArrayList<String>(bigImages), null, index, getContext());
 
         }
     };

@@ -111,7 +111,7 @@ public class UserInfoHelper {
                 notifyUserInfoList(result);
             } else {
                 // A parse that produced no list is reported as BaseError(-1, "DATA_ERROR").
-                notifyError(new BaseError(-1, "DATA_ERROR"));
+                notifyError(new BaseError(-1, "DATA_ERROR", "DATA_ERROR"));
             }
         }
 

@@ -2,7 +2,9 @@ package com.tencent.gamemgc.star.model;
 
 import android.text.TextUtils;
 
+import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.star.banner.StarTagEntry;
 
@@ -172,7 +174,7 @@ public class StarModel {
             // The listener hears of the change before the "friend" event is posted; the unfollow
             // adapter keeps the same order.
             listener.onFollowed(uuid);
-            EventCenter.getInstance().notify("friend", 17); 
+            EventCenter.getInstance().notify(new EventSource("friend"), 17, Event.EventRank.NORMAL);
         }
 
         @Override
@@ -187,7 +189,7 @@ public class StarModel {
         @Override
         public void onSuccess(String uuid) {
             listener.onUnfollowed(uuid);
-            EventCenter.getInstance().notify("friend", 18);
+            EventCenter.getInstance().notify(new EventSource("friend"), 18, Event.EventRank.NORMAL);
         }
 
         @Override

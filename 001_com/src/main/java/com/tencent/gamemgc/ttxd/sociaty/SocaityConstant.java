@@ -63,7 +63,7 @@ public class SocaityConstant {
         } else if (accountType == 1) {
             loginType = SSOAuthType.WX;
         }
-        return loginType.getLoginType();
+        return loginType.getValue();
     }
 
     /**

@@ -80,7 +80,7 @@ public abstract class SociatyBaseActivity extends ListAdapterControllerActivity 
     }
 
     public void setActivityTitle(String title) {
-        getTitleBar().setTitle(title);
+        getMGCActionBar().setTitle(title);
     }
 
     protected void refreshControllers() {

@@ -175,7 +175,7 @@ public class SociatyPresidentActivity extends Dialog {
         String guildMsg = contentView.getText().toString();
 
         String nickName = SybUserInfoManager.getInstance().getSybUserInfo().getNickName();
-        String iconURL = SybUserInfoManager.getInstance().getSybUserInfo().getIconUrl();
+        String iconURL = SybUserInfoManager.getInstance().getSybUserInfo().getHeadUrl();
 
         queryGuildMessage.sendMessage(userId, gameArea.getGameAreaId(),
                 accountName, guildMsg,

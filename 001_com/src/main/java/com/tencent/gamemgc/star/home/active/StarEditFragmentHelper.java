@@ -4,6 +4,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.ttxd.sociaty.edit.v1.EditFragment;
 
 public class StarEditFragmentHelper {
     private int fragmentId;
@@ -51,5 +52,23 @@ public class StarEditFragmentHelper {
             }
         }
         return consumed;
+    }
+
+    /**
+     * When the editor has slid away, the view it covered shows again.
+     */
+    private static class EditHideListener extends EditFragment.StateChangeListenerAdapter {
+        private final StarEditFragmentHelper helper;
+
+        EditHideListener(StarEditFragmentHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onTransitionEnd() {
+            if (helper.view != null) {
+                helper.view.setVisibility(View.VISIBLE);
+            }
+        }
     }
 }

@@ -32,7 +32,7 @@ public class CommentEditHelper extends BaseEditHelper {
      * onSuccess and onError.
      */
     protected void sendComment(EditResult result, final Callback callback, final Param param, final Object... requestData) {
-        new TopicReportHelper(param.topicContext).reportComment(param.trendItem.getTrendId());
+        new TopicReportHelper(param.topicContext).clickPublishComment(param.trendItem.getTrendId());
         callback.onSend(param, requestData);
         callback.onSendWithCode(0, param, requestData);
         new AddReplyProxyEx().send(

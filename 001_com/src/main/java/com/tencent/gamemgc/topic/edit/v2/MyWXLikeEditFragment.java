@@ -25,12 +25,12 @@ public class MyWXLikeEditFragment extends WindowEditFragment {
     protected void onReset() {
         // The base reset runs before the report.
         super.onReset();
-        new TopicReportHelper(loadArguments()).reportReset();
+        new TopicReportHelper(loadArguments()).takePhoto();
     }
 
     @Override
     protected void onKeyboardHeightChanged(int height) {
         super.onKeyboardHeightChanged(height);
-        new TopicReportHelper(loadArguments()).reportTakePhotoResult( EnumTranslation.getEnumByValue(TopicReportHelper.TakePhotoResult.class,height));
+        new TopicReportHelper(loadArguments()).takePhotoResult( EnumTranslation.getEnumByValue(TopicReportHelper.TakePhotoResult.class,height));
     }
 }

@@ -33,7 +33,7 @@ public class ReplyEditHelper extends BaseEditHelper {
      * UUID name the target.
      */
     protected void sendReply(EditResult result, final Callback callback, final Param param, final Object... requestData) {
-        new TopicReportHelper(param.topicContext).reportReply(param.trendItem.getTrendId(), param.replyEntry.getReplyId());
+        new TopicReportHelper(param.topicContext).clickPublishComment(param.trendItem.getTrendId(), param.replyEntry.getReplyId());
         callback.onSend(param, requestData);
         callback.onSendWithCode(0, param, requestData);
         new AddReplyProxyEx().send(

@@ -69,7 +69,7 @@ public class TrendEditHelper extends BaseEditHelper {
         // Applied before reporting and publishing, since both read the pictures and content from
         // trendItem.
         applyEditResult( param.trendItem, result);
-        new TopicReportHelper(param.topicContext).reportTrend(param.trendItem.getPicInfos() != null && !param.trendItem.getPicInfos().isEmpty(),
+        new TopicReportHelper(param.topicContext).publishTrend(param.trendItem.getPicInfos() != null && !param.trendItem.getPicInfos().isEmpty(),
                         param.trendItem.getPkType());
         callback.onSend(param, requestData);
         callback.onSendWithCode(0, param, requestData);

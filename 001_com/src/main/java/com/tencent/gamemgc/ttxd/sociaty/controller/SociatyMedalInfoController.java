@@ -62,7 +62,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
     protected ListAdapter createAdapter() {
         // args[0] is read as the GameIdentity and args[1] as the GameAcountInfo. Both are
         // optional, and the adapter is created either way.
-        Object[] args = getArgs();
+        Object[] args = getArguments();
         if (args != null && args.length > 0) {
             identity = ((GameIdentity) args[0]);
             if (identity != null) {

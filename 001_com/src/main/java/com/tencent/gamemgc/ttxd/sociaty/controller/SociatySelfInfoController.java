@@ -39,7 +39,7 @@ public class SociatySelfInfoController extends AdapterController implements Soci
 
     @Override
     protected ListAdapter createAdapter() {
-        Object[] args = getArgs();
+        Object[] args = getArguments();
         if (args != null && args.length > 0) {
             identity = ((GameIdentity) args[0]);
             if (identity != null) {

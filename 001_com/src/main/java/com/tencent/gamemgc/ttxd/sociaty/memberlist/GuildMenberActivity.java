@@ -16,6 +16,9 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.ui.base.ActionBarActivity;
 import com.tencent.gamemgc.common.ui.component.LoadingUtils;
 import com.tencent.gamemgc.common.ui.component.MgcEmptyView;
+import com.tencent.gamemgc.framework.base.BaseError;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.OnProtoMessagerListener;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.ttxd.sociaty.SociatyPresidentActivity;
 import com.tencent.gamemgc.ttxd.sociaty.XDGHQueryGuildMessage;
@@ -332,5 +335,79 @@ public class GuildMenberActivity extends ActionBarActivity
 			}
 			return ret;
 		}	
+    }
+
+    /**
+     * Fills the table from the loaded list, keeps the duty levels for the edit entry and reveals
+     * the table; a failed load only ends the loading indicator.
+     */
+    private static class MemberListLoadListener implements OnProtoMessagerListener<Object, MemberListBean, Boolean> {
+        private final GuildMenberActivity activity;
+
+        MemberListLoadListener(GuildMenberActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Object, MemberListBean, Boolean> request, BaseError ex) {
+            LOG.e("load members failed: " + ex);
+            LoadingUtils.dismissLoading();
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<Object, MemberListBean, Boolean> request, Boolean rspStatus,
+                             final MemberListBean rspData) {
+            if (rspStatus == null || !rspStatus || rspData == null) {
+                LOG.e("load members failed: status " + rspStatus);
+                LoadingUtils.dismissLoading();
+                return;
+            }
+            activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.memberFieldNames = rspData.titles;
+                    activity.dutyLevels = rspData.counts;
+                    activity.showMembers(rspData.titles, rspData.rows);
+                    activity.updateSendVisibility();
+                    activity.refreshAfterDelay();
+                }
+            });
+        }
+    }
+
+    /**
+     * The query of the president's message is done: the edit entry works again and shows the
+     * message sent last, if any.
+     */
+    private static class QueryGuildMessageListener implements XDGHQueryGuildMessage.XDGHQueryPresidentSendMessageCallback {
+        private final GuildMenberActivity activity;
+
+        QueryGuildMessageListener(GuildMenberActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onMessage(final String message, long addtime, String nickname, String iconUrl, String senderId) {
+            activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.setSendEnabled(true);
+                    if (message != null && message.length() > 0) {
+                        activity.sendTipView.setText(message);
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onError(Integer errCode, String errMsg) {
+            LOG.e("query president message failed: " + errCode + ", " + errMsg);
+            activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.setSendEnabled(true);
+                }
+            });
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.commentsvr.AddCommentProxyEx;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.model.weibosvr.UserGameInfoParcel;
 import com.tencent.gamemgc.model.weibosvr.UserSybInfoParcel;
@@ -131,6 +132,53 @@ public class CommentEditHelper extends BaseEditHelper implements EditHelper {
             lastSendTimestamp = LastSendTickBookKeeper.getCommentTick();
             minIntervalInMS = 10 * DateUtils.SECOND_IN_MILLIS;
             promptWhenViolateMinSendInterval = "发送评论时间间隔%1$s秒";
+        }
+    }
+
+    /**
+     * On success the new comment, with the server's id, time and floor, is put into the param
+     * and the send tick recorded; the caller hears of the outcome either way, then onDone.
+     */
+    private static class AddCommentCallback implements BaseProxy.Callback<AddCommentProxyEx.Param> {
+        private final CommentEditHelper helper;
+        private final Param param;
+        private final Callback callback;
+        private final Object[] extra;
+
+        AddCommentCallback(CommentEditHelper helper, Param param, Callback callback, Object[] extra) {
+            this.helper = helper;
+            this.param = param;
+            this.callback = callback;
+            this.extra = extra;
+        }
+
+        @Override
+        public void onSuccess(AddCommentProxyEx.Param result) {
+            CommentEntry entry = new CommentEntry();
+            entry.setId(result.commentId);
+            entry.setUuid(result.opUuid);
+            entry.setContent(result.content);
+            entry.setTimestamp(result.timestamp != null ? result.timestamp : (int) (System.currentTimeMillis() / 1000));
+            entry.setFloor(result.floor != null ? result.floor : 0);
+            entry.setAreaName(result.gameAreaidName);
+            entry.setGameLevel(result.gameLevel);
+            entry.setGameNickname(result.gameNickname);
+            param.commentEntry = entry;
+            LastSendTickBookKeeper.recordCommentTick();
+            callback.onSuccess(param, extra);
+            callback.onDone(param, extra);
+        }
+
+        @Override
+        public void onCancel() {
+            callback.onCancel(param, extra);
+            callback.onDone(param, extra);
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            callback.onFailure(code, msg, param, extra);
+            callback.onDone(param, extra);
         }
     }
 }

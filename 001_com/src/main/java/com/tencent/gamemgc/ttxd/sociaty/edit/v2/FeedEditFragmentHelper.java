@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
+import com.tencent.gamemgc.star.home.edit.BaseEditHelper;
 import com.tencent.gamemgc.model.weibosvr.UserGameInfoParcel;
 import com.tencent.gamemgc.model.weibosvr.UserSybInfoParcel;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GameAcountInfo;
@@ -163,5 +164,75 @@ public class FeedEditFragmentHelper {
     }
 
     public static class OnContainerVisibilityChangedListenerAdapter implements OnContainerVisibilityChangedListener {
+    }
+
+    /**
+     * Passes a new feed's progress on to the feed listener.
+     */
+    private static class FeedCallback extends BaseEditHelper.Callback<FeedEditHelper.Param> {
+        protected final FeedEditFragmentHelper helper;
+        protected final FeedItemParcel feedItem;
+
+        FeedCallback(FeedEditFragmentHelper helper, FeedItemParcel feedItem) {
+            this.helper = helper;
+            this.feedItem = feedItem;
+        }
+
+        @Override
+        public void onSend(FeedEditHelper.Param param, Object... extras) {
+            helper.getFeedListener().onFeedStart(feedItem);
+        }
+
+        @Override
+        public void onSuccess(FeedEditHelper.Param param, Object... extras) {
+            helper.getFeedListener().onFeedSuccess(feedItem, feedItem.getId());
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg, FeedEditHelper.Param param, Object... extras) {
+            helper.getFeedListener().onFeedFailed(feedItem, code != null ? code : -1);
+        }
+
+        @Override
+        public void onCancel(FeedEditHelper.Param param, Object... extras) {
+            helper.getFeedListener().onFeedCancelled(feedItem);
+        }
+    }
+
+    /**
+     * A forward reports to the same feed listener as a new feed.
+     */
+    private static class ReferFeedCallback extends FeedCallback {
+        ReferFeedCallback(FeedEditFragmentHelper helper, FeedItemParcel feedItem) {
+            super(helper, feedItem);
+        }
+    }
+
+    /**
+     * Passes a comment's progress on to the comment listener, with the new comment on success.
+     */
+    private static class CommentCallback extends BaseEditHelper.Callback<CommentEditHelper.Param> {
+        private final FeedEditFragmentHelper helper;
+        private final FeedItemParcel feed;
+
+        CommentCallback(FeedEditFragmentHelper helper, FeedItemParcel feed) {
+            this.helper = helper;
+            this.feed = feed;
+        }
+
+        @Override
+        public void onSend(CommentEditHelper.Param param, Object... extras) {
+            helper.getCommentListener().onCommentStart(feed);
+        }
+
+        @Override
+        public void onSuccess(CommentEditHelper.Param param, Object... extras) {
+            helper.getCommentListener().onCommentSuccess(feed, param.commentEntry);
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg, CommentEditHelper.Param param, Object... extras) {
+            helper.getCommentListener().onCommentFailed(feed, code, msg);
+        }
     }
 }

@@ -246,4 +246,109 @@ public class FeedEditHelper extends BaseEditHelper implements EditHelper {
             }
         }
     }
+
+    /**
+     * Drives the progress dialog from the worker and tells the caller the outcome. A sent feed
+     * records its send tick, so the minimum interval counts from it.
+     */
+    private static class PubWorkerListener extends PubFeedWorker.ListenerAdapter {
+        private final FeedEditHelper helper;
+        private final PubTrendsDialog dialog;
+        private final Callback callback;
+        private final Param param;
+        private final Object[] extra;
+
+        PubWorkerListener(FeedEditHelper helper, PubTrendsDialog dialog, Callback callback, Param param, Object[] extra) {
+            this.helper = helper;
+            this.dialog = dialog;
+            this.callback = callback;
+            this.param = param;
+            this.extra = extra;
+        }
+
+        @Override
+        public void onProgress(int percentage, FeedItemParcel parcel, String id) {
+            if (!dialog.isShowing() && !helper.showDialogSafely(dialog)) {
+                return;
+            }
+            dialog.setState(PubTrendsDialog.State.Loading);
+            dialog.setProgress(percentage);
+        }
+
+        @Override
+        public void onSuccess(FeedItemParcel parcel, String id) {
+            if (param.isReferFeed) {
+                LastSendTickBookKeeper.recordReferFeedTick();
+            } else {
+                LastSendTickBookKeeper.recordOriginalFeedTick();
+            }
+            if (dialog.isShowing()) {
+                dialog.setState(PubTrendsDialog.State.Suc);
+            }
+            callback.onSuccess(param, extra);
+        }
+
+        @Override
+        public void onFailure(PubFeedWorker.State state, Integer errCode, String errMsg, FeedItemParcel parcel, String id) {
+            if (dialog.isShowing() || helper.showDialogSafely(dialog)) {
+                dialog.setState(PubTrendsDialog.State.Failed);
+                dialog.setErrorMessage(errMsg);
+            }
+            callback.onFailure(errCode, errMsg, param, extra);
+        }
+
+        @Override
+        public void onCancelled(FeedItemParcel parcel, String id) {
+            dialog.dismiss();
+            callback.onCancel(param, extra);
+            callback.onDone(param, extra);
+        }
+    }
+
+    /**
+     * The dialog's buttons: retry sends the feed again, cancelling stops the worker, closing ends
+     * the edit.
+     */
+    private static class PubDialogListener implements PubTrendsDialog.Listener {
+        private final FeedEditHelper helper;
+        private final PubFeedWorker worker;
+        private final PubTrendsDialog dialog;
+        private final Callback callback;
+        private final Param param;
+        private final Object[] extra;
+
+        PubDialogListener(FeedEditHelper helper, PubFeedWorker worker, PubTrendsDialog dialog, Callback callback,
+                          Param param, Object[] extra) {
+            this.helper = helper;
+            this.worker = worker;
+            this.dialog = dialog;
+            this.callback = callback;
+            this.param = param;
+            this.extra = extra;
+        }
+
+        @Override
+        public void onCancel() {
+            dialog.dismiss();
+            callback.onDone(param, extra);
+        }
+
+        @Override
+        public void onRetry() {
+            dialog.setState(PubTrendsDialog.State.Loading);
+            dialog.setProgress(0);
+            worker.enqueue(param.feedItem, param.visibleScope);
+        }
+
+        @Override
+        public void onSuccessConfirm() {
+            dialog.dismiss();
+            callback.onDone(param, extra);
+        }
+
+        @Override
+        public void onLoadingCancel() {
+            worker.cancelCurrent();
+        }
+    }
 }
