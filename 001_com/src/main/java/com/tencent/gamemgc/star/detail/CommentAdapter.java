@@ -187,7 +187,7 @@ public class CommentAdapter extends BaseAdapter {
     public void likeComment(int position) {
         CommentInfo comment = (CommentInfo) getItem(position);
         comment.likeCount++;
-        comment.hidden = true;
+        comment.liked = true;
         notifyDataSetChanged();
     }
 
@@ -276,7 +276,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.userInfoView.setFloorAndTime(cur.floor, ((long) cur.getTimestamp()) * 1000);
             holder.likedView.setText(String.valueOf(cur.likeCount));
             // hidden selects the liked icon, and likeComment sets it to true.
-            int res = cur.hidden ? R.drawable.mgc_trend_favoured : R.drawable.mgc_trend_not_favoured;
+            int res = cur.liked ? R.drawable.mgc_trend_favoured : R.drawable.mgc_trend_not_favoured;
             holder.likedView.setCompoundDrawablesWithIntrinsicBounds(res, 0, 0, 0);
             holder.likedView.setCompoundDrawablePadding(DeviceUtils.dipToPx(getContext(), 3));
             holder.contentView.setText(MGCFaceUtil.parseFaceText(getContext(), cur.content));
@@ -488,5 +488,120 @@ public class CommentAdapter extends BaseAdapter {
 
     public interface OnNeedUserInfoListener {
         void onNeedUserInfo(String uuid, int position, int subPosition, int thirdPosition);
+    }
+
+    /**
+     * The row position of a clicked view: its own tag, or the tag of the nearest parent holding
+     * one.
+     */
+    private static int findPosition(View v) {
+        View view = v;
+        while (view != null) {
+            if (view.getTag() instanceof Integer) {
+                return (Integer) view.getTag();
+            }
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return -1;
+    }
+
+    /**
+     * A tap on a reply line answers that reply.
+     */
+    private static class ReplyViewClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+
+        ReplyViewClickListener(CommentAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.replyClickListener != null && v.getTag() instanceof int[]) {
+                int[] positions = (int[]) v.getTag();
+                CommentInfo comment = (CommentInfo) adapter.getItem(positions[0]);
+                adapter.replyClickListener.onItemViewClick(positions[0], v, comment.getReplies().get(positions[1]));
+            }
+        }
+    }
+
+    /**
+     * A tap on the head or the nick of a comment's author.
+     */
+    private static class UserInfoClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+
+        UserInfoClickListener(CommentAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = findPosition(v);
+            OnItemViewClickListener listener = adapter.headClickListener != null ? adapter.headClickListener : adapter.nickClickListener;
+            if (position >= 0 && listener != null) {
+                listener.onItemViewClick(position, v, adapter.getItem(position));
+            }
+        }
+    }
+
+    private static class LikedViewClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+
+        LikedViewClickListener(CommentAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = findPosition(v);
+            if (position >= 0 && adapter.likeClickListener != null) {
+                adapter.likeClickListener.onItemViewClick(position, v, adapter.getItem(position));
+            }
+        }
+    }
+
+    /**
+     * A tap on a comment's text answers the comment.
+     */
+    private static class ContentClickListener implements View.OnClickListener {
+        private final CommentAdapter adapter;
+
+        ContentClickListener(CommentAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View v) {
+            int position = findPosition(v);
+            if (position >= 0 && adapter.replyClickListener != null) {
+                adapter.replyClickListener.onItemViewClick(position, v, adapter.getItem(position));
+            }
+        }
+    }
+
+    /**
+     * Opening the "more replies" tail asks for the replies after the last one loaded, while the
+     * server holds more than are loaded.
+     */
+    private static class ReplyTailClickListener implements ExpandableView.OnClickTailViewListener {
+        private final CommentAdapter adapter;
+
+        ReplyTailClickListener(CommentAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        public void onClick(View tailView, boolean fold) {
+            int position = findPosition(tailView);
+            if (position < 0 || fold) {
+                return;
+            }
+            CommentInfo comment = (CommentInfo) adapter.getItem(position);
+            if (comment.hasMoreReplies() && !comment.getReplies().isEmpty()) {
+                CommentReplyInfo last = comment.getReplies().get(comment.getReplies().size() - 1);
+                adapter.notifyNeedMoreReply(position, last.getUuid(), last.getNick(), comment.getFeedTime());
+            }
+        }
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
 public class CommentInfo {
     String commentId, uuid, nick, headUrl;
     boolean liked;
+    // the author is a special (vip) user
+    boolean pinned;
 
     int floor;
     long timestamp;

@@ -20,6 +20,7 @@ import com.tencent.gamemgc.model.report.ReportZoneEvt;
 import com.tencent.gamemgc.star.home.StarHomeActivity;
 import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -178,5 +179,67 @@ public class StarLikeViewController extends ViewController implements Observer {
             }
         }
 
+    }
+
+    /**
+     * The likers' ids fill the head slots at once; their avatars follow when the users' info
+     * arrives.
+     */
+    private static class AvatarUrlFetchTask extends CommentModel.ListenerAdapter {
+        private final StarLikeViewController controller;
+
+        AvatarUrlFetchTask(StarLikeViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onUserIdsLoaded(boolean status, final List<String> ids, int isFinished, int total) {
+            if (!status || ids == null) {
+                return;
+            }
+            controller.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    controller.uuidList = ids;
+                    controller.updateHeadIcons(ids, null);
+                }
+            });
+            Map<String, CommentUserInfoProxy.UserInfo> users = new HashMap<String, CommentUserInfoProxy.UserInfo>();
+            for (int i = 0; i < ids.size() && i < controller.headIcons.length; i++) {
+                users.put(ids.get(i), new CommentUserInfoProxy.UserInfo(ids.get(i), null, null));
+            }
+            controller.commentModel.loadUserInfo(users);
+        }
+
+        @Override
+        public void onUserInfoLoaded(final Map<String, CommentUserInfoProxy.UserInfo> results) {
+            controller.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (controller.uuidList != null) {
+                        controller.updateHeadIcons(controller.uuidList, results);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * A new like on the topic: the count goes up and the likers are loaded again.
+     */
+    private static class FavourListUpdateTask implements Runnable {
+        private final StarLikeViewController controller;
+
+        FavourListUpdateTask(StarLikeViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void run() {
+            controller.likeCount++;
+            controller.likeCountView.setText(controller.likeCount + "");
+            controller.rootView.setVisibility(View.VISIBLE);
+            controller.commentModel.loadTopicFavourList(controller.topicId, 1, 0, 0);
+        }
     }
 }

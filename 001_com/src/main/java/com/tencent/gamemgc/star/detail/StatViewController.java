@@ -16,6 +16,7 @@ import com.tencent.gamemgc.framework.viewcontroller.ViewController;
 import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.FavourTopicProxyEx;
 import com.tencent.gamemgc.model.report.ReportZoneEvt;
+import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.star.home.active.StarEditFragment;
 import com.tencent.gamemgc.star.home.active.StarEditFragmentHelper;
@@ -176,7 +177,7 @@ public class StatViewController extends ViewController implements Observer {
     }
 
     public void registerListeners() {
-        if (editHelper != null && editHelper.isActive()) {
+        if (editHelper != null && editHelper.isShowing()) {
         }
     }
 
@@ -275,4 +276,140 @@ public class StatViewController extends ViewController implements Observer {
     
     private StarMessageSendHelper.CommentEditListener commentEditListener = new StatCommentEditListener(this);
 
+
+    private static int parseCount(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * A like that went through turns the like button into the liked state and counts one more.
+     */
+    private static class FavourCallback implements BaseProxy.Callback<FavourTopicProxyEx.Param> {
+        private final StatViewController controller;
+
+        FavourCallback(StatViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onSuccess(FavourTopicProxyEx.Param result) {
+            controller.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    controller.canLike = false;
+                    controller.commentCount++;
+                    controller.updateLikeCount(controller.commentCount, true);
+                }
+            });
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            controller.showToastOnThread(true, msg != null ? msg : "点赞失败", Toast.LENGTH_SHORT);
+        }
+    }
+
+    /**
+     * Shows the counts of a "StarList" event on this feed: the comment count on the edit button,
+     * the like count on the like button.
+     */
+    private static class EventTask implements Runnable {
+        private final StatViewController controller;
+        private final String topicId;
+        private final String comment;
+        private final String like;
+
+        EventTask(StatViewController controller, String topicId, String comment, String like) {
+            this.controller = controller;
+            this.topicId = topicId;
+            this.comment = comment;
+            this.like = like;
+        }
+
+        @Override
+        public void run() {
+            if (topicId != null && !topicId.equals(controller.topicId)) {
+                return;
+            }
+            controller.likeCount = parseCount(comment, controller.likeCount);
+            controller.editView.setText("" + controller.likeCount);
+            controller.commentCount = parseCount(like, controller.commentCount);
+            controller.updateLikeCount(controller.commentCount, false);
+        }
+    }
+
+    private static class ShowToastRunnable implements Runnable {
+        private final StatViewController controller;
+        private final String text;
+        private final int duration;
+
+        ShowToastRunnable(StatViewController controller, String text, int duration) {
+            this.controller = controller;
+            this.text = text;
+            this.duration = duration;
+        }
+
+        @Override
+        public void run() {
+            controller.showToast(text, duration);
+        }
+    }
+
+    /**
+     * A comment added from the editor counts on the edit button.
+     */
+    private static class StatEditListenerAdapter extends StarEditFragment.CommentEditListenerAdapter {
+        private final StatViewController controller;
+
+        StatEditListenerAdapter(StatViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onCommentAdded(FeedItemParcel feed, CommentEntry entry) {
+            controller.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    controller.editView.setText("" + (++controller.likeCount));
+                }
+            });
+        }
+    }
+
+    /**
+     * A comment submitted through the send helper counts on the edit button.
+     */
+    private static class StatCommentEditListener implements StarMessageSendHelper.CommentEditListener {
+        private final StatViewController controller;
+
+        StatCommentEditListener(StatViewController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onCommentSubmitted(FeedItemParcel feed, Integer topicId, String content) {
+            controller.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    controller.editView.setText("" + (++controller.likeCount));
+                }
+            });
+        }
+
+        @Override
+        public void onCommentSelected(FeedItemParcel feed, CommentEntry entry) {
+        }
+
+        @Override
+        public void onCommentClicked(FeedItemParcel feed) {
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.tencent.gamemgc.star.home.active;
 
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.text.SpannableStringBuilder;
 
@@ -581,6 +582,187 @@ public class StarEditFragment extends EditFragment
 		{
 			if (fragment.replyListener != null)
 				fragment.replyListener.onReplySent(code, msg);
+		}
+	}
+
+	/**
+	 * Sends what the editor produced as a feed, a comment or a reply, by the fragment's state.
+	 * A send within the config's minimum interval is refused with its message.
+	 */
+	private static class StarEditListener extends EditFragment.ListenerAdapter
+	{
+		private final StarEditFragment fragment;
+
+		StarEditListener(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public boolean onSend(Object[] common, EditFragment.EditResult originalResult, EditFragment.EditResult afterResult)
+		{
+			if (fragment.config != null && fragment.config.checkInterval())
+				return false;
+			if (fragment.state2 == State.WHEN_PUB_COMMENT)
+			{
+				fragment.submitComment(common, originalResult, afterResult);
+			}
+			else if (fragment.state2 == State.WHEN_PUB_Reply)
+			{
+				if (fragment.replyListener != null)
+				{
+					fragment.replyListener.onReplyStarted();
+					fragment.replyListener.onReplyPrepared(fragment.currentFeed != null ? fragment.currentFeed.getId() : null,
+							fragment.currentFeed != null && fragment.currentFeed.getUserSybInfo() != null ? fragment.currentFeed.getUserSybInfo().getUuid() : null,
+							fragment.targetId, fragment.targetUid, fragment.targetId, fragment.targetUid,
+							afterResult.content.toString(), null);
+				}
+			}
+			else
+			{
+				fragment.submitFeed(common, originalResult, afterResult);
+			}
+			if (fragment.config != null)
+				fragment.config.recordSubmitTime();
+			return true;
+		}
+
+		@Override
+		public void onCancel(Object[] common, EditFragment.EditResult originalResult)
+		{
+			if (fragment.state2 == State.WHEN_PUB_COMMENT)
+			{
+				fragment.notifyCommentCancelled(common, originalResult);
+			}
+			else if (fragment.state2 == State.WHEN_PUB_Reply)
+			{
+				if (fragment.replyListener != null)
+					fragment.replyListener.onReplyCancelled();
+			}
+			else
+			{
+				fragment.notifyFeedSubmitted(common, originalResult);
+			}
+		}
+	}
+
+	/**
+	 * The comment listener gets the new comment, built from the server's answer, or the failure.
+	 */
+	private static class AddCommentCallback implements BaseProxy.Callback<AddCommentProxyEx.Param>
+	{
+		private final StarEditFragment fragment;
+
+		AddCommentCallback(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onSuccess(AddCommentProxyEx.Param result)
+		{
+			CommentEntry entry = new CommentEntry();
+			entry.setId(result.commentId);
+			entry.setUuid(result.opUuid);
+			entry.setContent(result.content);
+			entry.setTimestamp(result.timestamp != null ? result.timestamp : (int) (System.currentTimeMillis() / 1000));
+			entry.setFloor(result.floor != null ? result.floor : 0);
+			entry.setAreaName(result.gameAreaidName);
+			entry.setGameLevel(result.gameLevel);
+			entry.setGameNickname(result.gameNickname);
+			fragment.showQuitConfirm().onCommentAdded(fragment.currentFeed, entry);
+		}
+
+		@Override
+		public void onCancel()
+		{
+			fragment.showQuitConfirm().onCommentCancelled(fragment.currentFeed);
+		}
+
+		@Override
+		public void onFailure(Integer code, String msg)
+		{
+			fragment.showQuitConfirm().onCommentFailed(fragment.currentFeed, code, msg);
+		}
+	}
+
+	/**
+	 * The publish dialog starts in its loading state.
+	 */
+	private static class TrendsDialogShowListener implements DialogInterface.OnShowListener
+	{
+		private final StarEditFragment fragment;
+
+		TrendsDialogShowListener(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onShow(DialogInterface dialog)
+		{
+			fragment.trendsDialog.setState(PubTrendsDialog.State.Loading);
+			fragment.trendsDialog.setProgress(0);
+		}
+	}
+
+	/**
+	 * Closing the publish dialog ends the feed for the listener.
+	 */
+	private static class TrendsDialogDismissListener implements DialogInterface.OnDismissListener
+	{
+		private final StarEditFragment fragment;
+
+		TrendsDialogDismissListener(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onDismiss(DialogInterface dialog)
+		{
+			fragment.initHandler().onFeedFinished(fragment.currentFeed);
+		}
+	}
+
+	/**
+	 * The publish dialog's buttons: retry queues the feed again, cancelling stops the worker.
+	 */
+	private static class TrendsDialogListener implements PubTrendsDialog.Listener
+	{
+		private final StarEditFragment fragment;
+
+		TrendsDialogListener(StarEditFragment fragment)
+		{
+			this.fragment = fragment;
+		}
+
+		@Override
+		public void onCancel()
+		{
+			fragment.trendsDialog.dismiss();
+		}
+
+		@Override
+		public void onRetry()
+		{
+			fragment.trendsDialog.setState(PubTrendsDialog.State.Loading);
+			if (fragment.publishWorker != null)
+				fragment.publishWorker.enqueueTask(fragment.currentFeed, 0);
+		}
+
+		@Override
+		public void onSuccessConfirm()
+		{
+			fragment.trendsDialog.dismiss();
+		}
+
+		@Override
+		public void onLoadingCancel()
+		{
+			if (fragment.publishWorker != null)
+				fragment.publishWorker.cancelCurrentTask();
+			fragment.trendsDialog.dismiss();
 		}
 	}
 }

@@ -22,6 +22,7 @@ import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.GridView;
@@ -35,8 +36,10 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.activity.topic.CommonAdapter;
 import com.tencent.gamemgc.activity.topic.ImageChooseActivity;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
+import com.tencent.gamemgc.activity.topic.ViewHolder;
 import com.tencent.gamemgc.common.DirManager;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
+import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.framework.log.ALog;
 
@@ -1011,6 +1014,120 @@ public class WXLikeEditFragment extends IEditFragment {
 
         @Override
         public void onCancel() {
+        }
+    }
+
+    /**
+     * A photo cell shows the picture and its delete mark; a tap previews it. The "+" tile opens
+     * the image chooser.
+     */
+    private static class PhotoGridAdapter extends CommonAdapter<String> {
+        private final WXLikeEditFragment fragment;
+
+        PhotoGridAdapter(WXLikeEditFragment fragment, Context context, List<String> data, int itemLayoutId) {
+            super(context, data, itemLayoutId);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void bindViewHolder(ViewHolder viewHolder, final String item, int position) {
+            MGCImageView picView = viewHolder.getView(R.id.img_pic);
+            View deleteView = viewHolder.getView(R.id.img_delete);
+            if ("+".equals(item)) {
+                picView.setImageResource(android.R.drawable.ic_input_add);
+                deleteView.setVisibility(View.GONE);
+                picView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        fragment.openImageChooser();
+                    }
+                });
+            } else {
+                picView.setAsyncImageUrl(PreviewImageActivity.toFileUri(item));
+                deleteView.setVisibility(View.VISIBLE);
+                picView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        fragment.previewPhoto(item);
+                    }
+                });
+                deleteView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        fragment.removePhoto(item);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Once the window is drawn with the keyboard up, the place holder takes the keyboard's room.
+     */
+    private static class KeyboardPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        private final WXLikeEditFragment fragment;
+
+        KeyboardPreDrawListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            fragment.decorView.getViewTreeObserver().removeOnPreDrawListener(this);
+            fragment.facePanel.setVisibility(View.GONE);
+            fragment.keyboardPlaceHolder.setVisibility(View.VISIBLE);
+            return true;
+        }
+    }
+
+    /**
+     * Once the window is drawn with the keyboard gone, the face panel takes its room.
+     */
+    private static class FacePanelPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        private final WXLikeEditFragment fragment;
+
+        FacePanelPreDrawListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            fragment.decorView.getViewTreeObserver().removeOnPreDrawListener(this);
+            fragment.keyboardPlaceHolder.setVisibility(View.GONE);
+            fragment.facePanel.setVisibility(View.VISIBLE);
+            return true;
+        }
+    }
+
+    /**
+     * Watches the window's visible frame: a bottom gap of more than a quarter of the window is
+     * the soft keyboard. Its height, once known, is kept and sizes the place holder and face panel.
+     */
+    private static class KeyboardGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final WXLikeEditFragment fragment;
+
+        KeyboardGlobalLayoutListener(WXLikeEditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            android.graphics.Rect frame = new android.graphics.Rect();
+            fragment.decorView.getWindowVisibleDisplayFrame(frame);
+            int rootHeight = fragment.decorView.getRootView().getHeight();
+            int gap = rootHeight - frame.bottom;
+            boolean visible = gap > rootHeight / 4;
+            fragment.isKeyboardVisible = visible;
+            if (visible) {
+                int height = gap - fragment.keyboardOffset;
+                if (!fragment.isKeyboardHeightKnown || height != keyboardHeight) {
+                    keyboardHeight = height;
+                    saveKbHeight(height);
+                    fragment.applyKeyboardHeight(height);
+                    fragment.isKeyboardHeightKnown = true;
+                }
+                fragment.isKeyboardShown = true;
+            }
         }
     }
 }

@@ -3,21 +3,26 @@ package com.tencent.gamemgc.ttxd.sociaty.edit.v1;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.ResultReceiver;
+import android.text.Editable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.InputFilter;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -33,7 +38,9 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.activity.topic.CommonAdapter;
 import com.tencent.gamemgc.activity.topic.ImageChooseActivity;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
+import com.tencent.gamemgc.activity.topic.ViewHolder;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
+import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.framework.log.ALog;
 
 import java.util.ArrayList;
@@ -390,7 +397,7 @@ public class EditFragment extends Fragment {
             showToast(String.format(getString(R.string.format_select_pic_max_count_toast),
                     getMaxPhotoCount()));
         } else {
-            ImageChooseActivity.startForResult(this, PHOTO_SELECT_REQUEST_CODE,
+            ImageChooseActivity.startChooser(this, PHOTO_SELECT_REQUEST_CODE,
                     getMaxPhotoCount(), selectedPaths);
         }
     }
@@ -757,5 +764,366 @@ public class EditFragment extends Fragment {
         editText.performClick();
 
         onAfterShow();
+    }
+
+    /**
+     * Leaving the editor: the keyboard goes, and the edit is cancelled unless the quit dialog
+     * shows first.
+     */
+    final void requestQuit() {
+        toggleKeyboard(getHostActivity(), editText, false);
+        if (showQuitConfirm()) {
+            tellCancelResult();
+        }
+    }
+
+    /**
+     * A touch on the mask around the editor quits.
+     */
+    private static class MaskClickListener implements View.OnClickListener {
+        private final EditFragment fragment;
+
+        MaskClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.requestQuit();
+        }
+    }
+
+    private static class BackClickListener implements View.OnClickListener {
+        private final EditFragment fragment;
+
+        BackClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.requestQuit();
+        }
+    }
+
+    /**
+     * Hands the text and photos to the listener; once it takes them the editor is cleared.
+     */
+    private static class SendClickListener implements View.OnClickListener {
+        private final EditFragment fragment;
+
+        SendClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.onSendResult()) {
+                fragment.reset();
+            }
+        }
+    }
+
+    /**
+     * After a confirmed quit the edit is cancelled; otherwise the keyboard comes back if it was up.
+     */
+    private static class QuitDialogDismissListener implements DialogInterface.OnDismissListener {
+        private final EditFragment fragment;
+
+        QuitDialogDismissListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            if (fragment.quitPending) {
+                fragment.tellCancelResult();
+            } else if (fragment.restoreKeyboard) {
+                fragment.toggleKeyboard(fragment.getHostActivity(), fragment.editText, true);
+            }
+        }
+    }
+
+    /**
+     * The right button confirms the quit.
+     */
+    private static class QuitDialogListener extends ConfirmDialog.ListenerAdapter {
+        private final EditFragment fragment;
+
+        QuitDialogListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onRightClick() {
+            fragment.quitPending = true;
+        }
+    }
+
+    /**
+     * Back in the input closes an open face panel first.
+     */
+    private static class EditBackPressedListener implements SupportFaceEditText.OnBackPressedListener {
+        private final EditFragment fragment;
+
+        EditBackPressedListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onBackPressed() {
+            if (fragment.faceView.getVisibility() == View.VISIBLE) {
+                fragment.faceView.setVisibility(View.GONE);
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * Typing replaces the face panel with the keyboard.
+     */
+    private static class EditClickListener implements View.OnClickListener {
+        private final EditFragment fragment;
+
+        EditClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.faceView.setVisibility(View.GONE);
+            fragment.toggleKeyboard(fragment.getHostActivity(), fragment.editText, true);
+        }
+    }
+
+    private static class EditTextWatcher implements TextWatcher {
+        private final EditFragment fragment;
+
+        EditTextWatcher(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            fragment.updateCharCount(s.toString());
+            fragment.updateSendButton();
+        }
+    }
+
+    /**
+     * Keeps the text after the prefix within max characters; input cut off shows the message.
+     */
+    private static class LengthInputFilter implements InputFilter {
+        private final EditFragment fragment;
+        private final int max;
+        private final String message;
+
+        LengthInputFilter(EditFragment fragment, int max, String message) {
+            this.fragment = fragment;
+            this.max = max;
+            this.message = message;
+        }
+
+        @Override
+        public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+            int prefixLength = fragment.prefixSpan == null ? 0 : fragment.prefixSpan.length();
+            int keep = max + prefixLength - (dest.length() - (dend - dstart));
+            if (keep >= end - start) {
+                return null;
+            }
+            showToast(message);
+            return keep <= 0 ? "" : source.subSequence(start, start + keep);
+        }
+    }
+
+    /**
+     * A photo cell shows the picture and its delete mark; a tap previews it. The "+" tile picks
+     * more photos.
+     */
+    private static class PhotoGridAdapter extends CommonAdapter<String> {
+        private final EditFragment fragment;
+
+        PhotoGridAdapter(EditFragment fragment, Context context, List<String> data, int itemLayoutId) {
+            super(context, data, itemLayoutId);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void bindViewHolder(ViewHolder viewHolder, final String item, int position) {
+            MGCImageView picView = viewHolder.getView(R.id.img_pic);
+            View deleteView = viewHolder.getView(R.id.img_delete);
+            if ("+".equals(item)) {
+                picView.setImageResource(android.R.drawable.ic_input_add);
+                deleteView.setVisibility(View.GONE);
+                picView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        fragment.pickPhotos();
+                    }
+                });
+            } else {
+                picView.setAsyncImageUrl(PreviewImageActivity.toFileUri(item));
+                deleteView.setVisibility(View.VISIBLE);
+                picView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        fragment.previewPhoto(item);
+                    }
+                });
+                deleteView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        fragment.removePhoto(item);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * A face goes in at the cursor; delete removes the character before it, never the prefix.
+     */
+    private static class FaceClickListener implements QQFaceCompoundView.OnFaceClickListener {
+        private final EditFragment fragment;
+
+        FaceClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(Object tag) {
+            if (tag instanceof MGCFaceUtil.MGCFace && ((MGCFaceUtil.MGCFace) tag).text != null) {
+                SpannableStringBuilder faceText = MGCFaceUtil.toFaceSpannable(DLApp.getAppContext(), ((MGCFaceUtil.MGCFace) tag).text);
+                if (faceText != null) {
+                    int cursor = Math.max(fragment.editText.getSelectionEnd(), fragment.prefixSpan.length());
+                    fragment.editText.getText().insert(cursor, faceText);
+                }
+            }
+        }
+
+        @Override
+        public void onDelBtnClick() {
+            int end = fragment.editText.getSelectionEnd();
+            if (end > fragment.prefixSpan.length()) {
+                fragment.editText.getText().delete(end - 1, end);
+            }
+        }
+    }
+
+    /**
+     * Switches between the face panel and the keyboard.
+     */
+    private static class FaceButtonClickListener implements View.OnClickListener {
+        private final EditFragment fragment;
+
+        FaceButtonClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (fragment.faceView.getVisibility() == View.VISIBLE) {
+                fragment.faceView.setVisibility(View.GONE);
+                fragment.toggleKeyboard(fragment.getHostActivity(), fragment.editText, true);
+            } else {
+                fragment.toggleKeyboard(fragment.getHostActivity(), fragment.editText, false);
+                fragment.listenPreDraw();
+            }
+        }
+    }
+
+    private static class AlbumButtonClickListener implements View.OnClickListener {
+        private final EditFragment fragment;
+
+        AlbumButtonClickListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.pickPhotos();
+        }
+    }
+
+    /**
+     * Shows the face panel on the first frame drawn after the keyboard went, so the two never
+     * stand together.
+     */
+    private static class DecorPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        private final EditFragment fragment;
+
+        DecorPreDrawListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            fragment.decorView.getViewTreeObserver().removeOnPreDrawListener(this);
+            fragment.faceView.setVisibility(View.VISIBLE);
+            return true;
+        }
+    }
+
+    /**
+     * Tracks the keyboard from the window's visible frame: a bottom gap of more than a quarter of
+     * the window is the keyboard, and it hides the face panel.
+     */
+    private static class DecorGlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final EditFragment fragment;
+
+        DecorGlobalLayoutListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            android.graphics.Rect frame = new android.graphics.Rect();
+            fragment.decorView.getWindowVisibleDisplayFrame(frame);
+            int rootHeight = fragment.decorView.getRootView().getHeight();
+            boolean shown = rootHeight - frame.bottom > rootHeight / 4;
+            fragment.keyboardShown = shown;
+            if (shown && fragment.faceView.getVisibility() == View.VISIBLE) {
+                fragment.faceView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Tells the state listener when a show or hide transition starts and ends; a shown editor gets
+     * its content, a hidden one returns to the normal state.
+     */
+    private static class ShowHideAnimationListener implements Animation.AnimationListener {
+        private final EditFragment fragment;
+
+        ShowHideAnimationListener(EditFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+            fragment.getStateListener().onTransitionStart();
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            if (fragment.state != State.HIDDING && fragment.initialResult != null) {
+                fragment.show();
+            }
+            fragment.state = State.NORMAL;
+            fragment.getStateListener().onTransitionEnd();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
     }
 }
