@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
+import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -300,7 +301,7 @@ public class TopicAdapter extends BaseAdapter {
 		// Local entries are either pending, shown with progress, or failed when selected, shown
 		// with the failed label. Only failed ones can show delete, and only server entries show a
 		// time.
-		if (TrendItem.isLocalId(entry.getId())) {
+		if (TrendItem.isTrendId(entry.getId())) {
 			if (entry.isSelected()) {
 				owner = entry.getUuid().equals(uuid);
 				holder2.pubFailed.setVisibility(View.VISIBLE);
@@ -341,12 +342,12 @@ public class TopicAdapter extends BaseAdapter {
 
 		// Local entries cannot open comments, like, or open the detail view until they have a
 		// server id.
-		if (TrendItem.isLocalId(entry.getId())) {
+		if (TrendItem.isTrendId(entry.getId())) {
 			holder2.commentInfo.setClickable(false);
 		} else {
 			holder2.commentInfo.setOnClickListener(new CommentInfoClickListener(this, entry, holder2));
 		}
-		if (TrendItem.isLocalId(entry.getId())) {
+		if (TrendItem.isTrendId(entry.getId())) {
 			holder2.favorArea.setClickable(false);
 		} else {
 			holder2.favorArea.setOnClickListener(new FavorClickListener(this, entry));
@@ -362,7 +363,7 @@ public class TopicAdapter extends BaseAdapter {
 			holder2.moreHotArea.setVisibility(View.GONE);
 		}
 		holder2.moreHotClick.setOnClickListener(new MoreHotClickListener(this));
-		if (TrendItem.isLocalId(entry.getId())) {
+		if (TrendItem.isTrendId(entry.getId())) {
 			holder2.middle.setClickable(false);
 		} else {
 			holder2.middle.setOnClickListener(new MiddleClickListener(this, entry, holder2));
@@ -604,6 +605,296 @@ public class TopicAdapter extends BaseAdapter {
 		View pkSideTag;
 		ImageView pkSideTagIcon;
 		TextView pkSideTagName;
+	}
+
+	/**
+	 * The view's place on the screen, for menus shown next to it.
+	 */
+	static Rect screenRect(View v) {
+		int[] location = new int[2];
+		v.getLocationOnScreen(location);
+		return new Rect(location[0], location[1], location[0] + v.getWidth(), location[1] + v.getHeight());
+	}
+
+	/**
+	 * Lets touches on the whole area reach the small view inside it.
+	 */
+	static void widenTouchArea(View area, View target) {
+		Rect rect = new Rect(0, 0, area.getWidth(), area.getHeight());
+		area.setTouchDelegate(new TouchDelegate(rect, target));
+	}
+
+	/**
+	 * A long press on the text opens the entry's menu.
+	 */
+	private static class ContentLongClickListener implements View.OnLongClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		ContentLongClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryLongClick(entry, screenRect(v));
+			}
+			return true;
+		}
+	}
+
+	private static class SinglePicClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		SinglePicClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public void onClick(View v) {
+			adapter.openImagePreview(entry.getPics(), 0, entry);
+		}
+	}
+
+	private static class SinglePicLongClickListener implements View.OnLongClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		SinglePicLongClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryLongClick(entry, screenRect(v));
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * Opens the pictures at the tapped one.
+	 */
+	private static class MultiPicClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+		private final int index;
+
+		MultiPicClickListener(TopicAdapter adapter, CommentEntry entry, int index) {
+			this.adapter = adapter;
+			this.entry = entry;
+			this.index = index;
+		}
+
+		@Override
+		public void onClick(View v) {
+			adapter.openImagePreview(entry.getPics(), index, entry);
+		}
+	}
+
+	private static class MultiPicLongClickListener implements View.OnLongClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		MultiPicLongClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public boolean onLongClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryLongClick(entry, screenRect(v));
+			}
+			return true;
+		}
+	}
+
+	/**
+	 * A tap on "failed" opens the menu of the entry that could not be published.
+	 */
+	private static class PubFailedClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		PubFailedClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryLongClick(entry, screenRect(v));
+			}
+		}
+	}
+
+	/**
+	 * The owner's delete goes through the entry's menu.
+	 */
+	private static class DeleteClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		DeleteClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryLongClick(entry, screenRect(v));
+			}
+		}
+	}
+
+	private static class AvatarClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final UserInfo userInfo;
+		private final CommentEntry entry;
+
+		AvatarClickListener(TopicAdapter adapter, UserInfo userInfo, CommentEntry entry) {
+			this.adapter = adapter;
+			this.userInfo = userInfo;
+			this.entry = entry;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onAvatarClick(entry);
+			}
+		}
+	}
+
+	/**
+	 * Once laid out, the whole avatar area takes the head's touches.
+	 */
+	private static class AvatarAreaRunnable implements Runnable {
+		private final TopicAdapter adapter;
+		private final ViewHolder2 holder;
+		private final View area;
+
+		AvatarAreaRunnable(TopicAdapter adapter, ViewHolder2 holder, View area) {
+			this.adapter = adapter;
+			this.holder = holder;
+			this.area = area;
+		}
+
+		@Override
+		public void run() {
+			widenTouchArea(area, holder.head);
+		}
+	}
+
+	/**
+	 * The comment count opens the entry.
+	 */
+	private static class CommentInfoClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+		private final ViewHolder2 holder;
+
+		CommentInfoClickListener(TopicAdapter adapter, CommentEntry entry, ViewHolder2 holder) {
+			this.adapter = adapter;
+			this.entry = entry;
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryClick(entry);
+			}
+		}
+	}
+
+	/**
+	 * Likes an entry not yet liked, or takes the like back.
+	 */
+	private static class FavorClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+
+		FavorClickListener(TopicAdapter adapter, CommentEntry entry) {
+			this.adapter = adapter;
+			this.entry = entry;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onFavorChanged(entry, entry.getFavour() == 0);
+			}
+		}
+	}
+
+	/**
+	 * Once laid out, the whole area around the like button takes its touches.
+	 */
+	private static class FavorAreaRunnable implements Runnable {
+		private final TopicAdapter adapter;
+		private final ViewHolder2 holder;
+		private final View area;
+
+		FavorAreaRunnable(TopicAdapter adapter, ViewHolder2 holder, View area) {
+			this.adapter = adapter;
+			this.holder = holder;
+			this.area = area;
+		}
+
+		@Override
+		public void run() {
+			widenTouchArea(area, holder.favorArea);
+		}
+	}
+
+	/**
+	 * "More hot comments" reloads the list.
+	 */
+	private static class MoreHotClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+
+		MoreHotClickListener(TopicAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onRefresh();
+			}
+		}
+	}
+
+	/**
+	 * A tap on the entry's body opens it.
+	 */
+	private static class MiddleClickListener implements View.OnClickListener {
+		private final TopicAdapter adapter;
+		private final CommentEntry entry;
+		private final ViewHolder2 holder;
+
+		MiddleClickListener(TopicAdapter adapter, CommentEntry entry, ViewHolder2 holder) {
+			this.adapter = adapter;
+			this.entry = entry;
+			this.holder = holder;
+		}
+
+		@Override
+		public void onClick(View v) {
+			if (adapter.listener != null) {
+				adapter.listener.onEntryClick(entry);
+			}
+		}
 	}
 
 }

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.AbsListView;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageButton;
@@ -34,6 +35,7 @@ import com.tencent.gamemgc.activity.topic.special.AddHotListManager;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.common.ui.component.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.common.util.StringUtils;
@@ -44,13 +46,17 @@ import com.tencent.gamemgc.model.SybUserInfoManager;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentModel;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.DelCommentProxyEx;
 import com.tencent.gamemgc.model.report.TopicTrackEvent;
+import com.tencent.gamemgc.star.home.StarHomeActivity;
+import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
 import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen for one topic: the comment list with its header, an optional PK (red vs. blue) mode and
@@ -253,7 +259,7 @@ public class TopicActivity extends MGCActivity implements Observer {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int screenWidth = dm.widthPixels;
         viewPagerAdapter.setHeadText(digest, screenWidth);
-        viewPagerAdapter.refresh();
+        viewPagerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -471,7 +477,7 @@ public class TopicActivity extends MGCActivity implements Observer {
     private TopicAdapter.Listener topicAdapterListener = new TopicAdapterListener(this);
 
     // 左右焦点图片相关
-    private TopicViewpagerAdapter.Listener viewPagerListener = new ViewPagerListener(this);
+    private TopicViewpagerAdapter.PageArrowListener viewPagerListener = new ViewPagerListener(this);
 
     private TopicBGView.AlphaListener bgViewListener = new BgViewListener(this);
 
@@ -573,7 +579,7 @@ public class TopicActivity extends MGCActivity implements Observer {
 
         AddHotListManager.getInstance().checkCurrentUserAddHotListRule();
 
-        new TopicReportHelper(topicContext).reportEnterTopic();
+        new TopicReportHelper(topicContext).actEntry();
         if (topicId != null) {
             TopicTrackEvent.getInstance().startTopicTrack(appId, topicType, topicId,
                     String.format("%s-onCreate", getClass().getSimpleName()));
@@ -604,7 +610,7 @@ public class TopicActivity extends MGCActivity implements Observer {
 
         switch (event.what) {
             case 1:
-                new TopicReportHelper(topicContext).reportPublish(pendingEntry.getId());
+                new TopicReportHelper(topicContext).savePhoto(pendingEntry.getId());
                 break;
             default:
                 break;
@@ -1104,7 +1110,7 @@ public class TopicActivity extends MGCActivity implements Observer {
         if (editHelper == null) {
             final String title = null;
             final String pickerTag = null;
-            editHelper = new TopicEditFragmentHelper(this, REQUEST_WRITE, title, pickerTag)
+            editHelper = new TopicEditFragmentHelper(this, REQUEST_WRITE, REQUEST_WRITE, REQUEST_WRITE)
                     .addVisibilityListener(new EditVisibilityListener(this));
         }
 
@@ -1150,4 +1156,679 @@ public class TopicActivity extends MGCActivity implements Observer {
     }
 
     Runnable refreshRunnable = new RefreshRunnable(this);
+
+    /**
+     * True when the last accepted tap was at least DEBOUNCE_MILLIS ago; the tap is then recorded.
+     */
+    final boolean acceptClick() {
+        long now = System.currentTimeMillis();
+        if (now - lastClickTime < DEBOUNCE_MILLIS) {
+            return false;
+        }
+        lastClickTime = now;
+        return true;
+    }
+
+    /**
+     * Votes for a PK side (1 red, 2 blue) once; a second vote only reminds of the side chosen.
+     */
+    final void supportPkSide(int side, TextView numView, ImageView addOneView, boolean belowBar) {
+        if (supportSide == 1 || supportSide == 2) {
+            showSupportedToast();
+            return;
+        }
+        supportSide = side;
+        commentModel.supportPk(side);
+        updatePkButtonImage();
+        if (belowBar) {
+            playSupportAnimationBelowBar(numView, addOneView);
+        } else {
+            playSupportAnimation(numView, addOneView);
+        }
+    }
+
+    /**
+     * Pulling the list down reloads the topic from its start.
+     */
+    private static class PullRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+        private final TopicActivity activity;
+
+        PullRefreshListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+            activity.isRefreshing = true;
+            activity.commentModel.refresh();
+        }
+
+        @Override
+        public void onRefreshComplete(PullToRefreshBase<ListView> refreshView) {
+        }
+    }
+
+    /**
+     * The arrows of the header text follow the page shown.
+     */
+    private static class TopicPageChangeListener implements ViewPager.OnPageChangeListener {
+        private final TopicActivity activity;
+
+        TopicPageChangeListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+            activity.viewPagerAdapter.updateArrows(2, position);
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    }
+
+    /**
+     * Takes taps so they do not fall through to the views below.
+     */
+    private static class SafeClickListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        SafeClickListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    private static class BackButtonListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        BackButtonListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Sharing needs the topic's game: it goes on once the game is found.
+     */
+    private static class ShareButtonListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        ShareButtonListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.acceptClick()) {
+                activity.checkGameIdentity();
+            }
+        }
+    }
+
+    private static class ShareAreaListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        ShareAreaListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.acceptClick()) {
+                activity.checkGameIdentity();
+            }
+        }
+    }
+
+    /**
+     * Joining the topic opens an empty editor.
+     */
+    private static class JoinButtonListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        JoinButtonListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.acceptClick()) {
+                activity.showPublishTrend(null);
+            }
+        }
+    }
+
+    private static class WriteAreaListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        WriteAreaListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.acceptClick()) {
+                activity.showPublishTrend(null);
+            }
+        }
+    }
+
+    private static class PkRedSupportListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        PkRedSupportListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.supportPkSide(1, activity.headViews.pkRedNumView, activity.headViews.redAddOneHead, false);
+        }
+    }
+
+    private static class PkBlueSupportListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        PkBlueSupportListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.supportPkSide(2, activity.headViews.pkBlueNumView, activity.headViews.blueAddOneHead, false);
+        }
+    }
+
+    /**
+     * Opens the whole PK text, or folds it back to two lines.
+     */
+    private static class PkExpandListener implements View.OnClickListener {
+        private final TopicActivity activity;
+        private boolean expanded;
+
+        PkExpandListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            expanded = !expanded;
+            activity.headViews.pkContentView.setMaxLines(expanded ? Integer.MAX_VALUE : 2);
+            activity.headViews.pkExpandView.setText(expanded ? "收起" : "展开");
+        }
+    }
+
+    /**
+     * Reaching the end of the list loads the next page, at most once per DEBOUNCE_MILLIS.
+     */
+    private static class LoadMoreListener implements MGCPullToRefreshPagingListView.OnLoadMoreItemListener {
+        private final TopicActivity activity;
+
+        LoadMoreListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onLoadMore() {
+            long now = System.currentTimeMillis();
+            if (activity.isLoadingMore || now - activity.lastLoadTime < activity.DEBOUNCE_MILLIS) {
+                return;
+            }
+            activity.lastLoadTime = now;
+            activity.isLoadingMore = true;
+            activity.commentModel.loadComments(activity.refreshMode);
+        }
+    }
+
+    /**
+     * The list's taps: avatars open the user's page, pictures the viewer, an entry its detail, and
+     * a long press on one's own entry offers to delete it.
+     */
+    private static class TopicAdapterListener implements TopicAdapter.Listener {
+        private final TopicActivity activity;
+
+        TopicAdapterListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAvatarClick(CommentEntry entry) {
+            StarHomeActivity.launchChecked(activity, entry.getUuid(), StarHomeActivity.EnterSrc.TOPIC_FEED_HEAD_ICON, false);
+        }
+
+        @Override
+        public void onAvatarLongClick(CommentEntry entry, Rect rect) {
+        }
+
+        @Override
+        public void onShowImages(ArrayList<String> images, ArrayList<String> images_s, int initPic, CommentEntry entry) {
+            PreviewScreenshotSimpleActivity.start(images, images_s, initPic, activity);
+        }
+
+        @Override
+        public void onFavorChanged(CommentEntry entry, boolean favor) {
+            if (!favor) {
+                return;
+            }
+            activity.commentModel.favourComment(entry.getId(), activity.topicUUID, activity.opUUID, 1,
+                    activity.topicTitle, entry.getContent(), activity.topicPicUrl, activity.topicDetailUrl);
+            activity.topicAdapter.markFavored(entry.getId());
+        }
+
+        @Override
+        public void onEntryLongClick(CommentEntry entry, Rect rect) {
+            if (entry.getUuid() != null && entry.getUuid().equals(activity.opUUID)) {
+                activity.showDeleteDialog(entry);
+            }
+        }
+
+        @Override
+        public void onEntryClick(CommentEntry entry) {
+            activity.openTrendDetail(entry, null);
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.commentModel.refresh();
+        }
+
+        @Override
+        public void onPkTitlesChanged(String pkTitleRed, String pkTitleBlue) {
+            activity.topicAdapter.setPkTitles(pkTitleRed, pkTitleBlue);
+        }
+    }
+
+    /**
+     * The header text's arrows turn its pages.
+     */
+    private static class ViewPagerListener implements TopicViewpagerAdapter.PageArrowListener {
+        private final TopicActivity activity;
+
+        ViewPagerListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onPrevious(int position) {
+            activity.headViews.viewPager.setCurrentItem(position);
+        }
+
+        @Override
+        public void onNext(int position) {
+            activity.headViews.viewPager.setCurrentItem(position);
+        }
+    }
+
+    /**
+     * As the header folds away the top bar turns opaque and shows the title.
+     */
+    private static class BgViewListener implements TopicBGView.AlphaListener {
+        private final TopicActivity activity;
+
+        BgViewListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAlphaChanged(int alpha) {
+            int barAlpha = Math.max(0, Math.min(255, 255 - alpha));
+            activity.topBarViews.topBarView.getBackground().setAlpha(barAlpha);
+            if (activity.topBarViews.titleView != null) {
+                activity.topBarViews.titleView.setText(barAlpha == 255 ? activity.topicTitle : "");
+            }
+        }
+    }
+
+    /**
+     * With the topic's game found, the share click is reported and the topic shared.
+     */
+    private static class GameIdentityListener implements GameIdentity.IGameIdentityListener {
+        private final TopicActivity activity;
+
+        GameIdentityListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            if (gameIdentity != null) {
+                new TopicReportHelper(activity.topicContext).shareClick(gameIdentity.getSybGameAppId());
+            }
+            TopicShare.shareTopic(activity.topicContext);
+        }
+    }
+
+    private static class CloseClickListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        CloseClickListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.hideResultTips();
+        }
+    }
+
+    private static class AutoHideRunnable implements Runnable {
+        private final TopicActivity activity;
+
+        AutoHideRunnable(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.hideResultTips();
+        }
+    }
+
+    /**
+     * A tap on the failure message reopens the editor with the entry that failed.
+     */
+    private static class FailRetryListener implements View.OnClickListener {
+        private final TopicActivity activity;
+        private final CommentEntry entry;
+
+        FailRetryListener(TopicActivity activity, CommentEntry entry) {
+            this.activity = activity;
+            this.entry = entry;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showPublishTrend(entry);
+        }
+    }
+
+    /**
+     * A header avatar opens that user's page.
+     */
+    private static class AvatarClickListener implements View.OnClickListener {
+        private final TopicActivity activity;
+        private final long flag;
+        private final String uuid;
+
+        AvatarClickListener(TopicActivity activity, long flag, String uuid) {
+            this.activity = activity;
+            this.flag = flag;
+            this.uuid = uuid;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StarHomeActivity.launchChecked(activity, uuid, StarHomeActivity.EnterSrc.TOPIC_JOIN_HEAD_ICON, false);
+        }
+    }
+
+    private static class AvatarClickListener2 implements View.OnClickListener {
+        private final TopicActivity activity;
+        private final String uuid;
+
+        AvatarClickListener2(TopicActivity activity, String uuid) {
+            this.activity = activity;
+            this.uuid = uuid;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StarHomeActivity.launchChecked(activity, uuid, StarHomeActivity.EnterSrc.TOPIC_JOIN_HEAD_ICON, false);
+        }
+    }
+
+    /**
+     * In a PK topic the vote window shows once the header has scrolled away.
+     */
+    private static class ScrollListener implements AbsListView.OnScrollListener {
+        private final TopicActivity activity;
+
+        ScrollListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+            if (!activity.isPk || activity.topWindowsView == null) {
+                return;
+            }
+            if (firstVisibleItem > 0) {
+                activity.showTopWindows();
+            } else {
+                activity.hideTopWindows();
+            }
+        }
+    }
+
+    private static class SupportRedClickListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        SupportRedClickListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.supportPkSide(1, activity.redNumView, activity.redAddOneView, true);
+        }
+    }
+
+    private static class SupportBlueClickListener implements View.OnClickListener {
+        private final TopicActivity activity;
+
+        SupportBlueClickListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.supportPkSide(2, activity.blueNumView, activity.blueAddOneView, true);
+        }
+    }
+
+    /**
+     * The "+1" shows while it rises and goes when it has.
+     */
+    private static class MoveOutAnimationListener implements Animation.AnimationListener {
+        private final TopicActivity activity;
+        private final ImageView addOneView;
+
+        MoveOutAnimationListener(TopicActivity activity, ImageView addOneView) {
+            this.activity = activity;
+            this.addOneView = addOneView;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+            addOneView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            addOneView.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /**
+     * Confirming deletes the entry, on the server when it has been published.
+     */
+    private static class DeleteConfirmListener extends ConfirmDialog.ListenerAdapter {
+        private final TopicActivity activity;
+        private final CommentEntry entry;
+
+        DeleteConfirmListener(TopicActivity activity, CommentEntry entry) {
+            this.activity = activity;
+            this.entry = entry;
+        }
+
+        @Override
+        public void onRightClick() {
+            activity.deleteTrend(activity.appId, activity.clientType, activity.topicId, entry.getId(),
+                    activity.topicUUID, entry.getUuid(), activity.opUUID, BUSINESS_ID.BID_TOPIC.getValue());
+        }
+    }
+
+    private static class DelCommentCallback implements BaseProxy.Callback<DelCommentProxyEx.Param> {
+        private final TopicActivity activity;
+
+        DelCommentCallback(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(final DelCommentProxyEx.Param result) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onDeleteTrendSuccess(result.commentId);
+                }
+            });
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, final String msg) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showToast(TextUtils.isEmpty(msg) ? "删除失败" : msg);
+                }
+            });
+        }
+    }
+
+    private static class EditVisibilityListener extends TopicEditFragmentHelper.OnContainerVisibilityChangedListenerAdapter {
+        private final TopicActivity activity;
+
+        EditVisibilityListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Fills the list, the header, the authors and the PK counts from the comment model.
+     */
+    private static class CommentModelListener extends CommentModel.ListenerAdapter {
+        private final TopicActivity activity;
+
+        CommentModelListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean hasRemain) {
+            boolean refreshing = activity.isRefreshing;
+            activity.isRefreshing = false;
+            activity.isLoadingMore = false;
+            if (success && entries != null) {
+                if (refreshing || direction != 1) {
+                    activity.topicAdapter.setEntries(new ArrayList<CommentEntry>(entries));
+                } else {
+                    activity.topicAdapter.addEntries(new ArrayList<CommentEntry>(entries), 1);
+                }
+                activity.topicAdapter.notifyDataSetChanged();
+                activity.commentModel.loadUsersOfComments(entries);
+                activity.refreshMode = 1;
+            }
+            activity.listView.setRefreshComplete(success);
+            activity.listView.finishLoading(success, hasRemain);
+        }
+
+        @Override
+        public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
+            activity.topicAdapter.putUserInfos(results);
+            activity.refreshAvatars();
+        }
+
+        @Override
+        public void onUserIdsLoaded(boolean status, List<String> ids, int isFinished, int total) {
+            if (!status || ids == null) {
+                return;
+            }
+            List<CommentEntry> users = new ArrayList<CommentEntry>();
+            for (String id : ids) {
+                CommentEntry entry = new CommentEntry();
+                entry.setUuid(id);
+                users.add(entry);
+            }
+            activity.addAvatars(users);
+            activity.commentModel.loadUsersOfComments(users);
+        }
+
+        @Override
+        public void onTopicInfoLoaded(String streamerType, String streamerText, String anchorId, String topicTitle,
+                                      String topicIconUrl) {
+            if (!TextUtils.isEmpty(topicTitle)) {
+                activity.topicTitle = topicTitle;
+                activity.topicContext.setTopicTitle(topicTitle);
+                activity.headViews.newTitleView.setText(topicTitle);
+            }
+            if (!TextUtils.isEmpty(topicIconUrl)) {
+                activity.topicPicUrl = topicIconUrl;
+                activity.topicContext.setTopicPicUrl(topicIconUrl);
+            }
+            if (!TextUtils.isEmpty(streamerText)) {
+                activity.topicDigest = streamerText;
+                activity.topicContext.setTopicDigest(streamerText);
+                if (activity.isPk) {
+                    activity.headViews.pkContentView.setText(streamerText);
+                } else {
+                    activity.initViewPager(streamerText);
+                }
+            }
+        }
+
+        @Override
+        public void onPkSupported(int appId, int redNum, int blueNum, int joinNum) {
+            activity.updatePkVotes(redNum, blueNum);
+            activity.setJoinCount(joinNum);
+        }
+
+        @Override
+        public void onPkError(int errCode) {
+            activity.supportSide = 3;
+            activity.showToast("支持失败(" + errCode + ")");
+        }
+    }
+
+    /**
+     * Reloads the topic from its start.
+     */
+    private static class RefreshRunnable implements Runnable {
+        private final TopicActivity activity;
+
+        RefreshRunnable(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.isRefreshing = true;
+            activity.commentModel.refresh();
+        }
+    }
 }
