@@ -11,6 +11,7 @@ import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.model.weibosvr.GetFeedItemDataProxy;
 import com.tencent.gamemgc.model.weibosvr.UserSybInfoParcel;
@@ -67,18 +68,23 @@ public class ContentViewController extends ViewController {
         GetFeedItemDataProxy.Param param =
                 new GetFeedItemDataProxy.Param(blogId, new UserSybInfoParcel(1));
         param.bizType = 307;
-        feedItemProxy.send(new GetFeedItemDataProxy.OnCompletied() {
+        feedItemProxy.send(new BaseProxy.Callback<GetFeedItemDataProxy.Param>() {
 
             @Override
-            public void onSuc(FeedItemParcel result) {
-                applyFeedItem(result);
+            public void onSuccess(GetFeedItemDataProxy.Param result) {
+                applyFeedItem(result.feedItem);
                 // Redraws only after applyFeedItem has replaced the fields.
                 enterCreated();
                 sendRefreshEvent(true);
             }
 
             @Override
-            public void onError(boolean isTimeout, int errCode, String errMsg, boolean isBusinessType) {
+            public void onCancel() {
+                sendRefreshEvent(false);
+            }
+
+            @Override
+            public void onFailure(Integer errCode, String errMsg) {
                 // On failure the counts keep their last values, which are 0 if no fetch has
                 // succeeded.
                 sendRefreshEvent(false);

@@ -19,6 +19,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy.UserInfo;
 import com.tencent.gamemgc.model.comment.ReplyEntry;
+import com.tencent.gamemgc.star.home.StarHomeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class CommentView extends LinearLayout {
         }
         this.entry = entry;
         this.userInfos = userInfos;
-        bindReplies(entry.getReplyList(), userInfos, entry.getReplyCount());
+        bindReplies(entry.getReplies(), userInfos, entry.getReplyNum());
     }
     
     public void bindReplies(List<ReplyEntry> replies, Map<String, UserInfo> userInfos, int totalCount) {
@@ -201,7 +202,7 @@ public class CommentView extends LinearLayout {
     		targetCell.setColor(color);
     		fromToCell.add(targetCell);
     		
-    		ArrayList<TextCell> cells = tvText.parseCells(": " + reply.getContent(), 0);
+    		ArrayList<TextCell> cells = tvText.setRichText(": " + reply.getContent(), 0);
     		// The three name cells go in front of the parsed content, so the line starts with who
     		// replied to whom.
     		cells.addAll(0, fromToCell);
@@ -216,7 +217,7 @@ public class CommentView extends LinearLayout {
     private void prependNameCell(String name, int color, String remindName, CellTextView tvText) {
         ColorTextCell nameCell = new ColorTextCell(0, name);
         nameCell.setColor(color);
-        ArrayList<TextCell> cells = tvText.parseCells(remindName, 0);
+        ArrayList<TextCell> cells = tvText.setRichText(remindName, 0);
         cells.add(0, nameCell);
         tvText.setText(cells);
     }
@@ -239,6 +240,65 @@ public class CommentView extends LinearLayout {
 
             v.setOnClickListener(new CommentBottomClickListener(this));
 
+        }
+    }
+
+    /**
+     * A reply's avatar opens the replier's page.
+     */
+    private static class ReplyAvatarClickListener implements View.OnClickListener {
+        private final CommentView view;
+        private final ReplyEntry reply;
+
+        ReplyAvatarClickListener(CommentView view, ReplyEntry reply) {
+            this.view = view;
+            this.reply = reply;
+        }
+
+        @Override
+        public void onClick(View v) {
+            StarHomeActivity.launchChecked(v.getContext(), reply.getFromUuid(),
+                    StarHomeActivity.EnterSrc.TOPIC_FEED_HEAD_ICON, false);
+        }
+    }
+
+    /**
+     * A tap on a reply row answers that reply.
+     */
+    private static class ReplyItemClickListener implements View.OnClickListener {
+        private final CommentView view;
+        private final ReplyEntry reply;
+        private final String nickName;
+
+        ReplyItemClickListener(CommentView view, ReplyEntry reply, String nickName) {
+            this.view = view;
+            this.reply = reply;
+            this.nickName = nickName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (view.listener != null) {
+                view.listener.onReplyClick(v, reply, nickName);
+            }
+        }
+    }
+
+    /**
+     * The bottom row opens all comments.
+     */
+    private static class CommentBottomClickListener implements View.OnClickListener {
+        private final CommentView view;
+
+        CommentBottomClickListener(CommentView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (view.listener != null) {
+                view.listener.onMoreClick(v);
+            }
         }
     }
 }

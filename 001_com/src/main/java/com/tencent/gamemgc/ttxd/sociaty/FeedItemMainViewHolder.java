@@ -469,7 +469,7 @@ public class FeedItemMainViewHolder {
      */
     private static void appendCell(ArrayList<TextCell> cells, CellTextView cellTextView, int fontColor, String fontText) {
         if (fontColor == 0xFF333333) {
-            cells.addAll(cellTextView.parseCells(fontText, 0));
+            cells.addAll(cellTextView.setRichText(fontText, 0));
         } else if (fontColor == 0xFF576795) {
             ColorTextCell cell = new ColorTextCell(0, fontText);
             cell.setColor(0xFF576795);

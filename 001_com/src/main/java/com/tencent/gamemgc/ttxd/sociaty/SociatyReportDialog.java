@@ -2,6 +2,8 @@ package com.tencent.gamemgc.ttxd.sociaty;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
+import android.widget.AdapterView;
 
 import com.tencent.gamemgc.activity.topic.ReportInfo;
 import com.tencent.gamemgc.common.ui.base.DialogHelper;
@@ -39,9 +41,9 @@ public class SociatyReportDialog {
         final String[] listOptions = options;
         DialogHelper.showListDialogWithDismiss(context, "最新评论",
                 listOptions,
-                new DialogInterface.OnClickListener() {
+                new AdapterView.OnItemClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
                         // 选项交给外部监听器处理
                         if (listener != null) {
                             // The listener gets both the position and the option's label, which
@@ -50,9 +52,9 @@ public class SociatyReportDialog {
                         }
                     }
                 },
-                new DialogInterface.OnClickListener() {
+                new DialogInterface.OnDismissListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
+                    public void onDismiss(DialogInterface dialog) {
                         dialog.dismiss();
                     }
                 });

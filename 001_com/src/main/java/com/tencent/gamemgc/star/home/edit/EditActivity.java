@@ -109,7 +109,7 @@ public class EditActivity extends MGCActivity
 		// is attached.
 		parseIntent();
 
-		this.presetBeforeCreate = true;
+		this.hideTitleBar = true;
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mgc_edit_activity);
 		attachFragment();

@@ -549,7 +549,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
         // The enter report is sent on first creation only. Restores after recreation skip it.
         if (savedInstanceState == null) {
-            new TopicReportHelper(topicContext).reportEnterTrendDetail(trendItem.getTrendId(), isTrendItemCompleted ?
+            new TopicReportHelper(topicContext).enterTrendDetail(trendItem.getTrendId(), isTrendItemCompleted ?
                     TopicReportHelper.EnterTrendDetailSource.FROM_TOPIC_ACTIVITY
                     : TopicReportHelper.EnterTrendDetailSource.FROM_OTHERS);
         }
@@ -576,7 +576,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                     && params[0] instanceof ExTrendDetailActivity) {
                 switch (event.what) {
                     case 1:
-                        new TopicReportHelper(topicContext).reportPreviewSaved(trendItem.getTrendId());
+                        new TopicReportHelper(topicContext).savePhoto(trendItem.getTrendId());
                         break;
                     default:
                         break;
@@ -1143,13 +1143,13 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         prefixCell.setColor(prefixColor);
 
         if (topContent != null) {
-            ArrayList<TextCell> tc = topContent.buildCells(content, 0);
+            ArrayList<TextCell> tc = topContent.setRichText(content, 0);
             tc.add(0, prefixCell);
             topContent.setText(tc);
         }
 
         if (compactContent != null) {
-            ArrayList<TextCell> tc = compactContent.buildCells(content, 0);
+            ArrayList<TextCell> tc = compactContent.setRichText(content, 0);
             tc.add(0, prefixCell);
             compactContent.setText(tc);
         }
@@ -1398,7 +1398,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                 picUrls.add(picInfos.get(i).getThumbUrl());
             }
 
-            new TopicReportHelper(topicContext).reportPreviewPics(trendItem.getTrendId(),
+            new TopicReportHelper(topicContext).previewPics(trendItem.getTrendId(),
                     TopicReportHelper.PreviewPicsSource.TREND_DETAIL);
 
             PreviewScreenshotSimpleActivity.start(picPaths, picUrls, currentImgIndex, ExTrendDetailActivity.this);
@@ -1505,7 +1505,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     }
 
     private void favourReply(final ReplyEntry selectedReply) {
-        new TopicReportHelper(topicContext).reportFavourReply(trendItem.getTrendId(), selectedReply.getReplyId());
+        new TopicReportHelper(topicContext).likeReply(trendItem.getTrendId(), selectedReply.getReplyId());
 
         FavourReplyProxyEx proxy = new FavourReplyProxyEx();
 
@@ -1980,7 +1980,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             // the list.
             resetPagination();
             logDebug("about to post get-trend-detail req");
-            commentModel.loadTrendDetail(trendItem.getTrendId());
+            commentModel.loadCommentDetail(trendItem.getTrendId());
             // Replies need the trend UUID. Without it they are requested later from
             // onCommentLoaded.
             if (!TextUtils.isEmpty(trendItem.getTrendUUID())) {
@@ -1991,7 +1991,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             }
             logDebug("about to post get-favour-user-list req");
             // The favour user list is always fetched from the start.
-            commentModel.loadFavourList(trendItem.getTrendId(), Integer.valueOf(1), Integer.valueOf(0),
+            commentModel.loadCommentFavourList(trendItem.getTrendId(), Integer.valueOf(1), Integer.valueOf(0),
                     Integer.valueOf(0));
         }
     }
@@ -2045,7 +2045,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         // Forwards results to the edit helper, which getEditHelper creates with request codes 100
         // and 101.
         if (editFragmentHelper != null) {
-            editFragmentHelper.onActivityResult(requestCode, resultCode, data);
+            editFragmentHelper.dispatchResult(requestCode, resultCode, data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -2077,7 +2077,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
             }
 
             replyContentView.setTextColor(0xFF333333);
-            ArrayList<TextCell> replyText = replyContentView.buildCells(replyContent, 0);
+            ArrayList<TextCell> replyText = replyContentView.setRichText(replyContent, 0);
 
             if (prefixs != null) {
                 // Prefix cells are inserted before the parsed content so they render first.

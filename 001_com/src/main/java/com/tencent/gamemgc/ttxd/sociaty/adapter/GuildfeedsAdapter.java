@@ -241,15 +241,15 @@ public class GuildfeedsAdapter extends BaseAdapter {
         });
 
         // 帖子主体部分
-        holder.mainViewHolder.setListener(new FeedItemMainViewHolder.Listener() {
+        holder.mainViewHolder.setListener(new FeedItemMainViewHolder.ListenerAdapter() {
 
             @Override
-            public void onResourcePicClick(List<PicInfo> picInfos, int position) {
+            public void onPicClick(List<PicInfo> picInfos, int position) {
                 listener.onPicClick(picInfos, position);
             }
 
             @Override
-            public void onFeedAvatarClick(View v) {
+            public void onNickClick(FeedItemParcel feedItem) {
                 listener.onAvatarClick(item);
             }
         });
