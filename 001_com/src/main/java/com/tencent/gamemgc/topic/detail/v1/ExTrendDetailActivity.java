@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
@@ -24,6 +25,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.animation.PropertyValuesHolder;
@@ -37,6 +40,7 @@ import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.ui.widget.qqface.MGCFaceUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.model.historyrecord.HistoryRecordDataItem;
 import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
@@ -49,6 +53,7 @@ import com.tencent.gamemgc.activity.topic.ReportInfo;
 import com.tencent.gamemgc.activity.topic.TopicContext;
 import com.tencent.gamemgc.activity.topic.TopicReportDialog;
 import com.tencent.gamemgc.activity.topic.TopicReportHelper;
+import com.tencent.gamemgc.activity.topic.TopicShare;
 import com.tencent.gamemgc.activity.topic.TrendItem;
 import com.tencent.gamemgc.activity.topic.ViewHolder;
 import com.tencent.gamemgc.activity.topic.special.AddHotListManager;
@@ -70,7 +75,10 @@ import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentModel;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
 import com.tencent.gamemgc.model.comment.ReplyEntry;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.DelCommentProxyEx;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPagingListView;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPullToRefresh;
 import com.tencent.gamemgc.model.commentsvr.FavourCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.FavourReplyProxyEx;
 import com.tencent.gamemgc.model.favmanager.FavoriteManager;
@@ -79,6 +87,7 @@ import com.tencent.gamemgc.star.home.StarHomeActivity;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
 import com.tencent.mgcproto.commentsvr.commentsvr_err_code;
 import com.tencent.mgcproto.commentsvr.pk_topic_type;
+import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -629,7 +638,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
     final void loadFavoriteStatus() {
         favoriteManager.checkFavorite(Integer.valueOf(topicContext.getAppId()),
-                topicContext.getTopicId(), trendItem.getTrendId(), FavoriteManager.TYPE_TREND,
+                topicContext.getTopicId(), trendItem.getTrendId(), FavoriteManager.FAV_301,
                 favoriteListener);
     }
 
@@ -2033,9 +2042,9 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
     final TopicEditFragmentHelper getEditHelper() {
         if (editFragmentHelper == null) {
             editFragmentHelper = new TopicEditFragmentHelper(this, null, 100, 101)
-                    .setResultListener(new EditResultListener(this))
-                    .setStateListener(new EditStateListener(this))
-                    .setDismissListener(new EditDismissListener(this));
+                    .addCommentListener(new EditResultListener(this))
+                    .addReplyListener(new EditStateListener(this))
+                    .addVisibilityListener(new EditDismissListener(this));
         }
         return editFragmentHelper;
     }
@@ -2207,6 +2216,865 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                 // icon as it was.
                 isFavourited = (error == null || !error.equals(FavoriteManager.FAVORITE_EXISTS)) ? false : true;
                 updateFavoriteIcon();
+            }
+        }
+    }
+
+    /**
+     * An avatar opens its user's home.
+     */
+    private static class AvatarClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+        private final String uid;
+
+        AvatarClickListener(ExTrendDetailActivity activity, String uid) {
+            this.activity = activity;
+            this.uid = uid;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.openUserHome(uid);
+        }
+    }
+
+    /**
+     * Once drawn with the new avatar, the shown avatars slide one place to the left into their
+     * slots.
+     */
+    private static class AvatarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        private final ExTrendDetailActivity activity;
+        private final int firstShownIndex;
+        private final int width;
+
+        AvatarPreDrawListener(ExTrendDetailActivity activity, int firstShownIndex, int width) {
+            this.activity = activity;
+            this.firstShownIndex = firstShownIndex;
+            this.width = width;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            ImageView first = activity.favourAvatarViews.get(firstShownIndex);
+            first.getViewTreeObserver().removeOnPreDrawListener(this);
+            for (int i = firstShownIndex; i < activity.favourAvatarViews.size(); i++) {
+                ImageView avatar = activity.favourAvatarViews.get(i);
+                ObjectAnimator.ofFloat(avatar, "translationX", i == firstShownIndex ? 0.0F : 0 - width, 0.0F)
+                        .setDuration(300L).start();
+            }
+            ObjectAnimator.ofFloat(first, "alpha", 0.0F, 1.0F).setDuration(300L).start();
+            return true;
+        }
+    }
+
+    /**
+     * With every slot taken, the avatar pushed out at the end goes and the new first avatar
+     * fades in while the others slide along.
+     */
+    private static class FirstAvatarPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        private final ExTrendDetailActivity activity;
+        private final int firstShownIndex;
+        private final int width;
+        private final ImageView removedAvatar;
+
+        FirstAvatarPreDrawListener(ExTrendDetailActivity activity, int firstShownIndex, int width, ImageView removedAvatar) {
+            this.activity = activity;
+            this.firstShownIndex = firstShownIndex;
+            this.width = width;
+            this.removedAvatar = removedAvatar;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            activity.favourFirstAvatar.getViewTreeObserver().removeOnPreDrawListener(this);
+            removedAvatar.setVisibility(View.GONE);
+            for (int i = 1; i < activity.favourAvatarViews.size(); i++) {
+                ObjectAnimator.ofFloat(activity.favourAvatarViews.get(i), "translationX", 0 - width, 0.0F)
+                        .setDuration(300L).start();
+            }
+            ObjectAnimator.ofFloat(activity.favourFirstAvatar, "alpha", 0.0F, 1.0F).setDuration(300L).start();
+            return true;
+        }
+    }
+
+    /**
+     * After the exit animation the page closes.
+     */
+    private static class BackAnimationEndRunnable implements Runnable {
+        private final ExTrendDetailActivity activity;
+
+        BackAnimationEndRunnable(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.finish();
+        }
+    }
+
+    private static class BackClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+
+        BackClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Opens the comment editor for the trend.
+     */
+    private static class CommentClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+
+        CommentClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            new TopicReportHelper(activity.topicContext).clickPublishComment(activity.trendItem.getTrendId());
+            activity.getEditHelper().startCommentEdit(activity, activity.topicContext, activity.trendItem);
+        }
+    }
+
+    /**
+     * Pulling the list down loads the trend again from its start.
+     */
+    private static class CommentRefreshListener implements IPullToRefresh.OnRefreshListener {
+        private final ExTrendDetailActivity activity;
+
+        CommentRefreshListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.requestTrendDetail();
+        }
+    }
+
+    private static class LoadMoreCommentsListener implements IPagingListView.OnTriggerLoadMoreItemListener {
+        private final ExTrendDetailActivity activity;
+
+        LoadMoreCommentsListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTriggerLoadMore() {
+            activity.requestMoreComments();
+        }
+    }
+
+    /**
+     * A long press on the trend opens its report menu.
+     */
+    private static class TrendLongClickListener implements View.OnLongClickListener {
+        private final ExTrendDetailActivity activity;
+
+        TrendLongClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            callReportTrendAction(activity, true);
+            return true;
+        }
+    }
+
+    private static class CompactTrendLongClickListener implements View.OnLongClickListener {
+        private final ExTrendDetailActivity activity;
+
+        CompactTrendLongClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            callReportTrendAction(activity, true);
+            return true;
+        }
+    }
+
+    private static class PicLongClickListener implements View.OnLongClickListener {
+        private final ExTrendDetailActivity activity;
+
+        PicLongClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            callReportTrendAction(activity, true);
+            return true;
+        }
+    }
+
+    /**
+     * Opens the trend's pictures at the tapped one.
+     */
+    private static class PicClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+        private final List<PicInfo> picInfos;
+        private final int index;
+
+        PicClickListener(ExTrendDetailActivity activity, List<PicInfo> picInfos, int index) {
+            this.activity = activity;
+            this.picInfos = picInfos;
+            this.index = index;
+        }
+
+        @Override
+        public void onClick(View v) {
+            callPreviewPics(activity, picInfos, index);
+        }
+    }
+
+    private static class DeleteClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+
+        DeleteClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.showDeleteConfirm();
+        }
+    }
+
+    /**
+     * The right button deletes the trend.
+     */
+    private static class DeleteConfirmListener extends ConfirmDialog.ListenerAdapter {
+        private final ExTrendDetailActivity activity;
+
+        DeleteConfirmListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRightClick() {
+            activity.deleteTrend();
+        }
+    }
+
+    /**
+     * When the dialog is gone and the trend already deleted, the page closes.
+     */
+    private static class DeleteDialogDismissListener implements android.content.DialogInterface.OnDismissListener {
+        private final ExTrendDetailActivity activity;
+
+        DeleteDialogDismissListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onDismiss(android.content.DialogInterface dialog) {
+            activity.isConfirmDialogDismissed = true;
+            if (activity.deletePendingAfterDismiss) {
+                activity.deletePendingAfterDismiss = false;
+                activity.onBackPressed();
+            }
+        }
+    }
+
+    private static class DeleteTrendCallback implements BaseProxy.Callback<DelCommentProxyEx.Param> {
+        private final ExTrendDetailActivity activity;
+
+        DeleteTrendCallback(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(DelCommentProxyEx.Param result) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onTrendDeleted();
+                }
+            });
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, final String msg) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callShowToast(activity, TextUtils.isEmpty(msg) ? "删除失败" : msg);
+                }
+            });
+        }
+    }
+
+    /**
+     * The exit animation's end hands over to the given action.
+     */
+    private static class ExitAnimatorListener extends AnimatorListenerAdapter {
+        private final ExTrendDetailActivity activity;
+        private final Runnable callback;
+
+        ExitAnimatorListener(ExTrendDetailActivity activity, Runnable callback) {
+            this.activity = activity;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onAnimationEnd(Animator animation) {
+            if (callback != null) {
+                callback.run();
+            }
+        }
+    }
+
+    /**
+     * Fades the page background out with the exit animation.
+     */
+    private static class ExitColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final ExTrendDetailActivity activity;
+        private final int red;
+        private final int green;
+        private final int blue;
+
+        ExitColorUpdateListener(ExTrendDetailActivity activity, int red, int green, int blue) {
+            this.activity = activity;
+            this.red = red;
+            this.green = green;
+            this.blue = blue;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float fraction = (Float) animation.getAnimatedValue();
+            if (activity.topLevelArea != null) {
+                activity.topLevelArea.setBackgroundColor(Color.argb((int) (255 * fraction), red, green, blue));
+            }
+        }
+    }
+
+    /**
+     * Likes the trend once; a liked trend only says so.
+     */
+    private static class FavourClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+
+        FavourClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (callIsFavoured(activity.trendItem.getFavoured())) {
+                callShowToast(activity, "你已经赞过啦");
+            } else {
+                activity.postFavour();
+            }
+        }
+    }
+
+    /**
+     * A like that went through counts, and the user joins the likers' row.
+     */
+    private static class FavourTrendCallback implements BaseProxy.Callback<FavourCommentProxyEx.Param> {
+        private final ExTrendDetailActivity activity;
+
+        FavourTrendCallback(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(final FavourCommentProxyEx.Param result) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    int joinNum = result.topicJoinNum != null ? result.topicJoinNum : activity.topicContext.getTopicJoinNum();
+                    callAddFavourUserIfAbsent(activity, activity.opUserId, true);
+                    callUpdateFavourState(activity, true, activity.trendItem.getFavourNum() + 1, joinNum);
+                }
+            });
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, final String msg) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callShowToast(activity, TextUtils.isEmpty(msg) ? "点赞失败" : msg);
+                }
+            });
+        }
+    }
+
+    /**
+     * A reply's like that went through marks the reply liked and counts it.
+     */
+    private static class FavourReplyCallback implements BaseProxy.Callback<FavourReplyProxyEx.Param> {
+        private final ExTrendDetailActivity activity;
+
+        FavourReplyCallback(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(final FavourReplyProxyEx.Param result) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (ReplyEntry entry : activity.allReplies) {
+                        if (entry != null && result.replyId != null && result.replyId.equals(entry.getReplyId())) {
+                            entry.setFavoured(true);
+                            entry.setFavourNum(entry.getFavourNum() + 1);
+                        }
+                    }
+                    activity.notifyAdapter();
+                }
+            });
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, final String msg) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callShowToast(activity, TextUtils.isEmpty(msg) ? "点赞失败" : msg);
+                }
+            });
+        }
+    }
+
+    /**
+     * Shares the trend with its first picture; the share count goes up when it went through.
+     */
+    private static class ShareClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+
+        ShareClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            List<PicInfo> pics = activity.trendItem.getPicInfos();
+            String picUrl = pics != null && !pics.isEmpty() ? pics.get(0).getUrl() : null;
+            TopicShare.shareTrend(activity.topicContext, activity.trendItem.getTrendId(),
+                    activity.topicContext.getTopicTitle(), picUrl, activity.trendItem.getContent(),
+                    TopicShare.LaunchSource.TREND_DETAIL, new TopicShare.ShareTrendCallback() {
+                        @Override
+                        public void onSuccess(int shareChannel, int shareType) {
+                            callUpdateShareCount(activity, activity.trendItem.getShareNum() + 1);
+                        }
+
+                        @Override
+                        public void onFailure(int shareChannel, int shareType) {
+                        }
+                    });
+        }
+    }
+
+    /**
+     * The report menu's outcome: the trend itself masked closes the page, a reply masked leaves
+     * the list.
+     */
+    private static class ReportDialogCallback implements TopicReportDialog.Listener {
+        private final ExTrendDetailActivity activity;
+
+        ReportDialogCallback(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onComplete(String contentId, String userId) {
+            if (contentId != null && contentId.equals(activity.trendItem.getTrendId())) {
+                activity.onContextMaskDone();
+            } else if (contentId != null) {
+                callRemoveReplyAndRefresh(activity, contentId);
+            }
+        }
+
+        @Override
+        public void onCompleteWithExtra(String contentId, String userId, String extra) {
+            onComplete(contentId, userId);
+        }
+    }
+
+    /**
+     * A fast swipe to the right leaves the page.
+     */
+    private static class TrendGestureListener extends GestureDetector.SimpleOnGestureListener {
+        private final ExTrendDetailActivity activity;
+
+        TrendGestureListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+            if (e1 == null || e2 == null) {
+                return false;
+            }
+            float dx = e2.getX() - e1.getX();
+            float dy = e2.getY() - e1.getY();
+            if (dx > DeviceUtils.dipToPx(activity, 100) && Math.abs(dx) > 2 * Math.abs(dy) && velocityX > 1000) {
+                activity.onBackPressed();
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * A tap on a reply answers it.
+     */
+    private static class ReplyContentClickListener implements View.OnClickListener {
+        private final ReplyAdapter adapter;
+        private final ReplyEntry reply;
+        private final CommentUserInfoProxy.UserInfo userInfo;
+
+        ReplyContentClickListener(ReplyAdapter adapter, ReplyEntry reply, CommentUserInfoProxy.UserInfo userInfo) {
+            this.adapter = adapter;
+            this.reply = reply;
+            this.userInfo = userInfo;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ExTrendDetailActivity activity = (ExTrendDetailActivity) v.getContext();
+            activity.getEditHelper().startReplyEdit(activity, activity.topicContext, activity.trendItem, reply,
+                    userInfo != null ? userInfo.nickName : null);
+        }
+    }
+
+    /**
+     * A long press on a reply opens its report menu.
+     */
+    private static class ReplyContentLongClickListener implements View.OnLongClickListener {
+        private final ReplyAdapter adapter;
+        private final ReplyEntry reply;
+
+        ReplyContentLongClickListener(ReplyAdapter adapter, ReplyEntry reply) {
+            this.adapter = adapter;
+            this.reply = reply;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            callReportReply((ExTrendDetailActivity) v.getContext(), reply);
+            return true;
+        }
+    }
+
+    private static class ReplyItemLongClickListener implements View.OnLongClickListener {
+        private final ReplyAdapter adapter;
+        private final ReplyEntry reply;
+
+        ReplyItemLongClickListener(ReplyAdapter adapter, ReplyEntry reply) {
+            this.adapter = adapter;
+            this.reply = reply;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            callReportReply((ExTrendDetailActivity) v.getContext(), reply);
+            return true;
+        }
+    }
+
+    /**
+     * Likes a reply not yet liked.
+     */
+    private static class ReplyFavourClickListener implements View.OnClickListener {
+        private final ReplyAdapter adapter;
+        private final ReplyEntry reply;
+        private final ImageView icon;
+
+        ReplyFavourClickListener(ReplyAdapter adapter, ReplyEntry reply, ImageView icon) {
+            this.adapter = adapter;
+            this.reply = reply;
+            this.icon = icon;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (!reply.isFavoured()) {
+                callFavourReply((ExTrendDetailActivity) v.getContext(), reply);
+            }
+        }
+    }
+
+    /**
+     * Feeds the page from the comment model: the trend's detail, its replies, the likers and
+     * their profiles, and the topic's title when it was missing.
+     */
+    private static class CommentModelCallback extends CommentModel.ListenerAdapter {
+        private final ExTrendDetailActivity activity;
+
+        CommentModelCallback(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCommentUpdated(final CommentEntry commentEntry, final Integer favourTotal) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callOnCommentLoaded(activity, commentEntry, favourTotal);
+                }
+            });
+        }
+
+        @Override
+        public void onReplyListLoaded(final boolean status, String id, final List<ReplyEntry> entries,
+                                      final int alHeadTotal, int alTotal, Integer cbTotal,
+                                      final List<ReplyEntry> subReplyEntries, int levelLimit) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onRepliesLoaded(status, activity.trendItem.getTrendId(), entries, 0, 0,
+                            status ? Integer.valueOf(alHeadTotal) : null, subReplyEntries, 0);
+                }
+            });
+        }
+
+        @Override
+        public void onUserIdsLoaded(final boolean status, final List<String> ids, int isFinished, final int total) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    callApplyFavourUsers(activity, status, ids, 0, total);
+                }
+            });
+        }
+
+        @Override
+        public void onUserInfoLoaded(final Map<String, CommentUserInfoProxy.UserInfo> results) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onUserInfoLoaded(results, false);
+                }
+            });
+        }
+
+        @Override
+        public void onTopicInfoLoaded(final String streamerType, final String streamerText, String anchorId,
+                                      final String topicTitle, final String topicIconUrl) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onTopicUpdated(activity.topicContext.getTopicId(), topicTitle, topicIconUrl,
+                            streamerText, null);
+                }
+            });
+        }
+    }
+
+    /**
+     * Plain entry: the action bar slides in; the comment list shows once it is in place.
+     */
+    private static class EntryAnimationRunnable implements Runnable {
+        private final ExTrendDetailActivity activity;
+
+        EntryAnimationRunnable(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.actionBarAnimating = true;
+            ObjectAnimator anim = ObjectAnimator.ofFloat(activity.actionBarView, "translationY",
+                    0 - activity.actionBarView.getHeight(), 0.0F);
+            anim.setDuration(300L);
+            anim.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    activity.actionBarAnimating = false;
+                    activity.startRefresh();
+                }
+            });
+            anim.start();
+        }
+    }
+
+    /**
+     * Animated entry, the reverse of runExitAnimation: the compact copy moves from where the item
+     * sat on the previous screen to its place, the bars slide in and the background fades in.
+     * Then the list takes over from the copy.
+     */
+    private static class EntryPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+        private final ExTrendDetailActivity activity;
+        private final int red;
+        private final int green;
+        private final int blue;
+
+        EntryPreDrawListener(ExTrendDetailActivity activity, int red, int green, int blue) {
+            this.activity = activity;
+            this.red = red;
+            this.green = green;
+            this.blue = blue;
+        }
+
+        @Override
+        public boolean onPreDraw() {
+            activity.compactTopItemMiddle.getViewTreeObserver().removeOnPreDrawListener(this);
+            int[] loc = new int[2];
+            activity.tempTrendItemView.getLocationOnScreen(loc);
+            float dy = activity.trendItemScreenRect != null ? activity.trendItemScreenRect.top - loc[1] : 0.0F;
+            activity.actionBarView.setVisibility(View.VISIBLE);
+            activity.inputArea.setVisibility(View.VISIBLE);
+            ObjectAnimator anim0 = ObjectAnimator.ofFloat(activity.actionBarView, "translationY",
+                    0 - activity.actionBarView.getHeight(), 0.0F);
+            ObjectAnimator anim1 = ObjectAnimator.ofFloat(activity.inputArea, "translationY",
+                    activity.inputArea.getHeight(), 0.0F);
+            ObjectAnimator anim2 = ObjectAnimator.ofFloat(activity.tempTrendItemView, "translationY", dy, 0.0F);
+            ValueAnimator anim3 = ValueAnimator.ofFloat(0.0F, 1.0F);
+            anim3.addUpdateListener(new ExitColorUpdateListener(activity, red, green, blue));
+            AnimatorSet set = new AnimatorSet();
+            set.playTogether(anim0, anim1, anim2, anim3);
+            set.setInterpolator(new DecelerateInterpolator(0.5f));
+            set.setDuration(300L);
+            set.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    activity.commentListView.setVisibility(View.VISIBLE);
+                    activity.tempTrendItemView.setVisibility(View.INVISIBLE);
+                    activity.loadFavoriteStatus();
+                }
+            });
+            set.start();
+            return true;
+        }
+    }
+
+    /**
+     * A comment sent from the editor joins the newest replies and counts.
+     */
+    private static class EditResultListener extends com.tencent.gamemgc.topic.edit.v2.TopicEditFragment.CommentEditListenerAdapter {
+        private final ExTrendDetailActivity activity;
+
+        EditResultListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCommentSent(Object requester, TopicContext topicContext, TrendItem trendItem, ReplyEntry newComment) {
+            if (newComment != null) {
+                callAddNewReply(activity, newComment);
+            }
+            callUpdateCommentCount(activity, activity.trendItem.getCommentNum() + 1, activity.topicContext.getTopicJoinNum());
+        }
+
+        @Override
+        public void onCommentFailed(Object requester, TopicContext topicContext, TrendItem trendItem, Integer nErrCode, String strErrMsg) {
+            if (nErrCode != null && nErrCode != -1) {
+                callShowToast(activity, TextUtils.isEmpty(strErrMsg) ? "评论失败" : strErrMsg);
+            }
+        }
+    }
+
+    /**
+     * A reply sent from the editor joins the newest replies and counts.
+     */
+    private static class EditStateListener extends com.tencent.gamemgc.topic.edit.v2.TopicEditFragment.ReplyEditListenerAdapter {
+        private final ExTrendDetailActivity activity;
+
+        EditStateListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onReplySent(Object requester, TopicContext topicContext, TrendItem trendItem, ReplyEntry comment,
+                                String replyText, ReplyEntry newComment) {
+            if (newComment != null) {
+                callAddNewReply(activity, newComment);
+            }
+            callUpdateCommentCount(activity, activity.trendItem.getCommentNum() + 1, activity.topicContext.getTopicJoinNum());
+        }
+
+        @Override
+        public void onReplyFailed(Object requester, TopicContext topicContext, TrendItem trendItem, ReplyEntry comment,
+                                  String replyText, Integer nErrCode, String strErrMsg) {
+            if (nErrCode != null && nErrCode != -1) {
+                callShowToast(activity, TextUtils.isEmpty(strErrMsg) ? "回复失败" : strErrMsg);
+            }
+        }
+    }
+
+    private static class EditDismissListener extends TopicEditFragmentHelper.OnContainerVisibilityChangedListenerAdapter {
+        private final ExTrendDetailActivity activity;
+
+        EditDismissListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * Keeps the trend in the browsing history once its game is known: type 12 records the topic
+     * with the trend as its sub id.
+     */
+    private static class HistoryRecordCallback implements GameIdentity.IGameIdentityListener {
+        private final ExTrendDetailActivity activity;
+
+        HistoryRecordCallback(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            if (gameIdentity == null) {
+                return;
+            }
+            TopicContext topic = activity.topicContext;
+            List<PicInfo> pics = activity.trendItem.getPicInfos();
+            String picUrl = pics != null && !pics.isEmpty() ? pics.get(0).getThumbUrl() : topic.getTopicPicUrl();
+            InterfaceLayforGameJoy.saveHistoryRecord(new HistoryRecordDataItem(topic.getTopicTitle(),
+                    activity.trendItem.getContent(), gameIdentity.getGameId(), picUrl, System.currentTimeMillis(),
+                    topic.getTopicDetailUrl(), topic.getTopicId(), 12, BUSINESS_ID.BID_TOPIC.getValue(),
+                    activity.trendItem.getTrendId()));
+        }
+    }
+
+    /**
+     * Adds the trend to the favourites, or takes it out; one request at a time.
+     */
+    private static class FavoriteClickListener implements View.OnClickListener {
+        private final ExTrendDetailActivity activity;
+
+        FavoriteClickListener(ExTrendDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (activity.isFavouriting) {
+                return;
+            }
+            activity.isFavouriting = true;
+            Integer zoneId = Integer.valueOf(activity.topicContext.getAppId());
+            if (activity.isFavourited) {
+                activity.favoriteManager.removeFromFavorite(zoneId, activity.topicContext.getTopicId(),
+                        activity.trendItem.getTrendId(), FavoriteManager.FAV_301, activity.favoriteListener);
+            } else {
+                activity.favoriteManager.addToFavorite(zoneId, activity.topicContext.getTopicId(),
+                        activity.trendItem.getTrendId(), FavoriteManager.FAV_301, activity.favoriteListener);
             }
         }
     }
