@@ -11,6 +11,7 @@ import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.model.weibosvr.GetFeedItemDataProxy;
 import com.tencent.gamemgc.model.weibosvr.UserSybInfoParcel;
@@ -46,12 +47,12 @@ public class ContentViewController extends ViewController {
         photoGrid = (PhotoGridView) findView(R.id.blog_grid);
         blogTextView = (TextView) findView(R.id.blog_text);
         // expect: blogId as String @0
-        this.blogId = (String) getArgs()[0];
+        this.blogId = (String) getArguments()[0];
         // expect: blog content as String @1
-        this.content = (String) getArgs()[1];
+        this.content = (String) getArguments()[1];
         // expect: image url lists as List<String> @2 and @3
-        this.thumbUrls = (List<String>) getArgs()[2];
-        this.picUrls = (List<String>) getArgs()[3];
+        this.thumbUrls = (List<String>) getArguments()[2];
+        this.picUrls = (List<String>) getArguments()[3];
         // Draws the passed-in values at once, before the fetch returns.
         enterCreated();
         getHost();
@@ -67,18 +68,23 @@ public class ContentViewController extends ViewController {
         GetFeedItemDataProxy.Param param =
                 new GetFeedItemDataProxy.Param(blogId, new UserSybInfoParcel(1));
         param.bizType = 307;
-        feedItemProxy.send(new GetFeedItemDataProxy.OnCompletied() {
+        feedItemProxy.send(new BaseProxy.Callback<GetFeedItemDataProxy.Param>() {
 
             @Override
-            public void onSuc(FeedItemParcel result) {
-                applyFeedItem(result);
+            public void onSuccess(GetFeedItemDataProxy.Param result) {
+                applyFeedItem(result.feedItem);
                 // Redraws only after applyFeedItem has replaced the fields.
                 enterCreated();
                 sendRefreshEvent(true);
             }
 
             @Override
-            public void onError(boolean isTimeout, int errCode, String errMsg, boolean isBusinessType) {
+            public void onCancel() {
+                sendRefreshEvent(false);
+            }
+
+            @Override
+            public void onFailure(Integer errCode, String errMsg) {
                 // On failure the counts keep their last values, which are 0 if no fetch has
                 // succeeded.
                 sendRefreshEvent(false);
