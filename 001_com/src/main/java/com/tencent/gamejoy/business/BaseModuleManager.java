@@ -74,12 +74,12 @@ public abstract class BaseModuleManager implements IModuleManager {
 		postFailure(callback, actionType, response.getResultCode(), response.getResultMsg(), d);
 	}
 	
-	final void handleSuccessResponse(int actionType, ProtocolRequest request, ProtocolResponse response, Object data, ManagerCallback callback){
+	protected void handleSuccessResponse(int actionType, ProtocolRequest request, ProtocolResponse response, Object data, ManagerCallback callback){
 		notifySuccess(actionType, request, response, data, callback);
 	}
 	
 	@SuppressWarnings("unused")
-	private void handleResponse(int actionType, ProtocolRequest request, ProtocolResponse response, ManagerCallback callback) {
+	protected void handleResponse(int actionType, ProtocolRequest request, ProtocolResponse response, ManagerCallback callback) {
 		notifyResult(actionType, request, response, callback);
 	}
 	

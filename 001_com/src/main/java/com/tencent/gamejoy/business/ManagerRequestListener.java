@@ -36,7 +36,7 @@ class ManagerRequestListener implements ProtocolRequestListener {
 	@Override
 	public void onRequestFailed(int threadId, ProtocolRequest request, ProtocolResponse response) {
 		BaseModuleManager.ManagerCallback callback = (BaseModuleManager.ManagerCallback) request.getExtraDatas("__manager_callback__");
-		manager.notifyResult(request.getCmd(), request, response, callback);
+		manager.handleResponse(request.getCmd(), request, response, callback);
 	}
 
 	private final BaseModuleManager manager;

@@ -3,6 +3,7 @@ package com.tencent.gamejoy.ui.base;
 import com.tencent.gamejoy.business.BaseModuleManager;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.ListAdapter;
 
 import com.tencent.component.ui.widget.adapter.MergeAdapter;
@@ -21,6 +22,8 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
    */
   volatile int refreshMode = 2;
   private boolean initialized = false;
+  /** 首次加载（initModules 发起）尚未完成时为 true，交给 onLoadFinish 的 init 参数 */
+  private boolean initLoading = false;
 
   private void attachAdapter(PullToRefreshListView paramPullToRefreshListView)
   {
@@ -45,8 +48,10 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
   private void initModules()
   {
     List localList = getModules();
-    if ((localList != null) && (localList.size() > 0))
+    // Pages that start their first load themselves (setRefreshing) turn isAutoLoadEnabled off.
+    if ((localList != null) && (localList.size() > 0) && isAutoLoadEnabled())
     {
+      initLoading = true;
       Iterator localIterator = localList.iterator();
       while (localIterator.hasNext())
       {
@@ -100,7 +105,10 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
         if ((localView != null) && ((localView instanceof PullToRefreshListView)))
         {
           PullToRefreshListView localPullToRefreshListView = (PullToRefreshListView)localView;
-          bindRefresh(localPullToRefreshListView);
+          if (isPullRefreshEnabled())
+            bindRefresh(localPullToRefreshListView);
+          else
+            bindModuleCallbacks(localPullToRefreshListView);
           attachAdapter(localPullToRefreshListView);
         }
       }
@@ -142,6 +150,12 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
 
   public View getListView()
   {
+    return getModuleListView();
+  }
+
+  /** 子类可以只提供 getModuleListView()，代替 getListView() */
+  public View getModuleListView()
+  {
     return null;
   }
 
@@ -149,6 +163,85 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
   public String getPageId()
   {
     return "";
+  }
+
+  /** 进入页面时是否由本类自动加载各模块；默认 true */
+  protected boolean isAutoLoad()
+  {
+    return true;
+  }
+
+  protected boolean isAutoLoadEnabled()
+  {
+    return isAutoLoad();
+  }
+
+  /** 是否允许下拉刷新；关闭后列表只接收模块的完成通知 */
+  protected boolean isPullRefreshEnabled()
+  {
+    return true;
+  }
+
+  /** 清掉页面数据，再让每个模块重新加载 */
+  public void refresh()
+  {
+    clearData();
+    List localList = getModules();
+    if (localList != null)
+    {
+      Iterator localIterator = localList.iterator();
+      while (localIterator.hasNext())
+      {
+        UIModule localUIModule = (UIModule)localIterator.next();
+        if ((localUIModule != null) && (!localUIModule.refreshDisabled))
+          localUIModule.reload();
+      }
+    }
+  }
+
+  /** refresh 重新加载前调用，子类清掉自己的数据 */
+  public void clearData()
+  {
+  }
+
+  /** 所在的 ViewPager 切到本页时调用 */
+  public void onPageSelected()
+  {
+  }
+
+  /** 收到页面事件（EventCenter 的 Event 等），子类覆盖 */
+  public void handleEvent(Object data)
+  {
+  }
+
+  /** 页面要求返回（如评论框收起后），子类覆盖 */
+  public void onBackRequested()
+  {
+  }
+
+  /** 页面可滚动的视图，consumeScroll 以它判断；默认是列表 */
+  public View getScrollView()
+  {
+    return getContentView();
+  }
+
+  /**
+   * IViewPageScroll: the tab page takes a downward scroll only while the scroll view shows its
+   * first row.
+   */
+  public boolean consumeScroll()
+  {
+    View localView = getScrollView();
+    if (localView instanceof PullToRefreshListView)
+      localView = ((PullToRefreshListView)localView).getRefreshableView();
+    if (localView instanceof AbsListView)
+      return ((AbsListView)localView).getFirstVisiblePosition() == 0;
+    return false;
+  }
+
+  protected View findViewById(View root, int id)
+  {
+    return root.findViewById(id);
   }
 
   /** 所有模块都初始化后调用 */
@@ -159,10 +252,48 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
   /** 模块刷新完成（成功标志，提示信息） */
   public void onRefreshComplete(boolean success, String message)
   {
+    onLoadFinish(success, takeInitLoading(), message);
   }
 
   /** 模块加载更多完成（成功标志，是否还有更多，提示信息） */
   public void onRefreshCompleteWithState(boolean success, boolean hasMoreData, String message)
+  {
+    updateLoadMode(hasMoreData, success, message);
+    onLoadMoreComplete(hasMoreData, success, message);
+    onRequestSuccess(hasMoreData, success, message);
+    onLoadFinish(success, takeInitLoading(), message);
+  }
+
+  private boolean takeInitLoading()
+  {
+    boolean init = initLoading;
+    initLoading = false;
+    return init;
+  }
+
+  /** 按是否还有更多数据切换列表模式，子类覆盖 */
+  public void updateLoadMode(boolean hasMore, boolean success, String message)
+  {
+  }
+
+  /** 加载更多完成（是否还有更多，是否成功，提示信息） */
+  public void onLoadMoreComplete(boolean hasMore, boolean success, String message)
+  {
+  }
+
+  /** 模块请求完成（是否还有更多，是否成功，提示信息） */
+  protected void onRequestSuccess(boolean hasMore, boolean success, String message)
+  {
+  }
+
+  /** 一个模块加载结束（成功标志，是否首次加载，提示信息）；之后报告页面是否还在加载 */
+  public void onLoadFinish(boolean result, boolean init, String info)
+  {
+    onLoadComplete(!allModulesDone(), info);
+  }
+
+  /** 加载结束后调用（是否还有模块在加载，提示信息） */
+  public void onLoadComplete(boolean loading, String errorMessage)
   {
   }
 

@@ -169,6 +169,13 @@ public abstract class TActivity extends BaseActivity implements BaseModuleManage
 		return "";
 	}
 
+	/**
+	 * 模块ID（统计用），子类覆盖
+	 */
+	public String getModuleId() {
+		return "";
+	}
+
 	protected void reportPageView() {
 		MainLogicCtrl.statics.reportActivityEventFull(this, 0, "", "100",
 				new String[] { "" });

@@ -52,6 +52,9 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
     private BaseApplication.FragmentLifecycleCallbacks fragmentCallbacks;
 
     public boolean refreshDisabled;
+
+    /** 所绑定的Fragment处于前台（onResume之后、onPause之前）时为true */
+    protected boolean isForeground;
     public ConcurrentHashMap cache = new ConcurrentHashMap();
 
     /**
@@ -163,6 +166,19 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
     /** 是否正在加载数据；默认不在加载 */
     public boolean isLoading() {
         return false;
+    }
+
+    /** 清掉模块的评论数据，子类覆盖 */
+    public void clearComments() {
+    }
+
+    /** 页面把事件交给模块，默认交给handleEvent */
+    public void dispatchEvent(Object event) {
+        handleEvent(event);
+    }
+
+    /** 处理页面事件（EventCenter的Event等），子类覆盖 */
+    public void handleEvent(Object event) {
     }
 
     public QQGameProtocolRequest getProtocolRequest() {
@@ -337,6 +353,11 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
     }
 
     protected void onRequestFailed(int msgType, int errorCode, String errorMsg, BaseModuleManager.Datas datas) {
+        onDataError(msgType, errorCode, errorMsg, datas);
+    }
+
+    /** 请求失败，未覆盖onRequestFailed的模块在这里处理 */
+    protected void onDataError(int msgType, int errorCode, String errorMsg, BaseModuleManager.Datas datas) {
     }
 
 }

@@ -49,6 +49,7 @@ class UIModuleFragmentLifecycleListener implements BaseApplication.FragmentLifec
     @Override
     public void onFragmentPaused(Fragment fr) {
         if (module.isOwnFragment(fr)) {
+            module.isForeground = false;
             module.onPause();
         }
     }
@@ -56,6 +57,7 @@ class UIModuleFragmentLifecycleListener implements BaseApplication.FragmentLifec
     @Override
     public void onFragmentResumed(Fragment fr) {
         if (module.isOwnFragment(fr)) {
+            module.isForeground = true;
             module.onResume();
         }
     }
