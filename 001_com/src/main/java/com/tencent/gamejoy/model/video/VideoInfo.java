@@ -51,6 +51,19 @@ public class VideoInfo implements Serializable
 	
 	//弹幕数目
 	public int		danmuNum;
+
+	// 游戏名称、游戏ID（观看记录、视频中心）
+	public String           gameName = "";
+	public long             gameId;
+
+	// 上传者头像、昵称、标记、ID
+	public String           faceUrl;
+	public String           nickName;
+	public int              flag;
+	public long             uid;
+
+	// 游戏视频列表页
+	public String           videoListUrl;
 	
 
 	public VideoInfo()

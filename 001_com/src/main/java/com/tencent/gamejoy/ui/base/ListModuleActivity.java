@@ -34,7 +34,7 @@ public abstract class ListModuleActivity extends TActivity
       {
         UIModule localUIModule = (UIModule)localIterator.next();
         if (localUIModule != null)
-          this.adapter.add((ListAdapter)localUIModule.getAdapter());
+          this.adapter.add((ListAdapter)localUIModule.getContent());
       }
     }
     paramPullToRefreshListView.setAdapter(this.adapter);
@@ -51,7 +51,7 @@ public abstract class ListModuleActivity extends TActivity
         UIModule localUIModule = (UIModule)localIterator.next();
         // Each module gets its own callback instance, bound to this activity and the list.
         if (localUIModule != null)
-          localUIModule.setTasksCallback(new ModuleDataCallback(this, paramPullToRefreshListView));
+          localUIModule.setBridge(new ModuleDataCallback(this, paramPullToRefreshListView));
       }
     }
   }
@@ -78,7 +78,7 @@ public abstract class ListModuleActivity extends TActivity
         UIModule localUIModule = (UIModule)localIterator.next();
         if (localUIModule != null)
         {
-          localUIModule.init();
+          localUIModule.reload();
           this.initializedModules.add(localUIModule);
         }
       }

@@ -11,6 +11,6 @@ class GameWebViewClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		webView.handleClick();
+		webView.reload();
 	}
 }

@@ -17,7 +17,7 @@ class WebViewNavigationFirstClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if ( navigationView.navigationListener != null ) {
-			navigationView.navigationListener.onFirstButtonClick();
+			navigationView.navigationListener.onBack();
 		}
 	}
 }

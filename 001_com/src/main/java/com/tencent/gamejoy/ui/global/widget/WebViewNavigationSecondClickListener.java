@@ -17,7 +17,7 @@ class WebViewNavigationSecondClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if ( navigationView.navigationListener != null ) {
-			navigationView.navigationListener.onSecondButtonClick();
+			navigationView.navigationListener.onForward();
 		}
 	}
 }

@@ -17,7 +17,7 @@ class WebViewNavigationThirdClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if ( navigationView.navigationListener != null ) {
-			navigationView.navigationListener.onThirdButtonClick();
+			navigationView.navigationListener.onRefresh();
 		}
 	}
 }

@@ -60,7 +60,7 @@ public class HeadViewUIModule extends UIModule implements View.OnClickListener {
 	}
 
 	@Override
-	public Object getAdapter() {
+	public Object getContent() {
 		// Returns the header wrapper, not the inner video adapter, so the header rows are part of
 		// the list.
 		return getListAdapter();
@@ -111,7 +111,7 @@ public class HeadViewUIModule extends UIModule implements View.OnClickListener {
 		case R.id.upload_layout: // 上传视频
 			// In select-video mode the local video picker is opened with the extra true flag.
 			if (selectVideo) {
-				LocalVideoActivity.start(getActivity(), "LocalVideoActivity.allPackages",
+				LocalVideoActivity.startSelection(getActivity(), "LocalVideoActivity.allPackages",
 						true);
 			} else {
 				LocalVideoActivity

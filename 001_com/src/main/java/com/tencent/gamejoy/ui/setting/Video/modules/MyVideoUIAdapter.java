@@ -150,7 +150,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 			viewHolder.playTime.setText(Tools.number2Text(item.playNum));
 
 			// 上传时间
-			viewHolder.uptime.setText(DateUtil.formatTime(item.date * 1000L));
+			viewHolder.uptime.setText(DateUtil.formatDateTime(item.date * 1000L));
 			viewHolder.videoInfo = item;
 		}
 		return convertView;
@@ -173,7 +173,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 					if(info.videoListUrl!=null){
 						String url = info.videoListUrl;
 						if(url!= null && !url.equals("")){
-							SubWebViewActivity.startWithUrl(DLApp.getAppContext(),url, true);
+							SubWebViewActivity.startWithNavigation(DLApp.getAppContext(),url, true);
 						}
 					}
 					
@@ -234,7 +234,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 				if(holder.videoInfo.cloudSourceUrl!=null && !holder.videoInfo.cloudSourceUrl.equals("")){
 					String url = holder.videoInfo.cloudSourceUrl;
 					if(url!= null && !url.equals("")){
-						SubWebViewActivity.startWithUrl(DLApp.getAppContext(),url, true);	
+						SubWebViewActivity.startWithNavigation(DLApp.getAppContext(),url, true);	
 						MainLogicCtrl.statics.reportActivityEventCode((TActivity) context, holder.position,"","15");
 					}
 				}
@@ -308,7 +308,7 @@ public class MyVideoUIAdapter extends SafeAdapter<VideoInfo> implements
 		} else if (selfFlag == 0) {
 			long loginUin = MainLogicCtrl.sybLoginManager.getLoginUin();
 			BusinessUserInfo loginUserInfo = MainLogicCtrl.userInfoService
-					.getUserInfo(loginUin);
+					.getUserInfo(loginUin, false, null);
 			if (video != null && loginUserInfo != null) {
 				VideoDetailActivity.showVideoDetail(context, video.videoId,
 						loginUin, loginUserInfo.getNickName());

@@ -66,13 +66,13 @@ public class MyVideoUIModule extends UIModule implements View.OnClickListener, O
   VideoSettingEmptyListener emptyListener = null;
 
   @Override
-  public void onEvent(Object params)
+  public void handleEvent(Object params)
   {
     onNotify((Event)params);
   }
 
   @Override
-  public Object getAdapter()
+  public Object getContent()
   {
     return getListAdapter();
   }
@@ -186,7 +186,7 @@ public class MyVideoUIModule extends UIModule implements View.OnClickListener, O
         this.emptyListener.onHeadEmptyChanged(false);
         showVideos(this.videos);
       }
-      onPause(true);
+      finishRefresh(true);
       break;
     // Event 3 carries an Integer at params[0]. Only a positive value redraws from the current
     // list.
@@ -204,7 +204,7 @@ public class MyVideoUIModule extends UIModule implements View.OnClickListener, O
           showVideos(this.videos);
         }
       }
-      onPause(true);
+      finishRefresh(true);
     }
   }
 
@@ -366,7 +366,7 @@ public class MyVideoUIModule extends UIModule implements View.OnClickListener, O
     case R.id.more_layout:
       // Requests the page after the last one received, using the stored cursor.
       SettingVideoManager.getInstance().requestVideoList(this.userId, this.nextIndex, this.nextTimeStamp);
-      MainLogicCtrl.clickHandler.handleClick((TActivity)getActivity(), 1, "", "17");
+      MainLogicCtrl.statics.reportActivityEventFull((TActivity)getActivity(), 1, "", "17");
     }
   }
 

@@ -51,13 +51,13 @@ public static String TAG = MyVideoUIModule.class.getSimpleName();
   VideoSettingEmptyListener emptyListener = null;
 
   @Override
-  public void onEvent(Object params)
+  public void handleEvent(Object params)
   {
     onNotify((Event)params);
   }
 
   @Override
-  public Object getAdapter()
+  public Object getContent()
   {
     return getListAdapter();
   }
@@ -166,7 +166,7 @@ public static String TAG = MyVideoUIModule.class.getSimpleName();
           this.emptyListener.onUploadEmptyChanged(false);
         }
       }
-      onPause(true);
+      finishRefresh(true);
       break;
     // Event 5 carries an Integer at params[0]. A positive value redraws with local history only,
     // leaving server entries out of the view.
@@ -181,7 +181,7 @@ public static String TAG = MyVideoUIModule.class.getSimpleName();
           this.emptyListener.onUploadEmptyChanged(false);
         }
       }
-      onPause(true);
+      finishRefresh(true);
       break;
     }
   }

@@ -39,7 +39,7 @@ public class VideoUploadUIModule extends UIModule
   private IUploadTaskCallback taskCallback = new UploadTaskCallback(this);
 
   @Override
-  public Object getAdapter()
+  public Object getContent()
   {
     return getListAdapter();
   }
@@ -87,7 +87,7 @@ public class VideoUploadUIModule extends UIModule
     // Seeds the adapter with the current tasks before subscribing to list changes.
     this.uploadAdapter.setDatas(GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).getTasks(VideoUploadTask.class));
     GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).addTaskListListener(this.taskListListener);
-    this.uploadAdapter.setUploadListListener(new UploadListListener(this));
+    this.uploadAdapter.setCancelTaskListener(new UploadListListener(this));
     this.uploadAdapter.registerDataSetObserver(new UploadListDataObserver(this));
   }
 
