@@ -664,6 +664,13 @@ public class ShareActivity extends TActivity {
         }
     }
 
+    /**
+     * Shares a web page as an information item: link, title, description and picture.
+     */
+    public static void startShare(Context context, String url, String title, String outline, String picUrl){
+        startShareInfomation(context, new TInfomation(0, title, 0, outline, 0, picUrl, url, 0, 0L));
+    }
+
     public static void startShareInfomation(Context context, TInfomation data){
         if (data != null) {
             startShareInfomationBytes(context, data.toByteArray());

@@ -35,6 +35,10 @@ public class QQGameTitlebar extends OverlapLayout
 	private LinearLayout webViewLeftLayout;
 	private TextView webViewTitle; 
 	private ImageView leftMenuImage;
+	private LinearLayout midTabLayout;
+	private View midTabIndicator;
+	private TextView tabLeftText;
+	private TextView tabRightText;
 	private Handler.Callback clickCallback;
 	
 	@PluginApi
@@ -81,6 +85,10 @@ public class QQGameTitlebar extends OverlapLayout
 		webViewLeftLayout = (LinearLayout)findViewById(R.id.bar_webview); 
 		webViewTitle = (TextView)findViewById(R.id.bar_webview_title);
 		leftMenuImage = (ImageView)findViewById(R.id.bar_left_menu);
+		midTabLayout = (LinearLayout)findViewById(R.id.bar_mid_tab_layout);
+		midTabIndicator = findViewById(R.id.bar_mid_tab_indicator);
+		tabLeftText = (TextView)findViewById(R.id.bar_mid_tab_left);
+		tabRightText = (TextView)findViewById(R.id.bar_mid_tab_right);
 		setBackgroundResource(R.color.titlebar_background);
 	}
 	
@@ -141,6 +149,28 @@ public class QQGameTitlebar extends OverlapLayout
 		return titleText;
 	}
 	
+	/** 中间两个标签的容器，默认隐藏 */
+	public LinearLayout getMidLayout()
+	{
+		return midTabLayout;
+	}
+
+	/** 标签下的指示条，默认隐藏 */
+	public View getMidTab()
+	{
+		return midTabIndicator;
+	}
+
+	public TextView getTabLeftTextView()
+	{
+		return tabLeftText;
+	}
+
+	public TextView getTabRightTextView()
+	{
+		return tabRightText;
+	}
+
 	public TextView getMidTextView()
 	{
 		return midText;
