@@ -78,12 +78,12 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
 
         showDefaultMode();
 
-        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams)commentEditText.getLayoutParams();
+        FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams)inputEditText.getLayoutParams();
         params2.bottomMargin = (int)context.getResources().getDimension(
             R.dimen.video_like_edittext_margin_bottom);
         params2.height = (int)context.getResources().getDimension(
             R.dimen.video_like_edittext_height);
-        commentEditText.setPadding(
+        inputEditText.setPadding(
             (int)context.getResources().getDimension(R.dimen.video_like_edittext_padding_left),
             0,
             0,
@@ -107,7 +107,7 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
             params.leftMargin = (int)resouce.getDimension(R.dimen.channel_detail_text_margin_left);
             params.width = (int)resouce.getDimension(R.dimen.channel_detail_image_width);
             params.height = (int)resouce.getDimension(R.dimen.channel_detail_image_hight);
-            heartView.setLiked(false);
+            heartView.setPraised(false);
 
             likeCountView = new TextView(context);
             operationLayout.addView(likeCountView);
@@ -141,7 +141,7 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
                 R.dimen.video_like_face_padding_right), 0);
         // Restores the saved text only when a reply target is set.
         if (replyTargetId > -1) {
-            commentEditText.setText(savedReplyHint);
+            inputEditText.setText(savedReplyHint);
         }
     }
 
@@ -161,8 +161,8 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
 
         // Text is cleared only if a reply target was set, so plain drafts survive a mode switch.
         if (replyTargetId > -1) {
-            commentEditText.setText(null);
-            savedReplyHint = commentEditText.getText().toString();
+            inputEditText.setText(null);
+            savedReplyHint = inputEditText.getText().toString();
         }
         replyTargetId = -1;
         replyParentId = 0;
@@ -175,7 +175,7 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
             if (size == 0) {
                 likeCountView.setText("赞");
             } else {
-                likeCountView.setText(Tools.BaseTool.formatNumber(size));
+                likeCountView.setText(Tools.BaseTool.formatCount(size));
             }
         }
     }
@@ -202,13 +202,13 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
             content = "";
         // Fires the edit box's click listener before the hint is set, so the hint below is what
         // ends up shown.
-        commentEditText.callOnClick();
+        inputEditText.callOnClick();
         replyContent = content;
         // replyContent keeps the full text, while the hint is cut. For example, a 12-character
         // reply shows its first 10 characters plus "...".
         if (content.length() > 10)
             content = content.substring(0, 10) + "...";
-        commentEditText.setHint("回复:" + content);
+        inputEditText.setHint("回复:" + content);
 
         replyTargetId = userId;
         replyParentId = parentCommentId;

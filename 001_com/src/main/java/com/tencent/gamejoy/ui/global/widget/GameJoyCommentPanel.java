@@ -1,6 +1,7 @@
 package com.tencent.gamejoy.ui.global.widget;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.tencent.component.ui.widget.OverlapLayout;
@@ -53,6 +55,15 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
     private View inputContainer;
 
+    /** 输入框外层（子类调整其边距） */
+    FrameLayout editContainer;
+
+    /** 输入栏右侧的操作区，子类可往里添加视图 */
+    LinearLayout operationLayout;
+
+    /** 记录上次发表时间（key_publish_time），子类据此限制发表频率 */
+    SharedPreferences preferences;
+
     /**
      * These two heights are static, so every panel instance shares them. They stay -1 until some
      * panel first shrinks in onSizeChanged.
@@ -85,6 +96,12 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
         emotionPanel = findViewById(R.id.panel_emotion);
 
         inputContainer = findViewById(R.id.feed_comment_panel_input_container);
+
+        editContainer = (FrameLayout) findViewById(R.id.comment_edit_container);
+
+        operationLayout = (LinearLayout) findViewById(R.id.comment_operation_layout);
+
+        preferences = getContext().getSharedPreferences("gamejoy_comment_panel", Context.MODE_PRIVATE);
 
         extendsPanel = findViewById(R.id.panel_extends);
 
@@ -308,7 +325,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if (v == sendButton) {
-            sendComment();
+            submit();
         }
     }
 
@@ -338,6 +355,11 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
     public CommentPanelListener listener;
 
+    /** 点击发送时调用；子类可先做检查再调用super */
+    protected void submit() {
+        sendComment();
+    }
+
     private void sendComment() {
         String value = inputEditText.getText().toString();
         // Both checks use the trimmed length, but the untrimmed text is what gets sent. With
@@ -353,6 +375,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
             if (listener != null) {
                 listener.onCommentSend(value);
             }
+            preferences.edit().putLong("key_publish_time", System.currentTimeMillis()).commit();
             // The text is cleared only after the listener has received it.
             inputEditText.setText("");
             hideInput();// 收起表情键盘

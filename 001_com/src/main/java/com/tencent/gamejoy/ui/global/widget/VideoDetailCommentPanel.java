@@ -65,10 +65,10 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
         // 初始为输入模式
         showInputMode();
         // The cast assumes the edit text's parent is a FrameLayout.
-        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) editText.getLayoutParams();
+        FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) inputEditText.getLayoutParams();
         lp2.bottomMargin = (int) context.getResources().getDimension(R.dimen.video_like_edittext_margin_bottom);// 调整bottomMargin
         lp2.height = (int) context.getResources().getDimension(R.dimen.video_like_edittext_height);// 设置输入框的高度
-        editText.setPadding((int) context.getResources().getDimension(R.dimen.video_like_edittext_padding_left), 0, 0,
+        inputEditText.setPadding((int) context.getResources().getDimension(R.dimen.video_like_edittext_padding_left), 0, 0,
                 (int) context.getResources().getDimension(R.dimen.video_like_edittext_padding_bottom));// padding left
 
         // 调整发表按钮的间距
@@ -85,8 +85,8 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
         if (likeTextView == null) {
             likeTextView = new TextView(context);
             // Index 0 puts the like text first in the panel row. Its layout params are read back
-            // after addView, so the cast below relies on panelLayout being a LinearLayout.
-            panelLayout.addView(likeTextView, 0);
+            // after addView, so the cast below relies on operationLayout being a LinearLayout.
+            operationLayout.addView(likeTextView, 0);
             // 设置样式
             Resources res = context.getResources();
             likeTextView.setTextColor(res.getColor(R.color.feed_operation_text_color));
@@ -137,7 +137,7 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
                 (int) context.getResources().getDimension(R.dimen.video_like_face_padding_right), 0);
         // 恢复缓存的文字
         if (replyToId > -1) {
-            editText.setText(cachedHint);
+            inputEditText.setText(cachedHint);
         }
     }
 
@@ -154,9 +154,9 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
         llp.leftMargin = 0;
         llp.rightMargin = (int) context.getResources().getDimension(R.dimen.video_like_edittext_margin_left);
         if (replyToId > -1) {
-            editText.setText(null);
+            inputEditText.setText(null);
             // 将cache的文字保存起来
-            cachedHint = editText.getText().toString();
+            cachedHint = inputEditText.getText().toString();
         }
 
         // These are cleared after the replyToId check above, so that check still sees the previous
@@ -203,12 +203,12 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
             nickName = "";
         }
         // Runs whatever click listener the edit text has, as if the user tapped it.
-        editText.callOnClick();
+        inputEditText.callOnClick();
 
         // Names over 10 characters are cut to 10 plus "...", so a 12-character name shows as 13
         // characters. replyToFloor is left unchanged by this overload.
         String shortName = (nickName.length() > 10) ? nickName.substring(0, 10) + "..." : nickName;
-        editText.setHint("回复:" + shortName);
+        inputEditText.setHint("回复:" + shortName);
         this.replyToId = id;
     }
 
@@ -217,12 +217,12 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
             content = "";
         }
 
-        editText.callOnClick();
+        inputEditText.callOnClick();
         // Unlike the other overload, this keeps the full content and the floor. Only the hint is
         // shortened, in the same way.
         this.replyContent = content;
         String shortName = (content.length() > 10) ? content.substring(0, 10) + "..." : content;
-        editText.setHint("回复:" + shortName);
+        inputEditText.setHint("回复:" + shortName);
         this.replyToId = id;
         replyToFloor = floor;
     }
