@@ -136,6 +136,29 @@ public class UserInfo implements Parcelable {
         return (flag >> 1 & 1) == 1;
     }
 
+    /** 头像标记类型：1 蓝v，2 红v（两者都有时取蓝v），0 无 */
+    public int getMarkType() {
+        if (isBlueVip()) {
+            return 1;
+        }
+        return isRedVip() ? 2 : 0;
+    }
+
+    /** 头像标记等级：游戏等级 */
+    public int getMarkLevel() {
+        return gameLevel;
+    }
+
+    /** 徽章标志：协议中的vip标志位 */
+    public int getBadgeFlag() {
+        return flag;
+    }
+
+    /** 徽章类型，与头像标记类型相同 */
+    public int getBadgeType() {
+        return getMarkType();
+    }
+
     public static final Parcelable.Creator<UserInfo> CREATOR = new UserInfoCreator();
 
     @Override
