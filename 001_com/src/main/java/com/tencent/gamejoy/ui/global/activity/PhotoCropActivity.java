@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -554,6 +555,26 @@ public class PhotoCropActivity extends TActivity {
         }
     }
     
+    /**
+     * startCrop for a fragment: the same extras, and the result (request code 3) comes back to the
+     * fragment. Does nothing when the fragment is detached or the URL is empty.
+     */
+    public static void startForResult(Fragment fragment, String image_url, int width, int height, int quality,
+            int outWidth, int outHeight, int maskType, int from) {
+        if (null != fragment && null != fragment.getActivity() && !TextUtils.isEmpty(image_url)) {
+            Intent intent = new Intent(fragment.getActivity(), PhotoCropActivity.class);
+            intent.putExtra("CROP_IMAGE_URL", image_url);
+            intent.putExtra("CROP_IMAGE_WIDTH", width);
+            intent.putExtra("CROP_IMAGE_HEIGHT", height);
+            intent.putExtra("clip_mask_type", maskType);
+            intent.putExtra("FROM_WHERE", from);
+            intent.putExtra("IMG_QUALITY", quality);
+            intent.putExtra("IMG_OUT_HEIGHT", outHeight);
+            intent.putExtra("IMG_OUT_WITH", outWidth);
+            fragment.startActivityForResult(intent, 3);
+        }
+    }
+
     public static void startCrop(Activity activity, String image_url, int width, int height, int quality, int maskType,
             int from) {
         // Passes 0 for the output size. Because the extras are present, these zeros replace the

@@ -30,6 +30,17 @@ public class ExtendScrollView extends ScrollView {
 		super(context);
 	}
 
+	/**
+	 * A touch that lands on the child with this id (e.g. a multi-line edit box that scrolls by
+	 * itself) no longer starts a scroll of this view. Ids add up.
+	 */
+	public void setScrollableChildId(int id) {
+		if (excludeIds == null) {
+			excludeIds = new HashSet();
+		}
+		excludeIds.add(id);
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		boolean flag = false;
