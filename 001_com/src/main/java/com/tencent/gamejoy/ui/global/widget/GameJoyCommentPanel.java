@@ -49,9 +49,9 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
     public ChatplugEditText inputEditText;
 
-    Button sendButton;
+    public Button sendButton;
 
-    private View inputContainer;
+    protected View inputContainer;
 
     /**
      * These two heights are static, so every panel instance shares them. They stay -1 until some

@@ -22,6 +22,7 @@ import com.tencent.gamejoy.R;
 public class QQGameTitlebar extends OverlapLayout 
 {
 	private ImageView leftImage;
+	private TextView leftText;
 	private ImageView descImage;
 	private ImageView rightFirstImage;
 	private ImageView rightImage;
@@ -64,6 +65,7 @@ public class QQGameTitlebar extends OverlapLayout
 		// Inflating with this as the root attaches the layout's children directly to the bar.
 		mInflater.inflate(R.layout.title_bar_main, this);
 		leftImage = (ImageView)findViewById(R.id.bar_left_image);
+		leftText = (TextView)findViewById(R.id.bar_left_text);
 		descImage = (ImageView)findViewById(R.id.bar_title_desc_img);
 		rightFirstImage = (ImageView)findViewById(R.id.bar_right_first_image);
 		rightImage = (ImageView)findViewById(R.id.bar_right_image);
@@ -104,6 +106,11 @@ public class QQGameTitlebar extends OverlapLayout
 	public ImageView getLeftImageView()
 	{
 		return leftImage;
+	}
+	
+	public TextView getLeftTextView()
+	{
+		return leftText;
 	}
 	
 	@PluginApi

@@ -38,6 +38,8 @@ import com.tencent.mgcproto.videogiftsysmsgsvr.AttrInfo;
 import com.tencent.mgcproto.videogiftsysmsgsvr.GetSybRoomInfoRsp;
 import com.tencent.mgcproto.videogiftsysmsgsvr.RoomInfoTidDefine;
 
+import com.tencent.gamemgc.qtlive.QTLiveRoom;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -128,7 +130,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         final View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_video_live_detail_header, null);
         headerPanel = new VideoLiveDetailHeaderPanel(getActivity(), headerView, isTvLive);
         tabLayout = (TotalTabLayout) rootView.findViewById(R.id.lv_roon_tab);
-        tabLayout.initTabs((TActivity)getActivity(), tabNameResIds);
+        tabLayout.initTabs((TActivity)getActivity(), new String[] {getString(tabNameResIds[0]), getString(tabNameResIds[1])});
         for(int index = 0; index < tabNameResIds.length; index++) {
             View tab = tabLayout.getTabView(index);
             if (tab != null) {
@@ -174,19 +176,19 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         ((ListView)chatListView.getRefreshableView()).setAdapter(chatAdapter);
 
         commentPanel = (LiveDetailCommentPanel) rootView.findViewById(R.id.view_comment_panel);
-        commentPanel.commentPanelListener = this;
+        commentPanel.listener = this;
         // Chat input is capped at 50 characters.
         commentPanel.setMaxLength(50);
-        commentPanel.txtCommentHint.setHint("我来说说");
-        commentPanel.txtCommentHint.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
-        commentPanel.btnSend.setText("发送");
-        commentPanel.txtCommentHint.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        commentPanel.inputEditText.setHint("我来说说");
+        commentPanel.inputEditText.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
+        commentPanel.sendButton.setText("发送");
+        commentPanel.inputEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     // 输入框获取焦点
                     if (getActivity() instanceof TActivity) {
-                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
+                        MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveRoomIdStr, "200",
                                         "7");
                     }
                 }
@@ -282,13 +284,13 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
     public void onCommentSend(String comment) {
         sendTextMessage(comment);
         if (getActivity() instanceof TActivity) {
-            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveId, "200",
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "" + ((LiveDetailActivity) getActivity()).liveRoomIdStr, "200",
                             "6");
         }
     }
 
     @Override
-    public void onCommentCancel() {
+    public void onInputHidden() {
 
     }
 
@@ -398,7 +400,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
             Toast.makeText(getActivity(), "获取房间信息失败，请重试", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (!VideoNetManager.isNetworkAvailable(getActivity())) {
+        if (!VideoNetManager.isAnyNetworkConnected(getActivity())) {
             Toast.makeText(getActivity(), "网络异常，请重试！", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -448,6 +450,20 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         }
 
         chatAdapter.appendMessage(sendMsg);
+    }
+    /**
+     * 显示系统提示
+     */
+    public void showNotifyMessage(String msg) {
+        if (chatAdapter == null) {
+            return;
+        }
+        TextChatMsg notifyMsg = new TextChatMsg();
+        notifyMsg.seq = random.nextInt();
+        notifyMsg.msgType = 3;
+        notifyMsg.content = msg;
+        notifyMsg.senderNick = "";
+        chatAdapter.appendMessage(notifyMsg);
     }
     /**
      * Called with the flower count after the flower image loads, just before the flower animation
@@ -954,6 +970,20 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         @Override
         public void onConnectChat() {
             DLog.debug(TAG, "LiveChatManager---connected room,begin to loading room info");
+        }
+
+        @Override
+        public void onRequestSent(QTLiveRoom.Request request) {
+        }
+
+        @Override
+        public void onRequestResult(QTLiveRoom.Request request, boolean success) {
+            onSendMsg(request, success ? 2 : 3);
+        }
+
+        @Override
+        public void onChatMsgs(ArrayList<ChatMsg> msgs) {
+            onRecvMsgList(msgs, 0);
         }
 
     };

@@ -279,7 +279,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
 
     // start 播放器的回调方法集
     @Override
-    public void onPlayerViewCreated(VideoTXPlayerFragment fragment)
+    public void onPlayerAttached(VideoTXPlayerFragment fragment)
     {
         // Observers are registered and room requests sent from here, so room events arrive only
         // after the player's title bar, which several handlers use, exists.
@@ -345,7 +345,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     }
 
     @Override
-    public void onPlayerPrepared()
+    public void onInviteDismissed()
     {
         playerReady = true;
 
@@ -561,6 +561,17 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         }
     }
 
+    /**
+     * Shows a system prompt in the chat.
+     */
+    public void showSystemMessage(String msg, int type)
+    {
+        if (chatRoomFragment != null)
+        {
+            chatRoomFragment.showNotifyMessage(msg);
+        }
+    }
+
     public void returnToLiveShowGames()
     {
         if (backToLiveShow)
@@ -600,7 +611,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     {
         if (roomInfo != null && chatRoomFragment != null)
         {
-            chatRoomFragment.followInfoView.setFollowNum(roomInfo.followNum);
+            chatRoomFragment.headerPanel.setFellowCount(roomInfo.followNum);
             chatRoomFragment.setFollowState(this.followState != 0);
         }
     }
@@ -727,7 +738,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     @Override
     public void onFragmentReady(ChatRoomFragment fragment)
     {
-        addCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, fragment.isActivityGone()));
+        addCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, fragment.getCommentPanel()));
         addCrumb(new LiveGiftPanel.LiveGiftPanelLogicCrumb(this, giftPanel));
     }
 
@@ -853,7 +864,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                         // throws NumberFormatException here.
                         chatRoomFragment.setRoomInfo(Long.parseLong(roomId), roomInfo.liveRoomId, roomInfo.anchorId,
                                 Long.parseLong(roomInfo.chatRoomId));
-                        chatRoomFragment.followInfoView.setFollowNum(roomInfo.followNum);
+                        chatRoomFragment.headerPanel.setFellowCount(roomInfo.followNum);
                     }
 
                     if (videoPlayerFragment != null)
@@ -931,7 +942,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                         roomInfo.followNum++;
                         followState = 0;
                     }
-                    chatRoomFragment.followInfoView.setFollowNum(roomInfo.followNum);
+                    chatRoomFragment.headerPanel.setFellowCount(roomInfo.followNum);
 
                     TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightTextView();
                     mRightTextView.setVisibility(View.VISIBLE);
@@ -1047,7 +1058,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                                 mRightTextView.setText("关注 " + roomInfo.followNum);
                                 mRightTextView.setTextColor(getResources().getColor(R.color.CT0));
                                 mRightTextView.setBackgroundResource(R.drawable.bg_live_header_fullscreen_fellow_btn);
-                                chatRoomFragment.followInfoView.changeFollowNum(-1);
+                                chatRoomFragment.headerPanel.updateFellowCount(-1);
                             }
                             VideoLiveManager.getInstance().requestFollow(handler,
                                     anchorSybId, 1, new Object[] {});
@@ -1063,7 +1074,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                                 mRightTextView.setText("已关注 " + roomInfo.followNum);
                                 mRightTextView.setTextColor(getResources().getColor(R.color.CT3));
                                 mRightTextView.setBackgroundResource(R.drawable.bg_live_header_fullscreen_fellowed_btn);
-                                chatRoomFragment.followInfoView.changeFollowNum(1);
+                                chatRoomFragment.headerPanel.updateFellowCount(1);
                             }
                             VideoLiveManager.getInstance().requestFollow(handler,
                                     anchorSybId, 0, new Object[] {});
@@ -1077,7 +1088,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                             if (chatRoomFragment != null)
                             {
                                 roomInfo.followNum--;
-                                chatRoomFragment.followInfoView.changeFollowNum(-1);
+                                chatRoomFragment.headerPanel.updateFellowCount(-1);
                             }
                             VideoLiveManager.getInstance().requestFollow(handler,
                                     anchorSybId, 1, new Object[] {});
@@ -1087,7 +1098,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                             if (chatRoomFragment != null)
                             {
                                 roomInfo.followNum++;
-                                chatRoomFragment.followInfoView.changeFollowNum(1);
+                                chatRoomFragment.headerPanel.updateFellowCount(1);
                             }
                             VideoLiveManager.getInstance().requestFollow(handler,
                                     anchorSybId, 0, new Object[] {});

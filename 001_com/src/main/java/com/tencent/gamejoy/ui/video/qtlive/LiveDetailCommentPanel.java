@@ -96,7 +96,7 @@ public class LiveDetailCommentPanel extends GameJoyCommentPanel {
             giftView = new TextView(context);
             // Inserted at index 1, after the first child. The cast below relies on operationLayout
             // being a LinearLayout, whose addView gives the child LinearLayout params.
-            operationLayout.addView(giftView, 1);
+            ((LinearLayout) inputContainer.getParent()).addView(giftView, 1);
             Resources resources = context.getResources();
             
             giftView.setTextColor(resources.getColor(R.color.feed_operation_text_color));

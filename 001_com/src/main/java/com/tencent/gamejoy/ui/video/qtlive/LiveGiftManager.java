@@ -464,7 +464,7 @@ public class LiveGiftManager implements Observer
                         else if (tBodyConsumeGiftResp.iResult == 1018) {
                             // need re-login
                             long userId = MainLogicCtrl.sybLoginManager.getUin();
-                            LoginActivity.startLogin(context, userId, true);
+                            LoginActivity.startLoginWithUin(context, userId, true);
                         }
                         else if (tBodyConsumeGiftResp.iResult == 1)
                         {
@@ -536,7 +536,7 @@ public class LiveGiftManager implements Observer
                         else if (balanceInfo.iResult == 1018) {
                             // need re-login
                             long userId = MainLogicCtrl.sybLoginManager.getUin();
-                            LoginActivity.startLogin(context, userId, true);
+                            LoginActivity.startLoginWithUin(context, userId, true);
                         }
                         else if (isBalanceLabelVisible())
                         {
