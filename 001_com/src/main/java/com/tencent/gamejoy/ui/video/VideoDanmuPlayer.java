@@ -110,6 +110,26 @@ public class VideoDanmuPlayer {
     }
 
     /**
+     * 直播间的聊天消息作为弹幕显示，不发往服务器
+     */
+    public void showLiveDanmu(String content) {
+        if (surfaceView == null) {
+            return;
+        }
+        BaseDanmaku danmaku = DanmakuFactory.a(1);
+        if (danmaku == null) {
+            return;
+        }
+        danmaku.b = content;
+        danmaku.a = surfaceView.getCurrentTime() + 200;
+        danmaku.i = baseTextSize * 0.4f;
+        danmaku.d = 0xffffffff;
+        danmaku.g = 0xff000000;
+        danmaku.k = 4;
+        surfaceView.a(danmaku);
+    }
+
+    /**
      * 跳到指定的时间点开始播放
      */
     public void seekTo(Long timeMills) {

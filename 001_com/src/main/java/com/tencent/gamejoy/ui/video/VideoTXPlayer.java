@@ -22,6 +22,9 @@ public class VideoTXPlayer
     /** 云端视频按 vid 播放 */
     private static final int PLAY_TYPE_VOD = 2;
 
+    /** 直播按节目 id 播放 */
+    private static final int PLAY_TYPE_LIVE = 1;
+
     private final Context context;
 
     private final TVK_PlayerVideoView videoView;
@@ -98,6 +101,21 @@ public class VideoTXPlayer
         videoInfo.setCid(vid);
         open();
         mediaPlayer.openMediaPlayer(context, userInfo, videoInfo, "", startPosition);
+    }
+
+    /** 按节目 id 打开直播流 */
+    public void playLive(String uin, String progId)
+    {
+        DLog.debug(TAG, "playLive uin:" + uin + " progId:" + progId);
+        TVK_UserInfo userInfo = new TVK_UserInfo();
+        userInfo.setUin(uin);
+        userInfo.setLoginCookie("");
+        TVK_PlayerVideoInfo videoInfo = new TVK_PlayerVideoInfo();
+        videoInfo.setPlayType(PLAY_TYPE_LIVE);
+        videoInfo.setVid(progId);
+        videoInfo.setCid(progId);
+        open();
+        mediaPlayer.openMediaPlayer(context, userInfo, videoInfo, "", 0);
     }
 
     private void open()

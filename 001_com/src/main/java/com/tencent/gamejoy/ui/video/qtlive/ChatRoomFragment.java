@@ -381,6 +381,10 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         headerPanel.roomOperButton.setVisibility(View.VISIBLE);
         headerPanel.roomOperButton.setText(text);
     }
+    public void setListener(ChatRoomFragmentListener listener) {
+        this.listener = listener;
+    }
+
     public void setDanmuListener(OnChatMsgToDanmuListener listener) {
         danmuListener = listener;
     }

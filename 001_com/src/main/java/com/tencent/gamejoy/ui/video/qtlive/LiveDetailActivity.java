@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -41,6 +42,7 @@ import com.tencent.gamejoy.business.start.StartInfoCtrl;
 import com.tencent.gamejoy.protocol.business.FollowRequest;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.game.LiveShow.LiveShowGamesActivity;
+import com.tencent.gamejoy.ui.share.ShareActivity;
 import com.tencent.gamejoy.ui.global.widget.FlowerButton;
 import com.tencent.gamejoy.ui.global.widget.GameJoyCommentPanel;
 import com.tencent.gamejoy.ui.video.videoplayer.VideoTXPlayerFragment;
@@ -51,6 +53,7 @@ import com.tencent.mgcproto.videogiftsysmsgsvr.GetSybRoomInfoRsp;
 import com.tencent.mgcproto.videogiftsysmsgsvr.RoomInfoTidDefine;
 import com.tencent.mgcproto.videogiftsysmsgsvr.bussiness_context;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -143,7 +146,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     private volatile boolean coverSetUp;
 
     @Override
-    public boolean shouldShowTitleBar()
+    public boolean hasTitlebar()
     {
         return false;
     }
@@ -237,11 +240,11 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         if (info != null)
         {
             danmuEnabled = info.startExtInfo.openVideoDanmuFlag;
-            videoPlayerFragment.setDanmuEnabled(danmuEnabled);
+            videoPlayerFragment.setDanmuUsed(danmuEnabled);
         }
         else
         {
-            videoPlayerFragment.setDanmuEnabled(false);
+            videoPlayerFragment.setDanmuUsed(false);
         }
 
         if (videoPlayerFragment != null)
@@ -552,12 +555,12 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
 
             applyPlayerBarStyle();
         }
-        postDelayed(new ScreenModeChangedRunnable(this), 300L);
+        handler.postDelayed(new ScreenModeChangedRunnable(this), 300L);
 
         if (videoPlayerFragment != null)
         {
             // On exit, info still holds the fullscreen dimensions written on entry.
-            videoPlayerFragment.onScreenModeChanged(info.videoWidth, info.videoHeight, screenMode == 2);
+            videoPlayerFragment.changePlayMode(info.videoWidth, info.videoHeight, screenMode == 2);
         }
     }
 
@@ -706,7 +709,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     }
 
     @Override
-    public String getReportPageId()
+    public String getPageId()
     {
         return "2054";
     }
@@ -906,7 +909,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                 followClickable = true;
                 // followType 0 was a follow request, so the state becomes following. Reaching this
                 // case also reopens the follow button latched by event 7.
-                if (((FollowRequest) params[0]).followType == 0)
+                if (((FollowRequest) params[0]).operate == 0)
                 {
                     followState = 1;
                 }
@@ -1138,6 +1141,121 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
         if (videoPlayerFragment != null)
         {
             videoPlayerFragment.addDanmuMessages(msgs);
+        }
+    }
+
+    /**
+     * A flower was sent from the chat panel.
+     */
+    static class LiveSendFlowerListener implements ChatRoomFragment.SendFlowListener
+    {
+        final LiveDetailActivity activity;
+
+        LiveSendFlowerListener(LiveDetailActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFlowSent(int flowNum)
+        {
+            DLog.debug("LiveDetailActivity", "flower sent in room " + activity.roomId + ": " + flowNum);
+        }
+    }
+
+    /**
+     * The player's share button: shares the room, and a share earns a flower, asked for when the
+     * screen is back (onResume).
+     */
+    static class PlayerShareClickListener implements View.OnClickListener
+    {
+        final LiveDetailActivity activity;
+
+        PlayerShareClickListener(LiveDetailActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v)
+        {
+            String title = activity.userLiveRoom != null ? activity.userLiveRoom.roomTitle : "";
+            activity.needsGiftRefresh = true;
+            ShareActivity.startShareText(activity, "我在看直播：" + title + " (房间号 " + activity.roomId + ")");
+            MainLogicCtrl.statics.reportActivityEventFull(activity, 1, activity.roomId, "200", "5");
+        }
+    }
+
+    /**
+     * After the switch between small screen and fullscreen has settled: the gift panel, laid
+     * out for the other mode, is closed.
+     */
+    static class ScreenModeChangedRunnable implements Runnable
+    {
+        final LiveDetailActivity activity;
+
+        ScreenModeChangedRunnable(LiveDetailActivity activity)
+        {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run()
+        {
+            if (activity.giftPanel != null)
+            {
+                activity.giftPanel.hidePanel();
+            }
+        }
+    }
+
+    /**
+     * Shows the audience number on the player.
+     */
+    static class AudienceNumRunnable implements Runnable
+    {
+        final LiveDetailActivity activity;
+        final int audienceNum;
+
+        AudienceNumRunnable(LiveDetailActivity activity, int audienceNum)
+        {
+            this.activity = activity;
+            this.audienceNum = audienceNum;
+        }
+
+        @Override
+        public void run()
+        {
+            if (activity.videoPlayerFragment != null)
+            {
+                activity.videoPlayerFragment.setOnlineUserNumber(audienceNum);
+            }
+        }
+    }
+
+    /**
+     * Message 1 (the room is live): asks for the room's audience number, again every
+     * userNumTimespan while the screen lives.
+     */
+    static class LiveDetailHandler extends Handler
+    {
+        private final WeakReference<LiveDetailActivity> activityRef;
+
+        LiveDetailHandler(LiveDetailActivity activity)
+        {
+            activityRef = new WeakReference<LiveDetailActivity>(activity);
+        }
+
+        @Override
+        public void handleMessage(Message msg)
+        {
+            LiveDetailActivity activity = activityRef.get();
+            if (activity == null || activity.isFinishing() || msg.what != 1)
+            {
+                return;
+            }
+            VideoLiveManager.getInstance().requestRoomUserNum(this, Integer.parseInt(activity.roomId), 2);
+            sendEmptyMessageDelayed(1, userNumTimespan);
         }
     }
 }

@@ -25,6 +25,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.view.WindowManager;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -42,12 +44,15 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
+import com.tencent.gamejoy.ui.global.widget.FlowerButton;
 import com.tencent.gamejoy.ui.global.widget.image.GameJoyAsyncMarkImageView;
+import com.tencent.gamejoy.ui.video.qtlive.ChatMsg;
 import com.tencent.gamejoy.ui.video.VideoDanmuPlayer;
 import com.tencent.gamejoy.ui.video.VideoTXPlayer;
 import com.tencent.qqlive.mediaplayer.api.TVK_IMediaPlayer;
 import com.tencent.qqlive.mediaplayer.view.TVK_PlayerVideoView;
 
+import java.util.ArrayList;
 import java.util.Timer;
 
 import master.flame.danmaku.ui.widget.DanmakuSurfaceView;
@@ -161,6 +166,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         initUi(view);
         showLoading(true);
         handler = new Handler(Looper.getMainLooper());
+        initLiveViews(view);
         if(null != fragmentListener){
             fragmentListener.onPlayerAttached(this);
         }
@@ -1328,6 +1334,206 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
     public void stopSensor(){
         if(sensorMgr != null){
             sensorMgr.stopVirtualKeys();
+        }
+    }
+
+    // ---- 直播间模式: 直播流、直播状态、全屏时的送礼/鲜花/评论按钮 ----
+
+    /**
+     * Host of a live room player (the live room screens).
+     */
+    public interface OnLivePlayProgressListener {
+    }
+
+    private OnLivePlayProgressListener livePlayProgressListener;
+    private Activity hostActivity;
+    private boolean liveMode = false;
+    private String liveRoomId;
+    private long anchorUin;
+    private String anchorNick;
+    private int liveStatus = -1;
+    private long playedMinutes = 0;
+    private int onlineUserNumber = 0;
+    /** the bottom bar; the live screens add their zoom button to it */
+    public LinearLayout controlBarLayout;
+    /** fullscreen only: opens the gift panel (the host listens) */
+    public ImageView giftButton;
+    /** fullscreen only: holds the host's flower button */
+    public RelativeLayout flowerLayout;
+    public FlowerButton flowerButton;
+    /** fullscreen only: writes a chat message */
+    public TextView commentTextView;
+    /** fullscreen only: the live status line over the video */
+    public View overlayView;
+    private TextView liveStatusView;
+    /** whether the audience number is shown, i.e. whether the host should update it */
+    public boolean audienceNumVisible = false;
+
+    private void initLiveViews(View view) {
+        controlBarLayout = bottomBar;
+        overlayView = view.findViewById(R.id.video_player_live_overlay);
+        liveStatusView = (TextView) view.findViewById(R.id.video_player_live_status);
+        giftButton = (ImageView) view.findViewById(R.id.video_player_live_gift);
+        flowerLayout = (RelativeLayout) view.findViewById(R.id.video_player_live_flower);
+        commentTextView = (TextView) view.findViewById(R.id.video_player_live_comment);
+        commentTextView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the text comes back in the host's onActivityResult as key_result_content
+                sendDanmu();
+            }
+        });
+    }
+
+    public void setHostActivity(Activity activity) {
+        hostActivity = activity;
+    }
+
+    public void setOnLivePlayProgressListener(OnLivePlayProgressListener listener) {
+        livePlayProgressListener = listener;
+    }
+
+    public void setLiveMode(boolean live) {
+        liveMode = live;
+    }
+
+    /**
+     * Shows the room's cover and plays its live stream.
+     */
+    public void setLiveRoom(String roomId, String liveRoomId, String coverUrl) {
+        DLog.debug(TAG, "setLiveRoom roomId:" + roomId + " liveRoomId:" + liveRoomId + " cover:" + coverUrl);
+        this.liveRoomId = liveRoomId;
+        setPreviewUrl(coverUrl);
+        if (previewImage != null && !TextUtils.isEmpty(coverUrl)) {
+            previewImage.setMarkerVisible(false);
+            previewImage.setAsyncImageUrl(coverUrl);
+        }
+        if (liveMode && player != null) {
+            errorView.setVisibility(View.GONE);
+            centerPlayButton.setVisibility(View.GONE);
+            showLoading(true);
+            playerInfo.willPlay = true;
+            player.playLive(JceCommonData.getAccountId() + "", liveRoomId);
+        }
+    }
+
+    public void setControlBarEnabled(boolean enabled) {
+        bottomBar.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A live stream has no position to seek to.
+     */
+    public void setSeekBarEnabled(boolean enabled) {
+        seekBar.setVisibility(enabled ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    public void setPlayerSize(int width, int height) {
+        playerInfo.screenWidth = width;
+        playerInfo.screenHeight = height;
+        autoAdjustVideoView();
+    }
+
+    public void onEnterFullscreen() {
+        overlayView.setVisibility(View.VISIBLE);
+        commentTextView.setVisibility(View.VISIBLE);
+        audienceNumVisible = true;
+        updateLiveStatusText();
+    }
+
+    public void onExitFullscreen() {
+        commentTextView.setVisibility(View.GONE);
+        audienceNumVisible = false;
+        flowerButton = null;
+    }
+
+    /**
+     * Back in fullscreen after the screen was left (onResume): the window flag and the overlay.
+     */
+    public void refreshFullscreen() {
+        if (getActivity() != null) {
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        onEnterFullscreen();
+    }
+
+    public void setAnchorInfo(long uin, String nickName) {
+        anchorUin = uin;
+        anchorNick = nickName;
+        updateLiveStatusText();
+    }
+
+    /**
+     * A new live status is coming: the old one is cleared.
+     */
+    public void prepareLiveStatus() {
+        liveStatus = -1;
+        playedMinutes = 0;
+    }
+
+    /**
+     * 0: the anchor is not live, anything else: live.
+     */
+    public void setLiveStatus(int status) {
+        liveStatus = status;
+        if (status == 0) {
+            hideLoading();
+        }
+        updateLiveStatusText();
+    }
+
+    public void setPlayedMinutes(long minutes) {
+        playedMinutes = minutes;
+        updateLiveStatusText();
+    }
+
+    public void setOnlineUserNumber(int number) {
+        onlineUserNumber = number;
+        updateLiveStatusText();
+    }
+
+    private void updateLiveStatusText() {
+        if (liveStatusView == null) {
+            return;
+        }
+        StringBuilder text = new StringBuilder();
+        if (!TextUtils.isEmpty(anchorNick)) {
+            text.append(anchorNick).append("  ");
+        }
+        if (liveStatus == 0) {
+            text.append("主播暂时不在");
+        } else if (liveStatus > 0) {
+            text.append("直播中 ").append(playedMinutes).append("分钟");
+        }
+        if (audienceNumVisible && onlineUserNumber > 0) {
+            text.append("  ").append(onlineUserNumber).append("人在看");
+        }
+        liveStatusView.setText(text.toString());
+    }
+
+    public void hideLoading() {
+        showLoading(false);
+    }
+
+    /**
+     * The room's data could not be had: nothing will play.
+     */
+    public void showLoadFailed() {
+        centerPlayButton.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Chat messages of the live room shown as danmu (when danmu are on).
+     */
+    public void addDanmuMessages(ArrayList<ChatMsg> msgs) {
+        if (danmuPlayer == null || !playerInfo.danmuEnabled || msgs == null) {
+            return;
+        }
+        for (ChatMsg msg : msgs) {
+            if (!TextUtils.isEmpty(msg.content)) {
+                danmuPlayer.showLiveDanmu(msg.content);
+            }
         }
     }
 }
