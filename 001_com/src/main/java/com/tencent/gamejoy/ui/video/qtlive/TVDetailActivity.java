@@ -139,7 +139,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isGestureEnabled() {
         return false;
     }
 
@@ -148,8 +148,8 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         @Override
         public void onClick(View v) {
             // Opening the setting panel hides the chat comment panel.
-            playerFragment.showSettingPanel();
-            chatFragment.hidePommentPanel();
+            playerFragment.showDanmuSettingDialog(TVDetailActivity.this);
+            chatFragment.getCommentPanel().hideInput();
         }
     };
 
@@ -213,9 +213,9 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         if (startInfo != null) {
             // Danmu follows the start-info flag and stays off when no start info is available.
             this.danmuEnabled = startInfo.startExtInfo.openVideoDanmuFlag;
-            playerFragment.setDanmuEnabled(this.danmuEnabled);
+            playerFragment.setDanmuUsed(this.danmuEnabled);
         } else {
-            playerFragment.setDanmuEnabled(false);
+            playerFragment.setDanmuUsed(false);
         }
 
         if (playerFragment != null) {
@@ -240,7 +240,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         // straight to setLiveInfo as its third argument.
         if (!TextUtils.isEmpty(coverRoomId))
         {
-            playerFragment.setLiveInfo(roomId, coverRoomId, thumbUrl);
+            playerFragment.setLiveRoom(roomId, coverRoomId, thumbUrl);
             
             playerFragment.getTitleBar().getRightImageView()
                     .setVisibility(View.VISIBLE);
@@ -269,7 +269,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
      * play overlay player created.
      */
     @Override
-    public void onPlayerCreated(VideoTXPlayerFragment fragment) {
+    public void onPlayerAttached(VideoTXPlayerFragment fragment) {
         playerFragment.getTitleBar().getLeftImageView().setVisibility(View.VISIBLE);
         playerFragment.getTitleBar().getLeftImageView()
                 .setOnClickListener(TVDetailActivity.this);
@@ -294,8 +294,8 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         int bottomPadding = (int) getResources().getDimension(
                 R.dimen.switch_margin_bottom);
         playerFragment
-                .setBottomBarEnabled(true);
-        playerFragment.setFullScreenButtonEnabled(false);
+                .setControlBarEnabled(true);
+        playerFragment.setRotationEnabled(false);
 
         zoomButton = new ImageView(this);
         zoomButton.setImageResource(R.drawable.gamejoy_video_ic_zoom_in_normal);
@@ -306,7 +306,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         params.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         // The zoom button goes first in the bottom bar and starts invisible in portrait;
         // onPlayerPrepared reveals it.
-        playerFragment.bottomBarLayout.addView(zoomButton, 0, params);
+        playerFragment.controlBarLayout.addView(zoomButton, 0, params);
         if (screenMode == Configuration.ORIENTATION_PORTRAIT) {
             zoomButton.setVisibility(View.INVISIBLE);
         }
@@ -367,7 +367,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onPlayerPrepared() {
+    public void onInviteDismissed() {
         playerPrepared = true;
         if (screenMode == Configuration.ORIENTATION_PORTRAIT) {
             // zoomButton is created in onPlayerCreated, so this relies on that callback coming
@@ -441,7 +441,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         // The setting button is shown only when the player reports settings as available.
         // Otherwise it is removed from the title bar, and applySmallScreenLayout adds it back
         // hidden.
-        if (settingButton != null && playerFragment.isSettingAvailable()) {
+        if (settingButton != null && playerFragment.isDanmuEnabled()) {
 
             settingButton.setVisibility(View.VISIBLE);
             settingButton.setImageResource(R.drawable.gamejoy_video_icon_setting_normal);
@@ -467,8 +467,8 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                 // assigns default LinearLayout.LayoutParams, and getLayoutParams would return null
                 // before that. Both go to the end of menuLayout, divider first, so the divider
                 // sits just left of the menu text.
-                playerFragment.menuLayout.addView(tvMenuDivider, playerFragment.menuLayout.getChildCount());
-                playerFragment.menuLayout.addView(tvMenu, playerFragment.menuLayout.getChildCount());
+                playerFragment.controlBarLayout.addView(tvMenuDivider, playerFragment.controlBarLayout.getChildCount());
+                playerFragment.controlBarLayout.addView(tvMenu, playerFragment.controlBarLayout.getChildCount());
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) tvMenuDivider.getLayoutParams();
                 dividerParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
                 dividerParams.setMargins(0, 0, 32, 0);
@@ -524,7 +524,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         // fill the screen.
         boolean landscape;
         VideoTXPlayerFragment.PlayerInfo info = playerFragment.playerInfo;
-        if (info.width > info.height) {
+        if (info.videoWidth > info.videoHeight) {
             landscape = true;
         } else {
             landscape = false;
@@ -543,11 +543,11 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                 // activity is rotated. With DLApp.screenWidth 1080 and screenHeight 1920, a
                 // landscape video gets 1920x1080 and a portrait video gets 1080x1920. These are
                 // the sizes onScreenModeChanged receives at the end.
-                info.width = (int) (DLApp.screenHeight);
-                info.height = (int) (DLApp.screenWidth);
+                info.videoWidth = (int) (DLApp.screenHeight);
+                info.videoHeight = (int) (DLApp.screenWidth);
             } else {
-                info.width = (int) (DLApp.screenWidth);
-                info.height = (int) (DLApp.screenHeight);
+                info.videoWidth = (int) (DLApp.screenWidth);
+                info.videoHeight = (int) (DLApp.screenHeight);
             }
 
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -566,7 +566,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                     .getTitleBar()
                     .setBackgroundResource(
                             R.color.video_player_bar_bg);
-            playerFragment.commentButton.setText("评论");
+            playerFragment.commentTextView.setText("评论");
 
             if (liveRoom != null) {
                 playerFragment.getTitleBar().getTitleTextView().setText(
@@ -606,7 +606,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
             playerFragment.getTitleBar().getTitleTextView().setVisibility(View.GONE);
 
             playerFragment.getTitleBar().setBackgroundDrawable(null);
-            playerFragment.exitFullScreen();
+            playerFragment.onExitFullscreen();
 
             params.width = DLApp.screenWidth;
             int playerHeigth = (int) getResources().getDimensionPixelOffset(
@@ -637,7 +637,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
 
         if (playerFragment != null) {
             // Called last, after the container and title bar have been set up for the new mode.
-            playerFragment.onScreenModeChanged(info.width, info.height,
+            playerFragment.changePlayMode(info.videoWidth, info.videoHeight,
                     screenMode == Configuration.ORIENTATION_LANDSCAPE);
         }
     }
@@ -647,7 +647,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         super.onResume();
         // Coming back to the activity while in fullscreen restores the player's fullscreen state.
         if (screenMode == Configuration.ORIENTATION_LANDSCAPE) {
-            playerFragment.restoreFullScreen();
+            playerFragment.refreshFullscreen();
         }
     }
 
@@ -674,14 +674,14 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         // onPlayerCreated. The event is still dispatched normally.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (playerFragment != null) {
-                playerFragment.onTouchDown(settingButton, ev.getX(), ev.getY());
+                playerFragment.dismissDanmuDialogOutside(settingButton, ev.getRawX(), ev.getRawY());
             }
         }
         return super.dispatchTouchEvent(ev);
     }
 
     @Override
-    public String getReportPageName() {
+    public String getPageId() {
         return "1073";
     }
 
@@ -760,11 +760,11 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                         // playing when the response arrives; otherwise this response's count is
                         // dropped.
                         final int count = rsp.room_cnt_infos.get(0).count;
-                        if (playerFragment.isPlaying) {
+                        if (playerFragment.player.isPlaying()) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    playerFragment.getControlView().setAssistCount(String.valueOf(count));
+                                    playerFragment.setOnlineUserNumber(count);
                                 }
                             }, 1000);
                         }
@@ -828,14 +828,14 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                         // expected together.
                         if (playBill != null && playBill.anchorOnlineList != null) {
                             for (int i = 0; i < playBill.anchorOnlineList.size(); i++) {
-                                if (playBill.anchorOnlineList.get(i).ifCurrentPlay) {
+                                if (playBill.anchorOnlineList.get(i).ifCurrentPlay != 0) {
                                     welcomeMSG = formatTime(playBill.anchorOnlineList.get(i).beginTime) + "开始直播";
                                     break;
                                 }
                             }
 
                             for (int i = 0; i < playBill.matchReviewList.size(); i++) {
-                                if (playBill.matchReviewList.get(i).ifCurrentPlay) {
+                                if (playBill.matchReviewList.get(i).ifCurrentPlay != 0) {
                                     welcomeMSG = formatTime(playBill.matchReviewList.get(i).beginTime) + "开始直播";
                                     break;
                                 }
@@ -859,7 +859,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                         userInfo = new TUserInfo();
                         if (playerFragment != null) {
                             playerFragment
-                                    .setUserInfo(userInfo.uid, userInfo.nickName);
+                                    .setAnchorInfo(userInfo.uid, userInfo.nickName);
                         }
 
                         if (rsp.liveRoomId > 0) {
@@ -886,10 +886,10 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                     break;
                 }
                 if(playerFragment != null){
-                    playerFragment.resetLiveStatus();
+                    playerFragment.prepareLiveStatus();
                     playerFragment.setLiveStatus(rsp.status);
                     // The cast drops any fraction, so 150 gives 2 minutes.
-                    playerFragment.setLivePlayedMinutes((long) (rsp.livePlayedTm/60));
+                    playerFragment.setPlayedMinutes((long) (rsp.livePlayedTm/60));
                 }
                 break;
             }
@@ -901,7 +901,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
     @Override
     public void onMsgsToDanmu(ArrayList<ChatMsg> msg) {
         if (playerFragment != null) {
-            playerFragment.showDanmu(msg);
+            playerFragment.addDanmuMessages(msg);
         }
     }
 

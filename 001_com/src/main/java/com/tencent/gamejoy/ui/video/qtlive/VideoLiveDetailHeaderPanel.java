@@ -128,9 +128,9 @@ public class VideoLiveDetailHeaderPanel extends Observable implements
 			this.roomId = String.valueOf(rsp.anchorRoomId);
 
 			// 设置主播名称
-			avatarView.setAsyncImageUrl(rsp.face);
+			avatarView.loadAvatar(rsp.lAnchorSybId);
 			User user = new User();
-			user.uin = rsp.lAnchorSybId;
+			user.uid = rsp.lAnchorSybId;
 			avatarView.setTag(user);
 			
 			nameView.setText(rsp.anchorName);
@@ -193,10 +193,9 @@ public class VideoLiveDetailHeaderPanel extends Observable implements
 					String url = "sybapp://game/zone?version=" + 0
 							+ "&andGameLabel=" + gameId + "&iosGameLabel="
 							+ 0 + "&originate=" + 0 + "&tab_tag_id=" + 4;
-					QQGameDetailActivity.a(context, gameId, null, false,
-							Uri.parse(url));
+					QQGameDetailActivity.start(context, gameId);
 					// 添加不同电视台观看的次数的统计
-					MainLogicCtrl.k.a((TActivity) context,
+					MainLogicCtrl.statics.reportActivityEventFull((TActivity) context,
 							1, "",
 							"200",
 							"7");
@@ -207,11 +206,11 @@ public class VideoLiveDetailHeaderPanel extends Observable implements
 				// 主播个人资料页
 				User user = (User) v.getTag();
 				if (user != null)
-					PersonCenterActivity.a(context, user.uin);
+					PersonCenterActivity.start(context, user.uid);
 			}
 			
 			// Runs in both modes. roomId is null until bindRoomInfo has run.
-			MainLogicCtrl.k.a((TActivity) context,
+			MainLogicCtrl.statics.reportActivityEventFull((TActivity) context,
 					1, roomId,
 					"1217",
 					"03");

@@ -1373,8 +1373,8 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         controlBarLayout = bottomBar;
         overlayView = view.findViewById(R.id.video_player_live_overlay);
         liveStatusView = (TextView) view.findViewById(R.id.video_player_live_status);
-        giftButton = (ImageView) view.findViewById(R.id.video_player_live_gift);
-        flowerLayout = (RelativeLayout) view.findViewById(R.id.video_player_live_flower);
+        giftButton = (ImageView) view.findViewById(R.id.send_gift);
+        flowerLayout = (RelativeLayout) view.findViewById(R.id.send_flower_con);
         commentTextView = (TextView) view.findViewById(R.id.video_player_live_comment);
         commentTextView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1509,6 +1509,22 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             text.append("  ").append(onlineUserNumber).append("人在看");
         }
         liveStatusView.setText(text.toString());
+    }
+
+    /**
+     * Plays the room's live stream again, after the room's data failed to come.
+     */
+    public void refreshLive() {
+        if (liveMode && !TextUtils.isEmpty(liveRoomId)) {
+            setLiveRoom(null, liveRoomId, playerInfo.previewUrl);
+        }
+    }
+
+    /**
+     * The player's control bar.
+     */
+    public View getControlView() {
+        return controlBarLayout;
     }
 
     public void hideLoading() {
