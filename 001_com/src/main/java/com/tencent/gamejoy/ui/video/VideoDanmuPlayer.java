@@ -110,6 +110,21 @@ public class VideoDanmuPlayer {
     }
 
     /**
+     * 直播间的弹幕: 没有点播弹幕要加载，画布只显示之后到来的聊天消息
+     */
+    public void startLive(long uin, String nickName) {
+        this.userUin = uin;
+        this.nickName = nickName;
+        if (surfaceView != null && danmuParser == null) {
+            danmuParser = new VideoDanmuParser(uin, nickName);
+            // nothing to wait for: the parse gives an empty list at once
+            danmuParser.b();
+            surfaceView.setCallback(new VideoDanmuDrawCallback(this));
+            surfaceView.a(danmuParser);
+        }
+    }
+
+    /**
      * 直播间的聊天消息作为弹幕显示，不发往服务器
      */
     public void showLiveDanmu(String content) {

@@ -863,8 +863,8 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         if (playerInfo.willPlay) {
             showLoading(true);
             // With danmu in use, playback starts here only if danmuPlayer is already prepared.
-            // Otherwise the loading view stays up.
-            if (playerInfo.danmuEnabled) {
+            // Otherwise the loading view stays up. A live stream has no danmu to load first.
+            if (playerInfo.danmuEnabled && !liveMode) {
                 if (danmuPlayer != null) {
                     if (danmuPlayer.isPrepared()) {
                         play();
@@ -1414,6 +1414,9 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             showLoading(true);
             playerInfo.willPlay = true;
             player.playLive(JceCommonData.getAccountId() + "", liveRoomId);
+            if (danmuPlayer != null && playerInfo.danmuEnabled) {
+                danmuPlayer.startLive(MainLogicCtrl.sybLoginManager.getUin(), null);
+            }
         }
     }
 
