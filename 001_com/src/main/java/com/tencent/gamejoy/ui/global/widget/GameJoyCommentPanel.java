@@ -51,9 +51,9 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
     public ChatplugEditText inputEditText;
 
-    Button sendButton;
+    public Button sendButton;
 
-    private View inputContainer;
+    protected View inputContainer;
 
     /** 输入框外层（子类调整其边距） */
     FrameLayout editContainer;
@@ -97,7 +97,7 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
 
         inputContainer = findViewById(R.id.feed_comment_panel_input_container);
 
-        editContainer = (FrameLayout) findViewById(R.id.comment_edit_container);
+        editContainer = (FrameLayout) inputContainer;
 
         operationLayout = (LinearLayout) findViewById(R.id.comment_operation_layout);
 
