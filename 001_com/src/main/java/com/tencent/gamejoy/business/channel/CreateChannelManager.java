@@ -116,7 +116,7 @@ public class CreateChannelManager extends SupportUploadPhotoManager {
 
 	private void sendIconRequest(int mode, long gameId, ManagerCallback callback) {
 		GetChannelIconRequest request = new GetChannelIconRequest();
-		request.mode = mode;
+		request.iconType = mode;
 		request.gameId = gameId;
 		requestWithCache(request, callback);
 	}
@@ -217,7 +217,7 @@ public class CreateChannelManager extends SupportUploadPhotoManager {
 				GetChannelIconRequest realreq = (GetChannelIconRequest) req;
 				for (String icon : iconrsp.vecIcon) {
 					ChannelIcon channelIcon = new ChannelIcon();
-					channelIcon.channelType = realreq.mode;
+					channelIcon.channelType = realreq.iconType;
 					channelIcon.relativeGameId = realreq.gameId;
 					channelIcon.iconUrl = icon;
 					oriIcons.add(channelIcon);

@@ -136,6 +136,16 @@ public class UserInfo implements Parcelable {
         return (flag >> 1 & 1) == 1;
     }
 
+    /** 头像角标类型：即vip标志，第0位蓝v，第1位红v */
+    public int getMarkType() {
+        return flag;
+    }
+
+    /** 头像角标等级：用户的游戏vip类型 */
+    public int getMarkLevel() {
+        return gameVipType;
+    }
+
     public static final Parcelable.Creator<UserInfo> CREATOR = new UserInfoCreator();
 
     @Override

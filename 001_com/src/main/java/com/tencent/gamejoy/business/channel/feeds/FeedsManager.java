@@ -99,36 +99,48 @@ public class FeedsManager extends BaseModuleManager {
          callback = new ManagerCallback() {
 
             @Override
-            public void onResult(int resultType, ProtocolRequest request, ProtocolResponse response, int errorCode) {
+            public void onStart3() {
+            }
+
+            @Override
+            public void onSuccess(int cmd, Object response, Datas datas) {
                 if (!isDestroyed()) {
                     // Cached results are appended without clearing the list and without fake
                     // feeds. Only a network result for page 0 clears the list first.
-                    if (resultType == ResultType.RESULT_TYPE_Cache) {
-                        if (errorCode == 0) {
-                            List data = (List) response;
-                            // The response is a one-element List holding {request index,
-                            // next_reply_time, feeds}, as built by parseFeedList.
-                            Object[] pageData = (Object[]) data.get(0);
-                            feedList.addAll((List<ChannelFeed>) pageData[2]);
-                            feedView.onLoadCacheComplete();
-                        }
+                    if (datas != null && datas.isCacheAction()) {
+                        List data = (List) response;
+                        // The response is a one-element List holding {request index,
+                        // next_reply_time, feeds}, as built by parseFeedList.
+                        Object[] pageData = (Object[]) data.get(0);
+                        feedList.addAll((List<ChannelFeed>) pageData[2]);
+                        feedView.showCachedFeeds(feedList);
                     } else {
-                        if (errorCode == 0) {
-                            List data = (List) response;
-                            Object[] pageData = (Object[]) data.get(0);
-                            FeedsManager.this.pageKey = (Long) pageData[0];
-                            if (FeedsManager.this.pageKey == 0) {
-                                feedList.clear();
-                            }
-                            feedList.addAll((List<ChannelFeed>) pageData[2]);
-                            // Fake feeds are inserted after every successful network page, not
-                            // only page 0.
-                            feedList = insertFakeFeeds(feedList);
-                            feedView.onLoadFeedsComplete(true, FeedsManager.this.pageKey);
+                        List data = (List) response;
+                        Object[] pageData = (Object[]) data.get(0);
+                        FeedsManager.this.pageKey = (Long) pageData[0];
+                        boolean firstPage = FeedsManager.this.pageKey == 0;
+                        if (firstPage) {
+                            feedList.clear();
+                        }
+                        feedList.addAll((List<ChannelFeed>) pageData[2]);
+                        // Fake feeds are inserted after every successful network page, not
+                        // only page 0.
+                        feedList = insertFakeFeeds(feedList);
+                        if (firstPage) {
+                            feedView.onFeedsLoaded(feedList, hasMorePages());
                         } else {
-                            feedView.onLoadFeedsComplete(false, FeedsManager.this.pageKey);
+                            feedView.onFeedsAppended(feedList, hasMorePages());
                         }
                     }
+                }
+                callback = null;
+            }
+
+            @Override
+            public void onFailure(int cmd, int errorCode, String errorMsg, Datas datas) {
+                // A failed load leaves the list as it is and ends the refresh.
+                if (!isDestroyed()) {
+                    feedView.onFeedsAppended(feedList, hasMorePages());
                 }
                 callback = null;
             }
@@ -157,7 +169,7 @@ public class FeedsManager extends BaseModuleManager {
         // 将频道信息流点击状态 同步到服务端下发数据
         List<ChannelFeed> data = assignOrder(dataList);
 
-        long pageKey = ((ChannelFeedsRequest) request).index;
+        long pageKey = ((ChannelFeedsRequest) request).lastTopicId;
         if (0 == pageKey) {
             data = insertFakeChannelFeeds(data);
         }
@@ -168,6 +180,11 @@ public class FeedsManager extends BaseModuleManager {
         feeds.add(pageData);
 
         return feeds;
+    }
+
+    /** release() drops the context: results arriving later are ignored */
+    boolean isDestroyed() {
+        return context == null;
     }
 
     public boolean hasMorePages() {
@@ -396,7 +413,7 @@ public class FeedsManager extends BaseModuleManager {
      * every feed is on top, or the list is empty, insertIdx stays 0 and the fakes go first.
      */
     private List<IFlowData> insertFakeFeeds(List<IFlowData> data) {
-        List<ChannelPublishMsg> fakeInfoList = ChannelFakeFeedsManager.getInstance().queryFakeFeedMsgs(channelId, false);
+        List<ChannelPublishMsg> fakeInfoList = ChannelFakeFeedsManager.getInstance().getFeeds(channelId, false);
         if (fakeInfoList != null && fakeInfoList.size() > 0) {
             if (null == data) {
                 data = new ArrayList<IFlowData>();
@@ -431,7 +448,7 @@ public class FeedsManager extends BaseModuleManager {
     private List<ChannelFeed> insertFakeChannelFeeds(List<ChannelFeed> data) {
         // Page 0 gets the fakes from getFakeFeedMsgs here. The network callback later adds the
         // ones from queryFakeFeedMsgs as well.
-        List<ChannelPublishMsg> fakeInfoList = ChannelFakeFeedsManager.getInstance().getFakeFeedMsgs(channelId);
+        List<ChannelPublishMsg> fakeInfoList = ChannelFakeFeedsManager.getInstance().getFeeds(channelId);
 
         if (fakeInfoList != null && fakeInfoList.size() > 0) {
             if (null == data) {

@@ -88,13 +88,13 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
     SafeAdapter<ChannelIcon> iconAdapter = new SafeAdapter<ChannelIcon>() {
 
         @Override
-        public int getItemCount() {
-            return super.getItemCount() + 1;
+        public int getCount() {
+            return super.getCount() + 1;
         }
 
         @Override
-        public ChannelIcon getDataItem(int position) {
-            return super.getDataItem(position - 1);
+        public ChannelIcon getItem(int position) {
+            return super.getItem(position - 1);
         }
 
         @Override
@@ -109,7 +109,7 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
             if (position == 0) {
                 imageView.setExtImage(R.drawable.skin_channel_default_pic);
             }else {
-                ChannelIcon channelIcon = getDataItem(position);
+                ChannelIcon channelIcon = getItem(position);
                 imageView.setAsyncImageUrl(channelIcon.iconUrl);
             }
             return imageView;

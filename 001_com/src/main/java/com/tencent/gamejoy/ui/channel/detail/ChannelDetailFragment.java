@@ -116,14 +116,14 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 
 			commentPanel = (ChannelDetailCommentPanel) rootView.findViewById(R.id.channel_detail_comment_panel);
 			commentPanel.setVisibility(View.GONE);
-			commentPanel.commentPanelListener = this;
+			commentPanel.listener = this;
 			commentPanel.setMaxLength(200);
-			commentPanel.inputEdit.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 			commentPanel.heartView.setOnClickListener(this);
 			commentPanel.likeCountView.setOnClickListener(this);
 			commentPanel.setLikeText(0);
-			commentPanel.inputEdit.setOnFocusChangeListener(new CommentFocusListener(this));
+			commentPanel.inputEditText.setOnFocusChangeListener(new CommentFocusListener(this));
 		}
 
 		modules = new ArrayList<UIModule<? extends ListAdapter>>();
@@ -171,9 +171,9 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	 */
 	final void updateCommentHint() {
 		if (commentCount > 0) {
-			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+			commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 		updateLikeText();
 	}
@@ -200,7 +200,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	}
 
 	@Override
-	public void onCommentSubmit(String context) {
+	public void onCommentSend(String context) {
 		ChannelPublishInfo info = new ChannelPublishInfo();
 		info.topic_id = topicId;
 		info.content = context;
@@ -230,9 +230,9 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 				&& hasLocalData) {// 本地详情,网络加载成功后再播放动画
 			hasAnimated = true;
 			ChannelDetailLoadAnimationAdapter loadAnimation = new ChannelDetailLoadAnimationAdapter(
-					adapter);
-			loadAnimation.setDuration(200);
-			loadAnimation.attachListView(listView.getRefreshableView());
+					adapter, 100, 200);
+			loadAnimation.setAnimationDurationMillis(200);
+			loadAnimation.setAbsListView(listView.getRefreshableView());
 			listView.getRefreshableView().setAdapter(loadAnimation);
 
 			commentPanel.post(new LoadAnimationTask(this));
@@ -293,7 +293,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 				UITools.showToast(mUserResponse.msg_info);
 
 				commentCount++;
-				commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+				commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 				commentStateUpdater.onCommentStateChanged(commentCount, true, "");
 				praiseListUpdater.onPraiseStateChanged(commentCount, true);
 				praiseObservable.notifyNormal(3, topicId, 1);
@@ -421,13 +421,13 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		// deletes the cached comment list only when there is no local detail.
 		commentCount = itemCount;
 		if (commentCount > 0) {
-			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+			commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
 			if (!hasLocalData)
 				// 当返回的数据为空时将缓存清除
 			ChannelDetailManager.getInstance().deleteCacheById(ChannelCommentListData.class,
 					null, topicId);
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 
 		if (commentStateUpdater != null)
@@ -443,11 +443,11 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		// with offset -1 gives 0, which deletes the cache and restores the default hint.
 		commentCount += offset;
 		if (commentCount > 0) {
-			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+			commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
 			ChannelDetailManager.getInstance().deleteCacheById(ChannelCommentListData.class,
 					null, topicId);
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 	}
 
@@ -470,6 +470,10 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	}
 
 	@Override
+	public void onInputHidden() {
+		// The panel's focus changes are followed by CommentFocusListener.
+	}
+
 	public void onBackRequested() {
 		TActivity activity = (TActivity) getActivity();
 		// Skips the back press when already handled or finishing, so the activity is not asked to

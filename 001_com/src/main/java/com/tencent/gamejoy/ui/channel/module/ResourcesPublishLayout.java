@@ -272,7 +272,7 @@ public class ResourcesPublishLayout extends FrameLayout
     @Override
     public boolean onBackPressed()
     {
-      return this.resourcesLayout.handleBackPressed(getActivity());
+      return this.resourcesLayout.collapseIfExpanded(getActivity());
     }
   }
 

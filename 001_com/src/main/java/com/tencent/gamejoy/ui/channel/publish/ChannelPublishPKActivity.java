@@ -164,7 +164,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
         emptyRepText.setOnClickListener(new PKEmptyRetryClickListener(this));
         // The screen starts in the loading state with send disabled until a preview arrives.
         refreshNumberHint();
-        ((ExtendScrollView) findViewById(R.id.pk_record_pulish_scroll)).setTargetChildId(R.id.publish_pk_edittext);
+        ((ExtendScrollView) findViewById(R.id.pk_record_pulish_scroll)).setScrollableChildId(R.id.publish_pk_edittext);
         setupEditText();
     }
 

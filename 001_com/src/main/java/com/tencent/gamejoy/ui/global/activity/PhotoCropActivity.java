@@ -560,4 +560,23 @@ public class PhotoCropActivity extends TActivity {
         // 320 defaults.
         startCrop(activity, image_url, width, height, quality, 0, 0, maskType, from);
     }
+
+    /**
+     * Same extras as startCrop; the result (request code 3) goes back to the fragment.
+     */
+    public static void startForResult(android.support.v4.app.Fragment fragment, String image_url, int width, int height,
+            int quality, int outWidth, int outHeight, int maskType, int from) {
+        if (null != fragment && fragment.getActivity() != null && !TextUtils.isEmpty(image_url)) {
+            Intent intent = new Intent(fragment.getActivity(), PhotoCropActivity.class);
+            intent.putExtra("CROP_IMAGE_URL", image_url);
+            intent.putExtra("CROP_IMAGE_WIDTH", width);
+            intent.putExtra("CROP_IMAGE_HEIGHT", height);
+            intent.putExtra("clip_mask_type", maskType);
+            intent.putExtra("FROM_WHERE", from);
+            intent.putExtra("IMG_QUALITY", quality);
+            intent.putExtra("IMG_OUT_HEIGHT", outHeight);
+            intent.putExtra("IMG_OUT_WITH", outWidth);
+            fragment.startActivityForResult(intent, 3);
+        }
+    }
 }

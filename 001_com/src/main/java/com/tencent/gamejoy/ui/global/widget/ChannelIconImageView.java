@@ -80,6 +80,13 @@ public class ChannelIconImageView extends AsyncMarkImageView {
     }
 
     /**
+     * Shows a local drawable in place of the async image (the view drops any URL it was showing).
+     */
+    public void setExtImage(int resId) {
+        setAsyncImage(getResources().getDrawable(resId));
+    }
+
+    /**
      * Only types 4 and 5 get a marker. Any other value clears and hides it.
      */
     public void setChannelType(int channelType) {

@@ -30,6 +30,16 @@ public class ExtendScrollView extends ScrollView {
 		super(context);
 	}
 
+	/**
+	 * A child that scrolls by itself (a multi-line edit text): a touch starting on it is left to it.
+	 */
+	public void setScrollableChildId(int id) {
+		if (excludeIds == null) {
+			excludeIds = new HashSet();
+		}
+		excludeIds.add(Integer.valueOf(id));
+	}
+
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		boolean flag = false;

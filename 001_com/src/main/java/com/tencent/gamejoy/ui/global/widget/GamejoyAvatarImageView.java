@@ -99,6 +99,13 @@ public class GamejoyAvatarImageView extends AvatarImageView {
             }
         }
 
+        /**
+         * 头像角标：markType 为vip标志（第0位蓝v，第1位红v），有等级时用小号角标
+         */
+        public void setUserMark(int markType, int markLevel) {
+            setVipFlags(markType, markLevel > 0 ? 2 : 0);
+        }
+
         @Override
         public void setAsyncImageUrl(String url) {
             // An explicit URL unbinds the user, so a pending portrait callback cannot replace it.

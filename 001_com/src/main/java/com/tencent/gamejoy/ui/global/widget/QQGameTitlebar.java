@@ -34,6 +34,10 @@ public class QQGameTitlebar extends OverlapLayout
 	private ImageView webViewMoreImage;
 	private LinearLayout webViewLeftLayout;
 	private TextView webViewTitle; 
+	private LinearLayout midLayout;
+	private View midTab;
+	private TextView tabLeftText;
+	private TextView tabRightText;
 	private ImageView leftMenuImage;
 	private Handler.Callback clickCallback;
 	
@@ -80,6 +84,10 @@ public class QQGameTitlebar extends OverlapLayout
 		webViewMoreImage = (ImageView)findViewById(R.id.iv_webview_more);
 		webViewLeftLayout = (LinearLayout)findViewById(R.id.bar_webview); 
 		webViewTitle = (TextView)findViewById(R.id.bar_webview_title);
+		midLayout = (LinearLayout)findViewById(R.id.bar_mid_layout);
+		midTab = findViewById(R.id.bar_mid_tab);
+		tabLeftText = (TextView)findViewById(R.id.bar_tab_left);
+		tabRightText = (TextView)findViewById(R.id.bar_tab_right);
 		leftMenuImage = (ImageView)findViewById(R.id.bar_left_menu);
 		setBackgroundResource(R.color.titlebar_background);
 	}
@@ -144,6 +152,28 @@ public class QQGameTitlebar extends OverlapLayout
 	public TextView getMidTextView()
 	{
 		return midText;
+	}
+	
+	/** 标题栏中间的两个页签，默认隐藏 */
+	public LinearLayout getMidLayout()
+	{
+		return midLayout;
+	}
+	
+	/** 页签下方的指示条，默认隐藏 */
+	public View getMidTab()
+	{
+		return midTab;
+	}
+	
+	public TextView getTabLeftTextView()
+	{
+		return tabLeftText;
+	}
+	
+	public TextView getTabRightTextView()
+	{
+		return tabRightText;
 	}
 	
 	@PluginApi

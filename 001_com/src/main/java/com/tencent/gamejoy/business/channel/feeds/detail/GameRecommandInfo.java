@@ -66,7 +66,7 @@ public class GameRecommandInfo implements ChannelFeed.CTInfo {
     }
 
     public String getWording() {
-        return unitBaseInfo != null ? unitBaseInfo.wording : null;
+        return unitBaseInfo != null ? unitBaseInfo.gameSign : null;
     }
 
     public String getIconUrl() {

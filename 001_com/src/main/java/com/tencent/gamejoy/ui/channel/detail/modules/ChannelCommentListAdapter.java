@@ -173,7 +173,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
         holder.avatarView.setTag(comment);
         holder.avatarView.setAsyncImageUrl(comment.userInfo.userInfo.face);
         UserInfo info = new UserInfo(comment.userInfo.userInfo);
-        holder.avatarView.loadAvatar(info.getBadgeFlag(), info.getBadgeType());
+        holder.avatarView.setUserMark(info.getMarkType(), info.getMarkLevel());
         holder.avatarView.setOnClickListener(new AvatarClickListener(this, comment));
         holder.avatarView.setVisibility(View.VISIBLE);
         // 点赞
