@@ -19,6 +19,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -554,19 +555,13 @@ public class PhotoCropActivity extends TActivity {
         }
     }
     
-    public static void startCrop(Activity activity, String image_url, int width, int height, int quality, int maskType,
-            int from) {
-        // Passes 0 for the output size. Because the extras are present, these zeros replace the
-        // 320 defaults.
-        startCrop(activity, image_url, width, height, quality, 0, 0, maskType, from);
-    }
-
     /**
-     * Same extras as startCrop; the result (request code 3) goes back to the fragment.
+     * startCrop for a fragment: the same extras, and the result (request code 3) comes back to the
+     * fragment. Does nothing when the fragment is detached or the URL is empty.
      */
-    public static void startForResult(android.support.v4.app.Fragment fragment, String image_url, int width, int height,
-            int quality, int outWidth, int outHeight, int maskType, int from) {
-        if (null != fragment && fragment.getActivity() != null && !TextUtils.isEmpty(image_url)) {
+    public static void startForResult(Fragment fragment, String image_url, int width, int height, int quality,
+            int outWidth, int outHeight, int maskType, int from) {
+        if (null != fragment && null != fragment.getActivity() && !TextUtils.isEmpty(image_url)) {
             Intent intent = new Intent(fragment.getActivity(), PhotoCropActivity.class);
             intent.putExtra("CROP_IMAGE_URL", image_url);
             intent.putExtra("CROP_IMAGE_WIDTH", width);
@@ -578,5 +573,12 @@ public class PhotoCropActivity extends TActivity {
             intent.putExtra("IMG_OUT_WITH", outWidth);
             fragment.startActivityForResult(intent, 3);
         }
+    }
+
+    public static void startCrop(Activity activity, String image_url, int width, int height, int quality, int maskType,
+            int from) {
+        // Passes 0 for the output size. Because the extras are present, these zeros replace the
+        // 320 defaults.
+        startCrop(activity, image_url, width, height, quality, 0, 0, maskType, from);
     }
 }

@@ -31,13 +31,14 @@ public class ExtendScrollView extends ScrollView {
 	}
 
 	/**
-	 * A child that scrolls by itself (a multi-line edit text): a touch starting on it is left to it.
+	 * A touch that lands on the child with this id (e.g. a multi-line edit box that scrolls by
+	 * itself) no longer starts a scroll of this view. Ids add up.
 	 */
 	public void setScrollableChildId(int id) {
 		if (excludeIds == null) {
 			excludeIds = new HashSet();
 		}
-		excludeIds.add(Integer.valueOf(id));
+		excludeIds.add(id);
 	}
 
 	@Override

@@ -100,10 +100,10 @@ public class GamejoyAvatarImageView extends AvatarImageView {
         }
 
         /**
-         * 头像角标：markType 为vip标志（第0位蓝v，第1位红v），有等级时用小号角标
+         * 头像角标：markType 1 蓝v，2 红v，0 无（等级不另外画）
          */
         public void setUserMark(int markType, int markLevel) {
-            setVipFlags(markType, markLevel > 0 ? 2 : 0);
+            setVipFlags(markType, 0);
         }
 
         @Override

@@ -34,11 +34,11 @@ public class QQGameTitlebar extends OverlapLayout
 	private ImageView webViewMoreImage;
 	private LinearLayout webViewLeftLayout;
 	private TextView webViewTitle; 
-	private LinearLayout midLayout;
-	private View midTab;
+	private ImageView leftMenuImage;
+	private LinearLayout midTabLayout;
+	private View midTabIndicator;
 	private TextView tabLeftText;
 	private TextView tabRightText;
-	private ImageView leftMenuImage;
 	private Handler.Callback clickCallback;
 	
 	@PluginApi
@@ -84,11 +84,11 @@ public class QQGameTitlebar extends OverlapLayout
 		webViewMoreImage = (ImageView)findViewById(R.id.iv_webview_more);
 		webViewLeftLayout = (LinearLayout)findViewById(R.id.bar_webview); 
 		webViewTitle = (TextView)findViewById(R.id.bar_webview_title);
-		midLayout = (LinearLayout)findViewById(R.id.bar_mid_layout);
-		midTab = findViewById(R.id.bar_mid_tab);
-		tabLeftText = (TextView)findViewById(R.id.bar_tab_left);
-		tabRightText = (TextView)findViewById(R.id.bar_tab_right);
 		leftMenuImage = (ImageView)findViewById(R.id.bar_left_menu);
+		midTabLayout = (LinearLayout)findViewById(R.id.bar_mid_tab_layout);
+		midTabIndicator = findViewById(R.id.bar_mid_tab_indicator);
+		tabLeftText = (TextView)findViewById(R.id.bar_mid_tab_left);
+		tabRightText = (TextView)findViewById(R.id.bar_mid_tab_right);
 		setBackgroundResource(R.color.titlebar_background);
 	}
 	
@@ -149,31 +149,31 @@ public class QQGameTitlebar extends OverlapLayout
 		return titleText;
 	}
 	
-	public TextView getMidTextView()
-	{
-		return midText;
-	}
-	
-	/** 标题栏中间的两个页签，默认隐藏 */
+	/** 中间两个标签的容器，默认隐藏 */
 	public LinearLayout getMidLayout()
 	{
-		return midLayout;
+		return midTabLayout;
 	}
-	
-	/** 页签下方的指示条，默认隐藏 */
+
+	/** 标签下的指示条，默认隐藏 */
 	public View getMidTab()
 	{
-		return midTab;
+		return midTabIndicator;
 	}
-	
+
 	public TextView getTabLeftTextView()
 	{
 		return tabLeftText;
 	}
-	
+
 	public TextView getTabRightTextView()
 	{
 		return tabRightText;
+	}
+
+	public TextView getMidTextView()
+	{
+		return midText;
 	}
 	
 	@PluginApi
