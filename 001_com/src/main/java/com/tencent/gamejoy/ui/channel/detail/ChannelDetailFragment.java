@@ -88,7 +88,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 
 		praiseObservable.notifyNormal(4, topicId);
 
-		setTemplateMode(1);
+		setRefreshMode(1);
 
 		// This runs in onCreate, before any view or load, so hasLocalData is already decided when
 		// showCommentPanel first reads it.
@@ -106,7 +106,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.notifycenter_noresult));
 			listView.getRefreshableView().setSelector(android.R.color.transparent);// 设置ListView点击列表时没有背景
 			listView.getRefreshableView().setWillNotCacheDrawing(true);
-			listView.setAutoLoadEnabled(true, 10);
+			listView.setAutoLoadMore(true, 10);
 			listView.setRefreshing(true);
 			listView.setEmptyViewMode(1);
 			listView.setEmptyViewEnable(false);

@@ -80,10 +80,8 @@ public class CardGameRecommand extends BaseChannelTopicCard {
                 // position is one-based, so a feed at position 0 reports 1.
                 if (context instanceof TActivity) {
                     TActivity ta = (TActivity) context;
-                    downloadButton.pageId = ta.getPageId();
-                    downloadButton.moduleId = ta.getModuleId();
-                    downloadButton.operType = "24";
-                    downloadButton.position = feed.position + 1;
+                    downloadButton.setReportInfo(ta.getPageId(), ta.getModuleId(), "24",
+                            feed.position + 1);
                 }
 
                 // A locally published feed that is still pending or has failed hides the button

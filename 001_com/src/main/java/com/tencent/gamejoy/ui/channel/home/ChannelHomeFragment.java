@@ -153,7 +153,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
             listView = (PullToRefreshListView) rootView
                     .findViewById(R.id.ch_container);
             listView.setMode(3);
-            listView.setLoadMoreEnabled(true, 4);
+            listView.setAutoLoadMore(true, 4);
             listView.getRefreshableView().setSelector(android.R.color.transparent);
             listView.getRefreshableView().setWillNotCacheDrawing(true);
             listView.getRefreshableView().setDrawingCacheEnabled(false);

@@ -39,7 +39,7 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
         dotIndicator = (DotNumberView)findViewById(R.id.dot_indicator_view);
         // The pager always has two pages, so the indicator count stays 2 here and in
         // onPageSelected.
-        dotIndicator.setIndicator(0, 2);
+        dotIndicator.update(0, 2);
         viewPager = (ViewPager)findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
@@ -97,7 +97,7 @@ public class ChannelSignInActivity extends TActivity implements ViewPager.OnPage
     public void onPageSelected(int position) {
         DLog.debug("ethan", "channel sign in activity >> onPageSelected position :"+position);
         if (dotIndicator != null) {
-            dotIndicator.setIndicator(position, 2);
+            dotIndicator.update(position, 2);
         }
         MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", getReportType(position));
     }

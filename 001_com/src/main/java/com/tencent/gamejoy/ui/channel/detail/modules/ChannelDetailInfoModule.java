@@ -85,7 +85,7 @@ public class ChannelDetailInfoModule extends UIModule {
         ChannelFeedItemClickListenerImpl listener = new ChannelFeedItemClickListenerImpl(activity);
         feedsAdapter = new ChannelFeedsAdapter(this.getActivity(), sourceId, channelClickId, listener);
         // The feed header is off when the page source is "4005".
-        feedsAdapter.setHeaderEnabled(!"4005".equals(activity.getPageSource()));
+        feedsAdapter.setHeaderEnabled(!"4005".equals(activity.getLastPage()));
         headerAdapter = new HeaderAdapter<ChannelFeedsAdapter>(feedsAdapter);
         headerView = LayoutInflater.from(DLApp.getAppContext()).inflate(R.layout.item_channedetail_module_headview, null);
         headerAdapter.addHeader(headerView);
@@ -142,7 +142,7 @@ public class ChannelDetailInfoModule extends UIModule {
                 } else {
                     setFeedData(null);
                 }
-                this.notifyLoaded(true);
+                this.finishRefresh(true);
             }
                 break;
             default:

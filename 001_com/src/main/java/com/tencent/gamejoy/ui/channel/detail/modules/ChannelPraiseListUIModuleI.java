@@ -96,7 +96,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
                     }
                     Selector selector = Selector.create();
                     selector.where("topicID", "=", topicId).orderBy("praiseTime", true);
-                    ChannelDetailManager.getInstance().requestData(ChannelPraiseListData.class, null, selector, 28019,
+                    ChannelDetailManager.getInstance().getCacheListAsync(ChannelPraiseListData.class, null, selector, 28019,
                             ChannelPraiseListUIModuleI.this);
 
                 }
@@ -117,7 +117,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
 
                     Selector selector = Selector.create();
                     selector.where("topicID", "=", topicId).orderBy("praiseTime", true);
-                    ChannelDetailManager.getInstance().requestData(ChannelPraiseListData.class, null, selector, 28019,
+                    ChannelDetailManager.getInstance().getCacheListAsync(ChannelPraiseListData.class, null, selector, 28019,
                             ChannelPraiseListUIModuleI.this);
 
                 }
@@ -139,7 +139,7 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
 
         Selector selector = Selector.create();
         selector.where("topicID", "=", topicId);
-        ChannelDetailManager.getInstance().requestData(ChannelPraiseListData.class, null, selector, 1, this);
+        ChannelDetailManager.getInstance().getCacheListAsync(ChannelPraiseListData.class, null, selector, 1, this);
     }
 
     /**

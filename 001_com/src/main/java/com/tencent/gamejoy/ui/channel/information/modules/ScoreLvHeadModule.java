@@ -141,7 +141,7 @@ public class ScoreLvHeadModule extends UIModule implements View.OnClickListener,
 
         private void bindData(TGetUserPindaoScoreLevelInfoRsp data) {
             avatar.setAsyncImageUrl(data.userInfo.face);
-            avatar.setVipInfo(data.userInfo.flag == 1, data.userInfo.flag == 2, 1);
+            avatar.applyVipMarker(data.userInfo.flag == 1, data.userInfo.flag == 2, 1);
             // Gives a whole percent, rounded down: 45 of 120 points gives 37.
             progressBar.setProgress(data.iScore * 100 / data.iNextLevelScore);
             levelText.setText("LV" + data.iLevel);
