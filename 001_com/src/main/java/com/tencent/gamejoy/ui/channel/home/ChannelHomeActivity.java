@@ -68,7 +68,7 @@ public class ChannelHomeActivity extends TActivity
     }
     
     @Override
-    protected boolean allowsSlideBack()
+    protected boolean isGestureEnabled()
     {
         return true;
     }

@@ -349,7 +349,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                         sendType = info.sendType;
                         titleView.setText(info.name);
                         if (info != null && headerModule.integralRatingAdapter != null) {
-                        	headerModule.integralRatingAdapter.setMemberStatus(info.memberStatus);
+                        	headerModule.integralRatingAdapter.setSelectedIndex(info.memberStatus);
                         }
                         // The publish bar gets the real gameId here, replacing the 0 from
                         // allModulesDone().

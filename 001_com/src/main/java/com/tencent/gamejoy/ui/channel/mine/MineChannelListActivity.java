@@ -103,7 +103,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
                         // Subtracting one skips the header row added in initHeader, so id 1 reads
                         // adapter item 0.
-                        ChannelBriefInfo briefInfo = adapter
+                        ChannelBriefInfo briefInfo = (ChannelBriefInfo) adapter
                                 .getItem((int) id - 1);
                         onChannelChosen(briefInfo);
                     }

@@ -64,7 +64,7 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ChannelFeedItemClickListenerImpl l = new ChannelFeedItemClickListenerImpl(getActivity());
-        l.setUIModule(this);
+        l.setManagerCallback(this);
         adapter = new ChannelFeedsAdapter(getActivity(), 3, 1,
                 l);
         // The cache read uses cmdID 3, and onRequestSuccess drops data arriving under that id.

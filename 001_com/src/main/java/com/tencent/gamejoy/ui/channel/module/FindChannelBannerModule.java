@@ -48,7 +48,7 @@ public class FindChannelBannerModule extends UIModule {
 				bannerPager.setVisibility(View.VISIBLE);
 			} else {
 				SlideView bannerPager = (SlideView) convertView;
-				bannerPager.notifyDataSetChanged();
+				slideAdapter.notifyDataSetChanged();
 			}
 			// The height is applied on every call, so a recycled view always gets the fixed banner
 			// height from the dimen resource.
@@ -66,7 +66,7 @@ public class FindChannelBannerModule extends UIModule {
 		@Override
 		public void bindView(View view, BannerInfo data, int position) {
 			if(null != data) {
-				((GameJoyAsyncImageView)view.findViewById(R.id.image_area)).setAsyncImageUrl(data.mUrl);
+				((GameJoyAsyncImageView)view.findViewById(R.id.image_area)).setAsyncImageUrl(data.sPicUrl);
 			}
 			
 		}

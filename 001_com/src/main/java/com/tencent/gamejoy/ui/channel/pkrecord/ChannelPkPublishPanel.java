@@ -173,7 +173,7 @@ public class ChannelPkPublishPanel extends OverlapLayout implements View.OnClick
         if (h < oldh) {// 软键盘已经弹出来后才去通知
             panelHeight = backLayout.getHeight();// 输入栏的高度
             currentHeight = h;
-            CommentPanelSizeChangeMediator.getInstance().notifySizeChanged(panelHeight, currentHeight, w, h, oldw, oldh);
+            CommentPanelSizeChangeMediator.getInstance().dispatchSizeChanged(panelHeight, currentHeight, w, h, oldw, oldh);
         }
     }
 

@@ -216,10 +216,10 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
             emptyView.setVisibility(View.VISIBLE);
             emptyContentText.setVisibility(View.VISIBLE);
             if (noAreaData) {
-                emptyContentText.setCellText("我们没有找到你的PK数据哦", 0);
+                emptyContentText.setText("我们没有找到你的PK数据哦");
                 emptyRepText.setVisibility(View.GONE);
             } else {
-                emptyContentText.setCellText("检测不到你的战绩哦~", 0);
+                emptyContentText.setText("检测不到你的战绩哦~");
                 emptyRepText.setVisibility(View.VISIBLE);
             }
         }
@@ -256,7 +256,7 @@ public class ChannelPublishPKActivity extends ChannelPublishBaseActivity
         msg.nativePubIdForServer = ChannelPublishMsg.generateNativePubId();
         msg.gamedata = publishGameData;
         msg.previewGameInfo = previewGameInfo;
-        ChannelResourcePubManager.getInstance().publishDirectly(msg);
+        ChannelResourcePubManager.getInstance().publish(msg);
         EventCenter.getInstance()
                 .notify(new EventSource("ChannelPublish"), 4, null, msg);
         // The finish runnable runs 80 ms after the publish and event have been dispatched.

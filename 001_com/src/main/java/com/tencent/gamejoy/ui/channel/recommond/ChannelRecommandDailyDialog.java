@@ -108,7 +108,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
         dotView = (DotView) findViewById(R.id.smiley_panel_dot);
         smileyFlipper.setOnScreenChangedListener(new MMFlipper.OnScreenChangedListener() {
             @Override
-            public void onScreenChanged(int newScreen) {
+            public void onScreenChanged(int oldScreen, int newScreen) {
                 dotView.setSelectedDot(newScreen);
             }
         });
@@ -337,7 +337,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
 
         for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
             SmileyGrid grid = (SmileyGrid) LayoutInflater.from(this).inflate(R.layout.smiley_grid, null);
-            grid.initGrid(0, pageIndex, emojiconCount, 21,
+            grid.setup(0, pageIndex, emojiconCount, 21,
                     pageCount, 7);
             smileyGrids.add(grid);
         }

@@ -42,6 +42,7 @@ import com.tencent.gamejoy.ui.circle.friendDynamic.views.HeartView;
 import com.tencent.gamejoy.ui.global.widget.GamejoyAvatarImageView;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.global.widget.text.TextCell;
+import com.tencent.gamejoy.ui.global.widget.text.UserNameCell;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -379,13 +380,13 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
     }
 
     @Override
-    public boolean onTextOperate(View v, CellTextView.OnTextOperater opearter) {
+    public boolean onCellLongClick(View v, CellTextView.OnTextOperater opearter) {
         return false;
     }
 
     @Override
-    public void onClick(final TextCell cell, View widget) {
-        PersonCenterActivity.start(DLApp.getAppContext(), cell.getUid().longValue());
+    public void onCellClick(final TextCell cell, View widget) {
+        PersonCenterActivity.start(DLApp.getAppContext(), ((UserNameCell) cell).getUin().longValue());
     }
 
     /**

@@ -81,7 +81,7 @@ public class ChannelPraiseListAdapter extends SafeAdapter<ChannelPraiseData> {
                 int margin = 0;
                 int imageHeight = 0;
                 imageView.setAsyncImageUrl(data.userInfo.face);
-                imageView.loadAvatar(data.userInfo.flag, 2);
+                imageView.setVipFlags(data.userInfo.flag, 2);
                 imageView.setDuplicateParentStateEnabled(false);
                 imageView.setOnClickListener(new PraiseAvatarClickListener(this, data));
                 // Each avatar is a 24 dp square with an 8 dp right margin, converted to pixels for

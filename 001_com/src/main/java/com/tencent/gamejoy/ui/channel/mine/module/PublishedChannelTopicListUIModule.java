@@ -3,6 +3,8 @@ package com.tencent.gamejoy.ui.channel.mine.module;
 import PindaoProto.TReportPindaoTopicRsp;
 
 import android.os.Bundle;
+
+import com.tencent.gamejoy.model.ric.IFlowData;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 
@@ -78,7 +80,7 @@ public class PublishedChannelTopicListUIModule extends UIModule implements AbsLi
 	 * null.
 	 */
 	private void updateFeeds(List<ChannelFeed> feeds) {
-		ArrayList<Object> socialFeeds = new ArrayList<Object>(feeds.size());
+		ArrayList<IFlowData> socialFeeds = new ArrayList<IFlowData>(feeds.size());
 		for (ChannelFeed feed : feeds) {
 			socialFeeds.add(feed);
 		}
