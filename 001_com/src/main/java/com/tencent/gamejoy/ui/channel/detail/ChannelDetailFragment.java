@@ -266,7 +266,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			if (!feed.isLiked)
 				commentPanel.heartView.showRedHeart(true);
 
-			commentPanel.heartView.playAnimation(true);
+			commentPanel.heartView.setPraised(true);
 
 			if (!feed.isLiked)
 				feed.isLiked = true;
@@ -316,7 +316,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 					&& (requset.publishInfo.publishType != 2)) {
 				ChannelMedalDisplayActivity.start(getActivity(), mUserResponse.medalInfo.medalId, 0);
 			}
-			ImageValidateHelper.reset();
+			ImageValidateHelper.dismissDialog();
 			break;
 
 		case 28016:
@@ -359,7 +359,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			DLog.info("ChannelDetailFragment", "morgan----发表评论失败,resultCode=" + errorCode + ",topicid=" + topicId);
 			// When the validate helper takes the error, no toast is shown and the list refresh is
 			// not finished here.
-			if (!ImageValidateHelper.handleValidateError(errorCode, datas, this)) {
+			if (!ImageValidateHelper.handleVerifyResult(errorCode, datas, this)) {
 				if (errorString.equals("")) {
 					UITools.showToast("发表评论失败!");
 				} else {

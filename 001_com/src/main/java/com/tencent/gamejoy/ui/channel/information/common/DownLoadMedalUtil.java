@@ -8,7 +8,7 @@ import com.tencent.component.net.download.multiplex.FileDownload;
 import com.tencent.component.net.download.multiplex.download.DownloadTask;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.app.DLog;
-import com.tencent.gamemgc.common.util.ZipUtils;
+import com.tencent.gamejoy.global.utils.zippatch.Tools;
 
 import java.io.File;
 import java.io.IOException;
@@ -107,8 +107,8 @@ public class DownLoadMedalUtil {
                     if (!(unZipFile.exists() && unZipFile.isDirectory()))
                     {
                         try {
-                            ZipUtils.unCompress(path, path.substring(0, path.lastIndexOf(".")), null);
-                        } catch (IOException e) {
+                            Tools.unzipFile(path, path.substring(0, path.lastIndexOf(".")));
+                        } catch (Exception e) {
                             DLog.error(TAG, "ZipUtils.unCompress error");
                             e.printStackTrace();
                         }
