@@ -88,7 +88,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 
 		praiseObservable.notifyNormal(4, topicId);
 
-		setTemplateMode(1);
+		setRefreshMode(1);
 
 		// This runs in onCreate, before any view or load, so hasLocalData is already decided when
 		// showCommentPanel first reads it.
@@ -106,7 +106,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.notifycenter_noresult));
 			listView.getRefreshableView().setSelector(android.R.color.transparent);// 设置ListView点击列表时没有背景
 			listView.getRefreshableView().setWillNotCacheDrawing(true);
-			listView.setAutoLoadEnabled(true, 10);
+			listView.setAutoLoadMore(true, 10);
 			listView.setRefreshing(true);
 			listView.setEmptyViewMode(1);
 			listView.setEmptyViewEnable(false);
@@ -116,14 +116,14 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 
 			commentPanel = (ChannelDetailCommentPanel) rootView.findViewById(R.id.channel_detail_comment_panel);
 			commentPanel.setVisibility(View.GONE);
-			commentPanel.commentPanelListener = this;
+			commentPanel.listener = this;
 			commentPanel.setMaxLength(200);
-			commentPanel.inputEdit.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 			commentPanel.heartView.setOnClickListener(this);
 			commentPanel.likeCountView.setOnClickListener(this);
 			commentPanel.setLikeText(0);
-			commentPanel.inputEdit.setOnFocusChangeListener(new CommentFocusListener(this));
+			commentPanel.inputEditText.setOnFocusChangeListener(new CommentFocusListener(this));
 		}
 
 		modules = new ArrayList<UIModule<? extends ListAdapter>>();
@@ -171,9 +171,9 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	 */
 	final void updateCommentHint() {
 		if (commentCount > 0) {
-			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+			commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 		updateLikeText();
 	}
@@ -200,7 +200,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	}
 
 	@Override
-	public void onCommentSubmit(String context) {
+	public void onCommentSend(String context) {
 		ChannelPublishInfo info = new ChannelPublishInfo();
 		info.topic_id = topicId;
 		info.content = context;
@@ -230,9 +230,9 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 				&& hasLocalData) {// 本地详情,网络加载成功后再播放动画
 			hasAnimated = true;
 			ChannelDetailLoadAnimationAdapter loadAnimation = new ChannelDetailLoadAnimationAdapter(
-					adapter);
-			loadAnimation.setDuration(200);
-			loadAnimation.attachListView(listView.getRefreshableView());
+					adapter, 100, 200);
+			loadAnimation.setAnimationDurationMillis(200);
+			loadAnimation.setAbsListView(listView.getRefreshableView());
 			listView.getRefreshableView().setAdapter(loadAnimation);
 
 			commentPanel.post(new LoadAnimationTask(this));
@@ -266,7 +266,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			if (!feed.isLiked)
 				commentPanel.heartView.showRedHeart(true);
 
-			commentPanel.heartView.playAnimation(true);
+			commentPanel.heartView.setPraised(true);
 
 			if (!feed.isLiked)
 				feed.isLiked = true;
@@ -293,7 +293,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 				UITools.showToast(mUserResponse.msg_info);
 
 				commentCount++;
-				commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+				commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 				commentStateUpdater.onCommentStateChanged(commentCount, true, "");
 				praiseListUpdater.onPraiseStateChanged(commentCount, true);
 				praiseObservable.notifyNormal(3, topicId, 1);
@@ -316,7 +316,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 					&& (requset.publishInfo.publishType != 2)) {
 				ChannelMedalDisplayActivity.start(getActivity(), mUserResponse.medalInfo.medalId, 0);
 			}
-			ImageValidateHelper.reset();
+			ImageValidateHelper.dismissDialog();
 			break;
 
 		case 28016:
@@ -359,7 +359,7 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 			DLog.info("ChannelDetailFragment", "morgan----发表评论失败,resultCode=" + errorCode + ",topicid=" + topicId);
 			// When the validate helper takes the error, no toast is shown and the list refresh is
 			// not finished here.
-			if (!ImageValidateHelper.handleValidateError(errorCode, datas, this)) {
+			if (!ImageValidateHelper.handleVerifyResult(errorCode, datas, this)) {
 				if (errorString.equals("")) {
 					UITools.showToast("发表评论失败!");
 				} else {
@@ -421,13 +421,13 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		// deletes the cached comment list only when there is no local detail.
 		commentCount = itemCount;
 		if (commentCount > 0) {
-			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+			commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
 			if (!hasLocalData)
 				// 当返回的数据为空时将缓存清除
 			ChannelDetailManager.getInstance().deleteCacheById(ChannelCommentListData.class,
 					null, topicId);
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 
 		if (commentStateUpdater != null)
@@ -443,11 +443,11 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 		// with offset -1 gives 0, which deletes the cache and restores the default hint.
 		commentCount += offset;
 		if (commentCount > 0) {
-			commentPanel.inputEdit.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
+			commentPanel.inputEditText.setHint("已有" + Tools.BaseTool.formatCount(commentCount) + "条评论，我也来说说");
 		} else {
 			ChannelDetailManager.getInstance().deleteCacheById(ChannelCommentListData.class,
 					null, topicId);
-			commentPanel.inputEdit.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
+			commentPanel.inputEditText.setHint(DLApp.getAppContext().getString(R.string.channel_detail_no_comment_hint));
 		}
 	}
 
@@ -470,6 +470,10 @@ public class ChannelDetailFragment extends ListModuleFragmentEx implements View.
 	}
 
 	@Override
+	public void onInputHidden() {
+		// The panel's focus changes are followed by CommentFocusListener.
+	}
+
 	public void onBackRequested() {
 		TActivity activity = (TActivity) getActivity();
 		// Skips the back press when already handled or finishing, so the activity is not asked to

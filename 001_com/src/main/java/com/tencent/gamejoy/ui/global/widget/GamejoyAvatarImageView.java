@@ -99,6 +99,13 @@ public class GamejoyAvatarImageView extends AvatarImageView {
             }
         }
 
+        /**
+         * 头像角标：markType 1 蓝v，2 红v，0 无（等级不另外画）
+         */
+        public void setUserMark(int markType, int markLevel) {
+            setVipFlags(markType, 0);
+        }
+
         @Override
         public void setAsyncImageUrl(String url) {
             // An explicit URL unbinds the user, so a pending portrait callback cannot replace it.
