@@ -13,6 +13,7 @@ import android.view.WindowManager;
 
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.net.NetworkService;
 import com.tencent.qqgame.chatgame.core.net.ProtocolManager;
 import com.tencent.qqgame.chatgame.ui.ChatMainDialog;
@@ -30,6 +31,7 @@ public class MainActivity extends Activity {
 		LogUtil.d("devuser", "main");
 		setContentView(R.layout.chatplug_activity_main);
 		setWindowBackground(0);
+		DataModel.setPlatformFactory(new PlatformFactory());
 		// In a new instance dialog is always null here, so each onCreate builds a new
 		// ChatMainDialog.
 		if (dialog == null || dialog.isFinishing()) {
