@@ -17,6 +17,8 @@ import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.net.NetworkService;
 import com.tencent.qqgame.chatgame.core.net.ProtocolManager;
 import com.tencent.qqgame.chatgame.ui.ChatMainDialog;
+import com.tencent.gamejoy.chat.GameJoyPlatformApi;
+import com.tencent.qqgamemi.plugin.support.v6.app.FloatViewManager;
 
 /**
  * Standalone host for the chat dialog. onCreate shows it, starts a worker thread and connects the
@@ -32,6 +34,8 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.chatplug_activity_main);
 		setWindowBackground(0);
 		DataModel.setPlatformFactory(new PlatformFactory());
+		PluginConstant.platformApi = new GameJoyPlatformApi();
+		FloatViewManager.initDefaultPluginViewManager(getApplicationContext(), getPackageName());
 		// In a new instance dialog is always null here, so each onCreate builds a new
 		// ChatMainDialog.
 		if (dialog == null || dialog.isFinishing()) {

@@ -240,7 +240,7 @@ public class FloatViewManager implements IFloatViewManager {
      * Only the first call creates the manager. The context and pluginId passed on later calls are
      * ignored.
      */
-    static void initDefaultPluginViewManager(Context context, String pluginId) {
+    public static void initDefaultPluginViewManager(Context context, String pluginId) {
         if (sDefaultViewManager == null) {
             synchronized (FloatViewManager.class) {
                 if (sDefaultViewManager == null) {
