@@ -1,0 +1,132 @@
+package com.tencent.qqgame.chatgame.ui.msg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tencent.component.db.EntityManager;
+import com.tencent.gamejoy.chat.GameJoyPlatformApi;
+import com.tencent.qqgame.chatgame.MainActivity;
+import com.tencent.qqgame.chatgame.PlatformFactory;
+import com.tencent.qqgame.chatgame.constant.PluginConstant;
+import com.tencent.qqgame.chatgame.R;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
+import com.tencent.qqgame.chatgame.core.data.QMiEntityManagerFactory;
+import com.tencent.qqgame.chatgame.core.data.bean.ChatInfo;
+import com.tencent.qqgame.chatgame.core.data.bean.MessageInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The chat main panel lists the chats of the chat store; opening one shows its stored messages,
+ * and a message typed and sent is stored and shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatDialogTest {
+
+    @Test
+    public void storedChatOpensAndASentMessageIsStoredAndShown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DataModel.release();
+        DataModel.setPlatformFactory(new PlatformFactory());
+        PluginConstant.platformApi = new GameJoyPlatformApi(); // as MainActivity sets them
+        PluginConstant.ticketC = "access-token".getBytes(); // the signed-in user's token, as ChatManager sets it
+        ChatInfo chat = new ChatInfo();
+        chat.dialogId = "dialog-7";
+        chat.chatType = ChatInfo.CHAT_TYPE_GROUP;
+        chat.dialogName = "raid team";
+        chat.lastMessageNotify = "eight tonight";
+        chat.time = System.currentTimeMillis();
+        QMiEntityManagerFactory.getInstance(app).getEntityManager2(ChatInfo.class, "").saveOrUpdate(chat);
+        EntityManager messages = QMiEntityManagerFactory.getInstance(app).getEntityManager2(MessageInfo.class, "");
+        messages.saveOrUpdate(MessageInfo.packageMsg("eight tonight", chat.dialogId, chat.chatType));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        View row = waitForText("raid team");
+        assertNotNull("the stored chat is listed", row);
+        while (!(row.getParent() instanceof ListView)) {
+            row = (View) row.getParent();
+        }
+        ListView chats = (ListView) row.getParent();
+        chats.performItemClick(row, chats.getPositionForView(row), 0);
+
+        assertNotNull("its stored message shows", waitForText("eight tonight"));
+        EditText input = (EditText) waitForView(R.id.editText01);
+        input.setText("on my way");
+        waitForView(R.id.sendbutton).performClick();
+
+        assertNotNull("the sent message shows", waitForText("on my way"));
+        assertEquals(2, messages.findAll().size());
+    }
+
+    private static View waitForView(int id) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View root : windows()) {
+                View view = root.findViewById(id);
+                if (view != null && view.isShown()) {
+                    return view;
+                }
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private static View waitForText(String text) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View root : windows()) {
+                View view = find(root, text);
+                if (view != null) {
+                    return view;
+                }
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() throws Exception {
+        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+        Object instance = global.getMethod("getInstance").invoke(null);
+        Field views = global.getDeclaredField("mViews");
+        views.setAccessible(true);
+        return (List<View>) views.get(instance);
+    }
+}
