@@ -13,9 +13,12 @@ import android.view.WindowManager;
 
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.net.NetworkService;
 import com.tencent.qqgame.chatgame.core.net.ProtocolManager;
 import com.tencent.qqgame.chatgame.ui.ChatMainDialog;
+import com.tencent.gamejoy.chat.GameJoyPlatformApi;
+import com.tencent.qqgamemi.plugin.support.v6.app.FloatViewManager;
 
 /**
  * Standalone host for the chat dialog. onCreate shows it, starts a worker thread and connects the
@@ -30,6 +33,9 @@ public class MainActivity extends Activity {
 		LogUtil.d("devuser", "main");
 		setContentView(R.layout.chatplug_activity_main);
 		setWindowBackground(0);
+		DataModel.setPlatformFactory(new PlatformFactory());
+		PluginConstant.platformApi = new GameJoyPlatformApi();
+		FloatViewManager.initDefaultPluginViewManager(getApplicationContext(), getPackageName());
 		// In a new instance dialog is always null here, so each onCreate builds a new
 		// ChatMainDialog.
 		if (dialog == null || dialog.isFinishing()) {
