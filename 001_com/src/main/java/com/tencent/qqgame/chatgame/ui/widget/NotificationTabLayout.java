@@ -30,14 +30,14 @@ public class NotificationTabLayout extends TotalTabLayout
     {
         if ((view == null) || (index < 0) || (index >= this.navLayout.getChildCount()))
             return;
-        int marginLeft = getContext().getResources().getDimensionPixelSize(com.tencent.qqgame.chatgame.R.dimen.chatplug_notify_dot_margin_left);
+        int marginLeft = getContext().getResources().getDimensionPixelSize(2131230756);
         RelativeLayout tab = (RelativeLayout)this.navLayout.getChildAt(index);
         // Copies only the view's own size; rules and margins are set fresh below.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(view.getLayoutParams());
         // Rule 13 is CENTER_IN_PARENT and rule 1 is RIGHT_OF; together they center the view and
         // place it to the right of the referenced sibling.
         layoutParams.addRule(13, -1);
-        layoutParams.addRule(1, com.tencent.qqgame.chatgame.R.id.total_tab_produce);
+        layoutParams.addRule(1, 2131296856);
         layoutParams.setMargins(marginLeft, 0, 0, 0);
         view.setLayoutParams(layoutParams);
         tab.addView(view);

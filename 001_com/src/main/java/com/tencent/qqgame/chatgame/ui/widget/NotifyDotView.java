@@ -34,11 +34,11 @@ public class NotifyDotView extends FrameLayout
 
     private void initView(Context context)
     {
-        LayoutInflater.from(context).inflate(com.tencent.qqgame.chatgame.R.layout.chatplug_notify_dot_view, this);
-        this.container = ((ViewGroup)findViewById(com.tencent.qqgame.chatgame.R.id.chatplug_notify_dot_container));
-        this.countText = ((TextView)findViewById(com.tencent.qqgame.chatgame.R.id.chatplug_notify_dot_count));
+        LayoutInflater.from(context).inflate(2130903196, this);
+        this.container = ((ViewGroup)findViewById(2131296829));
+        this.countText = ((TextView)findViewById(2131296830));
         this.container.setVisibility(8);
-        this.bigDot = ((ImageView)findViewById(com.tencent.qqgame.chatgame.R.id.chatplug_notify_big_dot));
+        this.bigDot = ((ImageView)findViewById(2131296828));
         this.bigDot.setVisibility(8);
     }
 

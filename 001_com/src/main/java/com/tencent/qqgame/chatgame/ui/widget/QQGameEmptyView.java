@@ -36,9 +36,9 @@ public class QQGameEmptyView extends FrameLayout
     {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         layoutParams.gravity = 1;
-        addView(inflate(getContext(), com.tencent.qqgame.chatgame.R.layout.chatplug_empty_view, null), layoutParams);
-        this.icon = ((ImageView)findViewById(com.tencent.qqgame.chatgame.R.id.chatplug_empty_icon));
-        this.message = ((TextView)findViewById(com.tencent.qqgame.chatgame.R.id.chatplug_empty_message));
+        addView(inflate(getContext(), 2130903211, null), layoutParams);
+        this.icon = ((ImageView)findViewById(2131296864));
+        this.message = ((TextView)findViewById(2131296865));
         // Starts hidden. No content view is set yet, so nothing else is affected.
         setVisibility(8);
     }
