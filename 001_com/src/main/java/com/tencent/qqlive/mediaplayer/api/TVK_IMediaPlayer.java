@@ -111,6 +111,25 @@ public interface TVK_IMediaPlayer {
 
 	void setOnVideoStAndPayChInfoListener(OnVideoStAndPayChInfoListener onVideoStAndPayChInfoListener);
 
+	/** Reopens the playing video in another definition (quality), e.g. "shd", at its current position. */
+	void switchDefinition(String definition);
+
+	// This player draws no controller of its own and asks no server for the video's facts or
+	// permission in this version: these listeners are kept by none and never called.
+	default void setOnControllerClickListener(OnControllerClickListener onControllerClickListener) {
+	}
+
+	default void setOnNetVideoInfoListener(OnNetVideoInfoListener onNetVideoInfoListener) {
+	}
+
+	default void setOnPermissionTimeoutListener(OnPermissionTimeoutListener onPermissionTimeoutListener) {
+	}
+
+	/** No video is recommended after this one: 0. */
+	default int getRecommandState() {
+		return 0;
+	}
+
 	/** A definition (quality) of the video, e.g. "mp4". */
 	class VideoDefinition {
 		private String name;
@@ -219,6 +238,33 @@ public interface TVK_IMediaPlayer {
 		int w(String tag, String message);
 
 		int e(String tag, String message);
+	}
+
+	interface OnNetVideoInfoListener {
+		void onNetVideoInfo(TVK_IMediaPlayer player, TVK_NetVideoInfo netVideoInfo);
+	}
+
+	interface OnPermissionTimeoutListener {
+		void onPermissionTimeout(TVK_IMediaPlayer player);
+	}
+
+	/** Clicks on the player's own controller. */
+	interface OnControllerClickListener {
+		void onCacheClick(TVK_PlayerVideoInfo info);
+
+		void onBackClick(TVK_PlayerVideoInfo info);
+
+		void onAttationClick(TVK_PlayerVideoInfo info);
+
+		void onBackOnFullScreenClick(TVK_PlayerVideoInfo info);
+
+		void onReopenClick(TVK_NetVideoInfo.RecommadInfo info);
+
+		void onFullScreenClick(TVK_PlayerVideoInfo info);
+
+		void onFeedbackClick(TVK_PlayerVideoInfo info);
+
+		void onScreenShotClick(TVK_PlayerVideoInfo info);
 	}
 
 	interface OnAdPreparingListener {

@@ -1170,6 +1170,13 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 	}
 
 	@Override
+	public void switchDefinition(String definition) {
+		long position = getCurrentPostion();
+		stop(true);
+		openMediaPlayer(this.context, this.userInfo, this.playerVideoInfo, definition, position);
+	}
+
+	@Override
 	public void stop(boolean skipReport) {
 		if (this.mgrState == PlayerMgrState.STATE_IDLE) {
 			Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",

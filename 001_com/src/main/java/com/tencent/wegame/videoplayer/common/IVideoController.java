@@ -60,4 +60,19 @@ public interface IVideoController {
 
     void showRecommend(int videoWidth, String title,
                        String imageUrl, TVK_NetVideoInfo.RecommadInfo recommadInfo);
+
+    void showDanmaku();
+
+    void hideDanmaku();
+
+    void hideLoading();
+
+    /** The controller's message 9: the video is near its end. */
+    void onPlayNearEnd();
+
+    /** The user touched the controller (a panel, the more button, a scroll). */
+    void onUserInteraction();
+
+    /** The write-danmaku button was tapped in landscape. */
+    void writeDanmu();
 }

@@ -2,6 +2,7 @@ package com.tencent.wegame.videoplayer.common;
 
 import android.content.Context;
 import android.support.annotation.DrawableRes;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.tencent.wegame.videoplayer.common.View.MediaControllerView;
@@ -55,6 +56,12 @@ public class VideoBuilder {
     public boolean enableGesture = true; //是否开启手势滑动功能
 
     public boolean enableBrightness = true; // 竖屏是否开启亮度操作
+
+    public boolean showFullScreen = true; // 更多面板显示全屏选项
+
+    public boolean showAttention = true; // 更多面板显示关注按钮
+
+    public MoreClickInterceptor moreClickInterceptor; // 拦截“更多”按钮点击
 
     public Class batteryViewClass;
 
@@ -151,5 +158,10 @@ public class VideoBuilder {
 
     public interface ImageLoaderInterface {
         void load(ImageView imageView, String src);
+    }
+
+    /** Returns true when it handles the click on the more button itself. */
+    public interface MoreClickInterceptor {
+        boolean interceptMoreClick(View moreButton);
     }
 }

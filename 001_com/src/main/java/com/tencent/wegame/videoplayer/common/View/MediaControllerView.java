@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
+import android.widget.DigitalClock;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
@@ -184,7 +185,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                         case 1:
                             // The controls stay up while the seek bar is being dragged and while
                             // isFullScreen is set.
-                            if(MediaControllerView.this.seekBarViewModel != null && !MediaControllerView.this.seekBarViewModel.isSeeking() && !MediaControllerView.this.isFullScreen) {
+                            if(MediaControllerView.this.seekBarViewModel != null && !MediaControllerView.this.seekBarViewModel.isDragging() && !MediaControllerView.this.isFullScreen) {
                                 MediaControllerView.this.hideControls2();
                             }
                             break;
@@ -215,7 +216,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             @Override
             public void onClick(View view) {
                 if(MediaControllerView.this.videoController != null) {
-                    MediaControllerView.this.videoController.enterFullScreen();
+                    MediaControllerView.this.videoController.play();
                     MediaControllerView.this.isLandscape = true;
                 }
 
@@ -234,8 +235,8 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                     }
 
                     if(MediaControllerView.this.definitionLayout == null) {
-                        if(MediaControllerView.this.videoController != null && MediaControllerView.this.videoController.getVideoInfo() != null && MediaControllerView.this.videoController.getVideoInfo().getDefinitionList() != null && MediaControllerView.this.videoController.getVideoInfo().getCurrentDefinition() != null && MediaControllerView.this.videoController.getVideoInfo().getCurrentDefinition().getDefinitionName() != null) {
-                            MediaControllerView.this.showDefinitionList(MediaControllerView.this.videoController.getVideoInfo().getDefinitionList(), MediaControllerView.this.videoController.getVideoInfo().getCurrentDefinition().getDefinition());
+                        if(MediaControllerView.this.videoController != null && MediaControllerView.this.videoController.getVideoInfo() != null && MediaControllerView.this.videoController.getVideoInfo().getDefinitionList() != null && MediaControllerView.this.videoController.getVideoInfo().getCurrentDefinition() != null && MediaControllerView.this.videoController.getVideoInfo().getCurrentDefinition().getDefnCode() != null) {
+                            MediaControllerView.this.showDefinitionList(MediaControllerView.this.videoController.getVideoInfo().getDefinitionList(), MediaControllerView.this.videoController.getVideoInfo().getCurrentDefinition().getDefnName());
                         }
 
                         if(MediaControllerView.this.definitionLayout == null) {
@@ -261,12 +262,12 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                 // constructor). There, back is only reported; otherwise it also leaves fullscreen.
                 if(VideoUtils.getOrientation(MediaControllerView.this.context) == 1) {
                     if(MediaControllerView.this.videoController != null) {
-                        MediaControllerView.this.videoController.notifyResponseState(UIconfig.RESPANSESTATE.BACK_CLICK);
+                        MediaControllerView.this.videoController.setResponseState(UIconfig.RESPANSESTATE.BACK_CLICK);
                     }
                 } else if(MediaControllerView.this.videoController != null) {
                     MediaControllerView.this.isLandscape = false;
-                    MediaControllerView.this.videoController.notifyResponseState(UIconfig.RESPANSESTATE.BACK_CLICK_ON_FULLSCREEN);
-                    MediaControllerView.this.videoController.exitFullScreen();
+                    MediaControllerView.this.videoController.setResponseState(UIconfig.RESPANSESTATE.BACK_CLICK_ON_FULLSCREEN);
+                    MediaControllerView.this.videoController.pause();
                 }
 
             }
@@ -281,13 +282,13 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                     VideoUtils.setBackground(MediaControllerView.this.danmuButton, VideoUtils.loadDrawable("fullplayer_danmu_off.png", VideoUtils.DIRECTORY.CONTROLLERBASE, MediaControllerView.this.context, VideoUtils.density / 2.0F));
                     MediaControllerView.this.isDanmuOn = false;
                     if(MediaControllerView.this.videoController != null) {
-                        MediaControllerView.this.videoController.hideDanmu();
+                        MediaControllerView.this.videoController.hideDanmaku();
                     }
                 } else {
                     VideoUtils.setBackground(MediaControllerView.this.danmuButton, VideoUtils.loadDrawable("fullplayer_danmu_on.png", VideoUtils.DIRECTORY.CONTROLLERBASE, MediaControllerView.this.context, VideoUtils.density / 2.0F));
                     MediaControllerView.this.isDanmuOn = true;
                     if(MediaControllerView.this.videoController != null && MediaControllerView.this.isLandscape) {
-                        MediaControllerView.this.videoController.showDanmu();
+                        MediaControllerView.this.videoController.showDanmaku();
                     }
                 }
 
@@ -426,8 +427,8 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         this.backButton.setVisibility(0);
         this.backButton.setOnClickListener(this.backClick);
         this.titleText = new TextView(this.context);
-        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getTitle() != null) {
-            this.titleText.setText(this.videoController.getVideoInfo().getTitle());
+        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getVideoId() != null) {
+            this.titleText.setText(this.videoController.getVideoInfo().getVideoId());
         } else {
             this.titleText.setText("");
         }
@@ -469,7 +470,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         this.statusLayout.setGravity(17);
         this.statusLayout.setOrientation(1);
         this.batteryViewModel = new VideoBatteryViewModel(this.context, this.videoBuilder, this.videoController);
-        this.batteryViewModel.setup(this.videoBuilder);
+        this.batteryViewModel.setVideoBuilder(this.videoBuilder);
         LinearLayout.LayoutParams batteryParams = new LinearLayout.LayoutParams(-2, -2, 0.5F);
         this.statusLayout.setGravity(17);
         this.statusLayout.addView(this.batteryViewModel.getView(), batteryParams);
@@ -647,15 +648,15 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                 // Play button cycle: ended restarts from 0 and returns to idle; playing pauses;
                 // idle or paused plays. Only the non-ended branches restart the hide countdown.
                 if(MediaControllerView.this.videoState == IVideoController.VideoState.PLAY_END) {
-                    MediaControllerView.this.videoController.play(0, null, null, null);
+                    MediaControllerView.this.videoController.showRecommend(0, null, null, null);
                     MediaControllerView.this.setVideoState(IVideoController.VideoState.PLAY_IDLE);
                 } else {
                     if(MediaControllerView.this.videoState != IVideoController.VideoState.PLAY_IDLE && MediaControllerView.this.videoState != IVideoController.VideoState.PLAY_PAUSE) {
-                        MediaControllerView.this.videoController.setPlaying(false);
+                        MediaControllerView.this.videoController.setFullScreen(false);
                         MediaControllerView.this.setVideoState(IVideoController.VideoState.PLAY_PAUSE);
                         MediaControllerView.this.playButton.setImageDrawable(MediaControllerView.this.createStateDrawable("control_icon_play_n.png", "control_icon_play_n.png", VideoUtils.DIRECTORY.CONTROLLERBASE));
                     } else {
-                        MediaControllerView.this.videoController.setPlaying(true);
+                        MediaControllerView.this.videoController.setFullScreen(true);
                         MediaControllerView.this.setVideoState(IVideoController.VideoState.PLAY_START);
                         MediaControllerView.this.playButton.setImageDrawable(MediaControllerView.this.createStateDrawable("control_icon_pause_n.png", "control_icon_pause_n.png", VideoUtils.DIRECTORY.CONTROLLERBASE));
                     }
@@ -676,7 +677,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                 @Override
                 public void onClick(View view) {
                     if(MediaControllerView.this.videoController != null) {
-                        MediaControllerView.this.videoController.setPlaying(true);
+                        MediaControllerView.this.videoController.setFullScreen(true);
                         // INVISIBLE keeps the layout's space while hiding it.
                         MediaControllerView.this.lockLayout.setVisibility(4);
                         // Resuming from the lock layout clears isFullScreen, which lets the
@@ -732,10 +733,10 @@ public class MediaControllerView extends FrameLayout implements IMediaController
 
             if(duration != 0L) {
                 this.setTotalTime((int)duration);
-            } else if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getDuration() != 0) {
+            } else if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getPlayMode() != 0) {
                 // The VideoInfo duration is multiplied by 1000 to match the milliseconds
                 // setTotalTime takes.
-                this.setTotalTime(this.videoController.getVideoInfo().getDuration() * 1000);
+                this.setTotalTime(this.videoController.getVideoInfo().getPlayMode() * 1000);
             } else if(VideoUtils.getOrientation(this.context) == 2) {
                 this.totalTimeText.setText("00:00");
             } else {
@@ -773,7 +774,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         }
 
         this.seekBarViewModel = new VideoSeekBarViewModel(this.context, this.videoBuilder, this.videoController);
-        this.seekBarViewModel.setup(this.videoBuilder);
+        this.seekBarViewModel.setVideoBuilder(this.videoBuilder);
         // The seek bar stays disabled and unclickable until playback starts; attachContext turns
         // it back on.
         if(this.videoState == IVideoController.VideoState.PLAY_IDLE) {
@@ -904,8 +905,8 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         int definitionPaddingRight = (int)(19.0F * VideoUtils.density);
         this.definitionButton.setPadding(definitionPaddingLeft, 0, definitionPaddingRight, 0);
         LinearLayout.LayoutParams definitionParams = new LinearLayout.LayoutParams(-2, -1);
-        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getCurrentDefinition() != null && this.videoController.getVideoInfo().getCurrentDefinition().getDefinitionName() != null) {
-            String definitionName = this.videoController.getVideoInfo().getCurrentDefinition().getDefinitionName();
+        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getCurrentDefinition() != null && this.videoController.getVideoInfo().getCurrentDefinition().getDefnCode() != null) {
+            String definitionName = this.videoController.getVideoInfo().getCurrentDefinition().getDefnCode();
             // Only the first two characters of the definition name are shown. A name of two
             // characters or fewer is shown whole.
             this.definitionButton.setText(definitionName.length() > 2 ? definitionName.substring(0, 2) : definitionName);
@@ -942,7 +943,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
      * space in the bar. The horizontal seek gesture is also refused for type 1.
      */
     public void hideTimeControls() {
-        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getVideoType() == 1 && this.currentTimeText != null && this.totalTimeText != null && this.seekBarViewModel != null) {
+        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getVideoDuration() == 1 && this.currentTimeText != null && this.totalTimeText != null && this.seekBarViewModel != null) {
             this.currentTimeText.setVisibility(4);
             this.totalTimeText.setVisibility(4);
             this.seekBarViewModel.getSeekBar().setVisibility(4);
@@ -1002,7 +1003,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                 centerX = 0;
             }
 
-            this.videoController.zoom(-centerX, centerY, this.zoomScale);
+            this.videoController.onProgressChanged(-centerX, centerY, this.zoomScale);
             // Storing the span makes each move add only its own delta.
             this.lastSpan = this.currentSpan;
         }
@@ -1013,7 +1014,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         if((action & 255) == 1) {
             if(this.seekLayout != null && this.seekLayout.getVisibility() == 0) {
                 this.seekLayout.setVisibility(8);
-                this.seekBarViewModel.stopSeeking();
+                this.seekBarViewModel.stopDragging();
                 this.uiHandler.sendEmptyMessageDelayed(1, 5000L);
             }
 
@@ -1125,7 +1126,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
 
             for(int index = 0; index < definitions.size(); ++index) {
                 TextView item = new TextView(this.context);
-                item.setText(definitions.get(index).getDefinitionName());
+                item.setText(definitions.get(index).getDefnCode());
                 item.setPadding((int)(20.0F * VideoUtils.density), 0, (int)(20.0F * VideoUtils.density), 0);
                 item.setSingleLine(true);
                 item.setGravity(17);
@@ -1138,7 +1139,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                 item.setOnClickListener(this.createDefinitionClickListener(index));
                 // Matching here is exact and case-sensitive, while the click listener compares
                 // ignoring case.
-                if(definitions.get(index).getDefinition().equals(selectedDefinition)) {
+                if(definitions.get(index).getDefnName().equals(selectedDefinition)) {
                     GradientDrawable border = new GradientDrawable();
                     // The selected entry gets a rounded 2 dp orange outline and larger orange
                     // text.
@@ -1174,18 +1175,18 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             public void onClick(View view) {
                 if(MediaControllerView.this.videoController != null && MediaControllerView.this.videoController.getVideoInfo() != null && MediaControllerView.this.videoController.getVideoInfo().getDefinitionList() != null) {
                     // Tapping the entry that is already selected does nothing.
-                    if(MediaControllerView.this.currentDefinition.equalsIgnoreCase(MediaControllerView.this.definitionList.get(view.getId()).getDefinition())) {
+                    if(MediaControllerView.this.currentDefinition.equalsIgnoreCase(MediaControllerView.this.definitionList.get(view.getId()).getDefnName())) {
                         return;
                     }
 
                     // The list is rebuilt with the new selection before playback restarts, so the
                     // highlight follows the choice.
-                    MediaControllerView.this.showDefinitionList(MediaControllerView.this.videoController.getVideoInfo().getDefinitionList(), MediaControllerView.this.definitionList.get(view.getId()).getDefinition());
+                    MediaControllerView.this.showDefinitionList(MediaControllerView.this.videoController.getVideoInfo().getDefinitionList(), MediaControllerView.this.definitionList.get(view.getId()).getDefnName());
                     // Set before play, so a hideControls call during the restart keeps the UI from
                     // resetting to the ended state.
                     MediaControllerView.this.isSwitchingDefinition = true;
                     // Restarts at the current position with the chosen definition.
-                    MediaControllerView.this.videoController.play((int)MediaControllerView.this.videoController.getCurrentPosition(), null, MediaControllerView.this.definitionList.get(view.getId()).getDefinition(), null);
+                    MediaControllerView.this.videoController.showRecommend((int)MediaControllerView.this.videoController.getCurrentPosition(), null, MediaControllerView.this.definitionList.get(view.getId()).getDefnName(), null);
                 }
 
                 if(MediaControllerView.this.definitionLayout != null) {
@@ -1202,7 +1203,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
      * clears seeking and restarts the 5 s auto-hide.
      */
     public void hideAllPanels() {
-        this.seekBarViewModel.setSeeking(false);
+        this.seekBarViewModel.setDragging(false);
         if(this.definitionLayout != null && this.definitionLayout.getVisibility() == 0) {
             this.definitionLayout.setVisibility(8);
         }
@@ -1235,8 +1236,8 @@ public class MediaControllerView extends FrameLayout implements IMediaController
 
         this.refreshLayout();
         if(state == 103 && this.topBar != null) {
-            if(this.titleText != null && this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getTitle() != null) {
-                this.titleText.setText(this.videoController.getVideoInfo().getTitle());
+            if(this.titleText != null && this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getVideoId() != null) {
+                this.titleText.setText(this.videoController.getVideoInfo().getVideoId());
             }
 
             Boolean showTopBar = true;
@@ -1296,7 +1297,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             this.progressTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    if(MediaControllerView.this.videoController != null && MediaControllerView.this.seekBarViewModel != null && !MediaControllerView.this.seekBarViewModel.isSeeking()) {
+                    if(MediaControllerView.this.videoController != null && MediaControllerView.this.seekBarViewModel != null && !MediaControllerView.this.seekBarViewModel.isDragging()) {
                         double position = MediaControllerView.this.videoController.getCurrentPosition();
                         float duration = MediaControllerView.this.videoController.getDuration();
                         // Fires message 9 at most once per playback: nearEndNotified is cleared
@@ -1456,13 +1457,13 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             this.seekBarViewModel.getSeekBar().setEnabled(true);
         }
 
-        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getTitle() != null) {
-            this.titleText.setText(this.videoController.getVideoInfo().getTitle());
+        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getVideoId() != null) {
+            this.titleText.setText(this.videoController.getVideoInfo().getVideoId());
         }
 
         String definitionName;
-        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getCurrentDefinition() != null && !TextUtils.isEmpty(this.videoController.getVideoInfo().getCurrentDefinition().getDefinitionName())) {
-            definitionName = this.videoController.getVideoInfo().getCurrentDefinition().getDefinitionName();
+        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getCurrentDefinition() != null && !TextUtils.isEmpty(this.videoController.getVideoInfo().getCurrentDefinition().getDefnCode())) {
+            definitionName = this.videoController.getVideoInfo().getCurrentDefinition().getDefnCode();
             if(definitionName.length() > 2) {
                 this.definitionButton.setText(definitionName.substring(0, 2));
             } else {
@@ -1470,8 +1471,8 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             }
         }
 
-        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getDefinitionList() != null && this.videoController.getVideoInfo().getCurrentDefinition() != null && this.videoController.getVideoInfo().getCurrentDefinition().getDefinitionName() != null) {
-            this.showDefinitionList(this.videoController.getVideoInfo().getDefinitionList(), this.videoController.getVideoInfo().getCurrentDefinition().getDefinition());
+        if(this.videoController != null && this.videoController.getVideoInfo() != null && this.videoController.getVideoInfo().getDefinitionList() != null && this.videoController.getVideoInfo().getCurrentDefinition() != null && this.videoController.getVideoInfo().getCurrentDefinition().getDefnCode() != null) {
+            this.showDefinitionList(this.videoController.getVideoInfo().getDefinitionList(), this.videoController.getVideoInfo().getCurrentDefinition().getDefnName());
         }
 
         // A visible old more panel is hidden before it is replaced.
@@ -1481,7 +1482,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         }
 
         this.showMoreViewModel = new VideoShowMoreViewModel(this.context, this.videoBuilder, this.videoController);
-        this.showMoreViewModel.setup(this.videoBuilder);
+        this.showMoreViewModel.setVideoBuilder(this.videoBuilder);
         VideoUtils.setBackground(this.showMoreViewModel.getView(), VideoUtils.loadDrawable("ic_player_controller_bg_new.9.png", VideoUtils.DIRECTORY.COMMON, this.context, VideoUtils.density / 2.0F));
         LayoutParams showMoreParams = new LayoutParams(-1, -1);
         showMoreParams.gravity = 17;
@@ -1666,7 +1667,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             if(this.isLandscape) {
                 this.danmuButton.setVisibility(0);
                 if(this.isDanmuOn && this.videoController != null) {
-                    this.videoController.showDanmu();
+                    this.videoController.showDanmaku();
                 }
             }
 
@@ -1803,10 +1804,10 @@ public class MediaControllerView extends FrameLayout implements IMediaController
                     } else {
                         MediaControllerView.this.volumeIcon.setImageDrawable(VideoUtils.loadDrawable("control_volume_center.png", VideoUtils.DIRECTORY.CONTROLLERBASE, MediaControllerView.this.context, VideoUtils.density / 2.0F));
                     }
-                } else if(Math.abs(this.distanceX) > 10.0F && Math.abs(deltaX) > Math.abs(deltaY) && MediaControllerView.this.gestureType != 3 && MediaControllerView.this.videoController != null && MediaControllerView.this.videoController.getVideoInfo() != null && MediaControllerView.this.videoController.getVideoInfo().getVideoType() != 1) {
+                } else if(Math.abs(this.distanceX) > 10.0F && Math.abs(deltaX) > Math.abs(deltaY) && MediaControllerView.this.gestureType != 3 && MediaControllerView.this.videoController != null && MediaControllerView.this.videoController.getVideoInfo() != null && MediaControllerView.this.videoController.getVideoInfo().getVideoDuration() != 1) {
                     MediaControllerView.this.gestureType = 2;
-                    if(MediaControllerView.this.seekBarViewModel != null && !MediaControllerView.this.seekBarViewModel.isSeeking()) {
-                        MediaControllerView.this.seekBarViewModel.startSeeking();
+                    if(MediaControllerView.this.seekBarViewModel != null && !MediaControllerView.this.seekBarViewModel.isDragging()) {
+                        MediaControllerView.this.seekBarViewModel.startDragging();
                         MediaControllerView.this.controlsVisible = true;
                         MediaControllerView.this.showControls2();
                         MediaControllerView.this.uiHandler.removeMessages(1);

@@ -41,7 +41,7 @@ public class MediaControllerViewModel extends VideoBaseViewModel {
                 clsArray[1] = Class.forName("com.tencent.wegame.videoplayer.common.IVideoController");
                 clsArray[2] = Class.forName("java.lang.Boolean");
                 clsArray[3] = Class.forName("com.tencent.wegame.videoplayer.common.VideoBuilder");
-                Constructor<?> constructor = builder.mediaControllerViewClass.getConstructor(clsArray);
+                Constructor<?> constructor = builder.controllerViewClass.getConstructor(clsArray);
                 // fullScreen is always false here because createView runs from the constructor.
                 // The view gets mContext, not the context parameter.
                 mediaControllerView = (IMediaControllerView) constructor.newInstance(mContext, mController, fullScreen, builder);

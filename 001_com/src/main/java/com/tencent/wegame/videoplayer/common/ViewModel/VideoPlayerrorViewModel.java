@@ -77,7 +77,7 @@ public class VideoPlayerrorViewModel extends VideoBaseViewModel {
     public void showError(int what, int extra) {
         String error = null;
         // type 4 videos or a working network get the detailed error text
-        if (mController.getVideoInfo().getVideoType() == 4 || VideoUtils.isNetworkAvailable(mContext)) {
+        if (mController.getVideoInfo().getVideoDuration() == 4 || VideoUtils.isNetworkAvailable(mContext)) {
             // In this branch, codes 101 and 102 get their own strings; every other code shares
             // video_err_des_4.
             if (what == 101) {

@@ -105,7 +105,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 
 			// For video type 1 a drag never seeks: progress snaps back to 0.
 			if (mController != null && mController.getVideoInfo() != null
-					&& mController.getVideoInfo().getVideoType() == 1) {
+					&& mController.getVideoInfo().getVideoDuration() == 1) {
 				getSeekBar().setProgress(0);
 			} else {
 				// After playback has ended, the target time goes to showRecommend instead of
@@ -181,7 +181,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onVideoStateChangeEvent(IVideoController.VideoStateChangeEvent event) {
-		if (event.videoState == IVideoController.VideoState.PLAY_START) {
+		if (event.to == IVideoController.VideoState.PLAY_START) {
 			if (mController != null) {
 				duration = mController.getDuration();
 			}
@@ -193,7 +193,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 	}
 
 	private void initSeekBar(Context context, VideoBuilder builder) {
-		this.context = context;
+		this.mContext = context;
 
 		if (seekBarView == null) {
 			try {
@@ -205,7 +205,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 				constructor.setAccessible(true);
 
 				this.seekBarView = (IVideoSeekBarInterface) constructor
-						.newInstance(new Object[] { this.context });
+						.newInstance(new Object[] { this.mContext });
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -218,7 +218,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 		getSeekBar().setIndeterminate(false);
 		getSeekBar()
 				.setProgressDrawable(
-						this.context.getResources().getDrawable(
+						this.mContext.getResources().getDrawable(
 								R.drawable.video_progress_horiz_default));
 		// The layers are rebuilt by id. The progress layer is wrapped in a left-anchored
 		// horizontal ClipDrawable, so its level clips the fill from the left.
@@ -232,14 +232,14 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 			case android.R.id.background:
 				Drawable dbg = VideoUtils.loadDrawable(
 						"setting_bright_seekbar_background_1.9.png",
-						VideoUtils.DIRECTORY.COMMON, this.context, (float) (3.0 * VideoUtils.density / 2));
+						VideoUtils.DIRECTORY.COMMON, this.mContext, (float) (3.0 * VideoUtils.density / 2));
 				d[i] = dbg;
 
 				break;
 			case android.R.id.secondaryProgress:
 				Drawable dsb = VideoUtils.loadDrawable(
 						"setting_bright_seekbar_background_1.9.png",
-						VideoUtils.DIRECTORY.COMMON, this.context, (float) (3.0 * VideoUtils.density / 2));
+						VideoUtils.DIRECTORY.COMMON, this.mContext, (float) (3.0 * VideoUtils.density / 2));
 
 				d[i] = dsb;
 				break;
@@ -247,7 +247,7 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 				Drawable pdraw = progrssDrawable.getDrawable(i);
 
 				Drawable dp = VideoUtils.loadDrawable("progress_bg04.9.png",
-						VideoUtils.DIRECTORY.CONTROLLERBASE, this.context,
+						VideoUtils.DIRECTORY.CONTROLLERBASE, this.mContext,
 						(float) (3.0 * VideoUtils.density / 2));
 
 				ClipDrawable pd = new ClipDrawable(dp, Gravity.LEFT,
@@ -267,10 +267,10 @@ public class VideoSeekBarViewModel extends VideoBaseViewModel {
 
 		getSeekBar().setFocusable(true);
 
-		float thumHeight = VideoUtils.getOrientation(this.context) == 1 ? VideoUtils.density * 9.0F / 20.0F : VideoUtils.density / 2.0F;
+		float thumHeight = VideoUtils.getOrientation(this.mContext) == 1 ? VideoUtils.density * 9.0F / 20.0F : VideoUtils.density / 2.0F;
 
 		Drawable t = VideoUtils.loadDrawable("progress_button.png", VideoUtils.DIRECTORY.CONTROLLERBASE,
-				this.context, thumHeight);
+				this.mContext, thumHeight);
 		getSeekBar().setThumb(t);
 		// Every progress-to-time formula here assumes this maximum of 1000.
 		getSeekBar().setMax(1000);

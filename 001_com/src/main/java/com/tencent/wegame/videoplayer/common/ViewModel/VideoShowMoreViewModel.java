@@ -46,7 +46,7 @@ public class VideoShowMoreViewModel extends VideoBaseViewModel {
 				constructor.setAccessible(true);
 
 				this.showMoreView = (IVideoShowMoreViewInterface) constructor
-						.newInstance(new Object[] { this.context });
+						.newInstance(new Object[] { this.mContext });
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -63,8 +63,8 @@ public class VideoShowMoreViewModel extends VideoBaseViewModel {
 
 					@Override
 					public void onResponseState(UIconfig.RESPANSESTATE state) {
-						if (controller != null) {
-							controller.setResponseState(state);
+						if (mController != null) {
+							mController.setResponseState(state);
 						}
 					}
 				});
@@ -115,7 +115,7 @@ public class VideoShowMoreViewModel extends VideoBaseViewModel {
 			try {
 				// Failures are swallowed. The receiver stays set, so unregister is still attempted
 				// on destroy.
-				context.registerReceiver(volumeReceiver, vc);
+				mContext.registerReceiver(volumeReceiver, vc);
 			} catch (Exception e) {
 			}
 		}
@@ -124,7 +124,7 @@ public class VideoShowMoreViewModel extends VideoBaseViewModel {
 	private void unregisterVolumeReceiver() {
 		if (volumeReceiver != null) {
 			try {
-				context.unregisterReceiver(volumeReceiver);
+				mContext.unregisterReceiver(volumeReceiver);
 			} catch (Exception e) {
 
 			}

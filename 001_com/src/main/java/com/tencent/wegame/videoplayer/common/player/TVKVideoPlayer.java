@@ -29,6 +29,8 @@ import com.tencent.qqlive.mediaplayer.api.TVK_PlayerVideoInfo;
 import com.tencent.qqlive.mediaplayer.api.TVK_SDKMgr;
 import com.tencent.qqlive.mediaplayer.api.TVK_UserInfo;
 import com.tencent.qqlive.mediaplayer.view.IVideoViewBase;
+import com.tencent.qqlive.mediaplayer.view.TVK_PlayerVideoView_Scroll;
+import com.tencent.wegame.common.thread.MainLooper;
 import com.tencent.wegame.videoplayer.common.ILog;
 import com.tencent.wegame.videoplayer.common.IMTA;
 import com.tencent.wegame.videoplayer.common.IVideoController;
@@ -485,6 +487,36 @@ public class TVKVideoPlayer implements IVideoPlayer{
 
         }
 
+        @Override
+        public void resume() {
+
+        }
+
+        @Override
+        public void reset() {
+
+        }
+
+        @Override
+        public void release() {
+
+        }
+
+        @Override
+        public void onPlayNearEnd() {
+
+        }
+
+        @Override
+        public void onUserInteraction() {
+
+        }
+
+        @Override
+        public void writeDanmu() {
+
+        }
+
         public void closeQuietly(Closeable closeable) {
             try {
                 if (closeable != null) {
@@ -686,14 +718,14 @@ public class TVKVideoPlayer implements IVideoPlayer{
         // play types 1-3 open by vid, 4 and 5 by url
         if (playType == 3 || playType == 1 || playType == 2) {
             mediaPlayer.updatePlayerVideoView(videoView);
-            mediaPlayer.openMediaPlayer(activity, userInfo, playerVideoInfo, definition, savedPosition, 0);
+            mediaPlayer.openMediaPlayer(activity, userInfo, playerVideoInfo, definition, savedPosition);
 
 
         } else if (playType == 4 || playType == 5) {
             if (TextUtils.isEmpty(videoUrl))
                 return;
             mediaPlayer.updatePlayerVideoView(videoView);
-            mediaPlayer.openMediaPlayerByUrl(activity, videoUrl, savedPosition, 0);
+            mediaPlayer.openMediaPlayerByUrl(activity, videoUrl, savedPosition);
         }
         IMTA.report(activity, "framework_video_video_play", "from", reportFrom);
     }
@@ -909,7 +941,7 @@ public class TVKVideoPlayer implements IVideoPlayer{
 
 
                         if (uiManager != null) {
-                            uiManager.resetController();
+                            uiManager.refreshMediaController();
                         }
                     }
                 });
@@ -1257,7 +1289,7 @@ public class TVKVideoPlayer implements IVideoPlayer{
             proxyFactory = TVK_SDKMgr.getProxyFactory();
             if (proxyFactory != null) {
                 if (videoView == null)
-                    videoView = proxyFactory.createVideoView_Scroll(activity);
+                    videoView = new TVK_PlayerVideoView_Scroll(activity);
                 videoView.addViewCallBack(new IVideoViewBase.IVideoViewCallBack() {
                     @Override
                     public void onSurfaceChanged(Object surface) {
@@ -1393,7 +1425,7 @@ public class TVKVideoPlayer implements IVideoPlayer{
     public void startPlayback() {
         ILog.debug("demo_video", "mVideoView.onResume");
         // Does nothing until the surface is ready and autoPlay is set.
-        if (videoView != null && videoView.isSurfaceReady()) {
+        if (videoView != null && mediaPlayer != null && mediaPlayer.isSurfaceReady()) {
             if (autoPlay) {
                 playState = PLAY_STATE.VIDEO_PLAYING;
                 resumePlay();
@@ -1510,7 +1542,7 @@ public class TVKVideoPlayer implements IVideoPlayer{
     protected void stopPlayback2() {
         if (mediaPlayer != null) {
 
-            mediaPlayer.stop();
+            mediaPlayer.stop(false);
 
 
             stopStatistics();
