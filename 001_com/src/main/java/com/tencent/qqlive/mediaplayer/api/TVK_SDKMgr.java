@@ -15,6 +15,11 @@ public class TVK_SDKMgr {
         return proxyFactory;
     }
 
+    /** Whether the SDK logs as a debug build does. */
+    public static void setDebugEnable(boolean enable) {
+        TVK_BuildConfig.setDebugMode(enable);
+    }
+
     static class PlayerFactory implements TVK_IProxyFactory {
         @Override
         public TVK_IMediaPlayer createMediaPlayer(Context context, IVideoViewBase videoView) {

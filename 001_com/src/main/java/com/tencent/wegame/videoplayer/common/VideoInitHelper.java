@@ -3,8 +3,12 @@ package com.tencent.wegame.videoplayer.common;
 import android.content.Context;
 import android.os.Looper;
 
+import com.tencent.qqlive.mediaplayer.api.TVK_IMediaPlayer;
 import com.tencent.qqlive.mediaplayer.api.TVK_SDKMgr;
+import com.tencent.qqlive.mediaplayer.logic.PlayerSDKUtil;
 import com.tencent.wegame.videoplayer.common.player.VideoPlayerUtils;
+
+import pi.Log;
 
 public class VideoInitHelper {
 
@@ -25,7 +29,7 @@ public class VideoInitHelper {
 
         // Forwards SDK log lines to ILog, prefixing each tag with "QQVideo_". Every callback
         // returns 0.
-        TVK_SDKMgr.setOnLogListener(new TVK_SDKMgr.OnLogListener() {
+        Log.setOnLogLisener(new TVK_IMediaPlayer.OnLogListener() {
             @Override
             public int v(String tvk, String message) {
                 ILog.v("QQVideo_" + tvk, message);
@@ -57,7 +61,7 @@ public class VideoInitHelper {
             }
         });
 
-        TVK_SDKMgr.initSdk(context, appKey, "");
+        PlayerSDKUtil.init(context, appKey);
         TVK_SDKMgr.setDebugEnable(false);
     }
 
