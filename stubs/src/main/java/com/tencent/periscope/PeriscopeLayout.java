@@ -42,6 +42,11 @@ public class PeriscopeLayout extends FrameLayout {
         this.drawables = drawables != null ? drawables : new Drawable[0];
     }
 
+    /** The name the other version of the voice room's PeriscopeManager calls addFloatingIcon by. */
+    public void addFlyItem() {
+        addFloatingIcon();
+    }
+
     public void addFloatingIcon() {
         if (drawables.length == 0) {
             return;

@@ -9,7 +9,7 @@ import com.tencent.httpproxy.api.FactoryManager;
 import com.tencent.httpproxy.api.UserDataClass;
 import com.tencent.qqlive.mediaplayer.logic.PlayerStrategy;
 import com.tencent.qqlive.mediaplayer.utils.Utils;
-import com.tencent.qqlive.mediaplayer.utils.VcSystemInfo;
+import com.tencent.qqlive.mediaplayer.logic.VcSystemInfo;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,13 +106,13 @@ public class DownloadConfig {
             userDataList.add(osVersion);
             
             // Version
-            UserDataClass versionName = new UserDataClass(0,"app_version_name", VcSystemInfo.getAppVersionName(context));
+            UserDataClass versionName = new UserDataClass(0,"app_version_name", VcSystemInfo.getAppVersion(context));
             userDataList.add(versionName);
             UserDataClass versionCode = new UserDataClass(1,"app_version_code", Integer.toString(VcSystemInfo.getAppVersionCode(context, context.getPackageName())));
             userDataList.add(versionCode);
             
             // 3G/WIFI
-            UserDataClass networkType = new UserDataClass(1,"network_type", Integer.toString(VcSystemInfo.getNetWorkType(context)));
+            UserDataClass networkType = new UserDataClass(1,"network_type", Integer.toString(VcSystemInfo.getNetworkType(context)));
             userDataList.add(networkType);
             
             //mac
@@ -125,7 +125,7 @@ public class DownloadConfig {
    
             int level = MediaPlayerConfig.PlayerConfig.getPlayerLevel();
             if(level<=0){
-                level =VcSystemInfo.getPlayerLevel();
+                level =VcSystemInfo.getDeviceLevel();
             } 
             FactoryManager.getComponentManager().init(downloadPath, internalPath, config, context,userDataList);
             

@@ -11,7 +11,7 @@ import log.LogReport;
 import pi.Log;
 import pi.android.FileSystem;
 
-import vspi.ITable;
+import pi.ITable;
 
 public class LogOptions {
 

@@ -8,7 +8,7 @@ import com.tencent.httpproxy.CKeyFacade;
 import com.tencent.nonp2pproxy.DownloadFacade;
 import com.tencent.qqlive.api.JniStatistic;
 import com.tencent.qqlive.mediaplayer.playernative.PlayerNative;
-import com.tencent.qqlive.mediaplayer.utils.VcSystemInfo;
+import com.tencent.qqlive.mediaplayer.logic.VcSystemInfo;
 import com.tencent.updata.jni.TSystemLoad;
 
 import java.io.File;
@@ -121,7 +121,7 @@ public class UpdateLibHelper {
             Log.e("MediaPlayerMgr","[initUpdateLib] loadSuccess is false");
             return;
         }
-        int netType = VcSystemInfo.getNetWorkType(appContext);
+        int netType = VcSystemInfo.getNetworkType(appContext);
         // 仅在 WIFI 网络下检查更新
         if(1 == netType){
             ArrayList<String> files = getModuleFiles(moduleName);

@@ -7,7 +7,7 @@ import android.util.Log;
 import com.tencent.qqlive.mediaplayer.api.TVK_UserInfo;
 import com.tencent.qqlive.mediaplayer.config.TencentVideo;
 import com.tencent.qqlive.mediaplayer.utils.Utils;
-import com.tencent.qqlive.mediaplayer.utils.VcSystemInfo;
+import com.tencent.qqlive.mediaplayer.logic.VcSystemInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -40,9 +40,9 @@ public class LiveGetInfo_V1 implements IGetLiveInfo {
     static public String buildUrl(String progId, String qq, boolean isIos,boolean isLive,String unicomInfo, Context context) {
     	if(TextUtils.isEmpty(unicomInfo))
     		unicomInfo = "";
-        return isIos ? ("http://proginfo.example:1863/?progid=" + progId + "&ostype=ios&ver=" + VcSystemInfo.getAppVersionName(context)
+        return isIos ? ("http://proginfo.example:1863/?progid=" + progId + "&ostype=ios&ver=" + VcSystemInfo.getAppVersion(context)
 				+ "&apptype=android_phone_app&qq=" + qq + "&unicom=" + unicomInfo)
-                : ("http://proginfo.example:1863/?progid=" + progId + "&ostype=android&ver=" + VcSystemInfo.getAppVersionName(context)
+                : ("http://proginfo.example:1863/?progid=" + progId + "&ostype=android&ver=" + VcSystemInfo.getAppVersion(context)
 						+ "&apptype=android_phone_app&qq=" + qq + "&unicom=" + unicomInfo);
     }
 
@@ -61,7 +61,7 @@ public class LiveGetInfo_V1 implements IGetLiveInfo {
     }
    
     public TvRetCode requestLiveInfo(String cnlid, Context context) throws Exception {           
-        String requestUrl = buildRequestUrl(cnlid, userInfo.getUin(), VcSystemInfo.getAppVersionName(context));
+        String requestUrl = buildRequestUrl(cnlid, userInfo.getUin(), VcSystemInfo.getAppVersion(context));
         String retString = fetchTextFromUrl(211, requestUrl, 0, context);
         TvRetCode tvrc = parseRetCode(retString);
         

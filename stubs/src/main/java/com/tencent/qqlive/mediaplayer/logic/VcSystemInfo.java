@@ -210,6 +210,15 @@ public class VcSystemInfo {
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
+    /** The version code of the named installed package; 0 when it is not installed. */
+    public static int getAppVersionCode(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     /**
      * The share of CPU time spent busy since the previous call (the first call: since boot), in
      * percent; 0 when /proc/stat cannot be read.
