@@ -7,42 +7,36 @@ import com.qq.taf.jce.JceStruct;
 import com.qq.taf.jce.JceUtil;
 
 /**
- * Jce struct with tags 0 to 1, in the order of the fields below; every tag is optional on read.
+ * Jce struct with tag 0, the message text (callers build it from the text and read txt); optional on read.
  */
 public final class TTxtMsg extends JceStruct implements Cloneable {
 
-    public String content = "";
-
-    public int txt = 0;
+    public String txt = "";
 
     public TTxtMsg() {
     }
 
-    public TTxtMsg(String content) {
-        this.content = content;
+    public TTxtMsg(String txt) {
+        this.txt = txt;
     }
 
     public void writeTo(JceOutputStream _os) {
-        if (content != null) {
-            _os.write(content, 0);
+        if (txt != null) {
+            _os.write(txt, 0);
         }
-        _os.write(txt, 1);
     }
 
     public void readFrom(JceInputStream _is) {
-        content = _is.readString(0, false);
-        txt = _is.read(txt, 1, false);
+        txt = _is.readString(0, false);
     }
 
     public void display(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.display(content, "content");
         _ds.display(txt, "txt");
     }
 
     public void displaySimple(StringBuilder _os, int _level) {
         JceDisplayer _ds = new JceDisplayer(_os, _level);
-        _ds.displaySimple(content, true);
         _ds.displaySimple(txt, false);
     }
 
@@ -51,8 +45,7 @@ public final class TTxtMsg extends JceStruct implements Cloneable {
             return false;
         }
         TTxtMsg t = (TTxtMsg) o;
-        return JceUtil.equals(this.content, t.content)
-                && JceUtil.equals(this.txt, t.txt);
+        return JceUtil.equals(this.txt, t.txt);
     }
 
     public int hashCode() {

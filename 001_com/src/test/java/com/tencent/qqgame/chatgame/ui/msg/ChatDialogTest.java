@@ -34,14 +34,14 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * The chat main panel lists the chats of the chat store; in the chat opened from it a message typed
- * and sent is stored (beside the one stored before) and shown.
+ * The chat main panel lists the chats of the chat store; the chat opened from it shows the message
+ * stored before, and a message typed and sent there is stored beside it and shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDialogTest {
 
     @Test
-    public void storedChatIsListedAndASentMessageIsStoredAndShown() throws Exception {
+    public void storedChatIsListedItsMessageShownAndASentMessageStoredAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DataModel.release();
         DataModel.setPlatformFactory(new PlatformFactory());
@@ -65,6 +65,7 @@ public class ChatDialogTest {
         }
         ListView chats = (ListView) row.getParent();
         chats.performItemClick(row, chats.getPositionForView(row), 0);
+        assertNotNull("the stored message shows in the opened chat", waitForText("eight tonight"));
 
         EditText input = (EditText) waitForView(R.id.editText01);
         input.setText("on my way");
