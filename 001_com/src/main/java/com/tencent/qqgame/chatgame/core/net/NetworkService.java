@@ -56,10 +56,12 @@ public class NetworkService {
 			host = "msg-host.example";
 			break;
 		}
+		// The setting chatgame.msg.host / chatgame.msg.port (system properties) points it at another server.
+		host = System.getProperty("chatgame.msg.host", host);
 		// The order is configure, then init, then connect. The strategy comes from
 		// setReconnectStrategy and is null unless that was called first.
 		socketService.setReconnectStrategy(reconnectStrategy);
-		socketService.setSocketConfigure(new SocketConfigure(host, port));
+		socketService.setSocketConfigure(new SocketConfigure(host, Integer.getInteger("chatgame.msg.port", port)));
 		socketService.init();
 		socketService.connect();
 	}

@@ -23,6 +23,10 @@ import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.QMiEntityManagerFactory;
 import com.tencent.qqgame.chatgame.core.data.bean.ChatInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.MessageInfo;
+import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
+import com.tencent.qqgame.chatgame.utils.WupTools;
+
+import DalbeRio.TTxtMsg;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +39,8 @@ import java.util.List;
 
 /**
  * The chat main panel lists the chats of the chat store; the chat opened from it shows the message
- * stored before, and a message typed and sent there is stored beside it and shown.
+ * stored before, and a message typed and sent there is stored beside it, shown, and marked sent when the
+ * message server (its stand-in on loopback) answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatDialogTest {
@@ -43,6 +48,7 @@ public class ChatDialogTest {
     @Test
     public void storedChatIsListedItsMessageShownAndASentMessageStoredAndShown() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        new LoopbackMsgServer().pointClientHere();
         DataModel.release();
         DataModel.setPlatformFactory(new PlatformFactory());
         PluginConstant.platformApi = new GameJoyPlatformApi(); // as MainActivity sets them
@@ -73,6 +79,22 @@ public class ChatDialogTest {
 
         assertNotNull("the sent message shows", waitForText("on my way"));
         assertEquals(2, messages.findAll().size());
+        assertEquals("the server's answer marks it sent", 0, sentState(messages, "on my way"));
+    }
+
+    private static int sentState(EntityManager messages, String text) throws Exception {
+        int state = MessageInfo.MSG_SENT_STATUS_ING;
+        for (int i = 0; i < 500 && state != 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object stored : messages.findAll()) {
+                MessageInfo message = (MessageInfo) stored;
+                if (text.equals(((TTxtMsg) WupTools.decode(TTxtMsg.class, message.content)).txt)) {
+                    state = message.isSent;
+                }
+            }
+            Thread.sleep(10);
+        }
+        return state;
     }
 
     private static View waitForView(int id) throws Exception {

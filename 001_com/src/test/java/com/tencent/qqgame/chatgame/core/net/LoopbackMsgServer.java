@@ -1,0 +1,86 @@
+package com.tencent.qqgame.chatgame.core.net;
+
+import DalbeRio.TBodyHelloAck;
+import DalbeRio.TBodySendMsgAck;
+import DalbeRio.TBodyStartAck;
+import DalbeRio.TPackage;
+
+import com.qq.taf.jce.JceStruct;
+import com.tencent.qqgame.chatgame.utils.WupTools;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/**
+ * Stand-in for ChatGame's message server on loopback: reads the frames NetworkService sends (a 4-byte
+ * length, itself included, then a JCE TPackage) and answers start (1), hello (2) and send message (4)
+ * with result 0, the request's sequence and a new message seq; other packages get no answer.
+ * The settings chatgame.msg.host / chatgame.msg.port point the client at it.
+ */
+public class LoopbackMsgServer extends Thread {
+
+    private final ServerSocket server;
+    private long msgSeq;
+
+    public LoopbackMsgServer() throws IOException {
+        server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        setDaemon(true);
+        start();
+    }
+
+    public void pointClientHere() {
+        System.setProperty("chatgame.msg.host", server.getInetAddress().getHostAddress());
+        System.setProperty("chatgame.msg.port", String.valueOf(server.getLocalPort()));
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (true) {
+                final Socket socket = server.accept();
+                Thread reader = new Thread(() -> serve(socket));
+                reader.setDaemon(true);
+                reader.start();
+            }
+        } catch (IOException e) {
+            // closed
+        }
+    }
+
+    private void serve(Socket socket) {
+        try {
+            DataInputStream in = new DataInputStream(socket.getInputStream());
+            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
+            while (true) {
+                byte[] frame = new byte[in.readInt() - 4];
+                in.readFully(frame);
+                TPackage request = (TPackage) WupTools.decode(TPackage.class, frame);
+                JceStruct body;
+                if (request.pkgId == 1) {
+                    body = new TBodyStartAck();
+                } else if (request.pkgId == 2) {
+                    body = new TBodyHelloAck();
+                } else if (request.pkgId == 4) {
+                    TBodySendMsgAck ack = new TBodySendMsgAck();
+                    synchronized (this) {
+                        ack.msgSeq = ++msgSeq;
+                    }
+                    body = ack;
+                } else {
+                    continue;
+                }
+                byte[] answer = WupTools.encode(new TPackage(request.uid, request.pkgId, request.pkgType, 0,
+                        request.sequence, request.extHead, WupTools.encode(body), 0, ""));
+                out.writeInt(answer.length + 4);
+                out.write(answer);
+                out.flush();
+            }
+        } catch (IOException e) {
+            // the client closed the connection
+        }
+    }
+}
