@@ -11,14 +11,7 @@ public class FileUtil {
         if (file == null || !file.exists()) {
             return false;
         }
-        if (file.isDirectory()) {
-            File[] children = file.listFiles();
-            if (children != null) {
-                for (File child : children) {
-                    delete(child);
-                }
-            }
-        }
-        return file.delete();
+        com.tencent.component.utils.FileUtil.delete(file);
+        return !file.exists();
     }
 }

@@ -3,14 +3,12 @@ package com.tencent.bible.biz.reporterlog.upload;
 import android.content.Context;
 
 import com.tencent.bible.utils.log.LogUtil;
+import com.tencent.wegame.common.utils.ZipUtils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 把日志目录中时间窗内的文件打成 zip，放在应用的缓存目录下
@@ -23,37 +21,17 @@ public class PackageLogUtils {
      */
     public static String packageLogs(Context context, long startTime, long endTime, String logDir, String zipFileName) {
         File[] files = FileDirUtil.getInstance().listLogFiles(logDir, startTime, endTime);
-        File zipFile = new File(context.getCacheDir(), zipFileName);
-        ZipOutputStream zos = null;
-        try {
-            zos = new ZipOutputStream(new FileOutputStream(zipFile));
-            byte[] buffer = new byte[8192];
-            for (File file : files) {
-                if (!file.isFile()) {
-                    continue;
-                }
-                zos.putNextEntry(new ZipEntry(file.getName()));
-                InputStream in = new FileInputStream(file);
-                try {
-                    int len;
-                    while ((len = in.read(buffer)) != -1) {
-                        zos.write(buffer, 0, len);
-                    }
-                } finally {
-                    in.close();
-                }
-                zos.closeEntry();
+        List<File> logFiles = new ArrayList<File>();
+        for (File file : files) {
+            if (file.isFile()) {
+                logFiles.add(file);
             }
-            zos.close();
-            return zipFile.getAbsolutePath();
+        }
+        File zipFile = new File(context.getCacheDir(), zipFileName);
+        try {
+            return ZipUtils.compressFiles(logFiles, zipFile.getAbsolutePath()) ? zipFile.getAbsolutePath() : null;
         } catch (IOException e) {
             LogUtil.e("Uploader.PackageLogUtils", e.getMessage(), e);
-            if (zos != null) {
-                try {
-                    zos.close();
-                } catch (IOException ignored) {
-                }
-            }
             return null;
         }
     }
