@@ -188,7 +188,7 @@ public class NewsAdapter extends BaseAdapter {
         holder.summary.setText(entry.getDigest());
 
         // The title uses the read colour when the read-id string contains the entry id as text.
-        String redeID = ReadedID.getInstance(context).getReadIds();
+        String redeID = ReadedID.getInstance(context).getReadedIds();
         if (redeID != null && redeID.contains("" + entry.getId())) {
             holder.title.setTextColor(context.getResources().getColor(R.color.news_content_item_title_readed));
         } else {

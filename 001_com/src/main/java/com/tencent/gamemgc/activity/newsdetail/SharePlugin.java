@@ -86,7 +86,7 @@ public class SharePlugin extends GameJoyWebViewPlugin
                     final String accountType = object.optString("accountType");
                     final String roleId = object.optString("roleId");
                     // The report gets the raw strings, before the numeric fields are parsed below.
-                    ReportZoneEvt.reportGameInfo(gameId, gameAreaId, roleId, accountType);
+                    ReportZoneEvt.reportSetGameInfo(gameId, gameAreaId, roleId, accountType);
 
                     GameArea area = new GameArea();
                     area.setGameOpenId(gameOpenId);

@@ -44,16 +44,13 @@ public class TopicListController extends PagerAdapterController {
      */
     private RequestListProxy.OnLoadingListener loadingListener = new RequestListProxy.OnLoadingListener() {
         @Override
-        public void onBeginLoading(boolean refresh, int source) {
+        public void onLoadSuccess(boolean isCache, boolean isLoadingMore) {
+            notifyRefreshEnded(!isLoadingMore);
         }
 
         @Override
-        public void onFinishLoading(boolean refresh, int source, ProxyResult result) {
-            if (result == ProxyResult.Success) {
-                notifyRefreshEnded(refresh);
-            } else if (result == ProxyResult.NetFailed || result == ProxyResult.ServerFail) {
-                onDataError(refresh);
-            }
+        public void onLoadError(int errorCode, boolean isLoadingMore, String errorMsg) {
+            onDataError(!isLoadingMore);
         }
     };
 
@@ -123,7 +120,7 @@ public class TopicListController extends PagerAdapterController {
         topicAdapter.setItemClickListener(new TopicAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position, NewsEntry item, Rect rect) {
-                openTopicAt(getContext(), item.getGameId(), item.getId(), item.getTrendId(), item.getPublishType(), item.getContent(), item.getPicUrl(), item.getDetailUrl(), item.getTitle(), rect);
+                openTopicAt(getContext(), item.getGameId(), item.getId(), item.getTrendId(), item.getArticleType(), item.getDigest(), item.getPicUrl(), item.getDetailUrl(), item.getTitle(), rect);
                 reportTopicClick(String.valueOf(item.getGameId()), String.valueOf(item.getId()), String.valueOf(position));
             }
         });
@@ -361,7 +358,7 @@ public class TopicListController extends PagerAdapterController {
         GameIdentity.findBySybGameAppIdAsync(gameId, new GameIdentityCallback(context, topicId, trendId, topicType, topicTitle));
     }
 
-    private static class GameIdentityCallback implements IResultListener<GameIdentity> {
+    private static class GameIdentityCallback implements GameIdentity.IGameIdentityListener {
 
         private Context context;
         private String topicId;
@@ -378,7 +375,7 @@ public class TopicListController extends PagerAdapterController {
         }
 
         @Override
-        public void onGetResult(GameIdentity identity) {
+        public void onGameIdentityReady(GameIdentity identity) {
             if (identity != null && !TextUtils.isEmpty(identity.getGameAppId())) {
                 // gameAppId must parse as a decimal int.
                 openTopic(context, Integer.valueOf(identity.getGameAppId())

@@ -246,7 +246,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
 
     private MGCPullToRefreshPagingListView.OnLoadMoreItemListener loadMoreListener = new MGCPullToRefreshPagingListView.OnLoadMoreItemListener() {
         @Override
-        public void loadMore() {
+        public void onLoadMore() {
         }
     };
 
@@ -263,7 +263,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
         }
 
         errorView.setVisibility(View.GONE);
-        listView.setRefreshCompleteWithMessage(true, "");
+        listView.setRefreshComplete(true, "");
         List<NewsEntry> items = newsProxy.getItems();
         int startPos = 0;
         if (!bFirstPage) {
@@ -298,7 +298,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
             errorView.setVisibility(View.GONE);
         }
 
-        listView.setRefreshCompleteWithMessage(true, "");
+        listView.setRefreshComplete(true, "");
         listView.finishLoading(false, newsProxy.hasMore());
 
     }
@@ -457,9 +457,9 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
 
         // The lookup completes asynchronously, so the launch happens later with the captured
         // context. If no match is found, appId stays 0 and the topic still opens.
-        GameIdentity.findBySybGameAppIdAsync(gameid, new GameIdentity.DatabaseCallback() {
+        GameIdentity.findBySybGameAppIdAsync(gameid, new GameIdentity.IGameIdentityListener() {
             @Override
-            public void onReturn(GameIdentity gameIdentity) {
+            public void onGameIdentityReady(GameIdentity gameIdentity) {
                 int appId = 0;
                 if (gameIdentity != null) {
                     appId = gameIdentity.getGameId();
@@ -497,7 +497,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
     public void onOpen() {
         // listView is null until onCreateView runs, so opening the tab before then does nothing.
         if (listView != null) {
-            listView.scrollToPositon(0);
+            listView.getRefreshableListView().setSelection(0);
         }
     }
 
@@ -509,7 +509,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
     public boolean clearChildFragmentManager() {
         // Returns false until the view exists. Otherwise it reports whether the list is scrolled
         // to the top.
-        return (listView != null ? listView.isAtTop() : false);
+        return (listView != null ? listView.isReadyForPull() : false);
     }
 
     @Override
@@ -520,7 +520,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
             if (Build.VERSION.SDK_INT >= 21) {
                 listView.getRefreshableListView().fling((int) distance);
             } else {
-                listView.getRefreshableListView().flingCompat((int) distance);
+                listView.getRefreshableListView().flingListView((int) distance);
             }
         }
     }

@@ -239,7 +239,7 @@ public class StarBanner extends ViewController {
     final void exitResumed() {
         // The click is reported before the profile screen opens. starUuid is parsed as a long.
         reportHeadClick();
-        PersonInfoActivity.launch(getActivity(), StringUtils.parseLong(starUuid));
+        PersonInfoActivity.start(getActivity(), StringUtils.parseLong(starUuid), 0);
     }
 
     private void showToast(String string) {
@@ -464,7 +464,7 @@ public class StarBanner extends ViewController {
                 0,
                 0L);
         ShareActivity.startShareInfomation(DLApp.getAppContext(), info);
-        ReportZoneEvt.reportShare(starUuid);
+        ReportZoneEvt.reportStarHomeShare(starUuid);
     }
 
     /**

@@ -16,6 +16,8 @@ public class StarTagEntry {
      */
     private int type = 1;
     private boolean highlighted;
+    /** Marked in the add-tag dialog's recommend grid when its text equals the input. */
+    private boolean selected;
 
     public StarTagEntry() {};
 
@@ -111,4 +113,12 @@ public class StarTagEntry {
         return spannableString;
     }
 
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
 }

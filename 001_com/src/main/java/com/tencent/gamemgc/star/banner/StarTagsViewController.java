@@ -114,7 +114,7 @@ public class StarTagsViewController extends ViewController {
         super.onInit();
         inflateLayout(R.layout.mgc_star_tags_viewcontroller);
         // The root stays invisible until getHost shows it.
-        getRootView().setVisibility(View.INVISIBLE);
+        getView().setVisibility(View.INVISIBLE);
 
         holder.tagShowArea = (ViewGroup)findView(R.id.mgc_star_tag_show_area);
 
@@ -150,7 +150,7 @@ public class StarTagsViewController extends ViewController {
         tagViews.add((TextView)findView(R.id.mgc_star_show_tag6));
         tagViews.add((TextView)findView(R.id.mgc_star_show_tag7));
         holder.setTagViews(tagViews);
-        enterStarted();
+        bindTagClicks();
 
         holder.headView = (ImageView)findView(R.id.mgc_star_tag_show_head);
         holder.addOneView = (TextView)findView(R.id.addone);
@@ -176,7 +176,7 @@ public class StarTagsViewController extends ViewController {
      * Each view stores its own position as its tag so one click handler serves all 7. This must
      * run after holder.tagViews is set.
      */
-    private void enterStarted() {
+    private void bindTagClicks() {
         for (int i = 0; i < holder.tagViews.size(); ++i) {
             holder.tagViews.get(i).setTag(i);
             holder.tagViews.get(i).setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class StarTagsViewController extends ViewController {
                 sendFavourTagMta(tagEntry.getId(), false);
                 // The last argument is 1 for a tap on a shown tag and 2 when favouring through the
                 // add dialog.
-                model.postFavourTag(uuid, tagEntry.getId(), tagEntry.getType(), 1);
+                model.favourTag(uuid, tagEntry.getId(), tagEntry.getType(), 1);
                 pendingFavourIndex = index;
             }
         }
@@ -214,12 +214,12 @@ public class StarTagsViewController extends ViewController {
     public void loadBannerInfo(String uuid) {
         this.uuid = uuid;
         logDebug(String.format("[PostGetBannerInfoReq] uuid = %s", uuid));
-        model.postGetBannerInfo(uuid);
+        model.fetchBannerInfo(uuid);
     }
 
     final void exitStarted() {
         exitResumed();
-        PersonInfoActivity.start(getActivity(), StringUtils.toLong(uuid));
+        PersonInfoActivity.start(getActivity(), StringUtils.toLong(uuid), 0);
     }
 
     private void exitResumed() {
@@ -302,8 +302,8 @@ public class StarTagsViewController extends ViewController {
         recommendAdapter = new CommonAdapter<StarTagEntry>(getActivity(), visibleRecommendTags,
                 R.layout.mgc_star_grditem_add_tag) {
             @Override
-            public void updateView(int position, View view, StarTagEntry item) {
-                TextView contentView = (TextView)view.findViewById(R.id.txt_content);
+            public void bindViewHolder(com.tencent.gamemgc.activity.topic.ViewHolder viewHolder, StarTagEntry item, int position) {
+                TextView contentView = (TextView)viewHolder.getConvertView().findViewById(R.id.txt_content);
                 contentView.setSelected(item.isSelected());
                 contentView.setText(item.getDisplayText());
             }
@@ -478,7 +478,7 @@ public class StarTagsViewController extends ViewController {
         if (existedTag == null) {
             // PostAddTagReq
             logDebug(String.format("[doAddTag] [PostAddTagReq] uuid = %s, text = %s", uuid, tagText));
-            model.postAddTag(uuid, tagText);
+            model.addTag(uuid, tagText);
         }
 
         else {
@@ -488,7 +488,7 @@ public class StarTagsViewController extends ViewController {
             sendFavourTagMta(existedTag.getId(), true);
             // An existing tag with the same exact, case-sensitive text is favoured instead of
             // being added again.
-            model.postFavourTag(uuid, existedTag.getId(), existedTag.getType(), 2);
+            model.favourTag(uuid, existedTag.getId(), existedTag.getType(), 2);
         }
     }
 
@@ -520,7 +520,7 @@ public class StarTagsViewController extends ViewController {
         logDebug(String.format("[PostGetTagsReq] uuid = %s", uuid));
         // Recommendations are requested on every open. The popup is created first so the grid
         // adapter exists when the response arrives.
-        model.postGetTags(uuid);
+        model.fetchTags(uuid);
 
         if (addTagPopup != null) {
             addTagPopup.showAtLocation(holder.tagShowArea, Gravity.BOTTOM, 0, 0);
@@ -578,7 +578,7 @@ public class StarTagsViewController extends ViewController {
         AvatarImageView headView = (AvatarImageView)holder.headView;
         headView.setAsyncImageUrl(baseInfo.getAvatarUrl());
         // set anchor
-        holder.anchorView.setText(baseInfo.getAnchor());
+        holder.anchorView.setText(baseInfo.getAnchorName());
     }
 
     private void updateTagsOnShowPopup() {
@@ -858,7 +858,7 @@ public class StarTagsViewController extends ViewController {
                 }
 
                 case MSG_HIDE_FINISHED:
-                    getRootView().setVisibility(View.INVISIBLE);
+                    getView().setVisibility(View.INVISIBLE);
                     if (animationListener != null) {
                         animationListener.onTagAnimationEnd();
                     }
@@ -871,7 +871,7 @@ public class StarTagsViewController extends ViewController {
     };
 
     public void getHost() {
-        getRootView().setVisibility(View.VISIBLE);
+        getView().setVisibility(View.VISIBLE);
 
         animateTagsVisibility(true);
         // Floating starts only after the show animation's duration, so the two animations on a tag

@@ -136,7 +136,7 @@ public class StatViewController extends ViewController implements Observer {
                     showToast("网络连接异常\n请检查网络状态", Toast.LENGTH_SHORT);
                 } else {
 
-                    enterStarted().startEdit();
+                    messageSendHelper().startEdit();
 
                     ReportZoneEvt.reportStarPrivateComment(topicId, ownerUuid);
                 }
@@ -146,7 +146,7 @@ public class StatViewController extends ViewController implements Observer {
         }
     }
 
-    private FavourTopicProxyEx exitCreated() {
+    private FavourTopicProxyEx favourProxy() {
 
         if (favourProxy == null) {
             favourProxy = new FavourTopicProxyEx();
@@ -160,7 +160,7 @@ public class StatViewController extends ViewController implements Observer {
         // BaseInfo. feedId fills two slots.
         FavourTopicProxyEx.Param param = new FavourTopicProxyEx.Param(1, 301, selfUid, topicId,
                 "" + InterfaceLayforGameJoy.getUserId(), BUSINESS_ID.BID_STAR.getValue(), feedId, feedId, null, null);
-        exitCreated().send(favourCallback, param);
+        favourProxy().send(favourCallback, param);
 
     }
 
@@ -256,7 +256,7 @@ public class StatViewController extends ViewController implements Observer {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The send helper sees the result before the base class does.
-        enterStarted().onActivityResult(requestCode, resultCode, data);
+        messageSendHelper().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -266,7 +266,7 @@ public class StatViewController extends ViewController implements Observer {
      * Created lazily on first click or activity result. By then the field initializers have run,
      * so commentEditListener is already set.
      */
-    private StarMessageSendHelper enterStarted() {
+    private StarMessageSendHelper messageSendHelper() {
         if (messageSendHelper == null) {
             messageSendHelper = new StarMessageSendHelper(getActivity(), getHost(), 1, StarMessageSendHelper.State.WHEN_PUB_COMMENT);
             messageSendHelper.setCommentEditListener(commentEditListener);

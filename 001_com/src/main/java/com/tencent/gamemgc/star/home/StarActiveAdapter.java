@@ -238,7 +238,7 @@ public class StarActiveAdapter extends BaseAdapter {
         FeedItemParcel feedItemParcel = feedItems.get(pos);
         int noLikeCount = 0;
         noLikeCount = feedItemParcel.getLikeCount();
-        if (!feedItemParcel.isLiked()) {
+        if (!feedItemParcel.isLikeDisabled()) {
             Drawable drawable = context.getResources().getDrawable(
                     R.drawable.mgc_trend_not_favoured);
             // setCompoundDrawables draws nothing unless bounds are set, so the intrinsic size is
@@ -627,7 +627,7 @@ public class StarActiveAdapter extends BaseAdapter {
             ArrayList<String> originalUrls = new ArrayList<String>();
             for (int i = 0; i < picInfos.size(); i++) {
                 thumbUrls.add(picInfos.get(i).getThumbUrl());
-                originalUrls.add(picInfos.get(i).getOriginalUrl());
+                originalUrls.add(picInfos.get(i).getPicPath());
             }
             PreviewScreenshotSimpleActivity.start(originalUrls, thumbUrls, posi, context);
         }

@@ -114,7 +114,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
             // Must follow the creation of headerAdapter, because bindContext adds its header to
             // it.
             bindContext(context);
-            if (StarHomeActivity.needsEmptyFooter(moduleId)) {
+            if (StarHomeActivity.isCurrentUser(moduleId)) {
                 addEmptyFooter(context);
             }
         }
@@ -204,7 +204,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
         // and adapter5, so createAdapter should already have run.
         if (!isLoaded) {
             isLoaded = true;
-            startLoading();
+            setRefreshing(true);
 
             feedsProxy = new GetSendedFeedsListProxy();
             feedsProxy.setLoadingListener(this);
@@ -471,7 +471,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                 // A like is sent only once per item. The report is sent either way, with the
                 // item's current liked state.
                 if (!feedItem.isLikeDisabled()) {
-                    favourTopic(feedItem.getId(), feedItem.getUserSybInfo().getUuid(), feedItem.getFeedContent().getShareId());
+                    favourTopic(feedItem.getId(), feedItem.getUserSybInfo().getUuid(), feedItem.getFeedContent().getContent());
                     // Position and count view are stored for favourCallback and the like event to
                     // update later.
                     itemPosition = (Integer) v.getTag(R.id.news_item_tag_id);
@@ -479,7 +479,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                 } else {
                     showToast("你已经赞过啦", 0);
                 }
-                ReportZoneEvt.reportLikeClick(moduleId, feedItem.getId(), feedItem.isLikeDisabled(), false);
+                ReportZoneEvt.reportStarPrivateLike(moduleId, feedItem.getId(), feedItem.isLikeDisabled(), false);
             } else {
                 Object tagObj = v.getTag(R.id.news_item_tag_star_id);
                 // Opens the detail page only when the star tag is present and false.
@@ -496,12 +496,12 @@ public class StarActiveController extends PagerAdapterController implements Obse
                         }
                     }
                     DetailActivity.start(context, moduleId, feedItem.getId(), nickName, avatarUrl, sourceTag, feedItem.getLikeCount(), feedItem.getFeedContent()
-                            .getShareId(), !feedItem.isLikeDisabled() ? true : false, feedItem.getCommentCount(), displayList, zoomList);
+                            .getContent(), !feedItem.isLikeDisabled() ? true : false, feedItem.getCommentCount(), displayList, zoomList);
                     goodView = (TextView) v.findViewById(R.id.good);
                     commentView = (TextView) v.findViewById(R.id.comment);
                     // Here the clicked view's id serves as the item position used by later events.
                     itemPosition = v.getId();
-                    ReportZoneEvt.reportDetailClick(moduleId, feedItem.getId());
+                    ReportZoneEvt.reportStarPrivateActive(moduleId, feedItem.getId());
 
                 }
 
@@ -586,7 +586,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
             @Override
             public void onRightClick() {
                 BtDelFeedItemDataProxy proxy = createDelProxy(feedId);
-                proxy.send(deleteCallback, new BtDelFeedItemDataProxy.Param(1, feedId, MGCContext.getInstance().getUserId(), BUSINESS_ID.BID_STAR.getValue()));
+                proxy.request();
                 dialog.dismiss();
             }
 
@@ -624,7 +624,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
                 // The toggled flag sends 0 for a pinned item and 1 otherwise, and the same value
                 // goes to both the proxy and the Param.
                 BtTopFeedItemDataProxy proxy = createTopProxy(feedId, feedItems.get(selectedPosition).getTopFlag() == 1 ? 0:1);
-                proxy.send(topCallback, new BtTopFeedItemDataProxy.Param(1, feedId, MGCContext.getInstance().getUserId(), BUSINESS_ID.BID_STAR.getValue() , feedItems.get(selectedPosition).getTopFlag() == 1 ? 0:1));
+                proxy.request();
             }
         });
         view.findViewById(R.id.textView_del).setOnClickListener(new View.OnClickListener() {

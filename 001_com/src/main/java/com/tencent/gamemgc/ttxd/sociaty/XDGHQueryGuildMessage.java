@@ -3,6 +3,7 @@ package com.tencent.gamemgc.ttxd.sociaty;
 import android.text.TextUtils;
 
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.ttxd.sociaty.bean.XDGHQueryGuildMessageProxy;
 import com.tencent.gamemgc.ttxd.sociaty.bean.XDGHQueryGuildMessageSwitchStateProxy;
 import com.tencent.gamemgc.ttxd.sociaty.bean.XDGHSendGuildMessageProxy;
@@ -47,23 +48,23 @@ public class XDGHQueryGuildMessage {
       sendProxy = new XDGHSendGuildMessageProxy();
     }
     sendProxy.send(openId, zoneId, account, msgContent, platId, accountId,
-        nickName, iconURL, new XDGHSendGuildMessageProxy.Callback() {
+        nickName, iconURL, new BaseProxy.Callback<XDGHSendGuildMessageProxy.Param>() {
           @Override
-          public void onResult(Param request, ErrInfo error, int seq,
-              boolean result) {
-
+          public void onSuccess(XDGHSendGuildMessageProxy.Param request) {
             if (callback == null)
               return;
-            // A null error counts as success, and the result flag then decides. A server error
-            // passes its own code and message through.
-            if (error == null || error.isOK()) { // 操作成功
-              if (result) {
-                callback.onSuccess();
-              } else
-                callback.onError(-1, "发送失败");
-            } else {
-              callback.onError(error.code, error.message);
-            }
+            callback.onSuccess();
+          }
+
+          @Override
+          public void onCancel() {
+          }
+
+          @Override
+          public void onFailure(Integer code, String msg) {
+            if (callback == null)
+              return;
+            callback.onError(code, msg);
           }
         });
   }
@@ -87,28 +88,26 @@ public class XDGHQueryGuildMessage {
       switchStateProxy = new XDGHQueryGuildMessageSwitchStateProxy();
     }
     switchStateProxy.query(openId, zoneId, account, platId, accountId,
-        new XDGHQueryGuildMessageSwitchStateProxy.Callback() {
+        new BaseProxy.Callback<XDGHQueryGuildMessageSwitchStateProxy.Param>() {
           @Override
-          public void onResult(Param request, ErrInfo error,
-              boolean isAdmin, Integer isSwitchOpen, List<String> messages,
-              List<String> defaultTexts) {
-
-            // A null state means no usable reply. If the error is still OK, the reply could not be
-            // decoded.
-            if (isSwitchOpen == null) { // 网络错误
+          public void onSuccess(XDGHQueryGuildMessageSwitchStateProxy.Param request) {
+            // A closed switch (state 0) does nothing.
+            if (request.switchState != 0) { // 开关打开
               if (callback == null)
                 return;
-              if (error.isOK()) {
-                callback.onError(error.code, "数据解包失败");
-              } else {
-                callback.onError(error.code, error.message);
-              }
-            } else if (isSwitchOpen != 0) { // 开关打开
-              if (callback == null)
-                return;
-              callback.onSwitchState(isSwitchOpen, messages, defaultTexts);
+              callback.onSwitchState(request.switchState, request.titles, request.contents);
             }
-            // 开关关闭，什么都不做
+          }
+
+          @Override
+          public void onCancel() {
+          }
+
+          @Override
+          public void onFailure(Integer code, String msg) {
+            if (callback == null)
+              return;
+            callback.onError(code, TextUtils.isEmpty(msg) ? "数据解包失败" : msg);
           }
         });
   }
@@ -133,31 +132,24 @@ public class XDGHQueryGuildMessage {
       queryProxy = new XDGHQueryGuildMessageProxy();
     }
     queryProxy.query(openId, zoneId, account, platId, accountId,
-        new XDGHQueryGuildMessageProxy.Callback() {
+        new BaseProxy.Callback<XDGHQueryGuildMessageProxy.Param>() {
           @Override
-          public void onResult(Param request, ErrInfo error, int ret,
-              String guildMessage, long guildMessageLableAddTime,
-              String iconUrl, String nickname, String senderId) {
-            // ret 0 ends silently. ret 1 delivers the message. Any other value reports an error,
-            // with -1 used when the error is null.
-            if (ret == 0)
+          public void onSuccess(XDGHQueryGuildMessageProxy.Param request) {
+            if (callback == null)
               return;
+            callback.onMessage(request.msg, request.sendTime,
+                request.senderNick, request.senderLogoUrl, request.senderUuid);
+          }
 
-            if (ret != 1) {
-              if (callback == null)
-                return;
-              if (error != null && error.isOK()) {
-                callback.onError(error.code, "数据解包失败");
-              } else {
-                callback.onError(error == null ? -1 : error.code,
-                    error == null ? "请求参数有误" : error.message);
-              }
-            } else {
-              if (callback == null)
-                return;
-              callback.onMessage(guildMessage, guildMessageLableAddTime,
-                  nickname, iconUrl, senderId);
-            }
+          @Override
+          public void onCancel() {
+          }
+
+          @Override
+          public void onFailure(Integer code, String msg) {
+            if (callback == null)
+              return;
+            callback.onError(code, TextUtils.isEmpty(msg) ? "数据解包失败" : msg);
           }
         });
   }
