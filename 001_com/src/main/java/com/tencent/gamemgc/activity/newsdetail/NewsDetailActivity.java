@@ -45,6 +45,7 @@ import com.tencent.gamemgc.common.util.CaptureView;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.common.util.TimeWatch;
 import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.webview.WebViewActivity;
 import com.tencent.gamemgc.framework.webview.section.UIOldPlugin;
@@ -208,10 +209,10 @@ public class NewsDetailActivity extends ActionBarActivity {
         mWebViewLogic = new NewsWebViewLogic(mWebviewContext, mContainer, mWebView);
         mWebViewLogic.onCreate(savedInstanceState);
 
-        GameIdentity.findByGameIdAsync(mGameId, new AsyncCallback() {
+        GameIdentity.findByGameIdAsync(mGameId, new GameIdentity.IGameIdentityListener() {
             @Override
-            public void onComplete(Object object, int status) {
-                gameIdentity = (GameIdentity) object;
+            public void onGameIdentityReady(GameIdentity identity) {
+                gameIdentity = identity;
                 bindGameArea(mActivityContext);
             }
         });
@@ -233,10 +234,10 @@ public class NewsDetailActivity extends ActionBarActivity {
         if (mNewsType == 0 || mNewsType == 1) {
             mFavoriteOperation = new FavoriteOperation(this, mGameId, mNewsId, getFavoriteType(mNewsType));
             setRightClickListener(mFavoriteOperation.getClickListener());
-            mFavoriteOperation.setListener(new FavoriteOperation.Listener() {
+            mFavoriteOperation.setListener(new FavoriteOperation.IFavoriteOperationListener() {
 
                 @Override
-                public void onFavoritedResult(boolean isFavorite) {
+                public void onFavoriteStateChanged(boolean isFavorite) {
                     updateFavIcon(isFavorite);
                 }
             });
@@ -301,10 +302,9 @@ public class NewsDetailActivity extends ActionBarActivity {
             switch (mNewsType) {
                 case 0:
                     // 记录历史
-                    GameIdentity.findByGameIdAsync(mGameId, new AsyncCallback() {
+                    GameIdentity.findByGameIdAsync(mGameId, new GameIdentity.IGameIdentityListener() {
                         @Override
-                        public void onComplete(Object object, int status) {
-                            GameIdentity identity = (GameIdentity) object;
+                        public void onGameIdentityReady(GameIdentity identity) {
                             new HistoryManager(identity).insert(HistoryManager.newHistoryItem(mNewsId,
                                     getShareTitle(),
                                     mSummary,
@@ -634,7 +634,7 @@ public class NewsDetailActivity extends ActionBarActivity {
                 TInfomation information = new TInfomation(
                         0, mToShareTitle, 0, mSummary, 0, mIconUrl, buildUrl(mUrl), 0, 0);
 
-                ShareActivity.shareInfo(DLApp.getAppContext(), information);
+                ShareActivity.startShareInfomation(DLApp.getAppContext(), information);
             }
         }
     }
@@ -670,9 +670,9 @@ public class NewsDetailActivity extends ActionBarActivity {
             @Override
             public void run() {
                 if(!visible){
-                    getSupportActionBar().hide();
+                    getMGCActionBar().setVisibility(View.GONE);
                 }else{
-                    getSupportActionBar().show();
+                    getMGCActionBar().setVisibility(View.VISIBLE);
                 }
 
             }
@@ -710,12 +710,17 @@ public class NewsDetailActivity extends ActionBarActivity {
             gameIdString = gameIdentity.getGameAppId();
             if (!TextUtils.isEmpty(gameIdentity.getGameAppId())) {
                 GameAreaManager gameAreaManager = GameAreaManager.getInstance(context);
-                gameAreaManager.requestLatestGameArea(gameIdentity, new GameAreaManager.RequestLatestGameAreaListener() {
+                gameAreaManager.requestLatestGameArea(gameIdentity, new GameAreaManager.OnRequestLastGameAreaListener() {
                     @Override
-                    public void onRequestLatestGameArea(GameArea gameArea) {
-                        gameOpenId = AreaAndRoleSwitchHelper.getOpenId(gameArea);
-                        gameAreaId = AreaAndRoleSwitchHelper.getAreaId(gameArea);
-                        platId = AreaAndRoleSwitchHelper.getPlatId(gameArea);
+                    public void onResult(GameAreaManager.RequestLastGameAreaResult result) {
+                        GameArea gameArea = result.area;
+                        gameOpenId = gameArea.getGameOpenId();
+                        gameAreaId = gameArea.getGameAreaId();
+                        platId = gameArea.getPlatformId();
+                    }
+
+                    @Override
+                    public void onError(BaseError error) {
                     }
                 });
             }
@@ -870,4 +875,26 @@ public class NewsDetailActivity extends ActionBarActivity {
         }
     }
 
+
+    /**
+     * Opens the news page once the game is known, with its game id (0 when none is found).
+     */
+    private static class OpenNewsCallback implements GameIdentity.IGameIdentityListener {
+        private final Context context;
+        private final String title;
+        private final String url;
+        private final int type;
+
+        OpenNewsCallback(Context context, String title, String url, int type) {
+            this.context = context;
+            this.title = title;
+            this.url = url;
+            this.type = type;
+        }
+
+        @Override
+        public void onGameIdentityReady(GameIdentity gameIdentity) {
+            openWebView(context, title, url, type, null, null, gameIdentity != null ? gameIdentity.getGameId() : 0);
+        }
+    }
 }

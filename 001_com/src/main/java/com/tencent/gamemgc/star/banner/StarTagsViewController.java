@@ -888,75 +888,73 @@ public class StarTagsViewController extends ViewController {
 
     private StarModel.ListenerAdapter modelListener = new StarModel.ListenerAdapter() {
         @Override
-        public void onGetBannerInfo(String uuid, int result, String errMsg, StarBaseInfo data) {
+        public void onBannerInfo(int isFollow, int followNum, int fansNum, String authInfo, String nickname,
+                String logUrl, List<StarTagEntry> tags, int needFloatPage, String authReason) {
+            StarBaseInfo data = new StarBaseInfo();
+            data.setName(nickname);
+            data.setAvatarUrl(logUrl);
+            data.setAnchorName(authInfo);
+            data.setFansCount(fansNum);
+            data.setAttentionCount(followNum);
+            data.setTags(tags != null ? tags : new ArrayList<StarTagEntry>());
+            data.setAttentionState(isFollow);
+            logDebug(String.format("[PostGetBannerInfoRsp] %s", data));
 
-            if (result == 0 && data != null && TextUtils.equals(uuid, StarTagsViewController.this.uuid)) {
-                logDebug(String.format("[PostGetBannerInfoRsp] %s", data));
+            baseInfo = data;
+            updateHeaderInfo();
+            refreshTags();
+        }
 
-                // Responses are dropped unless their uuid equals the current one, so a late reply
-                // for a previously loaded star cannot overwrite this one.
-                baseInfo = data;
-                updateHeaderInfo();
-                refreshTags();
-            } else {
-                logError(String.format("[PostGetBannerInfoRsp] failed, result = %s, errMsg = %s, starInfo = %s", result,
-                        errMsg, data));
+        @Override
+        public void onFavourSuccess(String favourTagId, int favourNum, int tagType) {
+            logDebug(String.format(
+                    "[PostFavourTagRsp] success, uuid = %s, favourTagId = %s, tag = %s",
+                    uuid, favourTagId, findTagById(favourTagId)));
+
+            // show the "+1" label above the favoured tag
+            if (pendingFavourIndex >= 0 && pendingFavourIndex < holder.tagViews.size()) {
+                positionAddTagLabel(holder.tagViews.get(pendingFavourIndex), holder.addOneView);
+            }
+            // The index is reset even when it was out of range, so a later response cannot
+            // reuse a stale position.
+            pendingFavourIndex = -1;
+
+            refreshTags();
+        }
+
+        @Override
+        public void onFavourFailure(Integer result, String errMsg) {
+            logError(String.format("[PostFavourTagRsp] failed, result = %s, errMsg = %s", result, errMsg));
+        }
+
+        @Override
+        public void onTagAdded(String tagId, String addTagText, int tagType) {
+            StarTagEntry tagEntry = new StarTagEntry(tagId, addTagText, tagType);
+            sendAddTagMta(tagId, 0);
+
+            // The interval clock is set only here, after a successful add response. Failed
+            // adds and the favour-existing path never start the 30 s wait.
+            recordAddTagTime();
+            logDebug(String.format("[PostAddTagRsp] success, uuid = %s, tagEntry = %s", uuid,
+                    tagEntry));
+
+            // Skips the insert when a tag with the same id is already present, so a repeated
+            // response does not duplicate it.
+            if (!TextUtils.isEmpty(addTagText) && findTagById(tagId) == null) {
+                insertTag(tagEntry);
             }
         }
 
         @Override
-        public void onPostFavourTag(String uuid, int result, String errMsg, String favourTagId) {
-            if (result == 0 && TextUtils.equals(uuid, StarTagsViewController.this.uuid)) {
-                logDebug(String.format(
-                        "[PostFavourTagRsp] success, uuid = %s, favourTagId = %s, tag = %s",
-                        uuid, favourTagId, findTagById(favourTagId)));
-
-                // show the "+1" label above the favoured tag
-                if (pendingFavourIndex >= 0 && pendingFavourIndex < holder.tagViews.size()) {
-                    positionAddTagLabel(holder.tagViews.get(pendingFavourIndex), holder.addOneView);
-                }
-                // The index is reset even when it was out of range, so a later response cannot
-                // reuse a stale position.
-                pendingFavourIndex = -1;
-
-                refreshTags();
-            } else {
-                logError(String.format("[PostFavourTagRsp] failed, result = %s, errMsg = %s", result, errMsg));
-            }
+        public void onAddTagFailure(Integer result, String errMsg) {
+            sendAddTagMta(null, result);
+            logError(String.format("[PostAddTagRsp] failed, result = %s, errMsg = %s", result, errMsg));
         }
 
         @Override
-        public void onPostAddTag(String uuid, int result, String errMsg, String addTagText,
-                StarTagEntry tagEntry) {
-
-            // Sent for every add response, including failures and responses for another uuid. A
-            // null or empty id is recorded as the text "null".
-            sendAddTagMta(tagEntry != null ? tagEntry.getId() : null, result);
-
-            if (result == 0 && TextUtils.equals(uuid, StarTagsViewController.this.uuid)) {
-                // The interval clock is set only here, after a successful add response. Failed
-                // adds and the favour-existing path never start the 30 s wait.
-                recordAddTagTime();
-                logDebug(String.format("[PostAddTagRsp] success, uuid = %s, tagEntry = %s", uuid,
-                        tagEntry));
-
-                // Skips the insert when a tag with the same id is already present, so a repeated
-                // response does not duplicate it.
-                if (!TextUtils.isEmpty(addTagText) && tagEntry != null
-                        && findTagById(tagEntry.getId()) == null) {
-                    insertTag(tagEntry);
-                }
-            } else {
-                logError(String.format("[PostAddTagRsp] failed, result = %s, errMsg = %s", result, errMsg));
-            }
-        }
-
-        @Override
-        public void onGetTags(String uuid, int result, String errMsg, List<StarTagEntry> tags) {
-            if (result == 0 && TextUtils.equals(uuid, StarTagsViewController.this.uuid)) {
-                logDebug("[PostGetTagsRsp] success, uuid = " + uuid);
-                updateAddTagRecommend(tags);
-            }
+        public void onTags(List<StarTagEntry> tags) {
+            logDebug("[PostGetTagsRsp] success, uuid = " + uuid);
+            updateAddTagRecommend(tags);
         }
 
     };

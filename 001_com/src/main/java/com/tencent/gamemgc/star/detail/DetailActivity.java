@@ -14,6 +14,9 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.ui.share.ShareActivity;
 import com.tencent.gamemgc.common.ui.base.viewcontroller.ListAdapterControllerActivity;
+import com.tencent.gamemgc.common.ui.component.MGCActionBar;
+import com.tencent.gamemgc.framework.base.BaseError;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.log.ALog;
 
@@ -141,7 +144,7 @@ public class DetailActivity extends ListAdapterControllerActivity {
         String attest = getIntent().getStringExtra("attest");
 
         contentController = new ContentViewController();
-        contentController.setContent(blogId, content, imagesBig, imagesSmall);
+        contentController.setArguments(blogId, content, imagesBig, imagesSmall);
         hotCommentController = new CommentAdapterController() ;
         timeCommentController = new CommentAdapterController() ;
         hotCommentController.initParams(uuid, blogId, ProtoHelper.hotType);
@@ -149,9 +152,9 @@ public class DetailActivity extends ListAdapterControllerActivity {
         // Both comment lists report into the same stat controller.
         hotCommentController.setStatViewController(statController);
         timeCommentController.setStatViewController(statController);
-        starCardController.setUserInfo(uuid, headUrl, attest, name);
-        starLikeController.setLikeInfo(blogId, likedCount, uuid, content, comeFrom);
-        statController.setStatInfo(uuid, blogId, content, commentCount, likedCount,  canLike);
+        starCardController.setArguments(uuid, headUrl, attest, name);
+        starLikeController.setArguments(blogId, likedCount, uuid, content, comeFrom);
+        statController.setArguments(uuid, blogId, content, commentCount, likedCount,  canLike);
 
         setViewController(starCardController) ;
         setViewController(contentController) ;
@@ -192,7 +195,7 @@ public class DetailActivity extends ListAdapterControllerActivity {
 
             @Override
             public void onClick(View v) {
-                switchToTop();
+                getPagingListView().scrollToTop();
             }
         });
     }
@@ -226,7 +229,12 @@ public class DetailActivity extends ListAdapterControllerActivity {
         protoHelper.requestBlogComment(1, blogId, ProtoHelper.combinType,
                 null, true,  new ProtoHelper.OnBlogCommentListener() {
             @Override
-            public void onResponse(ReturnCode code, Object[] params, Boolean result) {
+            public void onResult(ProtoMessageRequest<Object, ProtoHelper.CommentResult, Boolean> request,
+                    Boolean rspStatus, ProtoHelper.CommentResult rspData) {
+            }
+
+            @Override
+            public void onError(ProtoMessageRequest<Object, ProtoHelper.CommentResult, Boolean> request, BaseError ex) {
             }
         });
     }
@@ -243,30 +251,17 @@ public class DetailActivity extends ListAdapterControllerActivity {
 
     private void setupTitleBar()
     {
-        this.getTitleBar().setOnActionbarEventListener(new OnActionbarEventListener() {
+        getMGCActionBar().setOnBackClickListener(new MGCActionBar.OnBackClickListener() {
 
             @Override
-            public void onBackEvent() {
+            public void onBack(MGCActionBar actionBar) {
                 onBackPressed();
             }
+        });
+        getMGCActionBar().setShareListener(new View.OnClickListener() {
 
             @Override
-            public void onCloseEvent() {
-
-            }
-
-            @Override
-            public void onNavigationClick(int[] numbers) {
-
-            }
-
-            @Override
-            public void onNextEvent() {
-
-            }
-
-            @Override
-            public void onRightBtnEvent() {
+            public void onClick(View v) {
                 // Shares the first large image. With no images the URL stays null and shareDetail
                 // falls back to a default logo.
                 String imageUrl = null;
@@ -274,17 +269,6 @@ public class DetailActivity extends ListAdapterControllerActivity {
                     imageUrl = imagesBig.get(0);
                 }
                 shareDetail(uuid, name, blogId, content, imageUrl);
-            }
-
-            @Override
-            public void onSwitchEvent(boolean isChecked,
-                    FontIconView fontIconView) {
-
-            }
-
-            @Override
-            public void onTitleEvent() {
-
             }
         });
     }
@@ -307,6 +291,6 @@ public class DetailActivity extends ListAdapterControllerActivity {
 
         TInfomation info = new TInfomation(0L, TITLE , 0, DETAIL, 0, IMAGEURL, detailUrl, 0, 0L);
         // Started from the application context, not from this activity.
-        ShareActivity.start(DLApp.getAppContext(), info);
+        ShareActivity.startShareInfomation(DLApp.getAppContext(), info);
     }
 }

@@ -223,12 +223,12 @@ public class MySociatyFragment extends MGCFragment implements FeedOpListener,
             }else
                 areaNameText.setVisibility(View.GONE);
             
-            sociatyNameText.setText(sociatyInfo.info.name);
+            sociatyNameText.setText(sociatyInfo.info.guildName);
             // A null level leaves the previous level text in place.
-            if (sociatyInfo.info.level != null) {
-                sociatyLevelText.setText(String.format("Lv.%s", sociatyInfo.info.level));
+            if (sociatyInfo.info.guildLevel != null) {
+                sociatyLevelText.setText(String.format("Lv.%s", sociatyInfo.info.guildLevel));
             }
-            if (!customInfo && sociatyInfo.info.canGetGift) {
+            if (!customInfo && sociatyInfo.info.hasGift) {
                 getGiftArea.setVisibility(View.VISIBLE);
                 chatroomSeparator.setVisibility(View.VISIBLE);
             } else {
@@ -257,30 +257,28 @@ public class MySociatyFragment extends MGCFragment implements FeedOpListener,
     private FeedListener subscriptionFeedListener = new FeedListener() {
 
         @Override
-        public void onFeedUpdated(FeedItemParcel feedItem) {
-            if (feedListener != null) {
-                feedListener.onFeedUpdated(feedItem);
-            } else {
-                defaultFeedListener.onFeedUpdated(feedItem);
-            }
+        public void onFeedChanged(FeedItemParcel feeditem, FeedItemParcel original) {
+            getFeedListener().onFeedChanged(feeditem, original);
         }
 
         @Override
-        public void onFeedDeleted(FeedItemParcel feedItem) {
-            if (feedListener != null) {
-                feedListener.onFeedDeleted(feedItem);
-            } else {
-                defaultFeedListener.onFeedDeleted(feedItem);
-            }
+        public void onClicked(ClickSrc src) {
+            getFeedListener().onClicked(src);
         }
 
         @Override
-        public void onFeedCountChanged(FeedItemParcel feedItem) {
-            if (feedListener != null) {
-                feedListener.onFeedCountChanged(feedItem);
-            } else {
-                defaultFeedListener.onFeedCountChanged(feedItem);
-            }
+        public void onClickedFeed(ClickSrc src, FeedItemParcel feeditem) {
+            getFeedListener().onClickedFeed(src, feeditem);
+        }
+
+        @Override
+        public void onClickedWithOriginal(ClickSrc src, FeedItemParcel feeditem, FeedItemParcel original) {
+            getFeedListener().onClickedWithOriginal(src, feeditem, original);
+        }
+
+        @Override
+        public void onClickedWithOriginalDeleted(ClickSrc src, FeedItemParcel feeditem, FeedItemParcel original) {
+            getFeedListener().onClickedWithOriginalDeleted(src, feeditem, original);
         }
     };
 
