@@ -102,7 +102,7 @@ public class SomeGiftWebViewUIModule extends UIModule  implements Observer, IWeb
     	// The JS object is attached as "qqgame" before the logic is initialised and the first load
     	// starts, so the page's first scripts can reach it.
     	Object jsobject = JsObjectController.createJSObject(handler, getActivity());
-		SecurityUtil.addJavascriptInterface(gameWebView.getWebView(), jsobject, "qqgame");
+		SecurityUtil.addJavascriptInterface(gameWebView.webView, jsobject, "qqgame");
 		
 		webViewLogic = new SomeGiftWebViewLogic(this, this, gameWebView);
 		webViewLogic.init(savedInstanceState);
@@ -198,7 +198,7 @@ public class SomeGiftWebViewUIModule extends UIModule  implements Observer, IWeb
 
 	public boolean isScrolledToTop() {
 		// Only the vertical offset is checked; any positive value counts as not at the top.
-		return gameWebView.getWebView().getScrollY() == 0;
+		return gameWebView.webView.getScrollY() == 0;
 	}
 
 	@Override

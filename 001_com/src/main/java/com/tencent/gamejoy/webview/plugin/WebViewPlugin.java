@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import com.tencent.component.utils.StringUtils;
 import com.tencent.gamejoy.webview.IWebViewContainer;
 
+import com.tencent.gamejoy.webview.ui.IWebView;
 import com.tencent.gamejoy.webview.ui.WebViewContainer;
 
 import java.lang.ref.WeakReference;
@@ -192,7 +193,7 @@ public class WebViewPlugin
 		return false;
 	}
 
-	private static HashMap<String, String> parseQuery(String url)
+	static HashMap<String, String> parseQuery(String url)
 	{
 		HashMap<String, String> map = new HashMap<String, String>();
 		int start = url != null ? url.indexOf('?') : -1;
@@ -262,7 +263,35 @@ public class WebViewPlugin
 	
 	protected boolean handleEvent(String action, int eventId, Map<String, Object> data)
 	{
+		return onWebEvent(action, eventId, data);
+	}
+
+	/**
+	 * 页面事件(0 开始加载, 1 加载完成, 3 创建, 4 销毁, 5 resume, 6 pause)
+	 */
+	protected boolean onWebEvent(String name, int type, Map<String, Object> args)
+	{
 		return false;
+	}
+
+	/**
+	 * 页面跳转到http(s)链接
+	 * 
+	 * @param query 链接的query参数
+	 * @return true 若已处理, 页面不再加载该链接
+	 */
+	protected boolean handleHttpRequest(String uri, HashMap<String, String> query)
+	{
+		return false;
+	}
+
+	/**
+	 * @return 当前页面的IWebView, 已被回收时为null
+	 */
+	public IWebView getWebView()
+	{
+		WebView webView = runtime.getWebView();
+		return webView instanceof IWebView ? (IWebView) webView : null;
 	}
 	
 	protected boolean onBackPressed()
@@ -297,6 +326,11 @@ public class WebViewPlugin
 	public void onActivityResult(Intent data, byte requestCode, int resultCode)
 	{
 		// 默认没有逻辑, 由子类实现具体逻辑
+		onActivityResult(data, (int) requestCode, resultCode);
+	}
+
+	public void onActivityResult(Intent data, int requestCode, int resultCode)
+	{
 	}
 	
 	public WebViewPlugin getPlugin(Class clazz) {

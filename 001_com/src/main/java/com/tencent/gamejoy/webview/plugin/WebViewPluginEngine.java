@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.webview.plugin;
 
+import android.content.Context;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.WebView;
@@ -7,10 +8,12 @@ import android.webkit.WebView;
 import com.tencent.component.utils.DebugUtil;
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.gamejoy.webview.IWebViewContainer;
+import com.tencent.gamejoy.webview.WebViewContext;
 
 import java.lang.reflect.Constructor;
 import java.net.URLDecoder;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -70,12 +73,16 @@ public class WebViewPluginEngine
 	
 	List plugins = new ArrayList();
 	WebView webView;
+	IWebViewContainer host;
+	/** 新版容器的页面上下文, 用于打开新页面 */
+	WebViewContext webViewContext;
 	
 	@SuppressWarnings("unchecked")
 	public WebViewPluginEngine(WebView wv, WebViewPluginContainer container,
 			IWebViewContainer weak)
 	{
 		webView = wv;
+		host = weak;
 		for(int i=0; i<registeredPlugins.size(); i++)
 		{
 			PluginInfo p = (PluginInfo)registeredPlugins.get(i);
@@ -312,6 +319,52 @@ public class WebViewPluginEngine
 		return handled;
 	}
 	
+	public void setWebViewContext(WebViewContext context)
+	{
+		webViewContext = context;
+	}
+
+	/**
+	 * 在新页面中打开url
+	 */
+	public void openUrl(Context context, String url)
+	{
+		if (webViewContext != null)
+		{
+			webViewContext.openUrl(context, url);
+		} else if (host != null)
+		{
+			host.showMessage(context, url);
+		}
+	}
+
+	/**
+	 * 页面跳转到http(s)链接时交给插件处理
+	 * 
+	 * @return true 若被插件拦截
+	 */
+	public boolean handleHttpRequest(String url)
+	{
+		if (webView == null || url == null || !url.startsWith("http"))
+			return false;
+		HashMap<String, String> query = WebViewPlugin.parseQuery(url);
+		for (int i = 0; i < plugins.size(); i++)
+		{
+			WebViewPlugin p = (WebViewPlugin)plugins.get(i);
+			try
+			{
+				if (p.handleHttpRequest(url, query))
+				{
+					return true;
+				}
+			} catch (Exception e)
+			{
+				LogUtil.e(TAG, e.getMessage(), e);
+			}
+		}
+		return false;
+	}
+
 	public static void registerPlugin(PluginInfo pi)
 	{
 		if (pi != null && !registeredPlugins.contains(pi))

@@ -3,6 +3,7 @@ package com.tencent.gamejoy.webview.ui;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -20,14 +22,17 @@ import android.widget.LinearLayout;
 import com.tencent.component.utils.DebugUtil;
 import com.tencent.component.utils.PlatformUtil;
 import com.tencent.gamejoy.webview.IWebViewContainer;
+import com.tencent.gamejoy.webview.WebViewContext;
+import com.tencent.gamejoy.webview.plugin.WebViewPlugin;
 import com.tencent.gamejoy.webview.plugin.WebViewPluginEngine;
 
+import java.io.FileInputStream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
 public class GameWebView extends FrameLayout implements DownloadListener {
-	public WebView webView;
+	public InnerWebView webView;
 	private String currentUrl = "";
 	private WebViewClient webViewClient;
 	IWebViewContainer host;
@@ -35,6 +40,9 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 	private Context context = null;
 	private WebChromeClient chromeClient= new GameWebChromeClient(this);
 	private OnTimeoutListener timeoutListener;
+	private TimeOutListener refreshTimeListener;
+	/** 新版容器的上下文: 登录参数与url宏替换由它提供 */
+	private WebViewContext webViewContext;
 	static String domain = "qq.com";
 
 	public GameWebView(Context context) {
@@ -115,6 +123,10 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 
 		if (timeoutListener != null) {
 			timeoutListener.onTimeout(this);
+			timeoutListener.onTimeout(currentUrl, TIMEOUT_SCRIPT);
+		}
+		if (refreshTimeListener != null) {
+			refreshTimeListener.onRefreshTime();
 		}
 
 	}
@@ -143,7 +155,7 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 	private void initWebView(Context context) {
 
 		this.context = context;
-		webView = new WebView(this.getContext());
+		webView = new InnerWebView(this.getContext(), this);
 		rootLayout = new LinearLayout(this.getContext());
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
 		topContainer = new FrameLayout(context);
@@ -229,6 +241,10 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 		if (url != null) {
 			try {
 				showLoading();
+				if (webViewContext != null) {
+					url = webViewContext.getPluginScript(url);
+					WebViewUtils.syncCookies(context, domain, webViewContext.parseParams(url));
+				}
 				if(host != null){
 					url = WebViewUtils.buildUrl(url, host, host.registerLifecycleCallbacks());
 					WebViewUtils.syncLoginCookies(context, domain, host.registerLifecycleCallbacks());
@@ -264,12 +280,12 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 			}
 	}
 
-	public WebView getWebView() {
+	public IWebView getWebView() {
 		return webView;
 	}
 
 	public void setWebView(WebView webView) {
-		this.webView = webView;
+		this.webView = (InnerWebView) webView;
 	}
 
 	public WebChromeClient getChromeClient() {
@@ -311,9 +327,65 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 			((GameWebviewClient) webViewClient).pluginEngine = newEngine;
 		}
 	}
+	/** 页面加载超时: 容器按所用的版本实现其一 */
 	public interface OnTimeoutListener {
-		public void onTimeout(GameWebView webView);
+		public default void onTimeout(GameWebView webView) {
+		}
 
+		/** @param onTimeOutScript 超时时交给页面执行的脚本 */
+		public default void onTimeout(String url, String onTimeOutScript) {
+		}
+	}
+
+	/** 超时时停止页面加载 */
+	static final String TIMEOUT_SCRIPT = "javascript:window.stop();";
+
+	public interface TimeOutListener {
+		public void onRefreshTime();
+	}
+
+	public void setTimeOutListener(TimeOutListener listener) {
+		this.refreshTimeListener = listener;
+	}
+
+	public void setWebViewContext(WebViewContext webViewContext) {
+		this.webViewContext = webViewContext;
+	}
+
+	public WebViewContext getWebViewContext() {
+		return webViewContext;
+	}
+
+	/** 这里只有系统WebView内核, 无需切换 */
+	public void useSystemWebView() {
+	}
+
+	/** 容器设置页面: 非空时加载该url */
+	public void setPageTitle(String url) {
+		if (!TextUtils.isEmpty(url)) {
+			loadUrl(url);
+		}
+	}
+
+	public void onResume() {
+		resumeWebView();
+	}
+
+	public void onPause() {
+		pauseWebView();
+	}
+
+	public void release() {
+		destroyWebView();
+	}
+
+	/** 页面已有内容, 不再计超时 */
+	public void hideLoading() {
+		cancelTimeout();
+	}
+
+	public void onLoadError() {
+		showError();
 	}
 
 	public OnTimeoutListener getTimeOutListener() {
@@ -454,6 +526,175 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+		}
+	}
+
+	/**
+	 * GameWebView内的系统WebView, 同时是IWebView
+	 */
+	public static class InnerWebView extends WebView implements IWebView {
+		final GameWebView owner;
+		private WebChromeClientProxy chromeClientProxy;
+		private onScrollChangedListener scrollListener;
+
+		public InnerWebView(Context context, GameWebView owner) {
+			super(context);
+			this.owner = owner;
+		}
+
+		@Override
+		public void initialize(final IWebViewClient client, WebViewContext context, WebViewPluginEngine pluginEngine) {
+			owner.setWebViewContext(context);
+			if (client == null) {
+				return;
+			}
+			owner.setWebViewClient(new GameWebviewClient(owner, owner.host, pluginEngine) {
+				@Override
+				public boolean shouldOverrideUrlLoading(WebView view, String url) {
+					return client.shouldOverrideUrlLoading(InnerWebView.this, url) || super.shouldOverrideUrlLoading(view, url);
+				}
+
+				@Override
+				public void onPageStarted(WebView view, String url, android.graphics.Bitmap favicon) {
+					client.onPageStarted(InnerWebView.this, url, favicon);
+					super.onPageStarted(view, url, favicon);
+				}
+
+				@Override
+				public void onPageFinished(WebView view, String url) {
+					client.onPageFinished(InnerWebView.this, url);
+					super.onPageFinished(view, url);
+				}
+
+				@Override
+				public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+					client.onReceivedError(InnerWebView.this, errorCode, description, failingUrl);
+					super.onReceivedError(view, errorCode, description, failingUrl);
+				}
+			});
+		}
+
+		@Override
+		public void attachPlugins(WebViewContext context, WebViewPluginEngine pluginEngine) {
+			owner.setWebViewContext(context);
+			owner.setWebViewPluginEngine(pluginEngine);
+		}
+
+		@Override
+		public void loadUrlWithParams(String url, HashMap<String, String> params) {
+			WebViewUtils.syncCookies(getContext(), domain, params);
+			loadUrl(url);
+		}
+
+		@Override
+		public void loadUrlWithHeaders(String url, Map headers) {
+			loadUrl(url, headers);
+		}
+
+		@Override
+		public boolean isFlagSet(int flag) {
+			return canGoBackOrForward(flag);
+		}
+
+		@Override
+		public View getView() {
+			return this;
+		}
+
+		@Override
+		public WebChromeClientProxy getChromeClient() {
+			return chromeClientProxy;
+		}
+
+		/** 全屏视频的容器经代理交给GameWebView的WebChromeClient */
+		@Override
+		public void setChromeClient(WebChromeClientProxy proxy) {
+			chromeClientProxy = proxy;
+			if (proxy == null) {
+				return;
+			}
+			proxy.setListener(new WebChromeClientProxy.WebChromeClientProxyListener() {
+				@Override
+				public void onShowView(ViewGroup videoViewContainer) {
+					if (owner.getChromeClient() instanceof GameWebChromeClient) {
+						((GameWebChromeClient) owner.getChromeClient()).setContentContainer(videoViewContainer);
+					}
+				}
+
+				@Override
+				public void onHideView(ViewGroup videoViewContainer) {
+					onShowView(videoViewContainer);
+				}
+
+				@Override
+				public void releaseResources() {
+					owner.getChromeClient().onHideCustomView();
+				}
+
+				@Override
+				public boolean interceptBack() {
+					return owner.getChromeClient() instanceof GameWebChromeClient
+							&& ((GameWebChromeClient) owner.getChromeClient()).isInCustomView();
+				}
+			});
+		}
+
+		@Override
+		public void evaluateScript(String script) {
+			WebViewPlugin.loadJavascript(this, script);
+		}
+
+		@Override
+		public String getCurrentUrl() {
+			return getUrl();
+		}
+
+		@Override
+		public void clearCache() {
+			clearCache(true);
+		}
+
+		@Override
+		public void setDownloadListener(WebViewDownloadListener listener) {
+			setDownloadListener((DownloadListener) listener);
+		}
+
+		@Override
+		public void setScrollListener(onScrollChangedListener listener) {
+			scrollListener = listener;
+		}
+
+		@Override
+		protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+			super.onScrollChanged(l, t, oldl, oldt);
+			if (scrollListener != null) {
+				scrollListener.onScrollChanged(l, t, oldl, oldt);
+			}
+		}
+
+		@Override
+		public Object buildResourceResponse(String mime, FileInputStream stream) {
+			return stream != null ? new WebResourceResponse(mime, "utf-8", stream) : null;
+		}
+
+		@Override
+		public void setLongClickHandler(View.OnLongClickListener listener) {
+			setOnLongClickListener(listener);
+		}
+
+		@Override
+		public void setLayerPaint(int layerType, Paint paint) {
+			setLayerType(layerType, paint);
+		}
+
+		@Override
+		public void setOverScroll(int val) {
+			setOverScrollMode(val);
+		}
+
+		@Override
+		public void setScrollMode(int mode) {
+			setScrollBarStyle(mode);
 		}
 	}
 

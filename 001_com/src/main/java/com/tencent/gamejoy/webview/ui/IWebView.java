@@ -72,4 +72,29 @@ public interface IWebView {
 	public void setScrollMode(int mode);
 
 	public int getProgress();
+
+	/**
+	 * 调用页面的js函数, 如 invoke("App.toggleBlankPage", null)
+	 */
+	public default void invoke(String function, String args) {
+		evaluateScript(function + "(" + (args == null ? "" : args) + ")");
+	}
+
+	public default void setWebBackgroundColor(int color) {
+		getView().setBackgroundColor(color);
+	}
+
+	/**
+	 * 能否在历史中前后移动steps步(负数为后退)
+	 */
+	public default boolean canMoveInHistory(int steps) {
+		return isFlagSet(steps);
+	}
+
+	/**
+	 * 内核是否提供历史查询(系统WebView总是提供)
+	 */
+	public default boolean isRequestApi() {
+		return true;
+	}
 }

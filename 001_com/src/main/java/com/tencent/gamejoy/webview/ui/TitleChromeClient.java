@@ -15,4 +15,10 @@ class TitleChromeClient extends GameWebView.GameWebChromeClient {
 	public void onReceivedTitle(WebView view, String title) {
 		super.onReceivedTitle(view, uiLogic.processTitle(view, title));
 	}
+
+	@Override
+	public void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
+		uiLogic.onProgressChanged(uiLogic.webView.getWebView(), newProgress);
+	}
 }

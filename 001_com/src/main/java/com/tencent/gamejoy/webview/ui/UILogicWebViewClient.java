@@ -24,6 +24,9 @@ class UILogicWebViewClient extends GameWebviewClient {
 				if (uiLogic.pluginEngine.handleBridgeUrl(url)) {
 					return true;
 				}
+				if (uiLogic.pluginEngine.handleHttpRequest(url)) {
+					return true;
+				}
 
 				if (uiLogic.pluginEngine.dispatchBackPressed()) {
 

@@ -1,16 +1,20 @@
 package com.tencent.gamejoy.webview.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import com.tencent.gamejoy.login.ILoginTokenManager;
 import com.tencent.gamejoy.webview.IWebViewContainer;
 import com.tencent.gamejoy.webview.WebViewConfig;
+import com.tencent.gamejoy.webview.WebViewContext;
 import com.tencent.gamejoy.webview.plugin.WebViewPlugin;
 import com.tencent.gamejoy.webview.plugin.WebViewPluginContainer;
 import com.tencent.gamejoy.webview.plugin.WebViewPluginEngine;
@@ -31,8 +35,71 @@ public class WebViewUILogic implements WebViewPluginContainer {
 		this.container = container;
 		this.webView = webView;
 		this.timeoutController = webView;
-		this.pluginEngine = new WebViewPluginEngine(this.webView.getWebView(), this, this.container);
+		this.pluginEngine = new WebViewPluginEngine(this.webView.webView, this, this.container);
 		webView.setWebViewHost(this.container);
+	}
+
+	/** 新版容器: 页面上下文(登录参数, 打开页面)与页面容器 */
+	public WebViewContext webViewContext;
+	public WebViewContainer webViewContainer;
+
+	public WebViewUILogic(WebViewContext context, WebViewContainer container, GameWebView webView) {
+		this(new ContextHost(context, container, webView), webView);
+		this.webViewContext = context;
+		this.webViewContainer = container;
+		webView.setWebViewContext(context);
+		pluginEngine.setWebViewContext(context);
+	}
+
+	/**
+	 * 以新版的上下文与容器充当插件引擎和GameWebView的宿主
+	 */
+	static class ContextHost implements IWebViewContainer {
+		final WebViewContext context;
+		final WebViewContainer container;
+		final GameWebView webView;
+
+		ContextHost(WebViewContext context, WebViewContainer container, GameWebView webView) {
+			this.context = context;
+			this.container = container;
+			this.webView = webView;
+		}
+
+		@Override
+		public GameWebView getGameWebView() {
+			return webView;
+		}
+
+		/** webview=2 的链接在新页面打开 */
+		@Override
+		public void showMessage(Context ctx, String info) {
+			if (context != null) {
+				context.openUrl(ctx, info);
+			}
+		}
+
+		@Override
+		public View createErrorView(Context ctx, String info) {
+			return context != null ? context.createView(ctx, info) : null;
+		}
+
+		/** 登录票据由WebViewContext.parseParams给出 */
+		@Override
+		public ILoginTokenManager registerLifecycleCallbacks() {
+			return null;
+		}
+
+		@Override
+		public WebViewConfig getConfig() {
+			return null;
+		}
+
+		@Override
+		public void startActivityForResult(Intent i, int requestCode) {
+			if (container != null) {
+				container.startActivityForResult(i, requestCode);
+			}
+		}
 	}
 
 	public void setup(Bundle savedInstanceState) {
@@ -43,14 +110,35 @@ public class WebViewUILogic implements WebViewPluginContainer {
 		// 接管UA
 		WebViewConfig config = container.getConfig();
 		if (config != null) {
-			WebSettings settings = webView.getWebView().getSettings();
+			WebSettings settings = webView.webView.getSettings();
 			if (settings != null) {
 				settings.setUserAgentString(settings.getUserAgentString() + " " + config.getUserAgentSuffix());
 			}
 		}
 		
+		webView.getWebView().setChromeClient(new LogicChromeClientProxy(this));
+
 		if (pluginEngine != null) {
 			pluginEngine.dispatchEvent(null, 3, null);
+		}
+	}
+
+	/** 标题与进度交给本逻辑的IWebView回调 */
+	static class LogicChromeClientProxy extends WebChromeClientProxy {
+		final WebViewUILogic logic;
+
+		LogicChromeClientProxy(WebViewUILogic logic) {
+			this.logic = logic;
+		}
+
+		@Override
+		public String getPageTitle(IWebView view, String defTitle) {
+			return logic.onReceivedTitle(view, defTitle);
+		}
+
+		@Override
+		public void onProgressChanged(IWebView view, int newProgress) {
+			logic.onProgressChanged(view, newProgress);
 		}
 	}
 	
@@ -80,7 +168,18 @@ public class WebViewUILogic implements WebViewPluginContainer {
 	}
 
 	public String onReceivedTitle(WebView view, String title) {
+		return onReceivedTitle(webView.getWebView(), title);
+	}
+
+	public String onReceivedTitle(IWebView view, String title) {
+		return getPageTitle(view, title);
+	}
+
+	public String getPageTitle(IWebView view, String title) {
 		return title;
+	}
+
+	public void onProgressChanged(IWebView view, int newProgress) {
 	}
 
 	public boolean shouldOverrideUrl(WebView view, String url) {
@@ -88,19 +187,43 @@ public class WebViewUILogic implements WebViewPluginContainer {
 	}
 
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		return false;
+		return shouldOverrideUrlLoading(webView.getWebView(), url);
 	}
 
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
-
+		onPageStarted(webView.getWebView(), url, favicon);
 	}
 
 	public void onPageFinished(WebView view, String url) {
-
+		onPageFinished(webView.getWebView(), url);
 	}
 
 	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		onReceivedError(webView.getWebView(), errorCode, description, failingUrl);
+	}
 
+	// 新版容器以IWebView接收的回调
+
+	public boolean shouldOverrideUrlLoading(IWebView view, String url) {
+		return false;
+	}
+
+	public void onPageStarted(IWebView view, String url, Bitmap favicon) {
+		if (webViewContainer != null) {
+			webViewContainer.showLoading();
+		}
+	}
+
+	public void onPageFinished(IWebView view, String url) {
+		if (webViewContainer != null) {
+			webViewContainer.hideLoading();
+		}
+	}
+
+	public void onReceivedError(IWebView view, int errorCode, String description, String failingUrl) {
+		if (webViewContainer != null) {
+			webViewContainer.hideLoading();
+		}
 	}
 
 	@Override
@@ -131,7 +254,7 @@ public class WebViewUILogic implements WebViewPluginContainer {
 
 	public void restoreState(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
-			webView.getWebView().restoreState(savedInstanceState);
+			webView.webView.restoreState(savedInstanceState);
 		}
 	}
 
@@ -184,11 +307,11 @@ public class WebViewUILogic implements WebViewPluginContainer {
 	 * @return {@code true} 已处理，{@code false}未处理
 	 */
 	public boolean handleBack() {
-		if (webView.getWebView().canGoBack()) {
+		if (webView.webView.canGoBack()) {
 			if (pluginEngine != null) {
 				pluginEngine.dispatchBackPressed();
 			}
-			webView.getWebView().goBack();
+			webView.webView.goBack();
 			return true;
 		}
 		return false;

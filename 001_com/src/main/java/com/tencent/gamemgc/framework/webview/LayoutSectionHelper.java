@@ -29,6 +29,13 @@ public class LayoutSectionHelper implements LayoutSection {
 	private ProgressBar loadingView;
 	private View navigationView;
 	private FrameLayout mgcFragmentArea;
+	private ViewGroup bottomContainer;
+	private ViewGroup blankContainer;
+
+	// 页面分享信息(WebViewActivity收到页面的shareData后更新)
+	private String shareTitle;
+	private String shareSummary;
+	private String shareIconUrl;
 
 	Activity activity;
 	
@@ -67,6 +74,8 @@ public class LayoutSectionHelper implements LayoutSection {
         centerContainer = (LinearLayout) findViewById(R.id.action_bar_center);
         fragmentContainer = (FrameLayout) findViewById(R.id.fragment_container);
 		mgcFragmentArea = (FrameLayout) findViewById(R.id.mgc_fragment_area);
+		bottomContainer = (ViewGroup) findViewById(R.id.bottom_container);
+		blankContainer = (ViewGroup) findViewById(R.id.blank_container);
         
         backButton = (TextView) leftContainer.findViewById(R.id.action_bar_back);
         titleView = (TextView) centerContainer.findViewById(R.id.action_bar_title);
@@ -201,6 +210,70 @@ public class LayoutSectionHelper implements LayoutSection {
 	}
 	public TextView getTitleView() {
 		return titleView;
+	}
+
+	/**
+	 * 标题栏布局; 其第一个子View可为页面定制的标题栏
+	 */
+	public View getTitleBarLayout() {
+		return actionBar;
+	}
+
+	/**
+	 * 以页面定制的标题栏替换标题栏内容
+	 */
+	public void setTitleBar(View titleBar) {
+		setActionBarContent(titleBar);
+	}
+
+	/**
+	 * 页面底部的浮层容器(论坛回复框)
+	 */
+	public View getBottomContainer() {
+		return bottomContainer;
+	}
+
+	/**
+	 * 浮层出现时盖住页面的空白层容器
+	 */
+	public View getBlankContainer() {
+		return blankContainer;
+	}
+
+	/**
+	 * 在标题栏右侧加一个图标按钮, tag相同的旧按钮先被移除
+	 */
+	public ImageButton addButton(View.OnClickListener onClickListener, int imageRid, String tag) {
+		ImageButton button = addToolbarButton(onClickListener, imageRid, tag);
+		if (button != null) {
+			button.setTag(tag);
+		}
+		return button;
+	}
+
+	/**
+	 * 背景为选中/未选中两态的按钮(选中态由使用者切换)
+	 */
+	public ImageButton addToggleButton(int backgroundRid, View.OnClickListener onClickListener, String tag) {
+		ImageButton button = addToolbarButtonWithBackground(backgroundRid, onClickListener, tag);
+		if (button != null) {
+			button.setTag(tag);
+		}
+		return button;
+	}
+
+	public void showLoading() {
+		setLoadingVisible(true);
+	}
+
+	public void hideLoading() {
+		setLoadingVisible(false);
+	}
+
+	public void updateShareInfo(String title, String summary, String iconUrl) {
+		shareTitle = title;
+		shareSummary = summary;
+		shareIconUrl = iconUrl;
 	}
 
 	/**

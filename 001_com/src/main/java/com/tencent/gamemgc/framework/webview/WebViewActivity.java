@@ -185,21 +185,21 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
     }
 
     @Override
-    public LayoutSectionHelper getSectionHelper() {
+    public LayoutSectionHelper getLayoutHelper() {
         return sectionHelper;
     }
     
     @Override
-    public int getGameId() {
+    public int getLayoutMode() {
         return gameId;
     }
     
     @Override
-    public int getNewsType() {
+    public int getContainerId() {
         return newsType;
     }
     @Override
-    public int getGameIdentityId() {
+    public int getSectionId() {
         if (gameIdentity != null) {
             gameIdentity.getGameId();
         }
@@ -207,7 +207,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
     }
     
     @Override
-    public void onSectionEvent(String action, HashMap<String, Object> params) {
+    public void loadSection(String action, HashMap<String, Object> params) {
         // Only "shareData" is handled and other actions are ignored. The fields are set on the
         // calling thread, while the helper update is posted to the main thread.
         if (SHARE_DATA.equals(action)) {
@@ -376,7 +376,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
         uiLogic = new ActivityUILogic(webViewContext, webViewContainer, webView);
         uiLogic.onCreate(savedInstanceState);
         // buildUrl adds the newstype parameter that matches this page's type.
-        uiLogic.loadUrl(buildUrl(url, getNewsType()));
+        uiLogic.loadUrl(buildUrl(url, getContainerId()));
         chromeClientProxy = webView.getWebView().getChromeClient();
         if (chromeClientProxy != null) {
             chromeClientProxy.onHideCustomView(videoLayout);
@@ -447,7 +447,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
             Log.d(TAG, "onPageFinished:" + "url=" + url);
             pageFinished = true;
             if (!hasReceivedError && !loadReported) {
-                BeaconHelper.reportPageLoad(0, getNewsType(), newsId, loadTimer.getElapsedMillis());
+                BeaconHelper.reportPageLoad(0, getContainerId(), newsId, loadTimer.getElapsedMillis());
             }
             setTitleOnUi(webView.getCurrentUrl());
             updateLoadingUi(false);
@@ -466,9 +466,9 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
             Log.e(TAG, "onReceivedError:" + "errorCode=" + errorCode + ", description=" + description);
             hasReceivedError = true;
             if (!pageFinished && !loadReported) {
-                BeaconHelper.reportPageLoad(errorCode, getNewsType(), failingUrl, loadTimer.getElapsedMillis());
+                BeaconHelper.reportPageLoad(errorCode, getContainerId(), failingUrl, loadTimer.getElapsedMillis());
             }
-            NewsDetailEvt.reportWebLoadFailed(getNewsType(), newsId,
+            NewsDetailEvt.reportWebLoadFailed(getContainerId(), newsId,
                 failingUrl, String.format("%s(%d)", description, errorCode));
             super.onReceivedError(webView, errorCode, description, failingUrl);
             updateLoadingUi(false);
@@ -709,7 +709,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                recordHistory(getGameIdentityId());
+                recordHistory(getSectionId());
             }
         }, 200); 
 
@@ -762,7 +762,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
             Log.e(TAG, "recordHistory, title 或 summary 为空");
             return;
         }
-        Log.d(TAG, "recordHistory:" + "mNewsType:" + getNewsType() + " mToShareTitle:" + shareTitle + " mSummary:"
+        Log.d(TAG, "recordHistory:" + "mNewsType:" + getContainerId() + " mToShareTitle:" + shareTitle + " mSummary:"
                  + summary + " mIconUrl:" + iconUrl + " mUrl:" + url + " mNewsId:" + newsId);
         if (gameId == 0 && gameIdentity != null) {
             InterfaceLayforGameJoy.saveHistoryRecord(new HistoryRecordDataItem(shareTitle, summary,
@@ -775,7 +775,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
      * time. The web view is checked when the task runs, not when it is posted.
      */
     final void scheduleDelayedActions() {
-        if (getNewsType() == 0 || getNewsType() == 1) {
+        if (getContainerId() == 0 || getContainerId() == 1) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -785,7 +785,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
                 }
             }, 100);
         }
-        if (getNewsType() == 0) {
+        if (getContainerId() == 0) {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -144,7 +144,7 @@ public class WebViewFragment extends MGCFragment implements StickyLayout.ISticky
     public void onProgress(float progress) {
         // The value is used as a vertical fling velocity. Both the platform WebView and the smtt
         // WebView are handled; any other view type is ignored.
-        final View view = webViewHolder.getGameWebView().getWebView();
+        final View view = webViewHolder.getGameWebView().getWebView().getView();
         if (view != null) {
             if (view instanceof WebView) {
                 ((WebView) view).flingScroll(0, (int) progress);

@@ -114,7 +114,7 @@ public class BuildInBrowserActivity extends TActivity {
         try {
             gameWebView = new GameWebView(this);
             gameWebView.setAcitvity(this);
-            webView = gameWebView.getWebView();
+            webView = gameWebView.webView;
             if (PlatformUtil.version() >= 11) {
                 webView.removeJavascriptInterface("searchBoxJavaBridge_");
             }

@@ -183,7 +183,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
         videoLayout = (RelativeLayout) findViewById(R.id.videoLayout);
         initViews();
         if (isOk) {
-            SecurityUtil.addJavascriptInterface(webView.getWebView(), JsObjectController.createJSObject(this.jsHandler, this), "qqgame");
+            SecurityUtil.addJavascriptInterface(webView.webView, JsObjectController.createJSObject(this.jsHandler, this), "qqgame");
             uiLogic = new SubWebViewUiLogic(this, this, webView);
             uiLogic.onCreate(savedInstanceState);
             webView.loadUrl(url);

@@ -29,7 +29,7 @@ public class QQGamePullToRefreshWebView extends QQGamePullToRefreshBase<GameWebV
 	@Override
 	protected boolean isReadyForPullDown() {
 		// Same rest condition as the scroll view, read from the inner web view's scroll.
-		return ((GameWebView) contentView).getWebView().getScrollY() == 0 && getScrollY() == -getHeadSpaceHeight();
+		return ((GameWebView) contentView).webView.getScrollY() == 0 && getScrollY() == -getHeadSpaceHeight();
 	}
 
 	@Override

@@ -11,6 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.webview.ui.IWebView;
 
 /**
  * Back, forward and refresh bar for a WebView; clicks are forwarded through listener objects that
@@ -86,6 +87,16 @@ public class WebViewNavigationView extends FrameLayout {
         backButton.setEnabled(view.canGoBack());
         forwardButton.setEnabled(view.canGoForward());
         refreshButton.setAnimation(null);
+    }
+
+    public void setPageFinished(IWebView view) {
+        backButton.setEnabled(view.canGoBack());
+        forwardButton.setEnabled(view.canGoForward());
+        refreshButton.setAnimation(null);
+    }
+
+    public void hide() {
+        setVisibility(View.GONE);
     }
 
     public void startRefresh() {

@@ -190,7 +190,7 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
     private void reloadPage() {
         // Reloads by loading the current URL again, so pages can rebuild their parameters after a
         // login.
-        String url = mGameWebView.getWebView().getUrl();
+        String url = mGameWebView.webView.getUrl();
         mGameWebView.loadUrl(url);
     }
 
