@@ -10,6 +10,14 @@ public class Tab {
     private String tabName;
     private Fragment fragment;
 
+    public Tab() {
+    }
+
+    public Tab(String tabName, Fragment fragment) {
+        this.tabName = tabName;
+        this.fragment = fragment;
+    }
+
     public int getTagId() {
         return tabId;
     }

@@ -17,6 +17,9 @@ import okio.ByteString;
 
 public class XDStrategyPBMessager extends NewsPBMessager
 {
+    /** The server's result code of the last decoded response. */
+    protected int resultCode;
+
     public XDStrategyPBMessager(Context context, int mode)
     {
         super(context, mode);
@@ -28,7 +31,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
      * unset in the request when missing or null.
      */
     @Override
-    protected byte[] encode(Object... args)
+    protected byte[] buildRequestData(Object... args)
     {
         int cursor = (int) (long) (Long) args[0];
         int pageSize = (Integer) args[1];
@@ -57,7 +60,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
     }
 
     @Override
-    public int getSubCmd()
+    public int getSubCommand()
     {
         return recommendsvr_subcmd_types.SUBCMD_GET_TTXD_STRATEGY_LIST.getValue();
     }
@@ -69,7 +72,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
     @Override
     protected List<NewsEntry> parseResponse(byte[] buffer) throws IOException
     {
-        GetStrategyListRsp resp = decodeMessage(buffer, GetStrategyListRsp.class);
+        GetStrategyListRsp resp = parseResponse(buffer, GetStrategyListRsp.class);
 
         if (resp != null)
         {

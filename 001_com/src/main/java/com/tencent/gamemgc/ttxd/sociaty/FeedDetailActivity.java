@@ -16,12 +16,15 @@ import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
+import com.tencent.gamemgc.model.comment.CommentEntry;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.FavourTopicProxyEx;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.model.weibosvr.UserGameInfoParcel;
 import com.tencent.gamemgc.model.weibosvr.UserSybInfoParcel;
 import com.tencent.gamemgc.ttxd.sociaty.controller.FeedDetailCommentsController;
 import com.tencent.gamemgc.ttxd.sociaty.controller.FeedDetailItemController;
+import com.tencent.gamemgc.ttxd.sociaty.edit.v2.FeedEditFragment;
 import com.tencent.gamemgc.ttxd.sociaty.edit.v2.FeedEditFragmentHelper;
 import com.tencent.mgcproto.gamectx.GameCtxType;
 
@@ -188,7 +191,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
 
         // The user's own info comes from the account state, not the intent, so it is built before
         // the intent is read.
-        selfUserSybInfo = new UserSybInfoParcel(sybAccountInfo.getUserSybInfo());
+        selfUserSybInfo = new UserSybInfoParcel(102);
         selfUserGameInfo = new UserGameInfoParcel(gameAcountInfo);
 
         if (!initListState()) {
@@ -214,8 +217,8 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         onFloatingAreaReady(findViewById(R.id.floating_area));
 
         getWindow().getDecorView().setBackgroundColor(Color.parseColor("#FFd9d9d9"));
-        getPullToRefreshListView().getRefreshableView().setBackgroundResource(R.drawable.mgc_layer_trend_detail_list_bkg);
-        getPullToRefreshListView().getRefreshableView().setDividerHeight(0);
+        getPagingListView().getRefreshableView().setBackgroundResource(R.drawable.mgc_layer_trend_detail_list_bkg);
+        getPagingListView().getRefreshableView().setDividerHeight(0);
     }
 
     /**
@@ -253,7 +256,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         if (null == toast) {
             // One toast is built on the application context and reused, so repeated taps replace
             // its text instead of queueing new toasts.
-            toast = Toast.makeText(DLApp.getApp(), "", Toast.LENGTH_SHORT);
+            toast = Toast.makeText(DLApp.getAppContext(), "", Toast.LENGTH_SHORT);
         }
 
         toast.setText(text);
@@ -376,7 +379,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         // The guild check comes first, so a user without a guild sees the guild prompt even on a
         // feed that is already liked.
         if (! canInteract()) {
-            showToast(DLApp.getApp().getString(R.string.mgc_feed_like_prompt_when_has_no_guild));
+            showToast(DLApp.getAppContext().getString(R.string.mgc_feed_like_prompt_when_has_no_guild));
         } else if (feedItem.isLikeDisabled()) {
             logInfo("[onClickLikeArea] user click like btn with can NOT like");
             showToast(getString(R.string.mgc_comment_you_already_favoured));
@@ -391,7 +394,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
             // The feed id and the author's uuid identify the target, and selfUserSybInfo
             // identifies the liker. The feed text fills both text fields, and selfUserGameInfo is
             // serialized into the game context.
-            favourTopicProxy.postReq(new FavourTopicCallback(this),
+            favourTopicProxy.send(new FavourTopicCallback(this),
                     new FavourTopicProxyEx.Param(selfUserSybInfo.getGameId(), selfUserSybInfo.getClientType(),
                             feedItem.getId(), feedItem.getUserSybInfo().getUuid(), selfUserSybInfo.getUuid(),
                             FeedItemParcel.getBusinessId(), feedItem.getFeedContent().getContent(),
@@ -428,19 +431,19 @@ public class FeedDetailActivity extends SociatyBaseActivity {
 
     final void onClickReferArea() {
         if (! canInteract()) {
-            showToast(DLApp.getApp().getString(R.string.mgc_feed_refer_prompt_when_has_no_guild));
+            showToast(DLApp.getAppContext().getString(R.string.mgc_feed_refer_prompt_when_has_no_guild));
         } else {
             logInfo("[onClickReferArea] user click refer btn, about to popup refer-feed-edit fragment");
-            getEditHelper().popupReferEdit(feedItem);
+            getEditHelper().showReferFeedEdit(feedItem);
         }
     }
 
     final void onClickCommentArea() {
         if (! canInteract()) {
-            showToast(DLApp.getApp().getString(R.string.mgc_feed_comment_prompt_when_has_no_guild));
+            showToast(DLApp.getAppContext().getString(R.string.mgc_feed_comment_prompt_when_has_no_guild));
         } else {
             logInfo("[onClickCommentArea] user click comment btn, about to popup comment-edit fragment");
-            getEditHelper().popupCommentEdit(feedItem);
+            getEditHelper().showCommentEdit(feedItem);
         }
     }
 
@@ -459,7 +462,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
 
             // Every result is forwarded to the helper in onActivityResult, and these two codes
             // mark the helper's own requests.
-            feedEditHelper.setRequestCodes(100, 101);
+            feedEditHelper.setContainerIds(100, 101);
         }
     }
 
@@ -470,7 +473,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
     public void onBackPressed() {
         // Back is offered to the edit helper first, so an open edit fragment can consume it before
         // the activity closes.
-        if (null == feedEditHelper || !feedEditHelper.handleBackPressed()) {
+        if (null == feedEditHelper || !feedEditHelper.hasPendingEdit()) {
             super.onBackPressed();
         }
     }
@@ -488,7 +491,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
     class ControllerListener implements FeedDetailCommentsController.Listener, FeedDetailItemController.Listener {
 
         @Override
-        public void onFeedItemDataUpdate(FeedItemParcel feedItem, FeedItemParcel originalFeedItem) {
+        public void onFeedItemUpdate(FeedItemParcel feedItem, FeedItemParcel originalFeedItem) {
             // Both items are replaced with the controller's copies, then pushed back to every
             // controller through refreshAll.
             FeedDetailActivity.this.feedItem = feedItem;
@@ -499,7 +502,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         }
 
         @Override
-        public void onFeedDelOK(FeedItemParcel feedItem) {
+        public void onFeedItemDelete(FeedItemParcel feedItem) {
             FeedDetailActivity.this.feedItem = feedItem;
             logInfo(String.format("[FeedDetailItemController.onFeedDelOK] feedItem = %s, originalFeedItem = %s",
                     FeedDetailActivity.this.feedItem, FeedDetailActivity.this.originalFeedItem));
@@ -513,7 +516,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         }
 
         @Override
-        public void onClickOriginal(FeedItemParcel feedItem) {
+        public void onFeedItemClick(FeedItemParcel feedItem) {
             logInfo(String.format("[FeedDetailItemController.onClickOriginal] feedItem = %s, originalFeedItem = %s",
                     FeedDetailActivity.this.feedItem, FeedDetailActivity.this.originalFeedItem));
 
@@ -523,7 +526,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         }
 
         @Override
-        public void onCommentDelOK(FeedItemParcel feedItem) {
+        public void onFeedItemChanged(FeedItemParcel feedItem) {
             FeedDetailActivity.this.feedItem = feedItem;
             logInfo(String.format("[FeedDetailCommentsController.onCommentDelOK] feedItem = %s, originalFeedItem = %s",
                     FeedDetailActivity.this.feedItem, FeedDetailActivity.this.originalFeedItem));
@@ -534,4 +537,109 @@ public class FeedDetailActivity extends SociatyBaseActivity {
         }
     }
 
+    private static class ReferAreaClickListener implements View.OnClickListener {
+        private final FeedDetailActivity activity;
+
+        ReferAreaClickListener(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onClickReferArea();
+        }
+    }
+
+    private static class LikeAreaClickListener implements View.OnClickListener {
+        private final FeedDetailActivity activity;
+
+        LikeAreaClickListener(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onClickLikeArea();
+        }
+    }
+
+    private static class CommentAreaClickListener implements View.OnClickListener {
+        private final FeedDetailActivity activity;
+
+        CommentAreaClickListener(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onClickCommentArea();
+        }
+    }
+
+    /**
+     * A like that went through disables liking and counts one more; either way the outcome is
+     * reported.
+     */
+    private static class FavourTopicCallback implements BaseProxy.Callback<FavourTopicProxyEx.Param> {
+        private final FeedDetailActivity activity;
+
+        FavourTopicCallback(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onSuccess(FavourTopicProxyEx.Param result) {
+            activity.logInfo("[FavourTopicCallback] favour-topic ok");
+            activity.reportLikeResult(activity.selfUserSybInfo.getGameId(), FeedItemParcel.getTopicType(),
+                    activity.feedItem.getId(), 0);
+            activity.updateLikeInfo(true, activity.feedItem.getLikeCount() + 1);
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            activity.logError(String.format("[FavourTopicCallback] favour-topic failed, code = %s, msg = %s", code, msg));
+            activity.reportLikeResult(activity.selfUserSybInfo.getGameId(), FeedItemParcel.getTopicType(),
+                    activity.feedItem.getId(), code);
+        }
+    }
+
+    /**
+     * A refer that was sent counts one more refer on this feed.
+     */
+    private static class ReferSuccessCallback extends FeedEditFragment.FeedEditListenerAdapter {
+        private final FeedDetailActivity activity;
+
+        ReferSuccessCallback(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFeedSuccess(FeedItemParcel entity, String serviceFeedId) {
+            if (activity.feedItem != null) {
+                activity.updateReferCount(activity.feedItem.getReferCount() + 1);
+            }
+        }
+    }
+
+    /**
+     * A comment that was sent counts one more comment on this feed.
+     */
+    private static class CommentSuccessCallback extends FeedEditFragment.CommentEditListenerAdapter {
+        private final FeedDetailActivity activity;
+
+        CommentSuccessCallback(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCommentSuccess(FeedItemParcel feed, CommentEntry entry) {
+            if (activity.feedItem != null) {
+                activity.updateCommentCount(activity.feedItem.getCommentCount() + 1);
+            }
+        }
+    }
 }

@@ -16,6 +16,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GameAcountInfo;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GetAcountInfoProxy;
+import com.tencent.gamemgc.ttxd.sociaty.edit.v2.FeedEditFragment;
 import com.tencent.gamemgc.ttxd.sociaty.edit.v2.FeedEditFragmentHelper;
 
 import java.util.HashSet;
@@ -174,30 +175,13 @@ public class SociatyCustomInfoActivity extends MGCActivity {
 
     private void ensureEditHelper() {
         if (editHelper == null) {
-            editHelper = new FeedEditFragmentHelper(this, R.id.fragment_container, 102, getAccountInfo(), new FeedEditFragmentHelper.EditListener() {
+            editHelper = new FeedEditFragmentHelper(this, R.id.fragment_container, 102, getAccountInfo(), new FeedEditFragment.FeedEditListenerAdapter() {
                 @Override
-                public void onPostBegin(final android.os.Bundle args) {
-                }
-
-                @Override
-                public void onPostSuccess(FeedItemParcel feedItemParcel) {
+                public void onFeedSuccess(FeedItemParcel feedItemParcel, String serviceFeedId) {
                     notifyFeedUpdated(feedItemParcel);
                 }
-
-                @Override
-                public void onPostError(int code) {
-                }
-
-            }, new FeedEditFragmentHelper.EventListener() {
-                @Override
-                public void hideButton(boolean hide) {
-                }
-
-                @Override
-                public void onPanelVisibleChanged(boolean visible) {
-
-                }
-            }, null
+            }, new FeedEditFragment.CommentEditListenerAdapter(),
+                    new FeedEditFragmentHelper.OnContainerVisibilityChangedListenerAdapter()
             );
             editHelper.setContainerIds(100, 101);
         }
@@ -210,7 +194,7 @@ public class SociatyCustomInfoActivity extends MGCActivity {
 
         @Override
         public void onClickedWithOriginal(SociatyHomeActivity.ClickSrc src, FeedItemParcel feeditem, FeedItemParcel original) {
-            getEditHelper().showEmojiInputView(feeditem, original, null);
+            getEditHelper().showCommentEdit(feeditem);
         }
 
         @Override

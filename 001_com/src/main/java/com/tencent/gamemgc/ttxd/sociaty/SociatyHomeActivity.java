@@ -14,6 +14,8 @@ import com.squareup.wire1.ProtoEnum;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.chat.model.ChatManager;
+import com.tencent.gamemgc.chat.model.db.ChatMessage;
+import com.tencent.gamemgc.chat.model.db.ChatSession;
 import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
@@ -25,6 +27,9 @@ import com.tencent.gamemgc.generalgame.home.Tab;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GameAcountInfo;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GetAcountInfoProxy;
+import com.tencent.gamemgc.ttxd.sociaty.bean.SociatyInfoResultBean;
+import com.tencent.gamemgc.ttxd.sociaty.controller.SociatyInfoReturnListener;
+import com.tencent.gamemgc.ttxd.sociaty.edit.v2.FeedEditFragment;
 import com.tencent.gamemgc.ttxd.sociaty.edit.v2.FeedEditFragmentHelper;
 
 import java.util.ArrayList;
@@ -89,7 +94,7 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
                         .getInstance(getApplicationContext());
                 acountInfoProxy.setReturnListener(new GetAcountInfoProxy.AcountInfoReturnListener() {
                     @Override
-                    public void onReturn(GameAcountInfo acountInfo) {
+                    public void onAccountInfo(GameAcountInfo acountInfo) {
                         if (acountInfo == null) {
                             return;
                         }
@@ -124,13 +129,17 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
                     accountInfo.gameArea.getPlatId().getValue(),
                     accountInfo.gameArea.getAccountId().getValue());
             chatManager.querySession(accountInfo.userOpenId,
-                    new ChatManager.OnChatSessionListener() {
+                    new ChatManager.QueryChatSessionCallback() {
 
                         @Override
-                        public void onSession(Object session) {
+                        public void onSession(ChatSession session) {
                             if (session != null) {
                                 openChatRoom(accountInfo.userSociatyId);
                             }
+                        }
+
+                        @Override
+                        public void onError(Integer code, String message) {
                         }
                     });
         }
@@ -148,20 +157,20 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
     private ChatManager.OnChatMessageChangeListener chatMessageListener = new ChatManager.OnChatMessageChangeListener() {
 
         @Override
-        public void onMessageListChanged(int roomId) {
+        public void onMessagesChanged(List<ChatMessage> messages) {
         }
     };
 
     private ChatManager.OnNoReadMessageChangeListener noReadMessageListener = new ChatManager.OnNoReadMessageChangeListener() {
         @Override
-        public void onAddNoReadMessage(final int roomId, int count, final String sender, String msg) {
+        public void onNoReadCountChanged(int noReadCount) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (accountInfo == null) {
                         return;
                     }
-                    updateTabBadge(ChatManager.getInstance(getApplicationContext()).getNoReadMsgCount(accountInfo.userSociatyId));
+                    updateTabBadge(ChatManager.getInstance(getApplicationContext()).getUnreadCount(accountInfo.userSociatyId));
                 }
             });
         }
@@ -264,9 +273,9 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
 
             tabs.add(new Tab("我的公会", mySociatyFragment));
 
-            mySociatyFragment.setInfoReturnListener(new MySociatyFragment.InfoReturnListener() {
+            mySociatyFragment.setInfoReturnListener(new SociatyInfoReturnListener() {
                 @Override
-                public void onChatroomPortraitReturn(String headUrl) {
+                public void onInfoReturned(SociatyInfoResultBean result) {
                 }
             });
 
@@ -365,7 +374,7 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
         @Override
         public void onClickedWithOriginal(ClickSrc src, FeedItemParcel feeditem,
                                           FeedItemParcel original) {
-            getEditHelper().showEmojiInputView(feeditem, original, null);
+            getEditHelper().showCommentEdit(feeditem);
         }
 
         @Override
@@ -375,7 +384,7 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
 
         @Override
         public void onClickedFeed(ClickSrc src, final FeedItemParcel feeditem) {
-            FeedDetailActivity.open(SociatyHomeActivity.this, accountInfo, feeditem);
+            FeedDetailActivity.start(SociatyHomeActivity.this, feeditem, null);
         }
 
         @Override
@@ -392,30 +401,13 @@ public class SociatyHomeActivity extends MGCActivity implements View.OnClickList
 
     private void ensureEditHelper() {
         if (editHelper == null) {
-            editHelper = new FeedEditFragmentHelper(this, R.id.fragment_container, 102, accountInfo, new FeedEditFragmentHelper.EditListener() {
+            editHelper = new FeedEditFragmentHelper(this, R.id.fragment_container, 102, accountInfo, new FeedEditFragment.FeedEditListenerAdapter() {
                 @Override
-                public void onPostBegin(final android.os.Bundle args) {
-                }
-
-                @Override
-                public void onPostSuccess(FeedItemParcel feedItemParcel) {
+                public void onFeedSuccess(FeedItemParcel feedItemParcel, String serviceFeedId) {
                     notifyFeedUpdated(feedItemParcel);
                 }
-
-                @Override
-                public void onPostError(int code) {
-                }
-
-            }, new FeedEditFragmentHelper.EventListener() {
-                @Override
-                public void hideButton(boolean hide) {
-                }
-
-                @Override
-                public void onPanelVisibleChanged(boolean visible) {
-
-                }
-            }, null
+            }, new FeedEditFragment.CommentEditListenerAdapter(),
+                    new FeedEditFragmentHelper.OnContainerVisibilityChangedListenerAdapter()
             );
             editHelper.setContainerIds(100, 101);
         }
