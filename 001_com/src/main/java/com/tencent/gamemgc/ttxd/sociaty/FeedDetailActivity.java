@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -347,8 +349,8 @@ public class FeedDetailActivity extends SociatyBaseActivity {
     }
 
     private void dispatchFeedData() {
-        getFeedItemController().setData(feedItem, originalFeedItem, selfUserSybInfo, selfUserGameInfo);
-        getCommentsController().setData(feedItem, originalFeedItem, selfUserSybInfo, selfUserGameInfo);
+        getFeedItemController().setFeedContext(feedItem, originalFeedItem, selfUserSybInfo, selfUserGameInfo);
+        getCommentsController().setFeedContext(feedItem, originalFeedItem, selfUserSybInfo, selfUserGameInfo);
         bindControllers();
     }
 
@@ -512,7 +514,7 @@ public class FeedDetailActivity extends SociatyBaseActivity {
             setResultIntent(true);
             // Closing is posted to the main thread rather than done inline, so it runs after the
             // controller callback returns.
-            postToMainThread(new FeedDeleteCallback(this));
+            new Handler(Looper.getMainLooper()).post(new FeedDeleteCallback(FeedDetailActivity.this));
         }
 
         @Override
@@ -640,6 +642,22 @@ public class FeedDetailActivity extends SociatyBaseActivity {
             if (activity.feedItem != null) {
                 activity.updateCommentCount(activity.feedItem.getCommentCount() + 1);
             }
+        }
+    }
+
+    /**
+     * Closes the page once its feed is deleted.
+     */
+    private static class FeedDeleteCallback implements Runnable {
+        private final FeedDetailActivity activity;
+
+        FeedDeleteCallback(FeedDetailActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.finish();
         }
     }
 }

@@ -199,7 +199,7 @@ public class SociatyCustomInfoActivity extends MGCActivity {
 
         @Override
         public void onClickedFeed(SociatyHomeActivity.ClickSrc src, final FeedItemParcel feeditem) {
-            FeedDetailActivity.open(SociatyCustomInfoActivity.this, getAccountInfo(), feeditem);
+            FeedDetailActivity.start(SociatyCustomInfoActivity.this, feeditem, null);
         }
 
         @Override

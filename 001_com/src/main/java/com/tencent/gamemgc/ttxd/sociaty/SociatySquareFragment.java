@@ -89,7 +89,7 @@ public class SociatySquareFragment extends SociatyBaseFragment
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
             int totalItemCount) {
           if(guildFeeds!=null &&
-              guildFeeds.getLogic()!=null && guildFeeds.getLogic().getAdapter()!=null){
+              guildFeeds.getAdapter()!=null){
             if(totalItemCount==0){
               nodataTip.setVisibility(View.GONE);
             }else{
@@ -150,21 +150,21 @@ public class SociatySquareFragment extends SociatyBaseFragment
   @Override
   public void onFeedUpdated(FeedItemParcel updatedFeedItem) {
     if (guildFeeds != null) {
-      guildFeeds.updateFeed(updatedFeedItem);
+      guildFeeds.onFeedUpdated(updatedFeedItem);
     }
   }
 
   @Override
   public void onFeedDeleted(FeedItemParcel deletedFeedItem) {
     if (guildFeeds != null) {
-      guildFeeds.deleteFeed(deletedFeedItem);
+      guildFeeds.onFeedDeleted(deletedFeedItem);
     }
   }
 
   @Override
   public void onFeedCountChanged(FeedItemParcel originFeedItem) {
     if (guildFeeds != null) {
-      guildFeeds.updateFeedCount(originFeedItem);
+      guildFeeds.onFeedCountChanged(originFeedItem);
     }
   }
 

@@ -178,21 +178,21 @@ public class SociatySubscriptionInfoFragment extends SociatyBaseFragment
   @Override
   public void onFeedUpdated(FeedItemParcel updatedFeedItem) {
     if (guildFeeds != null) {
-      guildFeeds.updateFeed(updatedFeedItem);
+      guildFeeds.onFeedUpdated(updatedFeedItem);
     }
   }
 
   @Override
   public void onFeedDeleted(FeedItemParcel deletedFeedItem) {
     if (guildFeeds != null) {
-      guildFeeds.deleteFeed(deletedFeedItem);
+      guildFeeds.onFeedDeleted(deletedFeedItem);
     }
   }
 
   @Override
   public void onFeedCountChanged(FeedItemParcel originFeedItem) {
     if (guildFeeds != null) {
-      guildFeeds.updateFeedCount(originFeedItem);
+      guildFeeds.onFeedCountChanged(originFeedItem);
     }
   }
 

@@ -142,11 +142,11 @@ public class StarMessageSendHelper {
             allowPic = false;
         }
         EditParam param = new EditParam();
-        param.lastSendTime = timing[0];
-        param.sendInterval = timing[1];
-        param.allowPicture = allowPic;
-        param.maxTextLength = charLimit;
-        param.hint = buildHint(charLimit);
+        param.lastSendTimestamp = timing[0];
+        param.minIntervalInMS = timing[1];
+        param.canChoosePics = allowPic;
+        param.maxCharCount = charLimit;
+        param.editTextHint = buildHint(charLimit);
         EditActivity.start(activity, requestCode, param.toBundle());
     }
 
