@@ -13,7 +13,7 @@ public class TopicTypeInfo implements Serializable {
 	public ArrayList topicTypes;
 	public String titleShow;
 
-	static class TopicType implements Serializable{
+	public static class TopicType implements Serializable{
 		public String id;
 		public String title;
 

@@ -291,9 +291,9 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
 	private void loadGameIdentity() {
         // Asynchronous: gameIdentity stays null until the callback fires, and readers must allow
         // for that.
-        GameIdentity.findByGameIdAsync(gameId, new GameIdentity.Callback() {
+        GameIdentity.findByGameIdAsync(gameId, new GameIdentity.IGameIdentityListener() {
             @Override
-            public void onResult(GameIdentity gi) {
+            public void onGameIdentityReady(GameIdentity gi) {
                 gameIdentity = gi;
             }
         } );

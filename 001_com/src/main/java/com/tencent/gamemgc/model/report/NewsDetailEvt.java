@@ -123,6 +123,7 @@ public class NewsDetailEvt {
         private int gameId;
         private String newsId;
         private int newsType;
+        private long showedTime;
 
         public TrackNewsDetail() {
             logger = new ALog.ALogger(TAG, "TrackEvent");
@@ -143,6 +144,14 @@ public class NewsDetailEvt {
             props.setProperty("newsType", String.format("%d", this.newsType));
 
             MtaHelper.beginTimedEvent("MGC_ZONE_NEWS_DETAIL_STAY_TIME", props);
+        }
+
+        /**
+         * 页面内容展示出来的时刻
+         */
+        public void setShowedTime() {
+            showedTime = System.currentTimeMillis();
+            logger.log("showedTime:" + showedTime);
         }
 
         public void endTrack() {

@@ -385,11 +385,11 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 int tag = jsonObject.optInt("tag");
                 switch (tag) {
                     case 1:// qq好友
-                        ShareManagerCenter.getInstance().shareToQQ(
+                        ShareManagerCenter.createInstance().shareWebPageToQQ(
                                 contentUrl, title, describe, picUrl, (Activity)getContext());
                         break;
                     case 2:// qq空间
-                        ShareManagerCenter.getInstance().shareToQZone(
+                        ShareManagerCenter.createInstance().shareWebPageToQZone(
                                 contentUrl, title, describe, picUrl, (Activity)getContext());
                         break;
                     case 3:// 微信好友
@@ -514,7 +514,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 return false;
             }
             long gangid = jsonObject.optLong("gangId");
-            DataModel.getInstance().openGangGroup(DLApp.getAppContext(), gangid, -1, null, new Bundle());
+            DataModel.getPlatformFactory().openGangGroup(DLApp.getAppContext(), gangid, -1, null, new Bundle());
         } else if ("gamejoyBBS".equals(name)) {
             if ("sendTopic".equals(action)) {
                 try {
@@ -583,7 +583,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 msg.tag = jsonObject.optInt("tag");
                 msg.plugin = this;
                 int forbidTalk = jsonObject.optInt("forbidtalk");
-                msg.defaultMsg = jsonObject.optString("sDefaultMsg");
+                msg.defaultHint = jsonObject.optString("sDefaultMsg");
                 // 是否能带表情
                 int hasFace = jsonObject.optInt("isHasFace");
                 if (hasFace == 0 || hasFace == 1) {
@@ -596,14 +596,14 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 int hasPic = jsonObject.optInt("isHasPic");
                 if (hasPic == 0) {
                     if (msg.tag == 2) {
-                        msg.hasPic = false;
+                        msg.hasPicture = false;
                     } else {
-                        msg.hasPic = true;
+                        msg.hasPicture = true;
                     }
                 } else if (hasFace == 1) {
-                    msg.hasPic = true;
+                    msg.hasPicture = true;
                 } else {
-                    msg.hasPic = false;
+                    msg.hasPicture = false;
                 }
 
                 // 是否显示点赞
@@ -775,10 +775,10 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 TextView rightTextView = titleBar.getRightTextView();
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.rightMargin = Util.dip2px(5, DLApp.getAppContext());
+                layoutParams.rightMargin = Util.dpToPx(5, DLApp.getAppContext());
                 rightTextView.setLayoutParams(layoutParams);
                 rightTextView.setSingleLine(true);
-                rightTextView.setMaxWidth(Util.dip2px(200, DLApp.getAppContext()));
+                rightTextView.setMaxWidth(Util.dpToPx(200, DLApp.getAppContext()));
                 rightTextView.setTextSize(16);
                 rightTextView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
                 rightTextView.setVisibility(View.VISIBLE);
