@@ -206,6 +206,12 @@ public class GameIdentity implements Serializable {
     }
 
     /**
+     * 取消一次查找的监听. GameIdentityMgr只在查找进行时持有监听器, 结果送达后已不再持有, 无需移除
+     */
+    public static void removeModifyListener(long sybGameAppId, IGameIdentityListener listener) {
+    }
+
+    /**
      * On a cache hit this runs synchronously, before the find method returns. On a miss it runs
      * later with the fetched identity, or with null on error.
      */

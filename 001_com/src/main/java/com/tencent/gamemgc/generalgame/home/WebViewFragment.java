@@ -269,7 +269,7 @@ public class WebViewFragment extends MGCFragment implements StickyLayout.ISticky
         @Override
         public void startPage(Context context, String uri) {
             // Launches the sub-page with the given context, not through the fragment.
-            SubWebViewActivity.launch(context, uri);
+            SubWebViewActivity.start(context, uri);
         }
     }
 

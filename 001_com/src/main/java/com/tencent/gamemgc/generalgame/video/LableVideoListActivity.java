@@ -132,7 +132,7 @@ public class LableVideoListActivity extends MGCUIModuleListActivity{
 		if(0 == sybGameId) {
 			listView.setEmptyEnabled(true);
 			listView.setMode(0);
-			listView.showLoadResult(false, "加载视频列表失败");
+			listView.setRefreshCompleteWithMessage(false, "加载视频列表失败");
 		} else {
 			sybListener = new SybGameIdentityListener(sybGameId);
 			GameIdentity rgi = GameIdentity.findBySybGameAppIdAsync(sybGameId, sybListener);
@@ -172,7 +172,7 @@ public class LableVideoListActivity extends MGCUIModuleListActivity{
 					} else {
 						listView.setEmptyEnabled(true);
 						listView.setMode(0);
-						listView.showLoadResult(false, "加载视频列表失败");
+						listView.setRefreshCompleteWithMessage(false, "加载视频列表失败");
 					}
                     // Unregister after the first result and drop the field reference, so the
                     // callback is handled once.
