@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.model.historyrecord.HistoryRecordDataItem;
 import com.tencent.gamejoy.ui.gift.GiftWebviewPlugin;
 import com.tencent.gamejoy.ui.share.ShareActivity;
 import com.tencent.gamejoy.ui.video.VideoWebviewPlugin;
@@ -57,6 +58,7 @@ import com.tencent.gamemgc.model.favmanager.FavoriteManager;
 import com.tencent.gamemgc.model.newsmessage.NewsEntry;
 import com.tencent.gamemgc.model.report.NewsDetailEvt;
 import com.tencent.gamemgc.star.home.StarHomeActivity;
+import com.tencent.mgcproto.msgnotifysvrprotocol.NOTIFY_BUSINESS_ID;
 import com.tencent.mgcproto.recommendsvr.game_ids;
 
 import java.util.HashMap;
@@ -305,13 +307,10 @@ public class NewsDetailActivity extends ActionBarActivity {
                     GameIdentity.findByGameIdAsync(mGameId, new GameIdentity.IGameIdentityListener() {
                         @Override
                         public void onGameIdentityReady(GameIdentity identity) {
-                            new HistoryManager(identity).insert(HistoryManager.newHistoryItem(mNewsId,
-                                    getShareTitle(),
-                                    mSummary,
-                                    mIconUrl,
-                                    0,
-                                    System.currentTimeMillis(),
-                                    mUrl));
+                            // A news page is history type 10, as WebViewActivity records it.
+                            InterfaceLayforGameJoy.saveHistoryRecord(new HistoryRecordDataItem(getShareTitle(),
+                                    mSummary, identity.getGameId(), mIconUrl, System.currentTimeMillis(),
+                                    mUrl, mNewsId, 10, NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_TRICK.getValue(), ""));
                         }
                     });
                     break;
@@ -587,8 +586,8 @@ public class NewsDetailActivity extends ActionBarActivity {
 		}
 
 		@Override
-		public HashMap<String, String> getUrlParams(String url) {
-			HashMap<String, String> params = super.getUrlParams(url);
+		public HashMap<String, String> parseParams(String url) {
+			HashMap<String, String> params = super.parseParams(url);
 			params.putAll(NewsDetailActivity.getQueryParams());
 			return params;
 		}
@@ -615,7 +614,7 @@ public class NewsDetailActivity extends ActionBarActivity {
                 if(bitmap != null) {
                     String path = BitmapUtil.saveTempPng(bitmap, "webshare");
                     bitmap.recycle();
-                    ShareActivity.shareImage(mActivityContext, path);
+                    ShareActivity.startShareText(mActivityContext, path);
                 }
             } else {
                 if (mActivityTitle == null) {

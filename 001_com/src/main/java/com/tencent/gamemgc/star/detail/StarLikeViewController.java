@@ -74,11 +74,11 @@ public class StarLikeViewController extends ViewController implements Observer {
             homeActivityName = getArguments().length > 4 && getArguments()[4] instanceof String ? (String) getArguments()[4] : "";
 
             CommentModel.BaseInfo baseInfo = new CommentModel.BaseInfo();
-            baseInfo.topictype = 1;
-            baseInfo.device = 301;
-            baseInfo.userUuid = "" + InterfaceLayforGameJoy.getUserId();
+            baseInfo.appId = 1;
+            baseInfo.clientType = 301;
+            baseInfo.opUuid = "" + InterfaceLayforGameJoy.getUserId();
             baseInfo.topicId = topicId;
-            baseInfo.businessId = BUSINESS_ID.BID_STAR.getValue();
+            baseInfo.topicType = BUSINESS_ID.BID_STAR.getValue();
 
             likeCountView = (TextView) findView(R.id.likeCount);
             likeCountView.setText(likeCount + "");

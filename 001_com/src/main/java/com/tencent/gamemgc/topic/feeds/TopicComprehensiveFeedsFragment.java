@@ -218,7 +218,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
         baseInfo.clientType = clientType;
         baseInfo.topicId = topicId;
         baseInfo.opUuid = opUuid;
-        baseInfo.businessId = BUSINESS_ID.BID_TOPIC.getValue();
+        baseInfo.topicType = BUSINESS_ID.BID_TOPIC.getValue();
         commentModel = new CommentModel();
         commentModel.bind(baseInfo, commentListener);
     }

@@ -31,7 +31,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
      * unset in the request when missing or null.
      */
     @Override
-    protected byte[] buildRequestData(Object... args)
+    protected byte[] encode(Object... args)
     {
         int cursor = (int) (long) (Long) args[0];
         int pageSize = (Integer) args[1];
@@ -60,7 +60,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
     }
 
     @Override
-    public int getSubCommand()
+    public int getSubCmd()
     {
         return recommendsvr_subcmd_types.SUBCMD_GET_TTXD_STRATEGY_LIST.getValue();
     }
@@ -72,7 +72,7 @@ public class XDStrategyPBMessager extends NewsPBMessager
     @Override
     protected List<NewsEntry> parseResponse(byte[] buffer) throws IOException
     {
-        GetStrategyListRsp resp = parseResponse(buffer, GetStrategyListRsp.class);
+        GetStrategyListRsp resp = (GetStrategyListRsp) parseResponse(buffer, GetStrategyListRsp.class);
 
         if (resp != null)
         {
