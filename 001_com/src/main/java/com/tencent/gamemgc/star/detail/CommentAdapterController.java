@@ -20,7 +20,11 @@ import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.ui.base.viewcontroller.PagerAdapterController;
 import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.framework.base.BaseError;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
+import com.tencent.gamemgc.model.comment.ReplyEntry;
 import com.tencent.gamemgc.model.comment.ReplyProxy;
 import com.tencent.gamemgc.model.commentsvr.DelCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.FavourCommentProxyEx;
@@ -78,14 +82,14 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private Observer uiObserver = new Observer() {
         @Override
-        public void update(@SuppressWarnings("rawtypes") final EventSource cs, final Event ce) {
+        public void onNotify(final Event ce) {
             logger.debug("uiObserver.update");
             enterResumed();
         }
     };
 
     @Override
-    protected void onRefresh() {
+    protected void onRefreshStart() {
     }
 
     /**
@@ -170,18 +174,29 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private ProtoHelper.OnBlogCommentListener blogCommentListener = new ProtoHelper.OnBlogCommentListener() {
         @Override
-        public void onCommentInfoLoad(ByteString newFeed, boolean ifHaveNext, ArrayList<CommentInfo> comments,
-                Map<String, SimpleUserInfo> backUserInfoMap) {
+        public void onResult(ProtoMessageRequest<Object, ProtoHelper.CommentResult, Boolean> request, Boolean rspStatus,
+                ProtoHelper.CommentResult result) {
+            if (result == null) {
+                return;
+            }
+            // This controller shows the hot or the time list, by its mode.
+            boolean ifHaveNext = mode == ProtoHelper.hotType ? result.hasMoreHot : result.hasMoreTime;
+            List<CommentInfo> comments = mode == ProtoHelper.hotType ? result.hotList : result.timeList;
+            if (comments == null) {
+                comments = new ArrayList<CommentInfo>();
+            }
             // The cursor and the has-next flag are stored before the list grows, so a reload
             // triggered by the append uses the new cursor.
-            setAttachment(newFeed, ifHaveNext);
-            if (backUserInfoMap != null) {
-                getHost().putSimpleUserInfo(backUserInfoMap);
-            }
+            setAttachment(result.relayBaton, ifHaveNext);
             getHost().appendComments(comments);
             // getCount() minus the appended size is the position of the first new comment. For
             // example, 25 rows after appending 5 gives 20.
             requestMissingUserInfo(comments, getHost().getCount() - comments.size());
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Object, ProtoHelper.CommentResult, Boolean> request, BaseError ex) {
+            logger.warn("load comments failed: " + ex);
         }
 
         private void setAttachment(ByteString newFeed, boolean ifHaveNext) {
@@ -255,8 +270,27 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private ReplyProxy.Callback replyCallback = new ReplyProxy.Callback() {
         @Override
-        public void onReplies(String commentId, List<CommentReplyInfo> replies) {
+        public void onReplies(int result, String topicId, String commentId, String topicUuid, String commentUuid,
+                int endSec, int endUsec, List<ReplyEntry> entries, Integer replyNum) {
+            // Each entry becomes a reply row, as ProtoHelper builds the rows of a comment.
+            List<CommentReplyInfo> replies = new ArrayList<CommentReplyInfo>();
+            if (entries != null) {
+                for (ReplyEntry entry : entries) {
+                    CommentReplyInfo info = new CommentReplyInfo();
+                    info.replyId = entry.getReplyId();
+                    info.uuid = entry.getFromUuid();
+                    info.replyToUuid = entry.getToUuid();
+                    info.content = entry.getContent();
+                    info.timestamp = entry.getTimestamp();
+                    replies.add(info);
+                }
+            }
             handleReplies(commentId, replies);
+        }
+
+        @Override
+        public void onError(int errCode) {
+            logger.warn("load replies failed, errCode=" + errCode);
         }
 
         // New replies are appended after those already shown. offset is the count before
@@ -292,10 +326,20 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private UserInfoHelper.OnUserInfoListener userInfoListener = new UserInfoHelper.OnUserInfoListener() {
         @Override
-        public void onUserInfoLoaded(ArrayList<SimpleUserInfo> userInfos) {
+        public void onUserInfoList(List<SimpleUserInfo> userInfos) {
             for (SimpleUserInfo userInfo : userInfos) {
                 handUserInfo(userInfo);
             }
+        }
+
+        @Override
+        public void onUserInfo(SimpleUserInfo userInfo) {
+            handUserInfo(userInfo);
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            logger.warn("load user info failed: " + error);
         }
     };
 
@@ -362,7 +406,7 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private CommentAdapter.OnSpanClickListener spanClickListener = new CommentAdapter.OnSpanClickListener() {
         @Override
-        public void onSpanClick(View view, int position) {
+        public void onSpanClick(String uuid, String nickName, int position, int subPosition, int thirdPosition) {
         }
 
     };
@@ -373,7 +417,8 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private CommentAdapter.OnItemViewClickListener itemClickListener = new CommentAdapter.OnItemViewClickListener() {
         @Override
-        public void onItemViewClick(View view, int[] position) {
+        public void onItemViewClick(int itemPosition, View view, Object data) {
+            int[] position = toIndexes(itemPosition, data);
             if (position.length >= 2) {
                 CommentInfo info = (CommentInfo) getHost().getItem(position[0]);
                 CommentReplyInfo replyInfo = info.getReplies().get(position[1]);
@@ -386,7 +431,7 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private CommentAdapter.OnNeedMoreReplyListener moreReplyListener = new CommentAdapter.OnNeedMoreReplyListener() {
         @Override
-        public void onNeedMoreReply(View view, int position) {
+        public void onNeedMoreReply(int position, String lastUuid, String lastNickName, long fetchTime) {
             CommentInfo info = (CommentInfo) getHost().getItem(position);
             sendReply(position, info.getCommentId(), info.getUuid(),
                     info.getFeedTime());
@@ -399,7 +444,7 @@ public class CommentAdapterController extends PagerAdapterController {
      */
     private CommentAdapter.OnNeedUserInfoListener needUserInfoListener = new CommentAdapter.OnNeedUserInfoListener() {
         @Override
-        public void onNeedUserInfo(String uuid, String headUrl, int position, int replyIndex, int fieldType) {
+        public void onNeedUserInfo(String uuid, int position, int replyIndex, int fieldType) {
             logger.warn("onNeedUserInfo: fieldType=" + fieldType + ", replyIndex=" + replyIndex);
             addPendingUser(uuid, position, replyIndex, fieldType, null);
         }
@@ -407,7 +452,8 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private CommentAdapter.OnItemViewClickListener likeClickListener = new CommentAdapter.OnItemViewClickListener() {
         @Override
-        public void onItemViewClick(View view, int[] indexes) {
+        public void onItemViewClick(int position, View view, Object data) {
+            int[] indexes = toIndexes(position, data);
             CommentInfo info = (CommentInfo) getHost().getItem(indexes[0]);
             likeComment(indexes[0], info.getCommentId(), info.getUuid());
             reportLikeEvent(blogId, starUuid, info.getCommentId(), info.getUuid());
@@ -416,14 +462,16 @@ public class CommentAdapterController extends PagerAdapterController {
 
     private CommentAdapter.OnItemViewClickListener replyClickListener = new CommentAdapter.OnItemViewClickListener() {
         @Override
-        public void onItemViewClick(View view, int[] indexes) {
+        public void onItemViewClick(int position, View view, Object data) {
+            int[] indexes = toIndexes(position, data);
             handleReplyClick(indexes);
         }
     };
 
     private CommentAdapter.OnItemViewClickListener deleteClickListener = new CommentAdapter.OnItemViewClickListener() {
         @Override
-        public void onItemViewClick(View view, int[] indexes) {
+        public void onItemViewClick(int position, View view, Object data) {
+            int[] indexes = toIndexes(position, data);
             showCommentMenu(true, indexes);
         }
     };
@@ -565,21 +613,20 @@ public class CommentAdapterController extends PagerAdapterController {
             favourProxy = new FavourCommentProxyEx();
         }
 
-        favourProxy.send(new FavourCommentProxyEx.OnCompletied() {
+        favourProxy.send(new BaseProxy.Callback<FavourCommentProxyEx.Param>() {
             @Override
-            public void onError(boolean isTimeout, int errCode, String errMsg) {
+            public void onFailure(Integer errCode, String errMsg) {
                 showToast(getContext().getResources().getString(R.string.mgc_opt_like_failed), 1);
             }
 
             @Override
-            public void onAddMainCmntSuccess(long fd, String mainCommentUuid,
-                                             String session, String serverRelayBuffer) {
+            public void onCancel() {
             }
 
             @Override
-            public void onFavSuccess() {
+            public void onSuccess(FavourCommentProxyEx.Param result) {
                 showToast(getContext().getResources().getString(R.string.mgc_opt_like_success), 1);
-                getHost().addLike(position);
+                getHost().likeComment(position);
             }
         }, new FavourCommentProxyEx.Param(1, 301, starUuid, commentId,
                 blogId, commentUuid,
@@ -664,15 +711,19 @@ public class CommentAdapterController extends PagerAdapterController {
         if (delProxy == null) {
             delProxy = new DelCommentProxyEx();
         }
-        delProxy.send(new DelCommentProxyEx.OnCompletied() {
+        delProxy.send(new BaseProxy.Callback<DelCommentProxyEx.Param>() {
             @Override
-            public void onDelSecess(long fd, String commentUuid, String session, String serverRelayBuffer) {
+            public void onSuccess(DelCommentProxyEx.Param result) {
                 showToast(getContext().getResources().getString(R.string.mgc_opt_del_success), 1);
                 getHost().removeComment(position);
             }
 
             @Override
-            public void onError(boolean isTimeout, int errCode, String errMsg) {
+            public void onCancel() {
+            }
+
+            @Override
+            public void onFailure(Integer errCode, String errMsg) {
                 logger.info("delete comment failed, errCode=" + errCode + " errMsg=" + errMsg);
                 showToast(getContext().getResources().getString(R.string.mgc_opt_del_failed), 1);
             }
@@ -692,14 +743,33 @@ public class CommentAdapterController extends PagerAdapterController {
                                   String replyId,
                                   String replyUuid) {
         protoHelper.deleteReply(307, starUuid, blogId, commentId,
-                commentUuid, replyId, replyUuid, new ProtoHelper.DeleteReplyListener() {
+                commentUuid, replyId, replyUuid, new ProtoHelper.OnDeleteReplyListerer() {
                     @Override
-                    public void onDeleted(int code) {
+                    public void onResult(ProtoMessageRequest<Object, ProtoHelper.DeleteReplyResult, Boolean> request,
+                            Boolean rspStatus, ProtoHelper.DeleteReplyResult result) {
                         CommentInfo commentInfo = (CommentInfo) getHost().getItem(position);
                         getHost().removeReply(position, replyIndex);
                         requestMissingUserInfo(Arrays.asList(commentInfo), position);
                     }
+
+                    @Override
+                    public void onError(ProtoMessageRequest<Object, ProtoHelper.DeleteReplyResult, Boolean> request,
+                            BaseError ex) {
+                        logger.info("delete reply failed: " + ex);
+                    }
                 });
+    }
+
+    /**
+     * The adapter hands over the row and the tapped item; a reply of the row becomes the second
+     * index.
+     */
+    private int[] toIndexes(int position, Object data) {
+        if (data instanceof CommentReplyInfo) {
+            CommentInfo info = (CommentInfo) getHost().getItem(position);
+            return new int[] { position, info.getReplies().indexOf(data) };
+        }
+        return new int[] { position };
     }
 
     final String getUserId() {

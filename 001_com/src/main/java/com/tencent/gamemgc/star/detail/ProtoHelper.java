@@ -153,16 +153,16 @@ public class ProtoHelper {
                     CommentInfo info = new CommentInfo();
 
                     info.commentId = Wire.get(item.comment_id, null);
-                    info.commentUuid = Wire.get(item.comment_uuid, null);
+                    info.uuid = Wire.get(item.comment_uuid, null);
                     info.content = byteStringToString(Wire.get(item.content, null));
-                    info.favourNum = Wire.get(item.favour_num, 0);
+                    info.likeCount = Wire.get(item.favour_num, 0);
                     // Only a favour value of exactly 1 counts as favoured.
-                    info.favoured = Wire.get(item.favour, 0) == 1 ? true : false;
-                    info.replyNum = Wire.get(item.reply_num, 0);
+                    info.liked = Wire.get(item.favour, 0) == 1 ? true : false;
+                    info.replyTotal = Wire.get(item.reply_num, 0);
                     info.timestamp = Wire.get(item.timestamp, 0);
                     info.floor = Wire.get(item.floor, 0);
-                    info.endTime = StarDetailUtils.packInts(Wire.get(item.end_sec, 0), Wire.get(item.end_usec, 0));
-                    info.replyList = toReplyInfos(item.reply_list);
+                    info.feedTime = StarDetailUtils.packInts(Wire.get(item.end_sec, 0), Wire.get(item.end_usec, 0));
+                    info.replies = toReplyInfos(item.reply_list);
 
                     list.add(info);
                 }
