@@ -16,6 +16,7 @@ import com.tencent.gamemgc.chat.model.db.ChatMessage;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
+import com.tencent.gamemgc.common.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +134,7 @@ class ChatMessageAdapter extends ChatMessagePagingListView.PagingAdapter<ChatMes
         }
         ChatMessageItem item = getItemAt(position);
         if (item != null) {
-            holder.textView.setText(TimeFormatter.format(item.time));
+            holder.textView.setText(TimeUtils.formatRelativeTime(item.time));
         }
         return view;
     }

@@ -105,7 +105,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
                         dataType = "star";
                         extra = zoneTemplateModule.getExtra();
                     }
-                    NewsDetailEvt.reportNewsClick(url, "" + entry.getArticleType(), "" + v.getId(),
+                    NewsDetailEvt.reportNewsCheck(url, "" + entry.getArticleType(), "" + v.getId(),
                         "" + gameId, zoneTemplateModule.getTagId(), dataType, extra);
                 }
             }
@@ -138,7 +138,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
                 newsListProxy.setLabel(currentTopic);
                 newsListProxy.onRefresh(false);
 
-                NewsDetailEvt.reportTopicClick(subItem.name, whichTopic, gameId, zoneTemplateModule.getTagId());
+                NewsDetailEvt.reportStrategyTabClick(subItem.name, whichTopic, gameId, zoneTemplateModule.getTagId());
                 result = true;
             }
 
