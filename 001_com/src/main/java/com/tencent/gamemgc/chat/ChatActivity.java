@@ -68,7 +68,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
     private ImageView faceButton;
     private Button sendButton;
     ViewGroup faceContainer;
-    private QQFaceCompoundView facePanel;
+    QQFaceCompoundView facePanel;
 
     private InputMethodManager inputMethodManager;
     private Handler uiHandler = new Handler(Looper.getMainLooper());
@@ -77,8 +77,8 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
     private final int INPUT_MODE_FACE = 2;
     private int inputMode = INPUT_MODE_NONE;
 
-    private GameAreaManager.OnRequestGameAreaListener gameAreaListener = new e(this);
-    private ChatManager.QueryChatSessionCallback sessionCallback = new i(this);
+    private GameAreaManager.OnRequestGameAreaListener gameAreaListener = new ChatGameAreaListener(this);
+    private ChatManager.QueryChatSessionCallback sessionCallback = new ChatSessionCallback(this);
 
     /**
      * All six values are required. parseArgs throws if any object is null or any int is -1.
@@ -148,7 +148,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
      * Takes the first area whose area id, plat id and account type all match. If the list is null
      * or nothing matches, the session is never queried and the screen stays empty.
      */
-    private void onGameAreaResult(List<GameArea> gameAreaList) {
+    void onGameAreaResult(List<GameArea> gameAreaList) {
         if (gameAreaList != null) {
             for (int i = 0; i < gameAreaList.size(); i++) {
                 GameArea area = gameAreaList.get(i);
@@ -202,7 +202,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
             LOG.debug("sybId:" + sybId + ", avateUrl:" + avatarUrl + ", " + this.nickName + ", openId:" + MGCContext.getInstance().getOpenId() + ", uuid:" + MGCContext.getInstance().getUuid());
         }
         gameOpenId = gameArea.getGameOpenId();
-        UserInfoManager.getInstance().requestUserInfoWithRole(gameIdentity.getGameId(), gameArea, ruid, new j(this));
+        UserInfoManager.getInstance().requestUserInfoWithRole(gameIdentity.getGameId(), gameArea, ruid, new ChatUserRoleListener(this));
     }
 
     @Override
@@ -212,13 +212,13 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
         super.onDestroy();
     }
 
-    private ChatMessageAdapter.OnClickResendListener resendListener = new k(this);
+    private ChatMessageAdapter.OnClickResendListener resendListener = new ChatResendListener(this);
 
     /**
      * Flags are reset and the list redrawn before sending, so the row shows "sending" again. The
      * same message object is sent.
      */
-    private void resendItem(ChatMessageAdapter.ChatMessageItem item) {
+    void resendItem(ChatMessageAdapter.ChatMessageItem item) {
         item.sendError = false;
         item.sending = true;
         Log.i(TAG, "isSending:" + item.sending + ", sendError:" + item.sendError);
@@ -226,9 +226,9 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
         chatManager.sendMessage(chatSession.getSessionId(), item.message, new SendCallback(item));
     }
 
-    private ChatMessagePagingListView.OnTriggerLoadMoreListener loadMoreListener = new l(this);
+    private ChatMessagePagingListView.OnTriggerLoadMoreListener loadMoreListener = new ChatLoadMoreListener(this);
 
-    private ChatManager.OnChatMessageChangeListener messageChangeListener = new m(this);
+    private ChatManager.OnChatMessageChangeListener messageChangeListener = new ChatMessageChangeListener(this);
 
     /**
      * bind CDR's notice controller fragment
@@ -237,7 +237,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
         CDRNoticeFragment cdrNoticeFragment = (CDRNoticeFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_cdr_notice);
         cdrNoticeFragment.init(gameIdentity, gameArea, guildId, ruid);
         cdrNoticeFragment.queryGuildMessage();
-        cdrNoticeFragment.setStateChangeListener(new n(this));
+        cdrNoticeFragment.setStateChangeListener(new ChatNoticeStateListener(this));
     }
 
     final void leaveSession() {
@@ -251,7 +251,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
      * when another row follows it. An anchor of 0 loads the most recent messages instead of an
      * older page.
      */
-    private void loadMessages(boolean initialLoad) {
+    void loadMessages(boolean initialLoad) {
         int firstMessageSeq;
         if (chatAdapter.getCount() > 0) {
             ChatMessageAdapter.ChatMessageItem firstItem = chatAdapter.getItemAt(0);
@@ -280,13 +280,13 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
         uiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                ChatMessageAdapter.ChatMessageItem[] chatItems = ChatMessageAdapter.ChatMessageItem.toItems(messageList);
+                int prepended = chatAdapter.prependMessages(messageList);
                 if (messageList != null && !messageList.isEmpty()) {
-                    chatAdapter.pushFront(chatItems);
+                    chatListView.setSelectionWithHeader(prepended);
                 }
                 // Always called, even with no messages, so the list leaves its loading state and
                 // learns whether more pages exist.
-                chatListView.onLoadMoreComplete(hasMore);
+                chatListView.setFinishLoading(hasMore);
             }
         }, initialLoad ? 300 : 0);
     }
@@ -306,7 +306,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
         facePanel = (QQFaceCompoundView) findViewById(R.id.face_panel);
         facePanel.setVisibility(View.GONE);
         facePanel.setVisibility(View.VISIBLE);
-        facePanel.setOnFaceClickListener(new p(this));
+        facePanel.setOnFaceClickListener(new ChatFaceClickListener(this));
     }
 
     @Override
@@ -458,11 +458,11 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
     }
 
     private void scheduleShowFace() {
-        uiHandler.postDelayed(new f(this), 100);
+        uiHandler.postDelayed(new ShowFacePanelRunnable(this), 100);
     }
 
     private void scheduleShowKeyboard() {
-        uiHandler.postDelayed(new g(this), 100);
+        uiHandler.postDelayed(new ShowKeyboardPanelRunnable(this), 100);
     }
 
     /**
@@ -471,7 +471,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
     final void scrollToBottom() {
         // The 200 ms delay makes this run after the 100 ms panel steps posted alongside it on the
         // same handler.
-        uiHandler.postDelayed(new h(this), 200);
+        uiHandler.postDelayed(new ScrollToBottomRunnable(this), 200);
     }
 
     static void insertFace(SupportFaceEditText editor, int index, String faceName, Drawable faceDrawable) {
