@@ -52,8 +52,8 @@ public class CDRNoticeFragment extends MGCFragment {
      * The same listener instance is added in onCreate and removed in onDestroy, so the removal
      * matches the registration.
      */
-    private ChatManager.OnGXGuildBroadcastReceiveListener guildBroadcastListener = new com.tencent.gamemgc.chat.a(this);
-    private GameInfoManager.OnRequestGameInfoListener gameInfoListener = new b(this);
+    private ChatManager.OnGXGuildBroadcastReceiveListener guildBroadcastListener = new CDRGuildBroadcastListener(this);
+    private GameInfoManager.OnRequestGameInfoListener gameInfoListener = new CDRGameInfoListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -131,7 +131,7 @@ public class CDRNoticeFragment extends MGCFragment {
         guildMessageQuery.queryPresidentSendMessage(guildId, gameAreaId, ruid, platId, accountType, presidentMessageCallback);
     }
 
-    private XDGHQueryGuildMessage.XDGHQueryPresidentSendMessageCallback presidentMessageCallback = new d(this);
+    private XDGHQueryGuildMessage.XDGHQueryPresidentSendMessageCallback presidentMessageCallback = new CDRPresidentMessageCallback(this);
 
     public void setStateChangeListener(OnCDRNoticeStateChangeListener stateChangeListener) {
         this.stateChangeListener = stateChangeListener;
