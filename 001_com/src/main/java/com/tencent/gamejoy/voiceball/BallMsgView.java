@@ -186,7 +186,7 @@ public class BallMsgView extends FrameLayout {
                 // A type is enabled unless its cached value is explicitly false, so a missing
                 // entry counts as enabled. Each call appends again; duplicates do not change
                 // contains().
-                Boolean needDisplay = cacheService.getValue(type.name(), Boolean.class);
+                Boolean needDisplay = cacheService.getObject(type.name(), Boolean.class);
                 if (needDisplay == null || needDisplay) {
                     mAllowedTypes.add(type.value());
                 }

@@ -23,6 +23,7 @@ import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.CacheServiceProtocol;
 import com.tencent.wegame.gamevoice.chat.base.BaseChatPresenter;
 import com.tencent.wegame.gamevoice.chat.base.ChatActivity;
+import com.tencent.wegame.gamevoice.chat.entity.ChatItem;
 import com.tencent.wegame.gamevoice.chat.entity.extra.PraiseExt;
 import com.tencent.wegame.gamevoice.chat.entity.extra.QuickBattleExt;
 import com.tencent.wegame.gamevoice.chat.props.ChatContext;
@@ -73,7 +74,7 @@ public class FloatBallView extends BaseFloatingView implements VoiceRoomInterfac
         msgView = new BallMsgView(context);
         addView(msgView);
         presenter.bindContext(chatContext);
-        msgView.bindChannel(presenter.loadJoinChannelBean());
+        msgView.bindChannel(presenter.parseJoinChannelBean());
         setKeepScreenOn(true);
     }
 
@@ -110,7 +111,7 @@ public class FloatBallView extends BaseFloatingView implements VoiceRoomInterfac
         // The current chat items ride along in props so the full chat view opens with them. The
         // ball is removed even when context or props is null and no chat is started.
         if (context != null && chatContext.props != null) {
-            chatContext.props.setExtraData((ArrayList<Msg>) presenter.getChatItems());
+            chatContext.props.setExtraData((ArrayList<ChatItem>) presenter.getChatItems());
             VoiceBallService.startFloatChat(getContext(), chatContext.props);
         }
         removeFromWindow();
@@ -250,7 +251,7 @@ public class FloatBallView extends BaseFloatingView implements VoiceRoomInterfac
     protected ChatProps getChatProps() {
         // Null until bindProps has run. props itself is not checked here.
         if (presenter != null && chatContext != null) {
-            chatContext.props.setExtraData((ArrayList<Msg>) presenter.getChatItems());
+            chatContext.props.setExtraData((ArrayList<ChatItem>) presenter.getChatItems());
             return chatContext.props;
         }
 
@@ -304,7 +305,7 @@ public class FloatBallView extends BaseFloatingView implements VoiceRoomInterfac
         if (presenter == null || chatContext == null || chatContext.props == null)
             return false;
 
-        chatContext.props.setExtraData((ArrayList<Msg>) presenter.getChatItems());
+        chatContext.props.setExtraData((ArrayList<ChatItem>) presenter.getChatItems());
         if (AppUtil.isMainActivityOnTop(context)) {
             ChatActivity.launch(chatContext);
             WGToast.showToast(context, context.getString(R.string.floatball_enter_channel));

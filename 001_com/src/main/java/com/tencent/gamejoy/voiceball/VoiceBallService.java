@@ -197,7 +197,7 @@ public class VoiceBallService extends AbsWorkService {
                     releaseFloatViews();
                     break;
                 case ACTION_RESUME_STATUSBAR_CONTROL:
-                    RoomSelfHealingManager.resumeStatusBarControl();
+                    RoomSelfHealingManager.rejoinRoom();
                     break;
             }
         }
