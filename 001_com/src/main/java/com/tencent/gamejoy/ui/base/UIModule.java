@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
+import com.tencent.component.app.BaseActivity;
 import com.tencent.component.app.BaseApplication;
 import com.tencent.component.app.BaseFragment;
 import com.tencent.gamejoy.app.DLApp;
@@ -70,7 +71,7 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
     /**
      * A module hosted by an activity rather than a fragment: getActivity answers from activityRef.
      */
-    public UIModule(TActivity activity) {
+    public UIModule(BaseActivity activity) {
         activityRef = new WeakReference(activity);
     }
 
@@ -133,6 +134,9 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
     
     public void onRestoreState(Bundle savedInstanceState) {
         
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
     }
 
     public void onStart() {

@@ -33,7 +33,7 @@ import com.tencent.gamemgc.framework.webview.section.UIOldPlugin;
  * Hosts a GameWebView inside a fragment or activity and acts as the container for
  * GameJoyWebViewContext.
  */
-public class GameJoyWebViewUIModule extends UIModule implements Observer, WebViewContainer {
+public class GameJoyWebViewUIModule extends UIModule<View> implements Observer, WebViewContainer {
 
     static {
         WebViewPluginEngine.registerPlugin(UIOldPlugin.class);
@@ -50,14 +50,21 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
     private WebViewUILogic mWebViewUILogic;
     private GameWebView mGameWebView;
 
-    @Override
     public void onEventReceived(Object ev) {
         onNotify((Event) ev);
     }
 
-    @Override
-    public Object getView() {
+    public View getView() {
         return getContentView();
+    }
+
+    @Override
+    public View getContent() {
+        return getContentView();
+    }
+
+    public void loadUrl(String url) {
+        mGameWebView.loadUrl(url);
     }
 
     public GameJoyWebViewUIModule(BaseFragment fragment) {
@@ -68,6 +75,15 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
     public GameJoyWebViewUIModule(BaseActivity activity) {
         super(activity);
         initWebView();
+    }
+
+    /**
+     * The constructors already build the web view; this only builds it when it is missing.
+     */
+    public void init() {
+        if (mGameWebView == null) {
+            initWebView();
+        }
     }
 
     private void initWebView() {
@@ -90,7 +106,7 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
         // This module is the container: openUrl opens SubWebViewActivity, while openActivity
         // requests reach the empty startActivity overrides below.
         GameJoyWebViewContext context = new GameJoyWebViewContext(this);
-        mWebViewUILogic = new WebViewUILogicImpl(this, context, this, mGameWebView);
+        mWebViewUILogic = new WebViewUILogic(context, this, mGameWebView);
         mWebViewUILogic.onCreate(savedInstanceState);
         // Both codes are observed, but onNotify reloads only for code 1.
         EventCenter.getInstance().addUIObserver(this, "syblogin", 1);
