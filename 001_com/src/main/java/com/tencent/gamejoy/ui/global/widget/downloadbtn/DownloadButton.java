@@ -191,6 +191,13 @@ public class DownloadButton extends Button implements View.OnClickListener {
 		this.reportSource = reportSource;
 	}
 
+	/**
+	 * Starts the download of the bound game at once, as the idle button's click does.
+	 */
+	public void startDownload() {
+		this.controller.startDownload();
+	}
+
 	public void refreshState() {
 		int state = this.controller.getButtonState();
 		setState(state);
