@@ -42,6 +42,10 @@ public final class TBodyStartRsp extends JceStruct{
 		{
 			_os.write(videoCenterUrl, 6);
 		}
+		if (clientVersionPrompt != null)
+		{
+			_os.write(clientVersionPrompt, 7);
+		}
 	}
 
 	public void readFrom(JceInputStream _is)
@@ -69,6 +73,7 @@ public final class TBodyStartRsp extends JceStruct{
 		this.accessSvrInfos = ((ArrayList)_is.read(cache_accessSvrInfos, 4, false));
 		this.clientAccessType = _is.read(clientAccessType, 5, false);
 		this.videoCenterUrl = _is.readString(6, false);
+		this.clientVersionPrompt = _is.readString(7, false);
 	}
 
 	public TStartInfo startInfo = null;
@@ -78,6 +83,8 @@ public final class TBodyStartRsp extends JceStruct{
 	public ArrayList<TAccessSvrInfo> accessSvrInfos = null;
 	public int clientAccessType = 0;
 	public String videoCenterUrl = "";
+	/** 客户端版本过低时的提示语，例如频道要求新版本时 */
+	public String clientVersionPrompt = "";
 	static TStartInfo cache_startInfo;
 	static ArrayList cache_cmdTimestampInfos;
 	static ArrayList cache_accessSvrInfos;

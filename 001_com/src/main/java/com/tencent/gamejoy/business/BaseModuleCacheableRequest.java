@@ -17,6 +17,13 @@ public abstract class BaseModuleCacheableRequest extends QQGameProtocolRequest i
 	
 	public abstract JceStruct buildJceStruct();
 
+	/** 只读缓存、不发网络请求；默认为否 */
+	private boolean cacheOnly = false;
+
+	public void setCacheOnly(boolean cacheOnly) {
+		this.cacheOnly = cacheOnly;
+	}
+
 	@Override
 	public String getCacheKey() {
 		// Default is no cache key; subclasses override this to supply one.

@@ -740,6 +740,13 @@ public class BusinessUserInfo implements Parcelable {
         this.feedLimitFlag = feedLimitFlag;
     }
 
+    /**
+     * 是否频道超级管理员（可处理任何频道的话题）。资料回包里没有这一项，所以总是否
+     */
+    public boolean isChannelSuperManager() {
+        return false;
+    }
+
     public boolean isVip(){
         return (isBlueVip()|isRedVip());
     }

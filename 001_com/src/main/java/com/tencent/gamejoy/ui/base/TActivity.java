@@ -341,6 +341,22 @@ public abstract class TActivity extends BaseActivity implements BaseModuleManage
 	protected boolean isGestureEnabled() {
 		return gestureEnabled;
 	}
+
+	/**
+	 * Whether the screen wants its status bar in the title bar's colour. Screens that draw their
+	 * own header under the status bar answer false.
+	 */
+	public boolean isStatusBarTinted() {
+		return true;
+	}
+
+	/**
+	 * Whether the window may be see-through. Dialog-styled screens that must cover what lies
+	 * beneath answer false.
+	 */
+	public boolean isTranslucent() {
+		return true;
+	}
 	
 	
 	/**

@@ -485,10 +485,10 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
             // set. Zero leads to the channel-version request dialogs.
             if (rsp.startInfo.upgradeType != 0) {
 
-                if ((GameJoy.upgradeHelper != null) && (activity != null)
+                if ((GameJoy.instance != null) && (activity != null)
                         && (!getStartFlag("is_down_load_new_version"))) {
-                    GameJoy.upgradeHelper.showUpgradeDialog(activity,
-                            rsp.clientVersionPrompt, rsp.startInfo.downInfo.downUrl);
+                    GameJoy.instance.checkClientUpdate(
+                            activity);
                 }
             } else {
                 if (activity != null) {

@@ -24,7 +24,7 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.controller.ReportCtrl;
 import com.tencent.gamejoy.model.channel.ChannelBriefInfo;
 import com.tencent.gamejoy.ui.base.TActivity;
-import com.tencent.gamejoy.ui.channel.AllInGameChannelListActivity;
+import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.ChannelManager;
 import com.tencent.gamejoy.ui.channel.mine.module.MineChannelListAdapter;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishBaseActivity;
@@ -122,8 +122,8 @@ public class MineChannelListActivity extends TActivity implements Observer {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AllInGameChannelListActivity.startForResult(
-                                MineChannelListActivity.this, channelId);
+                        ChannelCategoryActivity.start(
+                                MineChannelListActivity.this);
                         ReportCtrl.report(4031006, "recommendChannel");
                     }
                 });
@@ -138,7 +138,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
         // screen.
         EventCenter.getInstance().addUIObserver(this, "ChannelPublish", 4);
 
-        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+        listView.setOnRefreshListener(new ListRefreshListener() {
 
             @Override
             public void onRefresh(PullToRefreshBase<ListView> refreshView) {

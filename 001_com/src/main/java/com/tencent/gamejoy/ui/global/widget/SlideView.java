@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.tencent.component.ui.widget.AutoScrollViewPager;
@@ -130,6 +132,29 @@ public class SlideView extends FrameLayout {
 
         public T getItem(int index) {
             return items == null || items.size() <= index ? null : items.get(index);
+        }
+
+        /** Builds the page view of one item; bindView fills it. */
+        protected abstract View newView(T data, int position);
+
+        public abstract void bindView(View view, T data, int position);
+
+        /** Maps a pager position to an item index: by default it wraps around the item count. */
+        protected int wrapItemIndex(int index) {
+            int count = getCount();
+            return count > 0 ? index % count : index;
+        }
+
+        /**
+         * A recycled page is bound again; a new one is built for the item first.
+         */
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            int index = wrapItemIndex(position);
+            T data = getItem(index);
+            View view = convertView != null ? convertView : newView(data, index);
+            bindView(view, data, index);
+            return view;
         }
 
         /**

@@ -9,14 +9,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.Observer;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.cards.ICard;
 import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity;
 import com.tencent.gamejoy.ui.channel.integralrating.data.PindaoIntegralRankInfo;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 
-public class IntegralratingCard extends ICard implements View.OnClickListener{
+public class IntegralratingCard extends ICard implements View.OnClickListener, Observer{
 
 	private LinearLayout rankContainer;
 	/**
@@ -65,6 +67,14 @@ public class IntegralratingCard extends ICard implements View.OnClickListener{
 			// 为 最外层添加单击事件
 			view.setOnClickListener(this);
 		}
+	}
+
+	/**
+	 * The card subscribes to no event; as an Observer, like the other channel cards, it can be
+	 * unregistered in finalize.
+	 */
+	@Override
+	public void onNotify(Event event) {
 	}
 
 	@Override

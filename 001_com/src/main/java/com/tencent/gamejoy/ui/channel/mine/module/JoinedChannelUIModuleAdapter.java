@@ -11,6 +11,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.ui.base.TActivity;
+import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.mine.Data.PindaoBaseInfo;
 import com.tencent.gamejoy.ui.global.widget.ChannelIconImageView;
 
@@ -127,12 +128,12 @@ public class JoinedChannelUIModuleAdapter extends SafeAdapter {
 							"click ID"
 									+ getPindaoInfo(position)
 											.gettPindaoBaseInfo().lPindaoId);
-					DLApp.getMainController().showChannelDetailActivity(
+					showChannelDetailActivity(
 							(TActivity) context,
 							getPindaoInfo(position).gettPindaoBaseInfo().lPindaoId,
 							getPindaoInfo(position).gettPindaoBaseInfo().sIcon);
-					DLApp.getMainController()
-							.getRedPointCtrl()
+					JoinedChannelUIModuleAdapter.this
+							// the row's count of new topics goes
 							.clearRedPoint(getPindaoInfo(position).gettPindaoBaseInfo().lPindaoId,
 									getPindaoInfo(position)
 											.gettPindaoBaseInfo().iMaxTopicId);
@@ -142,6 +143,28 @@ public class JoinedChannelUIModuleAdapter extends SafeAdapter {
 			}
 		});
 		return convertView;
+	}
+
+	/**
+	 * Opens the channel's home page; the icon is already on screen in the row and is not needed.
+	 */
+	private void showChannelDetailActivity(TActivity activity, long pindaoId, String icon) {
+		ChannelHomeActivity.startChannelHome(activity, pindaoId);
+	}
+
+	/**
+	 * The channel's topics up to maxTopicId count as read: its row no longer shows a number of new
+	 * topics.
+	 */
+	private void clearRedPoint(long pindaoId, long maxTopicId) {
+		for (int i = 0; i < getCount(); i++) {
+			PindaoBaseInfo info = getPindaoInfo(i);
+			if (info != null && info.pindaoId == pindaoId && info.gettPindaoBaseInfo() != null
+					&& info.gettPindaoBaseInfo().iMaxTopicId <= maxTopicId) {
+				info.gettPindaoBaseInfo().iNewTopicCount = 0;
+			}
+		}
+		notifyDataSetChanged();
 	}
 
 	private static class JoinedChannelViewHolder {
