@@ -57,8 +57,8 @@ public class ChannelMedalWebViewActivity extends BaseActivity implements IWebVie
         // so it fills it.
         container.removeAllViews();
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        webViewModule.getView().setLayoutParams(params);
-        container.addView(webViewModule.getView());
+        webViewModule.getContentView().setLayoutParams(params);
+        container.addView(webViewModule.getContentView());
         closeLayout.setOnClickListener(new MedalWebViewCloseListener(this));
 
         if (!TextUtils.isEmpty(url)) {
