@@ -110,6 +110,13 @@ public class GameJoyWebViewUIModule extends UIModule implements Observer, WebVie
         return mGameWebView;
     }
 
+    /**
+     * Loads the page in the module's web view.
+     */
+    public void loadUrl(String url) {
+        mGameWebView.loadUrl(url);
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
