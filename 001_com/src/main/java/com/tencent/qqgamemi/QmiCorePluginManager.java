@@ -10,6 +10,8 @@ import com.tencent.component.plugin.PluginPlatformConfig;
 import com.tencent.component.plugin.PluginShellActivity;
 
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * QMi's plugin manager: the plugin platform "qmi" with QMi's shell activity, tree service and
@@ -20,6 +22,7 @@ public class QmiCorePluginManager implements PluginManager.PluginListener
 {
   public static final String PLATFORM_ID = "qmi";
   static final String CORE_PLUGIN_ID = "com.tencent.qqgamemi.plugin.core";
+  private static final long READ_TIMEOUT = 1000;
 
   private static volatile QmiCorePluginManager instance;
   private final PluginManager pluginManager;
@@ -76,11 +79,37 @@ public class QmiCorePluginManager implements PluginManager.PluginListener
     pluginManager.writeCommandToPlugin(pluginId, cmd, args);
   }
 
-  /** The data reaches callback; the return value is always null. */
+  /**
+   * The data reaches callback, and null is returned; without a callback the answer is waited for
+   * (at most READ_TIMEOUT ms) and returned.
+   */
   public Object readData(String pluginId, String cmd, Object args, Object extra, PluginCommander.ReadDataCallback callback)
   {
-    pluginManager.readDataFromPlugin(pluginId, cmd, args, extra, callback);
-    return null;
+    if (callback != null)
+    {
+      pluginManager.readDataFromPlugin(pluginId, cmd, args, extra, callback);
+      return null;
+    }
+    final Object[] answer = new Object[1];
+    final CountDownLatch done = new CountDownLatch(1);
+    pluginManager.readDataFromPlugin(pluginId, cmd, args, extra, new PluginCommander.ReadDataCallback()
+    {
+      @Override
+      public void onReadDataFinish(String name, Object value)
+      {
+        answer[0] = value;
+        done.countDown();
+      }
+    });
+    try
+    {
+      done.await(READ_TIMEOUT, TimeUnit.MILLISECONDS);
+    }
+    catch (InterruptedException e)
+    {
+      Thread.currentThread().interrupt();
+    }
+    return answer[0];
   }
 
   @Override

@@ -23,8 +23,9 @@ public class PluginProxyReceiver extends BroadcastReceiver {
             return;
         }
         PluginManager manager = PluginManager.getManager(platformId);
-        // The platform may not run in this process yet: it is asked to start first.
-        if (manager == null && onPluginStart(context)) {
+        // The broadcast starts a plugin not loaded yet (the platform may not run either): the
+        // platform is told first.
+        if ((manager == null || manager.getLoadedPlugin(pluginId) == null) && onPluginStart(context)) {
             manager = PluginManager.getManager(platformId);
         }
         if (manager == null) {
@@ -38,7 +39,8 @@ public class PluginProxyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Starts the platform when a broadcast for its plugins arrives before it runs.
+     * Called when a broadcast starts one of the platform's plugins that is not loaded yet; starts
+     * the platform when it does not run.
      *
      * @return whether the platform was started
      */
