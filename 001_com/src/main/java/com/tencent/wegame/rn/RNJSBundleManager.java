@@ -22,9 +22,10 @@ public class RNJSBundleManager {
         void onBundleFound(final String bundlePath);
         void onBundleFailed(final int error);
     }
-    private static final String releaseBundleUrl = "http://bundles.example/jsbundles/Android/" +
+    // The setting wegame.rn.bundle.host (a system property) points the downloads at another host.
+    private static final String releaseBundleUrl = System.getProperty("wegame.rn.bundle.host", "http://bundles.example") + "/jsbundles/Android/" +
             RNConstants.Companion.getVersion() + "/release/";
-    private static final String debugBundleUrl = "http://bundles.example/jsbundles/Android/" +
+    private static final String debugBundleUrl = System.getProperty("wegame.rn.bundle.host", "http://bundles.example") + "/jsbundles/Android/" +
             RNConstants.Companion.getVersion() + "/debug/";
 
     private static final String TAG = RNJSBundleManager.class.getSimpleName();
