@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.facebook.react.ReactRootView;
 import com.tencent.wegame.common.R;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.ReactNativeServiceProtocol;
+import com.tencent.wegame.hall.test.TestConfigActivity;
 import com.tencent.wegame.mangod.MangodApplication;
 
 import org.junit.AfterClass;
@@ -29,14 +31,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
 
 /**
  * The app registers its React Native service at start; a react_launcher link opens the RN page,
- * which asks RNEnvironmentManager for its bundle. The bundle host (a loopback server, the setting
+ * and RNLauncherFragment opens one inside another page: each asks RNEnvironmentManager for its
+ * bundle. The bundle host (a loopback server, the setting
  * wegame.rn.bundle.host) serves none here, so the page says it failed to load.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,14 +69,31 @@ public class RNLauncherActivityTest {
         assertEquals("gift", page.getPageName());
         assertTrue(((ViewGroup) page.getMContentView()).getChildAt(0) instanceof ReactRootView);
 
+        assertEquals("加载失败", awaitToast());
+        // the app's start asked for the base bundle, the page for its own
+        assertTrue(server.requests.containsAll(Arrays.asList("/jsbundles/Android/1.0.6/release/base.zip null",
+                "/jsbundles/Android/1.0.6/release/gift.zip null")));
+    }
+
+    @Test
+    public void fragmentOpensThePageOfItsBundleInAnyAppPage() throws Exception {
+        TestConfigActivity page = Robolectric.buildActivity(TestConfigActivity.class).setup().get();
+        RNLauncherFragment fragment = new RNLauncherFragment();
+        Bundle args = new Bundle();
+        args.putString("bundleName", "news");
+        fragment.setArguments(args);
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        assertTrue(fragment.getView() instanceof ReactRootView);
+        assertEquals("加载失败", awaitToast());
+        assertTrue(server.requests.contains("/jsbundles/Android/1.0.6/release/news.zip null"));
+    }
+
+    private static String awaitToast() throws InterruptedException {
         for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("加载失败", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString());
-        List<String> asked = new ArrayList<>(server.requests);
-        Collections.sort(asked);
-        assertEquals(Arrays.asList("/jsbundles/Android/1.0.6/release/base.zip null",
-                "/jsbundles/Android/1.0.6/release/gift.zip null"), asked);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_toast_msg)).getText().toString();
     }
 }
