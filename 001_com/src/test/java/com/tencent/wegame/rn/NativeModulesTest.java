@@ -74,7 +74,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
 
 /**
  * React Native's native modules, called as the bridge calls them: by name, only the @ReactMethod
