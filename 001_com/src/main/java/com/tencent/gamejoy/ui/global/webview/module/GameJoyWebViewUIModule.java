@@ -126,13 +126,6 @@ public class GameJoyWebViewUIModule extends UIModule<View> implements Observer, 
         return mGameWebView;
     }
 
-    /**
-     * Loads the page in the module's web view.
-     */
-    public void loadUrl(String url) {
-        mGameWebView.loadUrl(url);
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
