@@ -23,10 +23,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GameRoleContainerView extends FrameLayout {
-    @BindView TextView mTitle;
-    @BindView TextView mManage;
-    @BindView HorizontalScrollView mHorizontalScrollView;
-    @BindView LinearLayout mScrollContainer;
+    @BindView(R.id.title) TextView mTitle;
+    @BindView(R.id.manage) TextView mManage;
+    @BindView(R.id.scrollview) HorizontalScrollView mHorizontalScrollView;
+    @BindView(R.id.scroll_container) LinearLayout mScrollContainer;
 
     private ArrayList<GameRoleItem> roles = new ArrayList<>();
 

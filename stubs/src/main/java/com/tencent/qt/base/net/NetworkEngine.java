@@ -5,12 +5,16 @@
 // sequence 0 are broadcasts, handed to each BroadcastHandler that matches them.
 package com.tencent.qt.base.net;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+
+import org.jboss.netty.buffer.BigEndianHeapChannelBuffer;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.net.Socket;
 import java.util.List;
 import java.util.Map;
@@ -22,6 +26,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class NetworkEngine {
+    /** The action of the Intent in which a handler of the older form gets a broadcast. */
+    public static final String NETWORK_MSG_NOTIFY = "com.tencent.qt.base.net.NETWORK_MSG_NOTIFY";
     private static final int DEFAULT_TIMEOUT_MILLIS = 20000;
     private static final NetworkEngine engine = new NetworkEngine();
 
@@ -180,6 +186,23 @@ public class NetworkEngine {
                 }
             }
         });
+    }
+
+    static Intent broadcastIntent(Message message) {
+        Intent intent = new Intent(NETWORK_MSG_NOTIFY);
+        intent.putExtra("cmd", message.command);
+        intent.putExtra("subCmd", message.subcmd);
+        if (message.payload != null && message.payload.length > 0) {
+            intent.putExtra("body", new Body(message.payload));
+        }
+        return intent;
+    }
+
+    /** A broadcast's payload as the older handlers read it: a buffer they take from the Intent. */
+    private static class Body extends BigEndianHeapChannelBuffer implements Serializable {
+        Body(byte[] payload) {
+            super(payload);
+        }
     }
 
     /** A request waiting for its answer; run when its time is up. */
