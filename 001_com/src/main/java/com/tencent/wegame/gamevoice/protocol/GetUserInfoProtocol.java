@@ -51,7 +51,7 @@ public class GetUserInfoProtocol extends BasePBHttpProtocol {
         // infotime and req_flag are sent with the same fixed values on every request.
         builder.infotime(0);
         builder.req_flag(15);
-        return builder.build().toByteArray();
+        return builder.build().encode();
     }
 
     protected GetUserInfoResult parseUserInfoResult(byte[] data) {
