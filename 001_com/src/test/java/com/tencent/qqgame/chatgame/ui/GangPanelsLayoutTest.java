@@ -1,0 +1,43 @@
+package com.tencent.qqgame.chatgame.ui;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+
+import com.tencent.qqgame.chatgame.MainActivity;
+import com.tencent.qqgame.chatgame.R;
+import com.tencent.qqgame.chatgame.ui.ganggroup.CircleInfoSetting;
+import com.tencent.qqgame.chatgame.ui.ganggroup.SearchGroupLayout;
+import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartLayout;
+import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;
+import com.tencent.qqgame.chatgame.ui.widget.AvatarImageView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Gang panels open with the views their code casts and nests (chart pages, info head stub, recommend head row). */
+@RunWith(RobolectricTestRunner.class)
+public class GangPanelsLayoutTest {
+
+    @Test
+    public void chartInfoAndSearchPanelsOpen() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        GroupChartLayout chart = new GroupChartLayout(activity, 2);
+        chart.show();
+        CircleInfoSetting info = new CircleInfoSetting(activity, 1L);
+        info.show();
+        SearchGroupLayout search = new SearchGroupLayout(activity, "1", "game");
+        search.show();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pager = (ViewPager) chart.findViewById(R.id.tab_content_viewflipper);
+        assertTrue(pager.getChildAt(0) instanceof GroupChartListView);
+        assertTrue(info.findViewById(R.id.group_main_head_icon) instanceof AvatarImageView);
+        assertTrue(search.findViewById(R.id.chatplug_gang_group_recommend_head_buttom_line) != null);
+    }
+}
