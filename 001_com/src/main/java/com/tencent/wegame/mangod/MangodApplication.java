@@ -54,6 +54,8 @@ public class MangodApplication extends WGApplication {
                     "com.tencent.wegame.mangod.appconfig.AppConfigServiceProtocolImpl"},
             {"com.tencent.wegame.framework.services.business.GuideServiceProtocol",
                     "com.tencent.wegame.mangod.guide.GuideService"},
+            {"com.tencent.wegame.framework.services.business.IntentServiceProtocol",
+                    "com.tencent.wegame.mangod.IntentServiceProtocolImpl"},
             {"com.tencent.wegamex.service.business.FileUploaderServiceProtocol",
                     "com.tencent.wegamex.uploader.FileUploaderService"},
     };
