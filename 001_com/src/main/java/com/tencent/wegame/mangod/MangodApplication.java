@@ -1,5 +1,6 @@
 package com.tencent.wegame.mangod;
 
+import com.tencent.LaunchHolderServiceImpl;
 import com.tencent.common.log.TLog;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.context.LivePageLifecycle;
@@ -8,6 +9,7 @@ import com.tencent.wegame.framework.app.application.WGApplication;
 import com.tencent.wegame.framework.app.module.WGModuleInterface;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.base.WGServiceProtocol;
+import com.tencent.wegame.framework.services.business.LaunchHolderServiceProtocol;
 import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
 import com.tencent.wegame.resource.GlobalConfig;
 
@@ -89,5 +91,7 @@ public class MangodApplication extends WGApplication {
                 throw new IllegalStateException(service[1], e);
             }
         }
+        // one instance, the one MainActivity dispatches the parked launch intents of
+        WGServiceManager.getInstance().registerInstance(LaunchHolderServiceProtocol.class, LaunchHolderServiceImpl.getInstance());
     }
 }

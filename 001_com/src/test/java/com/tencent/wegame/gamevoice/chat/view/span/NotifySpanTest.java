@@ -1,11 +1,11 @@
-package com.tencent.wegame.common.ui;
+package com.tencent.wegame.gamevoice.chat.view.span;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 
 import com.tencent.wegame.mangod.MangodApplication;
 
@@ -20,14 +20,12 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = MangodApplication.class)
-public class JumpTransferActivityTest {
+public class NotifySpanTest {
 
     @Test
-    public void pageLinkIsOpenedThroughTheIntentService() {
-        Uri link = new Uri.Builder().scheme("rmpage").authority("jump")
-                .appendQueryParameter("intent", "rmpage://main").build();
-        JumpTransferActivity activity = Robolectric.buildActivity(JumpTransferActivity.class,
-                new Intent(Intent.ACTION_VIEW, link)).create().get();
+    public void notificationJumpOpensThePageThroughTheIntentService() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NotifySpan.openNotifyJump(activity, "rmpage://main", null, "1");
         ShadowLooper.idleMainLooper();
 
         Intent started = shadowOf(activity).getNextStartedActivity();
