@@ -51,6 +51,11 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
     LinearLayout selectVideoWay;
     LinearLayout addVideoLayout;
     public OnDeleteResourceListener resourceListener;
+    // 论坛回复面板的资源标签：我的资源、视频、拍照、图片（点击由网页插件设置）
+    public View myResourceTag;
+    public View videoTag;
+    public View cameraTag;
+    public View pictureTag;
 
     public ResourcesLayout(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
@@ -98,6 +103,11 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
         addVideoLayout = (LinearLayout) findViewById(R.id.layout_add_video);
         findViewById(R.id.iv_select_cloud).setOnClickListener(this);
         findViewById(R.id.iv_select_local).setOnClickListener(this);
+
+        myResourceTag = findViewById(R.id.web_tag_my_resource);
+        videoTag = findViewById(R.id.web_tag_video);
+        cameraTag = findViewById(R.id.web_tag_camera);
+        pictureTag = findViewById(R.id.web_tag_picture);
     }
 
     /**

@@ -12,6 +12,7 @@ import com.tencent.component.ComponentContext;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
+import com.tencent.component.net.download.multiplex.download.DownloadTask;
 import com.tencent.component.net.http.upload.UploadManager;
 import com.tencent.component.net.http.upload.UploadTask;
 import com.tencent.component.protocol.GameJoyProtocolManager;
@@ -43,6 +44,7 @@ public class UploadTopicManager
   private int comeFrom = 0;
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   private OnUploadTopicTaskListener taskListener;
+  private UploadTaskListener uploadTaskListener;
   private UploadManager.TaskListListener taskListListener = new UploadTaskListListener(this);
   private TopicMsg topicMsg;
   /**
@@ -70,7 +72,7 @@ public class UploadTopicManager
   {
     Intent localIntent = new Intent("com.tencent.gamejoy.PHOTOUPLOAD");
     localIntent.setClass(ComponentContext.getContext(), UploadPhotoService.class);
-    localIntent.putExtra("upload_img_id", paramPictureInfo.id);
+    localIntent.putExtra("upload_img_id", paramPictureInfo.imageId);
     localIntent.putExtra("photo_path", paramPictureInfo.path);
     localIntent.putExtra("parent_id", "forum");
     localIntent.putExtra("share_sybid", MainLogicCtrl.sybLoginManager.getSybId());
@@ -84,14 +86,14 @@ public class UploadTopicManager
     if ((paramUploadTask != null) && ((paramUploadTask instanceof VideoUploadTask)))
     {
       VideoUploadTask localVideoUploadTask = (VideoUploadTask)paramUploadTask;
-      if ((this.topicMsg.video != null) && (localVideoUploadTask.getUploadFile().equals(this.topicMsg.video.path)))
+      if ((this.topicMsg.videoInfo != null) && (localVideoUploadTask.getUploadFile().equals(this.topicMsg.videoInfo.picUrl)))
       {
         this.uploadState = paramInt;
-        DLog.debug("UploadTopicManager", "uploadFinished video upload:" + paramInt + " and id:" + localVideoUploadTask.taskId + " serverVideoId:" + localVideoUploadTask.serverVideoId);
+        DLog.debug("UploadTopicManager", "uploadFinished video upload:" + paramInt + " and id:" + localVideoUploadTask.taskId + " serverVideoId:" + localVideoUploadTask.extra);
         // A result other than 1 or 2 still reaches publishIfReady, with uploadState set to that
         // value.
         if (paramInt == 1)
-          this.topicMsg.video.serverId = localVideoUploadTask.serverVideoId;
+          this.topicMsg.videoInfo.videoId = localVideoUploadTask.extra;
         else if (paramInt == 2)
         {
           // A failed video ends the flow: the failure is reported and nothing is published.
@@ -111,21 +113,21 @@ public class UploadTopicManager
           TopicMsg.PictureInfo localPictureInfo = (TopicMsg.PictureInfo)this.topicMsg.pictures.get(i);
           // Matching uses the local id, which is replaced by the server id below, so a repeated
           // result for the same photo no longer matches.
-          if (localPictureInfo.id.equals(localPhotoUploadTask.photoId))
+          if (localPictureInfo.imageId.equals(localPhotoUploadTask.vid))
           {
             if (paramInt == 2)
             {
-              DLog.error("UploadTopicManager", "uploadFinished picture upload error " + paramInt + " and id:" + localPhotoUploadTask.photoId + " serverPhoneId:" + localPictureInfo.id);
+              DLog.error("UploadTopicManager", "uploadFinished picture upload error " + paramInt + " and id:" + localPhotoUploadTask.vid + " serverPhoneId:" + localPictureInfo.imageId);
               notifyResult(paramInt, "");
               return;
             }
             // The id and state must be updated before publishIfReady scans for pending pictures.
-            localPictureInfo.id = localPhotoUploadTask.serverPhotoId;
-            localPictureInfo.state = paramInt;
-            DLog.debug("UploadTopicManager", "uploadFinished picture upload:" + paramInt + " and id:" + localPhotoUploadTask.photoId + " serverPhoneId:" + localPictureInfo.id);
+            localPictureInfo.imageId = localPhotoUploadTask.fileId;
+            localPictureInfo.uploadState = paramInt;
+            DLog.debug("UploadTopicManager", "uploadFinished picture upload:" + paramInt + " and id:" + localPhotoUploadTask.vid + " serverPhoneId:" + localPictureInfo.imageId);
             publishIfReady();
             // The file is reached only for non-failed results, so a failed picture keeps its file.
-            if (localPictureInfo.deleteAfterUpload == 1)
+            if (localPictureInfo.fromCamera == 1)
               FileUtil.delete(new File(localPictureInfo.path));
             return;
           }
@@ -140,7 +142,7 @@ public class UploadTopicManager
     // again.
     if (this.topicMsg.pictures != null)
       for (int i = 0; i < this.topicMsg.pictures.size(); i++)
-        if (((TopicMsg.PictureInfo)this.topicMsg.pictures.get(i)).state == 0)
+        if (((TopicMsg.PictureInfo)this.topicMsg.pictures.get(i)).uploadState == 0)
           return;
     if (this.uploadState != 0)
     {
@@ -172,7 +174,7 @@ public class UploadTopicManager
         return;
       case 5:
         PhotoUploadTask localPhotoUploadTask = (PhotoUploadTask)((Object[])paramEvent.params)[0];
-        DLog.error("UploadTopicManager", "onNotify add failed and photoid: " + localPhotoUploadTask.photoId);
+        DLog.error("UploadTopicManager", "onNotify add failed and photoid: " + localPhotoUploadTask.vid);
         notifyResult(2, "");
       }
   }
@@ -189,6 +191,8 @@ public class UploadTopicManager
       // is told.
       if (this.taskListener != null)
         this.taskListener.onUploadFinished(2, localTPublishRsp, this.topicMsg);
+      if (this.uploadTaskListener != null)
+        this.uploadTaskListener.onFinish(null, 2, paramProtocolResponse.getResultMsg());
       notifyResult(2, paramProtocolResponse.getResultMsg());
       notifyPlugin(2);
     }
@@ -200,9 +204,11 @@ public class UploadTopicManager
     if (paramInt == 851)
     {
       TPublishRsp localTPublishRsp = (TPublishRsp)paramProtocolResponse.getBusiResponse();
-      DLog.debug("UploadTopicManager", "alden onRequestSucessed and response id：" + localTPublishRsp.topic_id + " url:" + localTPublishRsp.url + " floor_id:" + localTPublishRsp.floor_id + "topicResponse.errorinfo:" + localTPublishRsp.errorinfo);
+      DLog.debug("UploadTopicManager", "alden onRequestSucessed and response id：" + localTPublishRsp.topic_id + " url:" + localTPublishRsp.url + "topicResponse.errorinfo:" + localTPublishRsp.errorinfo);
       if (this.taskListener != null)
         this.taskListener.onUploadFinished(1, localTPublishRsp, this.topicMsg);
+      if (this.uploadTaskListener != null)
+        this.uploadTaskListener.onFinish(null, 0, localTPublishRsp.url);
       notifyResult(1, localTPublishRsp.errorinfo);
       notifyPlugin(1);
     }
@@ -244,6 +250,15 @@ public class UploadTopicManager
   }
 
   /**
+   * The web page's listener: onFinish gets 0 once the topic is published, 2 when publishing
+   * failed.
+   */
+  public void setTaskListener(UploadTaskListener paramUploadTaskListener)
+  {
+    this.uploadTaskListener = paramUploadTaskListener;
+  }
+
+  /**
    * With nothing to upload, the topic is published at once. Otherwise pictures start before the
    * video, and publishing waits for their results.
    */
@@ -271,7 +286,7 @@ public class UploadTopicManager
       {
         TopicMsg.PictureInfo localPictureInfo = (TopicMsg.PictureInfo)this.topicMsg.pictures.get(i);
         uploadPicture(localPictureInfo);
-        DLog.debug("UploadTopicManager", "uploadPictures picture id:" + localPictureInfo.id);
+        DLog.debug("UploadTopicManager", "uploadPictures picture id:" + localPictureInfo.imageId);
       }
     }
   }
@@ -279,21 +294,21 @@ public class UploadTopicManager
   private boolean isNothingToUpload()
   {
     // True when there are no pictures and the video is either absent or already has a server id.
-    return (this.topicMsg == null) || (((this.topicMsg.pictures == null) || (this.topicMsg.pictures.size() <= 0)) && ((this.topicMsg.video == null) || (!TextUtils.isEmpty(this.topicMsg.video.serverId))));
+    return (this.topicMsg == null) || (((this.topicMsg.pictures == null) || (this.topicMsg.pictures.size() <= 0)) && ((this.topicMsg.videoInfo == null) || (!TextUtils.isEmpty(this.topicMsg.videoInfo.videoId))));
   }
 
   private boolean needsVideoUpload()
   {
-    return (this.topicMsg != null) && (this.topicMsg.video != null) && (TextUtils.isEmpty(this.topicMsg.video.serverId));
+    return (this.topicMsg != null) && (this.topicMsg.videoInfo != null) && (TextUtils.isEmpty(this.topicMsg.videoInfo.videoId));
   }
 
   private void uploadVideo()
   {
-    if ((needsVideoUpload()) && (this.topicMsg != null) && (this.topicMsg.video != null))
+    if ((needsVideoUpload()) && (this.topicMsg != null) && (this.topicMsg.videoInfo != null))
     {
       Intent localIntent = new Intent("com.tencent.gamejoy.UPLOAD");
       localIntent.setClass(ComponentContext.getContext(), UploadService.class);
-      localIntent.putExtra("video_path", this.topicMsg.video.path);
+      localIntent.putExtra("video_path", this.topicMsg.videoInfo.picUrl);
       localIntent.putExtra("game_package_name", "LocalVideoActivity.allPackages");
       localIntent.putExtra("video_desc", "");
       localIntent.putExtra("share_sybid", MainLogicCtrl.sybLoginManager.getSybId());
@@ -302,8 +317,19 @@ public class UploadTopicManager
       // Set after the service is started, which holds publishIfReady back until the video result
       // arrives.
       this.uploadState = 0;
-      DLog.debug("UploadTopicManager", "uploadVideo video path:" + this.topicMsg.video.path);
+      DLog.debug("UploadTopicManager", "uploadVideo video path:" + this.topicMsg.videoInfo.picUrl);
     }
+  }
+
+  public static abstract interface UploadTaskListener
+  {
+    public abstract void onBegin(DownloadTask paramDownloadTask);
+
+    public abstract void onPicUploadOver(String paramUrl, String paramSmallUrl, String paramAttachmentId);
+
+    public abstract void onProgressUpdate(DownloadTask paramDownloadTask, float paramProgress);
+
+    public abstract void onFinish(DownloadTask paramDownloadTask, int paramResultCode, String paramResponse);
   }
 
   public static abstract interface OnUploadTopicTaskListener

@@ -138,7 +138,7 @@ public class BBSPluginLogic
     msg.authNickName = tempMsg.optString("authNickName");
     msg.level = tempMsg.optInt("isFistLevel");
     msg.plugin = webViewPlugin;
-    msg.type = "reply";
+    msg.action = "reply";
     msg.isLiked = tempMsg.optInt("isLike") == 1;
     msg.locked = tempMsg.optInt("isLock") == 1;
 
@@ -451,7 +451,7 @@ public class BBSPluginLogic
 
     resourcesLayout = (ResourcesLayout) parent.findViewById(R.id.web_layout_resource);
     bindResourceClicks(resourcesLayout);
-    resourcesLayout.attachEditText(editText, null);
+    resourcesLayout.setInputViews(editText, null);
 
     editText.setOnFocusChangeListener(new View.OnFocusChangeListener()
     {
@@ -462,8 +462,8 @@ public class BBSPluginLogic
         {
           facePanel.setVisibility(View.GONE);
           resourcesLayout.setVisibility(View.GONE);
-          resourcesLayout.hide();
-          facePanel.hide();
+          resourcesLayout.hideAll();
+          facePanel.hidePanel();
         }
       }
     });
@@ -480,7 +480,7 @@ public class BBSPluginLogic
         if (resourcesLayout != null)
         {
           resourcesLayout.setVisibility(View.GONE);
-          resourcesLayout.hide();
+          resourcesLayout.hideAll();
         }
       }
     });
@@ -684,7 +684,7 @@ public class BBSPluginLogic
     Tools.hideSoftKeyBroad(context, editText);
     facePanel.setVisibility(View.GONE);
     resourcesLayout.setVisibility(View.VISIBLE);
-    resourcesLayout.show();
+    resourcesLayout.showAndFocusInput();
   }
 
   final void showFacePanel()
@@ -694,8 +694,8 @@ public class BBSPluginLogic
 
     facePanel.setVisibility(View.VISIBLE);
     resourcesLayout.setVisibility(View.GONE);
-    resourcesLayout.hide();
-    facePanel.show();
+    resourcesLayout.hideAll();
+    facePanel.showPanel();
   }
 
   /**
@@ -777,7 +777,7 @@ public class BBSPluginLogic
   {
     String attachmentJson = "";
     if ((topic != null && topic.pictures != null && topic.pictures.size() > 0)
-        || (topic.video != null && topic.video.id.length() > 0))
+        || (topic.videoInfo != null && topic.videoInfo.videoId.length() > 0))
     {
       attachmentJson += ",\"attachment_info\":[";
       // count only decides whether the next entry needs a leading comma. If pictures exist but
@@ -791,23 +791,23 @@ public class BBSPluginLogic
           {
             if (count == 0)
             {
-              attachmentJson += "{\"id\":" + JSONObject.quote(String.valueOf(info.id)) + ",\"attachment_type\":\"2\"}";
+              attachmentJson += "{\"id\":" + JSONObject.quote(String.valueOf(info.imageId)) + ",\"attachment_type\":\"2\"}";
             } else
             {
-              attachmentJson += ",{\"id\":" + JSONObject.quote(String.valueOf(info.id)) + ",\"attachment_type\":\"2\"}";
+              attachmentJson += ",{\"id\":" + JSONObject.quote(String.valueOf(info.imageId)) + ",\"attachment_type\":\"2\"}";
             }
             ++count;
           }
         }
       }
-      if (topic.video != null && topic.video.id.length() > 0)
+      if (topic.videoInfo != null && topic.videoInfo.videoId.length() > 0)
       {
         if (count == 0)
         {
-          attachmentJson += "{\"id\":" + JSONObject.quote(topic.video.id) + ",\"attachment_type\":\"1\"}";
+          attachmentJson += "{\"id\":" + JSONObject.quote(topic.videoInfo.videoId) + ",\"attachment_type\":\"1\"}";
         } else
         {
-          attachmentJson += ",{\"id\":" + JSONObject.quote(topic.video.id) + ",\"attachment_type\":\"1\"}";
+          attachmentJson += ",{\"id\":" + JSONObject.quote(topic.videoInfo.videoId) + ",\"attachment_type\":\"1\"}";
         }
       }
       attachmentJson += "]";
@@ -832,8 +832,8 @@ public class BBSPluginLogic
     }
     sendButton.setVisibility(View.GONE);
     actionLayout.setVisibility(View.GONE);
-    resourcesLayout.hide();
-    facePanel.hide();
+    resourcesLayout.hideAll();
+    facePanel.hidePanel();
 
     editText.clearFocus();
 
@@ -882,8 +882,8 @@ public class BBSPluginLogic
 
     sendButton.setVisibility(View.GONE);
     actionLayout.setVisibility(View.GONE);
-    resourcesLayout.hide();
-    facePanel.hide();
+    resourcesLayout.hideAll();
+    facePanel.hidePanel();
 
     editText.clearFocus();
 
@@ -1015,7 +1015,7 @@ public class BBSPluginLogic
     @Override
     public void run()
     {
-      String path = DownloadPath.getPath(120000);
+      String path = DownloadPath.getRootPath(120000);
       if (!TextUtils.isEmpty(path))
       {
         path += System.currentTimeMillis() + ".jpg";
@@ -1044,7 +1044,7 @@ public class BBSPluginLogic
         if (intent != null)
         {
           resourcesLayout.setVisibility(View.VISIBLE);
-          resourcesLayout.show();
+          resourcesLayout.showAndFocusInput();
           Uri uri = intent.getData();
           addPicture(new TopicMsg.PictureInfo(""), uri);
           return true;
@@ -1054,7 +1054,7 @@ public class BBSPluginLogic
         if (intent != null)
         {
           resourcesLayout.setVisibility(View.VISIBLE);
-          resourcesLayout.show();
+          resourcesLayout.showAndFocusInput();
           Bitmap bitmap = (Bitmap) intent.getExtras().get("data");// 从拍照结果中获得bitmap
           TopicMsg.PictureInfo p = new TopicMsg.PictureInfo(null);
           p.bitmap = bitmap;
@@ -1086,7 +1086,7 @@ public class BBSPluginLogic
   {
     if (topicMsg != null)
     {
-      int resultCode = resourcesLayout.addPicture(topicMsg, selectedImg, picture);
+      int resultCode = resourcesLayout.addPictureResult(topicMsg, selectedImg, picture);
       if (resultCode == 0)
       {
         if (topicMsg.pictures == null)
