@@ -200,7 +200,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     DLog.debug("Milo", "load NewZoneList failed:" + errorMsg + ":" + type1);
                     TActivity activity2 = ((TActivity) getActivity());
                     if (activity2 != null) {
-                        activity2.showMessage(errorMsg);
+                        activity2.showToast(errorMsg);
                     }
                     onRefreshComplete(false);
                     break;
@@ -241,7 +241,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                             // Same rule as a success: only the module matching reserveStatus shows
                             // the message, and only while attached to an activity.
                             if (mRequest.reserveStatus == zoneType && host != null) {
-                                host.showMessage("预订失败");
+                                host.showToast("预订失败");
                             }
                         }
 

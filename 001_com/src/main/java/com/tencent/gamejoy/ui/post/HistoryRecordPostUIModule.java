@@ -119,7 +119,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
                 if (!headerAdapter.isHeaderExists(headView)) {
                     headerAdapter.addHeader(headView);
                     // Reported once, when the header is first added, not on every reload.
-                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getHostActivity(), 1, "size:" + datas.size(),
+                    MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "size:" + datas.size(),
                             "200", "3");
                 }
             } else {

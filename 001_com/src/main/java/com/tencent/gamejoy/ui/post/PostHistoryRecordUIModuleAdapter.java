@@ -96,7 +96,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                     }
                     // position is 0-based and reports are 1-based: position 0 is reported as 1.
                     MainLogicCtrl.statics.reportActivityEventFull(
-                            (TActivity) owner.getHostActivity(), flowData.position + 1,
+                            (TActivity) owner.getActivity(), flowData.position + 1,
                             itemId, type, "3");
                     break;
                 default:
@@ -107,7 +107,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                     // Attaches the row to its jump action so the jump target can read it.
                     flowData.jumpAction.tag =  flowData;
                 }
-                UIModule.handleAction((TActivity) owner.getHostActivity(), flowData.jumpAction);
+                UIModule.handleAction((TActivity) owner.getActivity(), flowData.jumpAction);
             }
             break;
         case 2:
@@ -119,7 +119,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                 if (author != null) {
                     openPersonCenter(author.uid);
                     MainLogicCtrl.statics.reportActivityEventFull(
-                            (TActivity) owner.getHostActivity(), flowData.position + 1,
+                            (TActivity) owner.getActivity(), flowData.position + 1,
                             String.valueOf(author.uid), "200", "28");
                 }
 
@@ -130,7 +130,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
             Object[] param = (Object[]) targetData;
             int position = (Integer) param[0];
             FlowData data = (FlowData) param[1];
-            MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getHostActivity(), data.position + 1, "",
+            MainLogicCtrl.statics.reportActivityEventFull((TActivity) owner.getActivity(), data.position + 1, "",
                     "200", "28");
             break;
         case 4:
@@ -156,7 +156,7 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
                     break;
                 }
                 MainLogicCtrl.statics.reportActivityEventFull(
-                        (TActivity) owner.getHostActivity(), flowData.position + 1,
+                        (TActivity) owner.getActivity(), flowData.position + 1,
                         itemId, "200", "3");
             }
             break;

@@ -38,7 +38,7 @@ public class ChannelRecModule extends UIModule implements Observer {
         super.onCreate(savedInstanceState);
         // The adapter exists only after onCreate, so getAdapter returns null before that. onNotify
         // guards against this.
-        adapter = new ChannelRecAdapter(getHostActivity());
+        adapter = new ChannelRecAdapter(getActivity());
         // channel joined (13) and channel left (15) events
         EventCenter.getInstance().addUIObserver(this, "ChannelInfo", 13, 15);
         // The key holds the user id and pageType, e.g. user 1001 on page 2 gives

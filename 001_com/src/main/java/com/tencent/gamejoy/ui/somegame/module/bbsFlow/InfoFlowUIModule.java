@@ -167,7 +167,7 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
                     if (ac != null) {
                         if (data != null && data.length > 0 && followTag.equals(data[0])) {
                             ac.showToast("关注成功");
-                            ac.dismissLoading();
+                            ac.hideLoading();
                         }
                     }
                     DLog.info("Rowan", "add Follow success");
@@ -186,7 +186,7 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
                                 ac.showToast("关注失败");
                             else
                                 ac.showToast("取消关注失败");
-                            ac.dismissLoading();
+                            ac.hideLoading();
                         }
                     }
                 }
@@ -200,7 +200,7 @@ public class InfoFlowUIModule extends UIModule implements AbsListView.OnScrollLi
                     if (ac != null) {
                         if (data != null && data.length > 0 && followTag.equals(data[0])) {
                             ac.showToast("取消关注成功");
-                            ac.dismissLoading();
+                            ac.hideLoading();
                         }
                     }
                 }

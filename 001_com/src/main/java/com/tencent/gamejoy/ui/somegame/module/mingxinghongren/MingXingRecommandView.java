@@ -184,7 +184,7 @@ public class MingXingRecommandView extends FrameLayout implements CompoundButton
                     Map uins = (Map) objs[0];
                     String className = (String) objs[1];
                     if (CLASS_NAME.equals(className)) {
-                        ((TActivity) getContext()).hideProgress();
+                        ((TActivity) getContext()).hideLoading();
                         setVisibility(View.GONE);
                         followListener.onFollowSuccess();
                     }
@@ -198,7 +198,7 @@ public class MingXingRecommandView extends FrameLayout implements CompoundButton
                     className = (String) objs[3];
                     if (CLASS_NAME.equals(className)) {
                         TActivity ac = (TActivity) getContext();
-                        ac.hideProgress();
+                        ac.hideLoading();
                         ac.showToast("2131624573(" + uin + ")");
                     }
                     break;

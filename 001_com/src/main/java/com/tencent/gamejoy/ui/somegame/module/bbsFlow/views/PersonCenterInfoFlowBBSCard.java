@@ -95,7 +95,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
          */
         if (TextUtils.isEmpty(flowData.brief)) {
             // An empty brief still leaves the content view visible, with empty text.
-            contentView.setContent("", 0);
+            contentView.setRichText("", 0);
             contentView.setVisibility(View.VISIBLE);
         } else {
             // Width of one content line: screen width minus 60dp and three D1 dimensions.
@@ -124,7 +124,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
                 briefString = briefString + "...";
             }
             DLog.debug("Aston", "width contentLine = " + contentLine + "contentTextViewAvalable=" + contentTextViewAvalable + "brief:" + briefString + briefString.length());
-            contentView.setContent(briefString, 0);
+            contentView.setRichText(briefString, 0);
             contentView.setVisibility(View.VISIBLE);
         }
         
