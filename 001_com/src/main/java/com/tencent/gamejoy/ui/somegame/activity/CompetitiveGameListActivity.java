@@ -10,7 +10,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.business.somegame.FindGameManager;
 import com.tencent.gamejoy.ui.base.TActivity;
-import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 import com.tencent.gamejoy.ui.global.widget.QQGamePullToRefreshListView;
 import com.tencent.gamejoy.ui.somegame.module.CompetitiveGameAdapter;
 
@@ -25,10 +25,10 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     static final String tag = CompetitiveGameListActivity.class.getSimpleName();
     private QQGamePullToRefreshListView listView;
     private CompetitiveGameAdapter adapter;
-    private GameJoyTitleBar titleBar = null;
+    private QQGameTitlebar titleBar = null;
 	private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener =  new CompetitiveGameLoadMoreListener(this);
     @Override
-    public void receive(Object object) {
+    public void receive(Event object) {
         // Every notification is assumed to be an Event; anything else fails the cast.
         onNotify((Event) object);
     }
@@ -67,8 +67,8 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void onTitlebarReady() {
+        super.onTitlebarReady();
         titleBar = getTitlebar();
         if (titleBar != null) {
             titleBar.getMidTextView().setText("腾讯精品手游大全");
@@ -97,7 +97,7 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
             case 2:
                 DLog.debug(tag, "REQUEST FAILED");
                 // On failure objs[1] carries the message shown with the failed refresh.
-                listView.setRefreshResult(false, (String) objs[1]);
+                listView.setRefreshComplete(false, (String) objs[1]);
                 listView.setLoadMoreComplete(hasMoreInforFlow);
                 break;
 
