@@ -50,7 +50,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -224,7 +224,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         DLog.info(TAG, "onLoadMore" + "");
         return true;
     }
@@ -250,8 +250,8 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         DLog.info(TAG, "onRefresh" + "");
     }
 

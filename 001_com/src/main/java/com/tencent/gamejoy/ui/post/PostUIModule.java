@@ -43,13 +43,13 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
     private RelativeLayout moreLayout;
 
     @Override
-    public void onEvent(Object event) {
+    public void handleEvent(Object event) {
         // Events arriving here are assumed to be Event instances.
         onNotify((Event) event);
     }
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -127,7 +127,7 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         DLog.info("Aston", "onLoadMore" + "");
         return true;
     }
@@ -158,8 +158,8 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         DLog.info("Aston", "onRefresh" + "");
         // Results are not returned here. They arrive as UserCenterTopicPost events in onNotify.
         topicManager.requestPosts();
@@ -218,12 +218,12 @@ public class PostUIModule extends UIModule implements View.OnClickListener,
                 }
 
                 // Success and failure (what 2) both end loading with true.
-                notifyLoadFinished(true);
+                finishRefresh(true);
                 break;
 
             case 2:
                 DLog.debug("Aston", "EventConstant.UserCenterTopicPost.WHAT_LOAD_POST_FAILED");
-                notifyLoadFinished(true);
+                finishRefresh(true);
                 break;
             default:
                 break;

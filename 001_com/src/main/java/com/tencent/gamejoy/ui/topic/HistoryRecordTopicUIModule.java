@@ -51,7 +51,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 	private HeaderAdapter<TopicHistoryRecordUIModuleAdapter> headerAdapter;
 
 	@Override
-	public Object getAdapter() {
+	public Object getContent() {
 		return getListAdapter();
 	}
 
@@ -85,7 +85,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 	}
 	
 	@Override
-	public boolean onLoadMore() {
+	public boolean hasMoreData() {
 		DLog.debug(TAG, "onLoadMore" + "");
 		return true;
 	}
@@ -268,8 +268,8 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 	}
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void reload() {
+		super.reload();
 		DLog.debug(TAG, "onRefresh" + "");
 	}
 

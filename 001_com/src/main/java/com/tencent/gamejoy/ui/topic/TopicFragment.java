@@ -70,7 +70,7 @@ public class TopicFragment extends ListModuleFragmentEx implements IViewPageScro
 		super.onActivityCreated(savedInstanceState);
 	}
 	@Override
-	public View getScrollableView() {
+	public View getScrollView() {
 		return listView;
 	}
 
@@ -94,7 +94,7 @@ public class TopicFragment extends ListModuleFragmentEx implements IViewPageScro
 	}
 
 	@Override
-	public void onLoadResult(boolean isSuccess, String errMsg) {
+	public void onRefreshComplete(boolean isSuccess, String errMsg) {
 		// An error message is shown at most once per fragment instance, and later failures stay
 		// silent. Any exception from showing it is swallowed.
 		if (!isSuccess && !TextUtils.isEmpty(errMsg) && !messageShown) {

@@ -116,7 +116,7 @@ public class TopicUIModule extends UIModule
     }
 
     @Override
-    public boolean onLoadMore() {
+    public boolean hasMoreData() {
         DLog.info("Morwen", "onLoadMore" + "");
 
         return true;
@@ -146,8 +146,8 @@ public class TopicUIModule extends UIModule
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         DLog.info("Morwen", "onRefresh" + "");
         // Results arrive later through onNotify codes 3 or 4, and both of them call finishLoading.
         topicManager.requestTopics();
@@ -193,11 +193,11 @@ public class TopicUIModule extends UIModule
                             this.headerAdapter.removeFooter(this.footView);
                         }
                     }
-                    this.finishLoading(true);
+                    this.finishRefresh(true);
                     break;
                 case 4:
                     DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_LOAD_TOPIC_FAILED");
-                    finishLoading(true);
+                    finishRefresh(true);
                     break;
                 case 5:
                     DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_SUCCESS");
@@ -255,7 +255,7 @@ public class TopicUIModule extends UIModule
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return this.getListAdapter();
     }
 }

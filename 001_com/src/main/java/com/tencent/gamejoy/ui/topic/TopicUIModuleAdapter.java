@@ -177,7 +177,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 int idx = (Integer) params[0];
 
                 InfoFlowData item = (InfoFlowData) params[1];
-                PreviewScreenshotSimpleActivity.startFromArrays(item.bigPicsURL, item.smallPicsURL, idx, (TActivity) this.module.getActivity());
+                PreviewScreenshotSimpleActivity.start(item.bigPicsURL, item.smallPicsURL, idx, (TActivity) this.module.getActivity());
                 MainLogicCtrl.statics.reportActivityEventFull((TActivity) this.module.getActivity(), item.position + 1,
                         "", "200", "28");
                 break;
