@@ -12,6 +12,7 @@ import com.tencent.component.ComponentContext;
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
+import com.tencent.component.net.download.multiplex.download.DownloadTask;
 import com.tencent.component.net.http.upload.UploadManager;
 import com.tencent.component.net.http.upload.UploadTask;
 import com.tencent.component.protocol.GameJoyProtocolManager;
@@ -43,6 +44,7 @@ public class UploadTopicManager
   private int comeFrom = 0;
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   private OnUploadTopicTaskListener taskListener;
+  private UploadTaskListener uploadTaskListener;
   private UploadManager.TaskListListener taskListListener = new UploadTaskListListener(this);
   private TopicMsg topicMsg;
   /**
@@ -189,6 +191,8 @@ public class UploadTopicManager
       // is told.
       if (this.taskListener != null)
         this.taskListener.onUploadFinished(2, localTPublishRsp, this.topicMsg);
+      if (this.uploadTaskListener != null)
+        this.uploadTaskListener.onFinish(null, 2, paramProtocolResponse.getResultMsg());
       notifyResult(2, paramProtocolResponse.getResultMsg());
       notifyPlugin(2);
     }
@@ -203,6 +207,8 @@ public class UploadTopicManager
       DLog.debug("UploadTopicManager", "alden onRequestSucessed and response id：" + localTPublishRsp.topic_id + " url:" + localTPublishRsp.url + "topicResponse.errorinfo:" + localTPublishRsp.errorinfo);
       if (this.taskListener != null)
         this.taskListener.onUploadFinished(1, localTPublishRsp, this.topicMsg);
+      if (this.uploadTaskListener != null)
+        this.uploadTaskListener.onFinish(null, 0, localTPublishRsp.url);
       notifyResult(1, localTPublishRsp.errorinfo);
       notifyPlugin(1);
     }
@@ -241,6 +247,15 @@ public class UploadTopicManager
   public void setTaskListener(OnUploadTopicTaskListener paramOnUploadTaskListener)
   {
     this.taskListener = paramOnUploadTaskListener;
+  }
+
+  /**
+   * The web page's listener: onFinish gets 0 once the topic is published, 2 when publishing
+   * failed.
+   */
+  public void setTaskListener(UploadTaskListener paramUploadTaskListener)
+  {
+    this.uploadTaskListener = paramUploadTaskListener;
   }
 
   /**
@@ -304,6 +319,17 @@ public class UploadTopicManager
       this.uploadState = 0;
       DLog.debug("UploadTopicManager", "uploadVideo video path:" + this.topicMsg.videoInfo.picUrl);
     }
+  }
+
+  public static abstract interface UploadTaskListener
+  {
+    public abstract void onBegin(DownloadTask paramDownloadTask);
+
+    public abstract void onPicUploadOver(String paramUrl, String paramSmallUrl, String paramAttachmentId);
+
+    public abstract void onProgressUpdate(DownloadTask paramDownloadTask, float paramProgress);
+
+    public abstract void onFinish(DownloadTask paramDownloadTask, int paramResultCode, String paramResponse);
   }
 
   public static abstract interface OnUploadTopicTaskListener
