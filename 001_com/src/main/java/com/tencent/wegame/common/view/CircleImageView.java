@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 /**
  * Round picture (an avatar): the image is cut to a centred circle with a ring around it in the
- * border colour.
+ * border colour (none when the border width is 0).
  */
 public class CircleImageView extends ImageView {
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -30,6 +30,11 @@ public class CircleImageView extends ImageView {
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
         borderPaint.setColor(0);
+    }
+
+    public void setBorderWidth(int borderWidth) {
+        borderPaint.setStrokeWidth(borderWidth);
+        invalidate();
     }
 
     public void setBorderColor(int color) {
@@ -57,6 +62,8 @@ public class CircleImageView extends ImageView {
         shader.setLocalMatrix(shaderMatrix);
         bitmapPaint.setShader(shader);
         canvas.drawCircle(width / 2f, height / 2f, radius, bitmapPaint);
-        canvas.drawCircle(width / 2f, height / 2f, radius - stroke / 2f, borderPaint);
+        if (stroke > 0) {
+            canvas.drawCircle(width / 2f, height / 2f, radius - stroke / 2f, borderPaint);
+        }
     }
 }
