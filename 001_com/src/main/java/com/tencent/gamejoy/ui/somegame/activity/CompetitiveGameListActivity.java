@@ -40,7 +40,7 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.module_messagecenter);
+        setContentView(R.layout.activity_competitive_game_list);
 
         listView = (QQGamePullToRefreshListView) findViewById(R.id.messagecenter_view);
 
