@@ -1,5 +1,7 @@
 package com.tencent.gamejoy.ui.global.widget;
 
+import PindaoProto.TPindaoBriefInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,10 +22,13 @@ import android.widget.RelativeLayout;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.business.guide.RecommendChannelManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.ui.login.LoginActivity;
+
+import java.util.ArrayList;
 
 /**
  * 
@@ -50,9 +55,23 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
 
     private boolean userDismissed = false;
 
+    /** 2: shown by the video guide in place of its video (VideoGuideFragment) */
+    private int showType = 0;
+
     public WhatsNewView(Context context)
     {
         super(context);
+        initViews();
+    }
+
+    /**
+     * Type 2 is the video guide's intro: its start button follows the recommended channels, and
+     * the guide moves on when RecommendChannelManager reports the result.
+     */
+    public WhatsNewView(Context context, int showType)
+    {
+        super(context);
+        this.showType = showType;
         initViews();
     }
 
@@ -113,6 +132,9 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
     protected void enterMainScreen()
     {
         userDismissed = true;
+        if (showType == 2 && followRecommendedChannels()) {
+            return;
+        }
         if (!MainLogicCtrl.sybLoginManager.isLoginExpired()) {
             Intent intent = new Intent(getContext(), GameJoy.class);
             this.getContext().startActivity(intent);
@@ -127,6 +149,23 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
       sPref.commit();
       ((Activity) getContext()).finish();
 
+    }
+
+    /**
+     * Follows every recommended channel; false when there is none, so the intro ends as usual.
+     */
+    private boolean followRecommendedChannels()
+    {
+        ArrayList<TPindaoBriefInfo> channels = RecommendChannelManager.getInstance().getRecommPindaoList();
+        if (channels == null || channels.isEmpty()) {
+            return false;
+        }
+        ArrayList<Long> idList = new ArrayList<Long>();
+        for (TPindaoBriefInfo channel : channels) {
+            idList.add(channel.pindaoId);
+        }
+        RecommendChannelManager.getInstance().followPindaoBatch(idList);
+        return true;
     }
 
     class WhatsNewPagerAdapter extends PagerAdapter
