@@ -149,7 +149,7 @@ public class NotificationService extends Service {
 		} else {
 			uuid = entity.getContent();
 		}
-		JceCommonData.setScreenSize(PushUtil.getScreenSize(this));
+		JceCommonData.setScreenRes(PushUtil.getScreenSize(this));
 		if (userUin != 0)
 			entity.setStartTime(userUin);
 		else
