@@ -23,12 +23,12 @@ public class AdBannerUIModule extends UIModule implements Observer {
     private AdBannerAdapter adapter = null;
 
     @Override
-    public void onEvent(Object data) {
+    public void handleEvent(Object data) {
         onNotify((Event) data);
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -57,8 +57,8 @@ public class AdBannerUIModule extends UIModule implements Observer {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         CampGameManager.getInstance().requestBanners(32);
     }
 
@@ -91,12 +91,12 @@ public class AdBannerUIModule extends UIModule implements Observer {
                     }
 
                     // 通知view刷新完毕
-                    notifyRefreshComplete(true);
+                    finishRefresh(true);
                     break;
                 case 2: // 加载失败
                     // Failure still ends the refresh state. params[0] must be the error message
                     // String.
-                    notifyRefreshComplete(true);
+                    finishRefresh(true);
                     Toast.makeText(getActivity(), (String) params[0], Toast.LENGTH_SHORT)
                             .show();
                     break;

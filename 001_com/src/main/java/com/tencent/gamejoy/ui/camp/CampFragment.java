@@ -67,7 +67,7 @@ public class CampFragment extends ListModuleFragmentEx {
     }
 
     @Override
-    protected boolean isRefreshable() {
+    protected boolean isPullRefreshEnabled() {
         return false;
     }
 
@@ -81,12 +81,11 @@ public class CampFragment extends ListModuleFragmentEx {
         return modules;
     }
 
-    @Override
     public void initData() {
     }
 
     @Override
-    public String getReportId() {
+    public String getPageId() {
         return "3009";
     }
 
@@ -110,7 +109,7 @@ public class CampFragment extends ListModuleFragmentEx {
     }
 
     @Override
-    public void onLoadComplete(boolean hasMoreData, boolean succeeded, String errMsg) {
+    public void onLoadMoreComplete(boolean hasMoreData, boolean succeeded, String errMsg) {
         // Only hasMoreData chooses the list mode; succeeded and errMsg are not used.
         if (hasMoreData) {
             listView.setMode(3);

@@ -21,12 +21,12 @@ public class HotGameTitleUIModule extends UIModule implements Observer {
     private HotGameTitleAdapter adapter;
 
     @Override
-    public void onEvent(Object data) {
+    public void handleEvent(Object data) {
         onNotify((Event) data);
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 

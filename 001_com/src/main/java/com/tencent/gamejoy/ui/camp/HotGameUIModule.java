@@ -23,12 +23,12 @@ public class HotGameUIModule extends UIModule implements Observer {
     private HotGameAdapter adapter = null;
 
     @Override
-    public void onEvent(Object data) {
+    public void handleEvent(Object data) {
         onNotify((Event) data);
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 
@@ -56,8 +56,8 @@ public class HotGameUIModule extends UIModule implements Observer {
     }
 
     @Override
-    public void onRefresh() {
-        super.onRefresh();
+    public void reload() {
+        super.reload();
         CampGameManager.getInstance().requestCompetitiveGames(true);
         DLog.info("HotGameAdapter", "onRefresh");
     }
@@ -90,14 +90,14 @@ public class HotGameUIModule extends UIModule implements Observer {
                     }
 
                     // 通知view刷新完毕
-                    notifyRefreshComplete(true);
-                    notifyHasMore(CampGameManager.getInstance().hasMoreGames());
+                    finishRefresh(true);
+                    finishRefreshWithState(true, CampGameManager.getInstance().hasMoreGames(), "");
                     break;
                 case 6:
                     // Failure ends both the refresh and load-more states with an empty error
                     // message.
-                    notifyRefreshComplete(false);
-                    notifyLoadComplete(CampGameManager.getInstance().hasMoreGames(), false, "");
+                    finishRefresh(false);
+                    finishRefreshWithState(false, CampGameManager.getInstance().hasMoreGames(), "");
                     break;
                 default:
                     break;

@@ -20,12 +20,12 @@ public class RecentGameTitleUIModule extends UIModule implements Observer {
     private RecentGameTitleAdapter adapter;
 
     @Override
-    public void onEvent(Object data) {
+    public void handleEvent(Object data) {
         onNotify((Event) data);
     }
 
     @Override
-    public Object getAdapterObject() {
+    public Object getContent() {
         return getAdapter();
     }
 

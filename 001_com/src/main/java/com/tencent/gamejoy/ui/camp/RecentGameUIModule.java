@@ -54,7 +54,7 @@ public class RecentGameUIModule extends UIModule implements Observer {
 
 	@SuppressWarnings({ "rawtypes" })
 	@Override
-	public void onNotifyObject(Object arg) {
+	public void handleEvent(Object arg) {
 		onNotify((Event) arg);
 	}
 
@@ -66,7 +66,7 @@ public class RecentGameUIModule extends UIModule implements Observer {
 	}
 
 	@Override
-	public Object getAdapter() {
+	public Object getContent() {
 		return getListAdapter();
 	}
 
@@ -90,11 +90,11 @@ public class RecentGameUIModule extends UIModule implements Observer {
 					ArrayList<RecentGameDbData> data = (ArrayList<RecentGameDbData>) objs[0];
 					adapter.setDatas(data);
 				}
-				notifyDataChanged(true);
+				adapter.notifyDataSetChanged();
 				break;
 			// Event 4 carries no data here and only refreshes the view.
 			case 4:
-				notifyDataChanged(true);
+				adapter.notifyDataSetChanged();
 				break;
 			}
 		}

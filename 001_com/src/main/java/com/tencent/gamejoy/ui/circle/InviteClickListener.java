@@ -32,7 +32,7 @@ class InviteClickListener
     MainLogicCtrl.statics.reportActivityEventFull((TActivity)this.view.context, 1, "", "1204", new String[] { "08" });
     // The invite carries the view's addReason and uiModuleId, and its reply goes to the view's
     // message handler.
-    MainLogicCtrl.friendManager.invite(this.view.ownerUin, this.view.messageHandler, this.view.addReason, this.view.uiModuleId);
+    MainLogicCtrl.friendManager.requestFriendUpdate(this.view.ownerUin, this.view.messageHandler, this.view.addReason, this.view.uiModuleId);
     this.view.showLoadingDialog();
     MainLogicCtrl.statics.reportEventWithValue(2008, 1);
   }

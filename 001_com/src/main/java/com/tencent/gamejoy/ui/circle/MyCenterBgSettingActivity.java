@@ -222,10 +222,10 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
         PhotoUploadTask task = new PhotoUploadTask();
         task.businessType = "ucbackgroud";
         task.uin = MainLogicCtrl.sybLoginManager.getUin();
-        task.fileName = file.getName();
+        task.fileKey = file.getName();
         task.setOriginalFile(originalPath);
         // 如果是用列表中图片设置的背景，需要告诉业务端要用哪张列表中的图片做为缩略图
-        task.thumbUrl = setBgWithUrl ? thumbUrl : null;
+        task.extraValue = setBgWithUrl ? thumbUrl : null;
 
         // 清除已有的背景图上传任务
         GameJoyUploadManager uploadMgr = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin());

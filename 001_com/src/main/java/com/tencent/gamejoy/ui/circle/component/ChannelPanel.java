@@ -35,7 +35,7 @@ public class ChannelPanel extends BasePanel implements View.OnClickListener{
 	 * The adapter holds this same list object, so filling channels and notifying the adapter
 	 * updates the list view.
 	 */
-	ChannelListPanelAdapter adapter = new ChannelListPanelAdapter(getContext(), channels);
+	ChannelListPanelAdapter adapter = new ChannelListPanelAdapter(getContext2(), channels);
 	private boolean firstLoad = true;
 	
 	public ChannelPanel(Context context, long userId, int userType) {
@@ -43,8 +43,8 @@ public class ChannelPanel extends BasePanel implements View.OnClickListener{
 	}
 
 	@Override
-	public View createView() {
-		View rootView = getInflater().inflate(R.layout.me_panel_channel, null);
+	public View getView() {
+		View rootView = getLayoutInflater().inflate(R.layout.me_panel_channel, null);
 		// This is the panel's content root, not the inflated view returned below. It starts
 		// hidden.
 		this.rootView = rootView.findViewById(R.id.root_game);
@@ -60,11 +60,11 @@ public class ChannelPanel extends BasePanel implements View.OnClickListener{
 	}
 
 	@Override
-	public void bind(long userId, long ownerId, BusinessUserInfo userInfo) {
+	public void bindData(long userId, long ownerId, BusinessUserInfo userInfo) {
 		if(userId == ownerId){
-			recentPlayText.setText(getString(R.string.my_channel));
+			recentPlayText.setText(context.getString(R.string.my_channel));
 		}else{
-			recentPlayText.setText(getString(R.string.other_channel));
+			recentPlayText.setText(context.getString(R.string.other_channel));
 		}
 		// The channel list is requested only on the first bind
 		if(firstLoad){
@@ -76,14 +76,14 @@ public class ChannelPanel extends BasePanel implements View.OnClickListener{
 	}
 
 	@Override
-	public void onPageChanged(int holderId) {
+	public void updateState(int holderId) {
 		
 	}
 	
 	@Override
 	public void onClick(View v) {
 		// Opens the full channel list for this panel's user, then reports the click.
-		MineChannelActivity.start(getContext(), "person_detail_channel",getUserId());
+		MineChannelActivity.start(getContext2(), "person_detail_channel",getUserId());
 		MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "", "200",
 				"40");
 	}

@@ -32,8 +32,8 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 	}
 	
 	@Override
-	public View createView() {
-		View view_ret = getInflater().inflate(R.layout.channel_integral_rating_layout , null);
+	public View getView() {
+		View view_ret = getLayoutInflater().inflate(R.layout.channel_integral_rating_layout , null);
 		
 		rootView = view_ret.findViewById(R.id.root_game);
 		rootView.setOnClickListener(this);
@@ -45,7 +45,7 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 	}
 
 	@Override
-	public void bind(long viwerId,long userId, BusinessUserInfo userInfo) {
+	public void bindData(long viwerId, long userId, BusinessUserInfo userInfo) {
 		// userInfo must not be null, because it is dereferenced before any check.
 		ArrayList<RecentPlayGameInfo> recentPlayGameinfos = userInfo.getRecentPlayGameInfos();
 		// Cleared first so repeated binds do not stack rows.
@@ -57,8 +57,8 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 			return;
 		}
 		rootView.setVisibility(View.VISIBLE);
-		setViewerId(viwerId);
-		View view_ret = getInflater().inflate(R.layout.me_recent_play_item, null);
+		setUserId(viwerId);
+		View view_ret = getLayoutInflater().inflate(R.layout.me_recent_play_item, null);
 		container.addView(view_ret);
 		// Binds at most four icons, so iconIds must hold an id for each slot used. With fewer
 		// games the remaining slots stay untouched.
@@ -84,13 +84,13 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 		switch (v.getId()) {
 		case R.id.root_game:
 			Intent intent = new Intent();
-			intent.setClass(getContext(), PersonRecentPlayedgameActivity.class);
+			intent.setClass(getContext2(), PersonRecentPlayedgameActivity.class);
 			Bundle bundle = new Bundle();
 			// Passes this panel's user id and type to the recent-played screen under these keys.
 			bundle.putLong("USER_ID", getUserId());
 			bundle.putInt("USER_TYPE", userType);
 			intent.putExtras(bundle);
-			getContext().startActivity(intent);
+			getContext2().startActivity(intent);
 			MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 1, "",
 					"200", "07");
 			break;
@@ -100,7 +100,7 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 	}
 
 	@Override
-	public void onPageChanged(int holderId) {
+	public void updateState(int holderId) {
 		
 	}
 	

@@ -23,8 +23,8 @@ public class PersonInfoEmptyViewPanel extends BasePanel implements View.OnClickL
 	}
 
 	@Override
-	public View createView() {
-		View rootView = getInflater().inflate(R.layout.me_perinfo_emptyview, null);
+	public View getView() {
+		View rootView = getLayoutInflater().inflate(R.layout.me_perinfo_emptyview, null);
 		this.rootView = rootView.findViewById(R.id.root_game);
 		iconView = (ImageView) rootView.findViewById(R.id.me_empty_view);
 		messageView = (TextView)rootView.findViewById(R.id.empty_msg);
@@ -32,11 +32,11 @@ public class PersonInfoEmptyViewPanel extends BasePanel implements View.OnClickL
 	}
 
 	@Override
-	public void bind( long viewId, long ownerId, BusinessUserInfo userInfo) {
+	public void bindData(long viewId, long ownerId, BusinessUserInfo userInfo) {
 	}
 
 	@Override
-	public void onPageChanged(int holderId) {
+	public void updateState(int holderId) {
 		
 	}
 	
