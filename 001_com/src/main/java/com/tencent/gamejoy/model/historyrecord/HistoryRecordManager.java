@@ -66,6 +66,13 @@ public class HistoryRecordManager {
 		return list;
 	}
 
-	
+	/**
+	 * Removes the given records from the user's table.
+	 */
+	public void deleteRecords(long uuid, List<HistoryRecordDataItem> items) {
+		EntityManager<HistoryRecordDataItem> em = getEntityManager(uuid);
+		em.deleteAll(items);
+		DLog.info(logTag, "deleteHistoryRecordData>>>>>");
+	}
 
 }

@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
-import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
+import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
+import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshBase;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLog;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
@@ -53,6 +54,8 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
 
     private HistoryRecordManager historyManager;
 
+    private boolean dataChanged = false;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -65,7 +68,6 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     
     @Override
     protected void onDestroy() {
-        EventCenter.getInstance().removeObserver(this);
         super.onDestroy();
     }
 
@@ -97,22 +99,21 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
         emptyButton.setOnClickListener(this);
 
         emptyButton.setVisibility(View.GONE);
-        listView = (QQGamePullToRefreshListView) findViewById(R.id.favorite_list);
+        refreshListView = (PullToRefreshListView) findViewById(R.id.favorite_list);
 
-        ((ListView) listView.getRefreshableView()).setCacheColorHint(0);
-        ((ListView) listView.getRefreshableView()).setSelector(R.color.transparent);
-        ((ListView) listView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) refreshListView.getRefreshableView()).setCacheColorHint(0);
+        ((ListView) refreshListView.getRefreshableView()).setSelector(R.color.transparent);
+        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
 
         adapter = new MyHistroyRecordAdapter(this, this);
 
-        initListView();
+        setupListView();
 
 
         loadHistory();
 
     }
     
-    @Override
     protected boolean isAutoRefreshEnabled() {
         return false;
     }
@@ -120,7 +121,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     private void loadHistory(){
         // The result must be non-null or addAll throws. records is refilled in place rather than
         // replaced.
-        List<HistoryRecordDataItem> list = historyManager.getRecords(MainLogicCtrl.sybLoginManager.getUin());
+        List<HistoryRecordDataItem> list = historyManager.loadRecords(MainLogicCtrl.sybLoginManager.getUin());
 
         records.clear();
         records.addAll(list);
@@ -155,42 +156,46 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
 
         // Loading has already finished here, so any refresh or load-more indicator is closed and
         // pulling turned off.
-        listView.setRefreshComplete(true);
-        listView.setLoadMoreComplete(true);
-        listView.setMode(PullToRefreshBase.Mode.DISABLED);
+        refreshListView.setRefreshComplete(true);
+        refreshListView.setLoadMoreComplete(true, false);
+        refreshListView.setMode(PullToRefreshBase.MODE_DISABLED);
 
     }
 
     @Override
     protected void onResume() {
         if (refreshOnResume) {
-            listView.setRefreshing();
+            refreshListView.setRefreshing(true);
             refreshOnResume = false;
         }
         super.onResume();
     }
 
     @Override
-    protected SafeAdapter<HistoryRecordDataItem> getAdapter() {
+    protected SafeAdapter<HistoryRecordDataItem> createAdapter() {
         return adapter;
     }
 
     @Override
-    public QQGamePullToRefreshListView getListView() {
-        return listView;
+    public PullToRefreshListView createRefreshListView() {
+        return refreshListView;
     }
 
     @Override
-    public void onLoadMore() {
-
-    }
-
-    @Override
-    public void onRefresh() {
+    public void loadMoreData() {
 
     }
 
     @Override
+    public void loadData() {
+
+    }
+
+    @Override
+    public boolean hasMoreData() {
+        return false;
+    }
+
     public boolean isRefreshable() {
         return refreshable;
     }
@@ -215,7 +220,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             if (data.jumpAction != null) {
                 data.jumpAction.tag = data;
             }
-            UIModule.handleJump(this, data.jumpAction);
+            UIModule.handleAction(this, data.jumpAction);
 
             // data.position is the row index set by the adapter. The report is 1-based, so row 0
             // reports 1.
@@ -228,9 +233,9 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
     public void onClick(View v) {
         if (v == getTitlebar().getRightTextView() || v == getTitlebar().getRightLayout()) {
             setEditMode(!editMode);
-            listView.setRefreshComplete(true);
-            listView.setLoadMoreComplete(true);
-            listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            refreshListView.setRefreshComplete(true);
+            refreshListView.setLoadMoreComplete(true, false);
+            refreshListView.setMode(PullToRefreshBase.MODE_DISABLED);
             MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
         } else if (v == deleteButton) {
             List<HistoryRecordDataItem> selectedItems = getSelectedItems();
@@ -242,7 +247,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
                 // Deletion runs synchronously in this call. Edit mode is left, which clears
                 // selections, and the list is then reloaded from the manager to show the stored
                 // state.
-                listView.setMode(PullToRefreshBase.Mode.BOTH);
+                refreshListView.setMode(PullToRefreshBase.MODE_BOTH);
                 dataChanged = true;
                 setDeleting(true);
                 
@@ -256,7 +261,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
         }else if (v.getId() == R.id.main_content) {
             onItemContentClick(v);
         }else if(v.getId() == R.id.favorite_empty_btn){
-            DLog.debug(TAG, "go to bbs, to see see.");
+            DLog.debug(className, "go to bbs, to see see.");
             Intent intent = new Intent();
             intent.setAction("com.tencent.gamejoy.ACTION_LOGIN_REQUEST");
             intent.putExtra("CHANGE_TO_PAGE", true);
@@ -287,11 +292,11 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             adapter.notifyDataSetChanged();
             getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
             getTitlebar().getRightTextView().setText(R.string.myfavorite_complete);
-            listView.setMode(PullToRefreshBase.Mode.DISABLED);
+            refreshListView.setMode(PullToRefreshBase.MODE_DISABLED);
             deleteLayout.setVisibility(View.VISIBLE);
             deleteButton.setEnabled(false);
         } else {
-            listView.setMode(PullToRefreshBase.Mode.BOTH);
+            refreshListView.setMode(PullToRefreshBase.MODE_BOTH);
             adapter.setEditMode(false);
             editMode = false;
             for (HistoryRecordDataItem item : records) {
