@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.util.CollectionUtils;
 import com.tencent.gamemgc.framework.dataaccess.pb.PBRawCachedResoler;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.dataaccess.resolver.CachedResolver;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.mgcproto.adproxy.AdInfo;
@@ -329,5 +330,23 @@ public class AdHelper {
     }
 
     public interface OnAdListListener extends CachedResolver.OnDataListener<Object, AdResult, Boolean> {
+    }
+
+    /**
+     * Ad list callback of the slide modules: every answer, cached or remote, comes as one list;
+     * an error as isOk false with its message.
+     */
+    public static abstract class AdListListener implements OnAdListListener {
+        public abstract void onGotAdList(boolean isOk, String errMsg, String boardId, String moduleId, String sessionId, List<AdItemInfo> rspAds);
+
+        @Override
+        public void onResult(Object[] param, AdResult data, Boolean status, boolean isRemote) {
+            onGotAdList(data != null && data.items != null, null, null, null, null, data != null ? data.items : null);
+        }
+
+        @Override
+        public void onError(Object[] param, BaseError error) {
+            onGotAdList(false, error != null ? error.getMessage() : null, null, null, null, null);
+        }
     }
 }

@@ -20,6 +20,7 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.global.utils.DateUtil;
 import com.tencent.gamejoy.global.utils.Tools;
+import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.ui.global.widget.downloadbtn.DownloadButton;
 import com.tencent.gamemgc.common.ChannelDownloadButtonStatusUtil;
 import com.tencent.gamemgc.common.GameIdentity;
@@ -27,6 +28,7 @@ import com.tencent.gamemgc.common.GameIdentityProxy;
 import com.tencent.gamemgc.common.ui.component.LoadingUtils;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.StringUtils;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.generalgame.quickentry.QuickentryView;
 import com.tencent.gamemgc.model.report.ReportNormalGameEvt;
@@ -152,9 +154,14 @@ public class GameNormalDetailFragment extends Fragment {
     private void requestGameIdentity() {
         logger.debug("reqGameIdentity");
         if (gameId != null && gameId != 0L) {
-            GameIdentityProxy.getInstance(getActivity()).fetchGameIdentity(gameId.toString(), new GameIdentityProxy.GameIdentityListener() {
+            GameIdentityProxy.getInstance(getActivity()).fetchGameIdentity(gameId.toString(), new GameIdentityProxy.OnGetGameInfoListener() {
                 @Override
-                public void onResult(boolean success, String bizId, GameIdentity imGameIdentity) {
+                public void onError(BaseError error) {
+                    logger.error("fetchGameIdentity error:" + error);
+                }
+
+                @Override
+                public void onResult(GameIdentity imGameIdentity) {
                     // The result is stored whether or not success is true, so gameIdentity may be
                     // null here. It is set before addQuickEntryView so the new view receives it.
                     gameIdentity = imGameIdentity;
@@ -224,9 +231,9 @@ public class GameNormalDetailFragment extends Fragment {
 
             // 请求一次渠道状态
             ChannelDownloadButtonStatusUtil.getInstance().
-                    requestButtonStatus(Global.getChannelId(getActivity()), new ChannelDownloadButtonStatusUtil.ChannelDownloadButtonDelegate() {
+                    requestButtonStatus(JceCommonData.getChannelId(), new ChannelDownloadButtonStatusUtil.OnGetChannelDownloadButtonStateListener() {
                 @Override
-                public void channelDownloadButtonStatusNeedUpdate() {
+                public void onStatus(boolean isDownloadButtonVisible) {
                     if (downloadButton != null && baseInfo != null) {
                         downloadButton.setBaseInfo(baseInfo);
                     }
@@ -365,7 +372,7 @@ public class GameNormalDetailFragment extends Fragment {
                 labelText = String.format("%s次下载", Tools.number2Text(basicInfo.downloadCount));
             }
             if (basicInfo.packageSize != null) {
-                String packageSizeString = Tools.BaseTool.formatSize(basicInfo.packageSize);
+                String packageSizeString = Tools.BaseTool.formatFileSize(basicInfo.packageSize);
                 if (packageSizeString != null && packageSizeString.length() > 0) {
                     labelText += (" " + packageSizeString);
                 }
@@ -400,7 +407,7 @@ public class GameNormalDetailFragment extends Fragment {
             if (briefInfoView.getLineCount() > maxLines) {
 
                 if (gameIdentity != null) {
-                    ReportNormalGameEvt.reportBriefExpandShown(gameIdentity.getIdentityType());
+                    ReportNormalGameEvt.reportBriefExpandShown(gameIdentity.getGameId());
                 }
 
                 briefInfoView.setMaxLines(maxLines);
@@ -665,7 +672,7 @@ public class GameNormalDetailFragment extends Fragment {
             }
             // publishTime is treated as seconds. The 1000L makes the multiplication long, so large
             // second counts do not overflow int.
-            timeView.setText(DateUtil.formatTime(publishTime * 1000L));
+            timeView.setText(DateUtil.formatDateTime(publishTime * 1000L));
         }
 
         // like

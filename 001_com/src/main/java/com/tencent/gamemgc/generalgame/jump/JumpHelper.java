@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamemgc.activity.newsdetail.NewsDetailActivity;
 import com.tencent.gamemgc.common.GameIdentity;
+import com.tencent.gamemgc.generalgame.ad.AdHelper;
 import com.tencent.gamemgc.common.util.PackageUtil;
 import com.tencent.gamemgc.framework.log.ALog;
 
@@ -191,4 +192,13 @@ public class JumpHelper {
         }
     }
 
+    /**
+     * Jumps to an ad's url, titled with the ad's name, for the given game.
+     */
+    public boolean jumpAdItem(AdHelper.AdItemInfo item, int gameId) {
+        if (identity == null) {
+            identity = GameIdentity.findByGameId(gameId);
+        }
+        return jumpTo(item.jumpUrl, item.adName);
+    }
 }

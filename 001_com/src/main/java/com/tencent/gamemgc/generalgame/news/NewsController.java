@@ -212,7 +212,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
             jumpHelper.setIdentity(gameIdentity);
             jumpHelper.setContext(context2);
             if (!simpleMode) {
-                enablePullUpRefresh();
+                setRefreshing(true);
             }
             initialized = true;
             toast = Toast.makeText(context2, "数据拉取失败", Toast.LENGTH_SHORT);
@@ -379,7 +379,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
             String vid = entry.getVid();
             // A video entry with a blank video id is ignored without any feedback.
             if (vid != null && vid.trim().length() > 0) {
-                VideoDetailActivity.launch(context, vid);
+                VideoDetailActivity.showVideoDetail(context, vid, 0, null);
             }
         } else {
             // For urlType 9 the jump url replaces the article url. A blank jump url opens nothing.
@@ -392,7 +392,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
 
                 int shareType = entry.getShareType();
                 if (shareType == 2) {
-                    SubWebViewActivity.open(context, url, title, summary, coverImageUrl, null);
+                    SubWebViewActivity.startWithTitle(context, url, title);
                     return;
                 }
 
@@ -403,7 +403,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
             }
 
             if (urlType == 7) {
-                SubWebViewActivity.open(context, NewsEntry.buildUrl(url), title, summary, coverImageUrl, null);
+                SubWebViewActivity.startWithTitle(context, NewsEntry.toBbsUrl(url), title);
             } else {
                 // A urlType 32 url that does not start with "http" is first given to jumpHelper.
                 // The web view is the fallback when there is no helper or the helper declines the
@@ -576,5 +576,29 @@ public class NewsController extends PagerAdapterController implements RequestLis
     protected void onResume() {
         super.onResume();
         visible = true;
+    }
+
+    /**
+     * The channels the user has joined lose their quick-join label in the list.
+     */
+    static class NewsChannelListener implements MyChannelManager.MyChannelListener {
+        private final NewsController controller;
+
+        NewsChannelListener(NewsController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onChannelsChanged(final List<Long> channels) {
+            controller.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (controller.feedsAdapter != null) {
+                        controller.feedsAdapter.setReadIds(channels);
+                        controller.feedsAdapter.notifyDataSetChanged();
+                    }
+                }
+            });
+        }
     }
 }

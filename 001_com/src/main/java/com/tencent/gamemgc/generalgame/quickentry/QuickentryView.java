@@ -9,12 +9,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.Observer;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
 import com.tencent.gamemgc.common.util.TimeUtils;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.generalgame.ad.AdHelper;
 import com.tencent.gamemgc.generalgame.ad.AdHelper.AdItemInfo;
@@ -23,11 +26,12 @@ import com.tencent.gamemgc.generalgame.ad.NewSvrHelper;
 import com.tencent.gamemgc.generalgame.jump.AdJumpHelper;
 import com.tencent.gamemgc.model.GameInfoManager;
 import com.tencent.gamemgc.model.report.ReportZoneEvt;
+import com.tencent.mgcproto.tafproxysvr.TUniGameBaseInfoV2;
 
 import java.util.List;
 
 /** 礼包论坛区服入口*/
-public class QuickentryView extends FrameLayout implements View.OnClickListener {
+public class QuickentryView extends FrameLayout implements View.OnClickListener, Observer {
     ALog.ALogger logger = new ALog.ALogger(QuickentryView.class.getSimpleName());
     private ViewGroup giftBbsArea;
     private TextView divideText;
@@ -366,6 +370,135 @@ public class QuickentryView extends FrameLayout implements View.OnClickListener 
                 giftBbsArea.setVisibility(View.VISIBLE);
                 divideText.setVisibility(View.VISIBLE);
             }
+        }
+    }
+
+    /**
+     * EventCenter observer; an event re-reads the three bars.
+     */
+    @Override
+    public void onNotify(Event event) {
+        refresh();
+    }
+
+    /**
+     * Binds the ads that arrive (cached or remote) to the three bars.
+     */
+    static class AdLoadListener implements AdHelper.OnAdListListener {
+        private final QuickentryView view;
+
+        AdLoadListener(QuickentryView view) {
+            this.view = view;
+        }
+
+        @Override
+        public void onResult(Object[] param, final AdHelper.AdResult data, Boolean status, boolean isRemote) {
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    view.bindAdsToUi(data != null ? data.items : null);
+                }
+            });
+        }
+
+        @Override
+        public void onError(Object[] param, BaseError error) {
+            view.logger.error("request ads error: " + error);
+        }
+    }
+
+    /**
+     * Hands the gift count to the bar callback on the UI thread; a failure counts as no gifts.
+     */
+    static class GiftNumListener implements GiftNumHelper.OnGiftNumListener {
+        private final QuickentryView view;
+        private final GiftCallback callback;
+
+        GiftNumListener(QuickentryView view, GiftCallback callback) {
+            this.view = view;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onGiftNum(boolean success, final int totalGifts) {
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(totalGifts);
+                }
+            });
+        }
+    }
+
+    /**
+     * The game info carries the game's forum id only: a game with a forum counts as having posts.
+     */
+    static class BbsInfoListener implements GameInfoManager.OnRequestGameInfoListener {
+        private final QuickentryView view;
+        private final BbsCallback callback;
+
+        BbsInfoListener(QuickentryView view, BbsCallback callback) {
+            this.view = view;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onResult(TUniGameBaseInfoV2 data) {
+            final int posts = (data != null && data.webbbsfid != null && data.webbbsfid > 0) ? 1 : 0;
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(posts);
+                }
+            });
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(0);
+                }
+            });
+        }
+    }
+
+    static class AreaNumListener implements NewSvrHelper.OnNewSvrListener {
+        private final QuickentryView view;
+        private final AreaCallback callback;
+
+        AreaNumListener(QuickentryView view, AreaCallback callback) {
+            this.view = view;
+            this.callback = callback;
+        }
+
+        @Override
+        public void onNewSvrNum(boolean success, final int totalAreas) {
+            view.post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onResult(totalAreas);
+                }
+            });
+        }
+    }
+
+    /**
+     * Clears the clicked bar's pressed state after the click delay.
+     */
+    static class ClickResetRunnable implements Runnable {
+        private final QuickentryView view;
+        private final View barView;
+
+        ClickResetRunnable(QuickentryView view, View barView) {
+            this.view = view;
+            this.barView = barView;
+        }
+
+        @Override
+        public void run() {
+            barView.setPressed(false);
         }
     }
 }

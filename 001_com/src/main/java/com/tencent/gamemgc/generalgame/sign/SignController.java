@@ -1,10 +1,12 @@
 package com.tencent.gamemgc.generalgame.sign;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +18,9 @@ import com.tencent.gamemgc.common.mta.MGCMTAEvent;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.connection.SSOAuthType;
+import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRequest;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
 
@@ -68,7 +72,7 @@ public class SignController extends ViewController {
         // Order matters: the identity is read, then the helper is built, the button inflated and
         // hidden, and the result dialog prepared.
         enterCreated();
-        exitCreated();
+        signExitCreated();
     }
 
     @Override
@@ -88,12 +92,12 @@ public class SignController extends ViewController {
         }
         gameIdentity = (GameIdentity) os[0];
     }
-    private void exitCreated() {
-        enterStarted();
+    private void signExitCreated() {
+        signEnterStarted();
         exitStarted();
         exitResumed();
     }
-    private void enterStarted() {
+    private void signEnterStarted() {
         signHelper = new SignHelper();
         // The timer is cleared before the identity and listener are attached to the new helper.
         signHelper.clearTimer();
@@ -315,4 +319,98 @@ public class SignController extends ViewController {
         MtaHelper.trackEventWithProps(MGCMTAEvent.GENERAL.GENERAL_SIGN_CLICK.name(), prop);
     }
 
+    /**
+     * Sign answer: the button shows the signed days, the dialog the result; a failure shows the
+     * error dialog.
+     */
+    static class SignResultListener implements SignHelper.OnSignListener {
+        private final SignController controller;
+
+        SignResultListener(SignController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onResult(ProtoMessageRequest<Object, SignHelper.SignInfo, SignHelper.SignStatus> request,
+                SignHelper.SignStatus status, SignHelper.SignInfo signInfo) {
+            if (status == SignHelper.SignStatus.FAILED || signInfo == null) {
+                controller.showErrorDialog("签到失败");
+            } else {
+                controller.signed = true;
+                controller.signHelper.markSignedToday(controller.openIdInGame, controller.platform);
+                controller.postHostEvent(signInfo.monthState);
+                controller.showSignResult(signInfo, status == SignHelper.SignStatus.SUCCESS);
+            }
+            controller.notifyStatusChanged(status);
+        }
+
+        @Override
+        public void onError(ProtoMessageRequest<Object, SignHelper.SignInfo, SignHelper.SignStatus> request, BaseError ex) {
+            controller.showErrorDialog(ex.getDisplayMessage());
+        }
+    }
+
+    /**
+     * Cached or fetched state: signed shows the signed days, otherwise the signer count.
+     */
+    static class SignStatusListener implements SignHelper.OnSignStatusListener {
+        private final SignController controller;
+
+        SignStatusListener(SignController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onStatusChanged(SignHelper.SimpleSignInfo simpleSignInfo) {
+            controller.signed = simpleSignInfo.signedToday;
+            if (simpleSignInfo.signedToday) {
+                controller.postHostEvent(simpleSignInfo.monthState);
+            } else {
+                controller.showSignerCount(simpleSignInfo.peopleNum);
+            }
+        }
+    }
+
+    /**
+     * Reports the click and opens the sign page.
+     */
+    static class SignClickListener implements View.OnClickListener {
+        private final SignController controller;
+
+        SignClickListener(SignController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(View v) {
+            controller.reportSignClick();
+            controller.openSignPage();
+        }
+    }
+
+    static class SignDialogListener implements WFInfoDialog.OnButtonClickListener {
+        private final SignController controller;
+
+        SignDialogListener(SignController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(WFInfoDialog wfInfoDialog, Button btn) {
+            wfInfoDialog.dismiss();
+        }
+    }
+
+    static class SignErrorOkListener implements DialogInterface.OnClickListener {
+        private final SignController controller;
+
+        SignErrorOkListener(SignController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
 }

@@ -66,6 +66,7 @@ public class CommonSlidesController extends RefreshableViewController {
         // getHost uses it, and registerListeners fills module before onRefreshStart reads it.
         inflateLayout(R.layout.mgc_common_slides);
         context = getContext();
+        jumpHelper.setContext(context);
         registerListeners();
         rootView = getView();
         getHost();
@@ -152,9 +153,9 @@ public class CommonSlidesController extends RefreshableViewController {
 		autoScrollPager = new AutoScrollPager(viewPager, pageIndicator);
 		// The view with id news_gallery must be a BaseViewpager.
 		BaseViewpager baseViewpager = (BaseViewpager)viewPager;
-        baseViewpager.setOnSingleTouchListener(new BaseViewpager.onSingleTouchListener() {
+        baseViewpager.setOnSingleTouchListener(new BaseViewpager.OnSingleTouchListener() {
             @Override
-            public boolean onSingleTouch(MotionEvent ev) {
+            public void onSingleTouch() {
                 if (adItems != null && adItems.size() > 0) {
                     // The pager position is mapped onto the ad list. Example: position 5 with 3
                     // ads gives ad 2. Returning false lets the event carry on.
@@ -163,7 +164,6 @@ public class CommonSlidesController extends RefreshableViewController {
                         jumpHelper.jumpAdItem(item, gameIdentity.getGameId());
                     }
                 }
-                return false;
             }
         });
 

@@ -143,4 +143,59 @@ public class UserInfoOperationViewController extends ViewController {
 
 		PKResultListActivity.start(context, reqBean);
 	}
+
+	/**
+	 * Role data of this controller's game: the fight block opens the recent-fight page of that
+	 * area, and the numbers are shown through postFightUpdate.
+	 */
+	static class OperationUserRoleInfoSubscriber implements Subscriber<UserRoleInfoChangeEvent> {
+		private final UserInfoOperationViewController controller;
+
+		OperationUserRoleInfoSubscriber(UserInfoOperationViewController controller) {
+			this.controller = controller;
+		}
+
+		@Override
+		public void receive(UserRoleInfoChangeEvent event) {
+			if (event == null || controller.gameIdentity == null
+					|| event.getGameId() != controller.gameIdentity.getGameId() || event.getDataItems() == null) {
+				return;
+			}
+			final Map<String, String> map = event.getDataItems();
+			final GameArea gameArea = event.getGameArea();
+			controller.fightView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					controller.jumpToFight(map, gameArea);
+				}
+			});
+			controller.postFightUpdate(map);
+		}
+	}
+
+	/**
+	 * Shows the fight value and its over-ratio; the block stays hidden without a fight value.
+	 */
+	static class PostFightUpdateRunnable implements Runnable {
+		private final UserInfoOperationViewController controller;
+		private final Map<String, String> map;
+
+		PostFightUpdateRunnable(UserInfoOperationViewController controller, Map<String, String> map) {
+			this.controller = controller;
+			this.map = map;
+		}
+
+		@Override
+		public void run() {
+			String fight = map.get("fight");
+			if (fight == null) {
+				controller.fightView.setVisibility(View.GONE);
+				return;
+			}
+			controller.fightNumView.setText(fight);
+			String fightOver = map.get("fight_over_ratio");
+			controller.fightOverView.setText(fightOver != null ? fightOver : "");
+			controller.fightView.setVisibility(View.VISIBLE);
+		}
+	}
 }

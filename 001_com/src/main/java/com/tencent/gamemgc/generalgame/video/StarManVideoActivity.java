@@ -15,7 +15,10 @@ import com.tencent.gamemgc.framework.viewcontroller.ViewController;
 import com.tencent.gamemgc.generalgame.video.controller.StarManListController;
 import com.tencent.gamemgc.generalgame.video.controller.StarManTopController;
 import com.tencent.gamemgc.generalgame.video.widget.TitleBarView;
+import com.tencent.gamemgc.star.banner.StarTagEntry;
 import com.tencent.gamemgc.star.model.StarBannerInfoProxy;
+
+import java.util.List;
 
 /**
  * Shows one star man's videos through a top controller and a list controller. The title comes from
@@ -101,27 +104,28 @@ public class StarManVideoActivity extends ListAdapterControllerActivity{
 	private void initViews(){
 		titleBar = (TitleBarView) findViewById(R.id.title_bar);
         titleBar.setVisibility(View.VISIBLE);
-        titleBar.setBackBarListener(new TitleBarView.BackBarListener(){
+        titleBar.setBackBarListener(new View.OnClickListener(){
             @Override
-            public void onGetBackEvent() {
+            public void onClick(View v) {
                 StarManVideoActivity.this.onBackPressed();
             }
         });
         
         bannerProxy = new StarBannerInfoProxy();
-        bannerProxy.setCallback(new TGHCallback<StarBannerInfo>(){
+        bannerProxy.setCallback(new StarBannerInfoProxy.Callback(){
 
 			@Override
-			public void onResult(Oafuuid flowId, StarBannerInfo t) {
+			public void onSuccess(int isFollow, int followNum, int fansNum, String authInfo, String nickname,
+					String logUrl, List<StarTagEntry> tags, int needFloatPage, String authReason) {
 				// Only a non-null result whose flow id matches this proxy's current process id
 				// updates the title. Stale or empty results leave it unchanged.
-				if (flowId != null && flowId.equals(bannerProxy.getProcessId()) && t != null) {
-					titleBar.setTitle(t.displayName);
+				if (nickname != null) {
+					titleBar.setTitleString(nickname);
 				}
 			}
 
 			@Override
-			public void onError(Oafuuid flowId, int errCode, String errMsg) {
+			public void onFailure() {
 				
 			}
         	
@@ -136,7 +140,7 @@ public class StarManVideoActivity extends ListAdapterControllerActivity{
     protected void tryRefresh() {
     	if (getPagingListView() != null && !refreshed) {
     		refreshed = true;
-    		getPagingListView().startRefresh();
+    		getPagingListView().setRefreshing(true);
     	}
     }
 }

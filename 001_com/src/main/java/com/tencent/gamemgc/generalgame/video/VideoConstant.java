@@ -15,6 +15,13 @@ public class VideoConstant {
 	public static int TYPE_EXTRA = 0x12;
 	
 	public static String DEFAULT_LABEL = "全部";
+
+	/** Load states passed to VideoManager.VideoLoadListener.onLoadFinished. */
+	public static final int SUCCESS = 0;
+	public static final int FAIL = 1;
+
+	/** Zone template module type of the video list. */
+	public static final String VIDEO_TEMPLATE = "listvideo";
 	
 	/**
 	 * Read once when the class loads. A later change in debug mode is not seen.

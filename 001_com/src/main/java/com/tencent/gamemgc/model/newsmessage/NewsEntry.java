@@ -480,4 +480,18 @@ public class NewsEntry implements Serializable {
         return tips;
     }
 
+    /**
+     * Column name and share type of an entry; the list replies carry neither, so they stay null
+     * and 0 there.
+     */
+    private String column_name;
+    private int share_type;
+
+    public String getColumnName() {
+        return column_name;
+    }
+
+    public int getShareType() {
+        return share_type;
+    }
 }

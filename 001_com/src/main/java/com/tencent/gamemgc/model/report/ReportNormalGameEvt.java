@@ -57,4 +57,10 @@ public class ReportNormalGameEvt {
         props.setProperty("gameId", String.format("%d", gameId));
         MtaHelper.trackEventWithProps(ReportZoneEvt.getEventPrefix(gameId) + "MTA_MGC_CLICK_READ_ALL_INTRODUCTION", props);
     }
+
+    public static void reportBriefExpandShown(Integer gameId){
+        Properties props = new Properties();
+        props.setProperty("gameId", String.format("%d", gameId));
+        MtaHelper.trackEventWithProps(ReportZoneEvt.getEventPrefix(gameId) + "MTA_MGC_BRIEF_EXPAND_SHOWN", props);
+    }
 }

@@ -31,6 +31,8 @@ import com.tencent.mgcproto.templatecfgsvr.RESULT;
 import com.tencent.mgcproto.templatecfgsvr.cmd;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.WeakHashMap;
 
 import okio.ByteString;
@@ -585,4 +587,33 @@ public class ZoneTemplateManager {
         }
     }
 
+    /**
+     * Answer of requestZoneTemplate as the flat list of the template's modules, tab after tab;
+     * result is 0 on success, the error code otherwise (with an empty list).
+     */
+    public interface ZoneTemplateListener {
+        void callback(int result, List<ZoneTemplateModule> dataList);
+    }
+
+    public boolean requestZoneTemplate(String gameAppId, boolean forceRequest, final ZoneTemplateListener listener) {
+        return requestZoneTemplate(gameAppId, forceRequest, new OnRequestZoneTemplateListener() {
+            @Override
+            public void onResult(ZoneTemplate template) {
+                List<ZoneTemplateModule> modules = new ArrayList<ZoneTemplateModule>();
+                if (template.getTabs() != null) {
+                    for (ZoneTemplateTab tab : template.getTabs()) {
+                        if (tab.getModules() != null) {
+                            modules.addAll(tab.getModules());
+                        }
+                    }
+                }
+                listener.callback(0, modules);
+            }
+
+            @Override
+            public void onError(BaseError error) {
+                listener.callback(error.getCode(), new ArrayList<ZoneTemplateModule>());
+            }
+        });
+    }
 }

@@ -37,6 +37,10 @@ public class ZoneTemplateModule implements Serializable {
         this.id = id;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -174,4 +174,30 @@ public class VideoListAdapter extends VideoAdapter{
 			lock.writeLock().unlock();
 		}
 	}
+
+	/**
+	 * Loading and live-playing flags the list controllers set while answers arrive.
+	 */
+	protected boolean loading = false;
+	protected boolean playing = false;
+
+	public void setLoading(boolean loading){
+		this.loading = loading;
+	}
+
+	public void showPlaying(){
+		playing = true;
+	}
+
+	public void hidePlaying(){
+		playing = false;
+	}
+
+	/**
+	 * Appends a page of videos and redraws; null or empty pages are ignored.
+	 */
+	public void insert(List<VideoItemBean> items){
+		addVideos(items);
+		notifyDataSetChanged();
+	}
 }

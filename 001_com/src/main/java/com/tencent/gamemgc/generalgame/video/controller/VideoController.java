@@ -89,4 +89,12 @@ public abstract class VideoController extends PagerAdapterController
     {
         VideoConstant.logDebug(TAG + "-->" + gameId, msg);
     }
+
+    /**
+     * For controllers built by hand: the identity becomes argument 0, read in createAdapter.
+     */
+    public void setGameIdentity(GameIdentity identity)
+    {
+        setArguments(identity);
+    }
 }

@@ -323,5 +323,53 @@ public abstract class VideoManager
     {
         VideoConstant.logDebug("VideoManager" + "-->" + gameId, msg);
     }
- 
+
+    /**
+     * Callback set of the older list screens, fed from the listener lists above: every answer
+     * arrives as onLoadFinished (VideoConstant.SUCCESS or FAIL with the items) and then
+     * onDataChanged.
+     */
+    public static abstract class VideoLoadListener implements VideoManagerDataReturnListener<VideoItemBean>
+    {
+        public abstract void onDataInitialized(boolean needShow);
+
+        public abstract void onDataChanged();
+
+        public abstract void onDataSubmit(int errorcode);
+
+        public abstract void insertList(List<VideoItemBean> newList, int headId);
+
+        public abstract void onLoadStarted(boolean isLivePlaying);
+
+        public abstract void onLoadFinished(int state, List<VideoItemBean> lives, List<VideoTableBean> tables, List<VideoItemBean> top);
+
+        @Override
+        public void onDataReturned(VideoListReqBean result, boolean isSuccess, String errorMsg, List<VideoItemBean> items)
+        {
+            onLoadFinished(isSuccess ? VideoConstant.SUCCESS : VideoConstant.FAIL, items, null, null);
+            onDataChanged();
+        }
+    }
+
+    /**
+     * Paged list answers (refresh, loadMore, loadPermitted).
+     */
+    public void setLoadListener(VideoLoadListener l)
+    {
+        addItemListener(l);
+    }
+
+    public void setDataListener(VideoLoadListener l)
+    {
+        addItemListener(l);
+    }
+
+    /**
+     * Top banner answers (loadBanner).
+     */
+    public void setTopVideoListener(VideoLoadListener l)
+    {
+        addBannerListener(l);
+    }
+
 }

@@ -51,7 +51,7 @@ public class VideoNormalController extends VideoController {
 			appId = ((ZoneTemplateModule) datas[2]).getTagId();
 		}
 
-		adapter = new VideoListAdapter(getApplicationContext(), identity);
+		adapter4 = new VideoListAdapter(getContext(), identity);
 	}
 
 	@Override
@@ -81,18 +81,18 @@ public class VideoNormalController extends VideoController {
 		}
 	}
 
-	private VideoManager.VideoManagerDataReturnListener dataListener = new VideoManager.VideoManagerDataReturnListener() {
+	private VideoManager.VideoLoadListener dataListener = new VideoManager.VideoLoadListener() {
 
 		@Override
 		public void onDataInitialized(boolean needShow) {
-            adapter.setLoading(false);
+            ((VideoListAdapter) adapter4).setLoading(false);
 			if (VideoConstant.DEBUG) {
 				VideoConstant.logDebug(logTag, "单个播放器初始化完成" + "needShow=" + needShow);
 			}
 			if (needShow) {
-				adapter.showPlaying();
+				((VideoListAdapter) adapter4).showPlaying();
 			} else {
-				adapter.hidePlaying();
+				((VideoListAdapter) adapter4).hidePlaying();
 			}
 			postUpdateFunc();
 
@@ -100,7 +100,7 @@ public class VideoNormalController extends VideoController {
 
 		@Override
 		public void onDataChanged() {
-            adapter.setLoading(false);
+            ((VideoListAdapter) adapter4).setLoading(false);
 			postUpdateFunc();
 		}
 
@@ -113,7 +113,7 @@ public class VideoNormalController extends VideoController {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					adapter.notifyDataSetChanged();
+					((VideoListAdapter) adapter4).notifyDataSetChanged();
 				}
 			});
 		}
@@ -132,12 +132,12 @@ public class VideoNormalController extends VideoController {
 		}
 	};
 
-	private VideoManager.VideoManagerDataReturnListener loadListener2 = new VideoManager.VideoManagerDataReturnListener() {
+	private VideoManager.VideoLoadListener loadListener2 = new VideoManager.VideoLoadListener() {
 
 		@Override
 		public void onLoadFinished(int state, final List<VideoItemBean> lives,
 				final List<VideoTableBean> tables, final List<VideoItemBean> top) {
-            adapter.setLoading(false);
+            ((VideoListAdapter) adapter4).setLoading(false);
 			if (VideoConstant.DEBUG) {
 				VideoConstant.logDebug(logTag, "onLoadFinished: here is started download data ");
 				VideoConstant.logDebug(logTag, "onLoadFinished,normal load data return, state=" + state + ", live=" + (lives != null ? lives.size() : 0) + ", top=" + (top != null ? top.size() : 0));
@@ -147,13 +147,13 @@ public class VideoNormalController extends VideoController {
 			if (state == VideoConstant.SUCCESS) {
 				mainHandler.post(new Runnable() {
 					public void run() {
-						adapter.insert(lives);
+						((VideoListAdapter) adapter4).insert(lives);
 					}
 				});
 			} else if (state == VideoConstant.FAIL) {
 				mainHandler.post(new Runnable() {
 					public void run() {
-						adapter.notifyDataSetChanged();
+						((VideoListAdapter) adapter4).notifyDataSetChanged();
 					}
 				});
 			}
@@ -167,7 +167,7 @@ public class VideoNormalController extends VideoController {
 			// Null or empty batches are skipped. Non-empty ones are inserted on the calling
 			// thread, not posted.
 			if (items != null && items.size() > 0) {
-				adapter.insert(items);
+				((VideoListAdapter) adapter4).insert(items);
 			}
 		}
 

@@ -52,7 +52,7 @@ public class VideoTopController extends VideoController {
 		manager.setTopVideoListener(dataListener);
 	}
 
-	private VideoManager.VideoManagerDataReturnListener dataListener = new VideoManager.VideoManagerDataReturnListener() {
+	private VideoManager.VideoLoadListener dataListener = new VideoManager.VideoLoadListener() {
 
 		@Override
 		public void insertList(List<VideoItemBean> newList, int headId) {
@@ -78,7 +78,7 @@ public class VideoTopController extends VideoController {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					adapter.notifyDataSetChanged();
+					adapter4.notifyDataSetChanged();
 				}
 			});
 		}
@@ -91,6 +91,9 @@ public class VideoTopController extends VideoController {
 		@Override
 		public void onLoadFinished(int state, List<VideoItemBean> lives,
 								   List<VideoTableBean> tables, List<VideoItemBean> top) {
+			if (state == VideoConstant.SUCCESS && lives != null && !lives.isEmpty()) {
+				((VideoTopAdapter) adapter4).setTopItem(lives.get(0));
+			}
 
 		}
 
@@ -109,7 +112,7 @@ public class VideoTopController extends VideoController {
 			appId = ((ZoneTemplateModule) datas[2]).getTagId();
 		}
 
-		adapter = new VideoTopAdapter(getApplicationContext());
+		adapter4 = new VideoTopAdapter(getContext());
 	}
 
 }

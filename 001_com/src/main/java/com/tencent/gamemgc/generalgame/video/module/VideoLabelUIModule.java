@@ -31,7 +31,7 @@ public class VideoLabelUIModule extends UIModule {
 
     protected int tagId = -1;
 
-    protected VideoAdapter adapter = null;
+    protected VideoListAdapter adapter = null;
 
     protected VideoManager videoManager = null;
 
@@ -49,7 +49,7 @@ public class VideoLabelUIModule extends UIModule {
     }
 
     @Override
-    public Object getContent() {
+    public Object getAdapter() {
         return getAdapter2();
     }
 
@@ -72,7 +72,7 @@ public class VideoLabelUIModule extends UIModule {
                         // The first module with the video sub type wins and the loop returns. If
                         // none matches, videoManager stays null and the list never loads.
                         for (ZoneTemplateModule module : dataList) {
-                            if (module.getSubType() == VideoConstant.VIDEO_TEMPLATE) {
+                            if (VideoConstant.VIDEO_TEMPLATE.equals(module.getType())) {
                                 if (VideoConstant.DEBUG) {
                                     VideoConstant.logDebug("VideoLabelUIModule",
                                             "create VideoListController:" + module.getTagId() + ":" + module.getName());
@@ -107,7 +107,7 @@ public class VideoLabelUIModule extends UIModule {
         return true;
     }
 
-    VideoManager.VideoManagerDataReturnListener dataListener = new VideoManager.VideoManagerDataReturnListener() {
+    VideoManager.VideoLoadListener dataListener = new VideoManager.VideoLoadListener() {
 
         @Override
         public void onDataInitialized(boolean needShow) {
@@ -167,7 +167,7 @@ public class VideoLabelUIModule extends UIModule {
         }
     };
 
-    VideoManager.VideoManagerDataReturnListener pageListener = new VideoManager.VideoManagerDataReturnListener() {
+    VideoManager.VideoLoadListener pageListener = new VideoManager.VideoLoadListener() {
 
         @Override
         public void onDataInitialized(boolean needShow) {
