@@ -20,7 +20,7 @@ class DelayedHandler extends Handler {
                 case 1:
                     // Posts delayedRunnable 10 ms later and then clears delayPending. A finishing
                     // or destroyed activity leaves the flag set.
-                    DLApp.postDelayed(this.gameJoy.delayedRunnable, 10L);
+                    DLApp.postDelayed(this.gameJoy.idleTask, 10L);
                     this.gameJoy.delayPending = false;
                     return;
                 default:

@@ -140,6 +140,8 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
 
     public Handler pollHandler = new GameJoyIdleHandler(this);
     Runnable idleTask = new GameJoyIdleTask(this);
+    /** Set while a DelayedHandler message is queued; cleared when it posts idleTask. */
+    boolean delayPending;
     View[] menuItemViews = new View[5];
     private RelativeLayout menuContainer = null;
     private View sybAccountView = null;

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * The navigation back button acts like the system back key.
  */
-class NavBackClickListener implements View.OnClickListener {
+public class NavBackClickListener implements View.OnClickListener {
     final TActivity activity;
 
-    NavBackClickListener(TActivity tactivity) {
+    public NavBackClickListener(TActivity tactivity) {
         activity = tactivity;
     }
 

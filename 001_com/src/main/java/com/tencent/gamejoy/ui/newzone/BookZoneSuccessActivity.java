@@ -82,11 +82,11 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 		
 		// init() runs before the capability checks. WeChat buttons the device cannot use are set
 		// to GONE so they take no space in the row.
-		WXEventHandler.getInstance().init(this.getApplicationContext());
-		if(!WXEventHandler.getInstance().canShareToFriend()) {
+		WXEventHandler.getInstance().register(this.getApplicationContext());
+		if(!WXEventHandler.getInstance().isShareSupported()) {
 			shareWxFriend.setVisibility(View.GONE);
 		}
-		if(!WXEventHandler.getInstance().canShareToTimeline()) {
+		if(!WXEventHandler.getInstance().isTimelineSupported()) {
 			shareWxCircle.setVisibility(View.GONE);
 		}
 		
@@ -107,7 +107,7 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 	}
 	
 	@Override
-	public boolean isSwipeBackEnabled() {
+	public boolean isGestureEnabled() {
 		return false;
 	} 
 	
@@ -119,7 +119,7 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 		boolean result = false;
 		switch (v.getId()) {
 		case R.id.share_qzone:
-			result = ShareManagerCenter.getInstance().shareToQzone(targetUrl, title, description, imageUrl, this);
+			result = ShareManagerCenter.createInstance().shareWebPageToQZone(targetUrl, title, description, imageUrl, this);
 			// The last report argument tells the channels apart: 3 for Qzone, 1 for WeChat friend,
 			// 2 for timeline and 4 for QQ.
 			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "3");
@@ -130,11 +130,11 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 			Bitmap content = null;
 			if(!TextUtils.isEmpty(imageUrl)) {
 				// scene 0: send to a friend
-				result = WXEventHandler.getInstance().shareWebPage(0, targetUrl, title, description, imageUrl);
+				result = WXEventHandler.getInstance().shareWebPageAsync(0, targetUrl, title, description, imageUrl);
 				DLog.debug("Rowan", "pxr----------------------分享到朋友,图片为url不是空串");
 			} else {
 				content = BitmapFactory.decodeResource(getResources(), R.drawable.share_default_content_pic);
-				result = ShareManagerCenter.getInstance().shareToWXFriend(targetUrl,title, description, content);
+				result = ShareManagerCenter.createInstance().shareWebPageToWXFriend(targetUrl,title, description, content);
 				DLog.debug("Rowan", "pxr----------------------分享到微信朋友,使用默认图片");
 			}
 			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "1");
@@ -145,17 +145,17 @@ public class BookZoneSuccessActivity extends TActivity implements View.OnClickLi
 			content = null;
 			if(!TextUtils.isEmpty(imageUrl)) {
 				// scene 1: send to the moments timeline
-				result = WXEventHandler.getInstance().shareWebPage(1, targetUrl, description, description, imageUrl);
+				result = WXEventHandler.getInstance().shareWebPageAsync(1, targetUrl, description, description, imageUrl);
 				DLog.debug("Rowan", "pxr----------------------分享到朋友圈,图片为url不是空串");
 			} else {
 				content = BitmapFactory.decodeResource(getResources(), R.drawable.share_default_content_pic);
-				result = ShareManagerCenter.getInstance().shareToWXTimeline(targetUrl, description, description, content);
+				result = ShareManagerCenter.createInstance().shareWebPageToWXCircle(targetUrl, description, description, content);
 				DLog.debug("Rowan", "pxr----------------------分享到微信朋圈,使用默认图片");
 			}
 			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "2");
 			break;
 		case R.id.share_qq:
-			result = ShareManagerCenter.getInstance().shareToQQ(targetUrl, title, description, imageUrl, this);
+			result = ShareManagerCenter.createInstance().shareWebPageToQQ(targetUrl, title, description, imageUrl, this);
 			MainLogicCtrl.statics.reportActivityEventCode(this, 1, "", "4");
 			break;
 		case R.id.close:

@@ -6,6 +6,7 @@ import android.view.View;
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.ui.base.NavBackClickListener;
 import com.tencent.gamejoy.ui.base.UIModule;
 import com.tencent.gamejoy.ui.global.activity.BasePullToRefreshActivity;
 
@@ -32,9 +33,9 @@ public class NewZoneListActivity extends BasePullToRefreshActivity implements UI
 		listView.getRefreshableView().setSelector(android.R.color.transparent);
 		listView.getRefreshableView().setWillNotCacheDrawing(true);
 		listView.getRefreshableView().setDrawingCacheEnabled(false);
-		getTitleBar().getTitleTextView().setText(R.string.title_new_zone_list_activity);
-		getTitleBar().getRightLayout().setVisibility(View.GONE);
-		getTitleBar().getLeftLayout().setOnClickListener(new NavBackClickListener(this));
+		getTitlebar().getTitleTextView().setText(R.string.title_new_zone_list_activity);
+		getTitlebar().getRightLayout().setVisibility(View.GONE);
+		getTitlebar().getLeftLayout().setOnClickListener(new NavBackClickListener(this));
 		listView.setRefreshing(true);
 	}
 	@Override
@@ -53,11 +54,11 @@ public class NewZoneListActivity extends BasePullToRefreshActivity implements UI
 	}
 	@Override
 	public void loadData() {
-		uiModule.refresh();
+		uiModule.reload();
 	}
 	@Override
 	public void loadMoreData() {
-		uiModule.loadMore();
+		uiModule.onLoadMore();
 	}
 
 	@Override
@@ -66,24 +67,24 @@ public class NewZoneListActivity extends BasePullToRefreshActivity implements UI
 	}
 	
 	@Override
-	public void onDataLoaded(boolean succeed, boolean isFilterChanged, String errMsg) {
-		refreshListView.a(true, isFilterChanged, errMsg);
-		refreshListView.b(true, hasMoreData());
+	public void notifyLoadMoreComplete(boolean succeed, boolean isFilterChanged, String errMsg) {
+		refreshListView.setLoadMoreComplete(true, isFilterChanged, errMsg);
+		refreshListView.setLoadMoreComplete(true, hasMoreData());
 		// Notified last, after the list state has been updated for this load.
 		listAdapter.notifyDataSetChanged();
 	}
-	@Override
+	// no bridge callback calls this
 	public void onLoadError(boolean isRefresh, String errMsg) {
 		
 	}
 	@Override
-	public void onDataRefreshed(boolean succeed, boolean isFilterChanged, String errMsg) {
+	public void notifyRefreshComplete(boolean succeed, String errMsg) {
 		refreshListView.setRefreshComplete(true);
-		refreshListView.b(true, hasMoreData());
+		refreshListView.setLoadMoreComplete(true, hasMoreData());
 		listAdapter.notifyDataSetChanged();
 	}
 
-	@Override
+	// no bridge callback calls this
 	public void onUIModuleChanged(int prevModuleType, UIModule newModule) {
 		
 	}

@@ -48,7 +48,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
     }
 
     @Override
-    public void onEvent(Object event) {
+    public void handleEvent(Object event) {
         onNotify((Event) event);
     }
 
@@ -80,7 +80,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
         return adapter;
     }
 
-    @Override
+    // load-more hook; the base UIModule has none to override
     public boolean onLoadMore() {
         // The preview never pages, so load-more is refused and the manager is not asked.
         if (zoneType == 0) {
@@ -89,14 +89,14 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
             // The next page arrives later as NewZoneEvent 1 with params[0] not 0, which ends the
             // load-more state.
             zoneManager.requestZoneReserve(zoneType);
-            return super.onLoadMore();
+            return true;
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void reload() {
         zoneManager.requestZoneList(zoneType);
-        super.onRefresh();
+        super.reload();
     }
 
     public boolean hasMore() {
@@ -114,7 +114,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     if (!TextUtils.isEmpty(url)) {
                         try {
                             DLog.debug("Milo", "游戏Item, 打开SubWebViewActivity， URL:" + url);
-                            SubWebViewActivity.openUrl(getActivity(), url);
+                            openWebPage(url);
                             // Report tab is "2" for type 1 and "6" for any other type. The
                             // reported position is the wrapper position plus one, so position 0 is
                             // reported as 1.
@@ -186,9 +186,9 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     setListData(list);
                     int type = (Integer) objs2[0];
                     if (type == 0) {
-                        onRefreshComplete(true);
+                        finishRefresh(true);
                     } else {
-                        onLoadMoreComplete(hasMore());
+                        finishRefreshWithState(true, hasMore(), "");
                     }
                     break;
                 case 2:
@@ -202,7 +202,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                     if (activity2 != null) {
                         activity2.showToast(errorMsg);
                     }
-                    onRefreshComplete(false);
+                    finishRefresh(false);
                     break;
                 case 3:
                     DLog.info("Milo", "预订成功");
@@ -255,7 +255,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
                 case 1:
                     // syblogin 1 reloads the list for the current account, and 2 drops the
                     // manager's cache.
-                    onRefresh();
+                    reload();
                     break;
                 case 2:
                     zoneManager.clearCache();
@@ -294,7 +294,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
     }
 
     @Override
-    public Object getContentAdapter() {
+    public Object getContent() {
         return getAdapter();
     }
 

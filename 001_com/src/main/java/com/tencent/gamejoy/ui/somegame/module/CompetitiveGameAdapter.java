@@ -74,7 +74,7 @@ public class CompetitiveGameAdapter extends SafeAdapter<GameInfo>
         {
             mHolder.title.setText(shortenName(game.getGameName()));
             mHolder.playerName.setText(game.mainInfo.playerName);
-            mHolder.downloadSize.setText("" + Tools.BaseTool.formatSize(game.getPkgSize()));
+            mHolder.downloadSize.setText("" + Tools.BaseTool.formatFileSize(game.getPkgSize()));
             mHolder.icon.setAsyncImageUrl(game.getIconURL());
             mHolder.gameInfo = game;
             // The holder is also tagged on the item area, so code holding that view can reach the

@@ -14,7 +14,7 @@ public class CompetitiveGameListTitlebarUIModule extends UIModule
 {
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 

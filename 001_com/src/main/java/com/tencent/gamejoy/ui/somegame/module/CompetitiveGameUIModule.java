@@ -30,12 +30,12 @@ public class CompetitiveGameUIModule extends UIModule
     private static final String TAG = CompetitiveGameUIModule.class.getSimpleName();
 
     @Override
-    public void onEvent(Object event) {
+    public void handleEvent(Object event) {
         onNotify((Event) event);
     }
 
     @Override
-    public Object getAdapter() {
+    public Object getContent() {
         return getListAdapter();
     }
 
@@ -114,7 +114,7 @@ public class CompetitiveGameUIModule extends UIModule
 
     }
 
-    @Override
+    // loads the next page; the base UIModule has no such hook to override
     public boolean onBackPressed()
     {
         // Loads the next page while more pages exist, and otherwise marks the module as having no
@@ -125,7 +125,7 @@ public class CompetitiveGameUIModule extends UIModule
             MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(), 1, "", "200", "12");
         } else
         {
-            setHasMore(false);
+            finishRefreshWithHint(false);
         }
         return true;
     }
@@ -157,12 +157,12 @@ public class CompetitiveGameUIModule extends UIModule
                         adapter.setDatas(filterData);
                     }
                 }
-                onNotifySucc(true);
+                finishRefresh(true);
                 break;
             case 2:
                 DLog.error(TAG, "REQUEST FAILED");
                 // What 2: params[1] carries the failure message.
-                onNotifyFailed(false, (String) params[1]);
+                finishRefreshWithMessage(false, (String) params[1]);
                 break;
         }
     }

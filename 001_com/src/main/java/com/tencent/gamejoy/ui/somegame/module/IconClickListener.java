@@ -1,0 +1,29 @@
+package com.tencent.gamejoy.ui.somegame.module;
+
+import android.view.View;
+
+import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.model.game.GameInfo;
+import com.tencent.gamejoy.ui.game.QQGameDetailActivity;
+
+/**
+ * Icon click of CompetitiveGameAdapter: opens the detail page of the bound game.
+ */
+class IconClickListener implements View.OnClickListener {
+    final CompetitiveGameAdapter adapter;
+    final GameInfo game;
+    final int position;
+
+    IconClickListener(CompetitiveGameAdapter adapter, GameInfo game, int position) {
+        this.adapter = adapter;
+        this.game = game;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (game != null) {
+            QQGameDetailActivity.start(DLApp.getAppContext(), game.getGameId());
+        }
+    }
+}
