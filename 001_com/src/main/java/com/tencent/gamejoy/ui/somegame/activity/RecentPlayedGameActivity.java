@@ -12,7 +12,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.business.camp.CampGameManager;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.camp.data.RecentGameDbData;
-import com.tencent.gamejoy.ui.global.widget.GameJoyTitleBar;
+import com.tencent.gamejoy.ui.global.widget.QQGameTitlebar;
 import com.tencent.gamejoy.ui.global.widget.QQGamePullToRefreshListView;
 import com.tencent.gamejoy.ui.somegame.module.UserPlayedGameUIAdapter;
 
@@ -28,7 +28,7 @@ public class RecentPlayedGameActivity extends TActivity implements Observer {
 
     private QQGamePullToRefreshListView	 listView;
 
-    private GameJoyTitleBar				titleBar			= null;
+    private QQGameTitlebar				titleBar			= null;
 
     private UserPlayedGameUIAdapter		adapter				= null;
 
@@ -86,8 +86,8 @@ public class RecentPlayedGameActivity extends TActivity implements Observer {
     }
 
     @Override
-    protected void initTitleBar() {
-        super.initTitleBar();
+    protected void onTitlebarReady() {
+        super.onTitlebarReady();
         titleBar = getTitlebar();
         if (titleBar != null) {
             titleBar.getMidTextView().setText("最近爱玩");

@@ -48,8 +48,8 @@ public class ChannelRecModule extends UIModule implements Observer {
     }
 
     @Override
-    public void loadData() {
-        super.loadData();
+    public void reload() {
+        super.reload();
         ChannelManager.getInstance().requestGuidePageRecChannels(this, MainLogicCtrl.sybLoginManager.getUin(), pageType);
     }
 
@@ -72,18 +72,18 @@ public class ChannelRecModule extends UIModule implements Observer {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void onDataSuccess(int cmdid, Object data, BaseModuleManager.Datas attach) {
+    protected void onRequestSuccess(int cmdid, Object data, BaseModuleManager.Datas attach) {
         // Null data keeps the current list but still reports success.
         if (data != null) {
             List<GuidePageChannelRecInfo> list = (List<GuidePageChannelRecInfo>) data;
             adapter.setDatas(list);
         }
-        setLoadResult(true);
+        finishRefresh(true);
     }
 
     @Override
-    protected void onDataFailure(int cmdid, int errCode, String errMsg, BaseModuleManager.Datas attach) {
-        setLoadResultWithMessage(false, errMsg);
+    protected void onRequestFailed(int cmdid, int errCode, String errMsg, BaseModuleManager.Datas attach) {
+        finishRefreshWithMessage(false, errMsg);
     }
 
     @Override

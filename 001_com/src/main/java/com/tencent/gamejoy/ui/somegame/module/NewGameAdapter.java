@@ -172,7 +172,7 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
 	       	
 	       	// A game shows as reserved if the server says so or its id is in reservedIds. Either
 	       	// way the button is no longer clickable and loses its background.
-	       	if(item.alreadyReserved || reservedIds.contains(item.stGameInfo.gameId))
+	       	if(item.alreadyReserved != 0 || reservedIds.contains(item.stGameInfo.gameId))
             {
                 holder.reserveButton.setText("已预约");
                 holder.reserveButton.setClickable(false);
@@ -238,14 +238,14 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
 	public static void openBookZone(Activity context, TUnitBaseInfo gameInfo)
     {
 	    String title = gameInfo.gameName;
-	    String authorTip = gameInfo.wording;
+	    String authorTip = gameInfo.editorIntro;
         String hostURL = gameInfo.bbsUrl;
         String logoURL = gameInfo.iconUrl;
 	    	    
 	    if(gameInfo.bbsUrl.length() <= 0)
 	        hostURL = "http://downloads.example/static/app-download.html";	   
 	    
-	    if(gameInfo.wording.length() <= 0)
+	    if(gameInfo.editorIntro.length() <= 0)
 	        authorTip = "手游宝新游来袭,多谢捧场。";
 	    
 	    

@@ -43,8 +43,8 @@ public class NewGameUIModule extends UIModule<ListAdapter> implements Observer {
     View footView = null;
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void reload() {
+		super.reload();
 		// Local reservation overrides are cleared before reloading, so fresh server data is not
 		// counted twice.
 		gameAdapter.clearReservedGames();
@@ -111,19 +111,19 @@ public class NewGameUIModule extends UIModule<ListAdapter> implements Observer {
 			}
 			else
 				setGames(null);
-			notifyDataChanged(true);
+			finishRefresh(true);
 			break;
 		// This event always empties the section.
 		case 4://新游列表
 			setGames(null);
-			notifyDataChanged(true);
+			finishRefresh(true);
 			break;
 
 		}
 	}
 
     @Override
-	public ListAdapter getListAdapter() {
+	public ListAdapter getContent() {
 		return headerAdapter;
 	}
 

@@ -57,13 +57,13 @@ public class UserPlayedGameUIModule extends UIModule<ListAdapter> implements Obs
 	}
 	
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void reload() {
+		super.reload();
 		CampGameManager.getInstance().requestRecentGames();
 	}
 
     @Override
-	public ListAdapter getListAdapter() {
+	public ListAdapter getContent() {
 		return headerAdapter;
 	}
 
@@ -93,11 +93,11 @@ public class UserPlayedGameUIModule extends UIModule<ListAdapter> implements Obs
 				moreText.setVisibility(View.GONE);
 				adapter.setDatas(null);
 			}
-			notifyDataChanged(true);
+			finishRefresh(true);
 			break;
 		case 4:
 			adapter.setDatas(null);
-			notifyDataChanged(true);
+			finishRefresh(true);
 			break;
 		}
 	}

@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.somegame.module.mingxinghongren;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,10 +9,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.component.event.Event;
+import com.tencent.component.event.EventCenter;
+import com.tencent.component.event.EventSource;
 import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLog;
+import com.tencent.gamejoy.ui.base.UIModule;
+import com.tencent.gamejoy.ui.circle.PersonCenterActivity;
+import com.tencent.gamejoy.ui.game.QQGameDetailActivity;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamejoy.ui.somegame.data.StarsModuleInfo;
 
@@ -72,12 +78,12 @@ public class MingXingAdapter extends SafeAdapter<StarsModuleInfo> implements Obs
             holders[2] = new PeopleHolder(parent.findViewById(R.id.start3));
             fireButton = parent.findViewById(R.id.fire);
             // The fire button requests a refresh by sending an event addressed by
-            // SomeGameListView's class name.
+            // MingXingUIModule's class name.
             fireButton.setOnClickListener(new OnClickListener(){
 
                 @Override
                 public void onClick(View v) {
-                    EventUtils.sendEvent(Subject.REFRESH, SomeGameListView.class.getName());
+                    EventCenter.getInstance().notify(new EventSource(MingXingUIModule.class.getName()), 1, Event.EventRank.NORMAL);
                 }});
         }
     }
@@ -107,8 +113,8 @@ public class MingXingAdapter extends SafeAdapter<StarsModuleInfo> implements Obs
             } else {
 
                 rootView.setVisibility(View.VISIBLE);
-                avatarView.setAsyncImageUrl(people.user.face);
-                avatarView.setVipInfo(people.user.getVipFlag(), people.user.getVipLevel(), 1);
+                avatarView.setAsyncImageUrl(people.user.avatarUrl);
+                avatarView.setVipFlags(people.user.getBadgeFlag(), 1);
                 nameView.setText(people.user.nickName);
 
                 if (hotDynamic != null) {
@@ -125,25 +131,25 @@ public class MingXingAdapter extends SafeAdapter<StarsModuleInfo> implements Obs
                         // nothing.
                         long uin =-1;
                         try {
-                            uin = Long.parseLong(people.user.getUserId());
+                            uin = people.user.uin;
                         } catch (NumberFormatException e) {
-                            DLog.debug(logTag, "uin转换出错", people.user.getUserId());
+                            DLog.debug(logTag, "uin转换出错" + people.user.uin);
                             return;
                         }
                         
-                        PersonalDetailViewActivity.start(context, uin);
+                        PersonCenterActivity.start(context, uin);
                     }
                 });
                 articleView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (hotDynamic != null) {
-                            // A non-zero gameAppid opens the circle by app id; otherwise
-                            // circleIndex is used.
-                            if (hotDynamic.gameAppid != 0) {
-                                CircleDetailActivity.start(context, hotDynamic.gameAppid);
+                            // The article's jump action opens it from an activity; otherwise
+                            // the game's detail page opens.
+                            if (hotDynamic.jumpAction != null && context instanceof Activity) {
+                                UIModule.handleAction((Activity) context, hotDynamic.jumpAction);
                             } else {
-                                CircleDetailActivity.start(context, hotDynamic.circleIndex);
+                                QQGameDetailActivity.start(context, hotDynamic.gameId);
                             }
                         }
                     }

@@ -15,6 +15,7 @@ import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
 import com.tencent.component.event.Observer;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.business.somegame.PersonalContactManager;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.somegame.data.StarsModuleInfo;
 
@@ -86,7 +87,7 @@ public class MingXingRecommandView extends FrameLayout implements CompoundButton
                 // Follows every person in peopleList whatever the checkbox state. CLASS_NAME tags
                 // the request so that only this view reacts to the result events.
                 for (StarsModuleInfo.HotPeople people : peopleList) {
-                    PersonalContactManager.follow(people.user.getUserId(),
+                    PersonalContactManager.follow(people.user.uin,
                             MingXingRecommandView.CLASS_NAME);
                 }
             }

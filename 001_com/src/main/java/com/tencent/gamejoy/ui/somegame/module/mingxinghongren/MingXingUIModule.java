@@ -16,7 +16,7 @@ public class MingXingUIModule extends UIModule implements IMingXingView {
 	private MingXingAdapter adapter;
 
 	@Override
-	public Object getAdapter() {
+	public Object getContent() {
 		return getListAdapter();
 	}
 	
@@ -41,12 +41,12 @@ public class MingXingUIModule extends UIModule implements IMingXingView {
 	}
 
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void reload() {
+		super.reload();
 		presenter.requestData();
 	}
 
-	@Override
+	// load-more hook; the base UIModule has none to override
 	public boolean onLoadMore() {
 		return false;
 	}
