@@ -1578,4 +1578,11 @@ public class Tools
 
 	public static class IpTool {
 	}
+
+	/** 以textSize绘制text所占的宽度（像素） */
+	public static float getTextWidth(float textSize, String text) {
+		Paint paint = new Paint();
+		paint.setTextSize(textSize);
+		return paint.measureText(text);
+	}
 }

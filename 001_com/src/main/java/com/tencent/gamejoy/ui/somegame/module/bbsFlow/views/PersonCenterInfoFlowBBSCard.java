@@ -99,7 +99,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
             contentView.setVisibility(View.VISIBLE);
         } else {
             // Width of one content line: screen width minus 60dp and three D1 dimensions.
-            int contentLine = (int) (Tools.getScreenWidth(context) - DensityUtil.dip2px(context, 60) - 3 * context
+            int contentLine = (int) (Tools.getScreenWidthAndHeight(context)[0] - DensityUtil.dip2px(context, 60) - 3 * context
                     .getResources().getDimension(R.dimen.D1));
             DLog.debug("Aston", "width contentLine = " + contentLine);
             // Room for the brief is two lines minus the read-count width, the keyword width and a
