@@ -40,9 +40,9 @@ import belsaren.wxlogin.WXAcessToken;
  */
 public class ChatManager implements Observer, DataModel.IRedDotHandle {
 
-	public static ChatManager instance = new ChatManager();
-
 	public static IPlatformFactory platformFactory = new JoyPlatformFactory();
+
+	public static ChatManager instance = new ChatManager();
 
 	private boolean initialized = false;
 
