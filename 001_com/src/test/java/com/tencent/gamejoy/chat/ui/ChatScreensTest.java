@@ -45,7 +45,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreensTest {
 
-    /** restores a stored account, as SybloginManager does when GameJoy starts again, and sets the chat up for it */
+    /** restores a stored account, as SybloginManager does when GameJoy starts again, and gives the chat its constants */
     static void signIn(long sybId) throws Exception {
         new LoopbackMsgServer().pointClientHere();
         SybUserInfo user = new SybUserInfo();
@@ -54,7 +54,7 @@ public class ChatScreensTest {
         QQGameEntityManagerFactory.getDefaultInstance(RuntimeEnvironment.getApplication(), false)
                 .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
         MainLogicCtrl.sybLoginManager.restoreLoginState();
-        ChatManager.instance.reinit(RuntimeEnvironment.getApplication());
+        ChatManager.initPluginConstants(RuntimeEnvironment.getApplication());
     }
 
     @Test
