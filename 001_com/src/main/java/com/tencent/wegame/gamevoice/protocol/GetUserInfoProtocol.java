@@ -45,7 +45,7 @@ public class GetUserInfoProtocol extends BasePBHttpProtocol {
 
     protected byte[] buildProfileRequest(String userId) {
         GetMwegameUserProfileReq.Builder builder = new GetMwegameUserProfileReq.Builder();
-        builder.user_id(ByteStringUtils.safeEncodeUtf8(userId));
+        builder.user_id(userId);
         builder.appid(GlobalConfig.appId);
         builder.clienttype(GlobalConfig.clientType);
         // infotime and req_flag are sent with the same fixed values on every request.
