@@ -60,6 +60,8 @@ public class MangodApplication extends WGApplication {
                     "com.tencent.wegame.mangod.IntentServiceProtocolImpl"},
             {"com.tencent.wegamex.service.business.FileUploaderServiceProtocol",
                     "com.tencent.wegamex.uploader.FileUploaderService"},
+            {"com.tencent.wegame.framework.services.business.QRCodeServiceProtocol",
+                    "com.tencent.wegame.qrcode.QRCodeService"},
     };
 
     @Override

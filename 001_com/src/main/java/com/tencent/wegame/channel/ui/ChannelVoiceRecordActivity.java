@@ -73,7 +73,7 @@ public class ChannelVoiceRecordActivity extends BlackThemeBaseActivity {
             return;
         }
 
-        recordService.getRecorder().init(this);
+        recordService.getRecorder().startRecord(this);
 
         PermissionUtils.requestStartupPermissions(this, new PermissionUtils.PermissionGrant() {
             @Override
@@ -294,7 +294,7 @@ public class ChannelVoiceRecordActivity extends BlackThemeBaseActivity {
 
         // Clears the previous result so an upload tap during recording does nothing.
         recordFilePath = null;
-        if (recordService.getRecorder().startRecord()) {
+        if (recordService.getRecorder().isRecording()) {
             recordBtn.setBackgroundResource(R.drawable.voice_recored_press);
             recordAnim.start();
 
@@ -325,7 +325,7 @@ public class ChannelVoiceRecordActivity extends BlackThemeBaseActivity {
 
         if (!recordStopped) {
             recordStopped = true;
-            File result = recordService.getRecorder().stopRecord();
+            File result = recordService.getRecorder().getOutputFile();
             if (result != null) {
                 recordFilePath = result.getAbsolutePath();
                 RecordVoiceServiceProtocol.VoiceData recordVoiceData =
