@@ -31,9 +31,9 @@ class CropHighlightRunnable implements Runnable {
         final int y = (height - cropHeight) / 2;
         
         final RectF cropRect = new RectF(x, y, x + cropWidth, y + cropHeight);
-        hv.setup(imageMatrix, imageRect, cropRect,
+        hv.initialize(imageMatrix, imageRect, cropRect,
                 activity.circleCrop, activity.aspectX != 0 && activity.aspectY != 0);
-        activity.imageView.add(hv);
+        activity.imageView.addHighlightView(hv);
     }
     
     @Override

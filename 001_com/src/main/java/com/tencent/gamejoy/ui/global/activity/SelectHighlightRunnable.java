@@ -19,7 +19,7 @@ class SelectHighlightRunnable implements Runnable {
         // activity's current selection.
         if (parent.activity.imageView.highlightViews.size() == 1) {
             parent.activity.highlightView = (HighlightView) parent.activity.imageView.highlightViews.get(0);
-            parent.activity.highlightView.setFocus(true);
+            parent.activity.highlightView.setSelected(true);
         }
     }
     

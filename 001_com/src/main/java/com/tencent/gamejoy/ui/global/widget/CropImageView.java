@@ -81,9 +81,9 @@ public class CropImageView extends ImageView {
 
             while(iterator.hasNext()) {
                 HighlightView hv = (HighlightView)iterator.next();
-                hv.matrix.set(this.getImageMatrix());
-                hv.invalidate();
-                if (hv.focused) {
+                hv.imageMatrix.set(this.getImageMatrix());
+                hv.refreshRect();
+                if (hv.isSelected()) {
                     this.zoomToHighlight(hv);
                 }
             }
@@ -246,14 +246,14 @@ public class CropImageView extends ImageView {
     private void fitBitmapInto(RotateBitmap rbmp, Matrix matrix) {
         float viewWidth = (float)this.getWidth();
         float viewHeight = (float)this.getHeight();
-        float w = (float)rbmp.getRotatedWidth();
-        float h = (float)rbmp.getRotatedHeight();
+        float w = (float)rbmp.getDisplayWidth();
+        float h = (float)rbmp.getDisplayHeight();
         
         float scalex = viewWidth / w ;
         float scaley = viewHeight / h ;
         float scale = Math.min(3.0F, Math.min(scalex, scaley));
         matrix.reset();
-        matrix.postConcat(rbmp.buildMatrix());
+        matrix.postConcat(rbmp.getRotateMatrix());
         matrix.postScale(scale, scale);
         matrix.postTranslate((viewWidth - w * scale) / 2.0F, (viewHeight - h * scale) / 2.0F);
     }
@@ -274,8 +274,8 @@ public class CropImageView extends ImageView {
         if (this.rotateBitmap.getBitmap() == null) {
             return 1.0F;
         } else {
-            float fw = (float)this.rotateBitmap.getRotatedWidth() / (float)this.viewWidth;
-            float fh = (float)this.rotateBitmap.getRotatedHeight() / (float)this.viewHeight;
+            float fw = (float)this.rotateBitmap.getDisplayWidth() / (float)this.viewWidth;
+            float fh = (float)this.rotateBitmap.getDisplayHeight() / (float)this.viewHeight;
             fw = Math.max(fw, fh) * 4;
             return fw;
         }
@@ -299,8 +299,8 @@ public class CropImageView extends ImageView {
 
         while(iterator.hasNext()) {
             HighlightView hv = (HighlightView)iterator.next();
-            hv.matrix.set(this.getImageMatrix());
-            hv.invalidate();
+            hv.imageMatrix.set(this.getImageMatrix());
+            hv.refreshRect();
         }
 
     }
@@ -329,8 +329,8 @@ public class CropImageView extends ImageView {
 
         for(int i = 0; i < this.highlightViews.size(); ++i) {
             HighlightView hv = (HighlightView)this.highlightViews.get(i);
-            hv.matrix.postTranslate(deltaX, deltaY);
-            hv.invalidate();
+            hv.imageMatrix.postTranslate(deltaX, deltaY);
+            hv.refreshRect();
         }
 
     }
@@ -351,13 +351,13 @@ public class CropImageView extends ImageView {
 	        case 0:
 	            for(int i = 0; i < this.highlightViews.size(); ++i) {
 	                HighlightView hv = (HighlightView)this.highlightViews.get(i);
-	                int edge = hv.getHit(event.getX(), event.getY());
+	                int edge = hv.getHitHandle(event.getX(), event.getY());
 	                if (edge != 1) {
 	                    this.activeHandle = edge;
 	                    this.motionHighlightView = hv;
 	                    this.lastX = event.getX();
 	                    this.lastY = event.getY();
-	                    this.motionHighlightView.setMode(edge == 32 ? HighlightView.ModifyMode.Move : HighlightView.ModifyMode.Grow);
+	                    this.motionHighlightView.setModifyMode(edge == 32 ? HighlightView.ModifyMode.Move : HighlightView.ModifyMode.Grow);
 	                    break;
 	                }
 	            }
@@ -366,7 +366,7 @@ public class CropImageView extends ImageView {
 	        case 1:
 	            if (this.motionHighlightView != null) {
 	                this.zoomToHighlight(this.motionHighlightView);
-	                this.motionHighlightView.setMode(HighlightView.ModifyMode.None);
+	                this.motionHighlightView.setModifyMode(HighlightView.ModifyMode.None);
 	            }
 	
 	            this.motionHighlightView = null;
@@ -404,7 +404,7 @@ public class CropImageView extends ImageView {
      * pan by +20.
      */
     private void ensureInBounds(HighlightView hv) {
-        Rect r = hv.drawRect;
+        Rect r = hv.cropRect;
         int left = Math.max(0, this.getLeft() - r.left);
         int right = Math.min(0, this.getRight() - r.right);
         int top = Math.max(0, this.getTop() - r.top);
@@ -429,7 +429,7 @@ public class CropImageView extends ImageView {
      * Example: view 1000 wide, rect 300 wide, scale 1, so the zoom is 2.
      */
     private void zoomToHighlight(HighlightView hv) {
-        Rect r = hv.drawRect;
+        Rect r = hv.cropRect;
         float width = (float)r.width();
         float height = (float)r.height();
         float thisWidth = (float)this.getWidth();
@@ -441,7 +441,7 @@ public class CropImageView extends ImageView {
         zoom = Math.max(1.0F, zoom);
         if ((double)(Math.abs(zoom - this.getScale()) / zoom) > 0.1D) {
             // The crop centre is mapped to view coordinates to serve as the zoom pivot.
-            float[] coordinates = new float[]{hv.cropRect.centerX(), hv.cropRect.centerY()};
+            float[] coordinates = new float[]{hv.imageRect.centerX(), hv.imageRect.centerY()};
             this.getImageMatrix().mapPoints(coordinates);
             this.startZoomAnimation(zoom, coordinates[0], coordinates[1], 300.0F);
         }
