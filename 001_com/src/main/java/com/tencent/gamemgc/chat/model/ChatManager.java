@@ -14,6 +14,7 @@ import com.tencent.gamemgc.model.broadcast.MsgBroadcastHandle;
 import com.tencent.gamemgc.model.broadcast.MsgBroadcastManger;
 import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.mgcproto.chatsvrsyb.ReceivedNotify;
+import com.tencent.mgcproto.expressmsg.BusinessType;
 import com.tencent.mgcproto.chatsvrsyb.ReceivedXDGHGuildMsgNotify;
 import com.tencent.mgcproto.chatsvrsyb.chatsvr_syb_cmd_types;
 import com.tencent.mgcproto.chatsvrsyb.chatsvr_syb_subcmd_types;
@@ -431,6 +432,22 @@ public class ChatManager {
     private MsgBroadcastHandle broadcastHandle = new MsgBroadcastHandle() {
 
         @Override
+        public boolean acceptsBusinessType(int businessType) {
+            return businessType == BusinessType.SYB_BUSINESS_TYPE_COMMON_CHAT_MSG_RECEIVED_NOTIFY.getValue()
+                    || businessType == BusinessType.SYB_BUSINESS_TYPE_XDGH_GUILD_MSG_RECEIVED_NOTIFY.getValue();
+        }
+
+        @Override
+        public void onMessage(int businessType, byte[] msgContent) {
+            // a new chat message goes to doMsgNotify, a guild message to doOther as the chat server's notify
+            if (businessType == BusinessType.SYB_BUSINESS_TYPE_COMMON_CHAT_MSG_RECEIVED_NOTIFY.getValue()) {
+                doMsgNotify(msgContent);
+            } else {
+                doOther(chatsvr_syb_cmd_types.CMD_CHATSVR_SYB.getValue(),
+                        chatsvr_syb_subcmd_types.SUBCMD_SEND_CHAT_MESSAGE_NOTIFY.getValue(), msgContent);
+            }
+        }
+
         public void doOther(int cmd, int subCmd, byte[] body) {
             // A broadcast with a null body is ignored.
             if (body == null) {
@@ -446,7 +463,6 @@ public class ChatManager {
 
         }
 
-        @Override
         public void doMsgNotify(byte[] body) {
             onNewMsgNotify(body);
         }

@@ -27,17 +27,27 @@ public class ConnectionManager {
         this.protoFactory = protoFactory;
     }
 
-    public void connect(final OnConnectListener listener) {
-        if (connecting) {
-            return;
-        }
+    /**
+     * 把网络引擎指向设置的服务代理地址；没有设置时返回 false
+     */
+    public boolean init() {
         String address = System.getProperty("mgc.server.address");
         int colon = address == null ? -1 : address.lastIndexOf(':');
         if (colon < 0) {
             logger.error("connect: no server address set (mgc.server.address)");
-            return;
+            return false;
         }
         NetworkEngine.shareEngine().setServer(address.substring(0, colon), Integer.parseInt(address.substring(colon + 1)));
+        return true;
+    }
+
+    public void connect(final OnConnectListener listener) {
+        if (connecting) {
+            return;
+        }
+        if (!init()) {
+            return;
+        }
         connecting = true;
         final ProtoFactory.AuthorityProto authorityProto = protoFactory.getAuthorityProto();
         send(authorityProto.buildRequest(), new DefaultHandler() {

@@ -14,6 +14,7 @@ import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.framework.protomessager.ProtoMessager;
 import com.tencent.gamemgc.model.broadcast.MsgBroadcastHandle;
 import com.tencent.gamemgc.model.broadcast.MsgBroadcastManger;
+import com.tencent.mgcproto.expressmsg.BusinessType;
 import com.tencent.mgcproto.msgnotifysvrprotocol.CLIENT_TYPE;
 import com.tencent.mgcproto.msgnotifysvrprotocol.GetSYBMessageReq;
 import com.tencent.mgcproto.msgnotifysvrprotocol.GetSYBMessageRsp;
@@ -252,10 +253,15 @@ public class MsgCenterProxy{
 	
 	 MsgBroadcastHandle broadcastHandle = new MsgBroadcastHandle(){
 	        @Override
-	        public void onMsgBroadcast(Message msg){
-	            if (msg!=null) {
-	                // The message's command_id is passed in as subCmd.
-	                onNotifyReceived(msg.command_id,msg.content.toByteArray());
+	        public boolean acceptsBusinessType(int businessType) {
+	            return businessType == BusinessType.SYB_BUSINESS_TYPE_COMMON_NEW_MSG_RECEIVED_NOTIFY.getValue();
+	        }
+
+	        @Override
+	        public void onMessage(int businessType, byte[] content){
+	            if (content!=null) {
+	                // The message's business type is passed in as subCmd.
+	                onNotifyReceived(businessType,content);
 	            }
 	        }
 	    };
@@ -492,7 +498,7 @@ public class MsgCenterProxy{
 				}
 
 				try {
-					resultData = parseMessage(unzipData,GetSYBMessageRsp.class);
+					resultData = (GetSYBMessageRsp) parseResponse(unzipData,GetSYBMessageRsp.class);
 				} catch (IOException ex) {
 					log.error("PullMsgHelper::parseResponse exception:" + ex.toString());
 					throw ex;
@@ -561,7 +567,7 @@ public class MsgCenterProxy{
 				}
 
 				try {
-					resultData = parseMessage(unzipData,GetSYBNotifyRsp.class);
+					resultData = (GetSYBNotifyRsp) parseResponse(unzipData,GetSYBNotifyRsp.class);
 				} catch (IOException ex) {
 					log.error("QueryNewMsgHelper::parseResponse exception:" + ex.toString());
 					throw ex;

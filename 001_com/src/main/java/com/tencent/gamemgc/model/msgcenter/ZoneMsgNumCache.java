@@ -209,7 +209,7 @@ public class ZoneMsgNumCache {
     public String getLatestContent() {
         String content = null;
         if (latestMsg != null && latestMsg.userInfoList != null && latestMsg.userInfoList.size() != 0) {
-            content = latestMsg.userInfoList.get(0).timestamp;
+            content = latestMsg.userInfoList.get(0).id;
         }
         return content;
     }

@@ -80,7 +80,7 @@ public class ColumnNewsPBMessager extends ParallelNewsPBMessager {
 
     @Override
     protected List<NewsEntry> parseResponse(byte[] data) throws IOException {
-        GetArticleListsByColumnIdRsp response = parseProto(data, GetArticleListsByColumnIdRsp.class);
+        GetArticleListsByColumnIdRsp response = parseMessage(data, GetArticleListsByColumnIdRsp.class);
         // Stores the result code before checking it. A non-zero code or an unparsable reply
         // returns null.
         if (response != null) {
@@ -96,7 +96,7 @@ public class ColumnNewsPBMessager extends ParallelNewsPBMessager {
                 if(null != response.column_banner_pic && response.column_banner_pic.size() > 0) {
                     this.putExtra("columnBannerPic", response.column_banner_pic.utf8());
                 }
-                return convertItems(response.news_list);
+                return toNewsEntries(response.news_list);
             }
         }
         return null;

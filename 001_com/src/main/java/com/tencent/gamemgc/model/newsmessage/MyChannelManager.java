@@ -33,7 +33,6 @@ public class MyChannelManager implements Observer{
     List<Long> channelIds = new ArrayList<Long>();
     List<MyChannelListener> listeners = new ArrayList<MyChannelListener>();
 
-    @Override
     public void update(Object o) {
         onNotify((Event) o);
     }

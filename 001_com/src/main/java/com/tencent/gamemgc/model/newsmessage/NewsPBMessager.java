@@ -74,18 +74,18 @@ public abstract class  NewsPBMessager extends ProtoMessager {
     }
 
     @Override
-    public int getCommand() {
+    public int getCmd() {
         return recommendsvr_cmd_types.CMD_RECOMMENDSVR.getValue();
     }
 
     @Override
-    public abstract int getSubCommand();
+    public abstract int getSubCmd();
 
     @Override
-    protected abstract byte[] buildRequestData(Object... params);
+    protected abstract byte[] encode(Object... params);
 
     @Override
-    public Object decodeResponse(byte[] buffer) throws IOException {
+    public Object parse(byte[] buffer) throws IOException {
         return decodeNews(buffer);
     }
 

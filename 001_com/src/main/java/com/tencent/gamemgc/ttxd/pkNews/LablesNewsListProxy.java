@@ -81,6 +81,6 @@ public class LablesNewsListProxy extends RequestListProxy<NewsEntry>
         ALog.d("pknews",
                 String.format("sendRequest:Cmd=%d,subCmd=%d,cursor=%d", messager.getCmd(),
                         messager.getSubCmd(), cursor));
-        messager.send(new LablesNewsListCallback(this), cursor, pageSize, label);
+        messager.sendWithListener(new LablesNewsListCallback(this), cursor, pageSize, label);
     }
 }

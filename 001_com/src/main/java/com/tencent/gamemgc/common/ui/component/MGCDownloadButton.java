@@ -75,6 +75,13 @@ public class MGCDownloadButton extends DownloadButton {
         }
     }
 
+    /**
+     * The launch state ("启动") shows the button filled, as a finished download.
+     */
+    private void updateStateStyle() {
+        showFullProgress();
+    }
+
     @Override
     public void setDefaultTextColor(int color) {
         super.setDefaultTextColor(color);

@@ -393,16 +393,16 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                                 contentUrl, title, describe, picUrl, (Activity)getContext());
                         break;
                     case 3:// 微信好友
-                        WXEventHandler.getInstance().init(DLApp.getAppContext(), -1L);
-                        WXEventHandler.getInstance().sendToSession(contentUrl, title, describe,
+                        WXEventHandler.getInstance().registerWithGameId(DLApp.getAppContext(), -1L);
+                        WXEventHandler.getInstance().shareWebPageWithThumbUrl(contentUrl, title, describe,
                                 picUrl);
-                        WXEventHandler.getInstance().release();
+                        WXEventHandler.getInstance().unregister();
                         break;
                     case 4:// 微信朋友圈
-                        WXEventHandler.getInstance().init(DLApp.getAppContext(), -1L);
-                        WXEventHandler.getInstance().sendToTimeline(contentUrl, title, describe,
+                        WXEventHandler.getInstance().registerWithGameId(DLApp.getAppContext(), -1L);
+                        WXEventHandler.getInstance().shareWebPageAsync(1, contentUrl, title, describe,
                                 picUrl);
-                        WXEventHandler.getInstance().release();
+                        WXEventHandler.getInstance().unregister();
                         break;
                     default:
                         break;
