@@ -37,6 +37,9 @@ public interface MGCMTAEvent {
         SOCIATY_PUB_COMMENT_RESULT, //公会评论提交结果
         SOCIATY_LIKE_FEED_RESULT, //点赞公告的返回结果
         GUILD_CLICK_CHATROOM,//消息界面 点击包含公会聊天室
+        SOCIATY_MEMBERLIST, // 公会界面-成员列表点击
+        SOCIATY_GIFT_CLICK, // 个人信息-活跃度礼包点击
+        SOCIATY_HELP_CLICK, // 个人信息-活跃度说明点击
     }
 
     /**

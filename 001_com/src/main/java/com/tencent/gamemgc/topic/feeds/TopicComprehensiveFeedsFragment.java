@@ -7,6 +7,7 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -26,13 +27,18 @@ import com.tencent.gamemgc.model.SybUserInfoManager;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentModel;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
+import com.tencent.gamemgc.model.comment.ReplyEntry;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.DelCommentProxyEx;
+import com.tencent.gamemgc.topic.edit.v2.TopicEditFragment;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
 import com.tencent.gamemgc.topic.model.TopicPicFeedsProxy;
 import com.tencent.gamemgc.topic.model.TopicRankFeedsProxy;
 import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows one topic feed list (all, pictures or rank, picked by listType) and handles refresh,
@@ -86,7 +92,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
         if (TextUtils.isEmpty(this.topicTitle) && !TextUtils.isEmpty(topicTitle)) {
             this.topicTitle = topicTitle;
             if (adapter != null) {
-                adapter.updateTopicTitle(topicTitle, false);
+                adapter.setTopicTitle(topicTitle, false);
             }
         }
     }
@@ -104,9 +110,9 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
         this.editFragmentHelper = editFragmentHelper;
         // Replaces any edit listeners already set on the helper, so one helper serves only the
         // latest fragment given to it.
-        editFragmentHelper.setCommentEditListener(new CommentEditListenerImpl(this));
-        editFragmentHelper.setReplyEditListener(new ReplyEditListenerImpl(this));
-        editFragmentHelper.setTrendEditListener(new TrendEditListenerImpl(this));
+        editFragmentHelper.addCommentListener(new CommentEditListenerImpl(this));
+        editFragmentHelper.addReplyListener(new ReplyEditListenerImpl(this));
+        editFragmentHelper.addTrendListener(new TrendEditListenerImpl(this));
     }
 
     ConfirmDialog deleteDialog = null;
@@ -428,8 +434,8 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
             }
 
             @Override
-            public void onLoadFailed(int errCode) {
-                feedsListView.setLoadMoreState(false, false);
+            public void onError(int errCode) {
+                feedsListView.setLoadMoreResult(false, false);
                 if (pageOffset == 0) { // 仅仅判断第一页加载状态，不然分页加载出错会导致出现重试的 View 了
                     // Error code 3 shows the plain no-data text. Any other code shows the
                     // load-failure text.
@@ -493,8 +499,8 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
             }
 
             @Override
-            public void onLoadFailed(int errCode) {
-                feedsListView.setLoadMoreState(false, false);
+            public void onError(int errCode) {
+                feedsListView.setLoadMoreResult(false, false);
                 // Only a failed first page changes the empty view. A failed later page only resets
                 // the load-more footer, so no retry page appears over loaded data.
                 if (pageOffset == 0) {
@@ -612,7 +618,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
 
             // 上报
             TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-            reportHelper.reportRePubClick(TopicReportHelper.RePubTrendClickPosition.ON_TOPIC_TREND);
+            reportHelper.repubTrend(TopicReportHelper.RePubTrendClickPosition.ON_TOPIC_TREND);
             editFragmentHelper.startTrendEditFor(listType, topicContext, trendItem);
         }
     }
@@ -659,4 +665,279 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
         boolean canShowFeeds();
     }
 
+
+    /**
+     * A trend deleted in another list of the same topic leaves this list too.
+     */
+    static class FeedsEventSubscriber implements Subscriber<TopicFeedsEvent> {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        FeedsEventSubscriber(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void receive(TopicFeedsEvent event) {
+            if (event != null && event.listType != fragment.listType && fragment.adapter != null) {
+                fragment.adapter.removeEntry(event.trendId);
+            }
+        }
+    }
+
+    static class LoadMoreItemListenerImpl implements PinnedHeaderListView.OnLoadMoreItemListener {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        LoadMoreItemListenerImpl(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onLoadMore() {
+            if (fragment.feedsLoader != null) {
+                fragment.feedsLoader.loadNextPage();
+            }
+        }
+    }
+
+    static class AdapterListenerImpl implements TopicMultipleFeedsAdapter.Listener {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        AdapterListenerImpl(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onMoreHotClick() {
+            new TopicReportHelper(fragment.topicContext).moreHot();
+        }
+
+        @Override
+        public void onEntryClick(CommentEntry entry) {
+            fragment.openTrendDetail(entry, null, 0);
+        }
+
+        @Override
+        public void onEntryRectClick(CommentEntry entry, Rect rc) {
+            fragment.openTrendDetail(entry, rc, 0);
+        }
+
+        /**
+         * 0: the comment area (opens the detail); the failed-publish tip publishes again; a long
+         * press on the content selects the entry.
+         */
+        @Override
+        public void onEntryActionClick(CommentEntry entry, Rect rc, int id) {
+            if (id == 0) {
+                fragment.openTrendDetail(entry, rc, 0);
+            } else if (id == R.id.mgc_topic_item_pub_failed) {
+                fragment.publishTrend(entry);
+            } else if (id == R.id.topic_item_share) {
+                fragment.openTrendDetail(entry, rc, 0);
+            } else {
+                fragment.selectedEntry = entry;
+            }
+        }
+
+        @Override
+        public void onPicClick(ArrayList<String> originalLists, ArrayList<String> thumbLists, int position, CommentEntry entry) {
+            fragment.openTrendDetail(entry, null, position);
+        }
+
+        @Override
+        public void onUserClick(String pin, String nickName) {
+            InterfaceLayforGameJoy.openPersonCenter(fragment.getActivity(), pin);
+        }
+
+        @Override
+        public void onEntryFavorChanged(CommentEntry entry, boolean favor) {
+            fragment.commentModel.favourComment(entry.getId(), fragment.topicUuid, entry.getUuid(),
+                    favor ? 1 : 0, fragment.topicTitle, entry.getContent(), null, null);
+        }
+
+        @Override
+        public void onEntryDelete(CommentEntry entry) {
+            fragment.confirmDeleteTrend(entry);
+        }
+
+        @Override
+        public void onEmptyStateChanged(boolean src) {
+            if (fragment.feedsListener != null) {
+                fragment.feedsListener.onEmptyStateChanged(src, 0);
+            }
+        }
+    }
+
+    static class CommentListenerImpl extends CommentModel.ListenerAdapter {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        CommentListenerImpl(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
+            if (fragment.adapter != null && results != null) {
+                fragment.adapter.addUserInfos(results);
+                fragment.adapter.notifyDataSetChanged();
+                fragment.notifyUserInfoList(new ArrayList<CommentUserInfoProxy.UserInfo>(results.values()));
+            }
+        }
+
+        @Override
+        public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean hasRemain) {
+            if (fragment.adapter == null) {
+                return;
+            }
+            fragment.feedsListView.setLoadMoreResult(success, hasRemain);
+            if (!success) {
+                fragment.updateEmptyView(fragment.adapter.getCount() == 0, true);
+                return;
+            }
+            fragment.adapter.setEntries(entries);
+            fragment.adapter.notifyDataSetChanged();
+            fragment.commentModel.loadUsersOfComments(entries);
+            fragment.showEmptyState(entries == null || entries.isEmpty());
+        }
+
+        @Override
+        public void onFavourResult(String commentUUID, Integer favourTotal) {
+            fragment.adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onEmpty() {
+            fragment.showEmptyState(true);
+        }
+    }
+
+    /**
+     * A trend sent from this topic goes to the top of the list; an edited one replaces the old.
+     */
+    static class TrendEditListenerImpl extends TopicEditFragment.TrendEditListenerAdapter {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        TrendEditListenerImpl(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onTrendSent(Object requester, TopicContext topicContext, TrendItem trendItem, boolean hasPics) {
+            fragment.scrollToTrend(trendItem, fragment.topicTitle, true);
+        }
+
+        @Override
+        public void onTrendEdited(Object requester, TopicContext topicContext, TrendItem anOldTrend, TrendItem anNewTrend, boolean oldHasPics) {
+            if (anOldTrend != null && fragment.adapter != null) {
+                fragment.adapter.removeEntry(anOldTrend.getTrendId());
+            }
+            fragment.applyTrendUpdate(anNewTrend, fragment.topicTitle, null, false);
+        }
+    }
+
+    static class CommentEditListenerImpl extends TopicEditFragment.CommentEditListenerAdapter {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        CommentEditListenerImpl(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCommentSent(Object requester, TopicContext topicContext, TrendItem trendItem, ReplyEntry newComment) {
+            fragment.adapter.updateFavorAndShare(trendItem.getTrendId(), trendItem.getCommentNum() + 1,
+                    trendItem.getFavoured(), trendItem.getFavourNum(), trendItem.getShareNum());
+        }
+    }
+
+    static class ReplyEditListenerImpl extends TopicEditFragment.ReplyEditListenerAdapter {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        ReplyEditListenerImpl(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReplySent(Object requester, TopicContext topicContext, TrendItem trendItem, ReplyEntry comment, String replyText, ReplyEntry newComment) {
+            fragment.adapter.updateFavorAndShare(trendItem.getTrendId(), trendItem.getCommentNum() + 1,
+                    trendItem.getFavoured(), trendItem.getFavourNum(), trendItem.getShareNum());
+        }
+    }
+
+    static class EmptyViewClickListener implements PinnedHeaderListView.OnEmptyViewClickListener {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        EmptyViewClickListener(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.requestData();
+        }
+    }
+
+    /**
+     * Images load from memory only while the list flings.
+     */
+    static class ScrollListener implements AbsListView.OnScrollListener {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        ScrollListener(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(AbsListView view, int scrollState) {
+            if (fragment.adapter != null) {
+                fragment.adapter.setMemoryCacheOnly(scrollState == SCROLL_STATE_FLING);
+            }
+        }
+
+        @Override
+        public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        }
+    }
+
+    static class ConfirmListener extends ConfirmDialog.ListenerAdapter {
+        private final TopicComprehensiveFeedsFragment fragment;
+        private final CommentEntry entry;
+
+        ConfirmListener(TopicComprehensiveFeedsFragment fragment, CommentEntry entry) {
+            this.fragment = fragment;
+            this.entry = entry;
+        }
+
+        @Override
+        public void onRightClick() {
+            fragment.deleteDialog.dismiss();
+            fragment.deleteTrend(fragment.appId, fragment.clientType, fragment.topicId, entry.getId(), fragment.opUuid,
+                    entry.getUuid(), fragment.topicUuid, BUSINESS_ID.BID_TOPIC.getValue());
+        }
+
+        @Override
+        public void onLeftClick() {
+            fragment.deleteDialog.dismiss();
+        }
+    }
+
+    static class DeleteCallback implements BaseProxy.Callback<DelCommentProxyEx.Param> {
+        private final TopicComprehensiveFeedsFragment fragment;
+
+        DeleteCallback(TopicComprehensiveFeedsFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onSuccess(DelCommentProxyEx.Param result) {
+            fragment.showDeleteSuccess(result.commentId);
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            Toast.makeText(fragment.context, "删除失败，请稍后重试", Toast.LENGTH_SHORT).show();
+        }
+    }
 }

@@ -6,6 +6,12 @@ import com.tencent.gamemgc.ttxd.sociaty.bean.GameAcountInfo;
 
 public class SocaityConstant {
     /**
+     * 活跃度说明，%s 为游戏 id
+     */
+    public static final String ACTITVITES_ABOUT = "活跃度说明：\n在游戏（%s）中每天完成公会任务、参与公会活动即可获得活跃度，"
+            + "活跃度达到要求后可在这里领取公会礼包。";
+
+    /**
      * Without an account, the fixed query uses area 0, platform 1 and login type 1. With one, the
      * query uses the account's platform, mapped login type, area and RUID.
      */
@@ -51,6 +57,28 @@ public class SocaityConstant {
             welfareUrl = String.format(welfareUrl, identity.userPlatformId, toAuthLoginType(identity.userAccountType), identity.gameAreaId, identity.userRUID);
         }
         return welfareUrl;
+    }
+
+    /**
+     * The member list, queried like the activeness rank: platform, login type, area and RUID.
+     */
+    public static String getRankMemberlistUrl(GameAcountInfo identity) {
+        String memberlistUrl = getBaseUrl() + "rank_memberlist.shtml?plat=%d&loginType=%d&areaid=%d&ruidid=%s";
+        if (identity != null) {
+            memberlistUrl = String.format(memberlistUrl, identity.userPlatformId, toAuthLoginType(identity.userAccountType), identity.gameAreaId, identity.userRUID);
+        }
+        return memberlistUrl;
+    }
+
+    /**
+     * The activeness gift page, queried as the welfare page.
+     */
+    public static String getLiveScoreUrl(GameAcountInfo identity) {
+        String liveScoreUrl = getBaseUrl() + "livescore.shtml?plat=%d&loginType=%d&areaid=%d&ruidid=%s";
+        if (identity != null) {
+            liveScoreUrl = String.format(liveScoreUrl, identity.userPlatformId, toAuthLoginType(identity.userAccountType), identity.gameAreaId, identity.userRUID);
+        }
+        return liveScoreUrl;
     }
 
     /**

@@ -119,9 +119,23 @@ public class PubTrendProxy {
             }
             uploader.startUpload(
                 getPicParams(),
-                new UploadPicsHelper.UploadCallback() {
+                new UploadPicsHelper.Listener() {
                     @Override
-                    public void onSuccess(List<UploadPicsHelper.PicParam> params) {
+                    public void onUploadStart() {
+                    }
+
+                    @Override
+                    public void onProgress(float progress) {
+                        notifyProgress((int) progress);
+                    }
+
+                    @Override
+                    public void onUploadCancelled() {
+                        notifyDone();
+                    }
+
+                    @Override
+                    public void onUploadEnd(List<UploadPicsHelper.PicParam> params) {
                         notifyProgress(100);
                         // Must replace the local params before publishText, because
                         // buildCommentParam reads picture ids and sizes from this list.
@@ -135,8 +149,8 @@ public class PubTrendProxy {
                     }
 
                     @Override
-                    public void onError(Integer nRetCode, String sErrMsg) {
-                        notifyError(nRetCode, sErrMsg);
+                    public void onUploadError() {
+                        notifyError(-1, "upload pics failed");
                         notifyDone();
                     }
                 }

@@ -100,6 +100,13 @@ public class GameAcountInfo implements Serializable, Cloneable {
     /**
      * Object.clone is shallow, so gameArea and the strings are shared with the copy.
      */
+    /**
+     * 帐号所在游戏的 id：取自大区，没有大区时为游戏 appid
+     */
+    public String getGameId(Context context) {
+        return gameArea != null ? gameArea.getGameId() : gameAppId;
+    }
+
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
