@@ -197,11 +197,11 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 			holder.nickname.setText(Info.nickName);
 			// avatar nickname
 			holder.avatar.setRoundCornerRadius(254.0F);
-			holder.avatar.enableRoundCorner();
+			holder.avatar.useOvalCorner();
 			holder.avatar.setJustMemoryCache(memoryCacheOnly);
-			holder.avatar.setAsyncImageUrl(Info.headUrl);
+			holder.avatar.setAsyncImageUrl(Info.headPicUrl);
 			LOG.debug("getComprehensiveFeedsView,设置数据,Info.Name=" + Info.nickName
-					+ "，Info.Head=" + Info.headUrl + ", content=" + entry.getContent()
+					+ "，Info.Head=" + Info.headPicUrl + ", content=" + entry.getContent()
 					+ ",ViewType=" + viewType);
 			// 头像点击
 			holder.avatar.setOnClickListener(new OnClickListener() {
@@ -234,7 +234,7 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 			}
 
 			// Only these two badge types show the vip icon.
-			if (Info.badgeType == 2L || Info.badgeType == 8L) {
+			if (Info.flag == 2L || Info.flag == 8L) {
 				holder.vipIcon.setVisibility(View.VISIBLE);
 			} else {
 				holder.vipIcon.setVisibility(View.GONE);
@@ -283,9 +283,9 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 
 	private void bindContent(FeedViewHolder holder, final CommentEntry entry) {
 		ColorTextCell topicCell = new ColorTextCell(0, topicTitle);
-		topicCell.setTextColor(0xFF576B95);
+		topicCell.setColor(0xFF576B95);
 
-		ArrayList<TextCell> topics = holder.content.parseText(entry.getContent(), 0);
+		ArrayList<TextCell> topics = holder.content.setRichText(entry.getContent(), 0);
 		// Puts the "#title#" cell at index 0, so the text always starts with the topic title.
 		topics.add(0, topicCell);
 		holder.content.setText(topics);
@@ -494,14 +494,18 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 			holder.commentArea.setVisibility(View.VISIBLE);
 			holder.commentArea.bindComment(entry, userInfos);
 			holder.commentArea
-					.setCommentExpandableViewListener(new CommentExpandableView.Listener() {
-						@Override
+					.setCommentExpandableViewListener(new CommentView.CommentExpandableViewListener() {
 						public void onContentChanged(int newHeight) {
 
 						}
 
 						@Override
-						public void onMoreButtonClick() {
+						public void onMoreClick(View view) {
+							listener.onEntryClick(entry);
+						}
+
+						@Override
+						public void onReplyClick(View view, ReplyEntry reply, String nickName) {
 							listener.onEntryClick(entry);
 						}
 					});
@@ -621,7 +625,7 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 	 * Sets the view type by ordinal. setEntries and appendEntries recompute hotNum only in the all
 	 * view, so call this before loading entries.
 	 */
-	public void getCachedItemCountInSection(int viewType) {
+	public void setListType(int viewType) {
 		this.viewType = viewType;
 	}
 
@@ -1037,7 +1041,7 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 			// Updates the stored object in place, so closures holding it see the new name and
 			// avatar. This does not notify.
 			if (userInfos.containsKey(info.uuid)) {
-				userInfos.get(info.uuid).headUrl = info.headUrl;
+				userInfos.get(info.uuid).headPicUrl = info.headPicUrl;
 				userInfos.get(info.uuid).nickName = info.nickName;
 			} else {
 				userInfos.put(info.uuid, info);

@@ -115,11 +115,16 @@ public class TopicExActivity extends MGCActivity implements Observer {
     private int topicUsec;
 
     private Rect startRect;
+    /**
+     * Set in onCreate: the header animates in (and back out on finish) only on first creation
+     * with a start rectangle.
+     */
+    boolean shouldAnimate;
 
     TopicEditFragmentHelper editHelper;
 
     @Override
-    public void receive(Object eventObject)
+    public void receive(Event eventObject)
     {
         Event event = (Event)eventObject;
 
