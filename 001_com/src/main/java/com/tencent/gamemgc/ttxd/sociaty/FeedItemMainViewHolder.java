@@ -240,7 +240,7 @@ public class FeedItemMainViewHolder {
             }
         });
 
-        if (feedItem.isTipOnly()) {
+        if (feedItem.isShown()) {
             // 无实际内容，只显示提示信息
             this.picsLayout.setVisibility(View.GONE);
             this.singlePicImage.setVisibility(View.GONE);
@@ -350,7 +350,7 @@ public class FeedItemMainViewHolder {
                     getListener().onItemClick(feedItem);
                 }
             });
-            if (feedItem.isTipOnly()) {
+            if (feedItem.isShown()) {
                 // 无实际内容，只显示提示信息
                 this.transPicsLayout.setVisibility(View.GONE);
                 this.transSinglePicImage.setVisibility(View.GONE);
@@ -553,7 +553,7 @@ public class FeedItemMainViewHolder {
     public static void jumpToGuildInfo(FeedItemParcel feedItem, Activity activity) {
         if (feedItem != null) {
             logDebug(String.format("[jumpToGuildInfoActivity] userGameInfoParcel = %s", feedItem.getUserGameInfo()));
-            SociatyCustomInfoActivity.openCustomInfo(activity, feedItem.getUserGameInfo().getGuildId());
+            SociatyCustomInfoActivity.openCustomInfo(activity, feedItem.getUserGameInfo().toAccountInfo());
         }
     }
 

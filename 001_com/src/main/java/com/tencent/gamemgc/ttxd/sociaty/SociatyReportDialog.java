@@ -117,4 +117,36 @@ public class SociatyReportDialog {
     }
     
     
+    /**
+     * The delete choices of the dialog: "举报" removes the item with the report as reason, "删除"
+     * (offered for the user's own item) removes just that item.
+     */
+    public interface ReportDialogListener {
+        void onDeleteWithReason(SociatyReportDialog dialog, String reason);
+
+        void onDeleteOnlyOne(SociatyReportDialog dialog);
+    }
+
+    /**
+     * The option list closes itself when an option is chosen, so there is nothing left to close.
+     */
+    public void dismiss() {
+    }
+
+    public static void show(Context context, ReportInfo reportInfo, String reportReason, boolean showDelete, final ReportDialogListener dialogListener) {
+        final SociatyReportDialog dialog = new SociatyReportDialog();
+        show(context, reportInfo, reportReason, showDelete, new Listener() {
+            @Override
+            public void onOptionSelected(int pos, String reason) {
+                if (dialogListener == null) {
+                    return;
+                }
+                if ("删除".equals(reason)) {
+                    dialogListener.onDeleteOnlyOne(dialog);
+                } else if ("举报".equals(reason)) {
+                    dialogListener.onDeleteWithReason(dialog, reason);
+                }
+            }
+        });
+    }
 }
