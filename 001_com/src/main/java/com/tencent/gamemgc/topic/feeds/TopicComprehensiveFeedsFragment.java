@@ -141,7 +141,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
     public void clearChildFragmentManager() {
         if (selectedEntry != null) {
             TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-            reportHelper.reportTrend(selectedEntry.getId());
+            reportHelper.savePhoto(selectedEntry.getId());
         }
     }
 

@@ -14,6 +14,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -32,12 +33,17 @@ import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamemgc.activity.topic.PubTrendTipsViewHolder;
 import com.tencent.gamemgc.activity.topic.TopicContext;
 import com.tencent.gamemgc.activity.topic.TopicReportHelper;
+import com.tencent.gamemgc.activity.topic.TopicShare;
+import com.tencent.gamemgc.activity.topic.TrendItem;
 import com.tencent.gamemgc.activity.topic.special.AddHotListManager;
+import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
+import com.tencent.gamemgc.common.util.CommonToHybrid;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
 import com.tencent.gamemgc.model.report.TopicTrackEvent;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
@@ -481,7 +487,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
     {
         addFeedsFragments();
         String[] titles = {"全部","有图","排行"};
-        infoViews.zoomArea.setData(titles, feedsFragments, getTabFragmentManager());
+        infoViews.zoomArea.setData(titles, feedsFragments, getSupportFragmentManager());
         infoViews.zoomArea.setTabChangeListener(new ZoomTabChangeListener(this));
         infoViews.zoomArea.setOffscreenPageLimit(3);
     }
@@ -675,10 +681,10 @@ public class TopicExActivity extends MGCActivity implements Observer {
             imageView.setLayoutParams(params);
 
             final String uuid = head_size.get(i).uuid;
-            final String headUrl = head_size.get(i).headUrl;
-            final long uin = head_size.get(i).uin;
+            final String headUrl = head_size.get(i).headPicUrl;
+            final long uin = StringUtils.parseLong(uuid);
 
-            if (head_size.get(i).headUrl == null) {
+            if (head_size.get(i).headPicUrl == null) {
                 imageView.setBackgroundResource(R.drawable.mgc_ic_default_head_img);
             } else {
 
@@ -759,7 +765,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
                 3,
                 4,
                 5);
-        editHelper.setListener(new EditHelperListener(this));
+        editHelper.addVisibilityListener(new EditHelperListener(this));
 
         pubTipsHolder = new PubTrendTipsViewHolder(this.findViewById(R.id.pub_result_tips));
         pubTipsHolder.setListener(new PubTipsListener(this));
@@ -797,4 +803,393 @@ public class TopicExActivity extends MGCActivity implements Observer {
     }
     
     TopicReportHelper reportHelper;
+
+    /**
+     * Fades the root background in from transparent grey while the header grows.
+     */
+    static class EnterBackgroundUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final TopicExActivity activity;
+        private final int alpha;
+        private final View parent;
+        private final int red;
+        private final int green;
+        private final int blue;
+
+        EnterBackgroundUpdateListener(TopicExActivity activity, int alpha, View parent, int red, int green, int blue) {
+            this.activity = activity;
+            this.alpha = alpha;
+            this.parent = parent;
+            this.red = red;
+            this.green = green;
+            this.blue = blue;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float value = (Float) animation.getAnimatedValue();
+            parent.setBackgroundColor(Color.argb(alpha + (int) ((255 - alpha) * value), red, green, blue));
+        }
+    }
+
+    /**
+     * Fades the root background out while the header shrinks back.
+     */
+    static class ExitBackgroundUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+        private final TopicExActivity activity;
+        private final int alpha;
+        private final View parent;
+        private final int red;
+        private final int green;
+        private final int blue;
+
+        ExitBackgroundUpdateListener(TopicExActivity activity, int alpha, View parent, int red, int green, int blue) {
+            this.activity = activity;
+            this.alpha = alpha;
+            this.parent = parent;
+            this.red = red;
+            this.green = green;
+            this.blue = blue;
+        }
+
+        @Override
+        public void onAnimationUpdate(ValueAnimator animation) {
+            float value = (Float) animation.getAnimatedValue();
+            parent.setBackgroundColor(Color.argb((int) (alpha * value), red, green, blue));
+        }
+    }
+
+    /**
+     * The tabs are built once the header has grown.
+     */
+    static class EnterAnimationListener implements Animation.AnimationListener {
+        private final TopicExActivity activity;
+
+        EnterAnimationListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            activity.showTopicWithoutAnimation();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /**
+     * The screen closes once the header has shrunk back into the card it came from.
+     */
+    static class ExitAnimationListener implements Animation.AnimationListener {
+        private final TopicExActivity activity;
+
+        ExitAnimationListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            activity.finish();
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    static class RightAreaHideListener implements Animation.AnimationListener {
+        private final TopicExActivity activity;
+
+        RightAreaHideListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            activity.topBar.rightArea.setVisibility(View.INVISIBLE);
+            activity.isAnimating = false;
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    static class RightAreaShowListener implements Animation.AnimationListener {
+        private final TopicExActivity activity;
+
+        RightAreaShowListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            activity.isAnimating = false;
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    static class BackClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+
+        BackClickListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * The bar takes its own clicks, so they do not reach the header below it.
+     */
+    static class TopBarClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+
+        TopBarClickListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+
+    static class ShareClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+
+        ShareClickListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            TopicShare.shareTopic(activity.topicContext);
+        }
+    }
+
+    static class ShareAreaClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+
+        ShareAreaClickListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            TopicShare.shareTopic(activity.topicContext);
+        }
+    }
+
+    /**
+     * The small join button of the bar opens the trend editor for the current list.
+     */
+    static class JoinTopicClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+
+        JoinTopicClickListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.reportHelper.joinTopic(TopicReportHelper.JoinTopicClickPosition.SMALL_ICON);
+            activity.editHelper.startTrendEdit(activity.getCurrentViewType(), activity.topicContext);
+        }
+    }
+
+    /**
+     * The big write button of the info area opens the trend editor for the current list.
+     */
+    static class WriteAreaClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+
+        WriteAreaClickListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.reportHelper.joinTopic(TopicReportHelper.JoinTopicClickPosition.BIG_ICON);
+            activity.editHelper.startTrendEdit(activity.getCurrentViewType(), activity.topicContext);
+        }
+    }
+
+    /**
+     * The info area's distance from the top of the window is how far the page has scrolled.
+     */
+    static class InfoViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        private final TopicExActivity activity;
+
+        InfoViewLayoutListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            int scrollY = 0 - activity.infoViews.infoView.getTop();
+            if (scrollY != activity.infoViews.scrollY) {
+                activity.infoViews.scrollY = scrollY;
+                activity.onScrollChanged();
+            }
+        }
+    }
+
+    static class FeedsFragmentListener implements TopicComprehensiveFeedsFragment.OnFeedsListener {
+        private final TopicExActivity activity;
+
+        FeedsFragmentListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCountChanged(int count) {
+            activity.setJoinCount(count);
+        }
+
+        @Override
+        public void onUserInfoChanged(List<CommentUserInfoProxy.UserInfo> userInfos) {
+            activity.setHeadAvatars(userInfos);
+        }
+
+        @Override
+        public void onEmptyStateChanged(boolean showEmpty, int errCode) {
+        }
+
+        @Override
+        public boolean canShowFeeds() {
+            return !activity.isFinishing();
+        }
+    }
+
+    static class PullHeadListener implements PullToZoomBase.Listener {
+        private final TopicExActivity activity;
+
+        PullHeadListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onHeightChanged(int height) {
+            activity.updateTopBarVisibility();
+        }
+    }
+
+    /**
+     * Fills the header from the topic's info: title (also the feeds' keyword), picture and summary.
+     */
+    static class TopicInfoListener implements TopicExModel.TopicExModelListener {
+        private final TopicExActivity activity;
+
+        TopicInfoListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTopicInfoLoaded(String uuid, String title, String url, String width, String height, String picUrl, String summaryInfo) {
+            if (!TextUtils.isEmpty(title)) {
+                activity.topBar.titleView.setText("#" + title + "#");
+                activity.setFeedsKeyword(title);
+            }
+            if (!TextUtils.isEmpty(picUrl)) {
+                activity.topBar.pullHead.setImgUrl(picUrl);
+            }
+            activity.setTopicContent(summaryInfo, url);
+        }
+    }
+
+    static class ZoomTabChangeListener implements TopicZoomView.TabChangeListener {
+        private final TopicExActivity activity;
+
+        ZoomTabChangeListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTabChanged(int index) {
+            activity.currentTab = index;
+        }
+    }
+
+    /**
+     * "More" opens the topic's page.
+     */
+    static class MoreClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+        private final String urlName;
+
+        MoreClickListener(TopicExActivity activity, String urlName) {
+            this.activity = activity;
+            this.urlName = urlName;
+        }
+
+        @Override
+        public void onClick(View v) {
+            CommonToHybrid.ToHybrid(activity, urlName, "");
+        }
+    }
+
+    static class AvatarClickListener implements View.OnClickListener {
+        private final TopicExActivity activity;
+        private final long uin;
+        private final String uuid;
+
+        AvatarClickListener(TopicExActivity activity, long uin, String uuid) {
+            this.activity = activity;
+            this.uin = uin;
+            this.uuid = uuid;
+        }
+
+        @Override
+        public void onClick(View v) {
+            InterfaceLayforGameJoy.openPersonCenter(activity, uuid);
+        }
+    }
+
+    static class EditHelperListener extends TopicEditFragmentHelper.OnContainerVisibilityChangedListenerAdapter {
+        private final TopicExActivity activity;
+
+        EditHelperListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * A failed trend is sent again from the tip.
+     */
+    static class PubTipsListener implements PubTrendTipsViewHolder.Listener {
+        private final TopicExActivity activity;
+
+        PubTipsListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRetry(CommentEntry commentEntry) {
+            activity.pubTipsHolder.hide();
+            activity.editHelper.startTrendEditFor(activity.getCurrentViewType(), activity.topicContext, new TrendItem(commentEntry));
+        }
+    }
 }
