@@ -101,12 +101,4 @@ public class MGCDownloadButton extends DownloadButton {
     public interface OnClickDownloadListener {
         public void onClickDownload(View view);
     }
-
-    /**
-     * Style of the launch state (7): the button shows fully filled, so the launch label stands
-     * apart from the download states whose progress layers LaunchState has just reset.
-     */
-    private void updateStateStyle() {
-        showFullProgress();
-    }
 }
