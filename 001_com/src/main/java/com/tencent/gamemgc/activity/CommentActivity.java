@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.adapter.CommentAdapter;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPagingListView;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPullToRefresh;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.SybUserInfo;
@@ -25,6 +27,7 @@ import com.tencent.gamemgc.model.commentsvr.AddCommentProxyEx;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Comment list screen, launched through start or startFromEventCenter. The extra keys in
@@ -203,7 +206,7 @@ public class CommentActivity extends MGCActivity {
         baseInfo.appId = appId;
         baseInfo.clientType = clientType;
         baseInfo.topicId = topicId;
-        baseInfo.opUUID = opUUID;
+        baseInfo.opUuid = opUUID;
         baseInfo.topicType = topicType;
         
         commentModel = new CommentModel();
@@ -415,9 +418,9 @@ public class CommentActivity extends MGCActivity {
 
         @Override
         public void onCommentAdded(AddCommentProxyEx.Param param, Integer hasMore, Integer commentTotal) {
-            Integer createTimestamp = param.createTimestamp;
-            String opUUID = param.opUUID;
-            String comment = param.comment;
+            Integer createTimestamp = param.timestamp;
+            String opUUID = param.opUuid;
+            String comment = param.content;
             Integer floor = param.floor;
             String topicId = param.topicId;
             String topicUuid = param.topicUuid;
@@ -425,13 +428,13 @@ public class CommentActivity extends MGCActivity {
             CommentEntry entry = new CommentEntry();
             // Without a server timestamp, the current time in whole seconds is used, e.g.
             // 1,700,000,000,123 ms becomes 1,700,000,000.
-            entry.setCreateTime(createTimestamp != null ? createTimestamp.intValue() :
+            entry.setTimestamp(createTimestamp != null ? createTimestamp.intValue() :
                 (int) (System.currentTimeMillis() / 1000));
-            entry.setFavourCount(0);
-            entry.setReplyCount(0);
+            entry.setFavourNum(0);
+            entry.setReplyNum(0);
             entry.setStatus(2);
             entry.setViewerUUID(CommentActivity.this.opUUID);
-            entry.setOpUUID(opUUID);
+            entry.setUuid(opUUID);
             entry.setContent(comment);
             // A null floor is stored as 0.
             entry.setFloor(floor != null ? floor : 0);
@@ -448,4 +451,147 @@ public class CommentActivity extends MGCActivity {
         }
     }
 
+
+    /**
+     * Pull-down reloads the list from the model's current position.
+     */
+    static class CommentRefreshListener implements IPullToRefresh.OnRefreshListener {
+        private final CommentActivity activity;
+
+        CommentRefreshListener(CommentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            activity.loadComments();
+        }
+    }
+
+    /**
+     * Reaching the list's end pages in the older comments.
+     */
+    static class CommentLoadMoreListener implements IPagingListView.OnTriggerLoadMoreItemListener {
+        private final CommentActivity activity;
+
+        CommentLoadMoreListener(CommentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTriggerLoadMore() {
+            activity.commentModel.loadComments(0);
+        }
+    }
+
+    static class CommentBackClickListener implements View.OnClickListener {
+        private final CommentActivity activity;
+
+        CommentBackClickListener(CommentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            activity.onBackPressed();
+        }
+    }
+
+    /**
+     * Model results go to the adapter; a page loaded with direction 1 (newer) goes in front,
+     * others at the end.
+     */
+    static class CommentModelListener extends CommentModel.ListenerAdapter {
+        private final CommentActivity activity;
+
+        CommentModelListener(CommentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean hasRemain) {
+            if (success && entries != null) {
+                if (direction == 1) {
+                    activity.entries.addAll(0, entries);
+                } else {
+                    activity.entries.addAll(entries);
+                }
+                activity.commentAdapter.setComments(activity.entries);
+                activity.commentAdapter.notifyDataSetChanged();
+            }
+            activity.setEmptyTipsVisible(activity.entries.isEmpty());
+            activity.setListMode(hasRemain, success);
+        }
+
+        @Override
+        public void onJumpLoaded(List<CommentEntry> entries, boolean hasRemain, int direction) {
+            onCommentsLoaded(true, entries, direction, hasRemain);
+        }
+
+        @Override
+        public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
+            activity.commentAdapter.putUserInfos(results);
+        }
+
+        @Override
+        public void onRepliesLoaded(String commentUUID, List<ReplyEntry> replyEntries, int replyOffset,
+                int allReplyNum, boolean isRefresh, Integer nonVIPReserveNum) {
+            activity.commentAdapter.appendReplies(commentUUID, replyEntries, 0, 0, true);
+        }
+
+        @Override
+        public void onFavourResult(String commentUUID, Integer favourTotal) {
+            activity.commentAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onEmpty() {
+            activity.setEmptyTipsVisible(activity.entries.isEmpty());
+            activity.setListMode(false, true);
+        }
+    }
+
+    /**
+     * Clicks in the list: likes and replies go to the model, the loading state to the list.
+     */
+    static class CommentAdapterListener implements CommentAdapter.Listener {
+        private final CommentActivity activity;
+
+        CommentAdapterListener(CommentActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onFavorClick(String commentId, String touuid) {
+            activity.commentModel.favourComment(commentId, activity.topicUUID, touuid, 1, activity.topicTitle,
+                    activity.topicDigest, activity.topicPicUrl, activity.topicDetailUrl);
+        }
+
+        @Override
+        public void onReplySubmitted(String content, String ownerId, String replyId, String replyUuid, String nickname) {
+            activity.submitComment(content, replyUuid);
+        }
+
+        @Override
+        public void onReplyToUser(String ownerId, String ownerUuid, String replyToName) {
+            activity.sendCommentHelper.showFragment();
+        }
+
+        @Override
+        public void onCommentAdded(CommentEntry newComment) {
+            activity.setEmptyTipsVisible(false);
+        }
+
+        @Override
+        public void onRepliesLoaded(String commentId, String ownerUuid, int begin, int end) {
+            activity.commentModel.loadReplies(activity.topicUUID, commentId, ownerUuid, begin, end - begin, 0);
+        }
+
+        @Override
+        public void onLoadingChanged(boolean isLoading) {
+            if (activity.listView != null) {
+                activity.listView.setIsLoading(isLoading);
+            }
+        }
+    }
 }

@@ -4,12 +4,15 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Build;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.activity.topic.special.AddHotListManager;
 import com.tencent.gamemgc.common.ui.base.DialogHelper;
 import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.model.ReportContentProxy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,19 +85,19 @@ public class TopicReportDialog {
 		@Override
 		public void perform(Context context, ReportInfo reportInfo, String selectedContent, boolean showCopy, Listener listener) {
 			// Content already marked hot gets a toast and no request.
-			if (reportInfo.isHot) {
+			if (reportInfo.isPk) {
 				showToast("已经是热门话题，无需重复操作");
 				return;
 			}
 			AddHotListManager.AddHotListReqBean req = new AddHotListManager.AddHotListReqBean();
 			req.topicId = reportInfo.topicId;
 			// BlockAction sends the same bizType, 301. Keep the two in step.
-			req.bizType = 301;
-			req.operatorId = MGCContext.getAccount().getUserId();
-			req.contentId = reportInfo.contentId;
-			req.authorId = reportInfo.authorId;
-			req.trendId = reportInfo.trendId;
-			req.title = reportInfo.title;
+			req.clientType = 301;
+			req.opUuid = MGCContext.getAccount().getUserId();
+			req.commentId = reportInfo.topicTitle;
+			req.topicUuid = reportInfo.topicUuid;
+			req.topicType = reportInfo.topicType;
+			req.appId = reportInfo.appId;
 			AddHotListManager.getInstance().addHotList(req, new AddHotListCallback(this));
 		}
 	}
@@ -107,13 +110,13 @@ public class TopicReportDialog {
 		public void perform(Context context, ReportInfo reportInfo, String selectedContent, boolean showCopy, Listener listener) {
 			AddHotListManager.ContentHideReqBean req = new AddHotListManager.ContentHideReqBean();
 			req.topicId = reportInfo.topicId;
-			req.bizType = 301;
-			req.operatorId = MGCContext.getAccount().getUserId();
-			req.contentId = reportInfo.contentId;
-			req.authorId = reportInfo.authorId;
-			req.trendId = reportInfo.trendId;
-			req.replyId = reportInfo.replyId;
-			req.hideType = 1; // 1 屏蔽
+			req.clientType = 301;
+			req.opUuid = MGCContext.getAccount().getUserId();
+			req.commentId = reportInfo.topicTitle;
+			req.appId = reportInfo.appId;
+			req.topicType = reportInfo.topicType;
+			req.replyId = reportInfo.topicPicUrl;
+			req.opType = 1; // 1 屏蔽
 			AddHotListManager.getInstance().contentHide(req, 
 					new HideContentCallback(this, listener, reportInfo));
 		}
@@ -160,5 +163,106 @@ public class TopicReportDialog {
 		void onComplete(String contentId, String userId);
 
 		void onCompleteWithExtra(String contentId, String userId, String extra);
+	}
+
+	/**
+	 * The picked reason is sent with its 1-based position; a reply (topicPicUrl set) is reported as
+	 * a comment, anything else as a topic item.
+	 */
+	static class ReportReasonListener implements AdapterView.OnItemClickListener {
+		private final ReportAction action;
+		private final ReportInfo reportInfo;
+
+		ReportReasonListener(ReportAction action, ReportInfo reportInfo) {
+			this.action = action;
+			this.reportInfo = reportInfo;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ReportContentProxy.BID bid = reportInfo.topicPicUrl != null
+					? ReportContentProxy.BID.SYB_COMMENT : ReportContentProxy.BID.SYB_TOPIC;
+			new ReportContentProxy().postReport(new ReportContentProxy.Callback() {
+				@Override
+				public void onSuccess() {
+					showToast("举报成功");
+				}
+
+				@Override
+				public void onFailure(Integer result, String message) {
+					showToast("举报失败");
+				}
+			}, reportInfo, position + 1, bid);
+		}
+	}
+
+	static class AddHotListCallback implements AddHotListManager.AddHotListResultListener {
+		private final AddHotAction action;
+
+		AddHotListCallback(AddHotAction action) {
+			this.action = action;
+		}
+
+		@Override
+		public void onResult(boolean result, String msg) {
+			showToast(result ? "加入热门成功" : "加入热门失败 " + msg);
+		}
+	}
+
+	/**
+	 * A successful hide tells the listener which content and author were hidden.
+	 */
+	static class HideContentCallback implements AddHotListManager.ContentHideResultListener {
+		private final BlockAction action;
+		private final Listener listener;
+		private final ReportInfo reportInfo;
+
+		HideContentCallback(BlockAction action, Listener listener, ReportInfo reportInfo) {
+			this.action = action;
+			this.listener = listener;
+			this.reportInfo = reportInfo;
+		}
+
+		@Override
+		public void onResult(boolean result, String msg) {
+			if (!result) {
+				showToast("屏蔽失败 " + msg);
+				return;
+			}
+			showToast("屏蔽成功");
+			if (listener != null) {
+				listener.onComplete(reportInfo.topicTitle, reportInfo.topicDigest);
+			}
+		}
+	}
+
+	/**
+	 * Maps the clicked label back to its handler in actions.
+	 */
+	static class ReportItemClickListener implements AdapterView.OnItemClickListener {
+		private final String[] items;
+		private final Context context;
+		private final ReportInfo reportInfo;
+		private final String selectedContent;
+		private final boolean showCopy;
+		private final Listener listener;
+
+		ReportItemClickListener(String[] items, Context context, ReportInfo reportInfo, String selectedContent,
+				boolean showCopy, Listener listener) {
+			this.items = items;
+			this.context = context;
+			this.reportInfo = reportInfo;
+			this.selectedContent = selectedContent;
+			this.showCopy = showCopy;
+			this.listener = listener;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			ActionHandler handler = actions.get(items[position]);
+			if (handler != null) {
+				handler.perform(context, reportInfo, selectedContent, showCopy, listener);
+			}
+		}
 	}
 }

@@ -78,6 +78,11 @@ public class CommentAdapterController extends PagerAdapterController {
     private String extraParam = "";
 
     /**
+     * The detail page's stat bar, shared by the hot and the time list.
+     */
+    private StatViewController statViewController;
+
+    /**
      * Any event from the "StarList" source reloads comments from the current cursor.
      */
     private Observer uiObserver = new Observer() {
@@ -134,6 +139,10 @@ public class CommentAdapterController extends PagerAdapterController {
         setRefreshing(notFinished);
         getHost().replaceComments(infos);
         requestMissingUserInfo(infos, 1);
+    }
+
+    public void setStatViewController(StatViewController statViewController) {
+        this.statViewController = statViewController;
     }
 
     protected CommentAdapter getHost() {
