@@ -142,4 +142,25 @@ public class PermissionComp {
             context.startActivity(new Intent("android.settings.APPLICATION_SETTINGS"));
         }
     }
+
+    /**
+     * Told the answer of checkStoragePermission; like OnPermissionResponse, it hears only a grant
+     * from here.
+     */
+    public interface OnPermissionResult {
+        void onResult(boolean granted);
+    }
+
+    /**
+     * Runs result with true when storage may be read; otherwise the permission is requested and
+     * the answer arrives in the activity's onRequestPermissionsResult.
+     */
+    public static boolean checkStoragePermission(Activity activity, final OnPermissionResult result) {
+        return runWithStoragePermission(activity, new Runnable() {
+            @Override
+            public void run() {
+                result.onResult(true);
+            }
+        });
+    }
 }

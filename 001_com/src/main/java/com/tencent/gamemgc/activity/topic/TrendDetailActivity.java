@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -52,6 +53,8 @@ import com.tencent.gamemgc.common.ui.base.HorizontalLabelLayout;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
 import com.tencent.gamemgc.common.ui.component.MGCImageView;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPagingListView;
+import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPullToRefresh;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.gamemgc.common.util.DeviceUtils;
@@ -65,6 +68,7 @@ import com.tencent.gamemgc.model.SybUserInfoManager;
 import com.tencent.gamemgc.model.comment.CommentModel;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
 import com.tencent.gamemgc.model.comment.ReplyEntry;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.DelCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.FavourCommentProxyEx;
 import com.tencent.gamemgc.model.favmanager.FavoriteManager;
@@ -106,6 +110,8 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     MGCPullToRefreshPagingListView commentList;
     View tempTrendItemView;
     boolean entryAnimated;
+    // a completed item opened fresh uses the ex layout, which plays the entry animation
+    boolean exLayout;
     boolean entryAnimStarted;
     // when set, the next refresh shows the comment list and records the topic visit
     boolean pendingShowComments;
@@ -340,6 +346,27 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     }
 
     /**
+     * Shares the shown trend with its first picture; source names the caller in the log.
+     */
+    private void showShareBySource(TopicContext topicContext, String source) {
+        if (topicContext == null || trendItem == null) {
+            return;
+        }
+        logDebug("[showShareBySource] source = " + source);
+        List<PicInfo> pics = trendItem.getPicInfos();
+        String picUrl = pics != null && !pics.isEmpty() ? pics.get(0).getUrl() : null;
+        TopicShare.shareTrend(topicContext, trendItem.getTrendId(), topicContext.getTopicTitle(), picUrl,
+                trendItem.getContent(), TopicShare.LaunchSource.TREND_DETAIL);
+    }
+
+    /**
+     * The theme this activity runs with, as the manifest gives it.
+     */
+    private int getWindowBackgroundAttr() throws PackageManager.NameNotFoundException {
+        return getPackageManager().getActivityInfo(getComponentName(), 0).getThemeResource();
+    }
+
+    /**
      * Called only for the animated layout. The action bar is pushed up by its height and the input
      * area down by its height, so both can slide in later.
      */
@@ -459,7 +486,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
 
         if (savedInstanceState == null) {
             new TopicReportHelper(topicContext)
-                .reportEnterTrendDetail(trendItem.getTrendId(), trendItemCompleted ?
+                .enterTrendDetail(trendItem.getTrendId(), trendItemCompleted ?
                     TopicReportHelper.EnterTrendDetailSource.FROM_TOPIC_ACTIVITY
                     : TopicReportHelper.EnterTrendDetailSource.FROM_OTHERS);
         }
@@ -486,7 +513,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         if (arr.length > 0 && (arr[0] instanceof TrendDetailActivity)) {
             switch (event.what) {
             case 1:
-                new TopicReportHelper(topicContext).reportPreviewSaved(trendItem.getTrendId());
+                new TopicReportHelper(topicContext).savePhoto(trendItem.getTrendId());
                 break;
             default:
                 break;
@@ -554,16 +581,16 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     private void initCommentList() {
         commentList = (MGCPullToRefreshPagingListView) this.findViewById(R.id.lsv_comments);
         commentList.setMode(1);
-        commentList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+        commentList.setOnRefreshListener(new IPullToRefresh.OnRefreshListener() {
+            public void onRefresh() {
                 requestTrendDetail();
             }
 
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) { }
         });
-        commentList.setOnTriggerLoadMoreItemListener(new com.tencent.gamemgc.common.ui.component.MGCLoadMoreListView.OnTriggerLoadMoreItemListener() {
+        commentList.setOnTriggerLoadMoreItemListener(new IPagingListView.OnTriggerLoadMoreItemListener() {
             @Override
-            public void onTriggerLoadMoreItem() {
+            public void onTriggerLoadMore() {
                 requestMoreComments();
             }
         });
@@ -778,8 +805,8 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
                     }
                 }
             });
-            confirmDialog.setListener(new OnClickListener() {
-                public void onClick(View v) {
+            confirmDialog.setListener(new ConfirmDialog.ListenerAdapter() {
+                public void onRightClick() {
                     deleteTrend();
                 }
             });
@@ -821,13 +848,16 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
             delCommentProxy = new DelCommentProxyEx();
         }
 
-        delCommentProxy.send(new Callback<DelCommentProxyEx.Result>() {
-            public void onSuccess(DelCommentProxyEx.Result result) {
+        delCommentProxy.send(new BaseProxy.Callback<DelCommentProxyEx.Param>() {
+            public void onSuccess(DelCommentProxyEx.Param result) {
                 logDebug("del trend suc");
                 onDeleteSuccess();
             }
 
-            public void onFailure(int errCode, int bizCode, String msg) {
+            public void onCancel() {
+            }
+
+            public void onFailure(Integer bizCode, String msg) {
                 logDebug("del trend failed. bizCode = " + bizCode + ", reason = " + msg);
                 showToast("删除失败(" + bizCode + ")");
             }
@@ -1298,7 +1328,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         }
             
         TopicReportHelper topicReportHelper = new TopicReportHelper(TrendDetailActivity.this.topicContext);
-        topicReportHelper.reportPreviewPics(trendItem.getTrendId(), TopicReportHelper.PreviewPicsSource.TREND_DETAIL); 
+        topicReportHelper.previewPics(trendItem.getTrendId(), TopicReportHelper.PreviewPicsSource.TREND_DETAIL); 
           
         PreviewScreenshotSimpleActivity.start(picPaths, thumbUrls, index, this);
     }
@@ -1877,13 +1907,16 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         }
 
         logDebug("about to post favour-trend req"); 
-        favourProxy.send(new Callback<FavourCommentProxyEx.Result>() {
-            public void onSuccess(FavourCommentProxyEx.Result result) {
+        favourProxy.send(new BaseProxy.Callback<FavourCommentProxyEx.Param>() {
+            public void onSuccess(FavourCommentProxyEx.Param result) {
                 logDebug("favour-trend suc"); 
-                onFavourResult(true, result.favour_cnt, result.user_cout);
+                onFavourResult(true, trendItem.getFavourNum() + 1, result.topicJoinNum != null ? result.topicJoinNum : topicContext.getTopicJoinNum());
             }
 
-            public void onFailure(int errCode, int bizCode, String msg) {
+            public void onCancel() {
+            }
+
+            public void onFailure(Integer bizCode, String msg) {
                 logDebug("favour-trend failed. bizCode = " + bizCode + ", reason = " + msg); 
             }
         }, new FavourCommentProxyEx.Param(

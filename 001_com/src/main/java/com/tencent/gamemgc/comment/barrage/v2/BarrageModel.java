@@ -5,9 +5,11 @@ import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentModel;
+import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Pages the topic's comments into entries; showItemIndex is the next entry to show.
@@ -67,7 +69,7 @@ public class BarrageModel {
     }
 
     public String getAvatarUrl(String uuid) {
-        return userInfoBook.getUserInfo(uuid).avatarUrl;
+        return userInfoBook.getUserInfo(uuid).headPicUrl;
     }
 
     public String getNickName(String uuid) {
@@ -81,8 +83,8 @@ public class BarrageModel {
     private void initCommentModel(TopicContext context) {
         CommentModel.BaseInfo baseInfo = new CommentModel.BaseInfo();
         baseInfo.appId = context.getAppId();
-        baseInfo.type = 301;
-        baseInfo.uin = MGCContext.getInstance().getUin();
+        baseInfo.clientType = 301;
+        baseInfo.opUuid = MGCContext.getInstance().getUin();
         baseInfo.topicId = context.getTopicId();
         baseInfo.topicType = context.getTopicType();
         commentModel.bind(baseInfo, new CommentLoadListener(this));
@@ -117,5 +119,47 @@ public class BarrageModel {
         void onLoadStart();
 
         void onLoadFinish(boolean success);
+    }
+
+    /**
+     * A first page replaces the entries and restarts showing from the first one; later pages are
+     * appended. User infos go to the book keeper for avatars and nick names.
+     */
+    static class CommentLoadListener extends CommentModel.ListenerAdapter {
+        private final BarrageModel model;
+
+        CommentLoadListener(BarrageModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean hasRemain) {
+            model.requestPending = false;
+            if (success && entries != null) {
+                if (model.firstPageRequest) {
+                    model.entries.clear();
+                    model.showItemIndex = 0;
+                }
+                model.entries.addAll(entries);
+                model.hasNextPage = hasRemain;
+            }
+            if (model.listener != null) {
+                model.listener.onLoadFinish(success);
+            }
+        }
+
+        @Override
+        public void onEmpty() {
+            model.requestPending = false;
+            model.hasNextPage = false;
+            if (model.listener != null) {
+                model.listener.onLoadFinish(true);
+            }
+        }
+
+        @Override
+        public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
+            model.userInfoBook.addAll(results);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
@@ -46,8 +47,6 @@ import com.tencent.component.app.PermissionComp;
 import com.tencent.component.ui.widget.image.AsyncImageView;
 import com.tencent.component.ui.widget.qqface.MGCFaceUtil;
 import com.tencent.component.ui.widget.qqface.QQFaceCompoundView;
-import com.tencent.component.ui.widget.qqface.QQFaceInfo;
-import com.tencent.component.ui.widget.qqface.QQFaceView;
 import com.tencent.component.ui.widget.qqface.SupportFaceEditText;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -56,6 +55,7 @@ import com.tencent.gamemgc.common.DirManager;
 import com.tencent.gamemgc.common.ui.component.ConfirmDialog;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.star.home.edit.common.CommonAdapter;
+import com.tencent.gamemgc.star.home.edit.common.ViewHolder;
 import com.tencent.gamemgc.star.home.edit.pictrue.ImageDao;
 import com.tencent.gamemgc.star.home.edit.pictrue.ImageDir;
 
@@ -244,9 +244,19 @@ public class WindowEditFragment extends IEditFragment{
     }
 
     private void bindFaceView(QQFaceCompoundView view) {
-        view.setOnFaceClickListener(new QQFaceView.OnFaceClickListener() {
+        view.setOnFaceClickListener(new QQFaceCompoundView.OnFaceClickListener() {
             @Override
-            public void onFaceClick(ImageSpan span, QQFaceInfo info) {
+            public void onClick(Object tag) {
+                onFaceClick(null, (MGCFaceUtil.MGCFace) tag);
+            }
+
+            @Override
+            public void onDelBtnClick() {
+                onFaceClick(null, null);
+            }
+
+            // A null info is the panel's delete key.
+            public void onFaceClick(ImageSpan span, MGCFaceUtil.MGCFace info) {
                 if (editText == null) {
                     return;
                 }
@@ -277,11 +287,11 @@ public class WindowEditFragment extends IEditFragment{
                         return;
                     }
                     editText.getText().delete(selectionStart, selectionEnd);
-                    String str = info.qqfaceId;
+                    String str = info.text;
                     // "#s=" plus the face id is the text form that toFaceSpannable turns into an
                     // image span.
                     editText.getEditableText().insert(Selection.getSelectionEnd(editText.getText()),
-                            toFaceSpannable("#s=" + str));
+                            toFaceSpannable(str));
                 }
             }
         });
@@ -361,7 +371,7 @@ public class WindowEditFragment extends IEditFragment{
     private void startTakePhoto() {
         onReset();
         if (!checkPhotoLimit()) {
-            notifyEvent(2);
+            onKeyboardHeightChanged(2);
         } else {
             if (takePhotoHelper == null)
             {
@@ -369,8 +379,9 @@ public class WindowEditFragment extends IEditFragment{
                 takePhotoCallback = new NewTakePhotoHelper.Callback()
                 {
                     @Override
-                    public void onTaken(String path)
+                    public void onPhotoTaken(Uri uri)
                     {
+                        String path = uri.getPath();
                         Log.d("WindowEditFragment", "onTaken:" + path);
 
                         // Index 1 puts the new photo right after the "folder" entry. This needs
@@ -381,7 +392,7 @@ public class WindowEditFragment extends IEditFragment{
                         gridAdapter.notifyDataSetChanged();
                     }
                     @Override
-                    public void onError()
+                    public void onCancel()
                     {
                         showToast("发生未知错误, 请重试");
                     }
@@ -390,7 +401,7 @@ public class WindowEditFragment extends IEditFragment{
             // Request code 3 must match the check in onActivityResult, which forwards the result
             // to takePhotoHelper.
             takePhotoHelper.takePhoto(this, 3
-                    , getPhotoDir(DirManager.getPhotoDir())
+                    , getPhotoDir(DirManager.getImageDir())
                     , takePhotoCallback);
         }
     }
@@ -419,14 +430,15 @@ public class WindowEditFragment extends IEditFragment{
     private void initEditText()
     {
         editText.setOnClickListener(clickHandler);
-        editText.setBackPressedListener(new SupportFaceEditText.BackPressedListener() {
+        editText.setBackPressedListener(new SupportFaceEditText.OnBackPressedListener() {
             @Override
-            public void onBackPressed() {
+            public boolean onBackPressed() {
                 Log.d(TAG, "editText.setOnBackPressedListener()");
                 if (!handleBackPressed()) {
 
                     ((Activity) context).finish();
                 }
+                return true;
             }
 
         });
@@ -543,7 +555,7 @@ public class WindowEditFragment extends IEditFragment{
     private void initGridAdapter() {
         gridAdapter = new CommonAdapter<String>(context, selectedImages, R.layout.mgc_edit_grid_item) {
             @Override
-            protected void initItem(LayoutInflater inflater, CommonAdapter.ViewHolder holder, final String item, int pos) {
+            public void bindData(ViewHolder holder, final String item) {
                 AsyncImageView imageView = holder.findView(R.id.imgb_fore_img);
                 CheckBox checkBox = holder.findView(R.id.imb_is_selected);
                 checkBox.setTag(item);
@@ -586,14 +598,14 @@ public class WindowEditFragment extends IEditFragment{
             // folder's first image is its cover, so every folder needs at least one image.
             folderAdapter = new CommonAdapter<ImageDir>(context, imageDao == null ? null : imageDao.getDirs(), R.layout.mgc_edit_list_folder_item) {
                 @Override
-                protected void initItem(LayoutInflater inflater, CommonAdapter.ViewHolder holder, ImageDir item, int pos) {
+                public void bindData(ViewHolder holder, ImageDir item) {
                     AsyncImageView imageView = holder.findView(R.id.img_fore);
                     TextView nameView = holder.findView(R.id.txt_name);
                     TextView countView = holder.findView(R.id.txt_count);
 
                     imageView.getAsyncOptions().setClipSize(120, 120);
                     imageView.setAsyncImageUrl("file://" + item.getImagePaths().get(0));
-                    nameView.setText(item.getFolderName());
+                    nameView.setText(item.getDirName());
                     countView.setText("" + item.getImagePaths().size() + "张");
                 }
             };
@@ -1000,7 +1012,7 @@ public class WindowEditFragment extends IEditFragment{
     protected EditResult buildResult(final CharSequence content, final String[] pics)
     {
         EditResult params = new EditResult();
-        params.content = content;
+        params.text = content;
         params.pics = pics;
         return params;
     }
@@ -1055,16 +1067,16 @@ public class WindowEditFragment extends IEditFragment{
                         }
                     }
                 });
-                quitDialog.setListener(new ConfirmDialog.ConfirmListener()
+                quitDialog.setListener(new ConfirmDialog.ListenerAdapter()
                 {
                     @Override
-                    public void onOkClick()
+                    public void onRightClick()
                     {
                         quitConfirmed = true;
                         quitDialog.dismiss();
                     }
                     @Override
-                    public void onCancelClick()
+                    public void onLeftClick()
                     {
                         quitDialog.dismiss();
                     }

@@ -3,9 +3,12 @@ package com.tencent.gamemgc.star.home.send;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.SystemClock;
+import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.topic.PicInfo;
@@ -245,7 +248,7 @@ public class StarMessageSendHelper {
             trendsDialog = new PubTrendsDialog(getActivity(), R.style.CommonDialogTheme);
             trendsDialog.setOnShowListener(new TrendsDialogShowListener(this));
             trendsDialog.setOnDismissListener(new TrendsDialogDismissListener(this));
-            trendsDialog.setPublishListener(new TrendsDialogPublishListener(this));
+            trendsDialog.setListener(new TrendsDialogPublishListener(this));
         }
         return trendsDialog;
     }
@@ -271,9 +274,9 @@ public class StarMessageSendHelper {
         // One worker is reused; its callback is bound only when it is created.
         if (publishWorker == null) {
             publishWorker = new StarPublishWorker(bizId);
-            publishWorker.setCallback(new FeedPublishCallback(this));
+            publishWorker.setListener(new FeedPublishCallback(this));
         }
-        publishWorker.publish(feed, 0);
+        publishWorker.enqueueTask(feed, 0);
     }
 
     private void publishComment(String text) {
@@ -448,4 +451,180 @@ public class StarMessageSendHelper {
                                         String strExtraC, String strExtraD, Integer topicType);
     }
 
+
+    /**
+     * A shown dialog starts in the loading state.
+     */
+    static class TrendsDialogShowListener implements DialogInterface.OnShowListener {
+        private final StarMessageSendHelper helper;
+
+        TrendsDialogShowListener(StarMessageSendHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onShow(DialogInterface dialog) {
+            helper.getTrendsDialog().setState(PubTrendsDialog.State.Loading);
+        }
+    }
+
+    /**
+     * Once the dialog is gone no feed waits for a retry.
+     */
+    static class TrendsDialogDismissListener implements DialogInterface.OnDismissListener {
+        private final StarMessageSendHelper helper;
+
+        TrendsDialogDismissListener(StarMessageSendHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onDismiss(DialogInterface dialog) {
+            helper.pendingFeed = null;
+        }
+    }
+
+    /**
+     * The dialog's buttons: retry sends the failed feed again, cancelling while loading stops
+     * the worker's task.
+     */
+    static class TrendsDialogPublishListener implements PubTrendsDialog.Listener {
+        private final StarMessageSendHelper helper;
+
+        TrendsDialogPublishListener(StarMessageSendHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onCancel() {
+            helper.getTrendsDialog().dismiss();
+        }
+
+        @Override
+        public void onRetry() {
+            if (helper.pendingFeed != null && helper.publishWorker != null) {
+                helper.getTrendsDialog().setState(PubTrendsDialog.State.Loading);
+                helper.publishWorker.enqueueTask(helper.pendingFeed, 0);
+            }
+        }
+
+        @Override
+        public void onSuccessConfirm() {
+            helper.getTrendsDialog().dismiss();
+        }
+
+        @Override
+        public void onLoadingCancel() {
+            if (helper.publishWorker != null) {
+                helper.publishWorker.cancelCurrentTask();
+            }
+            helper.getTrendsDialog().dismiss();
+        }
+    }
+
+    /**
+     * Shows the worker's progress in the dialog. onTextFailed is the worker's completion call
+     * (completeTask).
+     */
+    static class FeedPublishCallback extends StarPublishWorker.ListenerAdapter {
+        private final StarMessageSendHelper helper;
+
+        FeedPublishCallback(StarMessageSendHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onPicsProgress(int percent, FeedItemParcel feed, String tag) {
+            PubTrendsDialog dialog = helper.getTrendsDialog();
+            if (dialog.isShowing() || helper.showDialogSafely(dialog)) {
+                dialog.setProgress(percent);
+            }
+        }
+
+        @Override
+        public void onTextFailed(FeedItemParcel feed, String tag) {
+            helper.recordTime();
+            PubTrendsDialog dialog = helper.getTrendsDialog();
+            if (dialog.isShowing()) {
+                dialog.setState(PubTrendsDialog.State.Suc);
+            }
+            if (helper.feedEditListener != null) {
+                helper.feedEditListener.onFeedEdit(feed);
+            }
+        }
+
+        @Override
+        public void onTaskFailed(StarPublishWorker.State state, Integer errorCode, String tag, FeedItemParcel feed, String reUse) {
+            helper.pendingFeed = feed;
+            PubTrendsDialog dialog = helper.getTrendsDialog();
+            if (dialog.isShowing() || helper.showDialogSafely(dialog)) {
+                dialog.setState(PubTrendsDialog.State.Failed);
+                dialog.setErrorMessage(tag);
+            }
+        }
+
+        @Override
+        public void onTaskCancelled(FeedItemParcel feed, String tag) {
+            helper.getTrendsDialog().dismiss();
+        }
+    }
+
+    static class CommentResultCallback implements BaseProxy.Callback<AddCommentProxyEx.Param> {
+        private final StarMessageSendHelper helper;
+
+        CommentResultCallback(StarMessageSendHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onSuccess(AddCommentProxyEx.Param result) {
+            helper.recordTime();
+            if (helper.commentEditListener != null) {
+                helper.commentEditListener.onCommentSubmitted(helper.feed, result.topicType, result.content);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            Toast.makeText(helper.getActivity(), TextUtils.isEmpty(msg) ? "评论失败" : msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Reply results go to the reply listener: success with the sent reply, failure with its code.
+     */
+    static class ReplyResultCallback implements BaseProxy.Callback<AddReplyProxyEx.Param> {
+        private final StarMessageSendHelper helper;
+
+        ReplyResultCallback(StarMessageSendHelper helper) {
+            this.helper = helper;
+        }
+
+        @Override
+        public void onSuccess(AddReplyProxyEx.Param p) {
+            helper.recordTime();
+            if (helper.replyEditListener != null) {
+                helper.replyEditListener.onReplyPreparedFull(p.topicId, p.topicUuid, p.commentId, p.commentUuid,
+                        p.replyToId, p.replyToUuid, p.nickname, p.replyId, fromByteString(p.content), p.topicType);
+            }
+        }
+
+        @Override
+        public void onCancel() {
+            if (helper.replyEditListener != null) {
+                helper.replyEditListener.onCancel();
+            }
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            if (helper.replyEditListener != null) {
+                helper.replyEditListener.onReplyCode(code, msg);
+            }
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package com.tencent.gamemgc.star.home.edit.pictrue;
 
+import android.content.Context;
+
 import java.util.ArrayList;
 
 /**
@@ -8,6 +10,28 @@ import java.util.ArrayList;
 public class ImageDao {
 	ArrayList<ImageDir> dirs = new ArrayList<ImageDir>();;
 	ArrayList<String> paths = new ArrayList<String>();
+	private Context context;
+
+	public ImageDao() {
+	}
+
+	/**
+	 * Scans the albums of context's media store when init() runs.
+	 */
+	public ImageDao(Context context) {
+		this.context = context;
+	}
+
+	/**
+	 * Fills dirs and paths from ImageSearch; an empty or failed scan leaves both empty.
+	 */
+	public void init() {
+		ImageDao found = ImageSearch.queryImageDirs(context);
+		if (found != null) {
+			dirs = found.dirs;
+			paths = found.paths;
+		}
+	}
 	
 	public ArrayList<ImageDir> getDirs() {
 		return dirs;
