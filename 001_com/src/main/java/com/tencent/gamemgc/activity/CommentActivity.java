@@ -438,8 +438,8 @@ public class CommentActivity extends MGCActivity {
             entry.setContent(comment);
             // A null floor is stored as 0.
             entry.setFloor(floor != null ? floor : 0);
-            entry.setAttachments(param.attachments);
-            entry.setExtension(param.extension);
+            entry.setAttachments(param.picList);
+            entry.setExtension(param.ctxInfo);
             // Put without a hasUserInfo check, unlike the two post callbacks.
             CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(CommentActivity.this.opUUID, sybUserInfo.getNickName(), sybUserInfo.getHeadUrl(), sybUserInfo.getFlag());
             commentAdapter.putUserInfo(userInfo);

@@ -67,18 +67,18 @@ public class ReportInfo {
 
     public static class UserInfo {
         public String openId;
-        public int appId = 10011;
-        public int sourceId = 301;
-        public String accessToken;
-        public String qqToken;
-        public String wxToken;
-        public int userId;
+        public int openAppid = 10011;
+        public int clientType = 301;
+        public String userUuid;
+        public String userQqId;
+        public String userWxId;
+        public int gameId;
 
         public UserInfo() { }
 
         /**
-         * The second argument lands in userId, and the constructors above pass appId here. appId
-         * and sourceId keep their field defaults.
+         * The second argument lands in gameId, and the constructors above pass appId here. openAppid
+         * and clientType keep their field defaults.
          */
         public UserInfo(String openId, int userId) {
             this(openId, null, null, null, userId);
@@ -86,10 +86,10 @@ public class ReportInfo {
 
         public UserInfo(String openId, String accessToken, String qqToken, String wxToken, int userId) {
             this.openId = openId;
-            this.accessToken = accessToken;
-            this.qqToken = qqToken;
-            this.wxToken = wxToken;
-            this.userId = userId;
+            this.userUuid = accessToken;
+            this.userQqId = qqToken;
+            this.userWxId = wxToken;
+            this.gameId = userId;
         }
 
         /**

@@ -230,8 +230,10 @@ public class TopicReportDialog {
 				return;
 			}
 			showToast("屏蔽成功");
+			// A hidden reply is named by its reply id, a hidden trend by the trend id.
 			if (listener != null) {
-				listener.onComplete(reportInfo.topicTitle, reportInfo.topicDigest);
+				String contentId = reportInfo.topicPicUrl != null ? reportInfo.topicPicUrl : reportInfo.topicTitle;
+				listener.onComplete(contentId, reportInfo.targetUser != null ? reportInfo.targetUser.openId : null);
 			}
 		}
 	}

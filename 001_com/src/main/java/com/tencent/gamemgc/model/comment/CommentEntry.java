@@ -1,10 +1,13 @@
 package com.tencent.gamemgc.model.comment;
 
+import com.tencent.gamemgc.model.commentsvr.AddCommentProxyEx;
 import com.tencent.mgcproto.commentsvr.PicParamStruct;
 import com.tencent.mgcproto.commentsvr.ReplyItem;
 import com.tencent.mgcproto.commentsvr.pk_topic_type;
 
 import java.util.List;
+
+import okio.ByteString;
 
 /**
  * Plain data holder for one comment, filled from comment server responses. List setters keep the
@@ -289,5 +292,27 @@ public class CommentEntry {
      */
     public void setReplyItems(List<ReplyItem> replyItems) {
         this.setReplies(ReplyEntry.fromReplyItems(replyItems));
+    }
+
+    // Set by CommentActivity for a comment the user just posted
+    private int status;
+    private String viewerUUID;
+    private List<AddCommentProxyEx.PicExtra> attachments;
+    private ByteString extension;
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setViewerUUID(String viewerUUID) {
+        this.viewerUUID = viewerUUID;
+    }
+
+    public void setAttachments(List<AddCommentProxyEx.PicExtra> attachments) {
+        this.attachments = attachments;
+    }
+
+    public void setExtension(ByteString extension) {
+        this.extension = extension;
     }
 }

@@ -158,4 +158,11 @@ public class ReplyEntry
         return content;
     }
 
+
+    // Marks the reply CommentActivity shows for a comment the user just posted
+    private boolean mainReply;
+
+    public void setMainReply(boolean mainReply) {
+        this.mainReply = mainReply;
+    }
 }

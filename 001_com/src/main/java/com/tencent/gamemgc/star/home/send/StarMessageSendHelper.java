@@ -15,6 +15,7 @@ import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
 import com.tencent.gamemgc.activity.topic.PubTrendsDialog;
 import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.model.SybUserInfoManager;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.commentsvr.AddCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.AddReplyProxyEx;
@@ -286,18 +287,18 @@ public class StarMessageSendHelper {
         // Needs the feed's author and rich content to be non-null. The feed's own text fills two
         // fields.
         addCommentProxy.send(new CommentResultCallback(this), new AddCommentProxyEx.Param(
-                Integer.valueOf(sybInfo.getUserType()), sybInfo.getUuid(), feed.getId(),
-                feed.getUserSybInfo().getId(), text.toString(),
-                MGCContext.getInstance().getAppVersion(),
+                Integer.valueOf(sybInfo.getGameId()), sybInfo.getClientType(), feed.getId(),
+                feed.getUserSybInfo().getUuid(), text.toString(),
+                sybInfo.getUuid(),
                 Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()), feed.getFeedContent().getContent(),
                 feed.getFeedContent().getContent(), null, null, null,
-                gameInfo.getRoleName(), Integer.valueOf(gameInfo.getAreaId()),
+                gameInfo.getOpenId(), Integer.valueOf(gameInfo.getAreaId()),
                 Integer.valueOf(gameInfo.getPlatformId()),
-                Integer.valueOf(toAccountType(gameInfo.getAccountType())), gameInfo.getOpenId(),
-                gameInfo.getRoleId(), gameInfo.getRoleLevel(), UserGameInfoParcel.encodeGameData(gameInfo.getGameData()),
-                pk_topic_type.PK_TYPE_NONE, gameInfo.getServerName(), Integer
+                Integer.valueOf(toAccountType(gameInfo.getAccountType())), gameInfo.getAppId(),
+                gameInfo.getAreaName(), gameInfo.getAreaAlias(), gameInfo.getLevel(),
+                pk_topic_type.PK_TYPE_NONE, gameInfo.getNickName(), Integer
                 .valueOf(GameCtxType.GAME_CTX_TYPE_TTXD_REPLY_FEED
-                        .getValue()), gameInfo.getGameId()));
+                        .getValue()), gameInfo.toByteString()));
     }
 
     /**
@@ -360,7 +361,7 @@ public class StarMessageSendHelper {
                         ownerAvatar,
                         ownerRegion,
                         toByteString(text),
-                        sybInfo.getNickName(),
+                        SybUserInfoManager.getInstance().getSybUserInfo().getNickName(),
                         Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()),
                         ownerTag,
                         extraA, extraB, extraC, this.feedKey
