@@ -523,6 +523,18 @@ public class CommentActivity extends MGCActivity {
             activity.setListMode(hasRemain, success);
         }
 
+        /**
+         * The answer to a full reload (refresh with no jump position): it replaces the list.
+         */
+        @Override
+        public void onCommentsLoadedExtended(boolean status, List<CommentEntry> entries, int direction,
+                boolean hasRemain, int cbTotal, int alTotal, int cbHotRTS, int lvlLimit) {
+            if (status && entries != null) {
+                activity.entries.clear();
+            }
+            onCommentsLoaded(status, entries, 0, hasRemain);
+        }
+
         @Override
         public void onJumpLoaded(List<CommentEntry> entries, boolean hasRemain, int direction) {
             onCommentsLoaded(true, entries, direction, hasRemain);

@@ -456,7 +456,7 @@ public class TopicReportHelper {
         }
     }
 
-    public void repubTrend(RePubTrendClickPosition repubTrendPosition) {
+    public void reportRePubClick(RePubTrendClickPosition repubTrendPosition) {
         try {
             Properties properties = buildBaseProperties();
             properties.setProperty("clickPos", repubTrendPosition.name());

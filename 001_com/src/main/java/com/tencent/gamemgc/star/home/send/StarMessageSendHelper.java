@@ -15,7 +15,6 @@ import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.activity.topic.PreviewImageActivity;
 import com.tencent.gamemgc.activity.topic.PubTrendsDialog;
 import com.tencent.gamemgc.core.MGCContext;
-import com.tencent.gamemgc.model.SybUserInfoManager;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.commentsvr.AddCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.AddReplyProxyEx;
@@ -353,7 +352,7 @@ public class StarMessageSendHelper {
                 callback,
                 new AddReplyProxyEx.Param(
                         Integer.valueOf(1),
-                        sybInfo.getUuid(),
+                        sybInfo.getClientType(),
                         ownerUin,
                         ownerNick,
                         ownerFace,
@@ -361,7 +360,7 @@ public class StarMessageSendHelper {
                         ownerAvatar,
                         ownerRegion,
                         toByteString(text),
-                        SybUserInfoManager.getInstance().getSybUserInfo().getNickName(),
+                        sybInfo.getUuid(),
                         Integer.valueOf(BUSINESS_ID.BID_STAR.getValue()),
                         ownerTag,
                         extraA, extraB, extraC, this.feedKey
