@@ -635,15 +635,4 @@ public class TopicReportHelper {
         else
             track("TOPIC_EX_TAB_SCROLL", properties);
     }
-
-    /**
-     * 进入话题页
-     */
-    public void reportEnter() {
-        try {
-            track("TOPIC_ENTER", buildBaseProperties());
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
 }

@@ -233,7 +233,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
         // Reports the enter only once, not again when the activity is recreated.
         if (savedInstanceState == null) {
         	TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-            reportHelper.reportEnter();
+            reportHelper.actEntry();
            }
 
         if(topicContext!=null){
