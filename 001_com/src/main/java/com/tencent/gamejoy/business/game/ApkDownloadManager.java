@@ -4,6 +4,7 @@ import TelreZo.TUnitBaseInfo;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.os.Environment;
@@ -61,6 +62,10 @@ public class ApkDownloadManager {
 	} catch (Throwable e) {
 	    e.printStackTrace();
 	}
+	IntentFilter filter = new IntentFilter("android.intent.action.MEDIA_MOUNTED");
+	filter.addAction("android.intent.action.MEDIA_EJECT");
+	filter.addDataScheme("file");
+	this.context.registerReceiver(this.receiver, filter);
     }
 
     public static ApkDownloadManager getInstance() {
