@@ -123,9 +123,9 @@ public abstract class ProtocolRequest<T> {
             return;
         }
         if (response != null && response.getResultCode() == 0) {
-            listener.onRequestSucessed(seqNo, this, response);
+            listener.onRequestSucessed(cmd, this, response);
         } else {
-            listener.onRequestFailed(seqNo, this, response);
+            listener.onRequestFailed(cmd, this, response);
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class ProtocolRequest<T> {
         }
         ProtocolRequestListener listener = requestListener;
         if (listener != null) {
-            listener.onRequestFailed(seqNo, this, response);
+            listener.onRequestFailed(cmd, this, response);
         }
     }
 }

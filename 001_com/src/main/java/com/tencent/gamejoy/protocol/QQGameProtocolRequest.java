@@ -52,13 +52,9 @@ public abstract class QQGameProtocolRequest extends BaseProtocolRequest
 
     @Override
     public void onResponse(ProtocolResponse response) {
-        // Only result code 0 counts as success; every other code goes to onRequestFailed.
-        if(response.getResultCode() == 0) {
-            onSuccess(response);
-        }
-        else{
-            onRequestFailed(response);
-        }
+        // Only result code 0 counts as success; every other code goes to onRequestFailed. The base
+        // also hands the response to the request listener.
+        super.onResponse(response);
     }
 
 	public void setCancelled(boolean cancelled)
