@@ -3,6 +3,7 @@ package com.tencent.gamemgc.framework.viewcontroller;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -234,6 +235,13 @@ public class ViewController {
 
     protected void dispatchFeedback(TreeNode.VisitEvent event, Object feedback) {
         tree.publishFeedback(event, feedback);
+    }
+
+    /**
+     * 当前是否在控制器所在的(主)线程上
+     */
+    protected boolean runInControllerThread() {
+        return Looper.myLooper() == Looper.getMainLooper();
     }
 
     protected boolean isHostCreated() {

@@ -3,6 +3,7 @@ package com.tencent.gamemgc.model.comment;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.connection.SSOAuthType;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.framework.protomessager.ProtoError;
 import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.model.commentsvr.FavourCommentProxyEx;
 import com.tencent.gamemgc.model.commentsvr.GetCommentDetailProxyEx;
@@ -121,6 +122,10 @@ public class CommentModel {
         public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
         }
 
+        public void onLoadUserInfo(boolean succ, Map<String, CommentUserInfoProxy.UserInfo> users,
+                ProtoError error) {
+        }
+
         /**
          * The listener field is typed as this adapter, and the Listener interface declares
          * nothing, so receivers must subclass the adapter and override only what they need.
@@ -198,6 +203,15 @@ public class CommentModel {
 
         // 话题类型
         public int topicType;
+
+        // 附加信息
+        public String extra;
+
+        // 当前用户头像
+        public String picUrl;
+
+        // 当前用户昵称
+        public String name;
 
     }
 
@@ -678,6 +692,7 @@ public class CommentModel {
         @Override
         public void onUserInfo(Map<String, CommentUserInfoProxy.UserInfo> results) {
             listener.onUserInfoLoaded(results);
+            listener.onLoadUserInfo(true, results, null);
         }
     }
 

@@ -178,11 +178,37 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
         Integer CODE_OK = 0;
         Integer CODE_ERROR = -1;
 
-        void onSuccess(Param result);
+        default void onSuccess(Param result) {
+            onNotify(NotifyType.EVERYTHING_ALRIGHT, result, null, null);
+        }
 
-        void onCancel();
+        default void onCancel() {
+            onNotify(NotifyType.CANCELLED, null, null, null);
+        }
 
-        void onFailure(Integer code, String msg);
+        default void onFailure(Integer code, String msg) {
+            onNotify(NotifyType.ERROR_OCCURRED, null, null, null);
+        }
+
+        /**
+         * 单一入口的回调形式：结果、取消、失败都走这里(失败时param为该请求的参数，见notifyFailure)
+         */
+        default void onNotify(NotifyType notifyType, Param param, ProtoError errorCode, Throwable e) {
+        }
+    }
+
+    /**
+     * onNotify的结果类型
+     */
+    public enum NotifyType {
+        EVERYTHING_ALRIGHT, CANCELLED, ERROR_OCCURRED
+    }
+
+    /**
+     * 通知失败；onNotify形式的回调由子类带上请求参数通知
+     */
+    protected void notifyFailure(Integer code, String msg) {
+        callback.onFailure(code, msg);
     }
 
     protected void postRequest(Boolean isForeground) {
@@ -235,7 +261,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
                 } else if (callback != null) {
                     if (rsp == null) {
                         ALog.e(getLogTag(), "onResult. rsp = null");
-                        callback.onFailure(Callback.CODE_ERROR, "");
+                        notifyFailure(Callback.CODE_ERROR, "");
                     } else {
                         BaseProxy.this.onResult(rsp);
                     }
@@ -262,7 +288,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
                     // BUSY nor cancelled.
                     onRequestFailed();
                     if (callback != null) {
-                        callback.onFailure(Callback.CODE_ERROR, "");
+                        notifyFailure(Callback.CODE_ERROR, "");
                     }
                 }
             }

@@ -286,6 +286,31 @@ public class FeedItemParcel implements Parcelable {
         return userSybInfo;
     }
 
+    /**
+     * 作者头像：作者账号的头像地址，换算失败时用原地址；没有作者信息时为null
+     */
+    public HeadPic getHeadPic() {
+        return userSybInfo == null ? null : new HeadPic(userSybInfo.getHeadPicUrl(), userSybInfo.getHeadPicUrl());
+    }
+
+    public static class HeadPic {
+        private final String url;
+        private final String fallbackUrl;
+
+        public HeadPic(String url, String fallbackUrl) {
+            this.url = url;
+            this.fallbackUrl = fallbackUrl;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+
+        public String getFallbackUrl() {
+            return fallbackUrl;
+        }
+    }
+
     public int getGameCtx() {
         return gameCtx;
     }

@@ -52,6 +52,7 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
 
     public void requestData() {
         ready = false;
+        param.mMaxTime = longOr(param.begin, 0L);
         super.send(callback8, this.param);
     }
 
@@ -93,6 +94,8 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
             }
             if (param.timeList != null && param.timeList.size() > 0) {//if cached data is not empty
                 if (callback8 != null) {
+                    param.mMaxTime = 0L;
+                    param.mFeedList = param.timeList;
                     callback8.onSuccess(this.param);
                 }
             }
@@ -157,7 +160,7 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
             String msg = toUtf8String(rsp.errmsg);
             ALog.error(getLogTag(), String.format("onResult. error = {code = %d, msg = %s}",
                     rsp.result, msg));
-            callback.onFailure(rsp.result, msg);
+            notifyFailure(rsp.result, msg);
         } else {
             // A nonzero is_finish means no more pages. Absent fields use the GetTimeLineRsp
             // defaults.
@@ -173,11 +176,13 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
                 param.tranList = new ArrayList<>();
             }
 
+            param.mFeedList = new ArrayList<FeedItemParcel>();
             for (int i = 0, maxSize = Wire.get(rsp.time_list, GetTimeLineRsp.DEFAULT_TIME_LIST).size(); i < maxSize; ++i) {
                 FeedItemParcel feedItemParcel = FeedItemParcel.fromFeedItem(Wire.get(rsp.time_list, GetTimeLineRsp.DEFAULT_TIME_LIST).get(i));
                 // fromFeedItem returns null only for a null entry; such entries are skipped.
                 if (feedItemParcel != null) {
                     param.timeList.add(feedItemParcel);
+                    param.mFeedList.add(feedItemParcel);
                 }
             }
 
@@ -200,10 +205,19 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
                 param.begin = param.nextBegin;
                 finished = false;
             }
+            param.mHasMore = !finished;
             ALog.debug(getLogTag(), String.format("onResult. new feed = %s", param));
             callback.onSuccess(param);
         }
         ready = true;
+    }
+
+    /**
+     * 失败时带上本次请求的参数通知，调用方据mMaxTime区分刷新与加载更多
+     */
+    @Override
+    protected void notifyFailure(Integer code, String msg) {
+        callback.onNotify(NotifyType.ERROR_OCCURRED, param, null, null);
     }
 
     /**
@@ -217,6 +231,12 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
         public Long begin;
         public List<FeedItemParcel> timeList;
         public List<FeedItemParcel> tranList;
+        /** 本次回调的这一页feed */
+        public List<FeedItemParcel> mFeedList;
+        /** 本页请求的起始索引，0为第一页(刷新) */
+        public long mMaxTime;
+        /** 是否还有下一页 */
+        public boolean mHasMore;
 
         @Override
         public String toString() {

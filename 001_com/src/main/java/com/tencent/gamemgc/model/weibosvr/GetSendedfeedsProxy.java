@@ -72,6 +72,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
      */
     public void doRequest() {
         ready = false;
+        param.mMaxTime = longOr(param.begin, 0L);
         super.send(this.userCallback, this.param);
     }
 
@@ -116,6 +117,8 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
             // Only timeline items trigger the early callback. Cached forwards alone do not.
             if (null != param.timeList && param.timeList.size() > 0) {
                 if (null != userCallback) {
+                    param.mMaxTime = 0L;
+                    param.mFeedList = param.timeList;
                     userCallback.onSuccess(param);
                 }
             }
@@ -186,7 +189,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
             String errmsg = toUtf8String(response.errmsg);
             ALog.d(getLogTag(),
                     String.format("onResult. error = {code = %d, msg = %s}", result, errmsg));
-            this.callback.onFailure(result, errmsg);
+            notifyFailure(result, errmsg);
         } else {
             param.finished = Wire.get(response.is_finish, GetTimeLineRsp.DEFAULT_IS_FINISH).intValue();
             param.next = Wire.get(response.next, GetTimeLineRsp.DEFAULT_NEXT);
@@ -198,6 +201,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
                 param.timeList = new ArrayList<FeedItemParcel>();
                 param.tranList = new ArrayList<FeedItemParcel>();
             }
+            param.mFeedList = new ArrayList<FeedItemParcel>();
             List<FeedItem> timeList = Wire.get(response.time_list, GetTimeLineRsp.DEFAULT_TIME_LIST);
             for (int i = 0; i < timeList.size(); i++) {
                 FeedItem item = timeList.get(i);
@@ -206,6 +210,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
                 // items than the server sent.
                 if (null != feed) {
                     param.timeList.add(feed);
+                    param.mFeedList.add(feed);
                 }
             }
             List<FeedItem> tranList = Wire.get(response.tran_list, GetTimeLineRsp.DEFAULT_TRAN_LIST);
@@ -233,6 +238,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
                 param.begin = param.next;
                 finished = false;
             }
+            param.mHasMore = !finished;
             ready = true;
 
             ALog.b(getLogTag(), String.format("onResult. new feed = %s", param));
@@ -243,6 +249,14 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
     @Override
     protected void onRequestFailed() {
         ready = true;
+    }
+
+    /**
+     * 失败时带上本次请求的参数通知，调用方据mMaxTime区分刷新与加载更多
+     */
+    @Override
+    protected void notifyFailure(Integer code, String msg) {
+        callback.onNotify(NotifyType.ERROR_OCCURRED, param, null, null);
     }
 
     /**
@@ -269,6 +283,12 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
         public List<FeedItemParcel> timeList;
         /** 传回来的转发 */
         public List<FeedItemParcel> tranList;
+        /** 本次回调的这一页feed */
+        public List<FeedItemParcel> mFeedList;
+        /** 本页请求的起始索引，0为第一页(刷新) */
+        public long mMaxTime;
+        /** 是否还有下一页 */
+        public boolean mHasMore;
 
         @Override
         public String toString() {

@@ -69,6 +69,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
      */
     public void doRequest() {
         ready = false;
+        param.mMaxTime = longOr(param.begin, 0L);
         super.send(this.userCallback, this.param);
     }
 
@@ -112,6 +113,8 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
             // Only timeline items trigger the early callback. Forwards alone do not.
             if (null != param.timeList && param.timeList.size() > 0) {
                 if (null != userCallback) {
+                    param.mMaxTime = 0L;
+                    param.mFeedList = param.timeList;
                     userCallback.onSuccess(param);
                 }
             }
@@ -179,7 +182,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
             String errmsg = toUtf8String(response.errmsg);
             ALog.d(getLogTag(),
                     String.format("onResult. error = {code = %d, msg = %s}", result, errmsg));
-            this.callback.onFailure(result, errmsg);
+            notifyFailure(result, errmsg);
         } else {
             param.finished = Wire.get(response.is_finish, GetTimeLineRsp.DEFAULT_IS_FINISH).intValue();
             param.next = Wire.get(response.next, GetTimeLineRsp.DEFAULT_NEXT);
@@ -191,6 +194,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
                 param.timeList = new ArrayList<FeedItemParcel>();
                 param.tranList = new ArrayList<FeedItemParcel>();
             }
+            param.mFeedList = new ArrayList<FeedItemParcel>();
             List<FeedItem> timeList = Wire.get(response.time_list, GetTimeLineRsp.DEFAULT_TIME_LIST);
             for (int i = 0; i < timeList.size(); i++) {
                 FeedItem item = timeList.get(i);
@@ -198,6 +202,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
                 FeedItemParcel feed = FeedItemParcel.fromFeedItem(item);
                 if (null != feed) {
                     param.timeList.add(feed);
+                    param.mFeedList.add(feed);
                 }
             }
             List<FeedItem> tranList = Wire.get(response.tran_list, GetTimeLineRsp.DEFAULT_TRAN_LIST);
@@ -225,6 +230,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
                 param.begin = param.next;
                 finished = false;
             }
+            param.mHasMore = !finished;
             ready = true;
 
             ALog.b(getLogTag(), String.format("onResult. new feed = %s", param));
@@ -235,6 +241,14 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
     @Override
     protected void onRequestFailed() {
         ready = true;
+    }
+
+    /**
+     * 失败时带上本次请求的参数通知，调用方据mMaxTime区分刷新与加载更多
+     */
+    @Override
+    protected void notifyFailure(Integer code, String msg) {
+        callback.onNotify(NotifyType.ERROR_OCCURRED, param, null, null);
     }
 
     /**
@@ -257,6 +271,12 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
         public List<FeedItemParcel> timeList;
         /** 传回来的转发 */
         public List<FeedItemParcel> tranList;
+        /** 本次回调的这一页feed */
+        public List<FeedItemParcel> mFeedList;
+        /** 本页请求的起始索引，0为第一页(刷新) */
+        public long mMaxTime;
+        /** 是否还有下一页 */
+        public boolean mHasMore;
 
         @Override
         public String toString() {

@@ -25,6 +25,8 @@ public class UserSybInfoParcel implements Parcelable {
 
     private String ticket;
     private String token;
+    private String nickName;// 昵称
+    private String headPicUrl;// 头像
 
     /**
      * The uuid and auth type come from the current session at construction time, so later session
@@ -71,6 +73,8 @@ public class UserSybInfoParcel implements Parcelable {
                 }
             }
             this.mcode = BaseProxy.toUtf8String(userSybInfo.mcode);
+            this.nickName = BaseProxy.toUtf8String(userSybInfo.nick);
+            this.headPicUrl = BaseProxy.toUtf8String(userSybInfo.logo);
         }
     }
 
@@ -113,6 +117,14 @@ public class UserSybInfoParcel implements Parcelable {
         return token;
     }
 
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getHeadPicUrl() {
+        return headPicUrl;
+    }
+
     @Override
     public String toString() {
         return String.format("{uuid = %s, gameId = %d}", uuid, gameId);
@@ -135,6 +147,8 @@ public class UserSybInfoParcel implements Parcelable {
         dest.writeValue(mcode);
         dest.writeValue(ticket);
         dest.writeValue(token);
+        dest.writeValue(nickName);
+        dest.writeValue(headPicUrl);
     }
 
     /**
@@ -149,6 +163,8 @@ public class UserSybInfoParcel implements Parcelable {
         mcode = (String) in.readValue(String.class.getClassLoader());
         ticket = (String) in.readValue(String.class.getClassLoader());
         token = (String) in.readValue(String.class.getClassLoader());
+        nickName = (String) in.readValue(String.class.getClassLoader());
+        headPicUrl = (String) in.readValue(String.class.getClassLoader());
     }
 
     static class UserSybInfoParcelCreator implements android.os.Parcelable.Creator<UserSybInfoParcel> {

@@ -268,4 +268,10 @@ public class AvatarImageView extends AsyncMarkImageView {
         }
     }
 
+    /**
+     * 只从内存缓存显示头像(如列表快速滑动时)，缓存中没有时不加载
+     */
+    public void setJustMemoryCache(boolean justMemoryCache) {
+        getAsyncOptions().justMemoryCache = justMemoryCache;
+    }
 }

@@ -14,6 +14,7 @@ import android.view.animation.Animation.AnimationListener;
 import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
@@ -22,6 +23,7 @@ import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
 import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
 import com.tencent.gamemgc.ttxd.sociaty.FeedItemMainViewHolder;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,8 @@ public class GuildfeedsAdapter extends BaseAdapter {
     private Context context;
     Listener listener;
     boolean showUserInfo = false;
+    // 数据更新后是否滚到最新一条
+    boolean scrollToNewest = false;
     public Map<String, CommentUserInfoProxy.UserInfo> userInfoMap = new HashMap<String, CommentUserInfoProxy.UserInfo>();
 
     public GuildfeedsAdapter(Context c) {
@@ -122,6 +126,37 @@ public class GuildfeedsAdapter extends BaseAdapter {
     public void setFeeds(List<FeedItemParcel> feeds, List<FeedItemParcel> originFeeds) {
         this.feeds = feeds;
         originalFeeds = originFeeds;
+    }
+
+    /**
+     * 刷新：第一页替换现有帖子
+     */
+    public void refreshFeeds(List<FeedItemParcel> feeds) {
+        this.feeds = new ArrayList<FeedItemParcel>(feeds);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 加载更多：追加一页帖子
+     */
+    public void addFeeds(List<FeedItemParcel> feeds) {
+        if (this.feeds == null) {
+            this.feeds = new ArrayList<FeedItemParcel>();
+        }
+        this.feeds.addAll(feeds);
+        notifyDataSetChanged();
+    }
+
+    public List<FeedItemParcel> getFeeds() {
+        return feeds;
+    }
+
+    public int getFeedCount() {
+        return getCount();
+    }
+
+    public void setScrollToNewest(boolean scrollToNewest) {
+        this.scrollToNewest = scrollToNewest;
     }
 
     /**
@@ -221,7 +256,7 @@ public class GuildfeedsAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    listener.onFeedItemClick(item);
+                    listener.onFeedClicked(GuildfeedsAdapter.this, item);
                 }
             }
         });
@@ -330,7 +365,7 @@ public class GuildfeedsAdapter extends BaseAdapter {
                 if (listener != null) {
                     // The current like state is passed as isCancel, so a post that is already
                     // liked reports a cancel.
-                    listener.onFavorClick(item.isLikeDisabled(), item, referFeed);
+                    listener.onFeedLikeClicked(GuildfeedsAdapter.this, item);
                     if (!item.isLikeDisabled()) {
                         Animation fselect_item_zan = AnimationUtils.loadAnimation(context, R.anim.mgc_feed_item_favor_zoom_big);
                         Animation fselect_item_zan2 = AnimationUtils.loadAnimation(context, R.anim.mgc_feed_item_favor_zoom_small);
@@ -378,7 +413,7 @@ public class GuildfeedsAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onCommentClick(item);
+                    listener.onFeedCommentClicked(GuildfeedsAdapter.this, item);
                 }
             }
         });
@@ -402,24 +437,46 @@ public class GuildfeedsAdapter extends BaseAdapter {
     }
 
     public interface Listener {
-        void onFeedItemClick(FeedItemParcel item);
+        void onFetchMoreCommentRequest(GuildfeedsAdapter adapter, String topicId);
 
-        void onFeedItemLongClick(FeedItemParcel feed, FeedItemParcel referFeed);
+        void onFeedClicked(GuildfeedsAdapter adapter, FeedItemParcel feed);
 
-        void onPicClick(List<PicInfo> picInfos, int position);
+        void onFeedForwardComment(String str);
 
-        void onTransendClick(FeedItemParcel item, FeedItemParcel referFeed);
+        void onFeedLikeClicked(GuildfeedsAdapter adapter, FeedItemParcel feed);
 
-        void onFavorClick(boolean isCancel, FeedItemParcel item, FeedItemParcel referFeed);
+        void onFeedCommentClicked(GuildfeedsAdapter adapter, FeedItemParcel feed);
 
-        void onCommentClick(FeedItemParcel item);
+        void onClicked(ListAdapter adapterView, FeedItemParcel feedIterm);
 
-        void onWriteClick(FeedItemParcel item);
+        default void onFeedItemClick(FeedItemParcel item) {
+        }
 
-        void onFavorNumClick(FeedItemParcel item, FeedItemParcel referFeed);
+        default void onFeedItemLongClick(FeedItemParcel feed, FeedItemParcel referFeed) {
+        }
 
-        void onAvatarClick(FeedItemParcel item);
+        default void onPicClick(List<PicInfo> picInfos, int position) {
+        }
+
+        default void onTransendClick(FeedItemParcel item, FeedItemParcel referFeed) {
+        }
+
+        default void onFavorClick(boolean isCancel, FeedItemParcel item, FeedItemParcel referFeed) {
+        }
+
+        default void onCommentClick(FeedItemParcel item) {
+        }
+
+        default void onWriteClick(FeedItemParcel item) {
+        }
+
+        default void onFavorNumClick(FeedItemParcel item, FeedItemParcel referFeed) {
+        }
+
+        default void onAvatarClick(FeedItemParcel item) {
+        }
         
-        void onOperatorClick(FeedItemParcel item);
+        default void onOperatorClick(FeedItemParcel item) {
+        }
     }
 }

@@ -1,12 +1,18 @@
 package com.tencent.gamemgc.ttxd.sociaty.controller;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 import android.widget.Toast;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamemgc.activity.topic.CommonAdapter;
+import com.tencent.gamemgc.activity.topic.ViewHolder;
+import com.tencent.gamemgc.common.util.TimeUtils;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.base.viewcontroller.PagerAdapterController;
 import com.tencent.gamemgc.framework.log.ALog;
@@ -69,9 +75,9 @@ public class FeedDetailCommentsController extends PagerAdapterController {
             // comment model
             commentModel = new CommentModel();
             CommentModel.BaseInfo info = new CommentModel.BaseInfo();
-            info.picUrl = selfUserSybInfo.getPicUrl();
-            info.name = selfUserSybInfo.getName();
-            info.userId = selfUserSybInfo.getUuid();
+            info.picUrl = selfUserSybInfo.getHeadPicUrl();
+            info.name = selfUserSybInfo.getNickName();
+            info.opUuid = selfUserSybInfo.getUuid();
             info.topicId = feedItem.getId();
             info.topicType = FeedItemParcel.getTopicType();
             log(String.format("[initCommentModel] topicId/feedId = %s, topicType = %d", info.topicId, info.topicType));
@@ -118,7 +124,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
 
     // loads the next page of comments
     @Override
-    public void loadMorePage() {
+    public void registerListeners() {
         log("[loadMorePage] >>>>>>>>>>>>>>>>");
 
         requestMoreComments();
@@ -171,7 +177,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
     private void loadUserInfos() {
         SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
-            updateUserInfo(selfUserSybInfo.getUuid(), user.getHeadPicUrl(), user.getNickName());
+            updateUserInfo(selfUserSybInfo.getUuid(), user.getHeadUrl(), user.getNickName());
         }
         if (feedItem != null && feedItem.getUserSybInfo() != null) {
             updateUserInfo(feedItem.getUserSybInfo().getUuid(), feedItem.getUserSybInfo().getHeadPicUrl(), feedItem.getUserSybInfo().getNickName());
@@ -310,7 +316,7 @@ public class FeedDetailCommentsController extends PagerAdapterController {
         if (commentModel != null) {
             isRefreshing = false;
             log("[requestMoreComments] about to req more comments");
-            commentModel.loadMore(1);
+            commentModel.loadComments(1);
         }
     }
 
@@ -337,6 +343,81 @@ public class FeedDetailCommentsController extends PagerAdapterController {
 
         @Override
         public void onFeedItemChanged(FeedItemParcel feedItem) {
+        }
+    }
+
+    /**
+     * 评论回调：一页评论到达时并入列表(刷新时先清空)，再拉取评论者信息
+     */
+    static class CommentRequestCallback extends CommentModel.ListenerAdapter {
+        private final FeedDetailCommentsController controller;
+
+        CommentRequestCallback(FeedDetailCommentsController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean hasRemain) {
+            boolean refreshing = controller.isRefreshing;
+            if (success) {
+                if (refreshing) {
+                    controller.resetCommentList();
+                }
+                // 加载更多得到空页时保留已显示的评论
+                if (refreshing || (entries != null && !entries.isEmpty())) {
+                    controller.appendComments(entries);
+                }
+                if (entries != null) {
+                    controller.commentModel.loadUsersOfComments(entries);
+                }
+                controller.commentAdapter.notifyDataSetChanged();
+            }
+            if (refreshing) {
+                controller.resolveRefresh(success);
+            } else {
+                controller.dispatchLoadComplete(success, hasRemain);
+            }
+        }
+
+        @Override
+        public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
+            if (results != null) {
+                for (Map.Entry<String, CommentUserInfoProxy.UserInfo> entry : results.entrySet()) {
+                    CommentUserInfoProxy.UserInfo info = entry.getValue();
+                    if (info != null) {
+                        controller.updateUserInfo(entry.getKey(), info.headPicUrl, info.nickName);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 评论列表：头像、昵称、时间、内容；只有占位项时显示暂无评论
+     */
+    static class CommentListAdapter extends CommonAdapter<CommentEntry> {
+        private final FeedDetailCommentsController controller;
+
+        CommentListAdapter(FeedDetailCommentsController controller, Context context, List<CommentEntry> data, int itemLayoutId) {
+            super(context, data, itemLayoutId);
+            this.controller = controller;
+        }
+
+        @Override
+        public void bindViewHolder(ViewHolder viewHolder, CommentEntry entry, int position) {
+            boolean placeHolder = controller.isPlaceHolder(entry);
+            viewHolder.getView(R.id.comment_empty).setVisibility(placeHolder ? View.VISIBLE : View.GONE);
+            viewHolder.getView(R.id.comment_content_area).setVisibility(placeHolder ? View.GONE : View.VISIBLE);
+            if (!placeHolder) {
+                AvatarImageView head = viewHolder.getView(R.id.comment_head);
+                head.setAsyncImageUrl(controller.getUserName(entry.getUuid()));
+                TextView nick = viewHolder.getView(R.id.comment_nick);
+                nick.setText(controller.getUserNickName(entry.getUuid()));
+                TextView time = viewHolder.getView(R.id.comment_time);
+                time.setText(TimeUtils.formatRelativeTime(entry.getTimestamp()));
+                TextView content = viewHolder.getView(R.id.comment_text);
+                content.setText(entry.getContent());
+            }
         }
     }
 }

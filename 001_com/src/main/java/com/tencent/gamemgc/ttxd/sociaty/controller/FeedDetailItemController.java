@@ -10,7 +10,9 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.util.StringUtils;
 import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.activity.topic.PicInfo;
 import com.tencent.gamemgc.framework.log.ALog;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
 import com.tencent.gamemgc.framework.viewcontroller.RefreshableViewController;
 import com.tencent.gamemgc.model.SybUserInfo;
 import com.tencent.gamemgc.model.SybUserInfoManager;
@@ -24,6 +26,7 @@ import com.tencent.gamemgc.ttxd.sociaty.FeedItemMainViewHolder;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GameAcountInfo;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -64,7 +67,7 @@ public class FeedDetailItemController extends RefreshableViewController {
         super.onInit();
         parseArguments();
         inflateLayout(R.layout.mgc_feed_detail_feed_item);
-        bindView(getView3());
+        bindView(getView());
 
         initViewWithErrorState();
     }
@@ -115,9 +118,9 @@ public class FeedDetailItemController extends RefreshableViewController {
         boolean isSelf = isSelfFeed();
         FeedItemMainViewHolder.showFeedReportDialog(feedItem.getId(),
                 feedItem.getUserSybInfo().getUuid(),
-                feedItem.getUserGameInfo().getRoleName(),
-                feedItem.getFeedContent(),
-                selfUserSybInfo.getPicUrl(),
+                feedItem.getUserGameInfo().getNickName(),
+                false,
+                selfUserSybInfo.getGameId(),
                 getActivity(), isSelf, new LikeActionCallback(this));
     }
 
@@ -127,7 +130,7 @@ public class FeedDetailItemController extends RefreshableViewController {
      * for example from setFeedContext.
      */
     final void updateView() {
-        log(String.format("[updateView] referCount = %s, isLikedByMe = %s, likeCount = %s, commentCount = %s", feedItem.getReferCount(), feedItem.isLikedByMe(),
+        log(String.format("[updateView] referCount = %s, isLikedByMe = %s, likeCount = %s, commentCount = %s", feedItem.getReferCount(), feedItem.isLikeDisabled(),
                 feedItem.getLikeCount(),
                 feedItem.getCommentCount()));
 
@@ -196,9 +199,9 @@ public class FeedDetailItemController extends RefreshableViewController {
             // comment model
             commentModel = new CommentModel();
             CommentModel.BaseInfo info = new CommentModel.BaseInfo();
-            info.picUrl = selfUserSybInfo.getPicUrl();
-            info.name = selfUserSybInfo.getName();
-            info.userId = selfUserSybInfo.getUuid();
+            info.picUrl = selfUserSybInfo.getHeadPicUrl();
+            info.name = selfUserSybInfo.getNickName();
+            info.opUuid = selfUserSybInfo.getUuid();
             info.topicId = feedItem.getId();
             info.topicType = FeedItemParcel.getTopicType();
             log(String.format("[initCommentModel] topicId/feedId = %s, topicType = %d", info.topicId, info.topicType));
@@ -233,7 +236,7 @@ public class FeedDetailItemController extends RefreshableViewController {
     private void loadUserInfos() {
         SybUserInfo user = SybUserInfoManager.getInstance().getSybUserInfo();
         if (user != null && selfUserSybInfo != null) {
-            cacheUserName(selfUserSybInfo.getUuid(), user.getHeadPicUrl());
+            cacheUserName(selfUserSybInfo.getUuid(), user.getHeadUrl());
         }
         if (feedItem != null && feedItem.getUserSybInfo() != null) {
             cacheUserName(feedItem.getUserSybInfo().getUuid(), feedItem.getUserSybInfo().getHeadPicUrl());
@@ -309,6 +312,150 @@ public class FeedDetailItemController extends RefreshableViewController {
 
         @Override
         public void onFeedItemDelete(FeedItemParcel feedItem) {
+        }
+    }
+
+    /**
+     * 点击帖子主体：交给外部监听器
+     */
+    static class MainContentClickListener implements View.OnClickListener {
+        private final FeedDetailItemController controller;
+
+        MainContentClickListener(FeedDetailItemController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onClick(View v) {
+            controller.getListener().onFeedItemClick(controller.feedItem);
+        }
+    }
+
+    /**
+     * 长按帖子主体：弹出举报/删除框
+     */
+    static class MainContentLongClickListener implements View.OnLongClickListener {
+        private final FeedDetailItemController controller;
+
+        MainContentLongClickListener(FeedDetailItemController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            controller.showReportDialog();
+            return true;
+        }
+    }
+
+    /**
+     * 帖子内容区的点击：看图、点击、长按
+     */
+    static class MainViewHolderCallback extends FeedItemMainViewHolder.ListenerAdapter {
+        private final FeedDetailItemController controller;
+
+        MainViewHolderCallback(FeedDetailItemController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onPicClick(List<PicInfo> picInfos, int picIndex) {
+            FeedItemMainViewHolder.previewPics(picInfos, picIndex, controller.getActivity());
+        }
+
+        @Override
+        public void onItemClick(FeedItemParcel feedItem) {
+            controller.getListener().onFeedItemClick(controller.feedItem);
+        }
+
+        @Override
+        public void onContentClick(FeedItemParcel feedItem, FeedItemParcel transFeedItem) {
+            controller.getListener().onFeedItemClick(controller.feedItem);
+        }
+
+        @Override
+        public void onContentLongClick(FeedItemParcel feedItem) {
+            controller.showReportDialog();
+        }
+    }
+
+    /**
+     * 举报框的删除选择：帖子已删除
+     */
+    static class LikeActionCallback implements FeedItemMainViewHolder.FeedDelListener {
+        private final FeedDetailItemController controller;
+
+        LikeActionCallback(FeedDetailItemController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onDeleteWithReason(String feedId, String deleteReason) {
+            controller.getListener().onFeedItemDelete(controller.feedItem);
+        }
+
+        @Override
+        public void onDelete(String topicId) {
+            controller.getListener().onFeedItemDelete(controller.feedItem);
+        }
+    }
+
+    /**
+     * 帖子作者信息到达：缓存后重画
+     */
+    static class CommentModelCallback extends CommentModel.ListenerAdapter {
+        private final FeedDetailItemController controller;
+
+        CommentModelCallback(FeedDetailItemController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
+            if (results != null) {
+                for (Map.Entry<String, CommentUserInfoProxy.UserInfo> entry : results.entrySet()) {
+                    if (entry.getValue() != null) {
+                        controller.cacheUserName(entry.getKey(), entry.getValue().headPicUrl);
+                    }
+                }
+            }
+            controller.updateView();
+        }
+    }
+
+    /**
+     * 帖子数据到达：替换帖子，拉作者信息，通知外部，结束刷新
+     */
+    static class FeedItemDataCallback implements BaseProxy.Callback<GetFeedItemDataProxy.Param> {
+        private final FeedDetailItemController controller;
+
+        FeedItemDataCallback(FeedDetailItemController controller) {
+            this.controller = controller;
+        }
+
+        @Override
+        public void onSuccess(GetFeedItemDataProxy.Param result) {
+            if (result.feedItem != null) {
+                controller.feedItem = result.feedItem;
+                controller.originalFeedItem = result.referFeedItem;
+                controller.loadUserInfos();
+                controller.updateView();
+                controller.initCommentModel();
+                controller.requestFeedOwnerInfo();
+                controller.getListener().onFeedItemUpdate(controller.feedItem, controller.originalFeedItem);
+            }
+            controller.resolveRefresh(true);
+        }
+
+        @Override
+        public void onCancel() {
+            controller.resolveRefresh(false);
+        }
+
+        @Override
+        public void onFailure(Integer code, String msg) {
+            controller.log(String.format("[onFailure] code = %s, msg = %s", code, msg));
+            controller.resolveRefresh(false);
         }
     }
 }

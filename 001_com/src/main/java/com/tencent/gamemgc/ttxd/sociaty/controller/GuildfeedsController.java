@@ -28,6 +28,7 @@ import com.tencent.gamemgc.ttxd.sociaty.SociatyHomeActivity;
 import com.tencent.gamemgc.ttxd.sociaty.adapter.GuildfeedsAdapter;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GameAcountInfo;
 import com.tencent.gamemgc.ttxd.sociaty.bean.GetAcountInfoProxy;
+import com.tencent.mgcproto.gamectx.GameCtxType;
 import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 import com.tencent.mgcproto.weibosvr.SendedDstType;
 
@@ -113,7 +114,7 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
             // leaves the adapter unchanged.
             if (runInControllerThread()) {
                 if (succ) {
-                    adapter.addUserInfo(users);
+                    adapter.addUserInfos(users);
                     // Feed marks are recomputed only when feeds exist. setScrollToNewest(false) is
                     // set before the notify.
                     if (adapter.getFeedCount() > 0) {
@@ -135,11 +136,11 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
      */
     public void initCommentModel(){
         CommentModel.BaseInfo baseInfo = new CommentModel.BaseInfo();
-        baseInfo.gameId = gameId;
-        baseInfo.commentType = 301;
+        baseInfo.appId = gameId;
+        baseInfo.clientType = 301;
         baseInfo.extra = null;
-        baseInfo.uuid = MGCContext.getInstance().getUserUuid();
-        baseInfo.businessId = BUSINESS_ID.BID_TOPIC.getValue();
+        baseInfo.opUuid = MGCContext.getInstance().getUserUuid();
+        baseInfo.topicType = BUSINESS_ID.BID_TOPIC.getValue();
         commentModel = new CommentModel();
         commentModel.bind(baseInfo, commentListener);
     }
@@ -333,7 +334,7 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
                 timeLineProxy.refresh(isRefresh);
             }
             if (feedType == GUILD_SQUARE) {
-                squareProxy.refresh(isRefresh);
+                squareProxy.loadFirstPage(isRefresh);
             }
             if (feedType == SEND_FEED) {
                 sendedProxy.refresh(isRefresh);
@@ -474,7 +475,7 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
                 showToast("不能给自己点赞");
                 return; // 自己的feed不能赞
             }
-            favourProxy.reqFavourTopic(feed);
+            favourProxy.send(null, new FavourTopicProxyEx.Param(sybInfo.getGameId(), sybInfo.getClientType(), feed.getId(), feed.getUserSybInfo().getUuid(), sybInfo.getUuid(), FeedItemParcel.getBusinessId(), feed.getFeedContent().getContent(), feed.getFeedContent().getContent(), null, null, GameCtxType.GAME_CTX_TYPE_TTXD_FAVOUR_FEED.getValue(), gameInfo == null ? null : gameInfo.toByteString()));
         }
 
         @Override
