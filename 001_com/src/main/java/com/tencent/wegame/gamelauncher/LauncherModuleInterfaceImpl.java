@@ -3,6 +3,7 @@ package com.tencent.wegame.gamelauncher;
 import android.content.Context;
 
 import com.tencent.wegame.framework.app.module.WGModuleInterface;
+import com.tencent.wegame.framework.opensdk.OpenSDK;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.GameDetailInfoServiceProtocol;
 import com.tencent.wegame.framework.services.business.GameLaunchServiceProtocol;
@@ -17,6 +18,7 @@ public class LauncherModuleInterfaceImpl implements WGModuleInterface {
     public void onInit(Context application) {
         WGServiceManager.getInstance().registerClass(GameLaunchServiceProtocol.class, GameLaunchServiceProtocolImpl.class);
         WGServiceManager.getInstance().registerClass(GameDetailInfoServiceProtocol.class, GameDetailInfoServiceProtocolImpl.class);
+        OpenSDK.getInstance().registerHandler(new WebLaunchGameHandler());
 
     }
 }
