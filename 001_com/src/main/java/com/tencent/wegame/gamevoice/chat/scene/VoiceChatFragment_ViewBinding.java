@@ -38,7 +38,7 @@ public class VoiceChatFragment_ViewBinding<T extends VoiceChatFragment> implemen
         target.mChannelOperate = Utils.findRequiredView(source, R.id.function_r, "field 'mChannelOperate'");
         target.mQuickBattleIcon = Utils.findRequiredViewAsType(source, R.id.quick_battle_icon, "field 'mQuickBattleIcon'", ImageView.class);
         target.mOnlineNum = Utils.findRequiredViewAsType(source, R.id.online_num, "field 'mOnlineNum'" , TextView.class);
-        target.mMemberEntrance = Utils.findRequiredView(source, R.id.menber_entrance, "field 'mMemberEntrance'");
+        target.mMemberEntrance = Utils.findRequiredView(source, R.id.member_entrance, "field 'mMemberEntrance'");
         target.mTvMusic = Utils.findRequiredViewAsType(source, R.id.play_music, "field 'mTvMusic'" , TextView.class);
         target.mMusicInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'mMusicInfo'" , TextView.class);
         target.mMusicIcon = Utils.findRequiredViewAsType(source, R.id.music_icon, "field 'mMusicIcon'", ImageView.class);
