@@ -76,16 +76,16 @@ public class ChannelModule implements WGModuleInterface {
                 // other activity nothing is opened.
                 if (activity instanceof WebActivity) {
 
-                    // The request code 20180709 is matched again in handleActivityResult, so
+                    // The request code 709 (FragmentActivity takes only 16-bit codes) is matched again in handleActivityResult, so
                     // change both together.
-                    ActivityOpenHelper.openVoiceRecord(activity, channel_id, 20180709);
+                    ActivityOpenHelper.openVoiceRecord(activity, channel_id, 709);
 
                     ((WebActivity) activity).setOnActivityResultHandle(new WebActivity.OnActivityResultHandle() {
                         @Override
                         public void handleActivityResult(int requestCode, int resultCode, Intent data) {
                             // Results without data, or under another request code, are dropped
                             // without calling the page.
-                            if (requestCode == 20180709 && data != null) {
+                            if (requestCode == 709 && data != null) {
                                 Serializable serializableExtra = data.getSerializableExtra("audioBean");
                                 if (serializableExtra instanceof AudioBean) {
                                     AudioBean audioBean = (AudioBean) serializableExtra;
