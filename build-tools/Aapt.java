@@ -18,6 +18,9 @@ public class Aapt {
         List<String> cmd = new ArrayList<>(Arrays.asList("aapt", "package", "-f", "--auto-add-overlay",
                 "-M", args[0], "-S", args[1], "-F", args[4], "-I", args[5]));
         if (makeR) cmd.addAll(Arrays.asList("-m", "-J", args[3]));
+        // the module's assets (fonts the code opens with createFromAsset) sit beside its res dir
+        File assets = new File(new File(args[1]).getParentFile(), "assets");
+        if (assets.isDirectory()) cmd.addAll(Arrays.asList("-A", assets.getPath()));
         List<String> packages = new ArrayList<>();
         if (!args[6].equals("-")) packages.add(args[6]);
         for (String libRes : args[2].equals("-") ? new String[0] : args[2].split(File.pathSeparator)) {
