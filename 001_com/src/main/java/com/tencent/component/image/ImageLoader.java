@@ -56,6 +56,9 @@ public class ImageLoader {
 
         public Bitmap.Config bitmapConfig;
 
+        /** Only the memory cache is asked; a miss loads nothing (e.g. while a list flings). */
+        public boolean justMemoryCache;
+
         public void setClipSize(int width, int height) {
             clipWidth = width;
             clipHeight = height;
@@ -124,6 +127,9 @@ public class ImageLoader {
         Drawable cached = memoryCache.get(key);
         if (cached != null) {
             return cached;
+        }
+        if (opts.justMemoryCache) {
+            return null;
         }
         synchronized (pending) {
             ArrayList<ImageLoadListener> listeners = pending.get(key);

@@ -1,5 +1,7 @@
 package com.tencent.gamejoy.ui.friend;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -46,4 +48,26 @@ public class MyFollowingListActivity extends TActivity {
         return "101602";
     }
 
+    public static final String EXTRA_UIN = "uin";
+
+    public static final String EXTRA_FANS = "fans";
+
+    /**
+     * Opens the list of the accounts that uin follows.
+     */
+    public static void launchFollowing(Activity activity, long uin) {
+        Intent intent = new Intent(activity, MyFollowingListActivity.class);
+        intent.putExtra(EXTRA_UIN, uin);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Opens the list for uin's fans (the extra EXTRA_FANS is set).
+     */
+    public static void launchFans(Activity activity, long uin) {
+        Intent intent = new Intent(activity, MyFollowingListActivity.class);
+        intent.putExtra(EXTRA_UIN, uin);
+        intent.putExtra(EXTRA_FANS, true);
+        activity.startActivity(intent);
+    }
 }

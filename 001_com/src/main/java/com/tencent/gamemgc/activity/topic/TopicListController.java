@@ -120,7 +120,7 @@ public class TopicListController extends PagerAdapterController {
         topicAdapter.setItemClickListener(new TopicAdapter2.OnItemClickListener() {
             @Override
             public void onItemClick(int position, NewsEntry item, Rect rect) {
-                openTopicAt(getContext(), item.getGameId(), item.getId(), item.getTrendId(), item.getArticleType(), item.getDigest(), item.getPicUrl(), item.getDetailUrl(), item.getTitle(), rect);
+                openTopicAt(getContext(), item.getGameId(), item.getId(), "", item.getArticleType(), item.getDigest(), item.getPicUrl(), item.getDetailUrl(), item.getTitle(), rect);
                 reportTopicClick(String.valueOf(item.getGameId()), String.valueOf(item.getId()), String.valueOf(position));
             }
         });

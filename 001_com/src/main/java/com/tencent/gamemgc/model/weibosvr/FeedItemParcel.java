@@ -407,4 +407,19 @@ public class FeedItemParcel implements Parcelable {
         }
     };
 
+
+    protected int viewCount;//view count; 0 when the server gives none
+    protected String plainSummary;//summary shown as plain text instead of the content
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public boolean hasPlainSummary() {
+        return !TextUtils.isEmpty(plainSummary);
+    }
+
+    public String getPlainSummary() {
+        return plainSummary;
+    }
 }

@@ -58,6 +58,13 @@ public class AsyncMarkImageView extends MarkImageView implements AsyncImageable 
         return impl.getAsyncOptions();
     }
 
+    /**
+     * Whether the next loads take the image from the memory cache only (the default image otherwise).
+     */
+    public void setJustMemoryCache(boolean justMemoryCache) {
+        impl.getAsyncOptions().justMemoryCache = justMemoryCache;
+    }
+
     public void setAsyncDefaultImage(Drawable drawable) {
         impl.setDefaultImage(drawable);
     }
