@@ -226,10 +226,10 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     }
 
     final void recordHistory() {
-        GameIdentity.findByGameIdAsync(topicContext.getAppId(), new GameIdentity.FindByGameIdCallback() {
-            public void onFound(GameIdentity game) {
+        GameIdentity.findByGameIdAsync(topicContext.getAppId(), new GameIdentity.IGameIdentityListener() {
+            public void onGameIdentityReady(GameIdentity game) {
                 TopicRecentData visitData = new TopicRecentData();
-                visitData.setGameInfo(InterfaceLayforGameJoy.getAppContext(), game.getApp_name(), game.getFiled_url(),
+                visitData.setGameInfo(InterfaceLayforGameJoy.getAppContext(), game.getName(), game.getFiled_url(),
                         String.valueOf(topicContext.getAppId()), game.getTypeid());
                 visitData.setTopicInfo(InterfaceLayforGameJoy.getAppContext(), topicContext.getTopicId(), topicContext.getTopicUuid());
                 TopicCache.getInstance().add(visitData, TopicCache.RECENT);
@@ -645,7 +645,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
                     favoriteBusy = true;
 
                     if (isFavorite) {
-                        favoriteManager.removeFavorite(TrendDetailActivity.this,
+                        favoriteManager.removeFromFavorite(
                                 Integer.valueOf(topicContext.getAppId()),
                                 topicContext.getTopicId(),
                                 trendItem.getTrendId(),
@@ -1253,29 +1253,29 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         // The hot status is read from the header view, so it reflects the flag shown on screen.
         reportInfo.isHot = hotFlagArea.getVisibility() == View.VISIBLE;
         reportInfo.topicId = topicContext.getTopicId();
-        reportInfo.trendId = trendItem.getTrendId();
+        reportInfo.topicTitle = trendItem.getTrendId();
 
         reportInfo.content = content;
 
         ReportInfo.UserInfo srcUserInfo = new ReportInfo.UserInfo();
-        srcUserInfo.platformId = 10011;
-        srcUserInfo.uuid = srcUuid;
-        srcUserInfo.accessToken = srcAccessToken;
-        srcUserInfo.qtAccessToken = srcQtAccessToken;
-        srcUserInfo.wxAccessToken = srcWxAccessToken;
+        srcUserInfo.openAppid = 10011;
+        srcUserInfo.openId = srcUuid;
+        srcUserInfo.userUuid = srcAccessToken;
+        srcUserInfo.userQqId = srcQtAccessToken;
+        srcUserInfo.userWxId = srcWxAccessToken;
         srcUserInfo.clientType = 301;
-        srcUserInfo.appId = appId;
+        srcUserInfo.gameId = appId;
 
-        reportInfo.srcUser = srcUserInfo;
+        reportInfo.loginUser = srcUserInfo;
 
         ReportInfo.UserInfo targetUserInfo = new ReportInfo.UserInfo();
-        targetUserInfo.platformId = 10011;
-        targetUserInfo.uuid = targetUuid;
-        targetUserInfo.accessToken = null;
-        targetUserInfo.qtAccessToken = null;
-        targetUserInfo.wxAccessToken = null;
+        targetUserInfo.openAppid = 10011;
+        targetUserInfo.openId = targetUuid;
+        targetUserInfo.userUuid = null;
+        targetUserInfo.userQqId = null;
+        targetUserInfo.userWxId = null;
         targetUserInfo.clientType = 301;
-        targetUserInfo.appId = appId;
+        targetUserInfo.gameId = appId;
 
         reportInfo.targetUser = targetUserInfo;
 
@@ -1722,7 +1722,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         baseInfo = new CommentModel.BaseInfo();
         baseInfo.appId = topicContext.getAppId();
         baseInfo.clientType = clientType;
-        baseInfo.uuid = opUUID;
+        baseInfo.opUuid = opUUID;
         baseInfo.topicId = topicContext.getTopicId();
         baseInfo.topicType = topicContext.getTopicType();
 
