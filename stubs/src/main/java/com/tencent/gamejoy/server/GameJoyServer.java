@@ -82,9 +82,8 @@ public class GameJoyServer implements HttpHandler {
         CmdRsp rsp = new CmdRsp();
         rsp.cmd = cmd;
         rsp.time = now;
-        if (cmd == CMD_START && cmdReq != null && cmdReq.bytes != null) {
-            rsp.body = startAnswer(cmdReq.bytes, uuid, clientVersion, now);
-        } else {
+        rsp.body = serve(cmd, cmdReq == null ? null : cmdReq.bytes, uuid, clientVersion, now);
+        if (rsp.body == null) {
             rsp.result = -1;
             rsp.reason = "command " + cmd + " is not served";
         }
@@ -93,6 +92,13 @@ public class GameJoyServer implements HttpHandler {
         out.write(new Head(version), 0);
         out.write(rsp, 1);
         return out.toByteArray();
+    }
+
+    /**
+     * The answer's body for a command, or null when the command is not served (result -1).
+     */
+    protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+        return cmd == CMD_START && cmdReq != null ? startAnswer(cmdReq, uuid, clientVersion, now) : null;
     }
 
     /**
