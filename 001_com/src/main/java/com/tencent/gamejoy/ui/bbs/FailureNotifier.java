@@ -1,6 +1,5 @@
 package com.tencent.gamejoy.ui.bbs;
 
-import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.tencent.component.ComponentContext;
@@ -10,24 +9,17 @@ import com.tencent.component.ComponentContext;
  * message when there is one.
  */
 class FailureNotifier implements Runnable {
-    private final UploadTopicManager manager;
     private final int resultCode;
     private final String message;
 
     FailureNotifier(UploadTopicManager manager, int resultCode, String message) {
-        this.manager = manager;
         this.resultCode = resultCode;
         this.message = message;
     }
 
     @Override
     public void run() {
-        String ret = "";
-        if (resultCode == TopicMsg.UPLOAD_SUCCESS) {
-            ret = "发表成功";
-        } else if (resultCode == TopicMsg.UPLOAD_FAILURE) {
-            ret = TextUtils.isEmpty(message) ? "发表失败" : message;
-        }
-        Toast.makeText(ComponentContext.getContext(), ret, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ComponentContext.getContext(), ShowUploadResultRunnable.resultText(resultCode, message),
+                Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,15 @@ class ShowUploadResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Any code other than success or failure leaves the toast text empty.
+        Toast.makeText(service, resultText(resultCode, message), Toast.LENGTH_SHORT).show();
+        // The service is finished after every result, not only after success.
+        service.finishService();
+    }
+
+    /**
+     * The toast text of an upload result; any code other than success or failure gives an empty text.
+     */
+    static String resultText(int resultCode, String message) {
         String ret = "";
         if (resultCode == TopicMsg.UPLOAD_SUCCESS) {
             ret = "发表成功";
@@ -24,8 +32,6 @@ class ShowUploadResultRunnable implements Runnable {
             // A null or empty message falls back to the default failure text.
             ret = TextUtils.isEmpty(message) ? "发表失败" : message;
         }
-        Toast.makeText(service, ret, Toast.LENGTH_SHORT).show();
-        // The service is finished after every result, not only after success.
-        service.finishService();
+        return ret;
     }
 }
