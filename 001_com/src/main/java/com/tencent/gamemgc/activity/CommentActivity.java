@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.adapter.CommentAdapter;
+import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPagingListView;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.IPullToRefresh;
@@ -92,6 +93,19 @@ public class CommentActivity extends MGCActivity {
         caller.startActivityForResult(intent, requestCode);
     }
     
+    /**
+     * 评论列表界面的Intent，由调用者startActivity
+     * @param appId			 		开放SDK游戏ID
+     * @param opUUID		 		用户Uuid
+     * @param topicUUID		 		被评论内容Uuid
+     * @param topicId		 		话题ID，可为null
+     * @param sessionKey	 		登录态，评论界面从MGCContext读取
+     */
+    public static Intent buildIntent(Integer appId, String opUUID, String topicUUID, String topicId, byte[] sessionKey) {
+        Intent intent = new Intent(InterfaceLayforGameJoy.getAppContext(), CommentActivity.class);
+        return fillIntentExtras(intent, appId, null, opUUID, topicId, topicUUID, null, null, null, null, null, null, null, null);
+    }
+
     private static Intent fillIntentExtras(Intent intent, 
     		Integer appId, Integer clientType, String opUUID, String topicId, String topicUUID, Integer topicType, 
             String topicTitle,

@@ -44,8 +44,10 @@ import com.tencent.component.event.Observer;
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.ui.widget.qqface.MGCFaceUtil;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.model.historyrecord.HistoryRecordDataItem;
 import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
+import com.tencent.gamemgc.activity.CommentActivity;
 import com.tencent.gamemgc.activity.topic.special.AddHotListManager;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
@@ -78,6 +80,7 @@ import com.tencent.gamemgc.topic.detail.v1.ExTrendDetailActivity;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
 import com.tencent.mgcproto.commentsvr.commentsvr_err_code;
 import com.tencent.mgcproto.commentsvr.pk_topic_type;
+import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -228,11 +231,12 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     final void recordHistory() {
         GameIdentity.findByGameIdAsync(topicContext.getAppId(), new GameIdentity.IGameIdentityListener() {
             public void onGameIdentityReady(GameIdentity game) {
-                TopicRecentData visitData = new TopicRecentData();
-                visitData.setGameInfo(InterfaceLayforGameJoy.getAppContext(), game.getName(), game.getFiled_url(),
-                        String.valueOf(topicContext.getAppId()), game.getTypeid());
-                visitData.setTopicInfo(InterfaceLayforGameJoy.getAppContext(), topicContext.getTopicId(), topicContext.getTopicUuid());
-                TopicCache.getInstance().add(visitData, TopicCache.RECENT);
+                List<PicInfo> pics = trendItem.getPicInfos();
+                String picUrl = pics != null && !pics.isEmpty() ? pics.get(0).getThumbUrl() : topicContext.getTopicPicUrl();
+                InterfaceLayforGameJoy.saveHistoryRecord(new HistoryRecordDataItem(topicContext.getTopicTitle(),
+                        trendItem.getContent(), game.getGameId(), picUrl, System.currentTimeMillis(),
+                        topicContext.getTopicDetailUrl(), topicContext.getTopicId(), 12, BUSINESS_ID.BID_TOPIC.getValue(),
+                        trendItem.getTrendId()));
             }
         });
     }
@@ -652,41 +656,11 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
                                 FavoriteManager.FAV_301,
                                 favoriteCallback);
                     } else {
-                        Map<String, String> params = new HashMap<String, String>() {
-                            {
-                                put(TopicContentFavInfo.TOPIC_TYPE, "" + topicContext.getTopicType());
-                                put(TopicContentFavInfo.TOPIC_TITLE,
-                                        topicContext.getTopicTitle());
-                                put(TopicContentFavInfo.TOPIC_DIGEST,
-                                        topicContext.getTopicDigest());
-                                put(TopicContentFavInfo.TOPIC_PIC_URL,
-                                        topicContext.getTopicPicUrl());
-                                put(TopicContentFavInfo.TOPIC_ID,
-                                        topicContext.getTopicId());
-                                put(TopicContentFavInfo.TOPIC_UUID,
-                                        topicContext.getTopicUuid());
-                                put(TopicContentFavInfo.TREND_ID, trendItem.getTrendId());
-                                put(TopicContentFavInfo.TREND_UUID, trendItem.getTrendUUID());
-                                put(TopicContentFavInfo.COMMENT_NUM,
-                                        trendItem.getCommentNum() + "");
-                                String tmp = "";
-                                // Thumb URLs are joined with a trailing separator, so two pictures
-                                // give "a|b|".
-                                for (int i = 0; i < trendItem.getPicInfos().size(); i++) {
-                                    tmp += trendItem.getPicInfos().get(i).getThumbUrl() + "|";
-                                }
-                                put(TopicContentFavInfo.TREND_PICS, tmp);
-                                put(TopicContentFavInfo.TREND_CONTENT, trendItem.getContent());
-                                put(TopicContentFavInfo.TREND_POSTTIME,
-                                        trendItem.getTimestamp() + "");
-                            }
-                        };
-                        favoriteManager.addFavorite(TrendDetailActivity.this,
+                        favoriteManager.addToFavorite(
                                 Integer.valueOf(topicContext.getAppId()),
                                 topicContext.getTopicId(),
                                 trendItem.getTrendId(),
                                 FavoriteManager.FAV_301,
-                                params,
                                 favoriteCallback);
                 }
             }
@@ -1231,63 +1205,6 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         onCommentCountChanged(trendItem.getCommentNum(), topicContext.getTopicJoinNum());
     }
 
-    final void reportTopic(String content, String ownerUuid, String reportReason, boolean tickHotList) {
-        String srcUuid = MGCContext.getInstance().getUuid();
-        String srcAccessToken = MGCContext.getInstance().getAccessToken();
-        String srcQtAccessToken = null;
-        String srcWxAccessToken = null;
-        // Only the token that matches the login type is sent. The other stays null.
-        if (MGCContext.getInstance().getAuthType() == SSOAuthType.QQ) {
-            srcQtAccessToken = MGCContext.getInstance().getSsoAccessToken();
-        } else if (MGCContext.getInstance().getAuthType() == SSOAuthType.WX){
-            srcWxAccessToken = MGCContext.getInstance().getSsoAccessToken();
-        }
-        final String targetUuid = ownerUuid;
-
-        int appId = topicContext.getAppId();
-
-        ReportInfo reportInfo = new ReportInfo();
-        reportInfo.appId = topicContext.getAppId();
-        reportInfo.topicType = topicContext.getTopicType();
-        reportInfo.topicUuid = topicContext.getTopicUuid();
-        // The hot status is read from the header view, so it reflects the flag shown on screen.
-        reportInfo.isHot = hotFlagArea.getVisibility() == View.VISIBLE;
-        reportInfo.topicId = topicContext.getTopicId();
-        reportInfo.topicTitle = trendItem.getTrendId();
-
-        reportInfo.content = content;
-
-        ReportInfo.UserInfo srcUserInfo = new ReportInfo.UserInfo();
-        srcUserInfo.openAppid = 10011;
-        srcUserInfo.openId = srcUuid;
-        srcUserInfo.userUuid = srcAccessToken;
-        srcUserInfo.userQqId = srcQtAccessToken;
-        srcUserInfo.userWxId = srcWxAccessToken;
-        srcUserInfo.clientType = 301;
-        srcUserInfo.gameId = appId;
-
-        reportInfo.loginUser = srcUserInfo;
-
-        ReportInfo.UserInfo targetUserInfo = new ReportInfo.UserInfo();
-        targetUserInfo.openAppid = 10011;
-        targetUserInfo.openId = targetUuid;
-        targetUserInfo.userUuid = null;
-        targetUserInfo.userQqId = null;
-        targetUserInfo.userWxId = null;
-        targetUserInfo.clientType = 301;
-        targetUserInfo.gameId = appId;
-
-        reportInfo.targetUser = targetUserInfo;
-
-        TopicReportDialog.AddHotListAction(this, reportInfo, reportReason, tickHotList, new TopicReportDialog.AddHotListCallback() {
-            @Override
-            public void onAddHotListRet(boolean success, String commentId) {
-                logDebug(String.format("[reportTopic] success = %s, commentId = %s",
-                                success, commentId));
-            }
-        });
-    }
-
     /**
      * Every item with a matching id is removed, but the count always drops by exactly one. A count
      * that would go below zero is ignored by onCommentCountChanged.
@@ -1390,7 +1307,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     Rect screenLocation;
     private FavourCommentProxyEx favourProxy;
     
-    class CommentItem {
+    public class CommentItem {
         public String commentId;
         public String commentUuid;
         public String commentContent;

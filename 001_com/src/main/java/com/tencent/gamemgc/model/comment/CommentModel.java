@@ -186,6 +186,33 @@ public class CommentModel {
     }
 
     /**
+     * 动态详情页的回调：回复列表以评论id回调，null表示拉取失败
+     */
+    public static class CommentModelCallback extends ListenerAdapter {
+        public void onGetReplies(String trendId, List<ReplyEntry> listReply, String attachInfo, Integer commentCount) {
+        }
+
+        public void onGetTrendInfo(String trendId, ReplyEntry trend, String attachInfo, int sec, int usec) {
+        }
+
+        public void onGetCommentError(String trendId, int err, Integer pageSec, Integer pageUsec) {
+        }
+
+        public void onGetTopicInfo(String topicId, String topicTitle, String topicDigest, String topicPic,
+                String topicDetailUrl, Integer topicType, Integer topicJoinNum, String attachInfo) {
+        }
+
+        public void onGetTopicError(String topicId, int err) {
+        }
+
+        @Override
+        public void onRepliesLoaded(String commentUUID, List<ReplyEntry> replyEntries,
+                int replyOffset, int allReplyNum, boolean isRefresh, Integer nonVIPReserveNum) {
+            onGetReplies(commentUUID, replyEntries, null, allReplyNum);
+        }
+    }
+
+    /**
      * 评论基本信息
      */
     public static class BaseInfo {

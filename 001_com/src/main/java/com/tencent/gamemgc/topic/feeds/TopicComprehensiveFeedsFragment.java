@@ -618,7 +618,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
 
             // 上报
             TopicReportHelper reportHelper = new TopicReportHelper(topicContext);
-            reportHelper.repubTrend(TopicReportHelper.RePubTrendClickPosition.ON_TOPIC_TREND);
+            reportHelper.reportRePubClick(TopicReportHelper.RePubTrendClickPosition.ON_TOPIC_TREND);
             editFragmentHelper.startTrendEditFor(listType, topicContext, trendItem);
         }
     }

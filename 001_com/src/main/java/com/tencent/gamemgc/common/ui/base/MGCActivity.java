@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
+import com.tencent.gamejoy.ui.global.widget.LoadingDialog;
+
 /**
  * 专区（MGC）页面的基类
  */
@@ -28,6 +30,26 @@ public class MGCActivity extends FragmentActivity {
         hideTitleBar = !enabled;
         if (hideTitleBar) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
+        }
+    }
+
+    private LoadingDialog blockingLoadingDialog;
+
+    /**
+     * 显示不可取消的加载框，直到dismissAllDialog
+     */
+    protected void showBlockingLoadingDialog() {
+        if (blockingLoadingDialog == null) {
+            blockingLoadingDialog = new LoadingDialog(this);
+        }
+        if (!isFinishing() && !blockingLoadingDialog.isShowing()) {
+            blockingLoadingDialog.show();
+        }
+    }
+
+    protected void dismissAllDialog() {
+        if (blockingLoadingDialog != null && blockingLoadingDialog.isShowing()) {
+            blockingLoadingDialog.dismiss();
         }
     }
 }

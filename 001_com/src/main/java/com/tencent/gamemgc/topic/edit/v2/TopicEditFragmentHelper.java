@@ -3,7 +3,10 @@ package com.tencent.gamemgc.topic.edit.v2;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
+import com.tencent.gamemgc.activity.topic.ReportInfo;
 import com.tencent.gamemgc.activity.topic.TopicContext;
+import com.tencent.gamemgc.activity.topic.TopicReportDialog;
+import com.tencent.gamemgc.activity.topic.TrendDetailActivity;
 import com.tencent.gamemgc.activity.topic.TrendItem;
 import com.tencent.gamemgc.model.comment.ReplyEntry;
 
@@ -126,6 +129,48 @@ public class TopicEditFragmentHelper {
         }
     }
 
+    private String uuid;
+    private String name;
+    private byte[] pfKey;
+    private String accessToken;
 
+    /**
+     * 上下文菜单（复制、举报）以这里设置的用户身份举报
+     */
+    public void setUuid(String uuid) {
+        this.uuid = uuid;
+    }
 
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPfKey(byte[] pfKey) {
+        this.pfKey = pfKey;
+    }
+
+    public void setAccessToken(String accessToken) {
+        this.accessToken = accessToken;
+    }
+
+    /**
+     * 长按动态内容：复制或举报这条动态
+     */
+    public void showTrendContentContextDialog(TrendItem trendItem, int appId) {
+        showContextDialog(trendItem, null, trendItem.getTrendUUID(), trendItem.getContent(), appId);
+    }
+
+    /**
+     * 长按评论：复制或举报这条评论
+     */
+    public void showTrendCommentContextDialog(TrendItem trendItem, TrendDetailActivity.CommentItem comment) {
+        showContextDialog(trendItem, comment.commentId, comment.commentUuid, comment.commentContent, 0);
+    }
+
+    private void showContextDialog(TrendItem trendItem, String commentId, String ownerUuid, String content, int appId) {
+        ReportInfo reportInfo = new ReportInfo(null, trendItem.getTrendUUID(), trendItem.getTrendId(), content,
+                commentId, ownerUuid, false, appId, 0);
+        reportInfo.loginUser = new ReportInfo.UserInfo(uuid, accessToken, null, null, appId);
+        TopicReportDialog.show(activity, reportInfo, content, true, null);
+    }
 }
