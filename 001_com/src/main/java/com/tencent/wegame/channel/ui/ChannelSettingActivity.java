@@ -264,7 +264,7 @@ public class ChannelSettingActivity extends WGActivity {
         if (gameItemDialog == null) {
             gameItemDialog = new GameItemListSelectDialog(this);
             if (channelInfo != null) {
-                gameItemDialog.fillGameList(channelInfo.channel_base_info.game_info);
+                gameItemDialog.selectGameItem(channelInfo.channel_base_info.game_info);
             }
         }
 
@@ -613,13 +613,13 @@ public class ChannelSettingActivity extends WGActivity {
             }
 
             @Override
-            public void onFail(String errMsg) {
+            public void onError(String errMsg) {
                 WGToast.showToast(ChannelSettingActivity.this.getApplicationContext(), "上传图片失败");
                 ChannelSettingActivity.this.progress.dismissNow();
             }
 
             @Override
-            public void onSuccess(int ret, String channel_icon) {
+            public void onResult(int ret, String channel_icon) {
                 // 更新频道头像
                 WGImageLoader.displayImage(channel_icon, channelImageView);
                 channelSetParam.channel_icon = channel_icon;
