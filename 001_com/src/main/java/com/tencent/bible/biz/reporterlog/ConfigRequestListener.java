@@ -34,7 +34,7 @@ class ConfigRequestListener implements HttpUtil.OnRequestListener {
                 final String extract = "捞取日志信息";
                 // reporter must be set before a response arrives; its context is dereferenced
                 // here.
-                LogReporter.getInstance(reporter.context).startUpload(uin, token, time, String.valueOf(logId), extract, logName, startTime, endTime, new LogReporter.OnUploadLogListener() {
+                LogReporter.getInstance(reporter.context).uploadLog(uin, token, time, String.valueOf(logId), extract, logName, startTime, endTime, new LogReporter.OnUploadLogListener() {
                     @Override
                     public void onSuccess(String tag) {
                         if (listener != null) {

@@ -13,4 +13,7 @@ public class PersionalCenterInfo {
 
 	public boolean isVip = false;
 	public boolean isFollowed = false;
+	// The account PersionalSettingTable keys the privacy settings by.
+	public long uin = 0;
+	public String loginAccount = "";
 }

@@ -9,4 +9,10 @@ public class PersonSettingPrivate {
 	public byte flagA;
 	public byte flagB;
 	public int privacyLevel;
+	// One PERSON_PRIVATE_SETTING row, as PersionalSettingTable loads and saves it.
+	public long uin;
+	public String loginAccount;
+	public int downloadCount;
+	public byte downloadPrivate;
+	public byte sharePrivate;
 }

@@ -27,18 +27,18 @@ class SessionItemClickListener implements View.OnClickListener {
 
 		// Branch order matters: a bundle stored for this dialog wins, then a lock-screen host,
 		// then the request entries, then a normal chat.
-		Bundle params = (Bundle) adapter.dialogBundles.get(chatInfo.dialogId);
+		Bundle params = (Bundle) adapter.bundles.get(chatInfo.dialogId);
 		if (params != null) {
-			((LockScreenNoticeActivity) adapter.context).handleBundleClick(params);
+			((LockScreenNoticeActivity) adapter.context).startNotification(params);
 		} else if (adapter.context instanceof LockScreenNoticeActivity) {
-			((LockScreenNoticeActivity) adapter.context).handleChatClick(chatInfo);
+			((LockScreenNoticeActivity) adapter.context).jumpToChat(chatInfo);
 		} else if (chatInfo.dialogId.equals("ACTION_TYPE_GROUP_REQUESTS_ID")
 				|| chatInfo.dialogId.equals("ACTION_TYPE_FRIEND_REQUESTS_ID")) {
-			DataModel.getInstance().showRequestList(adapter.context, 0);
+			DataModel.getPlatformFactory().openPageByType(adapter.context, 0);
 		} else {
-			ChatViewActivity.startChat(adapter.context, chatInfo);
+			ChatViewActivity.start(adapter.context, chatInfo);
 			// 点击列表之后，通知 LockScreenNoticeActivity 结束
-			LockScreenNoticeActivity.notifyFinish();
+			LockScreenNoticeActivity.finishActivity();
 		}
 	}
 }
