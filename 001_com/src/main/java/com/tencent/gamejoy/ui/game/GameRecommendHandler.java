@@ -32,7 +32,7 @@ class GameRecommendHandler extends Handler
     case 2200:
       // A failed first page shows the error view; a failure on a later page just ends the list.
       if (this.activity.pageIndex == 1)
-        this.activity.errorView.showError();
+        this.activity.errorView.showNoNetworkState();
       else
         this.activity.moreItem.showEnd();
       break;
@@ -57,7 +57,7 @@ class GameRecommendHandler extends Handler
       this.activity.getGlassTitleBarHelper().update();
       // The error view is left once any response arrives, including an empty one.
       if (this.activity.errorView.getInterfaceMode() != 0)
-        this.activity.errorView.showContent();
+        this.activity.errorView.reset();
       break;
     }
   }

@@ -27,7 +27,7 @@ class GameRecommendMoreDataListener
     MainLogicCtrl.protocolSend.requestGamePageList(this.activity.handler, paramInt, 20, 1, false);
     // Only page 1 switches the error view to loading.
     if (paramInt == 1)
-      this.activity.errorView.showLoading();
+      this.activity.errorView.showTestNetworkState();
     // Stored so a failure can tell a first-page error from a later one, and so refresh retries the
     // same page.
     this.activity.pageIndex = paramInt;

@@ -20,6 +20,6 @@ class GameRecommendRefreshClickListener
     // Retries the current page with 20 items and the same arguments as load-more, and shows the
     // loading state in the meantime.
     MainLogicCtrl.protocolSend.requestGamePageList(this.activity.handler, this.activity.pageIndex, 20, 1, false);
-    this.activity.errorView.showLoading();
+    this.activity.errorView.showTestNetworkState();
   }
 }

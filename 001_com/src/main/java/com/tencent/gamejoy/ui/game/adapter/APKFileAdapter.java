@@ -330,7 +330,7 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
                         APKFileInfo info = (APKFileInfo) adapter.pendingParseMap.get(holder);
                         if(info != null && !info.installed) {
                             long time = System.currentTimeMillis();
-                            ApkFileParser.parseApkFile(adapter.activity, info.label, info, 0);
+                            ApkFileParser.parse(adapter.activity, info.label, info, 0);
                             RLog.verbose("thread start time", "run parser:time:"+(System.currentTimeMillis() - time));
                             // The display name becomes the version name plus ".apk", or the
                             // package name when parsing left versionName null. md5 is then set to
@@ -435,7 +435,7 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
                 installState = "已破损";
                 highlight = true;
             } else {
-	            AllApkInfo info = MainLogicCtrl.apkInstalled.findInstalledApk(fileInfo.filePath);
+	            AllApkInfo info = MainLogicCtrl.apkInstalled.getApkInfo(fileInfo.filePath);
 	            if (info == null) {
 	                installState = "未安装"; 
 	            } else if (info.mVersionCode > fileInfo.versionCode) {
