@@ -2,6 +2,7 @@ package com.tencent.wegame.mangod;
 
 import com.tencent.LaunchHolderServiceImpl;
 import com.tencent.common.log.TLog;
+import com.tencent.wegame.common.config.EnvConfig;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.context.LivePageLifecycle;
 import com.tencent.wegame.framework.app.R;
@@ -12,6 +13,8 @@ import com.tencent.wegame.framework.services.base.WGServiceProtocol;
 import com.tencent.wegame.framework.services.business.LaunchHolderServiceProtocol;
 import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
 import com.tencent.wegame.resource.GlobalConfig;
+import com.tencent.wglogin.wgaccess.WGAccessInstance;
+import com.tencent.wgroom.Service.WGRoomServerInstance;
 
 /**
  * The app's Application: sets up ContextHolder, runs the onInit of each module, which registers
@@ -93,6 +96,9 @@ public class MangodApplication extends WGApplication {
                 throw new IllegalStateException(service[1], e);
             }
         }
+        // the access channel and the voice-room service, each bound under the app's package name
+        WGAccessInstance.getInstance().init(this, getPackageName(), EnvConfig.isTestEnv());
+        WGRoomServerInstance.getInstance().init(this, getPackageName(), EnvConfig.isTestEnv());
         // one instance, the one MainActivity dispatches the parked launch intents of
         WGServiceManager.getInstance().registerInstance(LaunchHolderServiceProtocol.class, LaunchHolderServiceImpl.getInstance());
     }
