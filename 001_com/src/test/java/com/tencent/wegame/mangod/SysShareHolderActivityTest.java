@@ -22,7 +22,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * A text shared from another app while WeGame is not running: the system share reaches SysShareHolderActivity,
- * which parks the text (HANDLE_SYSTEM_SHARE) and has LaunchHolderServiceImpl start the login first.
+ * which parks the text (HANDLE_SYSTEM_SHARE) and has LaunchHolderServiceImpl start the login first (its sybapp://login
+ * link opens WeGame's login page, not GameJoy's deep-link proxy).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
@@ -47,5 +48,7 @@ public class SysShareHolderActivityTest {
         Intent login = shadowOf(page).getNextStartedActivity();
         assertNotNull(login);
         assertEquals(app.getString(com.tencent.wegame.module.login.R.string.host_login), login.getData().getHost());
+        ResolveInfo loginPage = app.getPackageManager().resolveActivity(login, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(com.tencent.wegame.login.LoginActivity.class.getName(), loginPage.activityInfo.name);
     }
 }
