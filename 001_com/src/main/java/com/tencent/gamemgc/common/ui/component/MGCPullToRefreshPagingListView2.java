@@ -29,7 +29,7 @@ public class MGCPullToRefreshPagingListView2
         extends com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView implements IPullToRefresh {
 
     @Override
-    protected ListView createListView(Context context, AttributeSet attrs) {
+    protected ListView instantiateListView(Context context, AttributeSet attrs) {
         // Given android.R.id.list, the id list containers look up.
         PagingListView lv = new PagingListView(getContext());
         lv.setId(android.R.id.list);
