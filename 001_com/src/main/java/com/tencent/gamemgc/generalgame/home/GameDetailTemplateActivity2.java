@@ -13,6 +13,7 @@ import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.GameUICfg;
 import com.tencent.gamemgc.common.ui.component.LoadingUtils;
 import com.tencent.gamemgc.common.ui.component.MGCDownloadButton;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.generalgame.gamenormaldetail.GameNormalDetailFragment;
 import com.tencent.gamemgc.generalgame.home.bean.ZoneTemplate;
@@ -31,7 +32,7 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
     private View flContent2;
     private View vgLoadError;
     private GameIdentity gameIdentity;
-    private GameHeaderHolder gameHeaderHolder;
+    private GameHeaderController gameHeaderHolder;
 
     private ZoneTemplateManager templateManager;
 
@@ -194,7 +195,7 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
 
         // header
         ZoneTemplateGameInfo gameInfo = zoneTemplate.getGameInfo();
-        initHeader(gameIdentity, gameInfo.getSlogan(), gameInfo.getPackageName());
+        initHeader(gameIdentity, gameInfo.getSlogan(), gameInfo.getPkgName());
 
         // tab
         List<Tab> tabs = ZoneTemplateTabFactory.createTabs(zoneTemplate, gameIdentity, false);
@@ -229,9 +230,9 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
 
         MGCDownloadButton btDownload = (MGCDownloadButton) findViewById(R.id.btn_download_game);
         gameHeaderHolder =
-                new GameHeaderHolder(this, mGameIdentity, slogan, packageName, (ImageView) findViewById(R.id.iv_game_icon), (TextView) findViewById(R.id.tv_game_label),
+                new GameHeaderController(this, mGameIdentity, slogan, packageName, (ImageView) findViewById(R.id.iv_game_icon), (TextView) findViewById(R.id.tv_game_label),
                         (Button) findViewById(R.id.btn_launch_game), btDownload, autoDownload, true);
-        gameHeaderHolder.bind();
+        gameHeaderHolder.init();
     }
 
     /**
@@ -283,5 +284,67 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
         super.onDestroy();
         // The identity passed here is null if no template was ever bound.
         MtaReportUtils.endZoneEvent(this.getGameIdentity());
+    }
+
+    /**
+     * A game with zone data goes on to load its template; one without gets the normal detail
+     * page. A failed check shows the error view, whose tap checks again (errorCode 1). The answer
+     * comes from the request thread and is handled on the main thread.
+     */
+    private static class TemplateLoadCallback implements ZoneTemplateManager.OnCheckGameDataListener {
+        private final GameDetailTemplateActivity2 activity;
+
+        TemplateLoadCallback(GameDetailTemplateActivity2 activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(final Boolean hasGameData) {
+            activity.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (hasGameData != null && hasGameData) {
+                        activity.loadCachedTemplate(activity.gameId);
+                    } else {
+                        activity.showNormalGameDetail();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onError(final BaseError error) {
+            activity.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.showError(1, error.getDisplayMessage());
+                }
+            });
+        }
+    }
+
+    /**
+     * Binds the loaded template, shows the content and selects the tab the intent asks for. A
+     * failure shows the error view, whose tap loads the template again (errorCode 2).
+     */
+    private static class CachedTemplateCallback implements ZoneTemplateManager.OnRequestZoneTemplateListener {
+        private final GameDetailTemplateActivity2 activity;
+
+        CachedTemplateCallback(GameDetailTemplateActivity2 activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(ZoneTemplate zoneTemplate) {
+            activity.bindTemplate(zoneTemplate);
+            activity.showContent();
+            activity.handleIntent();
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            LOG5.error("requestZoneTemplate error:" + error);
+            activity.showError(2, error.getDisplayMessage());
+        }
     }
 }
