@@ -16,9 +16,12 @@ public class Hex {
     }
 
     /**
-     * 长度为奇数或含非十六进制字符时抛出 IllegalArgumentException
+     * 长度为奇数或含非十六进制字符时抛出 IllegalArgumentException；null（缓存里没有）得到 null
      */
     public static byte[] decode(String hex) {
+        if (hex == null) {
+            return null;
+        }
         if (hex.length() % 2 != 0) {
             throw new IllegalArgumentException("odd hex length: " + hex.length());
         }
