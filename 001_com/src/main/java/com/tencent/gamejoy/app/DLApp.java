@@ -33,6 +33,7 @@ import com.tencent.gamejoy.global.utils.UIToolsAssitant;
 import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.login.LoginActivity;
+import com.tencent.gamemgc.core.MGCSystemCore;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgamemi.startup.QmiProxyApi;
 
@@ -130,6 +131,8 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
         registerEventInterceptor();
 
         initQmi();
+        // 专区（MGC）的运行环境，专区的请求都经由它连接
+        MGCSystemCore.createContext(this);
 
         //推送代码
         PushManager.registerLifecycleCallback();

@@ -196,7 +196,7 @@ public class ZoneTemplateManager {
     private void requestFromNet(final String gameAppId, final OnRequestZoneTemplateListener listener, boolean notifyCaller, int version) {
         LOG.info("begin requestZoneTemplateFromNet:" + gameAppId + ", version:" + version);
         GetTemplateCfgRequest request = new GetTemplateCfgRequest();
-        request.sendWithListener(new TemplateResponseListener(gameAppId, listener, notifyCaller));
+        request.setListener(new TemplateResponseListener(gameAppId, listener, notifyCaller));
         request.send(gameAppId, version);
     }
 

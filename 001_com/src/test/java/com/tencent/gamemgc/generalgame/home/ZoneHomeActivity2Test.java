@@ -1,0 +1,100 @@
+package com.tencent.gamemgc.generalgame.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.squareup.wire1.Wire;
+import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
+import com.tencent.mgcproto.giftserver.GetGiftInfoRsp;
+import com.tencent.mgcproto.giftserver.GiftServerCmd;
+import com.tencent.mgcproto.giftserver.GiftServerSubCmd;
+import com.tencent.mgcproto.templatecfgsvr.AppCfg;
+import com.tencent.mgcproto.templatecfgsvr.GetTemplateCfgReq;
+import com.tencent.mgcproto.templatecfgsvr.GetTemplateCfgRsp;
+import com.tencent.mgcproto.templatecfgsvr.cmd;
+import com.tencent.qt.base.net.server.ServiceProxyServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.zip.DeflaterOutputStream;
+
+import okio.ByteString;
+
+/**
+ * GameJoy opens a game's zone as its search and web pages do: a launch_zone intent through
+ * InterfaceLayforGameJoy.jumpToZone. The zone home (ZoneHomeActivity2) opens for the game label of
+ * the scheme, asks the template service for that game's template and shows the game's name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneHomeActivity2Test {
+
+    @Test
+    public void launchZoneOpensTheZoneHomeWithTheGamesTemplate() throws Exception {
+        final List<String> asked = new ArrayList<String>();
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(cmd.CMD_TEMPLATE_CFG_SVR.getValue(), cmd.SUB_CMD_GET_CFG_REQ.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                GetTemplateCfgReq req = new Wire().parseFrom(request, GetTemplateCfgReq.class);
+                String appId = req.app_item.appid.utf8();
+                asked.add(appId);
+                String template = "{\"version\":3,\"global\":{\"show_dlbutton\":false},"
+                        + "\"gameInfo\":{\"gameName\":\"天天酷跑\",\"gameQtId\":\"21\",\"sybGameIdAndroid\":\"" + appId + "\"},"
+                        + "\"tabs\":[{\"tabId\":1,\"tabName\":\"资讯\",\"tabType\":\"modulelist\",\"modules\":[]}]}";
+                GetTemplateCfgRsp rsp = new GetTemplateCfgRsp.Builder().result(0).cfg(new AppCfg.Builder()
+                        .appid(ByteString.encodeUtf8(appId)).cfg_file(ByteString.encodeUtf8(template)).build()).build();
+                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+                DeflaterOutputStream out = new DeflaterOutputStream(zipped);
+                out.write(rsp.toByteArray());
+                out.close();
+                return zipped.toByteArray();
+            }
+        });
+        // the zone's gift guide: no gift for this game
+        server.register(GiftServerCmd.CMD_GiftServer.getValue(), GiftServerSubCmd.SubCmdGetGiftInfo.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                return new GetGiftInfoRsp.Builder().result(0).icount(0).sgifturl(ByteString.EMPTY).build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent intent = new Intent("com.tencent.gamemgc.common.launch_zone")
+                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=1105");
+        InterfaceLayforGameJoy.jumpToZone(app, intent);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("jumpToZone started nothing", started);
+        assertEquals(ZoneHomeActivity2.class.getName(), started.getComponent().getClassName());
+        assertEquals("1105", started.getStringExtra("SYB_GAME_ID_KEY"));
+
+        ZoneHomeActivity2 zone = Robolectric.buildActivity(ZoneHomeActivity2.class, started).setup().get();
+        TextView title = zone.findViewById(R.id.action_bar_title);
+        for (int i = 0; i < 100 && !"天天酷跑".equals(title.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+
+        assertEquals("[1105]", asked.toString());
+        assertEquals("天天酷跑", title.getText().toString());
+        assertEquals(View.VISIBLE, zone.findViewById(R.id.ll_content).getVisibility());
+    }
+}
