@@ -48,7 +48,7 @@ public class TopicInfoProxy {
         // must match the UserCommonInfo constructor, whatever the Param field names suggest.
         Param params = new Param(appId, op_uuid, nick_name, game_nick, avatar, client_type, level, topic_title_id);
         requester.setListener(listener);
-        requester.send(params);
+        requester.send(new Param[]{params});
     }
 
     /**

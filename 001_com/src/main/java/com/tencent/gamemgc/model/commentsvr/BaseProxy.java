@@ -215,7 +215,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
         ALog.i(getLogTag(), String.format("about to [%s]postReq. param = %s", isForeground ? "0" : "1", param));
         // Cleared before posting so a later callback delivers the result instead of posting again.
         pending = false;
-        messager.sendWithListener(listener);
+        messager.setListener(listener);
         messager.send(param);
     }
 
