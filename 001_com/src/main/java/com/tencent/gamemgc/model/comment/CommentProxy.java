@@ -67,7 +67,7 @@ public class CommentProxy {
   public void fetchCombinList(int app_id, int client_type, String topic_id, String op_uuid, int start, int num, int begin_sec, int begin_usec, int topic_type, int index) {
     initHelpers();
     Param param = new Param(app_id, client_type, topic_id, op_uuid, start, num, begin_sec, begin_usec, topic_type, index);
-    combinRequest.sendWithListener(combinListener);
+    combinRequest.setListener(combinListener);
     combinRequest.send(new Param[] { param });
   }
 

@@ -92,7 +92,7 @@ public class CommentUserInfoProxy {
   public void requestUserInfo(Map<String, UserInfo> info) {
 
     initHelpers();
-    profileRequest.sendWithListener(profileListener);
+    profileRequest.setListener(profileListener);
     profileRequest.send(new Map[] { info });
   }
 
