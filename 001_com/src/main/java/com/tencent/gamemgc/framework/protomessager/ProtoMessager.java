@@ -66,6 +66,13 @@ public abstract class ProtoMessager<PARAM, RESULT, STATUS> extends ProtoParserDi
     }
 
     /**
+     * 只挂上 listener，请求由之后的 send 发出
+     */
+    public void sendWithListener(OnProtoMessagerListener<RESULT, STATUS> listener) {
+        setListener(listener);
+    }
+
+    /**
      * 按结果分开的回调：成功、失败（错误码与描述）、超时
      */
     public interface OnResponseListener<T> {
