@@ -280,20 +280,29 @@ public class PubTrendsFragment extends Fragment {
                 uploadHelper.startUpload(currentTask.pics, new UploadPicsHelper.Listener() {
 
                     @Override
-                    public void onUploadedAll() {
+                    public void onUploadStart() {
+                    }
+
+                    @Override
+                    public void onUploadEnd(List<PicParam> picParams) {
                         commitText();
                     }
 
                     @Override
-                    public void onUploadFailed() {
+                    public void onUploadError() {
                         tellFailResult();
                     }
 
                     @Override
-                    public void onUploadProgress(int uploadedCount, int picCount) {
-                        // Progress counts the picture being uploaded as well. For example, 0
-                        // uploaded of 4 gives 25.
-                        tellProgressResult((uploadedCount + 1) * 100 / picCount);
+                    public void onUploadCancelled() {
+                        tellFailResult();
+                    }
+
+                    @Override
+                    public void onProgress(float progress) {
+                        // The helper reports the whole batch in percent, the picture being
+                        // uploaded included.
+                        tellProgressResult((int) progress);
                     }
                 });
             }
@@ -315,12 +324,12 @@ public class PubTrendsFragment extends Fragment {
             logWorker("[commitText] about to post add-trend req");
             commentProxy.send(new AddCommentProxyEx.Callback() {
                 @Override
-                public void onSuccess() {
+                public void onSuccess(Object result) {
                     tellOKResult();
                 }
 
                 @Override
-                public void onFailure(int errorCode, String errorMsg) {
+                public void onFailure(Integer errorCode, String errorMsg) {
                     tellFailResult();
                 }
             }, currentTask.param);
@@ -880,7 +889,7 @@ public class PubTrendsFragment extends Fragment {
 
             @SuppressWarnings("unchecked")
             @Override
-            public void convert(final ViewHolder helper,
+            public void bindViewHolder(final ViewHolder helper,
                                 String item,
                                 int position) {
                 if (!"".equals(item)) {
@@ -1296,10 +1305,10 @@ public class PubTrendsFragment extends Fragment {
                     }
                 });
 
-                quitConfirmDialog.setListener(new ConfirmDialog.ConfirmDialogListener() {
+                quitConfirmDialog.setListener(new ConfirmDialog.ListenerAdapter() {
 
                     @Override
-                    public void onConfirm() {
+                    public void onRightClick() {
                         quitPending = false;
                         quitPromptShown = true;
                         // onCancel is sent at most once, and only for prefilled input that was
@@ -1315,7 +1324,7 @@ public class PubTrendsFragment extends Fragment {
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onLeftClick() {
                         quitPending = false;
                     }
                 });

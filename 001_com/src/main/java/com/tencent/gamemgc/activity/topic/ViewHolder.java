@@ -5,6 +5,9 @@ import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.tencent.gamemgc.common.ui.component.MGCImageView;
 
 /**
  * Caches child view lookups for a list row. The holder is stored as the row's tag.
@@ -47,5 +50,30 @@ public class ViewHolder {
             views.put(viewId, view);
         }
         return (T) view;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    /**
+     * Shows the picture at a local file path; the view must be an MGCImageView.
+     */
+    public void setImage(int viewId, String filePath) {
+        MGCImageView view = getView(viewId);
+        view.setAsyncImageUrl(PreviewImageActivity.toFileUri(filePath));
+    }
+
+    public void setImageResource(int viewId, int resId) {
+        ImageView view = getView(viewId);
+        view.setImageResource(resId);
+    }
+
+    public void setViewVisible(int viewId, int visibility) {
+        getView(viewId).setVisibility(visibility);
+    }
+
+    public void setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
     }
 }
