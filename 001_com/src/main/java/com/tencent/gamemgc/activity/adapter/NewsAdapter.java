@@ -234,7 +234,7 @@ public class NewsAdapter extends BaseAdapter {
     }
 
     private void bindNewsDetails(NewsItemHolder holder, NewsEntry entry, int position) {
-        int actionType = entry.getActionType();
+        int actionType = entry.getNewsType();
         // Counts are hidden for action types 1 and 9, or when showStat is 0.
         if (actionType == 1 || actionType == 9 || entry.getShowStat() == 0) {
             holder.likeCount.setVisibility(View.GONE);
