@@ -385,7 +385,6 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 			pendingResponse = response;
 			return;
 		}
-		super.onResponse(response);
 		handleResponse(response);
 	}
 
@@ -394,6 +393,7 @@ public abstract class BaseProtocolRequest extends JceProtocolRequest
 	 */
 	public void handleResponse(ProtocolResponse response)
 	{
+		super.onResponse(response); // the listener hears it, also as a part of a merged answer
 		if (response != null && response.getResultCode() == 0)
 		{
 			onRequestSuccess(response);

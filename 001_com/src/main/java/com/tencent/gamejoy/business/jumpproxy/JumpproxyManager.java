@@ -223,6 +223,7 @@ public class JumpproxyManager extends Observable {
                 int type = 0 == pathParameter ? 0
                         : 1;
                 MessageCenterActivity.startWithType(type, context);
+                return true;
             }
         }
         return false;

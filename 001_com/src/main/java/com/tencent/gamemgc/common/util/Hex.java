@@ -19,6 +19,7 @@ public class Hex {
      * 长度为奇数或含非十六进制字符时抛出 IllegalArgumentException
      */
     public static byte[] decode(String hex) {
+        if (hex == null) return null; // nothing stored (GameIdentityProxy.loadGameInfo)
         if (hex.length() % 2 != 0) {
             throw new IllegalArgumentException("odd hex length: " + hex.length());
         }
