@@ -1,5 +1,6 @@
 package com.tencent.component.app;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -14,6 +15,51 @@ public class BaseFragment extends Fragment {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private Toast notifyToast;
+
+    /**
+     * The application's fragment callbacks (a UIModule follows its fragment through them) hear this
+     * fragment's steps; another application has none.
+     */
+    private BaseApplication app() {
+        return getActivity() != null && getActivity().getApplication() instanceof BaseApplication
+                ? (BaseApplication) getActivity().getApplication() : null;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (app() != null) app().dispatchFragmentActivityCreated(this, savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (app() != null) app().dispatchFragmentStarted(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (app() != null) app().dispatchFragmentResumed(this);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (app() != null) app().dispatchFragmentPaused(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (app() != null) app().dispatchFragmentStopped(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (app() != null) app().dispatchFragmentDestroyed(this);
+    }
 
     /**
      * The fragment's toast, made on first use with the application context.
