@@ -190,6 +190,7 @@ public class JumpproxyManager extends Observable {
                     ChannelMedalDisplayActivity.start(context, medalId, 0, resourceurl);
                 }
             }
+            return true;
         } else if (host.equalsIgnoreCase("tab")) {
 
             String index = uri.getQueryParameter("index");

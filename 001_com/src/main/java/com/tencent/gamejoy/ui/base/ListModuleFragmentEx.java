@@ -83,6 +83,8 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
   {
     paramPullToRefreshListView.setOnRefreshListener(new FragmentRefreshListener(this));
     bindModuleCallbacks(paramPullToRefreshListView);
+    // A page that started its refresh before the listener was bound (setRefreshing in onCreateView) loads now.
+    if (paramPullToRefreshListView.isRefreshing()) new FragmentRefreshListener(this).onRefreshPrepare(paramPullToRefreshListView);
   }
 
   protected void setRefreshMode(int paramInt)

@@ -280,6 +280,11 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
     }
 
     @Override
+    public View getContentView() {
+        return listView;
+    }
+
+    @Override
     public List<UIModule<? extends ListAdapter>> getModules() {
         return modules;
     }

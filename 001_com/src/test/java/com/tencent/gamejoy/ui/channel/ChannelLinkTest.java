@@ -1,0 +1,182 @@
+package com.tencent.gamejoy.ui.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.business.login.SybUserInfo;
+import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
+import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
+import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
+import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
+
+import PindaoProto.TGamePindaoItem;
+import PindaoProto.TGetPindaoGroupByGameIdRsp;
+import PindaoProto.TGetPindaoHeaderInfoRsp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * GameJoy's sybapp channel links, opened by a signed-in account as the system opens them (ACTION_VIEW to
+ * JumpProxyActivity, which hands them to JumpproxyManager): each opens its channel screen and nothing else
+ * (no start page over it), and the screen shows what the loopback server answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelLinkTest {
+
+    /** The GameJoy protocol server on loopback answering the commands the tests give; any other gets result -1. */
+    static class ChannelServer extends GameJoyServer {
+        final Map<Integer, JceStruct> bodies = new HashMap<>();
+
+        ChannelServer() throws IOException {
+        }
+
+        @Override
+        protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+            JceStruct body = bodies.get(cmd);
+            if (body == null) {
+                return null;
+            }
+            JceOutputStream out = new JceOutputStream();
+            out.setServerEncoding("UTF-8");
+            body.writeTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    static ChannelServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ChannelServer();
+        System.setProperty("gamejoy.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    static void signIn(long sybId) throws Exception {
+        new LoopbackMsgServer().pointClientHere(); // the chat client, which signing in starts, stays on loopback
+        SybUserInfo user = new SybUserInfo();
+        user.setSybId(sybId);
+        user.setAccessToken("access-token".getBytes());
+        QQGameEntityManagerFactory.getDefaultInstance(RuntimeEnvironment.getApplication(), false)
+                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
+        MainLogicCtrl.sybLoginManager.restoreLoginState();
+        NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the cards read the network's type name
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(100);
+        }
+    }
+
+    /** Opens a sybapp link through JumpProxyActivity and returns the one screen it started. */
+    static Intent openLink(String link) throws Exception {
+        signIn(10001L);
+        Application app = RuntimeEnvironment.getApplication();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, JumpProxyActivity.class);
+        Robolectric.buildActivity(JumpProxyActivity.class, view).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link + " opened nothing", started);
+        Intent more = shadowOf(app).getNextStartedActivity();
+        assertNull(link + " opened " + started.getComponent() + " and then " + (more == null ? null : more.getComponent()), more);
+        return started;
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    static boolean shows(Activity screen, String text) {
+        return shows(screen.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void channelLinkOpensTheChannelHomeWithTheServersChannel() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        server.bodies.put(28027, header);
+        Intent home = openLink("sybapp://channel/list?id=42");
+        assertEquals(ChannelHomeActivity.class.getName(), home.getComponent().getClassName());
+        ChannelHomeActivity screen = Robolectric.buildActivity(ChannelHomeActivity.class, home).setup().get();
+        final TextView title = screen.findViewById(R.id.channel_home_title);
+        waitFor(() -> "Raid Hall".contentEquals(title.getText()));
+        assertEquals("requests: " + server.commands(), "Raid Hall", title.getText().toString());
+        assertTrue("the channel header shows no name", shows(screen, "Raid Hall"));
+    }
+
+    @Test
+    public void gameListLinkOpensTheCategoryPageListingTheServersGames() throws Exception {
+        TGetPindaoGroupByGameIdRsp games = new TGetPindaoGroupByGameIdRsp();
+        games.vecData = new ArrayList<>();
+        TGamePindaoItem game = new TGamePindaoItem();
+        game.lGameId = 1001L;
+        game.sGameName = "Sky Racer";
+        game.iPindaoCount = 7;
+        games.vecData.add(game);
+        games.iNextIndex = -1;
+        server.bodies.put(28003, games);
+        Intent category = openLink("sybapp://channel/allGameList");
+        assertEquals(ChannelCategoryActivity.class.getName(), category.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelCategoryActivity.class, category).setup().get();
+        waitFor(() -> shows(screen, "Sky Racer"));
+        assertTrue("the game list shows no Sky Racer; requests: " + server.commands(), shows(screen, "Sky Racer"));
+        assertTrue("the game's channel count", shows(screen, "7"));
+    }
+}
