@@ -1,5 +1,6 @@
 package com.tencent.component.app;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,12 +18,36 @@ public class BaseFragment extends Fragment {
     private Toast notifyToast;
 
     /**
-     * The application's fragment callbacks (a UIModule follows its fragment through them) hear this
-     * fragment's steps; another application has none.
+     * The fragment's toast, made on first use with the application context.
+     */
+    Toast obtainNotifyToast() {
+        if (notifyToast == null) {
+            notifyToast = Toast.makeText(getActivity().getApplicationContext(), "", Toast.LENGTH_SHORT);
+        }
+        return notifyToast;
+    }
+
+    public void showNotifyMessage(String text) {
+        mainHandler.post(new FragmentToastTask(this, text, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+    }
+
+    public void showNotifyMessage(int resId) {
+        showNotifyMessage(getString(resId));
+    }
+
+    /**
+     * The application that hands this fragment's lifecycle to its registered fragment callbacks
+     * (BaseApplication.addFragmentCallback); null outside a BaseApplication.
      */
     private BaseApplication app() {
         return getActivity() != null && getActivity().getApplication() instanceof BaseApplication
                 ? (BaseApplication) getActivity().getApplication() : null;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (app() != null) app().dispatchFragmentCreated(this, savedInstanceState);
     }
 
     @Override
@@ -44,6 +69,12 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (app() != null) app().dispatchFragmentHiddenChanged(this, hidden);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (app() != null) app().dispatchFragmentPaused(this);
@@ -56,27 +87,28 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (app() != null) app().dispatchFragmentSaveInstanceState(this, outState);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (app() != null) app().dispatchFragmentActivityResult(this, requestCode, resultCode, data);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (app() != null) app().dispatchFragmentDestroyed(this);
     }
 
-    /**
-     * The fragment's toast, made on first use with the application context.
-     */
-    Toast obtainNotifyToast() {
-        if (notifyToast == null) {
-            notifyToast = Toast.makeText(getActivity().getApplicationContext(), "", Toast.LENGTH_SHORT);
-        }
-        return notifyToast;
-    }
-
-    public void showNotifyMessage(String text) {
-        mainHandler.post(new FragmentToastTask(this, text, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
-    }
-
-    public void showNotifyMessage(int resId) {
-        showNotifyMessage(getString(resId));
+    @Override
+    public void onDetach() {
+        BaseApplication app = app();
+        super.onDetach();
+        if (app != null) app.dispatchFragmentDetached(this);
     }
 
     /**
