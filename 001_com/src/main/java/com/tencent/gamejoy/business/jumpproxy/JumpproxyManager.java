@@ -197,7 +197,7 @@ public class JumpproxyManager extends Observable {
             int id = Tools.BaseTool.parseInt(index);
 
             GameJoy.requestPageChange(context, id);
-
+            return true;
         } else if (host.equalsIgnoreCase("web")) {
             String urlBase64 = uri.getQueryParameter("url");
             if (urlBase64 == null)
