@@ -16,6 +16,8 @@ CRASHES = {'android/content/pm/IPackageStatsObserver$Stub.java'}
 # another version of a nested class that its outer file declares too (same binary name: "duplicate class")
 DUPLICATES = {'com/tencent/gamejoy/ui/setting/SettingActivity$ListAlertItem.java',
               'com/tencent/qqgame/chatgame/ui/widget/QMiToast$Builder.java'}
+# another version of a class that the program has under another name: one copy is built
+COPIES = {'com/tencent/gamejoy/chat/ui/adapter/SessionItemClickListener.java'}
 
 
 # the Kotlin compiler the build's kotlin-maven-plugin uses, and what it needs to run
@@ -128,7 +130,7 @@ def main():
     src = os.path.join(module, 'src', 'main', 'java')
     gen = os.path.abspath(os.path.join(module, 'target', 'generated-sources', 'r'))
     cp = classpath(module)
-    skip = CRASHES | DUPLICATES | set(sys.argv[2:])
+    skip = CRASHES | DUPLICATES | COPIES | set(sys.argv[2:])
     # Java and Kotlin files may use each other: start from every file (the first Kotlin pass sees all the Java) and
     # drop what fails on either side until neither changes, so that files which need each other come in together
     files, kotlin = {f for f in java_files(src) if f not in skip}, set()
