@@ -41,7 +41,7 @@ public class PluginConfigRequest extends QQGameProtocolRequest {
         req.display = Build.DISPLAY;
         
         LogUtil.d("PluginConfigRequest",
-                String.format("target(version,enc,pkgname,gameVersion,pluginId,srpVersion,display)to(%d,%s,%s,%d,%d,%d,%s)",
+                String.format("target(version,enc,pkgname,gameVersion,pluginId,srpVersion,display)to(%d,%s,%s,%s,%d,%s,%s)",
                         req.version,
                         req.enc,
                         req.gamePkgName,
