@@ -60,7 +60,7 @@ public class StarBannerInfoProxy {
     private static class BannerRequester extends ProtoMessager {
         @Override
         protected byte[] encode(Object[] params) {
-            return buildRequest((Param[]) params);
+            return buildRequest((Param) params[0]);
         }
 
         @Override
