@@ -95,7 +95,7 @@ public abstract class SociatyBaseActivity extends ListAdapterControllerActivity 
                     ViewController controller = controllers.get(i);
                     if (controller != null && controller instanceof RefreshableViewController){
                         RefreshableViewController refreshableViewController = (RefreshableViewController) controller;
-                        refreshableViewController.enterStarted();
+                        refreshableViewController.refresh();
                     }
                 }
             }
