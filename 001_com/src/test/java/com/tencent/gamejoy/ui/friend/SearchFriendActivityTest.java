@@ -53,7 +53,7 @@ public class SearchFriendActivityTest {
         server.stop();
     }
 
-    static void signIn(long sybId) throws Exception {
+    public static void signIn(long sybId) throws Exception {
         new LoopbackMsgServer().pointClientHere(); // the chat client, which signing in starts, stays on loopback
         SybUserInfo user = new SybUserInfo();
         user.setSybId(sybId);
@@ -68,7 +68,7 @@ public class SearchFriendActivityTest {
         ChatManager.initPluginConstants(RuntimeEnvironment.getApplication());
     }
 
-    static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+    public static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(100);
