@@ -102,6 +102,8 @@ public class FeedDetailActivityTest {
         assertEquals("[feed-42]", asked.toString());
         // the poster and the poster's guild, from the feed's game context
         assertTrue("feed page shows " + shown, shown.contains("会长") && shown.contains("天下第一"));
+        // the feed's text, through CellTextView.setRichText
+        assertTrue("feed page shows " + shown, shown.contains("今晚八点公会战集合"));
     }
 
     private static void collect(View view, List<String> texts) {

@@ -10,8 +10,8 @@ public class ContentElement extends RichTextElement {
     public String content;
 
     public ContentElement() {
-        // Type 0: plain text, neither a nick name (1) nor a smiley (2).
-        super(0);
+        // Type 4: plain text, which CellTextView.setRichText shows as a text cell; 1 is a nick name, 2 a smiley.
+        super(4);
     }
 
     @Override
