@@ -14,15 +14,12 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.tencent.gamejoy.business.login.SybUserInfo;
-import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
 import com.tencent.gamejoy.chat.core.ChatManager;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.qqgame.chatgame.IPlatformFactory;
 import com.tencent.qqgame.chatgame.core.data.bean.ChatInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.GangGroup;
 import com.tencent.qqgame.chatgame.core.data.bean.RecommendGroupDimension;
-import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 import com.tencent.qqgame.chatgame.ui.ganggroup.GangGroupAnnouceSettingDialog;
 import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GangGroupChanger;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
@@ -47,14 +44,7 @@ public class ChatScreensTest {
 
     /** restores a stored account, as SybloginManager does when GameJoy starts again, and gives the chat its constants */
     static void signIn(long sybId) throws Exception {
-        new LoopbackMsgServer().pointClientHere();
-        SybUserInfo user = new SybUserInfo();
-        user.setSybId(sybId);
-        user.setAccessToken("access-token".getBytes());
-        QQGameEntityManagerFactory.getDefaultInstance(RuntimeEnvironment.getApplication(), false)
-                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
-        MainLogicCtrl.sybLoginManager.restoreLoginState();
-        ChatManager.initPluginConstants(RuntimeEnvironment.getApplication());
+        SearchFriendActivityTest.signIn(sybId);
     }
 
     @Test

@@ -20,14 +20,11 @@ import android.widget.TextView;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.business.login.SybUserInfo;
-import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
-import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 
 import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
@@ -40,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -49,7 +45,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /**
  * GameJoy's sybapp channel links, opened by a signed-in account as the system opens them (ACTION_VIEW to
@@ -93,13 +88,7 @@ public class ChannelLinkTest {
     }
 
     static void signIn(long sybId) throws Exception {
-        new LoopbackMsgServer().pointClientHere(); // the chat client, which signing in starts, stays on loopback
-        SybUserInfo user = new SybUserInfo();
-        user.setSybId(sybId);
-        user.setAccessToken("access-token".getBytes());
-        QQGameEntityManagerFactory.getDefaultInstance(RuntimeEnvironment.getApplication(), false)
-                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
-        MainLogicCtrl.sybLoginManager.restoreLoginState();
+        SearchFriendActivityTest.signIn(sybId);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI"); // the cards read the network's type name
@@ -107,10 +96,7 @@ public class ChannelLinkTest {
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(100);
-        }
+        SearchFriendActivityTest.waitFor(done);
     }
 
     /** Opens a sybapp link through JumpProxyActivity and returns the one screen it started. */

@@ -9,16 +9,12 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.business.login.SybUserInfo;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.business.profile.UserInfoManager;
-import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
-import com.tencent.gamejoy.chat.core.ChatManager;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.profile.BusinessUserInfo;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamejoy.webview.ui.GameWebView;
-import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 
 import TelreZo.TAccountInfo;
 
@@ -56,14 +52,7 @@ public class GiftWebviewPluginTest {
     @Test
     public void giftPageGetsTheBoundQQNumber() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new LoopbackMsgServer().pointClientHere(); // signed in as FriendListActivityTest restores the account
-        SybUserInfo user = new SybUserInfo();
-        user.setSybId(10001L);
-        user.setAccessToken("access-token".getBytes());
-        QQGameEntityManagerFactory.getDefaultInstance(app, false)
-                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
-        MainLogicCtrl.sybLoginManager.restoreLoginState();
-        ChatManager.initPluginConstants(app);
+        SearchFriendActivityTest.signIn(10001L);
         BusinessUserInfo self = new BusinessUserInfo();
         self.setUin(10001L);
         self.setAccount("me");

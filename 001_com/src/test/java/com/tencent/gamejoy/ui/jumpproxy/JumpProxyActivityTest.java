@@ -10,14 +10,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 
-import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
-import com.tencent.gamejoy.business.login.SybUserInfo;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamejoy.webview.ui.GameWebView;
-import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -50,13 +47,7 @@ public class JumpProxyActivityTest {
     @Test
     public void webLinkOpensThePageInTheAppBrowser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new LoopbackMsgServer().pointClientHere();
-        SybUserInfo user = new SybUserInfo();
-        user.setSybId(10001L);
-        user.setAccessToken("access-token".getBytes());
-        QQGameEntityManagerFactory.getDefaultInstance(app, false)
-                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
-        MainLogicCtrl.sybLoginManager.restoreLoginState();
+        SearchFriendActivityTest.signIn(10001L);
 
         String page = server.url() + "/news/page.html";
         Uri link = Uri.parse("sybapp://web?url=" + Uri.encode(Base64.encodeToString(page.getBytes(), Base64.NO_WRAP)));

@@ -15,15 +15,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.business.login.SybUserInfo;
-import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
-import com.tencent.gamejoy.chat.core.ChatManager;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
-import com.tencent.gamemgc.core.MGCSystemCore;
 import com.tencent.qqgame.chatgame.core.data.QMiEntityManagerFactory;
 import com.tencent.qqgame.chatgame.core.data.bean.ChatInfo;
-import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,15 +37,7 @@ public class MessageCenterLinkTest {
     @Test
     public void linkOpensTheChatTabListingTheStoredChat() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        new LoopbackMsgServer().pointClientHere(); // signed in as ChatScreensTest does
-        SybUserInfo user = new SybUserInfo();
-        user.setSybId(10001L);
-        user.setAccessToken("access-token".getBytes());
-        QQGameEntityManagerFactory.getDefaultInstance(app, false)
-                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
-        MainLogicCtrl.sybLoginManager.restoreLoginState();
-        ChatManager.initPluginConstants(app);
-        MGCSystemCore.createContext(app); // the zone's context, which nothing in the sources creates yet
+        SearchFriendActivityTest.signIn(10001L);
         ChatInfo chat = new ChatInfo();
         chat.dialogId = "dialog-7";
         chat.chatType = ChatInfo.CHAT_TYPE_GROUP;

@@ -14,13 +14,10 @@ import android.widget.TextView;
 
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.business.login.SybUserInfo;
-import com.tencent.gamejoy.cache.db.QQGameEntityManagerFactory;
-import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.model.historyrecord.HistoryRecordDataItem;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
-import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,16 +53,6 @@ public class PostTopicActivityTest {
         server.stop();
     }
 
-    static void signIn(long sybId) throws Exception {
-        new LoopbackMsgServer().pointClientHere(); // the chat client, which signing in starts, stays on loopback
-        SybUserInfo user = new SybUserInfo();
-        user.setSybId(sybId);
-        user.setAccessToken("access-token".getBytes());
-        QQGameEntityManagerFactory.getDefaultInstance(RuntimeEnvironment.getApplication(), false)
-                .getEntityManager(SybUserInfo.class, "last_syb_userinfo").saveOrUpdate(user);
-        MainLogicCtrl.sybLoginManager.restoreLoginState();
-    }
-
     static List<String> texts(View view, List<String> into) {
         if (view instanceof TextView) {
             into.add(((TextView) view).getText().toString());
@@ -80,7 +67,7 @@ public class PostTopicActivityTest {
     @Test
     public void listsTheSavedHistoryRecord() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        signIn(10001L);
+        SearchFriendActivityTest.signIn(10001L);
         InterfaceLayforGameJoy.saveHistoryRecord(new HistoryRecordDataItem("新版本攻略", "summary", 1001L, "",
                 System.currentTimeMillis(), "http://example.com/news/1", "news-1", 10, 0, ""));
 
