@@ -23,12 +23,18 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
+import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
+import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 
+import PindaoProto.PicWordTopicContentInfo;
+import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
 import PindaoProto.TGetPindaoHeaderInfoRsp;
+import PindaoProto.TGetPindaoTopicDetailInfoRsp;
+import PindaoProto.TPindaoBaseInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -118,6 +124,9 @@ public class ChannelLinkTest {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
+        if (view instanceof CellTextView && view.isShown() && text.equals(((CellTextView) view).getText())) {
+            return true;
+        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 if (shows(((ViewGroup) view).getChildAt(i), text)) {
@@ -164,5 +173,27 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Sky Racer"));
         assertTrue("the game list shows no Sky Racer; requests: " + server.commands(), shows(screen, "Sky Racer"));
         assertTrue("the game's channel count", shows(screen, "7"));
+    }
+
+    @Test
+    public void detailLinkOpensTheTopicPageWithTheServersText() throws Exception {
+        PindaoTopicInfoForList topic = new PindaoTopicInfoForList();
+        topic.topic_id = 77L;
+        topic.pindao_id = 42L;
+        topic.pindao_name = "Raid Hall";
+        topic.pindaoBaseInfo = new TPindaoBaseInfo();
+        topic.pindaoBaseInfo.lPindaoId = 42L;
+        topic.pindaoBaseInfo.sName = "Raid Hall";
+        topic.iContentType = 1; // text and pictures
+        topic.topicInfo = new PicWordTopicContentInfo();
+        topic.topicInfo.content = "Boss down at last, thanks all";
+        TGetPindaoTopicDetailInfoRsp detail = new TGetPindaoTopicDetailInfoRsp();
+        detail.pindaoTopicInfo = topic;
+        server.bodies.put(28036, detail);
+        Intent page = openLink("sybapp://channel/detail?id=77");
+        assertEquals(ChannelDetailActivity.class.getName(), page.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class, page).setup().get();
+        waitFor(() -> shows(screen, "Boss down at last, thanks all"));
+        assertTrue("the topic's text is not shown; requests: " + server.commands(), shows(screen, "Boss down at last, thanks all"));
     }
 }
