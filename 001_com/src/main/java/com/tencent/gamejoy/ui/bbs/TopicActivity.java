@@ -675,6 +675,7 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
         }
 
         Intent i = new Intent("com.tencent.gamejoy.UploadTopicFilter");
+        i.setPackage(getPackageName()); // a service intent must name its package
         i.putExtra("key_topic_msg", topicMsg);
         // topicMsg travels to the service in the binding intent. serviceBound records the result
         // so onDestroy unbinds only a binding that succeeded.

@@ -1,0 +1,138 @@
+package com.tencent.gamejoy.ui.bbs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
+import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
+import com.tencent.gamejoy.webview.ui.GameWebView;
+import com.tencent.gamejoy.webviewplugin.basic.UIPlugin;
+
+import SymeTec.TelreZo.TPublishReq;
+import SymeTec.TelreZo.TPublishRsp;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.net.URLEncoder;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * A forum page opened in SubWebViewActivity asks the bbs bridge for the post button
+ * (gjbridge://gamejoyBBS/sendTopic); the button opens TopicActivity, whose 发表 hands the topic to
+ * UploadTopicService, which publishes it (command 851); the answer's page address goes back to the
+ * forum page, which opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicPublishTest {
+
+    /** Answers 851 with the new topic's page, built from the forum and title that were sent. */
+    static class ForumServer extends GameJoyServer {
+        volatile TPublishReq sent;
+        final CountDownLatch connected = new CountDownLatch(1);
+
+        ForumServer() throws java.io.IOException {
+        }
+
+        @Override
+        protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+            if (cmd != 851) {
+                return null;
+            }
+            try {
+                connected.await(5, TimeUnit.SECONDS); // answers once the page holds the service, as on a device
+            } catch (InterruptedException e) {
+                return null;
+            }
+            JceInputStream in = new JceInputStream(cmdReq);
+            in.setServerEncoding("UTF-8");
+            TPublishReq req = new TPublishReq();
+            req.readFrom(in);
+            sent = req;
+            TPublishRsp rsp = new TPublishRsp();
+            rsp.topic_id = req.forum_id * 100 + req.topic_title.length();
+            rsp.url = "http://bbs.test/forum/" + req.forum_id + "/topic/" + rsp.topic_id;
+            JceOutputStream out = new JceOutputStream();
+            out.setServerEncoding("UTF-8");
+            rsp.writeTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    static ForumServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new ForumServer();
+        System.setProperty("robolectric.bindRealServices", "true"); // bindService starts the manifest's service
+        System.setProperty("gamejoy.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void forumPagePostButtonPublishesTheTopicAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchFriendActivityTest.signIn(10001L);
+        SubWebViewActivity.start(app, "http://bbs.test/forum/88");
+        SubWebViewActivity page = Robolectric.buildActivity(SubWebViewActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView view = ((GameWebView) page.findViewById(R.id.game_webview)).webView;
+        String call = "gjbridge://gamejoyBBS/sendTopic?p="
+                + URLEncoder.encode("{\"from\":1,\"type\":1,\"forumId\":\"88\",\"title\":\"Sky Racer\"}", "UTF-8");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, call);
+
+        ViewGroup right = (ViewGroup) page.getTitlebar().getRightLayout();
+        for (int i = 0; i < right.getChildCount(); i++) {
+            Object tag = right.getChildAt(i).getTag();
+            if (tag instanceof UIPlugin.ViewJSHolder && "TopicWebviewPlugin_EDITTAG".equals(((UIPlugin.ViewJSHolder) tag).tag)) {
+                right.getChildAt(i).performClick();
+            }
+        }
+        ShadowActivity.IntentForResult post = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull("the page got no post button", post);
+        assertEquals(TopicActivity.class.getName(), post.intent.getComponent().getClassName());
+
+        final TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, post.intent).setup().get();
+        ((EditText) topic.findViewById(R.id.et_title)).setText("Night race");
+        ((EditText) topic.findViewById(R.id.et_content)).setText("Who joins the night race on Friday?");
+        topic.getTitlebar().getRightTextView().performClick();
+        ShadowLooper.idleMainLooper(); // the bound service connects
+        server.connected.countDown();
+        SearchFriendActivityTest.waitFor(() -> topic.isFinishing());
+
+        assertNotNull("requests: " + server.commands(), server.sent);
+        assertEquals(88L, server.sent.forum_id);
+        assertEquals("Night race", server.sent.topic_title);
+        assertEquals(Activity.RESULT_OK, shadowOf(topic).getResultCode());
+        shadowOf(page).receiveResult(post.intent, Activity.RESULT_OK, shadowOf(topic).getResultIntent());
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the forum page opened nothing", opened);
+        String url = opened.getStringExtra("URL_KEY"); // the new topic's page, with the session id the program adds
+        assertTrue(url, url.startsWith("http://bbs.test/forum/88/topic/8810"));
+    }
+}
