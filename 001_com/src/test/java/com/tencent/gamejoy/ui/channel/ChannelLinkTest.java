@@ -25,6 +25,7 @@ import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
+import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 
@@ -33,6 +34,7 @@ import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
 import PindaoProto.TGetPindaoHeaderInfoRsp;
+import PindaoProto.TGetPindaoInfoRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
 
@@ -195,5 +197,29 @@ public class ChannelLinkTest {
         final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class, page).setup().get();
         waitFor(() -> shows(screen, "Boss down at last, thanks all"));
         assertTrue("the topic's text is not shown; requests: " + server.commands(), shows(screen, "Boss down at last, thanks all"));
+    }
+
+    @Test
+    public void channelAvatarOnTheHomeOpensTheInfoPageWithTheServersChannel() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        server.bodies.put(28027, header);
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Raid Hall";
+        info.creatorNickName = "Mira";
+        info.introduction = "Weekly raids, all levels welcome";
+        info.vRankInfoList = new ArrayList<>();
+        server.bodies.put(28014, info);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
+        home.findViewById(R.id.channel_avatar).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the channel avatar opened nothing", started);
+        final Activity screen = Robolectric.buildActivity(ChannelInfoActivity.class, started).setup().get();
+        waitFor(() -> shows(screen, "Weekly raids, all levels welcome"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Weekly raids, all levels welcome"));
+        assertTrue(shows(screen, "Mira"));
     }
 }
