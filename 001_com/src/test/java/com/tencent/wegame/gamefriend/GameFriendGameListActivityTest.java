@@ -12,7 +12,17 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.tencent.wegame.framework.services.base.WGServiceManager;
+import com.tencent.wegame.framework.services.business.CacheServiceProtocol;
+import com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.FriendGame;
+import com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.GameBriefInfo;
+import com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.GetFriendPlayGameRsp;
+import com.tencent.wegame.gamefriend.protocol.GetGameListProtocol;
 import com.tencent.wegame.mangod.MangodApplication;
 
 import org.junit.Test;
@@ -25,7 +35,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The game friend page asks for the games of a friend: its link opens the list page with that user and key. */
+import java.util.Collections;
+
+/** The game friend page asks for the games of a friend: its link opens the list page with that user and key;
+ * the dslist list loads the games the protocol answers (here its cached first answer) and shows them as rows. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @Config(application = MangodApplication.class)
@@ -35,6 +48,11 @@ public class GameFriendGameListActivityTest {
     public void launchOpensTheGameListOfTheUser() {
         Application app = RuntimeEnvironment.getApplication();
         byte[] skey = {0x1f, (byte) 0xa0};
+        // the answer a former visit left in the protocol's cache
+        GetFriendPlayGameRsp rsp = new GetFriendPlayGameRsp(0, Collections.singletonList(
+                new FriendGame.Builder().game_info(new GameBriefInfo(7, "Night raid", "")).friend_num(3).build()));
+        WGServiceManager.getService(CacheServiceProtocol.class).put(new GetGameListProtocol().buildCacheKey(
+                new GetGameListProtocol.Param("10001", skey)), Base64.encodeToString(rsp.encode(), Base64.DEFAULT));
         GameFriendGameListActivity.launch(app, "10001", skey);
 
         Intent next = shadowOf(app).getNextStartedActivity();
@@ -52,5 +70,20 @@ public class GameFriendGameListActivityTest {
         assertEquals("10001", GameFriendCommon.getUserId(extras));
         assertArrayEquals(skey, GameFriendCommon.getQqSkey(extras));
         assertNotNull("the list layout is not shown", list.getView());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS); // the rows bind their game on the next frame
+        assertEquals("Night raid", findText(list.getView(), R.id.gamefriend_game_name));
+    }
+
+    private static String findText(View view, int id) {
+        if (view.getId() == id && view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = findText(((ViewGroup) view).getChildAt(i), id);
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 }
