@@ -74,6 +74,9 @@ public class MangodApplication extends WGApplication {
         // the app's own page scheme, which links to its pages (app_page_scheme://login) use
         GlobalConfig.applicationId = getPackageName();
         GlobalConfig.appScheme = getString(R.string.app_page_scheme);
+        // the address of the protocol server, to which BaseHttpProtocol appends "cmd=0x..&subcmd=0x.." (the setting
+        // wegame.server.url; the real address is not in the sources)
+        GlobalConfig.serverUrl = System.getProperty("wegame.server.url", "http://api.example/?");
         LivePageLifecycle.registerLifeCycle(this);
         new ReportModuleInterfaceImpl(MTA_APP_ID).onInit(this);
         for (String module : MODULES) {

@@ -8,7 +8,7 @@ import com.tencent.wegame.common.protocol.ProtocolResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ChannelSearchProtocol extends BaseJsonHttpProtocol {
+public class ChannelSearchProtocol extends BaseJsonHttpProtocol<ChannelSearchProtocol.Param, ChannelSearchProtocol.Result> {
   /**
    * usingMockData returns this flag, so setting it true makes buildMockData's canned result the
    * one reported.
@@ -26,8 +26,8 @@ public class ChannelSearchProtocol extends BaseJsonHttpProtocol {
   }
 
   @Override
-  public ProtocolResult buildMockData(Object args) {
-    return buildMockResult((Param) args);
+  public Result buildMockData(Param args) {
+    return buildMockResult(args);
   }
 
   @Override

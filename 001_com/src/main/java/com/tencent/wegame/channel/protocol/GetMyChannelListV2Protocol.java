@@ -7,7 +7,7 @@ import com.tencent.wegame.common.protocol.ProtocolResult;
 
 import java.util.List;
 
-public class GetMyChannelListV2Protocol extends BaseJsonHttpProtocol {
+public class GetMyChannelListV2Protocol extends BaseJsonHttpProtocol<GetMyChannelListV2Protocol.Param, GetMyChannelListV2Protocol.Result> {
 
   @Override
   protected int getCmd() {
@@ -20,8 +20,8 @@ public class GetMyChannelListV2Protocol extends BaseJsonHttpProtocol {
   }
 
   @Override
-  public String getCacheKey(Object args) {
-    return buildCacheKey((Param) args);
+  public String getCacheKey(Param args) {
+    return buildCacheKey(args);
   }
 
   /**
