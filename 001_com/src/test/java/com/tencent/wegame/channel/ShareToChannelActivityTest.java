@@ -56,7 +56,7 @@ public class ShareToChannelActivityTest {
         LoopbackWeGameServer server = new LoopbackWeGameServer(24627, 8, request -> {
             JsonArray found = new JsonArray();
             for (int i = 0; i < names.length; i++) {
-                if (names[i].contains(request.get("search_words").getAsString())) {
+                if (names[i].contains(request.getAsJsonObject().get("search_words").getAsString())) {
                     JsonObject channel = new JsonObject();
                     channel.addProperty("channel_id", 42 + i);
                     channel.addProperty("channel_name", names[i]);

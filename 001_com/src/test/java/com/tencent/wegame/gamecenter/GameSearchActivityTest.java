@@ -45,7 +45,7 @@ public class GameSearchActivityTest {
         LoopbackWeGameServer server = new LoopbackWeGameServer(24583, 35, request -> {
             JsonArray found = new JsonArray();
             for (int i = 0; i < names.length; i++) {
-                if (names[i].contains(request.get("match_words").getAsString())) {
+                if (names[i].contains(request.getAsJsonObject().get("match_words").getAsString())) {
                     JsonObject game = new JsonObject();
                     game.addProperty("game_id", 7 + i);
                     game.addProperty("name", names[i]);
