@@ -1,0 +1,109 @@
+package com.tencent.wegame.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.mangod.MainActivity;
+import com.tencent.wegame.mangod.MangodApplication;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The main page's channel tab asks for the recommended channels (24627/5, the ids already shown left out) and
+ * lists them; tapping one enters that channel (delegate_launcher to chat_launcher with its id).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MangodApplication.class)
+public class ChannelFragmentTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // the channels the server recommends, less those the request excludes
+        String[] names = {"Night raid", "Day off"};
+        LoopbackWeGameServer server = new LoopbackWeGameServer(24627, 5, request -> {
+            List<Long> excluded = new ArrayList<>();
+            for (JsonElement id : request.getAsJsonObject().getAsJsonArray("exclude_channels")) {
+                excluded.add(id.getAsLong());
+            }
+            JsonArray channels = new JsonArray();
+            for (int i = 0; i < names.length; i++) {
+                if (!excluded.contains(42L + i)) {
+                    JsonObject channel = new JsonObject();
+                    channel.addProperty("channel_id", 42 + i);
+                    channel.addProperty("channel_name", names[i]);
+                    channel.addProperty("channel_plat", "qq");
+                    channels.add(channel);
+                }
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("channel_base_info_list", channels);
+            answer.addProperty("if_end", true);
+            return answer;
+        });
+        System.setProperty("wegame.server.url", server.url());
+    }
+
+    @Test
+    public void channelTabListsTheRecommendedChannels() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://"
+                + app.getString(com.tencent.wegame.module.login.R.string.host_main))).setClassName(app, MainActivity.class.getName());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ViewGroup tabs = page.findViewById(com.tencent.wegame.hall.R.id.ll_tab_container);
+        assertTrue(tabs.getChildAt(1).performClick());
+
+        List<TextView> shown = new ArrayList<>();
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            findNames(page.getWindow().getDecorView(), shown);
+            Thread.sleep(50);
+        }
+        List<String> names = new ArrayList<>();
+        for (TextView name : shown) {
+            names.add(name.getText().toString());
+        }
+        assertEquals("[Night raid, Day off]", names.toString());
+
+        // the row of the first channel
+        View row = shown.get(0);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        assertTrue(row.performClick());
+        Uri enter = shadowOf(page).getNextStartedActivity().getData();
+        assertEquals("delegate_launcher", enter.getHost());
+        assertEquals("42", enter.getQueryParameter("channelId"));
+    }
+
+    private static void findNames(View view, List<TextView> found) {
+        if (view.getId() == R.id.name && view instanceof TextView && view.isShown()) {
+            found.add((TextView) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            findNames(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+}
