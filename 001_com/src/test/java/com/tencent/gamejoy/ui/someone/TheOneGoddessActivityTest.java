@@ -19,6 +19,8 @@ import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import TelreZo.TBodyGetPopImgReq;
 import TelreZo.TBodyGetPopImgResp;
 import TelreZo.TImgItem;
+import TelreZo.TBodyViewPopImgDetailReq;
+import TelreZo.TBodyViewPopImgDetailResp;
 import TelreZo.TUserImgItem;
 import TelreZo.TUserInfo;
 
@@ -32,7 +34,8 @@ import java.util.HashMap;
 
 /**
  * A push of view type 11 opens the goddess screen, whose first page asks for the popular pictures (command 433,
- * GameJoy's server on loopback) and shows each picture's owner and likes.
+ * GameJoy's server on loopback) and shows each picture's owner and likes; a picture opens the picture viewer, which
+ * shows the owner and likes of the picture's detail (command 435).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheOneGoddessActivityTest {
@@ -42,21 +45,24 @@ public class TheOneGoddessActivityTest {
         GameJoyServer server = new GameJoyServer() {
             @Override
             protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+                TUserInfo owner = new TUserInfo();
+                owner.uid = 20002L;
+                owner.nickName = "Lily";
+                if (cmd == 435) { // a picture's detail: the picture asked for, its owner, no likes yet
+                    TBodyViewPopImgDetailReq req = new TBodyViewPopImgDetailReq();
+                    req.readFrom(new JceInputStream(cmdReq));
+                    return encode(new TBodyViewPopImgDetailResp(new TImgItem(owner.uid, "http://pic.test/1.png", "", 3, 7,
+                            now, req.imgId, false), owner, new ArrayList()));
+                }
                 if (cmd != 433) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
                 }
                 TBodyGetPopImgReq req = new TBodyGetPopImgReq();
                 req.readFrom(new JceInputStream(cmdReq));
-                TUserInfo owner = new TUserInfo();
-                owner.uid = 20002L;
-                owner.nickName = "Lily";
                 ArrayList<TUserImgItem> pictures = new ArrayList<TUserImgItem>();
                 pictures.add(new TUserImgItem(new TImgItem(owner.uid, "http://pic.test/1.png", "", 3, 7, now,
                         "img-" + req.index, false), owner));
-                JceOutputStream out = new JceOutputStream();
-                out.setServerEncoding("UTF-8");
-                new TBodyGetPopImgResp(false, req.index + 1, pictures).writeTo(out);
-                return out.toByteArray();
+                return encode(new TBodyGetPopImgResp(false, req.index + 1, pictures));
             }
         };
         System.setProperty("gamejoy.server.url", server.url());
@@ -71,11 +77,28 @@ public class TheOneGoddessActivityTest {
         final TheOneGoddessActivity screen = Robolectric.buildActivity(TheOneGoddessActivity.class, open).setup().get();
 
         SearchFriendActivityTest.waitFor(() -> find(screen.getWindow().getDecorView(), "Lily") != null);
-        server.stop();
         View name = find(screen.getWindow().getDecorView(), "Lily");
         assertNotNull("the picture's owner shows", name);
         TextView likes = (TextView) ((View) name.getParent()).findViewById(com.tencent.gamejoy.R.id.theone_rencountre_item_like_tv);
         assertEquals("7", likes.getText().toString());
+
+        // the picture opens the picture viewer, which shows the owner and likes of the picture's detail
+        ((View) name.getParent()).findViewById(com.tencent.gamejoy.R.id.theone_rencountre_item_iv).performClick();
+        Intent viewer = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SubSexyGoddessActivity.class.getName(), viewer.getComponent().getClassName());
+        final SubSexyGoddessActivity pictures = Robolectric.buildActivity(SubSexyGoddessActivity.class, viewer).setup().get();
+        final TextView count = (TextView) pictures.findViewById(com.tencent.gamejoy.R.id.momoda_count);
+        SearchFriendActivityTest.waitFor(() -> "7人".contentEquals(count.getText()));
+        server.stop();
+        assertEquals("7人", count.getText().toString());
+        assertEquals("Lily", ((TextView) pictures.findViewById(com.tencent.gamejoy.R.id.nickname)).getText().toString());
+    }
+
+    private static byte[] encode(com.qq.taf.jce.JceStruct body) {
+        JceOutputStream out = new JceOutputStream();
+        out.setServerEncoding("UTF-8");
+        body.writeTo(out);
+        return out.toByteArray();
     }
 
     private static View find(View view, String text) {
