@@ -788,10 +788,10 @@ public class JceCommonData {
 		return appId;
 	}
 
-	/** 当前登录的会话票据 */
+	/** 聊天包头的channel（QMi宿主同样传入渠道号） */
 	public static String getSessionId()
 	{
-		return sessionToken;
+		return channel;
 	}
 
 	public static String getAccessToken()

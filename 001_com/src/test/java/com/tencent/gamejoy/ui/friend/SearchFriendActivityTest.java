@@ -53,8 +53,11 @@ public class SearchFriendActivityTest {
         server.stop();
     }
 
+    /** the chat's message server of the last sign-in */
+    public static LoopbackMsgServer msgServer;
+
     public static void signIn(long sybId) throws Exception {
-        new LoopbackMsgServer().pointClientHere(); // the chat client, which signing in starts, stays on loopback
+        (msgServer = new LoopbackMsgServer()).pointClientHere(); // the chat client, which signing in starts, stays on loopback
         SybUserInfo user = new SybUserInfo();
         user.setSybId(sybId);
         user.setAccessToken("access-token".getBytes());

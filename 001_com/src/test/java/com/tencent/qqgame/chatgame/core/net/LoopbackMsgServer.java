@@ -1,6 +1,7 @@
 package com.tencent.qqgame.chatgame.core.net;
 
 import DalbeRio.TBodyHelloAck;
+import DalbeRio.TBodySendMsg;
 import DalbeRio.TBodySendMsgAck;
 import DalbeRio.TBodyStartAck;
 import DalbeRio.TPackage;
@@ -14,17 +15,22 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for ChatGame's message server on loopback: reads the frames NetworkService sends (a 4-byte
  * length, itself included, then a JCE TPackage) and answers start (1), hello (2) and send message (4)
- * with result 0, the request's sequence and a new message seq; other packages get no answer.
+ * with result 0, the request's sequence and a new message seq (keeping the sent message in sent); other packages get
+ * no answer.
  * The settings chatgame.msg.host / chatgame.msg.port point the client at it.
  */
 public class LoopbackMsgServer extends Thread {
 
     private final ServerSocket server;
     private long msgSeq;
+    /** The send message (4) bodies received, in order. */
+    public final List<TBodySendMsg> sent = new CopyOnWriteArrayList<TBodySendMsg>();
 
     public LoopbackMsgServer() throws IOException {
         server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
@@ -65,6 +71,7 @@ public class LoopbackMsgServer extends Thread {
                 } else if (request.pkgId == 2) {
                     body = new TBodyHelloAck();
                 } else if (request.pkgId == 4) {
+                    sent.add((TBodySendMsg) WupTools.decode(TBodySendMsg.class, request.pkgBody));
                     TBodySendMsgAck ack = new TBodySendMsgAck();
                     synchronized (this) {
                         ack.msgSeq = ++msgSeq;
