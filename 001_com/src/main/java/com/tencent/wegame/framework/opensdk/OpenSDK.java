@@ -51,7 +51,7 @@ public class OpenSDK {
                     } else if (handler instanceof NormalOpenHandler) {
                         ((NormalOpenHandler) handler).handleNormal(activity, url);
                     }
-                    break;
+                    return true;
                 }
             }
         }

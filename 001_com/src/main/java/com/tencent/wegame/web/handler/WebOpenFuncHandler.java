@@ -37,7 +37,7 @@ public class WebOpenFuncHandler implements WebOpenHandler {
         if ("encrypt".equals(type) && !TextUtils.isEmpty(callback)) {
             String encryptedContent = DataUtil.encryptAES(content, DataUtil.getNesSeed(), DataUtil.getNesIv());
 
-            callbackResult = String.format("javascript:%s('%s')", callback, encryptedContent);
+            callbackResult = String.format("%s('%s')", callback, encryptedContent);
 
             webViewService.callJs(callbackResult);
         }
