@@ -18,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.DataInputStream;
 import java.net.InetAddress;
@@ -43,24 +42,12 @@ public class FileUploaderServiceTest {
             try (Socket socket = server.accept()) {
                 DataInputStream in = new DataInputStream(socket.getInputStream());
                 int length = 0;
-                boolean chunked = false;
                 for (String line; !(line = readLine(in)).isEmpty(); ) {
                     if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
-                    if (line.toLowerCase().startsWith("transfer-encoding: chunked")) chunked = true;
                 }
-                ByteArrayOutputStream form = new ByteArrayOutputStream();
-                if (!chunked) {
-                    byte[] b = new byte[length];
-                    in.readFully(b);
-                    form.write(b);
-                } else {
-                    for (int n; (n = Integer.parseInt(readLine(in).trim(), 16)) > 0; readLine(in)) {
-                        byte[] b = new byte[n];
-                        in.readFully(b);
-                        form.write(b);
-                    }
-                }
-                String text = form.toString("ISO-8859-1");
+                byte[] form = new byte[length];
+                in.readFully(form);
+                String text = new String(form, StandardCharsets.ISO_8859_1);
                 String part = text.substring(text.indexOf("name=\"ProtoBody\""));
                 String body = part.substring(part.indexOf("\r\n\r\n") + 4, part.indexOf("\r\n--")).trim();
                 PicUploadReq req = PicUploadReq.ADAPTER.decode(Base64.decode(body, Base64.DEFAULT));
@@ -97,7 +84,7 @@ public class FileUploaderServiceTest {
 
     private static String readLine(DataInputStream in) throws java.io.IOException {
         StringBuilder line = new StringBuilder();
-        for (int c; (c = in.read()) != '\n'; ) if (c != '\r') line.append((char) c);
+        for (int c; (c = in.read()) != '\n' && c >= 0; ) if (c != '\r') line.append((char) c);
         return line.toString();
     }
 }
