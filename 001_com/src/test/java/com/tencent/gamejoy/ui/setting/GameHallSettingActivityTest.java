@@ -1,0 +1,133 @@
+package com.tencent.gamejoy.ui.setting;
+
+import TelreZo.TAccountInfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.app.Global;
+import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.model.profile.BusinessUserInfo;
+import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
+import com.tencent.gamejoy.ui.login.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The settings screen as GameJoy's slide menu opens it (slide_setting_layer, GameHallSettingActivity.launch)
+ * for a signed-in account: its rows and switches do what they say.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameHallSettingActivityTest {
+
+    static GameJoyServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new GameJoyServer();
+        System.setProperty("gamejoy.server.url", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static GameHallSettingActivity open() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        GameHallSettingActivity settings = Robolectric.buildActivity(GameHallSettingActivity.class,
+                new Intent(app, GameHallSettingActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    /** The "add me with a message" switch is saved on the account and sent to the server (308), whose refusal shows. */
+    @Test
+    public void addWithMessageSwitchIsSavedAndSent() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        GameHallSettingActivity settings = open();
+        CompoundButton addWithMsg = (CompoundButton) settings.findViewById(R.id.setting_switchbutton_addWithMsg);
+        boolean wasChecked = addWithMsg.isChecked();
+        addWithMsg.performClick();
+
+        assertEquals(wasChecked ? 1 : 0, MainLogicCtrl.userInfoService.getSelfUserInfo(null).getNeedConfirm());
+        SearchFriendActivityTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue("no privacy request reached the server: " + server.commands(), server.commands().contains(308));
+        assertEquals(settings.getString(R.string.msg_set_needconfirm_failed), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Logout asks first; its OK signs the account out and opens the login screen. */
+    @Test
+    public void logoutSignsOutAndOpensLogin() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        GameHallSettingActivity settings = open();
+        settings.findViewById(R.id.setting_gamehall_button_loginout).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull("logout asked nothing", ask);
+        ask.findViewById(R.id.AlertButtonOKSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse("still signed in", MainLogicCtrl.sybLoginManager.isLoggedIn());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("logout opened nothing", next);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The about row opens the about screen, which shows the version. */
+    @Test
+    public void aboutShowsTheVersion() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        GameHallSettingActivity settings = open();
+        settings.findViewById(R.id.setting_relati_about).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("the about row opened nothing", about);
+        GameHallAboutActivity screen = Robolectric.buildActivity(GameHallAboutActivity.class, about).setup().get();
+        String version = ((TextView) screen.findViewById(R.id.about_version_name)).getText().toString();
+        assertTrue(version, version.contains(Global.Const.versionName));
+    }
+
+    /** The QQ row opens the QQ binding, which shows the bound QQ; unbinding asks the server (324), whose refusal shows. */
+    @Test
+    public void qqRowUnbindsTheBoundQq() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        BusinessUserInfo self = MainLogicCtrl.userInfoService.getSelfUserInfo(null);
+        TAccountInfo accounts = new TAccountInfo();
+        accounts.qqUin = 123456L;
+        self.setAccoutInfo(accounts);
+        MainLogicCtrl.userInfoService.saveUserInfo(self);
+        GameHallSettingActivity settings = open();
+        settings.findViewById(R.id.setting_qq).performClick();
+
+        Intent bind = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("the QQ row opened nothing", bind);
+        BindAccountActivity screen = Robolectric.buildActivity(BindAccountActivity.class, bind).setup().get();
+        String name = ((TextView) screen.findViewById(R.id.bind_name)).getText().toString();
+        assertTrue(name, name.endsWith("123456"));
+        screen.findViewById(R.id.unbind).performClick();
+        SearchFriendActivityTest.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue("no unbind request reached the server: " + server.commands(), server.commands().contains(324));
+        assertEquals("command 324 is not served", ShadowToast.getTextOfLatestToast());
+    }
+}
