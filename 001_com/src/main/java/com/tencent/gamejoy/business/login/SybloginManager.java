@@ -92,6 +92,10 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
             qqTickets.skey = currentUser.skey;
             qqTickets.sign = currentUser.sign;
             qqTickets.encData = currentUser.encData;
+            // A stored account with its access token is the kept session: signed in again.
+            if (hasAccessToken()) {
+                loginState = 3;
+            }
         }
     }
 
