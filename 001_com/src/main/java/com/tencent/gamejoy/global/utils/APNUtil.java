@@ -180,10 +180,16 @@ public class APNUtil {
     }
 
     /**
-     * The proxy of the current APN, or "" when there is none.
+     * The proxy of the current APN, or "" when there is none or the APN table cannot be read
+     * (getApnProxy throws then, as getJceApnType's catch expects).
      */
     public static String getApnExtra(Context ctx) {
-        String proxy = getApnProxy(ctx);
-        return proxy == null ? "" : proxy;
+        try {
+            String proxy = getApnProxy(ctx);
+            return proxy == null ? "" : proxy;
+        } catch (Exception e) {
+            RLog.errorWithThrowable("APNUtil", "", e);
+            return "";
+        }
     }
 }

@@ -58,6 +58,7 @@ public class GameHallSettingActivityTest {
         GameHallSettingActivity settings = Robolectric.buildActivity(GameHallSettingActivity.class,
                 new Intent(app, GameHallSettingActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(800); // the screen drops a tap within 800 ms of the last one (UIToolsAssitant.isClickTooFast)
         return settings;
     }
 
@@ -129,5 +130,25 @@ public class GameHallSettingActivityTest {
         SearchFriendActivityTest.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertTrue("no unbind request reached the server: " + server.commands(), server.commands().contains(324));
         assertEquals("command 324 is not served", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The update check asks the server (start, 1), whose answer offers no upgrade: the screen says it is up to date. */
+    @Test
+    public void checkupSaysUpToDate() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        GameHallSettingActivity settings = open();
+        int before = server.commands().size();
+        settings.findViewById(R.id.setting_relati_checkup).performClick();
+        final String upToDate = settings.getString(R.string.setting_gamehall_noupdate);
+        SearchFriendActivityTest.waitFor(() -> upToDate.equals(shownText()));
+        assertTrue("no start request reached the server: " + server.commands(),
+                server.commands().subList(before, server.commands().size()).contains(GameJoyServer.CMD_START));
+        assertEquals(upToDate, shownText());
+    }
+
+    private static String shownText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.alert_dailog_contentTextView);
+        return text == null ? null : text.getText().toString();
     }
 }
