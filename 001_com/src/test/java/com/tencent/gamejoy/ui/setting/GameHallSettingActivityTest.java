@@ -19,6 +19,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.profile.BusinessUserInfo;
+import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.login.LoginActivity;
@@ -94,11 +95,18 @@ public class GameHallSettingActivityTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** The about row opens the about screen, which shows the version. */
+    /** The main screen's slide menu opens the settings; their about row opens the about screen, which shows the version. */
     @Test
     public void aboutShowsTheVersion() throws Exception {
         SearchFriendActivityTest.signIn(10001L);
-        GameHallSettingActivity settings = open();
+        Application app = RuntimeEnvironment.getApplication();
+        GameJoy main = Robolectric.buildActivity(GameJoy.class, new Intent(app, GameJoy.class)).setup().get();
+        main.findViewById(R.id.slide_setting_layer).performClick();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the menu's settings opened nothing", opened);
+        GameHallSettingActivity settings = Robolectric.buildActivity(GameHallSettingActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(800);
         settings.findViewById(R.id.setting_relati_about).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
