@@ -8,9 +8,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -21,6 +24,8 @@ import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.profile.BusinessUserInfo;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.circle.FriendAllMenuActivity;
+import com.tencent.gamejoy.ui.global.activity.PhotoCropActivity;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.login.LoginActivity;
 
@@ -33,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 /**
  * The settings screen as GameJoy's slide menu opens it (slide_setting_layer, GameHallSettingActivity.launch)
@@ -158,5 +166,33 @@ public class GameHallSettingActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.alert_dailog_contentTextView);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** The avatar's album item picks a picture, which goes to the crop screen; the cropped picture is uploaded (305). */
+    @Test
+    public void avatarFromTheAlbumIsCroppedAndUploaded() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        GameHallSettingActivity settings = open();
+        File picture = new File(settings.getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        settings.findViewById(R.id.setting_head).performClick();
+        Intent menu = shadowOf(settings).getNextStartedActivity();
+        assertNotNull("the avatar opened no menu", menu);
+        Robolectric.buildActivity(FriendAllMenuActivity.class, menu).setup().get()
+                .findViewById(R.id.friend_item_from_album).performClick();
+
+        Intent pick = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Intent crop = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoCropActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(picture.getAbsolutePath(), crop.getStringExtra("CROP_IMAGE_URL"));
+        shadowOf(settings).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra("CROP_IMAGE_URL", picture.getAbsolutePath()));
+
+        SearchFriendActivityTest.waitFor(() -> server.commands().contains(305));
+        assertTrue("no avatar upload reached the server: " + server.commands(), server.commands().contains(305));
     }
 }
