@@ -55,6 +55,8 @@ public class MangodApplication extends WGApplication {
      * The app module's services: interface, implementation.
      */
     private static final String[][] SERVICES = {
+            {"com.tencent.wegame.framework.services.business.AppModuleServiceProtocol",
+                    "com.tencent.wegame.mangod.advertising.AppModuleServiceProtocolImpl"},
             {"com.tencent.wegame.framework.services.business.AppConfigServiceProtocol",
                     "com.tencent.wegame.mangod.appconfig.AppConfigServiceProtocolImpl"},
             {"com.tencent.wegame.framework.services.business.GuideServiceProtocol",
@@ -74,6 +76,9 @@ public class MangodApplication extends WGApplication {
         // the app's own page scheme, which links to its pages (app_page_scheme://login) use
         GlobalConfig.applicationId = getPackageName();
         GlobalConfig.appScheme = getString(R.string.app_page_scheme);
+        // the app's server (its CGI address, ending in "?"), named by the setting wegame.server.url (a system property)
+        GlobalConfig.serverUrl = System.getProperty("wegame.server.url", "http://api.example/cgi?");
+        GlobalConfig.testServerUrl = GlobalConfig.serverUrl;
         LivePageLifecycle.registerLifeCycle(this);
         new ReportModuleInterfaceImpl(MTA_APP_ID).onInit(this);
         for (String module : MODULES) {

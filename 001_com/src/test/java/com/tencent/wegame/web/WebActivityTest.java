@@ -7,11 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.widget.LinearLayout;
 
 import com.tencent.wegame.framework.opensdk.OpenSDK;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.WebServiceProtocol;
+import com.tencent.wegame.login.LoginActivity;
 import com.tencent.wegame.mangod.MangodApplication;
 
 import org.junit.Test;
@@ -47,5 +50,18 @@ public class WebActivityTest {
         assertEquals("分享页", page.getTitle().toString());
         LinearLayout right = page.findViewById(com.tencent.wegame.framework.app.R.id.nav_right_buttons);
         assertTrue(right.getChildCount() > 0);
+    }
+
+    /** A page's rmfunction://login link, through the login module's LoginWebOpenHandler, opens app_page_scheme://login. */
+    @Test
+    public void loginLinkOfThePageOpensTheLogin() {
+        Application app = RuntimeEnvironment.getApplication();
+        WGServiceManager.getService(WebServiceProtocol.class).openWebPage(app, "活动", "https://wegame.qq.com/act");
+        WebActivity page = Robolectric.buildActivity(WebActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+
+        OpenSDK.getInstance().dispatchOpen(page, "rmfunction://login?from=act");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(LoginActivity.class.getName(), target.activityInfo.name);
     }
 }

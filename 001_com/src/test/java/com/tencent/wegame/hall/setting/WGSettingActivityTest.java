@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,21 +26,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words. */
+/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its about and privacy rows open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
 public class WGSettingActivityTest {
 
+    private static WGSettingActivity openSettings() {
+        Activity drawerHost = Robolectric.buildActivity(Activity.class).setup().get();
+        WGSettingActivity.launch(drawerHost);
+        return Robolectric.buildActivity(WGSettingActivity.class, shadowOf(drawerHost).getNextStartedActivity()).setup().get();
+    }
+
     @Test
     public void feedbackRowOpensTheFeedbackForm() {
         Application app = RuntimeEnvironment.getApplication();
-        Activity drawerHost = Robolectric.buildActivity(Activity.class).setup().get();
-        WGSettingActivity.launch(drawerHost);
-        Intent next = shadowOf(drawerHost).getNextStartedActivity();
-        WGSettingActivity settings = Robolectric.buildActivity(WGSettingActivity.class, next).setup().get();
+        WGSettingActivity settings = openSettings();
 
         assertTrue(settings.findViewById(R.id.set_feedback).performClick());
-        next = shadowOf(settings).getNextStartedActivity();
+        Intent next = shadowOf(settings).getNextStartedActivity();
         ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
         assertNotNull("no activity for " + next.getData(), target);
         assertEquals(WGFeedbackActivity.class.getName(), target.activityInfo.name);
@@ -49,5 +54,40 @@ public class WGSettingActivityTest {
         assertEquals("(3/200)", ((TextView) feedback.findViewById(R.id.tv_left_wordnum)).getText().toString());
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.feedbackImg1).getVisibility());
         assertEquals(View.GONE, feedback.findViewById(R.id.feedbackImg2).getVisibility());
+    }
+
+    /** The about row opens app_page_scheme://about_us, which shows the app's version as name(code,patch). Bugly's
+     * TinkerManager (Java 7 classes without stack map frames) is loaded through Robolectric's instrumentation, which writes the frames. */
+    @Test
+    @Config(instrumentedPackages = "com.tencent.bugly.beta.tinker")
+    public void aboutRowShowsTheVersion() {
+        Application app = RuntimeEnvironment.getApplication();
+        WGSettingActivity settings = openSettings();
+        assertTrue(settings.findViewById(R.id.set_about).performClick());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(WGAboutUsActivity.class.getName(), target.activityInfo.name);
+
+        WGAboutUsActivity about = Robolectric.buildActivity(WGAboutUsActivity.class,
+                next.setClassName(app.getPackageName(), target.activityInfo.name)).setup().get();
+        String version = ((TextView) about.findViewById(R.id.tv_aboutus_version)).getText().toString();
+        assertTrue(version, version.startsWith("1.0(1,"));
+    }
+
+    /** The privacy row opens PrivatePermissionActivity: a granted permission reads 已开启, another 去设置, which opens the app's system settings. */
+    @Test
+    public void privacyRowShowsThePermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        WGSettingActivity settings = openSettings();
+        assertTrue(settings.findViewById(R.id.set_private).performClick());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        PrivatePermissionActivity privacy = Robolectric.buildActivity(PrivatePermissionActivity.class, next).setup().get();
+
+        assertEquals("已开启", ((TextView) privacy.findViewById(R.id.camera_set)).getText().toString());
+        TextView mic = privacy.findViewById(R.id.mic_set);
+        assertEquals("去设置", mic.getText().toString());
+        assertTrue(mic.performClick());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     }
 }
