@@ -89,9 +89,8 @@ public class ClipImageActivity extends WGActivity implements View.OnClickListene
         String resultName = getIntent().getStringExtra(RESULT_NAME);
         // When SHAPE_TYPE is absent, shape 0 (circle) is used.
         int shapeType = getIntent().getIntExtra(SHAPE_TYPE, 0);
-        // resultName is appended with no separator, so the directory string must supply its own
-        // trailing separator.
-        resultPath = DirManager.imageDirectory() + resultName;
+        // the result goes into the image directory under resultName
+        resultPath = new File(DirManager.imageDirectory(), resultName).getPath();
 
         File file = new File(DirManager.imageDirectory());
         // Each failure path finishes without setResult, so the caller receives RESULT_CANCELED.

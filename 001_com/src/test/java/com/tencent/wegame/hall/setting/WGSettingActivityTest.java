@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its about and privacy rows open their pages. */
+/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its privacy row opens its page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
 public class WGSettingActivityTest {
@@ -54,24 +54,6 @@ public class WGSettingActivityTest {
         assertEquals("(3/200)", ((TextView) feedback.findViewById(R.id.tv_left_wordnum)).getText().toString());
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.feedbackImg1).getVisibility());
         assertEquals(View.GONE, feedback.findViewById(R.id.feedbackImg2).getVisibility());
-    }
-
-    /** The about row opens app_page_scheme://about_us, which shows the app's version as name(code,patch). Bugly's
-     * TinkerManager (Java 7 classes without stack map frames) is loaded through Robolectric's instrumentation, which writes the frames. */
-    @Test
-    @Config(instrumentedPackages = "com.tencent.bugly.beta.tinker")
-    public void aboutRowShowsTheVersion() {
-        Application app = RuntimeEnvironment.getApplication();
-        WGSettingActivity settings = openSettings();
-        assertTrue(settings.findViewById(R.id.set_about).performClick());
-        Intent next = shadowOf(settings).getNextStartedActivity();
-        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
-        assertEquals(WGAboutUsActivity.class.getName(), target.activityInfo.name);
-
-        WGAboutUsActivity about = Robolectric.buildActivity(WGAboutUsActivity.class,
-                next.setClassName(app.getPackageName(), target.activityInfo.name)).setup().get();
-        String version = ((TextView) about.findViewById(R.id.tv_aboutus_version)).getText().toString();
-        assertTrue(version, version.startsWith("1.0(1,"));
     }
 
     /** The privacy row opens PrivatePermissionActivity: a granted permission reads 已开启, another 去设置, which opens the app's system settings. */

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.tencent.gamejoy.photopicker.MultiImageSelectorActivity;
 import com.tencent.gamejoy.photopicker.clipimage.ClipImageActivity;
 import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.common.dir.DirManager;
 import com.tencent.wegame.hall.R;
 import com.tencent.wegame.mangod.MangodApplication;
 import com.tencent.wegame.user.protocol.GetMwegameUserProfileReq;
@@ -37,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,7 +51,6 @@ import java.util.concurrent.ConcurrentHashMap;
 /** The drawer's avatar opens app_page_scheme://personal_info (here as the guest, whom the server stand-in knows): the user and a new nickname; the avatar row picks a picture from the gallery and crops it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalInfoActivityTest {
     private static final Map<String, MwegameUserProfile> PROFILES = new ConcurrentHashMap<>();
 
@@ -109,7 +108,7 @@ public class PersonalInfoActivityTest {
     @Test
     public void avatarRowPicksAPictureAndCropsIt() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // as MainMenuFragment's onAvatarClick builds it
         Intent intent = new Intent().setData(Uri.parse(app.getString(R.string.app_page_scheme) + "://personal_info"));
         assertEquals(PersonalInfoActivity.class.getName(),
@@ -133,10 +132,11 @@ public class PersonalInfoActivityTest {
         assertEquals(10000, crop.requestCode);
 
         ClipImageActivity clip = Robolectric.buildActivity(ClipImageActivity.class, crop.intent).setup().get();
+        ShadowLooper.idleMainLooper();
         clip.findViewById(com.tencent.gamejoy.photopicker.R.id.clip_image_ok_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(clip).getResultCode());
         File cropped = new File(shadowOf(clip).getResultIntent().getStringExtra(ClipImageActivity.RESULT_PATH));
-        assertEquals("me.png", cropped.getName());
+        assertEquals(new File(DirManager.imageDirectory(), "me.png"), cropped);
         assertTrue(cropped.length() > 0);
     }
 }
