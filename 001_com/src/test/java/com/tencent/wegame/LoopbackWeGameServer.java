@@ -1,7 +1,9 @@
 package com.tencent.wegame;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,13 +19,13 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * WeGame's CGI server on loopback, which the setting wegame.server.url points BaseHttpProtocol at:
- * reads the JSON envelope (cs_head with cmd and subcmd, req_body in Base64), hands the request body
- * to the handler of its cmd/subcmd and answers {"cs_head":{"result":0},"rsp_body":...}; a command
- * with no handler gets head result 1.
+ * reads the JSON envelope (cs_head with cmd and subcmd, req_body a protobuf in Base64 or a JSON object),
+ * hands the head's user id and the request body (the protobuf's bytes or the JSON text) to the handler of its cmd/subcmd and
+ * answers {"cs_head":{"result":0},"rsp_body":...} the same way; a command with no handler gets head result 1.
  */
 public class LoopbackWeGameServer {
     public interface Handler {
-        byte[] answer(byte[] request) throws IOException;
+        byte[] answer(String userId, byte[] request) throws IOException;
     }
 
     private final HttpServer server;
@@ -57,9 +59,14 @@ public class LoopbackWeGameServer {
         if (handler == null) {
             rspHead.addProperty("result", 1);
         } else {
-            byte[] body = request.has("req_body") ? Base64.getDecoder().decode(request.get("req_body").getAsString()) : new byte[0];
+            JsonElement body = request.get("req_body");
             rspHead.addProperty("result", 0);
-            rsp.addProperty("rsp_body", Base64.getEncoder().encodeToString(handler.answer(body)));
+            if (body != null && body.isJsonObject()) {
+                rsp.add("rsp_body", new JsonParser().parse(new String(handler.answer(head.get("user_id").getAsString(), body.toString().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8)));
+            } else {
+                byte[] pb = body == null ? new byte[0] : Base64.getDecoder().decode(body.getAsString());
+                rsp.addProperty("rsp_body", Base64.getEncoder().encodeToString(handler.answer(head.get("user_id").getAsString(), pb)));
+            }
         }
         byte[] bytes = rsp.toString().getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);

@@ -1,5 +1,6 @@
 package com.tencent.wegame.hall.user;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,18 +14,23 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.content.pm.ResolveInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.gamejoy.photopicker.MultiImageSelectorActivity;
 import com.tencent.gamejoy.photopicker.clipimage.ClipImageActivity;
 import com.tencent.wegame.LoopbackWeGameServer;
 import com.tencent.wegame.common.dir.DirManager;
 import com.tencent.wegame.hall.R;
+import com.tencent.wegame.hall.protocol.UserCenterCmdType;
 import com.tencent.wegame.mangod.MangodApplication;
 import com.tencent.wegame.user.protocol.GetMwegameUserProfileReq;
 import com.tencent.wegame.user.protocol.GetMwegameUserProfileRsp;
+import com.tencent.wegame.user.protocol.MwegameUserPhoneBindInfo;
 import com.tencent.wegame.user.protocol.MwegameUserProfile;
 import com.tencent.wegame.user.protocol.SetMwegameUserProfileReq;
 import com.tencent.wegame.user.protocol.SetMwegameUserProfileRsp;
@@ -53,21 +59,76 @@ import java.util.concurrent.ConcurrentHashMap;
 @Config(application = MangodApplication.class)
 public class PersonalInfoActivityTest {
     private static final Map<String, MwegameUserProfile> PROFILES = new ConcurrentHashMap<>();
+    /** The SMS codes the user center sent, by phone number. */
+    private static final Map<String, String> CODES = new ConcurrentHashMap<>();
 
     /** The user center's profile get/set commands answer from PROFILES, by the request's user id. */
     @BeforeClass
     public static void startServer() throws Exception {
         LoopbackWeGameServer server = new LoopbackWeGameServer();
         System.setProperty("wegame.server.url", server.url());
-        PROFILES.put("GUEST", new MwegameUserProfile.Builder().user_id("GUEST").name("阿青").gender(0).build());
+        PROFILES.put("GUEST", new MwegameUserProfile.Builder().user_id("GUEST").name("阿青").gender(0)
+                .phone_bind_info(new MwegameUserPhoneBindInfo.Builder().bind_phone_num("").build()).build());
         int cmd = cmd_types.CMD_MUSERCENTER.getValue();
-        server.on(cmd, mwegame_subcmd_types.SUBCMD_GET_MWEGAMEUSER_PROFILE.getValue(), request -> new GetMwegameUserProfileRsp.Builder()
+        server.on(cmd, mwegame_subcmd_types.SUBCMD_GET_MWEGAMEUSER_PROFILE.getValue(), (user, request) -> new GetMwegameUserProfileRsp.Builder()
                 .result(0).userinfo(PROFILES.get(GetMwegameUserProfileReq.ADAPTER.decode(request).user_id)).build().encode());
-        server.on(cmd, mwegame_subcmd_types.SUBCMD_SET_MWEGAMEUSER_PROFILE.getValue(), request -> {
+        server.on(cmd, mwegame_subcmd_types.SUBCMD_SET_MWEGAMEUSER_PROFILE.getValue(), (user, request) -> {
             MwegameUserProfile change = SetMwegameUserProfileReq.ADAPTER.decode(request).userinfo;
             PROFILES.put(change.user_id, PROFILES.get(change.user_id).newBuilder().name(change.name).build());
             return new SetMwegameUserProfileRsp.Builder().result(0).build().encode();
         });
+        // the phone binding's JSON commands: send a code (0x30), bind with it (49)
+        server.on(UserCenterCmdType.DEFAULT_CMD, 0x30, (user, request) -> {
+            String phone = new JsonParser().parse(new String(request, UTF_8)).getAsJsonObject().get("phone_num").getAsString();
+            CODES.put(phone, String.format("%04d", Math.abs(phone.hashCode()) % 10000));
+            return "{\"result\":0}".getBytes(UTF_8);
+        });
+        server.on(UserCenterCmdType.DEFAULT_CMD, 49, (user, request) -> {
+            JsonObject bind = new JsonParser().parse(new String(request, UTF_8)).getAsJsonObject();
+            String phone = bind.get("phone_num").getAsString();
+            boolean right = bind.get("verify_code").getAsString().equals(CODES.get(phone));
+            if (right) {
+                PROFILES.put(user, PROFILES.get(user).newBuilder().phone_bind_info(new MwegameUserPhoneBindInfo.Builder()
+                        .bind_phone_num(phone).build()).build());
+            }
+            return (right ? "{\"result\":0}" : "{\"result\":1,\"err_msg\":\"验证码错误\"}").getBytes(UTF_8);
+        });
+    }
+
+    /** The binding row of an unbound user opens the phone binding page: a code is sent to the typed number, the bind with
+     * that code succeeds, the binding page shows its success and the user center has the number. */
+    @Test
+    public void bindingRowBindsAPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent().setData(Uri.parse(app.getString(R.string.app_page_scheme) + "://personal_info"));
+        PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+        TextView phoneRow = page.findViewById(R.id.me_binding_phonev);
+        for (int i = 0; i < 100 && phoneRow.length() == 0; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertEquals("绑定", phoneRow.getText().toString());
+        page.findViewById(R.id.me_binding_phone_layout).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(BindingPhoneActivity.class.getName(), target.activityInfo.name);
+        BindingPhoneActivity binding = Robolectric.buildActivity(BindingPhoneActivity.class,
+                new Intent(next).setClassName(app, target.activityInfo.name)).setup().get();
+
+        ((EditText) binding.findViewById(R.id.edt_phone_num)).setText("13812345678");
+        binding.findViewById(R.id.tv_send_verify_num).performClick();
+        for (int i = 0; i < 100 && !CODES.containsKey("13812345678"); i++) {
+            Thread.sleep(50);
+        }
+        ((EditText) binding.findViewById(R.id.edt_verify_num)).setText(CODES.get("13812345678"));
+        binding.findViewById(R.id.tv_bind).performClick();
+        View success = binding.findViewById(R.id.binding_phone_success_view);
+        for (int i = 0; i < 100 && !success.isShown(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(success.isShown());
+        assertEquals("13812345678", PROFILES.get("GUEST").phone_bind_info.bind_phone_num);
     }
 
     /** The page shows the user the server gives; the nickname row opens text_input, whose new name reaches the server and comes back to the page. */
