@@ -3,6 +3,8 @@ package com.tencent.wegame;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -11,44 +13,76 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
 /**
- * WeGame's protocol server on loopback for one command: a request for that cmd and subcmd (BaseHttpProtocol's
- * JSON, cs_head and req_body) gets head result 0 and the rsp_body the test's function computes from the req_body (a JSON
- * protocol's object, given result 0, or a PB protocol's Base64 text);
- * any other request gets head result -1. The setting wegame.server.url points the app at url().
+ * WeGame's CGI server on loopback, which the setting wegame.server.url points BaseHttpProtocol at:
+ * reads the JSON envelope (cs_head with cmd and subcmd, req_body a protobuf in Base64 or a JSON object),
+ * hands the head's user id and the request body (the protobuf's bytes or the JSON text) to the handler of its cmd/subcmd and
+ * answers {"cs_head":{"result":0},"rsp_body":...} the same way; a command with no handler gets head result 1.
  */
 public class LoopbackWeGameServer {
-    private final HttpServer server;
+    public interface Handler {
+        byte[] answer(String userId, byte[] request) throws IOException;
+    }
 
-    public LoopbackWeGameServer(int cmd, int subCmd, Function<JsonElement, JsonElement> answer) throws IOException {
+    private final HttpServer server;
+    private final Map<String, Handler> handlers = new ConcurrentHashMap<>();
+
+    public LoopbackWeGameServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", exchange -> {
-            JsonObject request = new Gson().fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
-            JsonObject head = request.getAsJsonObject("cs_head");
-            boolean served = head.get("cmd").getAsInt() == cmd && head.get("subcmd").getAsInt() == subCmd;
-            JsonObject response = new JsonObject();
-            response.add("cs_head", new JsonObject());
-            response.getAsJsonObject("cs_head").addProperty("result", served ? 0 : -1);
-            if (served) {
-                JsonElement rsp = answer.apply(request.get("req_body"));
-                if (rsp.isJsonObject()) {
-                    rsp.getAsJsonObject().addProperty("result", 0);
-                }
-                response.add("rsp_body", rsp);
-            }
-            byte[] body = response.toString().getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
+        server.createContext("/", this::answer);
         server.start();
     }
 
-    /** The setting's value: BaseHttpProtocol appends "cmd=0x..&subcmd=0x..". */
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort() + "/?";
+        return "http://localhost:" + server.getAddress().getPort() + "/cgi?";
+    }
+
+    public void on(int cmd, int subcmd, Handler handler) {
+        handlers.put(cmd + "/" + subcmd, handler);
+    }
+
+    /** A JSON command's handler: the function computes the answer's object (given result 0) from the request's. */
+    public static Handler json(Function<JsonElement, JsonObject> answer) {
+        return (userId, request) -> {
+            JsonObject rsp = answer.apply(new JsonParser().parse(new String(request, StandardCharsets.UTF_8)));
+            rsp.addProperty("result", 0);
+            return rsp.toString().getBytes(StandardCharsets.UTF_8);
+        };
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
+        JsonObject request = new Gson().fromJson(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject head = request.getAsJsonObject("cs_head");
+        Handler handler = handlers.get(head.get("cmd").getAsInt() + "/" + head.get("subcmd").getAsInt());
+        JsonObject rspHead = new JsonObject();
+        JsonObject rsp = new JsonObject();
+        rsp.add("cs_head", rspHead);
+        if (handler == null) {
+            rspHead.addProperty("result", 1);
+        } else {
+            JsonElement body = request.get("req_body");
+            rspHead.addProperty("result", 0);
+            if (body != null && body.isJsonObject()) {
+                rsp.add("rsp_body", new JsonParser().parse(new String(handler.answer(head.get("user_id").getAsString(), body.toString().getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8)));
+            } else {
+                byte[] pb = body == null ? new byte[0] : Base64.getDecoder().decode(body.getAsString());
+                rsp.addProperty("rsp_body", Base64.getEncoder().encodeToString(handler.answer(head.get("user_id").getAsString(), pb)));
+            }
+        }
+        byte[] bytes = rsp.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+        exchange.close();
     }
 }

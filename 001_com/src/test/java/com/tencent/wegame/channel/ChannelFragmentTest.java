@@ -43,7 +43,8 @@ public class ChannelFragmentTest {
     public static void startServer() throws Exception {
         // the channels the server recommends, less those the request excludes
         String[] names = {"Night raid", "Day off"};
-        LoopbackWeGameServer server = new LoopbackWeGameServer(24627, 5, request -> {
+        LoopbackWeGameServer server = new LoopbackWeGameServer();
+        server.on(24627, 5, LoopbackWeGameServer.json(request -> {
             List<Long> excluded = new ArrayList<>();
             for (JsonElement id : request.getAsJsonObject().getAsJsonArray("exclude_channels")) {
                 excluded.add(id.getAsLong());
@@ -62,7 +63,7 @@ public class ChannelFragmentTest {
             answer.add("channel_base_info_list", channels);
             answer.addProperty("if_end", true);
             return answer;
-        });
+        }));
         System.setProperty("wegame.server.url", server.url());
     }
 

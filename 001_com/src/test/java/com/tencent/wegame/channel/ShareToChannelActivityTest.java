@@ -53,7 +53,8 @@ public class ShareToChannelActivityTest {
     public static void startServer() throws Exception {
         // the channels the server knows; it answers those whose name holds the search words
         String[] names = {"Night raid", "Day off"};
-        LoopbackWeGameServer server = new LoopbackWeGameServer(24627, 8, request -> {
+        LoopbackWeGameServer server = new LoopbackWeGameServer();
+        server.on(24627, 8, LoopbackWeGameServer.json(request -> {
             JsonArray found = new JsonArray();
             for (int i = 0; i < names.length; i++) {
                 if (names[i].contains(request.getAsJsonObject().get("search_words").getAsString())) {
@@ -68,7 +69,7 @@ public class ShareToChannelActivityTest {
             answer.add("name_match_list", found);
             answer.addProperty("is_finish", 1);
             return answer;
-        });
+        }));
         System.setProperty("wegame.server.url", server.url());
     }
 

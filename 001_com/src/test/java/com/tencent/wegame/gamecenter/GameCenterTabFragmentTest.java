@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonPrimitive;
 import com.tencent.wegame.LoopbackWeGameServer;
 import com.tencent.wegame.gamecenter.protocol.pb.GameSimpleInfo;
 import com.tencent.wegame.gamecenter.protocol.pb.GetGameListReq;
@@ -44,18 +42,14 @@ public class GameCenterTabFragmentTest {
     public static void startServer() throws Exception {
         // the library the server knows; it answers the page the request asks for
         String[] names = {"Night raid", "Day off", "Storm"};
-        LoopbackWeGameServer server = new LoopbackWeGameServer(cmd_types.CMD_GAME_INFO_SVR.getValue(),
-                subcmd_types.SUBCMD_GET_GAME_LIST.getValue(), request -> {
-            try {
-                GetGameListReq req = GetGameListReq.ADAPTER.decode(Base64.decode(request.getAsString(), Base64.DEFAULT));
-                List<GameSimpleInfo> page = new ArrayList<>();
-                for (int i = req.start_index; i < names.length && page.size() < req.page_size; i++) {
-                    page.add(new GameSimpleInfo.Builder().game_id(7L + i).name(names[i]).build());
-                }
-                return new JsonPrimitive(Base64.encodeToString(new GetGameListRsp(0, page, -1).encode(), Base64.NO_WRAP));
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+        LoopbackWeGameServer server = new LoopbackWeGameServer();
+        server.on(cmd_types.CMD_GAME_INFO_SVR.getValue(), subcmd_types.SUBCMD_GET_GAME_LIST.getValue(), (userId, request) -> {
+            GetGameListReq req = GetGameListReq.ADAPTER.decode(request);
+            List<GameSimpleInfo> page = new ArrayList<>();
+            for (int i = req.start_index; i < names.length && page.size() < req.page_size; i++) {
+                page.add(new GameSimpleInfo.Builder().game_id(7L + i).name(names[i]).build());
             }
+            return new GetGameListRsp(0, page, -1).encode();
         });
         System.setProperty("wegame.server.url", server.url());
     }

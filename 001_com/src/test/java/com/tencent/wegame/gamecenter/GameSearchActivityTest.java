@@ -42,7 +42,8 @@ public class GameSearchActivityTest {
     public static void startServer() throws Exception {
         // the games the server knows; it answers those whose name holds the words
         String[] names = {"Night raid", "Day off"};
-        LoopbackWeGameServer server = new LoopbackWeGameServer(24583, 35, request -> {
+        LoopbackWeGameServer server = new LoopbackWeGameServer();
+        server.on(24583, 35, LoopbackWeGameServer.json(request -> {
             JsonArray found = new JsonArray();
             for (int i = 0; i < names.length; i++) {
                 if (names[i].contains(request.getAsJsonObject().get("match_words").getAsString())) {
@@ -55,7 +56,7 @@ public class GameSearchActivityTest {
             JsonObject answer = new JsonObject();
             answer.add("game_info_list", found);
             return answer;
-        });
+        }));
         System.setProperty("wegame.server.url", server.url());
     }
 
