@@ -98,7 +98,7 @@ public class CommentActivity extends MGCActivity {
      * @param appId			 		开放SDK游戏ID
      * @param opUUID		 		用户Uuid
      * @param topicUUID		 		被评论内容Uuid
-     * @param topicId		 		话题ID，可为null
+     * @param topicId		 		话题ID
      * @param sessionKey	 		登录态，评论界面从MGCContext读取
      */
     public static Intent buildIntent(Integer appId, String opUUID, String topicUUID, String topicId, byte[] sessionKey) {

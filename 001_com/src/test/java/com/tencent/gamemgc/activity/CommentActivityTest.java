@@ -103,7 +103,7 @@ public class CommentActivityTest {
         assertTrue("comment list shows " + shown, shown.contains("红方加油"));
     }
 
-    private static List<String> texts(ListView list) {
+    public static List<String> texts(ListView list) {
         List<String> texts = new ArrayList<String>();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {

@@ -1437,7 +1437,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
     private final View.OnClickListener commentClickListener = new OnClickListener() {
         public void onClick(View v) {
             Intent it = CommentActivity.buildIntent(topicContext.getAppId(), opUUID, trendItem.getTrendUUID(),
-                    null, sessionKey);
+                    topicContext.getTopicId(), sessionKey);
             // No activity opens when the intent cannot be built.
             if (it == null) {
                 return;
