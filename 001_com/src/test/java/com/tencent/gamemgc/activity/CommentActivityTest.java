@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.JumpMGC;
 import com.tencent.gamemgc.framework.webview.WebViewActivity;
@@ -115,6 +116,8 @@ public class CommentActivityTest {
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof CellTextView) {
+            texts.add(((CellTextView) view).getText());
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 collect(((ViewGroup) view).getChildAt(i), texts);

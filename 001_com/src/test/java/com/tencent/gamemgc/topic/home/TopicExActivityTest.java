@@ -1,0 +1,129 @@
+package com.tencent.gamemgc.topic.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.squareup.wire1.Wire;
+import com.tencent.gamejoy.R;
+import com.tencent.gamemgc.activity.CommentActivityTest;
+import com.tencent.gamemgc.activity.topic.TopicListController;
+import com.tencent.gamemgc.star.home.edit.EditActivity;
+import com.tencent.mgcproto.commentsvr.AddCommentReq;
+import com.tencent.mgcproto.commentsvr.AddCommentRsp;
+import com.tencent.mgcproto.commentsvr.GetCommentListCombinRsp;
+import com.tencent.mgcproto.commentsvr.GetCommentListPicRsp;
+import com.tencent.mgcproto.commentsvr.GetCommentListRankRsp;
+import com.tencent.mgcproto.commentsvr.ListItem;
+import com.tencent.mgcproto.commentsvr.commentsvr_cmd;
+import com.tencent.mgcproto.commentsvr.commentsvr_subcmd;
+import com.tencent.mgcproto.commentsvr.pk_topic_type;
+import com.tencent.mgcproto.topicsvr.ErrCode;
+import com.tencent.mgcproto.topicsvr.GetTopicInfoReq;
+import com.tencent.mgcproto.topicsvr.GetTopicInfoRsp;
+import com.tencent.mgcproto.topicsvr.TopicSvrCmd;
+import com.tencent.mgcproto.topicsvr.TopicSvrSubCmd;
+import com.tencent.mgcproto.topicsvr.TopicTitle;
+import com.tencent.qt.base.net.server.ServiceProxyServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okio.ByteString;
+
+/**
+ * A topic opened from a topic list (TopicListController.openTopic) shows TopicExActivity; its write
+ * button opens the trend editor, and sending a text there publishes it as a comment on the topic
+ * (the add-comment request carries the topic id and the text) and, once the service accepts it,
+ * the topic's feed lists the new trend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TopicExActivityTest {
+
+    @Test
+    public void aTrendWrittenOnTheTopicPageIsPublishedAndListed() throws Exception {
+        final List<String> posted = new ArrayList<String>();
+        ServiceProxyServer server = new ServiceProxyServer();
+        int svr = commentsvr_cmd.CMD_COMMENT_SVR.getValue();
+        server.register(svr, commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_COMBIN.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                return new GetCommentListCombinRsp.Builder().result(0).time_list(new ArrayList<ListItem>()).end_sec(0).end_usec(0)
+                        .topic_join_users(0).comment_total_num(0).start(0).index(0).frist_start_pos(0).get_item_cnt(0)
+                        .pk_red_num(0).pk_blue_num(0).pk_vote_state(pk_topic_type.PK_TYPE_NONE).build().toByteArray();
+            }
+        });
+        // the picture and rank tabs have nothing yet
+        server.register(svr, commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_PIC.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                return new GetCommentListPicRsp.Builder().result(0).next(0).has_more(0).build().toByteArray();
+            }
+        });
+        server.register(svr, commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_RANK.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                return new GetCommentListRankRsp.Builder().result(0).next(0).has_more(0).build().toByteArray();
+            }
+        });
+        server.register(TopicSvrCmd.CMD_TopicSvr.getValue(), TopicSvrSubCmd.SubCmdGetTopicInfo.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                String id = new Wire().parseFrom(request, GetTopicInfoReq.class).topic_title_id;
+                return new GetTopicInfoRsp.Builder().result(ErrCode.ERR_CODE_OK).topic_title(new TopicTitle.Builder().topic_title_id(id)
+                        .topic_title(ByteString.encodeUtf8("周末开黑")).topic_logo("").topic_desp(ByteString.encodeUtf8("")).build()).build().toByteArray();
+            }
+        });
+        server.register(svr, commentsvr_subcmd.SUBCMD_ADD_COMMENT.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                AddCommentReq req = new Wire().parseFrom(request, AddCommentReq.class);
+                posted.add(req.topic_id + ":" + req.content.utf8());
+                return new AddCommentRsp.Builder().result(0).error_msg("").comment_id("c-" + posted.size()).timestamp(1450000200)
+                        .floor(1).topic_join_num(posted.size()).pk_red_num(0).pk_blue_num(0).build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        Activity zone = Robolectric.buildActivity(Activity.class).setup().get();
+
+        TopicListController.openTopic(zone, 1105, "2041", "", 12, "周末开黑");
+        Intent started = shadowOf(zone).getNextStartedActivity();
+        assertEquals(TopicExActivity.class.getName(), started.getComponent().getClassName());
+        TopicExActivity topic = Robolectric.buildActivity(TopicExActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+
+        topic.findViewById(R.id.topic_ex_write_area).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(topic).getNextStartedActivityForResult();
+        assertEquals(EditActivity.class.getName(), edit.intent.getComponent().getClassName());
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit.intent).setup().get();
+        ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS); // the phone has been on for more than the 30 s between two trends
+        ((EditText) editor.findViewById(R.id.editText)).append("今晚八点开黑");
+        editor.findViewById(R.id.edit_send).performClick();
+        shadowOf(topic).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        ListView feed = (ListView) topic.findViewById(R.id.feeds_lv);
+        String shown = "";
+        for (int i = 0; i < 100 && !shown.contains("今晚八点开黑"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown = CommentActivityTest.texts(feed).toString();
+        }
+        server.stop();
+        assertEquals("[2041:今晚八点开黑]", posted.toString());
+        assertTrue("the feed shows " + shown, shown.contains("今晚八点开黑"));
+    }
+}
