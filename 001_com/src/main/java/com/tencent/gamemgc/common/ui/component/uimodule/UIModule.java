@@ -87,11 +87,8 @@ public abstract class UIModule<UI> {
     // called by UIModuleListView when more items are requested
     public void onLoadMore() {};
 
-    // called by the hosting page when the module comes into view
+    // called by the hosting page when it is destroyed
     public void onShow() {};
-
-    // called by the hosting page when the module leaves view
-    public void onHide() {};
 
     // support UIModuleListView to check if module supports load-more
     public boolean isRefreshable() {
