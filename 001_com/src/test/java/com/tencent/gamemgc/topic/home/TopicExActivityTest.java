@@ -1,6 +1,7 @@
 package com.tencent.gamemgc.topic.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,7 +51,8 @@ import okio.ByteString;
  * A topic opened from a topic list (TopicListController.openTopic) shows TopicExActivity; its write
  * button opens the trend editor, and sending a text there publishes it as a comment on the topic
  * (the add-comment request carries the topic id and the text) and, once the service accepts it,
- * the topic's feed lists the new trend.
+ * the topic's feed lists the new trend. A second trend sent at once is held back by the 30 s between two
+ * trends on a topic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicExActivityTest {
@@ -122,7 +125,15 @@ public class TopicExActivityTest {
             Thread.sleep(50);
             shown = CommentActivityTest.texts(feed).toString();
         }
+        // a second trend right away stays in the editor: trends on one topic are 30 s apart
+        topic.findViewById(R.id.topic_ex_write_area).performClick();
+        EditActivity again = Robolectric.buildActivity(EditActivity.class, shadowOf(topic).getNextStartedActivityForResult().intent).setup().get();
+        ((EditText) again.findViewById(R.id.editText)).append("再来一条");
+        again.findViewById(R.id.edit_send).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         server.stop();
+        assertEquals("发表动态时间间隔30秒", ShadowToast.getTextOfLatestToast());
+        assertFalse(again.isFinishing());
         assertEquals("[2041:今晚八点开黑]", posted.toString());
         assertTrue("the feed shows " + shown, shown.contains("今晚八点开黑"));
     }

@@ -85,6 +85,7 @@ public class TrendEditHelper extends BaseEditHelper {
 
                 @Override
                 public void onSuccess(TrendItem trendItem) {
+                    LastSendTickBookKeeper.recordSend(param.topicContext.getTopicId());
                     callback.onSuccess(param, requestData);
                 }
 
