@@ -11,7 +11,7 @@ import java.util.Random;
 
 import org.jetbrains.annotations.Nullable;
 
-public class GetPraiseListProtocol extends BaseJsonHttpProtocol {
+public class GetPraiseListProtocol extends BaseJsonHttpProtocol<GetPraiseListProtocol.Param, GetPraiseListProtocol.Result> {
     @Override
     public int getCmd() {
         return 24627;
@@ -24,8 +24,8 @@ public class GetPraiseListProtocol extends BaseJsonHttpProtocol {
 
     @Nullable
     @Override
-    protected ProtocolResult buildMockData(@Nullable Object param) {
-        return buildMockResult((Param) param);
+    protected Result buildMockData(@Nullable Param param) {
+        return buildMockResult(param);
     }
 
     /**
@@ -37,8 +37,8 @@ public class GetPraiseListProtocol extends BaseJsonHttpProtocol {
     }
 
     @Override
-    public String getCacheKey(Object params) {
-        return buildCacheKey((Param) params);
+    public String getCacheKey(Param params) {
+        return buildCacheKey(params);
     }
 
     public String buildCacheKey(Param param) {

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * 获取频道点赞信息
  */
 
-public class GetPraiseProtocol extends BaseJsonHttpProtocol {
+public class GetPraiseProtocol extends BaseJsonHttpProtocol<GetPraiseProtocol.Param, GetPraiseProtocol.Result> {
 
     /**
      * Request body for the praise query; only the user id is sent.
@@ -45,9 +45,8 @@ public class GetPraiseProtocol extends BaseJsonHttpProtocol {
 
     @Nullable
     @Override
-    protected ProtocolResult buildMockData(@Nullable Object param) {
-        // The cast needs param to be a Param or null; any other type throws ClassCastException.
-        return buildMockResult((Param) param);
+    protected Result buildMockData(@Nullable Param param) {
+        return buildMockResult(param);
     }
 
     @Nullable
