@@ -70,7 +70,7 @@ public class MusicListActivityTest {
         assertNotNull("the channel's song is not listed", song);
     }
 
-    private static TextView find(View view, String text) {
+    static TextView find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return (TextView) view;
         }
