@@ -38,6 +38,12 @@ public class LoopbackWeGameServer {
         server.start();
     }
 
+    /** A server for one JSON command, answered as json(answer) does. */
+    public LoopbackWeGameServer(int cmd, int subcmd, Function<JsonElement, JsonObject> answer) throws IOException {
+        this();
+        on(cmd, subcmd, json(answer));
+    }
+
     public String url() {
         return "http://localhost:" + server.getAddress().getPort() + "/cgi?";
     }
