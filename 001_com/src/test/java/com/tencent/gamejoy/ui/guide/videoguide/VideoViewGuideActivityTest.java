@@ -55,6 +55,7 @@ public class VideoViewGuideActivityTest {
         assertNotNull("the guide shows no video", video);
         ShadowVideoView player = shadowOf(video);
         assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        assertTrue("the guide video is missing", guide.getResources().openRawResource(2131099649).read() >= 0);
         player.getOnCompletionListener().onCompletion(null);
 
         assertTrue("the guide screen stays open", guide.isFinishing());
