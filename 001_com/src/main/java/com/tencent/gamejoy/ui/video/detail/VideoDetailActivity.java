@@ -306,7 +306,8 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		reLayoutParams.addRule(RelativeLayout.LEFT_OF, this.playerFragment.getTitleBar().getRightLayout().getId());
 		reLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
-		LinearLayout.LayoutParams linLayoutParams = (LinearLayout.LayoutParams) this.playerFragment.getTitleBar()
+		// The title sits in the title bar's RelativeLayout (as LiveDetailActivity reads it): only its margins are set.
+		ViewGroup.MarginLayoutParams linLayoutParams = (ViewGroup.MarginLayoutParams) this.playerFragment.getTitleBar()
 				.getTitleTextView().getLayoutParams();
 		linLayoutParams.setMargins(0, 0, (int) getResources().getDimension(R.dimen
 				.margin_distance_player_left_setting), 0);
