@@ -80,7 +80,7 @@ public class MyBalanceManager extends Observable implements ProtocolRequestListe
 		// Only command 25004 is forwarded. Success sends event 1 with the business response, and
 		// failure sends event 2 with the result code and message.
 		if (refCmdID == 25004) {
-			 notifyNormal(1,response.getBusiResponse());
+			 notifyNormal(1,(Object) response.getBusiResponse());
 		}
 	}
 

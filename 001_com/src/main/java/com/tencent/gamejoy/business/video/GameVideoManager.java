@@ -136,15 +136,15 @@ public class GameVideoManager extends Observable implements ProtocolRequestListe
                 /**
                  * 请求视频信息
                  */
-                 notifyNormal(5, response.getBusiResponse());
+                 notifyNormal(5, (Object) response.getBusiResponse());
                 break;
             }
             case 145: {
-                notifyNormal(3, response.getBusiResponse());
+                notifyNormal(3, (Object) response.getBusiResponse());
                 break;
             }
             case 146: {
-                notifyNormal(1, response.getBusiResponse());
+                notifyNormal(1, (Object) response.getBusiResponse());
                 break;
             }
             default:

@@ -113,7 +113,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 	{
 		switch(cmd){
 		case 25000:
-			notifyNormal(1, response.getBusiResponse());
+			notifyNormal(1, (Object) response.getBusiResponse());
 			break;
 		case 25001:
 			notifyNormal(3, response.getBusiResponse(), request);
@@ -128,7 +128,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 			notifyNormal(9, response.getBusiResponse(), request);
 			break;
 		case 25006:
-			notifyNormal(11, response.getBusiResponse());
+			notifyNormal(11, (Object) response.getBusiResponse());
 			break;
 		}
 	}
@@ -139,7 +139,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 	{
 		switch(cmd){
 		case 25000:
-			notifyNormal(2, response.getBusiResponse());
+			notifyNormal(2, (Object) response.getBusiResponse());
 			break;
 		case 25001:
 			notifyNormal(4, response.getBusiResponse(), request);
@@ -157,7 +157,7 @@ public class LiveGiftDataManager extends Observable implements ProtocolRequestLi
 			notifyNormal(10, response);
 			break;
 		case 25006:
-			notifyNormal(12, response.getBusiResponse());
+			notifyNormal(12, (Object) response.getBusiResponse());
 			break;
 		}
 	}
