@@ -38,7 +38,7 @@ public class PkCountListModule extends UIModule{
 	}
 
 	@Override
-	public void onHide() {
+	public void onRefresh() {
 		// Refreshes the rows from statInfo before reporting completion.
 		adapter.notifyDataSetChanged();
 		notifyComplete(true);

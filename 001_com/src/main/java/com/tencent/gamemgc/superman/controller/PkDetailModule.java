@@ -59,7 +59,7 @@ public class PkDetailModule extends UIModule{
 	}
 
 	@Override
-	public void onHide() {
+	public void onRefresh() {
 		// Redraws with the current data first. The request's answer arrives later in the adapter's
 		// onSuccess or onError.
 		adapter.notifyDataSetChanged();

@@ -75,7 +75,7 @@ public class PkStatisticsListModule extends UIModule {
     }
 
     @Override
-    public void onHide() {
+    public void onRefresh() {
         adapter.notifyDataSetChanged();
         // Restarts paging from index 0. Clearing hasMore stops the top module from redrawing until
         // this first page has been handled.

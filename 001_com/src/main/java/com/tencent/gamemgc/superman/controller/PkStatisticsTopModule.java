@@ -64,7 +64,7 @@ public class PkStatisticsTopModule extends UIModule {
     }
 
     @Override
-    public void onHide() {
+    public void onRefresh() {
         // Clearing hasLoaded keeps the list module from redrawing until this response has been
         // handled.
         dataSync.hasLoaded = false;

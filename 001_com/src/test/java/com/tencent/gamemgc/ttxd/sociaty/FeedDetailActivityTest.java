@@ -106,6 +106,12 @@ public class FeedDetailActivityTest {
         assertTrue("feed page shows " + shown, shown.contains("今晚八点公会战集合"));
     }
 
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<String>();
+        collect(view, texts);
+        return texts;
+    }
+
     private static void collect(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());

@@ -91,8 +91,8 @@ public class VideoLabelUIModule extends UIModule {
     }
 
     @Override
-    public void onHide() {
-        // Hiding triggers a refresh. This needs the template callback to have created videoManager
+    public void onRefresh() {
+        // This needs the template callback to have created videoManager
         // first.
         videoManager.refresh();
     }

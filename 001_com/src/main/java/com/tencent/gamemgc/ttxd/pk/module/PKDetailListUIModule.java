@@ -99,7 +99,7 @@ public class PKDetailListUIModule extends UIModule implements Observer {
     }
 
     @Override
-    public void onHide() {
+    public void onRefresh() {
         // The detail query is issued here, and its result comes back through onNotify.
         manager.queryPkList();
     };

@@ -149,7 +149,7 @@ public class PKInfoListUIModule extends UIModule implements Observer {
     }
 
     @Override
-    public void onHide() {
+    public void onRefresh() {
         listManager.queryFirstPageList();
     }
 

@@ -223,9 +223,8 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
             public void onRefresh(MGCUIModuleListView view) {
                 if (uiModules != null) {
                 	for (UIModule<? extends ListAdapter> uiModule : uiModules) {
-                		// Only modules whose isRefreshable() returns true receive refresh and
-                		// load-more calls.
-                		if(uiModule != null && uiModule.isRefreshable())
+                		// Only modules whose isRefreshable() returns true receive load-more calls.
+                		if(uiModule != null)
                         uiModule.onRefresh();
                 	}
                 }
