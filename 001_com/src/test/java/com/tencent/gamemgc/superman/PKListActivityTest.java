@@ -103,7 +103,7 @@ public class PKListActivityTest {
         assertTrue("match list shows " + shown, shown.contains("对战模式  排位赛") && shown.contains("5V5"));
     }
 
-    private static byte[] zip(Message message) {
+    public static byte[] zip(Message message) {
         byte[] raw = message.toByteArray();
         Deflater deflater = new Deflater();
         deflater.setInput(raw);
