@@ -42,7 +42,7 @@ import okio.ByteString;
 
 /**
  * Battle detail list. Winning-team players come first, then losing-team players, loaded by a
- * request sent from onHide.
+ * request sent from onRefresh.
  */
 public class PkDetailModule extends UIModule{
 

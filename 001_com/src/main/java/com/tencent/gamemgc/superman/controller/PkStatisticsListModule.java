@@ -325,7 +325,7 @@ public class PkStatisticsListModule extends UIModule {
         public void onError(ProtoError protoError) {
             log("onError:" + protoError.toString());
             // requestIndex and nextIndex are left equal here, so isRefreshable returns false until
-            // onHide restarts paging.
+            // onRefresh restarts paging.
             dataSync.flowList = null;
             refreshComplete();
         }
