@@ -14,9 +14,12 @@ import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 import com.tencent.mgcproto.qmcsgamedata_proto.GetUserPkBriefFlowListReq;
 import com.tencent.mgcproto.qmcsgamedata_proto.GetUserPkBriefFlowListRsp;
+import com.tencent.mgcproto.qmcsgamedata_proto.GetUserPkDetailFlowReq;
+import com.tencent.mgcproto.qmcsgamedata_proto.GetUserPkDetailFlowRsp;
 import com.tencent.mgcproto.qmcsgamedata_proto.GetUserStatisticsReq;
 import com.tencent.mgcproto.qmcsgamedata_proto.GetUserStatisticsRsp;
 import com.tencent.mgcproto.qmcsgamedata_proto.PkBriefInfo;
+import com.tencent.mgcproto.qmcsgamedata_proto.PkDetailInfo;
 import com.tencent.mgcproto.qmcsgamedata_proto.PkFlowInfo;
 import com.tencent.mgcproto.qmcsgamedata_proto.PkPlayerInfo;
 import com.tencent.mgcproto.qmcsgamedata_proto.QMCSDataCmd;
@@ -43,7 +46,8 @@ import okio.ByteString;
 /**
  * A player's name on a match detail opens that player's match list (PKListActivity.start); the
  * list's refresh asks the game data service for the player's statistics and first page of matches
- * (answers zlib-compressed) and shows the name, win rate and the match.
+ * (answers zlib-compressed) and shows the name, win rate and the match; a tap on the match opens
+ * its detail with the battle's players.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PKListActivityTest {
@@ -71,11 +75,21 @@ public class PKListActivityTest {
                 GetUserPkBriefFlowListReq req = new Wire().parseFrom(request, GetUserPkBriefFlowListReq.class);
                 asked.add("flow " + req.key.role_id.utf8() + " " + req.index);
                 PkBriefInfo brief = new PkBriefInfo.Builder().pk_mode_name(ByteString.encodeUtf8("排位赛"))
-                        .room_mode_name(ByteString.encodeUtf8("5V5")).pk_result(1).timestamp(1450000000).build();
+                        .battle_id(ByteString.encodeUtf8("b1")).winner_camp_id(ByteString.encodeUtf8("red")).room_mode_name(ByteString.encodeUtf8("5V5")).pk_result(1).timestamp(1450000000).build();
                 PkFlowInfo flow = new PkFlowInfo.Builder().pk_brief_info(brief).player_info(new PkPlayerInfo.Builder().build()).build();
                 List<PkFlowInfo> flows = new ArrayList<PkFlowInfo>();
                 flows.add(flow);
                 return zip(new GetUserPkBriefFlowListRsp.Builder().result(0).flow_info(flows).index(req.index).build());
+            }
+        });
+        server.register(cmd, QMCSGameDataSubCmd.SUBCMD_GetUserPkDetailFlow.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                GetUserPkDetailFlowReq req = new Wire().parseFrom(request, GetUserPkDetailFlowReq.class);
+                asked.add("detail " + req.key.battle_id.utf8() + " " + req.key.timestamp + " " + req.winner_camp_id.utf8());
+                PkPlayerInfo winner = new PkPlayerInfo.Builder().player_name(ByteString.encodeUtf8("胜者" + req.key.battle_id.utf8())).player_level(12).build();
+                PkDetailInfo we = new PkDetailInfo.Builder().pk_player_info(Collections.singletonList(winner)).build();
+                return zip(new GetUserPkDetailFlowRsp.Builder().result(0).we_info(we).enemy_info(new PkDetailInfo.Builder().build()).build());
             }
         });
         System.setProperty("mgc.server.address", server.address());
@@ -97,10 +111,23 @@ public class PKListActivityTest {
             Thread.sleep(50);
             shown = FeedDetailActivityTest.texts(page.getWindow().getDecorView());
         }
-        server.stop();
         assertEquals("[stat role-7, flow role-7 0]", asked.toString());
         assertTrue("match list shows " + shown, shown.contains("小明") && shown.contains("胜率45%") && shown.contains("钻石"));
         assertTrue("match list shows " + shown, shown.contains("对战模式  排位赛") && shown.contains("5V5"));
+
+        // a tap on the match opens its detail, which asks for the battle's players
+        page.listView.getAdapter().getView(1, null, page.listView.getRefreshableView()).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(PKDetailActivity.class.getName(), opened.getComponent().getClassName());
+        PKDetailActivity detailPage = Robolectric.buildActivity(PKDetailActivity.class, opened).setup().get();
+        for (int i = 0; i < 100 && !shown.contains("胜者b1"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown = FeedDetailActivityTest.texts(detailPage.getWindow().getDecorView());
+        }
+        server.stop();
+        assertEquals("detail b1 1450000000 red", asked.get(2));
+        assertTrue("match detail shows " + shown, shown.contains("胜者b1") && shown.contains("Lv12"));
     }
 
     public static byte[] zip(Message message) {
