@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.squareup.wire1.Message;
+import com.tencent.gamejoy.R;
 import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
@@ -47,7 +48,7 @@ import okio.ByteString;
  * A player's name on a match detail opens that player's match list (PKListActivity.start); the
  * list's refresh asks the game data service for the player's statistics and first page of matches
  * (answers zlib-compressed) and shows the name, win rate and the match; a tap on the match opens
- * its detail with the battle's players.
+ * its detail with the battle's players, a tap on the counts the statistics per match type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PKListActivityTest {
@@ -65,7 +66,8 @@ public class PKListActivityTest {
                 WinStatistics total = new WinStatistics.Builder().total_count(ByteString.encodeUtf8("20"))
                         .win_count(ByteString.encodeUtf8("9")).win_percent(ByteString.encodeUtf8("45")).build();
                 StatisticsInfo info = new StatisticsInfo.Builder().nick_name(ByteString.encodeUtf8(role.equals("role-7") ? "小明" : "?"))
-                        .win_stat_total(total).level_name(ByteString.encodeUtf8("钻石")).build();
+                        .win_stat_total(total).win_stat_info(Collections.singletonList(new WinStatistics.Builder().stat_name(ByteString.encodeUtf8("排位"))
+                        .total_count(ByteString.encodeUtf8("12")).win_count(ByteString.encodeUtf8("6")).win_percent(ByteString.encodeUtf8("50")).build())).level_name(ByteString.encodeUtf8("钻石")).build();
                 return zip(new GetUserStatisticsRsp.Builder().result(0).stat_info(info).build());
             }
         });
@@ -114,6 +116,15 @@ public class PKListActivityTest {
         assertEquals("[stat role-7, flow role-7 0]", asked.toString());
         assertTrue("match list shows " + shown, shown.contains("小明") && shown.contains("胜率45%") && shown.contains("钻石"));
         assertTrue("match list shows " + shown, shown.contains("对战模式  排位赛") && shown.contains("5V5"));
+
+        // a tap on the counts opens the statistics per match type
+        page.listView.getAdapter().getView(0, null, page.listView.getRefreshableView()).findViewById(R.id.rl_result_count).performClick();
+        Intent counts = shadowOf(page).getNextStartedActivity();
+        assertEquals(PKCountListActivity.class.getName(), counts.getComponent().getClassName());
+        PKCountListActivity countPage = Robolectric.buildActivity(PKCountListActivity.class, counts).setup().get();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        List<String> countShown = FeedDetailActivityTest.texts(countPage.getWindow().getDecorView());
+        assertTrue("statistics show " + countShown, countShown.contains("排位") && countShown.contains("胜率50%") && countShown.contains("胜率45%"));
 
         // a tap on the match opens its detail, which asks for the battle's players
         page.listView.getAdapter().getView(1, null, page.listView.getRefreshableView()).performClick();
