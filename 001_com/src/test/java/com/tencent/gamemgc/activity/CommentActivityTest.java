@@ -7,15 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.JumpMGC;
 import com.tencent.gamemgc.framework.webview.WebViewActivity;
@@ -30,6 +26,8 @@ import com.tencent.mgcproto.commentsvr.pk_topic_type;
 import com.tencent.mgcproto.msgnotifysvrprotocol.NOTIFY_BUSINESS_ID;
 import com.tencent.mgcproto.recommendsvr.article_types;
 import com.tencent.qt.base.net.server.ServiceProxyServer;
+
+import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,31 +95,10 @@ public class CommentActivityTest {
         for (int i = 0; i < 100 && !shown.contains("红方加油"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
-            shown = texts(list);
+            shown = FeedDetailActivityTest.texts(list);
         }
         server.stop();
         assertEquals("[7788]", asked.toString());
         assertTrue("comment list shows " + shown, shown.contains("红方加油"));
-    }
-
-    public static List<String> texts(ListView list) {
-        List<String> texts = new ArrayList<String>();
-        ListAdapter adapter = list.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            collect(adapter.getView(i, null, list), texts);
-        }
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof CellTextView) {
-            texts.add(((CellTextView) view).getText());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.CommentActivity;
-import com.tencent.gamemgc.activity.CommentActivityTest;
+import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinReq;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinRsp;
@@ -123,7 +123,7 @@ public class TrendDetailActivityTest {
         for (int i = 0; i < 100 && !shown.contains("蓝方必胜，今晚开黑"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
-            shown = CommentActivityTest.texts(list);
+            shown = FeedDetailActivityTest.texts(list);
         }
         server.stop();
         assertEquals("[PK_2041]", asked.toString());

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
-import com.tencent.gamemgc.activity.CommentActivityTest;
+import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 import com.tencent.gamemgc.activity.topic.TopicListController;
 import com.tencent.gamemgc.star.home.edit.EditActivity;
 import com.tencent.mgcproto.commentsvr.AddCommentReq;
@@ -123,7 +123,7 @@ public class TopicExActivityTest {
         for (int i = 0; i < 100 && !shown.contains("今晚八点开黑"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
-            shown = CommentActivityTest.texts(feed).toString();
+            shown = FeedDetailActivityTest.texts(feed).toString();
         }
         // a second trend right away stays in the editor: trends on one topic are 30 s apart
         topic.findViewById(R.id.topic_ex_write_area).performClick();
