@@ -244,6 +244,8 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
 
         initContentView();
 
+        // The page hears its dynamics before it asks for them, so an early answer is not lost.
+        EventCenter.getInstance().addUIObserver(this, "UserDynamic", 1, 2);
         // When no user is logged in (uin 0), no data is requested and the screen stays as the
         // layout left it.
         if (loginUin != 0l) {
@@ -260,7 +262,6 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
         EventCenter.getInstance().addUIObserver(this, "friend", 16);
         EventCenter.getInstance().addUIObserver(this, "friend", 17);
         EventCenter.getInstance().addUIObserver(this, "friend", 18);
-        EventCenter.getInstance().addUIObserver(this, "UserDynamic", 1, 2);
     }
 
     /**

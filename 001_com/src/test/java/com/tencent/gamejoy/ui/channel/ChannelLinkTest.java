@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
@@ -55,14 +56,26 @@ import java.util.concurrent.Callable;
 public class ChannelLinkTest {
 
     /** The GameJoy protocol server on loopback answering the commands the tests give; any other gets result -1. */
-    static class ChannelServer extends GameJoyServer {
-        final Map<Integer, JceStruct> bodies = new HashMap<>();
+    public static class ChannelServer extends GameJoyServer {
+        public final Map<Integer, JceStruct> bodies = new HashMap<>();
+        /** The last request body of each command, read into a struct of the given class on request. */
+        private final Map<Integer, byte[]> requests = new HashMap<>();
 
-        ChannelServer() throws IOException {
+        public ChannelServer() throws IOException {
+        }
+
+        public synchronized <T extends JceStruct> T request(int cmd, T into) {
+            JceInputStream in = new JceInputStream(requests.get(cmd));
+            in.setServerEncoding("UTF-8");
+            into.readFrom(in);
+            return into;
         }
 
         @Override
         protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+            synchronized (this) {
+                requests.put(cmd, cmdReq);
+            }
             JceStruct body = bodies.get(cmd);
             if (body == null) {
                 return null;
@@ -95,7 +108,7 @@ public class ChannelLinkTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(wifi);
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
+    public static void waitFor(Callable<Boolean> done) throws Exception {
         SearchFriendActivityTest.waitFor(done);
     }
 
@@ -114,7 +127,7 @@ public class ChannelLinkTest {
     }
 
     /** Whether a shown TextView under the view holds the text. */
-    static boolean shows(View view, String text) {
+    public static boolean shows(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return true;
         }
@@ -128,7 +141,7 @@ public class ChannelLinkTest {
         return false;
     }
 
-    static boolean shows(Activity screen, String text) {
+    public static boolean shows(Activity screen, String text) {
         return shows(screen.getWindow().getDecorView(), text);
     }
 

@@ -278,6 +278,8 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			if (msgObj.what == 8602 || msgObj.what == 8607) {
 				if (msgObj.what == 8602) {
 					onDetailLoaded(detailRequest.getRspFeedInfo());
+					// Comments are requested as soon as the detail is filled in.
+					requestMoreComments();
 				}
 				// Runs on success and failure alike, so the loading indicator never stays up.
 				hideLoading();
