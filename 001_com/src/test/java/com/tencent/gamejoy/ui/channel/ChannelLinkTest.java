@@ -58,13 +58,16 @@ public class ChannelLinkTest {
     /** The GameJoy protocol server on loopback answering the commands the tests give; any other gets result -1. */
     public static class ChannelServer extends GameJoyServer {
         public final Map<Integer, JceStruct> bodies = new HashMap<>();
-        /** The last request body of each command, read into a struct of the given class on request. */
+        /** The last request body of each command, read on request into the given struct. */
         private final Map<Integer, byte[]> requests = new HashMap<>();
 
         public ChannelServer() throws IOException {
         }
 
         public synchronized <T extends JceStruct> T request(int cmd, T into) {
+            if (!requests.containsKey(cmd)) {
+                return into; // not asked yet: the struct's defaults
+            }
             JceInputStream in = new JceInputStream(requests.get(cmd));
             in.setServerEncoding("UTF-8");
             into.readFrom(in);

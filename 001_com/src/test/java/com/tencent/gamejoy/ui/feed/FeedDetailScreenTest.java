@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.taf.jce.JceInputStream;
@@ -17,6 +18,7 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.channel.ChannelLinkTest;
 import com.tencent.gamejoy.ui.feed.detail.FeedDetailActivity;
+import com.tencent.gamejoy.ui.feed.praise.PraiseActivity;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 
 import BelmeTec.TBodyAddFeedCommentReq;
@@ -24,10 +26,13 @@ import BelmeTec.TBodyDoFeedPraiseReq;
 import BelmeTec.TBodyGetFeedCommentRsp;
 import BelmeTec.TBodyGetFeedDetailReq;
 import BelmeTec.TBodyGetFeedDetailRsp;
+import BelmeTec.TBodyGetFeedPraiseReq;
+import BelmeTec.TBodyGetFeedPraiseRsp;
 import BelmeTec.TFeedCommentInfo;
 import BelmeTec.TFeedContent;
 import BelmeTec.TFeedDetailInfo;
 import BelmeTec.TFeedInfo;
+import BelmeTec.TFeedPraiseInfo;
 import BelmeTec.TFeedUserInfo;
 
 import org.junit.AfterClass;
@@ -45,7 +50,8 @@ import java.util.HashMap;
 /**
  * A feed's detail page, opened as the feed list and the notices open it (FeedDetailActivity.start): it shows the
  * feed (command 176) and its comments (174) that the loopback server answers; its praise button sends the praise
- * (177) and its comment button opens the comment panel, whose text goes out as a comment (171).
+ * (177) and its comment button opens the comment panel, whose text goes out as a comment (171); a tapped comment gets a
+ * reply, and the praise line lists the feed's praisers (175).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailScreenTest {
@@ -60,8 +66,13 @@ public class FeedDetailScreenTest {
                 "Boss down at last", 0, "", 0L, new HashMap(), null);
         TBodyGetFeedDetailRsp detail = new TBodyGetFeedDetailRsp();
         detail.feedDetailInfo = new TFeedDetailInfo();
-        detail.feedDetailInfo.feedInfo = new TFeedInfo(content, 0, new ArrayList(), 0, new ArrayList(), 1400000000, false);
+        ArrayList praisers = new ArrayList();
+        praisers.add(new TFeedPraiseInfo(new TFeedUserInfo(40004L, 0, "", "Cid"), 1400000050));
+        detail.feedDetailInfo.feedInfo = new TFeedInfo(content, 1, praisers, 0, new ArrayList(), 1400000000, false);
         server.bodies.put(176, detail);
+        TBodyGetFeedPraiseRsp praises = new TBodyGetFeedPraiseRsp();
+        praises.feedPraiseInfos = praisers;
+        server.bodies.put(175, praises);
         TBodyGetFeedCommentRsp comments = new TBodyGetFeedCommentRsp();
         comments.feedCommentInfos = new ArrayList<>();
         comments.feedCommentInfos.add(new TFeedCommentInfo(5L, "gg", new TFeedUserInfo(30003L, 0, "", "Bob"),
@@ -110,24 +121,57 @@ public class FeedDetailScreenTest {
         final FeedDetailActivity screen = openDetail();
         TextView praise = screen.findViewById(R.id.feed_operation_like_btn);
         praise.performClick();
-        ChannelLinkTest.waitFor(() -> server.commands().contains(177));
+        ChannelLinkTest.waitFor(() -> server.request(177, new TBodyDoFeedPraiseReq()).feedId == 7L);
         TBodyDoFeedPraiseReq praised = server.request(177, new TBodyDoFeedPraiseReq());
         assertEquals(7L, praised.feedId);
         assertEquals("a praise, not a cancel", 1, praised.praiseOper);
         assertEquals(screen.getString(R.string.feed_operation_cancle_like), praise.getText().toString());
 
         screen.findViewById(R.id.feed_operation_comment_btn).performClick();
+        comment(screen, "Nice run");
+        TBodyAddFeedCommentReq comment = sent("Nice run");
+        assertEquals(7L, comment.feedId);
+        assertEquals("Nice run", comment.content);
+    }
+
+    /** Writes the text in the comment panel the screen opened and hands the panel's answer back. */
+    static void comment(Activity screen, String text) {
         ShadowActivity.IntentForResult panelIntent = shadowOf(screen).getNextStartedActivityForResult();
-        assertNotNull("the comment button opened no panel", panelIntent);
+        assertNotNull("no comment panel opened", panelIntent);
         Activity panel = Robolectric.buildActivity(FeedCommentPanelActivity.class, panelIntent.intent).setup().get();
-        ((EditText) panel.findViewById(R.id.editText01)).setText("Nice run");
+        ((EditText) panel.findViewById(R.id.editText01)).setText(text);
         panel.findViewById(R.id.sendbutton).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(panel).getResultCode());
         shadowOf(screen).receiveResult(panelIntent.intent, Activity.RESULT_OK, shadowOf(panel).getResultIntent());
+    }
 
-        ChannelLinkTest.waitFor(() -> server.commands().contains(171));
-        TBodyAddFeedCommentReq comment = server.request(171, new TBodyAddFeedCommentReq());
-        assertEquals(7L, comment.feedId);
-        assertEquals("Nice run", comment.content);
+    /** The last comment request (171) the server got, once it holds the text. */
+    static TBodyAddFeedCommentReq sent(String text) throws Exception {
+        ChannelLinkTest.waitFor(() -> text.equals(server.request(171, new TBodyAddFeedCommentReq()).content));
+        return server.request(171, new TBodyAddFeedCommentReq());
+    }
+
+    @Test
+    public void tappingACommentRepliesToIt() throws Exception {
+        final FeedDetailActivity screen = openDetail();
+        ChannelLinkTest.waitFor(() -> ChannelLinkTest.shows(screen, "Bob"));
+        ListView list = screen.findViewById(R.id.feed_detail_commentlist);
+        list.performItemClick(list.getChildAt(1), 1, 1); // the row under the feed's header: Bob's comment
+        comment(screen, "Thanks Bob");
+        TBodyAddFeedCommentReq reply = sent("Thanks Bob");
+        assertEquals("Thanks Bob", reply.content);
+        assertEquals("a reply to Bob's comment", 5L, reply.commentId);
+    }
+
+    @Test
+    public void praiseLineOpensWhoPraisedTheFeed() throws Exception {
+        FeedDetailActivity screen = openDetail();
+        screen.findViewById(R.id.feed_detail_praise).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the praise line opened nothing", open);
+        final Activity praisers = Robolectric.buildActivity(PraiseActivity.class, open).setup().get();
+        ChannelLinkTest.waitFor(() -> ChannelLinkTest.shows(praisers, "Cid"));
+        assertTrue("the praiser is not listed; requests: " + server.commands(), ChannelLinkTest.shows(praisers, "Cid"));
+        assertEquals(7L, server.request(175, new TBodyGetFeedPraiseReq()).feedId);
     }
 }

@@ -587,6 +587,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		commentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				position -= commentListView.getHeaderViewsCount(); // the list's positions count the feed's header
 				Object item = commentAdapter.getItem(position);
 				if (item instanceof TFeedCommentInfo) {
 					TFeedUserInfo userInfo = ((TFeedCommentInfo) item).commentUserInfo;
@@ -613,6 +614,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		commentListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				position -= commentListView.getHeaderViewsCount();
 				Object item = commentAdapter.getItem(position);
 				if (item instanceof TFeedCommentInfo || item instanceof FeedReplyInfo) {
 					ContextMenu menu = new ContextMenu(view, item, position);
