@@ -278,6 +278,8 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			if (msgObj.what == 8602 || msgObj.what == 8607) {
 				if (msgObj.what == 8602) {
 					onDetailLoaded(detailRequest.getRspFeedInfo());
+					// Comments are requested as soon as the detail is filled in.
+					requestMoreComments();
 				}
 				// Runs on success and failure alike, so the loading indicator never stays up.
 				hideLoading();
@@ -585,6 +587,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		commentListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				position -= commentListView.getHeaderViewsCount(); // the list's positions count the feed's header
 				Object item = commentAdapter.getItem(position);
 				if (item instanceof TFeedCommentInfo) {
 					TFeedUserInfo userInfo = ((TFeedCommentInfo) item).commentUserInfo;
@@ -611,6 +614,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		commentListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				position -= commentListView.getHeaderViewsCount();
 				Object item = commentAdapter.getItem(position);
 				if (item instanceof TFeedCommentInfo || item instanceof FeedReplyInfo) {
 					ContextMenu menu = new ContextMenu(view, item, position);
