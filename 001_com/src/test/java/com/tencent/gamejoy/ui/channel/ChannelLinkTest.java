@@ -26,6 +26,7 @@ import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
+import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 
@@ -35,8 +36,11 @@ import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
 import PindaoProto.TGetPindaoHeaderInfoRsp;
 import PindaoProto.TGetPindaoInfoRsp;
+import PindaoProto.TGetPindaoSortUserListRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
+import PindaoProto.TPindaoUserInfo;
+import TelreZo.TUserInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -221,5 +225,43 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Weekly raids, all levels welcome"));
         assertTrue("requests: " + server.commands(), shows(screen, "Weekly raids, all levels welcome"));
         assertTrue(shows(screen, "Mira"));
+    }
+
+    @Test
+    public void memberRowOfTheInfoPageOpensTheMemberListOfTheServersMembers() throws Exception {
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Raid Hall";
+        info.pindaoUserCount = 3;
+        info.focusFlag = 1; // only a member opens the member list
+        info.vRankInfoList = new ArrayList<>();
+        server.bodies.put(28014, info);
+        TPindaoUserInfo member = new TPindaoUserInfo();
+        member.userInfo = new TUserInfo();
+        member.userInfo.uid = 10002L;
+        member.userInfo.nickName = "Tove";
+        member.sGroupTag = "Members";
+        TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
+        members.vUserList = new ArrayList<>();
+        members.vUserList.add(member);
+        members.iPindaoUserCount = 3;
+        members.iNextIndex = -1;
+        server.bodies.put(28110, members);
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        server.bodies.put(28027, header);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
+        home.findViewById(R.id.channel_avatar).performClick();
+        final Activity page = Robolectric.buildActivity(ChannelInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(page, "Raid Hall"));
+        page.findViewById(R.id.channel_member_layout).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the member row opened nothing; requests: " + server.commands(), started);
+        final Activity screen = Robolectric.buildActivity(ChannelMembersActivity.class, started).setup().get();
+        waitFor(() -> shows(screen, "Tove"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
+        assertTrue(shows(screen, "Members"));
     }
 }

@@ -365,6 +365,7 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
         @Override
         public void onRefreshPrepare(PullToRefreshBase refreshView)
         {
+            activity.loadMembers();
         }
 
         @Override
@@ -380,7 +381,6 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
         @Override
         public void onLoading(PullToRefreshBase refreshView)
         {
-            activity.loadMembers();
         }
 
         @Override
