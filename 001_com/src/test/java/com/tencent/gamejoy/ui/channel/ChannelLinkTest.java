@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
@@ -27,6 +28,7 @@ import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
+import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 
@@ -40,6 +42,8 @@ import PindaoProto.TGetPindaoSortUserListRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
 import PindaoProto.TPindaoUserInfo;
+import PindaoProto.TPraisePindaoTopicReq;
+import PindaoProto.TPraisePindaoTopicRsp;
 import TelreZo.TUserInfo;
 
 import org.junit.AfterClass;
@@ -49,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -57,6 +62,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * GameJoy's sybapp channel links, opened by a signed-in account as the system opens them (ACTION_VIEW to
@@ -69,12 +76,14 @@ public class ChannelLinkTest {
     /** The GameJoy protocol server on loopback answering the commands the tests give; any other gets result -1. */
     static class ChannelServer extends GameJoyServer {
         final Map<Integer, JceStruct> bodies = new HashMap<>();
+        final Map<Integer, byte[]> requests = new ConcurrentHashMap<>(); // the last request body of each command
 
         ChannelServer() throws IOException {
         }
 
         @Override
         protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+            requests.put(cmd, cmdReq);
             JceStruct body = bodies.get(cmd);
             if (body == null) {
                 return null;
@@ -181,8 +190,8 @@ public class ChannelLinkTest {
         assertTrue("the game's channel count", shows(screen, "7"));
     }
 
-    @Test
-    public void detailLinkOpensTheTopicPageWithTheServersText() throws Exception {
+    /** Answers the detail command (28036) with topic 77 of channel 42. */
+    static void answerTopic77() {
         PindaoTopicInfoForList topic = new PindaoTopicInfoForList();
         topic.topic_id = 77L;
         topic.pindao_id = 42L;
@@ -196,6 +205,11 @@ public class ChannelLinkTest {
         TGetPindaoTopicDetailInfoRsp detail = new TGetPindaoTopicDetailInfoRsp();
         detail.pindaoTopicInfo = topic;
         server.bodies.put(28036, detail);
+    }
+
+    @Test
+    public void detailLinkOpensTheTopicPageWithTheServersText() throws Exception {
+        answerTopic77();
         Intent page = openLink("sybapp://channel/detail?id=77");
         assertEquals(ChannelDetailActivity.class.getName(), page.getComponent().getClassName());
         final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class, page).setup().get();
@@ -263,5 +277,27 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Tove"));
         assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
         assertTrue(shows(screen, "Members"));
+    }
+
+    @Test
+    public void heartOnTheTopicPageCountsTheLikeAndSendsThePraiseTwoSecondsLater() throws Exception {
+        answerTopic77();
+        TPraisePindaoTopicRsp praised = new TPraisePindaoTopicRsp();
+        praised.userInfo = new TUserInfo();
+        praised.userInfo.uid = 10001L;
+        server.bodies.put(28016, praised);
+        final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class,
+                openLink("sybapp://channel/detail?id=77")).setup().get();
+        waitFor(() -> shows(screen, "Boss down at last, thanks all"));
+        ChannelDetailCommentPanel panel = screen.findViewById(R.id.channel_detail_comment_panel);
+        panel.heartView.performClick();
+        assertEquals("1", panel.likeCountView.getText().toString());
+        assertTrue("sent before the 2 s pause", !server.commands().contains(28016));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> server.requests.containsKey(28016));
+        TPraisePindaoTopicReq req = new TPraisePindaoTopicReq();
+        req.readFrom(new JceInputStream(server.requests.get(28016)));
+        assertEquals("requests: " + server.commands(), 77L, req.topic_id);
+        assertEquals(1, req.praise_num);
     }
 }
