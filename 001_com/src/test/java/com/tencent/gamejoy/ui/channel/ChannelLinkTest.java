@@ -41,6 +41,9 @@ import PindaoProto.TGetPindaoInfoRsp;
 import PindaoProto.TGetPindaoSortUserListRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
+import PindaoProto.TMedalSimpleInfo;
+import PindaoProto.TPindaoPublishReq;
+import PindaoProto.TPindaoPublishRsp;
 import PindaoProto.TPindaoUserInfo;
 import PindaoProto.TPraisePindaoTopicReq;
 import PindaoProto.TPraisePindaoTopicRsp;
@@ -55,6 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -299,5 +303,29 @@ public class ChannelLinkTest {
         req.readFrom(new JceInputStream(server.requests.get(28016)));
         assertEquals("requests: " + server.commands(), 77L, req.topic_id);
         assertEquals(1, req.praise_num);
+    }
+
+    @Test
+    public void commentSentOnTheTopicPageReachesTheServerAndCountsOnTheHint() throws Exception {
+        answerTopic77();
+        TPindaoPublishRsp published = new TPindaoPublishRsp();
+        published.msg_info = "Comment posted";
+        published.medalInfo = new TMedalSimpleInfo();
+        published.medalInfo.medalId = -1; // no medal earned
+        server.bodies.put(28015, published);
+        final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class,
+                openLink("sybapp://channel/detail?id=77")).setup().get();
+        waitFor(() -> shows(screen, "Boss down at last, thanks all"));
+        final ChannelDetailCommentPanel panel = screen.findViewById(R.id.channel_detail_comment_panel);
+        panel.inputEditText.setText("Well played");
+        panel.sendButton.performClick();
+        waitFor(() -> ShadowToast.showedToast("Comment posted"));
+        TPindaoPublishReq req = new TPindaoPublishReq();
+        req.readFrom(new JceInputStream(server.requests.get(28015)));
+        assertEquals("Well played", req.content);
+        assertEquals(1, req.publishType); // a comment on the topic itself
+        assertEquals(77L, req.topic_id);
+        assertEquals(42L, req.pindao_id);
+        assertEquals("已有1条评论，我也来说说", panel.inputEditText.getHint().toString());
     }
 }
