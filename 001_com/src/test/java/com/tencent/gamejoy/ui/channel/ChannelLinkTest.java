@@ -28,6 +28,8 @@ import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
+import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
@@ -327,5 +329,32 @@ public class ChannelLinkTest {
         assertEquals(77L, req.topic_id);
         assertEquals(42L, req.pindao_id);
         assertEquals("已有1条评论，我也来说说", panel.inputEditText.getHint().toString());
+    }
+
+    @Test
+    public void homesPublishBarOpensThePicturePublishWhoseTextReachesTheServer() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        server.bodies.put(28027, header);
+        TPindaoPublishRsp published = new TPindaoPublishRsp();
+        published.medalInfo = new TMedalSimpleInfo();
+        published.medalInfo.medalId = -1;
+        server.bodies.put(28015, published);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.edittext_view) != null && home.findViewById(R.id.edittext_view).isShown());
+        home.findViewById(R.id.edittext_view).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChannelPublishPicWordActivity.class.getName(), started.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ChannelPublishPicWordActivity.class, started).setup().get();
+        ((ChatplugEditText) screen.findViewById(R.id.publish_edittext)).setText("Raid at nine tonight");
+        screen.findViewById(R.id.bar_right_layout).performClick();
+        waitFor(() -> server.requests.containsKey(28015));
+        TPindaoPublishReq req = new TPindaoPublishReq();
+        req.readFrom(new JceInputStream(server.requests.get(28015)));
+        assertEquals("requests: " + server.commands(), "Raid at nine tonight", req.content);
+        assertEquals(42L, req.pindao_id);
+        assertEquals(0, req.publishType); // a new topic
     }
 }
