@@ -27,6 +27,7 @@ import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
+import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
@@ -38,12 +39,15 @@ import PindaoProto.PicWordTopicContentInfo;
 import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
+import PindaoProto.TGetOneGamePindaoListReq;
+import PindaoProto.TGetOneGamePindaoListRsp;
 import PindaoProto.TGetPindaoHeaderInfoRsp;
 import PindaoProto.TGetPindaoInfoRsp;
 import PindaoProto.TGetPindaoSortUserListRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
 import PindaoProto.TMedalSimpleInfo;
+import PindaoProto.TPindaoDataForList;
 import PindaoProto.TPindaoPublishReq;
 import PindaoProto.TPindaoPublishRsp;
 import PindaoProto.TPindaoUserInfo;
@@ -356,5 +360,26 @@ public class ChannelLinkTest {
         assertEquals("requests: " + server.commands(), "Raid at nine tonight", req.content);
         assertEquals(42L, req.pindao_id);
         assertEquals(0, req.publishType); // a new topic
+    }
+
+    @Test
+    public void gameChannelsLinkOpensTheListOfTheServersChannelsOfThatGame() throws Exception {
+        TPindaoDataForList channel = new TPindaoDataForList();
+        channel.baseInfo = new TPindaoBaseInfo();
+        channel.baseInfo.lPindaoId = 42L;
+        channel.baseInfo.sName = "Raid Hall";
+        TGetOneGamePindaoListRsp channels = new TGetOneGamePindaoListRsp();
+        channels.vecData = new ArrayList<>();
+        channels.vecData.add(channel);
+        channels.iNextIndex = -1;
+        server.bodies.put(28004, channels);
+        Intent list = openLink("sybapp://channel/someGameList?aid=1001&gameName=Sky%20Racer&type=0");
+        assertEquals(ChannelListActivity.class.getName(), list.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelListActivity.class, list).setup().get();
+        waitFor(() -> shows(screen, "Raid Hall"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall"));
+        TGetOneGamePindaoListReq req = new TGetOneGamePindaoListReq();
+        req.readFrom(new JceInputStream(server.requests.get(28004)));
+        assertEquals(1001L, req.lGameId);
     }
 }
