@@ -27,6 +27,7 @@ import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
+import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity;
 import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
@@ -43,11 +44,13 @@ import PindaoProto.TGetOneGamePindaoListReq;
 import PindaoProto.TGetOneGamePindaoListRsp;
 import PindaoProto.TGetPindaoHeaderInfoRsp;
 import PindaoProto.TGetPindaoInfoRsp;
+import PindaoProto.TGetPindaoRankRsp;
 import PindaoProto.TGetPindaoSortUserListRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
 import PindaoProto.TMedalSimpleInfo;
 import PindaoProto.TPindaoDataForList;
+import PindaoProto.TPindaoRankInfo;
 import PindaoProto.TPindaoPublishReq;
 import PindaoProto.TPindaoPublishRsp;
 import PindaoProto.TPindaoUserInfo;
@@ -251,6 +254,22 @@ public class ChannelLinkTest {
         assertTrue(shows(screen, "Mira"));
     }
 
+    /** Opens channel 42's info page as its home's avatar opens it; the info command (28014) gives the answer. */
+    static Activity openInfoPage(TGetPindaoInfoRsp info) throws Exception {
+        server.bodies.put(28014, info);
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        server.bodies.put(28027, header);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
+        home.findViewById(R.id.channel_avatar).performClick();
+        final Activity page = Robolectric.buildActivity(ChannelInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(page, info.pindaoName));
+        return page;
+    }
+
     @Test
     public void memberRowOfTheInfoPageOpensTheMemberListOfTheServersMembers() throws Exception {
         TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
@@ -258,7 +277,6 @@ public class ChannelLinkTest {
         info.pindaoUserCount = 3;
         info.focusFlag = 1; // only a member opens the member list
         info.vRankInfoList = new ArrayList<>();
-        server.bodies.put(28014, info);
         TPindaoUserInfo member = new TPindaoUserInfo();
         member.userInfo = new TUserInfo();
         member.userInfo.uid = 10002L;
@@ -270,16 +288,7 @@ public class ChannelLinkTest {
         members.iPindaoUserCount = 3;
         members.iNextIndex = -1;
         server.bodies.put(28110, members);
-        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
-        header.pindao_id = 42L;
-        server.bodies.put(28027, header);
-        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
-                openLink("sybapp://channel/list?id=42")).setup().get();
-        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
-        home.findViewById(R.id.channel_avatar).performClick();
-        final Activity page = Robolectric.buildActivity(ChannelInfoActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        waitFor(() -> shows(page, "Raid Hall"));
+        Activity page = openInfoPage(info);
         page.findViewById(R.id.channel_member_layout).performClick();
         Intent started = shadowOf(page).getNextStartedActivity();
         assertNotNull("the member row opened nothing; requests: " + server.commands(), started);
@@ -381,5 +390,30 @@ public class ChannelLinkTest {
         TGetOneGamePindaoListReq req = new TGetOneGamePindaoListReq();
         req.readFrom(new JceInputStream(server.requests.get(28004)));
         assertEquals(1001L, req.lGameId);
+    }
+
+    @Test
+    public void scoreRankRowOfTheInfoPageOpensTheRankListOfTheServersScores() throws Exception {
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Raid Hall";
+        info.vRankInfoList = new ArrayList<>();
+        TPindaoRankInfo first = new TPindaoRankInfo();
+        first.userInfo = new TUserInfo();
+        first.userInfo.uid = 10002L;
+        first.userInfo.nickName = "Tove";
+        first.iScore = 880;
+        TGetPindaoRankRsp rank = new TGetPindaoRankRsp();
+        rank.vRankInfoList = new ArrayList<>();
+        rank.vRankInfoList.add(first);
+        rank.iNextIndex = -1;
+        Activity page = openInfoPage(info);
+        server.bodies.put(28501, rank);
+        page.findViewById(R.id.score_rank_layout).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChannelIntegralRankActivity.class.getName(), started.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelIntegralRankActivity.class, started).setup().get();
+        waitFor(() -> shows(screen, "Tove"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
+        assertTrue(shows(screen, "880"));
     }
 }
