@@ -27,6 +27,12 @@ import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
+import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity;
+import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
+import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
+import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
+import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
+import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 
@@ -34,10 +40,23 @@ import PindaoProto.PicWordTopicContentInfo;
 import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
+import PindaoProto.TGetOneGamePindaoListReq;
+import PindaoProto.TGetOneGamePindaoListRsp;
 import PindaoProto.TGetPindaoHeaderInfoRsp;
 import PindaoProto.TGetPindaoInfoRsp;
+import PindaoProto.TGetPindaoRankRsp;
+import PindaoProto.TGetPindaoSortUserListRsp;
 import PindaoProto.TGetPindaoTopicDetailInfoRsp;
 import PindaoProto.TPindaoBaseInfo;
+import PindaoProto.TMedalSimpleInfo;
+import PindaoProto.TPindaoDataForList;
+import PindaoProto.TPindaoRankInfo;
+import PindaoProto.TPindaoPublishReq;
+import PindaoProto.TPindaoPublishRsp;
+import PindaoProto.TPindaoUserInfo;
+import PindaoProto.TPraisePindaoTopicReq;
+import PindaoProto.TPraisePindaoTopicRsp;
+import TelreZo.TUserInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -46,7 +65,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -54,6 +75,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 /**
  * GameJoy's sybapp channel links, opened by a signed-in account as the system opens them (ACTION_VIEW to
@@ -67,7 +90,7 @@ public class ChannelLinkTest {
     public static class ChannelServer extends GameJoyServer {
         public final Map<Integer, JceStruct> bodies = new HashMap<>();
         /** The last request body of each command, read on request into the given struct. */
-        private final Map<Integer, byte[]> requests = new HashMap<>();
+        final Map<Integer, byte[]> requests = new ConcurrentHashMap<>();
 
         public ChannelServer() throws IOException {
         }
@@ -193,8 +216,8 @@ public class ChannelLinkTest {
         assertTrue("the game's channel count", shows(screen, "7"));
     }
 
-    @Test
-    public void detailLinkOpensTheTopicPageWithTheServersText() throws Exception {
+    /** Answers the detail command (28036) with topic 77 of channel 42. */
+    static void answerTopic77() {
         PindaoTopicInfoForList topic = new PindaoTopicInfoForList();
         topic.topic_id = 77L;
         topic.pindao_id = 42L;
@@ -208,6 +231,11 @@ public class ChannelLinkTest {
         TGetPindaoTopicDetailInfoRsp detail = new TGetPindaoTopicDetailInfoRsp();
         detail.pindaoTopicInfo = topic;
         server.bodies.put(28036, detail);
+    }
+
+    @Test
+    public void detailLinkOpensTheTopicPageWithTheServersText() throws Exception {
+        answerTopic77();
         Intent page = openLink("sybapp://channel/detail?id=77");
         assertEquals(ChannelDetailActivity.class.getName(), page.getComponent().getClassName());
         final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class, page).setup().get();
@@ -237,5 +265,164 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Weekly raids, all levels welcome"));
         assertTrue("requests: " + server.commands(), shows(screen, "Weekly raids, all levels welcome"));
         assertTrue(shows(screen, "Mira"));
+    }
+
+    /** Opens channel 42's info page as its home's avatar opens it; the info command (28014) gives the answer. */
+    static Activity openInfoPage(TGetPindaoInfoRsp info) throws Exception {
+        server.bodies.put(28014, info);
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        server.bodies.put(28027, header);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
+        home.findViewById(R.id.channel_avatar).performClick();
+        final Activity page = Robolectric.buildActivity(ChannelInfoActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(page, info.pindaoName));
+        return page;
+    }
+
+    @Test
+    public void memberRowOfTheInfoPageOpensTheMemberListOfTheServersMembers() throws Exception {
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Raid Hall";
+        info.pindaoUserCount = 3;
+        info.focusFlag = 1; // only a member opens the member list
+        info.vRankInfoList = new ArrayList<>();
+        TPindaoUserInfo member = new TPindaoUserInfo();
+        member.userInfo = new TUserInfo();
+        member.userInfo.uid = 10002L;
+        member.userInfo.nickName = "Tove";
+        member.sGroupTag = "Members";
+        TGetPindaoSortUserListRsp members = new TGetPindaoSortUserListRsp();
+        members.vUserList = new ArrayList<>();
+        members.vUserList.add(member);
+        members.iPindaoUserCount = 3;
+        members.iNextIndex = -1;
+        server.bodies.put(28110, members);
+        Activity page = openInfoPage(info);
+        page.findViewById(R.id.channel_member_layout).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the member row opened nothing; requests: " + server.commands(), started);
+        final Activity screen = Robolectric.buildActivity(ChannelMembersActivity.class, started).setup().get();
+        waitFor(() -> shows(screen, "Tove"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
+        assertTrue(shows(screen, "Members"));
+    }
+
+    @Test
+    public void heartOnTheTopicPageCountsTheLikeAndSendsThePraiseTwoSecondsLater() throws Exception {
+        answerTopic77();
+        TPraisePindaoTopicRsp praised = new TPraisePindaoTopicRsp();
+        praised.userInfo = new TUserInfo();
+        praised.userInfo.uid = 10001L;
+        server.bodies.put(28016, praised);
+        final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class,
+                openLink("sybapp://channel/detail?id=77")).setup().get();
+        waitFor(() -> shows(screen, "Boss down at last, thanks all"));
+        ChannelDetailCommentPanel panel = screen.findViewById(R.id.channel_detail_comment_panel);
+        panel.heartView.performClick();
+        assertEquals("1", panel.likeCountView.getText().toString());
+        assertTrue("sent before the 2 s pause", !server.commands().contains(28016));
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        waitFor(() -> server.requests.containsKey(28016));
+        TPraisePindaoTopicReq req = server.request(28016, new TPraisePindaoTopicReq());
+        assertEquals("requests: " + server.commands(), 77L, req.topic_id);
+        assertEquals(1, req.praise_num);
+    }
+
+    @Test
+    public void commentSentOnTheTopicPageReachesTheServerAndCountsOnTheHint() throws Exception {
+        answerTopic77();
+        TPindaoPublishRsp published = new TPindaoPublishRsp();
+        published.msg_info = "Comment posted";
+        published.medalInfo = new TMedalSimpleInfo();
+        published.medalInfo.medalId = -1; // no medal earned
+        server.bodies.put(28015, published);
+        final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class,
+                openLink("sybapp://channel/detail?id=77")).setup().get();
+        waitFor(() -> shows(screen, "Boss down at last, thanks all"));
+        final ChannelDetailCommentPanel panel = screen.findViewById(R.id.channel_detail_comment_panel);
+        panel.inputEditText.setText("Well played");
+        panel.sendButton.performClick();
+        waitFor(() -> ShadowToast.showedToast("Comment posted"));
+        TPindaoPublishReq req = server.request(28015, new TPindaoPublishReq());
+        assertEquals("Well played", req.content);
+        assertEquals(1, req.publishType); // a comment on the topic itself
+        assertEquals(77L, req.topic_id);
+        assertEquals(42L, req.pindao_id);
+        assertEquals("已有1条评论，我也来说说", panel.inputEditText.getHint().toString());
+    }
+
+    @Test
+    public void homesPublishBarOpensThePicturePublishWhoseTextReachesTheServer() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        server.bodies.put(28027, header);
+        TPindaoPublishRsp published = new TPindaoPublishRsp();
+        published.medalInfo = new TMedalSimpleInfo();
+        published.medalInfo.medalId = -1;
+        server.bodies.put(28015, published);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.edittext_view) != null && home.findViewById(R.id.edittext_view).isShown());
+        home.findViewById(R.id.edittext_view).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChannelPublishPicWordActivity.class.getName(), started.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(ChannelPublishPicWordActivity.class, started).setup().get();
+        ((ChatplugEditText) screen.findViewById(R.id.publish_edittext)).setText("Raid at nine tonight");
+        screen.findViewById(R.id.bar_right_layout).performClick();
+        waitFor(() -> server.requests.containsKey(28015));
+        TPindaoPublishReq req = server.request(28015, new TPindaoPublishReq());
+        assertEquals("requests: " + server.commands(), "Raid at nine tonight", req.content);
+        assertEquals(42L, req.pindao_id);
+        assertEquals(0, req.publishType); // a new topic
+    }
+
+    @Test
+    public void gameChannelsLinkOpensTheListOfTheServersChannelsOfThatGame() throws Exception {
+        TPindaoDataForList channel = new TPindaoDataForList();
+        channel.baseInfo = new TPindaoBaseInfo();
+        channel.baseInfo.lPindaoId = 42L;
+        channel.baseInfo.sName = "Raid Hall";
+        TGetOneGamePindaoListRsp channels = new TGetOneGamePindaoListRsp();
+        channels.vecData = new ArrayList<>();
+        channels.vecData.add(channel);
+        channels.iNextIndex = -1;
+        server.bodies.put(28004, channels);
+        Intent list = openLink("sybapp://channel/someGameList?aid=1001&gameName=Sky%20Racer&type=0");
+        assertEquals(ChannelListActivity.class.getName(), list.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelListActivity.class, list).setup().get();
+        waitFor(() -> shows(screen, "Raid Hall"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall"));
+        TGetOneGamePindaoListReq req = server.request(28004, new TGetOneGamePindaoListReq());
+        assertEquals(1001L, req.lGameId);
+    }
+
+    @Test
+    public void scoreRankRowOfTheInfoPageOpensTheRankListOfTheServersScores() throws Exception {
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Raid Hall";
+        info.vRankInfoList = new ArrayList<>();
+        TPindaoRankInfo first = new TPindaoRankInfo();
+        first.userInfo = new TUserInfo();
+        first.userInfo.uid = 10002L;
+        first.userInfo.nickName = "Tove";
+        first.iScore = 880;
+        TGetPindaoRankRsp rank = new TGetPindaoRankRsp();
+        rank.vRankInfoList = new ArrayList<>();
+        rank.vRankInfoList.add(first);
+        rank.iNextIndex = -1;
+        Activity page = openInfoPage(info);
+        server.bodies.put(28501, rank);
+        page.findViewById(R.id.score_rank_layout).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChannelIntegralRankActivity.class.getName(), started.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelIntegralRankActivity.class, started).setup().get();
+        waitFor(() -> shows(screen, "Tove"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
+        assertTrue(shows(screen, "880"));
     }
 }
