@@ -31,6 +31,7 @@ import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity
 import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
+import com.tencent.gamejoy.ui.channel.signin.ChannelSignInActivity;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
@@ -56,6 +57,8 @@ import PindaoProto.TPindaoPublishRsp;
 import PindaoProto.TPindaoUserInfo;
 import PindaoProto.TPraisePindaoTopicReq;
 import PindaoProto.TPraisePindaoTopicRsp;
+import PindaoProto.TPindaoSignUpReq;
+import PindaoProto.TPindaoSignUpRsp;
 import TelreZo.TUserInfo;
 
 import org.junit.AfterClass;
@@ -424,5 +427,29 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Tove"));
         assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
         assertTrue(shows(screen, "880"));
+    }
+
+    @Test
+    public void signInOnAMembersHomeOpensTheSignInPageWithTheServersScore() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        header.mermber_status = 1; // only a member has the sign-in button
+        server.bodies.put(28027, header);
+        TPindaoSignUpRsp signed = new TPindaoSignUpRsp();
+        signed.contSignUpDays = 2;
+        signed.scoreList = new ArrayList<>(java.util.Arrays.asList(5, 10, 15));
+        server.bodies.put(28038, signed);
+        final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        waitFor(() -> home.findViewById(R.id.sign_in_btn) != null && home.findViewById(R.id.sign_in_btn).isShown());
+        home.findViewById(R.id.sign_in_btn).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("requests: " + server.commands(), ChannelSignInActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(42L, server.request(28038, new TPindaoSignUpReq()).pindaoId);
+        Activity screen = Robolectric.buildActivity(ChannelSignInActivity.class, started).setup().get();
+        assertTrue("the day's score", shows(screen, "+10"));
+        assertTrue(shows(screen, "第3天"));
     }
 }
