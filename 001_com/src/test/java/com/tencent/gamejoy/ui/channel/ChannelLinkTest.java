@@ -24,6 +24,9 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
+import com.tencent.gamejoy.ui.channel.creation.CheckCreateChannelConditionActivity;
+import com.tencent.gamejoy.ui.channel.creation.CreateChannelActivity;
+import com.tencent.gamejoy.ui.channel.creation.SelectGameActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
@@ -36,9 +39,17 @@ import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
+import com.tencent.component.ui.widget.image.AsyncMarkImageView;
 
 import PindaoProto.PicWordTopicContentInfo;
 import PindaoProto.PindaoTopicInfoForList;
+import PindaoProto.TCandidateGameDataItem;
+import PindaoProto.TCheckCondition;
+import PindaoProto.TCreatePindaoReq;
+import PindaoProto.TCreatePindaoRsp;
+import PindaoProto.TGetCandidateGameListRsp;
+import PindaoProto.TGetPindaoCandidateIconRsp;
+import PindaoProto.TPrevCreatePindaoRsp;
 import PindaoProto.TGamePindaoItem;
 import PindaoProto.TGetPindaoGroupByGameIdRsp;
 import PindaoProto.TGetOneGamePindaoListReq;
@@ -451,5 +462,59 @@ public class ChannelLinkTest {
         Activity screen = Robolectric.buildActivity(ChannelSignInActivity.class, started).setup().get();
         assertTrue("the day's score", shows(screen, "+10"));
         assertTrue(shows(screen, "第3天"));
+    }
+
+    @Test
+    public void addOnTheChannelPageChecksTheConditionsAndSendsTheNewChannelWithTheChosenGameAndIcon() throws Exception {
+        TPrevCreatePindaoRsp check = new TPrevCreatePindaoRsp();
+        check.bCreateFlag = true;
+        check.vecData = new ArrayList<>();
+        for (String condition : new String[] {"Level 5 reached", "Fewer than 3 channels"}) {
+            TCheckCondition met = new TCheckCondition();
+            met.sInfo = condition;
+            met.bFlag = true;
+            check.vecData.add(met);
+        }
+        server.bodies.put(28106, check);
+        TCandidateGameDataItem game = new TCandidateGameDataItem();
+        game.lGameId = 1001;
+        game.sGameName = "Sky Racer";
+        game.iGameType = 1;
+        TGetCandidateGameListRsp games = new TGetCandidateGameListRsp();
+        games.vecData = new ArrayList<>(java.util.Collections.singletonList(game));
+        server.bodies.put(28101, games);
+        TGetPindaoCandidateIconRsp icons = new TGetPindaoCandidateIconRsp();
+        icons.vecIcon = new ArrayList<>(java.util.Collections.singletonList("http://127.0.0.1/racer.png"));
+        server.bodies.put(28002, icons);
+        server.bodies.put(28001, new TCreatePindaoRsp());
+        Activity category = Robolectric.buildActivity(ChannelCategoryActivity.class,
+                openLink("sybapp://channel/allGameList")).setup().get();
+        category.findViewById(R.id.bar_right_layout).performClick();
+        final Activity checkPage = Robolectric.buildActivity(CheckCreateChannelConditionActivity.class,
+                shadowOf(category).getNextStartedActivity()).setup().get();
+        waitFor(() -> shows(checkPage, "Fewer than 3 channels"));
+        assertTrue("requests: " + server.commands(), checkPage.findViewById(R.id.create_channel_btn).isEnabled());
+        checkPage.findViewById(R.id.create_channel_btn).performClick();
+        final Activity form = Robolectric.buildActivity(CreateChannelActivity.class,
+                shadowOf(checkPage).getNextStartedActivity()).setup().get();
+        form.findViewById(R.id.channel_create_select_game_area).performClick();
+        Intent selector = shadowOf(form).getNextStartedActivity();
+        final Activity select = Robolectric.buildActivity(SelectGameActivity.class, selector).setup().get();
+        waitFor(() -> shows(select, "Sky Racer"));
+        android.widget.ListView list = select.findViewById(R.id.game_list_view);
+        list.performItemClick(null, 1, 0); // the first game under its section header
+        shadowOf(form).receiveResult(selector, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        ((TextView) form.findViewById(R.id.channel_create_name)).setText("Racer Club");
+        ((TextView) form.findViewById(R.id.channel_create_desc)).setText("Lap times and setups");
+        final AsyncMarkImageView icon = form.findViewById(R.id.channel_create_linked_icon);
+        waitFor(() -> "http://127.0.0.1/racer.png".equals(icon.getAsyncImageUrl())); // the game's first icon
+        form.findViewById(R.id.bar_right_layout).performClick();
+        waitFor(() -> ShadowToast.showedToast("已提交审核，小编正在紧张的审核中..."));
+        assertTrue("requests: " + server.commands(), ShadowToast.showedToast("已提交审核，小编正在紧张的审核中..."));
+        TCreatePindaoReq req = server.request(28001, new TCreatePindaoReq());
+        assertEquals("Racer Club", req.baseInfo.sName);
+        assertEquals("Lap times and setups", req.baseInfo.sSubtract);
+        assertEquals(1001L, req.baseInfo.lGameId);
+        assertEquals("http://127.0.0.1/racer.png", req.baseInfo.sIcon);
     }
 }
