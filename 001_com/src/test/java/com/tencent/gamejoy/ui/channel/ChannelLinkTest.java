@@ -35,6 +35,7 @@ import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
 import com.tencent.gamejoy.ui.channel.signin.ChannelSignInActivity;
+import com.tencent.gamejoy.ui.channel.top.TopChannelActivity;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
@@ -42,7 +43,12 @@ import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 import com.tencent.component.ui.widget.image.AsyncMarkImageView;
 
 import PindaoProto.PicWordTopicContentInfo;
+import PindaoProto.OwnerInfoForPopRank;
+import PindaoProto.PindaoInfoForPopRank;
 import PindaoProto.PindaoTopicInfoForList;
+import PindaoProto.TGetPindaoPopRankListReq;
+import PindaoProto.TGetPindaoPopRankListRsp;
+import PindaoProto.TPindaoBriefInfo;
 import PindaoProto.TCandidateGameDataItem;
 import PindaoProto.TCheckCondition;
 import PindaoProto.TCreatePindaoReq;
@@ -516,5 +522,30 @@ public class ChannelLinkTest {
         assertEquals("Lap times and setups", req.baseInfo.sSubtract);
         assertEquals(1001L, req.baseInfo.lGameId);
         assertEquals("http://127.0.0.1/racer.png", req.baseInfo.sIcon);
+    }
+
+    @Test
+    public void topChannelsPageShowsTheServersPopularChannels() throws Exception {
+        TGetPindaoPopRankListRsp top = new TGetPindaoPopRankListRsp();
+        top.vPindaoInfo = new ArrayList<>();
+        for (String name : new String[] {"Raid Hall", "Sky Racer Club", "Puzzle Den", "Night Owls"}) {
+            PindaoInfoForPopRank channel = new PindaoInfoForPopRank();
+            channel.pindaoInfo = new TPindaoBriefInfo();
+            channel.pindaoInfo.pindaoId = 40L + top.vPindaoInfo.size();
+            channel.pindaoInfo.pindaoName = name;
+            channel.ownerInfo = new OwnerInfoForPopRank();
+            channel.ownerInfo.name = "Mira";
+            top.vPindaoInfo.add(channel);
+        }
+        server.bodies.put(28111, top);
+        signIn(10001L);
+        // the home's popular-channel "more" opens the page with this intent (MoreChannelClickListener)
+        Application app = RuntimeEnvironment.getApplication();
+        final Activity screen = Robolectric.buildActivity(TopChannelActivity.class,
+                new Intent(app, TopChannelActivity.class)).setup().get();
+        waitFor(() -> shows(screen, "Night Owls"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall")); // one of the top three
+        assertTrue(shows(screen, "Night Owls")); // the list below them
+        assertEquals(10, server.request(28111, new TGetPindaoPopRankListReq()).iPageSize);
     }
 }
