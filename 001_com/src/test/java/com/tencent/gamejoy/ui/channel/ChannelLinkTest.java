@@ -34,6 +34,7 @@ import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity
 import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
+import com.tencent.gamejoy.ui.channel.share.ShareToChannelActivity;
 import com.tencent.gamejoy.ui.channel.signin.ChannelSignInActivity;
 import com.tencent.gamejoy.ui.channel.top.TopChannelActivity;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
@@ -46,7 +47,9 @@ import PindaoProto.PicWordTopicContentInfo;
 import PindaoProto.OwnerInfoForPopRank;
 import PindaoProto.PindaoInfoForPopRank;
 import PindaoProto.PindaoTopicInfoForList;
+import PindaoProto.TGetHotVideoPindaoListRsp;
 import PindaoProto.TGetPindaoPopRankListReq;
+import PindaoProto.TGetUserPindaoRsp;
 import PindaoProto.TGetPindaoPopRankListRsp;
 import PindaoProto.TPindaoBriefInfo;
 import PindaoProto.TCandidateGameDataItem;
@@ -547,5 +550,31 @@ public class ChannelLinkTest {
         assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall")); // one of the top three
         assertTrue(shows(screen, "Night Owls")); // the list below them
         assertEquals(10, server.request(28111, new TGetPindaoPopRankListReq()).iPageSize);
+    }
+
+    @Test
+    public void linkSharedFromABrowserListsTheServersVideoChannelsToPostItTo() throws Exception {
+        TGetUserPindaoRsp mine = new TGetUserPindaoRsp();
+        mine.userPindaoList = new ArrayList<>();
+        mine.userPindaoList.add(new TPindaoBriefInfo());
+        mine.userPindaoList.get(0).pindaoId = 42L;
+        mine.userPindaoList.get(0).pindaoName = "Raid Hall";
+        server.bodies.put(28008, mine);
+        TGetHotVideoPindaoListRsp hot = new TGetHotVideoPindaoListRsp();
+        hot.vPindaoList = new ArrayList<>();
+        hot.vPindaoList.add(new TPindaoBriefInfo());
+        hot.vPindaoList.get(0).pindaoId = 43L;
+        hot.vPindaoList.get(0).pindaoName = "Replay Theatre";
+        hot.iNextIndex = -1;
+        server.bodies.put(28108, hot);
+        signIn(10001L);
+        // what a browser's share sends (the Baidu form: EXTRA_TEXT with the page's link)
+        Intent share = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_TEXT, "Great clutch http://127.0.0.1/v/9")
+                .setClass(RuntimeEnvironment.getApplication(), ShareToChannelActivity.class);
+        final Activity screen = Robolectric.buildActivity(ShareToChannelActivity.class, share).setup().get();
+        waitFor(() -> shows(screen, "Raid Hall") && shows(screen, "Replay Theatre"));
+        assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall"));
+        assertTrue(shows(screen, "Replay Theatre"));
     }
 }
