@@ -37,6 +37,8 @@ import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
 import com.tencent.gamejoy.ui.channel.share.ShareToChannelActivity;
 import com.tencent.gamejoy.ui.channel.signin.ChannelSignInActivity;
 import com.tencent.gamejoy.ui.channel.top.TopChannelActivity;
+import com.tencent.gamejoy.ui.channel.videopublish.VideoChannelPublishActivity;
+import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
@@ -576,5 +578,15 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Raid Hall") && shows(screen, "Replay Theatre"));
         assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall"));
         assertTrue(shows(screen, "Replay Theatre"));
+        android.widget.ListView list = screen.<PullToRefreshListView>findViewById(R.id.listview).getRefreshableView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Replay Theatre")) {
+                list.getChildAt(i).performClick(); // the hot channel's row: post the link there
+            }
+        }
+        Intent publish = shadowOf(screen).getNextStartedActivity();
+        assertEquals(VideoChannelPublishActivity.class.getName(), publish.getComponent().getClassName());
+        assertEquals(43L, publish.getLongExtra("__channel_id", 0));
+        assertEquals("http://127.0.0.1/v/9", publish.getStringExtra("SHARE_URL_KEY"));
     }
 }
