@@ -349,10 +349,15 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         setRefreshing(true);
     }
 
-    /** 开始刷新（不通知监听），doScroll 为是否滚到刷新位置 */
+    /** 开始刷新并通知监听（调用方靠它拉取数据），doScroll 为是否滚到刷新位置 */
     public final void setRefreshing(boolean doScroll) {
         if (!isRefreshing()) {
             setRefreshingInternal(doScroll);
+            if (onRefreshListener != null) {
+                onRefreshListener.onRefresh(this);
+            } else if (onRefreshListener2 != null && currentMode == Mode.PULL_DOWN_TO_REFRESH) {
+                onRefreshListener2.onPullDownToRefresh(this);
+            }
         }
     }
 
