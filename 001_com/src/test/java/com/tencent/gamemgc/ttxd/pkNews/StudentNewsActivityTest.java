@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.squareup.wire1.Wire;
+import com.tencent.gamemgc.superman.PKListActivityTest;
 import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 import com.tencent.mgcproto.recommendsvr.GetStrategyListReq;
 import com.tencent.mgcproto.recommendsvr.GetStrategyListRsp;
@@ -24,13 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.DeflaterOutputStream;
 
 import okio.ByteString;
 
@@ -52,11 +51,7 @@ public class StudentNewsActivityTest {
                 asked.add(req.game_id + "/" + req.label.utf8());
                 RecommendItem item = new RecommendItem.Builder().index(0).id("s-1").title(ByteString.encodeUtf8(req.label.utf8() + "入门")).build();
                 GetStrategyListRsp rsp = new GetStrategyListRsp.Builder().result(0).recommend_list(Arrays.asList(item)).build();
-                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-                DeflaterOutputStream out = new DeflaterOutputStream(zipped);
-                out.write(rsp.toByteArray());
-                out.close();
-                return zipped.toByteArray();
+                return PKListActivityTest.zip(rsp);
             }
         });
         System.setProperty("mgc.server.address", server.address());

@@ -12,6 +12,7 @@ import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.generalgame.jump.JumpHelper;
+import com.tencent.gamemgc.superman.PKListActivityTest;
 import com.tencent.mgcproto.gamectx.UserGameInfo;
 import com.tencent.mgcproto.richcontent.FeedRichContent;
 import com.tencent.mgcproto.weibosvr.FeedItem;
@@ -27,13 +28,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.DeflaterOutputStream;
 
 import okio.ByteString;
 
@@ -60,11 +59,7 @@ public class SociatyHomeActivityTest {
                         .type(0).data(ByteString.of(text.toByteArray())).ctx_data(ByteString.of(poster.toByteArray())).great_num(0).comm_num(0).tran_num(0).build();
                 GetGuildSquareFeedsRsp rsp = new GetGuildSquareFeedsRsp.Builder().result(0).is_finish(1).next(0L)
                         .time_list(Arrays.asList(feed)).build();
-                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
-                DeflaterOutputStream out = new DeflaterOutputStream(zipped);
-                out.write(rsp.toByteArray());
-                out.close();
-                return zipped.toByteArray();
+                return PKListActivityTest.zip(rsp);
             }
         });
         System.setProperty("mgc.server.address", server.address());
