@@ -58,7 +58,7 @@ public class GroupAddMembersTest {
         assertNotNull("the stored friend is listed", find(pickerScreen.getWindow().getDecorView(), "Mei"));
     }
 
-    private static View find(View view, String text) {
+    static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
             return view;
         }

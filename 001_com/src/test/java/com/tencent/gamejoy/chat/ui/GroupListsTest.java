@@ -1,0 +1,150 @@
+package com.tencent.gamejoy.chat.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import com.qq.taf.jce.JceInputStream;
+import com.qq.taf.jce.JceOutputStream;
+import com.qq.taf.jce.JceStruct;
+import com.tencent.gamejoy.chat.core.ChatManager;
+import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
+
+import BelbeRa.TBodyGetGroupMemberNickReq;
+import BelbeRa.TBodyGetGroupMemberNickResp;
+import BelbeRa.TBodyGetMyGroupListReq;
+import BelbeRa.TBodyGetMyGroupListRsp;
+import BelbeRa.TGroupBriefInfo;
+import BelbeRa.TGroupGameInfo;
+import BelbeRa.TGroupUserInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Group screens opened through GameJoy's platform from the chat home, as the chat panels open them, filled from
+ * the answers GameJoy's server (on loopback) computes from their requests.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupListsTest {
+
+    private final List<JceStruct> requests = new ArrayList<JceStruct>();
+    private GameJoyServer server;
+    private Activity home;
+
+    @Before
+    public void openChatHome() throws Exception {
+        server = new GameJoyServer() {
+            @Override
+            protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+                JceStruct answer = cmd == 196 ? groupList(read(new TBodyGetMyGroupListReq(), cmdReq))
+                        : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq)) : null;
+                if (answer == null) {
+                    return super.serve(cmd, cmdReq, uuid, clientVersion, now);
+                }
+                JceOutputStream out = new JceOutputStream();
+                out.setServerEncoding("UTF-8");
+                answer.writeTo(out);
+                return out.toByteArray();
+            }
+        };
+        System.setProperty("gamejoy.server.url", server.url());
+        Application app = RuntimeEnvironment.getApplication();
+        SearchFriendActivityTest.signIn(10001L);
+        home = Robolectric.buildActivity(ChatMainEntryActivity.class, new Intent(app, ChatMainEntryActivity.class))
+                .setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private <T extends JceStruct> T read(T struct, byte[] body) {
+        JceInputStream in = new JceInputStream(body);
+        in.setServerEncoding("UTF-8");
+        struct.readFrom(in);
+        synchronized (requests) {
+            requests.add(struct);
+        }
+        return struct;
+    }
+
+    /** the user's first page: one created group owned by the user, named after the user */
+    private static TBodyGetMyGroupListRsp groupList(TBodyGetMyGroupListReq req) {
+        TBodyGetMyGroupListRsp rsp = new TBodyGetMyGroupListRsp();
+        TGroupUserInfo owner = new TGroupUserInfo();
+        owner.uid = req.uid;
+        TGroupBriefInfo group = new TGroupBriefInfo();
+        group.id = 40004;
+        group.owner = owner;
+        group.name = "team of " + req.uid;
+        group.relatedGame = new TGroupGameInfo("com.game", "", "game", 1L);
+        rsp.createdGroups = new ArrayList<TGroupBriefInfo>();
+        rsp.createdGroups.add(group);
+        rsp.joinedGroups = new ArrayList<TGroupBriefInfo>();
+        rsp.nextBatch = "";
+        return rsp;
+    }
+
+    /** one member besides the owner, named after the group */
+    private static TBodyGetGroupMemberNickResp memberNicks(TBodyGetGroupMemberNickReq req) {
+        TBodyGetGroupMemberNickResp rsp = new TBodyGetGroupMemberNickResp();
+        rsp.mMemberNick = new HashMap<Long, String>();
+        rsp.mMemberNick.put(10002L, "owner of " + req.groupId);
+        rsp.mMemberNick.put(10003L, "Mei of " + req.groupId);
+        rsp.vUseNoteNameUid = new ArrayList<Long>();
+        rsp.timestamp = 1;
+        return rsp;
+    }
+
+    @Test
+    public void myGroupListShowsTheGroupsOfTheAnswer() throws Exception {
+        ChatManager.platformFactory.closeGroup(home, 10001L);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GangGroupListActivity.class.getName(), open.getComponent().getClassName());
+        final Activity list = Robolectric.buildActivity(GangGroupListActivity.class, open).setup().get();
+
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "team of 10001") != null);
+        assertEquals("[10001]", uids().toString());
+        assertNotNull("the group of the answer is listed",
+                GroupAddMembersTest.find(list.getWindow().getDecorView(), "team of 10001"));
+    }
+
+    @Test
+    public void memberListShowsTheMembersOfTheAnswer() throws Exception {
+        // the group main page's member panel opens the member list with the group's members and owner
+        ChatManager.platformFactory.sendToMembersWithType(home, 30003L, new ArrayList(), 10002L, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GroupMemberListVActivity.class.getName(), open.getComponent().getClassName());
+        final Activity list = Robolectric.buildActivity(GroupMemberListVActivity.class, open).setup().get();
+
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei of 30003") != null);
+        assertNotNull("the member of the answer is listed",
+                GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei of 30003"));
+    }
+
+    private List<Long> uids() {
+        List<Long> uids = new ArrayList<Long>();
+        for (JceStruct req : requests) {
+            if (req instanceof TBodyGetMyGroupListReq) {
+                uids.add(((TBodyGetMyGroupListReq) req).uid);
+            }
+        }
+        return uids;
+    }
+}
