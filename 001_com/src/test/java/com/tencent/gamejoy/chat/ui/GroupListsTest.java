@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
@@ -14,7 +16,10 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
+import com.tencent.qqgame.chatgame.R;
+import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 
+import BelbeRa.TBodyCheckCreateGroupReq;
 import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupMemberNickResp;
 import BelbeRa.TBodyGetMyGroupListReq;
@@ -52,7 +57,8 @@ public class GroupListsTest {
             @Override
             protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
                 JceStruct answer = cmd == 196 ? groupList(read(new TBodyGetMyGroupListReq(), cmdReq))
-                        : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq)) : null;
+                        : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq))
+                        : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) : null; // creating is allowed: the request back
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
                 }
@@ -136,6 +142,23 @@ public class GroupListsTest {
         SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei of 30003") != null);
         assertNotNull("the member of the answer is listed",
                 GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei of 30003"));
+    }
+
+    @Test
+    public void myGroupListsMenuCreatesAGroupOnceTheServerAllowsIt() throws Exception {
+        ChatManager.platformFactory.closeGroup(home, 10001L);
+        Activity list = Robolectric.buildActivity(GangGroupListActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        ViewGroup titleButtons = ((BaseChatActivity) list).panel.getTitleContainer();
+        titleButtons.getChildAt(0).performClick(); // the group menu
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.chatplug_menu_create_group).performClick();
+
+        SearchFriendActivityTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the allowed check opened nothing", create);
+        assertEquals(CreateGroupActivity.class.getName(), create.getComponent().getClassName());
+        assertEquals("the check asked for the user", 10001L, ((TBodyCheckCreateGroupReq) requests.get(requests.size() - 1)).uid);
     }
 
     private List<Long> uids() {
