@@ -276,11 +276,15 @@ public class TableEntity {
             set(entity, value);
         }
 
-        /** 其余类型：Parcelable 写入 Parcel，否则按 Serializable 序列化 */
+        /** 其余类型：List 与 Parcelable 写入 Parcel（List 的元素可为 Parcelable），否则按 Serializable 序列化 */
         private byte[] toBytes(Object value) {
-            if (value instanceof Parcelable && !(value instanceof Serializable)) {
+            if (value instanceof List || value instanceof Parcelable && !(value instanceof Serializable)) {
                 Parcel parcel = Parcel.obtain();
                 try {
+                    if (value instanceof List) {
+                        parcel.writeList((List) value);
+                        return parcel.marshall();
+                    }
                     parcel.writeParcelable((Parcelable) value, 0);
                     return parcel.marshall();
                 } finally {
@@ -299,11 +303,14 @@ public class TableEntity {
         }
 
         private Object fromBytes(byte[] data, Class<?> type) {
-            if (Parcelable.class.isAssignableFrom(type) && !Serializable.class.isAssignableFrom(type)) {
+            if (List.class.isAssignableFrom(type) || Parcelable.class.isAssignableFrom(type) && !Serializable.class.isAssignableFrom(type)) {
                 Parcel parcel = Parcel.obtain();
                 try {
                     parcel.unmarshall(data, 0, data.length);
                     parcel.setDataPosition(0);
+                    if (List.class.isAssignableFrom(type)) {
+                        return parcel.readArrayList(TableEntity.class.getClassLoader());
+                    }
                     return parcel.readParcelable(type.getClassLoader());
                 } finally {
                     parcel.recycle();

@@ -5,12 +5,10 @@ import TelreZo.TForumItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import java.io.Serializable;
-
 /**
  * 圈子论坛帖子：标题、链接和标记，取自server的TForumItem
  */
-public class ForumItem implements Parcelable, Serializable {
+public class ForumItem implements Parcelable {
 
     public String url; // 帖子链接
     public String desc; // 帖子标题

@@ -18,7 +18,6 @@ import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.core.data.basedata.ForumItem;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -29,7 +28,7 @@ import java.util.List;
  * gangGroupId alone, as equals and hashCode show.
  */
 @Table(name = "GangGroup", version = 56)
-public class GangGroup implements Parcelable, Cloneable, Serializable {
+public class GangGroup implements Parcelable, Cloneable {
 
     private static final String TAG = GangGroup.class.getSimpleName();
 
