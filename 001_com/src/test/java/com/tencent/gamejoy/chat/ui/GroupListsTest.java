@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.qq.taf.jce.JceInputStream;
@@ -15,6 +16,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.friend.FriendListActivity;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
@@ -24,6 +26,8 @@ import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupMemberNickResp;
 import BelbeRa.TBodyGetMyGroupListReq;
 import BelbeRa.TBodyGetMyGroupListRsp;
+import BelbeRa.TBodySearchGroupReq;
+import BelbeRa.TBodySearchGroupRsp;
 import BelbeRa.TGroupBriefInfo;
 import BelbeRa.TGroupGameInfo;
 import BelbeRa.TGroupUserInfo;
@@ -58,7 +62,8 @@ public class GroupListsTest {
             protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
                 JceStruct answer = cmd == 196 ? groupList(read(new TBodyGetMyGroupListReq(), cmdReq))
                         : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq))
-                        : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) : null; // creating is allowed: the request back
+                        : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) // creating is allowed: the request back
+                        : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq)) : null;
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
                 }
@@ -118,6 +123,13 @@ public class GroupListsTest {
         return rsp;
     }
 
+    /** one page holding one group, named after the keyword */
+    private static TBodySearchGroupRsp searchAnswer(TBodySearchGroupReq req) {
+        TBodyGetMyGroupListRsp list = groupList(new TBodyGetMyGroupListReq());
+        list.createdGroups.get(0).name = req.keyWord + " club";
+        return new TBodySearchGroupRsp(list.createdGroups, 1, 1);
+    }
+
     @Test
     public void myGroupListShowsTheGroupsOfTheAnswer() throws Exception {
         ChatManager.platformFactory.closeGroup(home, 10001L);
@@ -159,6 +171,23 @@ public class GroupListsTest {
         assertNotNull("the allowed check opened nothing", create);
         assertEquals(CreateGroupActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("the check asked for the user", 10001L, ((TBodyCheckCreateGroupReq) requests.get(requests.size() - 1)).uid);
+    }
+
+    @Test
+    public void groupSearchOfTheContactListShowsTheGroupsFound() throws Exception {
+        FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
+                new Intent(home, FriendListActivity.class)).setup().get();
+        friends.getTitlebar().getRightLayout().performClick(); // the add button's menu
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.tencent.gamejoy.R.id.friendlist_popup_addgroup).performClick();
+        Intent open = shadowOf(friends).getNextStartedActivity();
+        assertEquals(SearchGroupActivity.class.getName(), open.getComponent().getClassName());
+        final Activity search = Robolectric.buildActivity(SearchGroupActivity.class, open).setup().get();
+        ((EditText) search.findViewById(R.id.match_game_input)).setText("raid");
+        search.findViewById(R.id.match_game_btn).performClick();
+
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(search.getWindow().getDecorView(), "raid club") != null);
+        assertNotNull("the group found is listed", GroupAddMembersTest.find(search.getWindow().getDecorView(), "raid club"));
     }
 
     private List<Long> uids() {

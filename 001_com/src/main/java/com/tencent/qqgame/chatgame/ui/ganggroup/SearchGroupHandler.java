@@ -44,8 +44,8 @@ class SearchGroupHandler extends Handler {
                     LogUtil.d(
                             SearchGroupLayout.TAG,
                             "get " + rlt.groups.size() + " recommend game");
-                    layout.onRecommendResult(rlt);
-                    // Load-more is enabled only after a recommendation page arrives.
+                    layout.onSearchResult(rlt);
+                    // Load-more is enabled only after a search page arrives.
                     layout.resultList.setLoadMoreEnabled(true);
                 } else {
                     DataModel.getPlatformFactory().showPanel(
@@ -76,7 +76,7 @@ class SearchGroupHandler extends Handler {
             break;
 
         case 3:
-            // Error handling matches case 2, but a search result does not touch load-more.
+            // Error handling matches case 2, but a recommend result does not touch load-more.
             DataModel.getPlatformFactory().pause(layout.context);
             if (msg.arg1 == 0) {
                 SearchGroupBean rlt = (SearchGroupBean) msg.obj;
@@ -92,7 +92,7 @@ class SearchGroupHandler extends Handler {
                     // Groups are cached before the list shows them.
                     DataModel.getInstance(layout.context).saveGangGroups(rlt.groups);
 
-                    layout.onSearchResult(rlt);
+                    layout.onRecommendResult(rlt);
 
                 } else {
                     DataModel.getPlatformFactory().showPanel(
