@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its privacy row opens its page. */
+/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its privacy row opens its page; its about row the version. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
 public class WGSettingActivityTest {
@@ -71,5 +71,20 @@ public class WGSettingActivityTest {
         assertEquals("去设置", mic.getText().toString());
         assertTrue(mic.performClick());
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+    }
+
+    /** The about row opens app_page_scheme://about_us, which shows the version as name(code,patch id); no patch is loaded here. */
+    @Test
+    public void aboutRowShowsTheVersion() {
+        Application app = RuntimeEnvironment.getApplication();
+        WGSettingActivity settings = openSettings();
+        assertTrue(settings.findViewById(R.id.set_about).performClick());
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+        assertNotNull("no activity for " + next.getData(), target);
+        assertEquals(WGAboutUsActivity.class.getName(), target.activityInfo.name);
+
+        WGAboutUsActivity about = Robolectric.buildActivity(WGAboutUsActivity.class, next).setup().get();
+        assertEquals("1.0(1,)", ((TextView) about.findViewById(R.id.tv_aboutus_version)).getText().toString());
     }
 }
