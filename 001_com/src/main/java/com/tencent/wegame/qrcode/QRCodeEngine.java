@@ -17,12 +17,8 @@ public class QRCodeEngine {
     // symbol types handed to the native scanner by default
     private static final int[] defaultFormats = new int[]{2, 3, 4};
 
-    static {
-        // If either library fails to load, class initialization fails and every later use of this
-        // class throws.
-        System.loadLibrary("c++_shared");
-        System.loadLibrary("QrMod");
-    }
+    // No native library is loaded: QBar's QbarNative is a stand-in that decodes in Java (ZXing),
+    // and its libraries (c++_shared, QrMod) are not in the build.
 
     private static class EngineInstance {
         private static QRCodeEngine INSTANCE = new QRCodeEngine();
