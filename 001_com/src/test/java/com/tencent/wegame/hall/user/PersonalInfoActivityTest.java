@@ -93,6 +93,50 @@ public class PersonalInfoActivityTest {
             }
             return (right ? "{\"result\":0}" : "{\"result\":1,\"err_msg\":\"验证码错误\"}").getBytes(UTF_8);
         });
+        // the old number's check (0x32): right when it is the user's bound number
+        server.on(UserCenterCmdType.DEFAULT_CMD, 0x32, (user, request) -> {
+            String old = new JsonParser().parse(new String(request, UTF_8)).getAsJsonObject().get("old_phone_num").getAsString();
+            return (old.equals(PROFILES.get(user).phone_bind_info.bind_phone_num) ? "{\"result\":0}" : "{\"result\":1}").getBytes(UTF_8);
+        });
+    }
+
+    /** The binding row of a bound user opens verify_bind_phone (the number masked); its change button opens
+     * check_old_bind_phone_num, where the old number, checked by the user center, opens the binding page for it. */
+    @Test
+    public void boundPhoneIsCheckedBeforeRebinding() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MwegameUserProfile unbound = PROFILES.get("GUEST");
+        PROFILES.put("GUEST", unbound.newBuilder().phone_bind_info(new MwegameUserPhoneBindInfo.Builder().bind_phone_num("13912345678").build()).build());
+        try {
+            Intent intent = new Intent().setData(Uri.parse(app.getString(R.string.app_page_scheme) + "://personal_info"));
+            PersonalInfoActivity page = Robolectric.buildActivity(PersonalInfoActivity.class, intent).setup().get();
+            TextView phoneRow = page.findViewById(R.id.me_binding_phonev);
+            for (int i = 0; i < 100 && phoneRow.length() == 0; i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            page.findViewById(R.id.me_binding_phone_layout).performClick();
+            Intent next = shadowOf(page).getNextStartedActivity();
+            assertEquals(VerifyBindPhoneActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+            VerifyBindPhoneActivity verify = Robolectric.buildActivity(VerifyBindPhoneActivity.class, next).setup().get();
+            assertEquals("139****5678", ((TextView) verify.findViewById(R.id.tv_phone_num)).getText().toString());
+
+            verify.findViewById(R.id.btn_modify).performClick();
+            next = shadowOf(verify).getNextStartedActivity();
+            assertEquals(CheckOldBindingPhoneNumActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+            CheckOldBindingPhoneNumActivity check = Robolectric.buildActivity(CheckOldBindingPhoneNumActivity.class, next).setup().get();
+            ((EditText) check.findViewById(R.id.edt_phone_num)).setText("13912345678");
+            check.findViewById(R.id.btn_next).performClick();
+            for (int i = 0; i < 100 && !check.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+            }
+            next = shadowOf(check).getNextStartedActivity();
+            assertEquals(BindingPhoneActivity.class.getName(), app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+            assertEquals("13912345678", next.getData().getQueryParameter("bindPhoneNum"));
+        } finally {
+            PROFILES.put("GUEST", unbound);
+        }
     }
 
     /** The binding row of an unbound user opens the phone binding page: a code is sent to the typed number, the bind with
