@@ -2,6 +2,7 @@ package com.tencent.wegame.hall.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.tencent.wegame.common.config.EnvConfig;
 import com.tencent.wegame.hall.R;
+import com.tencent.wegame.hall.test.SecretDataActivity;
 import com.tencent.wegame.mangod.MangodApplication;
 
 import org.junit.Test;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its privacy row opens its page; its about row the version. */
+/** The settings hub as the drawer opens it (WGSettingActivity.launch); its feedback row opens app_page_scheme://feed_back, the form counts the words; its privacy row opens its page; its about row the version, whose logo opens the secret page in the test environment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
 public class WGSettingActivityTest {
@@ -86,5 +89,31 @@ public class WGSettingActivityTest {
 
         WGAboutUsActivity about = Robolectric.buildActivity(WGAboutUsActivity.class, next).setup().get();
         assertEquals("1.0(1,)", ((TextView) about.findViewById(R.id.tv_aboutus_version)).getText().toString());
+    }
+
+    /** The about page's logo opens app_page_scheme://secret only in the test environment (env_config's server_env, which
+     * ConfigActivity's box sets through EnvConfig.setTestEnv); the page shows the user and the session state. */
+    @Test
+    public void logoOpensTheSecretPageInTheTestEnvironment() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent aboutUs = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(app.getString(R.string.app_page_scheme) + "://about_us"));
+        WGAboutUsActivity about = Robolectric.buildActivity(WGAboutUsActivity.class, aboutUs).setup().get();
+        View logo = ((android.view.ViewGroup) about.findViewById(R.id.tv_aboutus_version).getParent()).getChildAt(0);
+        assertTrue(logo.performClick());
+        assertNull(shadowOf(about).getNextStartedActivity());
+
+        EnvConfig.setTestEnv(true);
+        try {
+            assertTrue(logo.performClick());
+            Intent next = shadowOf(about).getNextStartedActivity();
+            ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);
+            assertNotNull("no activity for " + next.getData(), target);
+            assertEquals(SecretDataActivity.class.getName(), target.activityInfo.name);
+            SecretDataActivity secret = Robolectric.buildActivity(SecretDataActivity.class, next).setup().get();
+            assertEquals("GUEST", ((TextView) secret.findViewById(R.id.tv_userId)).getText().toString());
+            assertEquals("GUEST_SUCCESS", ((TextView) secret.findViewById(R.id.tv_session_state)).getText().toString());
+        } finally {
+            EnvConfig.setTestEnv(false);
+        }
     }
 }
