@@ -164,8 +164,9 @@ public class EntityManager<T> {
         return insert(table(), entity, SQLiteDatabase.CONFLICT_REPLACE) != -1;
     }
 
+    /** 插入，主键已存在时替换（缓存表再次保存同一主键的行，如固定id 0的展示位） */
     public void saveAll(Collection<T> entities) {
-        insertAll(entities, SQLiteDatabase.CONFLICT_ABORT, false);
+        insertAll(entities, SQLiteDatabase.CONFLICT_REPLACE, false);
     }
 
     public void saveOrUpdateAll(Collection<T> entities) {
