@@ -30,6 +30,7 @@ import com.tencent.gamejoy.ui.channel.creation.SelectGameActivity;
 import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
+import com.tencent.gamejoy.ui.channel.information.ChannelMedalActivity;
 import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity;
 import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
@@ -52,6 +53,9 @@ import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGetHotVideoPindaoListRsp;
 import PindaoProto.TGetPindaoPopRankListReq;
 import PindaoProto.TGetUserPindaoRsp;
+import PindaoProto.TGetUserPindaoScoreLevelInfoReq;
+import PindaoProto.TGetUserPindaoScoreLevelInfoRsp;
+import PindaoProto.TUserTodayScore;
 import PindaoProto.TGetPindaoPopRankListRsp;
 import PindaoProto.TPindaoBriefInfo;
 import PindaoProto.TCandidateGameDataItem;
@@ -424,6 +428,34 @@ public class ChannelLinkTest {
         assertTrue("requests: " + server.commands(), shows(screen, "Raid Hall"));
         TGetOneGamePindaoListReq req = server.request(28004, new TGetOneGamePindaoListReq());
         assertEquals(1001L, req.lGameId);
+    }
+
+    @Test
+    public void levelRowOfTheInfoPageOpensTheMedalPageWithTheServersScoreLevel() throws Exception {
+        TGetUserPindaoScoreLevelInfoRsp level = new TGetUserPindaoScoreLevelInfoRsp();
+        level.userInfo = new TUserInfo();
+        level.userInfo.uid = 10001L;
+        level.iLevel = 3;
+        level.iScore = 45;
+        level.iNextLevelScore = 120;
+        level.vUserTodayScoreList = new ArrayList<>(java.util.Collections.singletonList(new TUserTodayScore()));
+        server.bodies.put(28503, level);
+        TGetPindaoInfoRsp info = new TGetPindaoInfoRsp();
+        info.pindaoName = "Raid Hall";
+        info.focusFlag = 1; // only a member opens the level page
+        info.vRankInfoList = new ArrayList<>();
+        Activity page = openInfoPage(info);
+        page.findViewById(R.id.channel_level_layout).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChannelMedalActivity.class.getName(), started.getComponent().getClassName());
+        final Activity screen = Robolectric.buildActivity(ChannelMedalActivity.class, started).setup().get();
+        android.widget.ListView list = screen.<PullToRefreshListView>findViewById(R.id.score_lv_grid_view).getRefreshableView();
+        waitFor(() -> server.requests.containsKey(28503) && list.getCount() > 2); // the header, the day's scores, the footer
+        list.setSelection(0); // the header above the day's scores
+        waitFor(() -> shows(screen, "45/120"));
+        assertTrue("requests: " + server.commands(), shows(screen, "45/120"));
+        assertTrue(shows(screen, "LV3"));
+        assertEquals(42L, server.request(28503, new TGetUserPindaoScoreLevelInfoReq()).lPindaoId);
     }
 
     @Test

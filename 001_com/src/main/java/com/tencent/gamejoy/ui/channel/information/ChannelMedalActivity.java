@@ -134,12 +134,14 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 				rightTab.setOnClickListener(this);
 				// Widths are 0 until layout runs, so the start position is computed here. For a
 				// 400 px tab layout and a 100 px right tab, the indicator starts at 200 - 50 = 150
-				// px. The listener stays registered and sets this margin on every layout pass.
+				// px. The listener is removed once it has set this margin, as setLayoutParams asks
+				// for another layout pass.
 				tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 					@Override
 					public void onGlobalLayout() {
 						int width = tabLayout.getWidth();
 						if (width != 0) {
+							tabLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 							int rightWidth = rightTab.getWidth();
 							indicatorStart = (width / 2 - rightWidth / 2);
 							RelativeLayout.LayoutParams tParams = (RelativeLayout.LayoutParams) tabIndicator

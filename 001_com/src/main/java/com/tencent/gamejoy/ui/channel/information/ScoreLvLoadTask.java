@@ -1,11 +1,10 @@
 package com.tencent.gamejoy.ui.channel.information;
 
-import com.tencent.gamejoy.ui.base.UIModule;
-
-import java.util.List;
+import com.tencent.gamejoy.business.channel.information.ChannelMedalInfoManager;
+import com.tencent.gamejoy.protocol.business.TGetUserPindaoScoreLvrequest;
 
 /**
- * 缓存先显示，500毫秒后各模块再从网络拉取积分等级
+ * 缓存先显示，500毫秒后从网络拉取积分等级（28503），结果交给页面的onRequestSuccess
  */
 class ScoreLvLoadTask implements Runnable {
 
@@ -17,14 +16,8 @@ class ScoreLvLoadTask implements Runnable {
 
     @Override
     public void run() {
-        List modules = fragment.getModules();
-        if (modules == null) {
-            return;
-        }
-        for (Object module : modules) {
-            if (module != null) {
-                ((UIModule) module).reload();
-            }
-        }
+        TGetUserPindaoScoreLvrequest request = new TGetUserPindaoScoreLvrequest(null, fragment.userId,
+                fragment.channelId);
+        ChannelMedalInfoManager.getInstance().sendRequest(request, fragment);
     }
 }
