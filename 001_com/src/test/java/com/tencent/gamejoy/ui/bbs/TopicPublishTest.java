@@ -18,13 +18,17 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
+import com.tencent.gamejoy.model.video.VideoInfo;
+import com.tencent.gamejoy.ui.video.UserVideosActivity;
 import com.tencent.gamejoy.webview.ui.GameWebView;
 import com.tencent.gamejoy.webviewplugin.basic.UIPlugin;
 
+import SymeTec.TelreZo.TMultiMedia;
 import SymeTec.TelreZo.TPublishReq;
 import SymeTec.TelreZo.TPublishRsp;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +54,7 @@ public class TopicPublishTest {
     /** Answers 851 with the new topic's page, built from the forum and title that were sent. */
     static class ForumServer extends GameJoyServer {
         volatile TPublishReq sent;
-        final CountDownLatch connected = new CountDownLatch(1);
+        volatile CountDownLatch connected;
 
         ForumServer() throws java.io.IOException {
         }
@@ -71,7 +75,7 @@ public class TopicPublishTest {
             req.readFrom(in);
             sent = req;
             TPublishRsp rsp = new TPublishRsp();
-            rsp.topic_id = req.forum_id * 100 + req.topic_title.length();
+            rsp.topic_id = req.forum_id * 100 + (req.topic_title == null ? 0 : req.topic_title.length()); // a reply has no title
             rsp.url = "http://bbs.test/forum/" + req.forum_id + "/topic/" + rsp.topic_id;
             JceOutputStream out = new JceOutputStream();
             out.setServerEncoding("UTF-8");
@@ -94,18 +98,17 @@ public class TopicPublishTest {
         server.stop();
     }
 
-    @Test
-    public void forumPagePostButtonPublishesTheTopicAndOpensItsPage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SearchFriendActivityTest.signIn(10001L);
-        SubWebViewActivity.start(app, "http://bbs.test/forum/88");
-        SubWebViewActivity page = Robolectric.buildActivity(SubWebViewActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+    @Before
+    public void newPage() {
+        server.connected = new CountDownLatch(1);
+    }
+
+    /** Asks the bridge for forum 88's post button and taps it; returns what the button started. */
+    static ShadowActivity.IntentForResult tapPostButton(SubWebViewActivity page) throws Exception {
         WebView view = ((GameWebView) page.findViewById(R.id.game_webview)).webView;
         String call = "gjbridge://gamejoyBBS/sendTopic?p="
                 + URLEncoder.encode("{\"from\":1,\"type\":1,\"forumId\":\"88\",\"title\":\"Sky Racer\"}", "UTF-8");
         shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, call);
-
         ViewGroup right = (ViewGroup) page.getTitlebar().getRightLayout();
         for (int i = 0; i < right.getChildCount(); i++) {
             Object tag = right.getChildAt(i).getTag();
@@ -113,7 +116,65 @@ public class TopicPublishTest {
                 right.getChildAt(i).performClick();
             }
         }
-        ShadowActivity.IntentForResult post = shadowOf(page).getNextStartedActivityForResult();
+        return shadowOf(page).getNextStartedActivityForResult();
+    }
+
+    static SubWebViewActivity openForumPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchFriendActivityTest.signIn(10001L);
+        SubWebViewActivity.start(app, "http://bbs.test/forum/88");
+        return Robolectric.buildActivity(SubWebViewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void replySentFromTheForumPagesReplyBarReachesTheServerForThatTopic() throws Exception {
+        SubWebViewActivity page = openForumPage();
+        WebView view = ((GameWebView) page.findViewById(R.id.game_webview)).webView;
+        String call = "gjbridge://gamejoyBBS/replyTopic?p=" + URLEncoder.encode(
+                "{\"from\":1,\"forumId\":\"88\",\"tId\":\"8810\",\"replyId\":\"5\",\"authNickName\":\"Tove\"}", "UTF-8");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, call);
+        assertEquals("回复Tove", page.getEditText().getHint().toString());
+        page.getEditText().setText("Count me in for Friday");
+        page.findViewById(R.id.web_sendbutton).performClick();
+        ShadowLooper.idleMainLooper(); // the bound service connects
+        server.connected.countDown();
+        SearchFriendActivityTest.waitFor(() -> server.sent != null && server.sent.topic_id == 8810L);
+        assertEquals("requests: " + server.commands(), 8810L, server.sent.topic_id);
+        assertEquals(5L, server.sent.reply_id);
+        assertEquals("Count me in for Friday", server.sent.content);
+    }
+
+    @Test
+    public void cloudVideoPickedOnThePostPageGoesOutWithTheTopic() throws Exception {
+        ShadowActivity.IntentForResult post = tapPostButton(openForumPage());
+        final TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, post.intent).setup().get();
+        topic.findViewById(R.id.btn_select_video).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        topic.findViewById(R.id.iv_select_cloud).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(topic).getNextStartedActivityForResult();
+        assertEquals(UserVideosActivity.class.getName(), picker.intent.getComponent().getClassName());
+        VideoInfo video = new VideoInfo(); // a cloud video row tapped in the picker (CloudVideoAdapter, pick mode)
+        video.videoId = "v9";
+        video.picUrl = "http://127.0.0.1/v9.jpg";
+        Intent picked = new Intent(topic, TopicActivity.class).putExtra("VideoPlayerActivity.videoInfo", video);
+        shadowOf(topic).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        ((EditText) topic.findViewById(R.id.et_title)).setText("Lap record");
+        ((EditText) topic.findViewById(R.id.et_content)).setText("My best lap on the night track, watch it");
+        topic.getTitlebar().getRightTextView().performClick();
+        ShadowLooper.idleMainLooper();
+        server.connected.countDown();
+        SearchFriendActivityTest.waitFor(() -> server.sent != null && "Lap record".equals(server.sent.topic_title));
+        assertEquals("requests: " + server.commands(), "Lap record", server.sent.topic_title);
+        TMultiMedia media = (TMultiMedia) server.sent.multi_media.get(0);
+        assertEquals(1, media.type); // a video
+        assertEquals("v9", media.id);
+    }
+
+    @Test
+    public void forumPagePostButtonPublishesTheTopicAndOpensItsPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SubWebViewActivity page = openForumPage();
+        ShadowActivity.IntentForResult post = tapPostButton(page);
         assertNotNull("the page got no post button", post);
         assertEquals(TopicActivity.class.getName(), post.intent.getComponent().getClassName());
 

@@ -791,9 +791,10 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
                 }
 
                 Intent intent = new Intent("com.tencent.gamejoy.UploadTopicFilter");
-                if (useReplyTopic && replyTopicMsg != null && replyTopicMsg.attachment != null) {
+                intent.setPackage(getPackageName()); // a service intent must name its package
+                if (useReplyTopic && replyTopicMsg != null && replyTopicMsg.plugin != null) {
                     intent.putExtra("key_topic_msg", replyTopicMsg);
-                } else if (!useReplyTopic && topicMsg != null && topicMsg.attachment != null) {
+                } else if (!useReplyTopic && topicMsg != null && topicMsg.plugin != null) {
                     intent.putExtra("key_topic_msg", topicMsg);
                 }
 
