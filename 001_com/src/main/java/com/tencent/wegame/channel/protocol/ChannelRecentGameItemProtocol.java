@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Requests the user's recent games under command 24627, sub-command 21.
  */
-public class ChannelRecentGameItemProtocol extends BaseJsonHttpProtocol {
+public class ChannelRecentGameItemProtocol extends BaseJsonHttpProtocol<Object, ChannelRecentGameItemProtocol.Result> {
 
   @Override
   protected int getCmd() {

@@ -7,7 +7,7 @@ import com.tencent.wegame.common.miscellaneous.NonProguard;
 import com.tencent.wegame.common.protocol.BaseJsonHttpProtocol;
 import com.tencent.wegame.framework.services.business.ChannelServiceProtocol;
 
-public class ChannelSetInfoProtocol extends BaseJsonHttpProtocol {
+public class ChannelSetInfoProtocol extends BaseJsonHttpProtocol<Object, ChannelSetInfoProtocol.Result> {
 
   @Override
   protected int getCmd() {

@@ -95,5 +95,6 @@ public class ChannelSettingV2ActivityTest {
         assertEquals("Day raid", changed.getAsJsonObject().get("channel_name").getAsString());
         assertEquals(42, changed.getAsJsonObject().get("channel_id").getAsLong());
         assertEquals("u1", changed.getAsJsonObject().get("user_id").getAsString());
+        assertTrue("the rename's answer was not taken", page.isFinishing());
     }
 }
