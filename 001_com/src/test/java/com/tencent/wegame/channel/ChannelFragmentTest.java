@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The main page's channel tab asks for the recommended channels (24627/5, the ids already shown left out) and
- * lists them; tapping one enters that channel (delegate_launcher to chat_launcher with its id).
+ * lists them below the users the guest follows (24627/83); tapping one enters that channel (delegate_launcher to chat_launcher with its id).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
@@ -64,6 +64,17 @@ public class ChannelFragmentTest {
             answer.addProperty("if_end", true);
             return answer;
         }));
+        // the users the guest follows, shown above the channels
+        server.on(24627, 83, LoopbackWeGameServer.json(request -> {
+            JsonObject user = new JsonObject();
+            user.addProperty("user_id", "u2");
+            user.addProperty("user_nick", "Bob of " + request.getAsJsonObject().get("user_id").getAsString());
+            JsonArray users = new JsonArray();
+            users.add(user);
+            JsonObject answer = new JsonObject();
+            answer.add("followed_user_info_list", users);
+            return answer;
+        }));
         System.setProperty("wegame.server.url", server.url());
     }
 
@@ -79,7 +90,7 @@ public class ChannelFragmentTest {
         List<TextView> shown = new ArrayList<>();
         for (int i = 0; i < 100 && shown.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            findNames(page.getWindow().getDecorView(), shown);
+            findNames(page.getWindow().getDecorView(), R.id.name, shown);
             Thread.sleep(50);
         }
         List<String> names = new ArrayList<>();
@@ -87,6 +98,10 @@ public class ChannelFragmentTest {
             names.add(name.getText().toString());
         }
         assertEquals("[Night raid, Day off]", names.toString());
+        List<TextView> followed = new ArrayList<>();
+        findNames(page.getWindow().getDecorView(), R.id.tv_name, followed);
+        assertEquals("the followed user is not shown", 1, followed.size());
+        assertEquals("Bob of GUEST", followed.get(0).getText().toString());
 
         // the row of the first channel
         View row = shown.get(0);
@@ -99,12 +114,12 @@ public class ChannelFragmentTest {
         assertEquals("42", enter.getQueryParameter("channelId"));
     }
 
-    private static void findNames(View view, List<TextView> found) {
-        if (view.getId() == R.id.name && view instanceof TextView && view.isShown()) {
+    private static void findNames(View view, int id, List<TextView> found) {
+        if (view.getId() == id && view instanceof TextView && view.isShown()) {
             found.add((TextView) view);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            findNames(((ViewGroup) view).getChildAt(i), found);
+            findNames(((ViewGroup) view).getChildAt(i), id, found);
         }
     }
 }

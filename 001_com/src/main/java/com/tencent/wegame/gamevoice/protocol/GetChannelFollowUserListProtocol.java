@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Uses the same cmd 24627 and sub 83 as GetChannelNewFollowersProtocol.
  */
-public class GetChannelFollowUserListProtocol extends BaseJsonHttpProtocol {
+public class GetChannelFollowUserListProtocol extends BaseJsonHttpProtocol<Object, GetChannelFollowUserListProtocol.Result> {
     @Override
     public int getCmd() {
         return 24627;
