@@ -2,6 +2,7 @@ package com.tencent.wegame.mangod;
 
 import com.tencent.LaunchHolderServiceImpl;
 import com.tencent.common.log.TLog;
+import com.tencent.gamejoy.voiceball.FloatLifecycleCallbacks;
 import com.tencent.wegame.common.config.EnvConfig;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.context.LivePageLifecycle;
@@ -80,6 +81,8 @@ public class MangodApplication extends WGApplication {
         GlobalConfig.serverUrl = System.getProperty("wegame.server.url", "http://api.example/cgi?");
         GlobalConfig.testServerUrl = GlobalConfig.serverUrl;
         LivePageLifecycle.registerLifeCycle(this);
+        // the voice room goes to the floating ball in the background and back to the floating layer on resume
+        FloatLifecycleCallbacks.registerCallbacks(this);
         new ReportModuleInterfaceImpl(MTA_APP_ID).onInit(this);
         for (String module : MODULES) {
             try {

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -49,6 +50,8 @@ public abstract class VoiceRoom {
     static final String ROOM = "{\"voice_type\":0,\"gvoice_token\":\"t\",\"timestamp\":1,%s"
             + "\"channel_base_info\":{\"channel_id\":42,\"voice_room_id\":777,\"channel_display_id\":4242,"
             + "\"channel_name\":\"Night raid\"%s}}";
+    /** The room opened last, to move through its lifecycle. */
+    static ActivityController<ChatActivity> roomController;
 
     @BeforeClass
     public static void bindRealServices() {
@@ -73,7 +76,8 @@ public abstract class VoiceRoom {
         Intent intent = new Intent();
         intent.setData(Uri.parse(app.getString(R.string.app_page_scheme) + "://chat_launcher?chatScene=1&channelId=42&firstCreate=false"));
         intent.putExtra("LAUNCH_DATA", launchData);
-        ChatActivity activity = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        roomController = Robolectric.buildActivity(ChatActivity.class, intent).setup();
+        ChatActivity activity = roomController.get();
         for (int t = 0; t < 3000 && WGRoomServerInstance.getInstance().isVoiceRoomReady() != 0; t += 100) {
             runFor(100);
         }

@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
+import com.tencent.gamejoy.voiceball.FloatBallView;
 import com.tencent.gamejoy.voiceball.VoiceBallService;
+import com.tencent.wegame.bean.JoinChannelBean;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.VoiceBallProtocol;
 import com.tencent.wgroom.Service.WGRoomServerInstance;
@@ -17,6 +21,8 @@ import com.tencent.wgroom.Service.WGRoomServerInstance;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Entering a voice room: the chat_launcher room joins its voice room through the room service and the GCloud Voice stand-in. */
 public class VoiceRoomTest extends VoiceRoom {
@@ -38,5 +44,11 @@ public class VoiceRoomTest extends VoiceRoom {
         assertSame(service, VoiceBallService.instance);
         assertNull(service.getChatProps());
         assertFalse(WGServiceManager.getService(VoiceBallProtocol.class).isVisible(10001L));
+
+        // the app in the background (the room paused and stopped, no other page resumed): the room moves to the floating ball
+        roomController.pause().stop();
+        assertEquals(42L, ((JoinChannelBean) service.getChatProps().data).channel_base_info.channel_id);
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(windows.getViews().stream().anyMatch(FloatBallView.class::isInstance));
     }
 }
