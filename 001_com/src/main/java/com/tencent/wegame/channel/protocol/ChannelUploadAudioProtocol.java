@@ -5,7 +5,7 @@ import com.tencent.wegame.common.miscellaneous.NonProguard;
 import com.tencent.wegame.common.protocol.BaseJsonHttpProtocol;
 import com.tencent.wegame.common.protocol.ProtocolResult;
 
-public class ChannelUploadAudioProtocol extends BaseJsonHttpProtocol {
+public class ChannelUploadAudioProtocol extends BaseJsonHttpProtocol<Object, ChannelUploadAudioProtocol.Result> {
   /**
    * usingMockData returns this flag; set it true to have buildMockData's result reported.
    */
@@ -22,7 +22,7 @@ public class ChannelUploadAudioProtocol extends BaseJsonHttpProtocol {
   }
 
   @Override
-  public ProtocolResult buildMockData(Object args) {
+  public Result buildMockData(Object args) {
     return buildMockResult((Param) args);
   }
 

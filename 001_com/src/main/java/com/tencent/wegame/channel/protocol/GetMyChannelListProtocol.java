@@ -10,7 +10,7 @@ import com.tencent.wegame.framework.services.business.CacheServiceProtocol;
 
 import java.util.List;
 
-public class GetMyChannelListProtocol extends BaseJsonHttpProtocol {
+public class GetMyChannelListProtocol extends BaseJsonHttpProtocol<Object, GetMyChannelListProtocol.Result> {
 
   @Override
   protected int getCmd() {
@@ -28,7 +28,7 @@ public class GetMyChannelListProtocol extends BaseJsonHttpProtocol {
   }
 
   @Override
-  protected ProtocolResult onParseRspBody(JsonObject jsonObject) {
+  protected Result onParseRspBody(JsonObject jsonObject) {
     return parseResult(jsonObject);
   }
 

@@ -11,7 +11,7 @@ import java.util.Random;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ChannelOnlineListProtocol extends BaseJsonHttpProtocol {
+public class ChannelOnlineListProtocol extends BaseJsonHttpProtocol<Object, ChannelOnlineListProtocol.Result> {
     @Override
     public int getCmd() {
         return 24627;
@@ -24,7 +24,7 @@ public class ChannelOnlineListProtocol extends BaseJsonHttpProtocol {
 
     @Nullable
     @Override
-    protected ProtocolResult buildMockData(@Nullable Object param) {
+    protected Result buildMockData(@Nullable Object param) {
         return buildMockResult((Param) param);
     }
 

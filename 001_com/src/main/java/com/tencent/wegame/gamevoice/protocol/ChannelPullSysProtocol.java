@@ -11,9 +11,9 @@ import java.util.List;
 /**
  * 拉取评论区系统广播
  */
-public class ChannelPullSysProtocol extends BaseJsonHttpProtocol {
+public class ChannelPullSysProtocol extends BaseJsonHttpProtocol<Object, ChannelPullSysProtocol.Result> {
     @Override
-    protected ProtocolResult buildMockData(Object param) {
+    protected Result buildMockData(Object param) {
         return buildMockResult((Param) param);
     }
 

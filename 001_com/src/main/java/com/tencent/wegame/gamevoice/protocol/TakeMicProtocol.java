@@ -14,22 +14,22 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Extends the raw base type, so the typed parse helpers below cast the base results to Result.
+ * Names Result as the base type's answer, so the base parser builds it and the typed parse helpers below cast it.
  */
-public class TakeMicProtocol extends BaseJsonHttpProtocol {
+public class TakeMicProtocol extends BaseJsonHttpProtocol<Object, TakeMicProtocol.Result> {
 
     /**
-     * Delegates to the typed helper; the override keeps the declared return as ProtocolResult.
+     * Delegates to the typed helper.
      */
     @Nullable
     @Override
-    protected ProtocolResult onParseRspBody(@NotNull JsonObject jsonObject) {
+    protected Result onParseRspBody(@NotNull JsonObject jsonObject) {
         return parseRspBodyResult(jsonObject);
     }
 
     @Nullable
     @Override
-    protected ProtocolResult parseResponse(@Nullable JsonObject jsonObject) {
+    protected Result parseResponse(@Nullable JsonObject jsonObject) {
         return parseResponseResult(jsonObject);
     }
 
