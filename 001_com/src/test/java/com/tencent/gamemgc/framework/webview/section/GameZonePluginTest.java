@@ -47,7 +47,7 @@ public class GameZonePluginTest {
         assertTrue(loaded, loaded.startsWith("http://example.test/guide"));
     }
 
-    private static WebView findWebView(View view) {
+    static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
         }
