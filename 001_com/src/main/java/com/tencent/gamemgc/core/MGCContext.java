@@ -3,6 +3,8 @@ package com.tencent.gamemgc.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.tencent.gamemgc.common.MGCImageLoader;
 import com.tencent.gamemgc.framework.configuration.PreferenceManager;
 import com.tencent.gamemgc.framework.connection.ConnectionManager;
 import com.tencent.gamemgc.framework.connection.ConnectionMonitor;
@@ -50,6 +52,8 @@ public class MGCContext {
 
     public static MGCContext create(Context context) {
         instance = new MGCContext(context.getApplicationContext());
+        // 专区的图片加载器(MGCImageLoader)随专区的运行环境一起初始化
+        MGCImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));
         return instance;
     }
 

@@ -72,6 +72,9 @@ public class DetailActivity extends ListAdapterControllerActivity {
         intent.putExtra("uuid", uuid);
         intent.putExtra("blogId", blogId);
         intent.putExtra("comeFrom", context.getClass().getName());
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
