@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +16,10 @@ import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.mgcproto.giftserver.GetGiftInfoRsp;
 import com.tencent.mgcproto.giftserver.GiftServerCmd;
 import com.tencent.mgcproto.giftserver.GiftServerSubCmd;
+import com.tencent.gamemgc.generalgame.newgame.NewGameHomeActivity;
 import com.tencent.mgcproto.templatecfgsvr.AppCfg;
+import com.tencent.mgcproto.templatecfgsvr.CheckGameDataReq;
+import com.tencent.mgcproto.templatecfgsvr.CheckGameDataRsp;
 import com.tencent.mgcproto.templatecfgsvr.GetTemplateCfgReq;
 import com.tencent.mgcproto.templatecfgsvr.GetTemplateCfgRsp;
 import com.tencent.mgcproto.templatecfgsvr.cmd;
@@ -48,7 +52,86 @@ public class ZoneHomeActivity2Test {
     @Test
     public void launchZoneOpensTheZoneHomeWithTheGamesTemplate() throws Exception {
         final List<String> asked = new ArrayList<String>();
+        ServiceProxyServer server = templateServer(asked);
+        Application app = RuntimeEnvironment.getApplication();
+
+        Intent intent = new Intent("com.tencent.gamemgc.common.launch_zone")
+                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=1105");
+        InterfaceLayforGameJoy.jumpToZone(app, intent);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("jumpToZone started nothing", started);
+        assertEquals(ZoneHomeActivity2.class.getName(), started.getComponent().getClassName());
+        assertEquals("1105", started.getStringExtra("SYB_GAME_ID_KEY"));
+
+        ZoneHomeActivity2 zone = Robolectric.buildActivity(ZoneHomeActivity2.class, started).setup().get();
+        TextView title = zone.findViewById(R.id.action_bar_title);
+        waitForText(title, "天天酷跑");
+        server.stop();
+
+        assertEquals("[1105]", asked.toString());
+        assertEquals("天天酷跑", title.getText().toString());
+        assertEquals(View.VISIBLE, zone.findViewById(R.id.ll_content).getVisibility());
+    }
+
+    /** The new games' label (97) opens the new games home, which asks for 97's template and shows its tabs. */
+    @Test
+    public void theNewGamesLabelOpensTheNewGameHome() throws Exception {
+        final List<String> asked = new ArrayList<String>();
+        ServiceProxyServer server = templateServer(asked);
+        Application app = RuntimeEnvironment.getApplication();
+
+        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_zone")
+                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=97"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewGameHomeActivity.class.getName(), started.getComponent().getClassName());
+
+        NewGameHomeActivity home = Robolectric.buildActivity(NewGameHomeActivity.class, started).setup().get();
+        TextView title = home.findViewById(R.id.action_bar_title);
+        waitForText(title, "新游资讯");
+        server.stop();
+        assertEquals("[97]", asked.toString());
+        assertEquals("新游资讯", title.getText().toString());
+        assertEquals(1, ((ViewPager) home.findViewById(R.id.vp_tab_content)).getAdapter().getCount());
+    }
+
+    /** launch_normal for an installed game opens the template detail: the game has zone data, so its template shows. */
+    @Test
+    public void anInstalledGameOpensItsTemplateDetail() throws Exception {
+        final List<String> asked = new ArrayList<String>();
+        ServiceProxyServer server = templateServer(asked);
+        Application app = RuntimeEnvironment.getApplication();
+
+        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_normal")
+                .putExtra("KEY_IS_GAME_INSTALLED", true).putExtra("KEY_AUTO_DOWNLOAD_GAME", false)
+                .putExtra("SYB_GAME_ID_KEY", "1106").putExtra("LAUNCH_SCHEME", "sybapp://game/detail?andGameLabel=1106"));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameDetailTemplateActivity.class.getName(), started.getComponent().getClassName());
+
+        GameDetailTemplateActivity detail = Robolectric.buildActivity(GameDetailTemplateActivity.class, started).setup().get();
+        TextView title = detail.findViewById(R.id.action_bar_title);
+        waitForText(title, "天天酷跑");
+        server.stop();
+        assertEquals("[check:1106, 1106]", asked.toString());
+        assertEquals("天天酷跑", title.getText().toString());
+    }
+
+    private static void waitForText(TextView view, String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(view.getText().toString()); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+    }
+
+    /** The template service (template and game-data check) and the gift guide, on loopback. */
+    private static ServiceProxyServer templateServer(final List<String> asked) throws IOException {
         ServiceProxyServer server = new ServiceProxyServer();
+        server.register(cmd.CMD_TEMPLATE_CFG_SVR.getValue(), cmd.SUB_CMD_CHECK_GAME_DATA.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                asked.add("check:" + new Wire().parseFrom(request, CheckGameDataReq.class).appid.utf8());
+                return new CheckGameDataRsp.Builder().result(0).exists_data(1).build().toByteArray();
+            }
+        });
         server.register(cmd.CMD_TEMPLATE_CFG_SVR.getValue(), cmd.SUB_CMD_GET_CFG_REQ.getValue(), new ServiceProxyServer.Service() {
             @Override
             public byte[] answer(byte[] request) throws IOException {
@@ -75,26 +158,6 @@ public class ZoneHomeActivity2Test {
             }
         });
         System.setProperty("mgc.server.address", server.address());
-        Application app = RuntimeEnvironment.getApplication();
-
-        Intent intent = new Intent("com.tencent.gamemgc.common.launch_zone")
-                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=1105");
-        InterfaceLayforGameJoy.jumpToZone(app, intent);
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertNotNull("jumpToZone started nothing", started);
-        assertEquals(ZoneHomeActivity2.class.getName(), started.getComponent().getClassName());
-        assertEquals("1105", started.getStringExtra("SYB_GAME_ID_KEY"));
-
-        ZoneHomeActivity2 zone = Robolectric.buildActivity(ZoneHomeActivity2.class, started).setup().get();
-        TextView title = zone.findViewById(R.id.action_bar_title);
-        for (int i = 0; i < 100 && !"天天酷跑".equals(title.getText().toString()); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        server.stop();
-
-        assertEquals("[1105]", asked.toString());
-        assertEquals("天天酷跑", title.getText().toString());
-        assertEquals(View.VISIBLE, zone.findViewById(R.id.ll_content).getVisibility());
+        return server;
     }
 }
