@@ -54,7 +54,7 @@ public class TopicAdapter extends BaseAdapter {
 	/**
 	 * topic tag 用以为topic内容开头增加 话题标识
 	 */
-	String topicTag;
+	String topicTag = "";
 
 	private String redSideName, blueSideName;
 

@@ -1758,6 +1758,15 @@ public class TopicActivity extends MGCActivity implements Observer {
             activity.listView.finishLoading(success, hasRemain);
         }
 
+        /**
+         * The answer to a full reload (refresh with no jump position): it replaces the list.
+         */
+        @Override
+        public void onCommentsLoadedExtended(boolean status, List<CommentEntry> entries, int direction,
+                boolean hasRemain, int cbTotal, int alTotal, int cbHotRTS, int lvlLimit) {
+            onCommentsLoaded(status, entries, 0, hasRemain);
+        }
+
         @Override
         public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> results) {
             activity.topicAdapter.putUserInfos(results);
