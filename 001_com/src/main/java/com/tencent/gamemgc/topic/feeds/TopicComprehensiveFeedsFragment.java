@@ -799,6 +799,15 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
             fragment.showEmptyState(entries == null || entries.isEmpty());
         }
 
+        /**
+         * The answer to the all list's first page (reloadComments): it replaces the list.
+         */
+        @Override
+        public void onCommentsLoadedExtended(boolean status, List<CommentEntry> entries, int direction,
+                boolean hasRemain, int cbTotal, int alTotal, int cbHotRTS, int lvlLimit) {
+            onCommentsLoaded(status, entries, 0, hasRemain);
+        }
+
         @Override
         public void onFavourResult(String commentUUID, Integer favourTotal) {
             fragment.adapter.notifyDataSetChanged();

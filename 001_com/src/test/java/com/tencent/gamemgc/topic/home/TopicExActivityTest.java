@@ -42,13 +42,15 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okio.ByteString;
 
 /**
- * A topic opened from a topic list (TopicListController.openTopic) shows TopicExActivity; its write
+ * A topic opened from a topic list (TopicListController.openTopic) shows TopicExActivity with the
+ * topic's trends (the all list's first page, from the comment service); its write
  * button opens the trend editor, and sending a text there publishes it as a comment on the topic
  * (the add-comment request carries the topic id and the text) and, once the service accepts it,
  * the topic's feed lists the new trend. A second trend sent at once is held back by the 30 s between two
@@ -65,8 +67,11 @@ public class TopicExActivityTest {
         server.register(svr, commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_COMBIN.getValue(), new ServiceProxyServer.Service() {
             @Override
             public byte[] answer(byte[] request) {
-                return new GetCommentListCombinRsp.Builder().result(0).time_list(new ArrayList<ListItem>()).end_sec(0).end_usec(0)
-                        .topic_join_users(0).comment_total_num(0).start(0).index(0).frist_start_pos(0).get_item_cnt(0)
+                // the topic's one earlier trend
+                ListItem old = new ListItem.Builder().comment_id("c-0").comment_uuid("uuid-fan").floor(1).favour(0).favour_num(0).end_sec(0).end_usec(0)
+                        .reply_num(0).timestamp(1450000100).content(ByteString.encodeUtf8("周六有人吗")).build();
+                return new GetCommentListCombinRsp.Builder().result(0).time_list(Arrays.asList(old)).end_sec(0).end_usec(0)
+                        .topic_join_users(1).comment_total_num(1).start(0).index(0).frist_start_pos(0).get_item_cnt(1)
                         .pk_red_num(0).pk_blue_num(0).pk_vote_state(pk_topic_type.PK_TYPE_NONE).build().toByteArray();
             }
         });
@@ -107,7 +112,14 @@ public class TopicExActivityTest {
         Intent started = shadowOf(zone).getNextStartedActivity();
         assertEquals(TopicExActivity.class.getName(), started.getComponent().getClassName());
         TopicExActivity topic = Robolectric.buildActivity(TopicExActivity.class, started).setup().get();
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        ListView feed = (ListView) topic.findViewById(R.id.feeds_lv);
+        String listed = "";
+        for (int i = 0; i < 100 && !listed.contains("周六有人吗"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            listed = FeedDetailActivityTest.texts(feed).toString();
+        }
+        assertTrue("the topic's first page shows " + listed, listed.contains("周六有人吗"));
 
         topic.findViewById(R.id.topic_ex_write_area).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(topic).getNextStartedActivityForResult();
@@ -118,7 +130,6 @@ public class TopicExActivityTest {
         editor.findViewById(R.id.edit_send).performClick();
         shadowOf(topic).receiveResult(edit.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 
-        ListView feed = (ListView) topic.findViewById(R.id.feeds_lv);
         String shown = "";
         for (int i = 0; i < 100 && !shown.contains("今晚八点开黑"); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
