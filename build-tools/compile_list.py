@@ -1,13 +1,13 @@
 #!/usr/bin/env python3
-"""Finds the files of a module that compile now and writes them as the compile list of its pom.xml.
+"""Finds the files of a module that compile now and writes the ones that don't as the compile list of its pom.xml.
 
 Usage (from the project's root, after `mvn -B verify` has built the modules it uses):
     python3 build-tools/compile_list.py 001_com [more files to leave out ...]
 
 javac runs over all of the module's sources (and its generated R) with no source path; the files with
 errors are dropped and javac runs again, until none fails. What is left reaches no file left out. The
-list is written between <includes> and </includes> of the module's maven-compiler-plugin, whole
-folders as one pattern.
+files left out are written between <excludes> and </excludes> of the module's maven-compiler-plugin, whole
+folders as one pattern. The Kotlin plugin takes no excludes: its <sourceDirs> name the .kt files that compile.
 """
 import collections, glob, os, re, shutil, subprocess, sys, tempfile
 
@@ -142,12 +142,12 @@ def main():
         kotlin, files = new_kotlin, new_files
     pom = os.path.join(module, 'pom.xml')
     text = open(pom).read()
-    block = ''.join('            <include>%s</include>\n' % p for p in ['**/R.java'] + patterns(src, files))
-    text = re.sub(r'(<includes>\n).*?(\s*</includes>)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), text, count=1, flags=re.S)
+    block = ''.join('            <exclude>%s</exclude>\n' % p for p in patterns(src, set(java_files(src)) - files))
+    text = re.sub(r'(<excludes>\n).*?(\s*</excludes>)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), text, count=1, flags=re.S)
     block = ''.join('              <sourceDir>${project.basedir}/src/main/java/%s</sourceDir>\n' % f for f in sorted(kotlin))
     text = re.sub(r'(<sourceDirs>\n).*?(\s*</sourceDirs>)', lambda m: m.group(1) + block.rstrip('\n') + m.group(2), text, count=1, flags=re.S)
     open(pom, 'w').write(text)
-    print('%s: %d of %d .java and %d of %d .kt files in the compile list' % (module, len(files), sum(1 for _ in java_files(src)),
+    print('%s: %d of %d .java and %d of %d .kt files compile' % (module, len(files), sum(1 for _ in java_files(src)),
           len(kotlin), sum(1 for _ in java_files(src, '.kt'))))
 
 
