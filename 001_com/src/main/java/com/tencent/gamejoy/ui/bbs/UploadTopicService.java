@@ -257,6 +257,7 @@ public class UploadTopicService extends Service implements Observer,
 
     private void startPictureUpload(TopicMsg.PictureInfo pictureInfo) {
         Intent intent = new Intent("com.tencent.gamejoy.PHOTOUPLOAD");
+        intent.setPackage(getPackageName()); // a service intent must name its package
         intent.putExtra("upload_img_id",
                 pictureInfo.imageId);
         intent.putExtra(
@@ -284,6 +285,7 @@ public class UploadTopicService extends Service implements Observer,
 
         Intent intent = new Intent(
                 "com.tencent.gamejoy.UPLOAD");
+        intent.setPackage(getPackageName()); // a service intent must name its package
         intent.putExtra("video_path",
                 topicMsg.videoInfo.picUrl);
         intent.putExtra("game_package_name",

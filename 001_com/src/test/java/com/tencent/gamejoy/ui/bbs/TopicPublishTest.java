@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,6 +16,7 @@ import android.widget.EditText;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.app.service.UploadPhotoService;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
@@ -26,6 +28,8 @@ import com.tencent.gamejoy.webviewplugin.basic.UIPlugin;
 import SymeTec.TelreZo.TMultiMedia;
 import SymeTec.TelreZo.TPublishReq;
 import SymeTec.TelreZo.TPublishRsp;
+import TelreZo.TPicUploadReq;
+import TelreZo.TPicUploadStatusRsp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -38,6 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -51,9 +57,10 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class TopicPublishTest {
 
-    /** Answers 851 with the new topic's page, built from the forum and title that were sent. */
+    /** Answers 851 with the new topic's page, built from the forum and title that were sent, and 430, a picture piece. */
     static class ForumServer extends GameJoyServer {
         volatile TPublishReq sent;
+        volatile TPicUploadReq picture;
         volatile CountDownLatch connected;
 
         ForumServer() throws java.io.IOException {
@@ -61,6 +68,20 @@ public class TopicPublishTest {
 
         @Override
         protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+            if (cmd == 430) { // a picture piece: done up to what was sent, the file id made from its sha1
+                JceInputStream pin = new JceInputStream(cmdReq);
+                pin.setServerEncoding("UTF-8");
+                TPicUploadReq pic = new TPicUploadReq();
+                pic.readFrom(pin);
+                picture = pic;
+                String id = "p" + pic.picMd5sum;
+                TPicUploadStatusRsp status = new TPicUploadStatusRsp(pic.picMd5sum, "http://127.0.0.1/pic/" + id,
+                        pic.sliceStartPos + pic.picSlice.length, id);
+                JceOutputStream pout = new JceOutputStream();
+                pout.setServerEncoding("UTF-8");
+                status.writeTo(pout);
+                return pout.toByteArray();
+            }
             if (cmd != 851) {
                 return null;
             }
@@ -168,6 +189,38 @@ public class TopicPublishTest {
         TMultiMedia media = (TMultiMedia) server.sent.multi_media.get(0);
         assertEquals(1, media.type); // a video
         assertEquals("v9", media.id);
+    }
+
+    @Test
+    public void pictureAddedOnThePostPageIsUploadedAndGoesOutWithTheTopic() throws Exception {
+        ShadowActivity.IntentForResult post = tapPostButton(openForumPage());
+        final TopicActivity topic = Robolectric.buildActivity(TopicActivity.class, post.intent).setup().get();
+        topic.findViewById(R.id.btn_select_picture).performClick();
+        topic.findViewById(R.id.iv_add_picture).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(topic).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        File photo = new File(topic.getExternalCacheDir(), "track.jpg");
+        photo.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("night track photo".getBytes());
+        }
+        shadowOf(topic).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        ((EditText) topic.findViewById(R.id.et_title)).setText("Track photo");
+        ((EditText) topic.findViewById(R.id.et_content)).setText("The night track from the grandstand");
+        topic.getTitlebar().getRightTextView().performClick();
+        ShadowLooper.idleMainLooper(); // the bound service connects and starts the photo upload
+        java.util.List<Intent> started = shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices();
+        Intent upload = started.stream().filter(i -> "com.tencent.gamejoy.PHOTOUPLOAD".equals(i.getAction())).findFirst().orElse(null);
+        assertNotNull("started: " + started, upload);
+        Robolectric.buildService(UploadPhotoService.class, upload).create().startCommand(0, 1); // a started service is only recorded
+        server.connected.countDown();
+        SearchFriendActivityTest.waitFor(() -> server.sent != null && "Track photo".equals(server.sent.topic_title));
+        assertNotNull("requests: " + server.commands(), server.picture);
+        assertEquals("night track photo", new String(server.picture.picSlice));
+        assertEquals("requests: " + server.commands(), "Track photo", server.sent.topic_title);
+        TMultiMedia media = (TMultiMedia) server.sent.multi_media.get(0);
+        assertEquals(2, media.type); // a picture
+        assertEquals("p" + server.picture.picMd5sum, media.id);
     }
 
     @Test
