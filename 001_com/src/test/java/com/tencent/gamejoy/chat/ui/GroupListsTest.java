@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.qq.taf.jce.JceInputStream;
@@ -22,15 +24,21 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 
 import BelbeRa.TBodyCheckCreateGroupReq;
+import BelbeRa.TBodyCreateGroupReq;
+import BelbeRa.TBodyCreateGroupRsp;
 import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupMemberNickResp;
 import BelbeRa.TBodyGetMyGroupListReq;
 import BelbeRa.TBodyGetMyGroupListRsp;
+import BelbeRa.TBodyModifyGroupReq;
 import BelbeRa.TBodySearchGroupReq;
 import BelbeRa.TBodySearchGroupRsp;
 import BelbeRa.TGroupBriefInfo;
 import BelbeRa.TGroupGameInfo;
 import BelbeRa.TGroupUserInfo;
+import RalvoMex.SimpleGameInfo;
+import RalvoMex.TBodyGetGameJoyCheckGamesReq;
+import RalvoMex.TBodyGetGameJoyCheckGamesRsp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +68,17 @@ public class GroupListsTest {
         server = new GameJoyServer() {
             @Override
             protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+                if (cmd == 191) { // a group's settings: no answer body
+                    read(new TBodyModifyGroupReq(), cmdReq);
+                    return new byte[0];
+                }
                 JceStruct answer = cmd == 196 ? groupList(read(new TBodyGetMyGroupListReq(), cmdReq))
                         : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq))
                         : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) // creating is allowed: the request back
-                        : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq)) : null;
+                        : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq))
+                        : cmd == 1007 ? playedGames(read(new TBodyGetGameJoyCheckGamesReq(), cmdReq))
+                        : cmd == 190 ? created(read(new TBodyCreateGroupReq(), cmdReq))
+                        : null;
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
                 }
@@ -130,6 +145,23 @@ public class GroupListsTest {
         return new TBodySearchGroupRsp(list.createdGroups, 1, 1);
     }
 
+    /** a game for each installed package the client names */
+    private static TBodyGetGameJoyCheckGamesRsp playedGames(TBodyGetGameJoyCheckGamesReq req) {
+        TBodyGetGameJoyCheckGamesRsp rsp = new TBodyGetGameJoyCheckGamesRsp();
+        rsp.gameList = new ArrayList<SimpleGameInfo>();
+        for (Object pkg : req.appList) {
+            rsp.gameList.add(new SimpleGameInfo((String) pkg, "game " + pkg, ""));
+        }
+        return rsp;
+    }
+
+    /** the new group's id counts the name's letters */
+    private static TBodyCreateGroupRsp created(TBodyCreateGroupReq req) {
+        TBodyCreateGroupRsp rsp = new TBodyCreateGroupRsp();
+        rsp.groupId = 50000 + req.groupName.length();
+        return rsp;
+    }
+
     @Test
     public void myGroupListShowsTheGroupsOfTheAnswer() throws Exception {
         ChatManager.platformFactory.closeGroup(home, 10001L);
@@ -174,6 +206,46 @@ public class GroupListsTest {
     }
 
     @Test
+    public void createGroupFormSendsTheChosenGameAndNameAndTheNewGroupsSettingsOpen() throws Exception {
+        ChatManager.platformFactory.stop(home); // what the menu's create item opens once the server allows it
+        final Activity form = Robolectric.buildActivity(CreateGroupActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        form.findViewById(R.id.create_group_match_game_layout).performClick();
+        final Activity picker = Robolectric.buildActivity(MatchGameActivity.class, shadowOf(form).getNextStartedActivity())
+                .setup().get();
+        final String game = "game " + home.getPackageName();
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(picker.getWindow().getDecorView(), game) != null);
+        ((ListView) picker.findViewById(R.id.match_game_list))
+                .performItemClick(GroupAddMembersTest.find(picker.getWindow().getDecorView(), game), 0, 0);
+        ((EditText) form.findViewById(R.id.create_group_name)).setText(" night raiders ");
+        Thread.sleep(1000); // Util.isRapidRepeat drops a second tap within a second
+        form.findViewById(R.id.create_group_click).performClick();
+
+        SearchFriendActivityTest.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        TBodyCreateGroupReq req = last(TBodyCreateGroupReq.class);
+        assertEquals(home.getPackageName(), req.gamePkgName);
+        assertEquals("night raiders", req.groupName);
+        Intent edit = shadowOf(form).getNextStartedActivity();
+        assertEquals("the new group's info opens", EditGangGroupInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(50013L, edit.getLongExtra("GangId", 0));
+        Activity info = Robolectric.buildActivity(EditGangGroupInfoActivity.class, edit).setup().get();
+        assertEquals("night raiders", ((TextView) info.findViewById(R.id.gang_name)).getText().toString());
+        assertEquals(game, ((TextView) info.findViewById(R.id.gang_game_name)).getText().toString());
+
+        // its join validation row: choosing "not allowed" sends the group's setting
+        info.findViewById(R.id.gang__validate_layout).performClick();
+        Activity select = Robolectric.buildActivity(ValidateSelectActivity.class, shadowOf(info).getNextStartedActivity())
+                .setup().get();
+        ListView options = select.findViewById(R.id.validate_select_list);
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        SearchFriendActivityTest.waitFor(() -> last(TBodyModifyGroupReq.class) != null);
+        assertEquals(50013L, last(TBodyModifyGroupReq.class).groupId);
+        assertEquals(1, last(TBodyModifyGroupReq.class).joinVerifyFlag);
+        assertEquals(info.getString(R.string.chatplug_gang_validate_not_allow),
+                ((TextView) info.findViewById(R.id.gang_validate)).getText().toString());
+    }
+
+    @Test
     public void groupSearchOfTheContactListShowsTheGroupsFound() throws Exception {
         FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
                 new Intent(home, FriendListActivity.class)).setup().get();
@@ -188,6 +260,16 @@ public class GroupListsTest {
 
         SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(search.getWindow().getDecorView(), "raid club") != null);
         assertNotNull("the group found is listed", GroupAddMembersTest.find(search.getWindow().getDecorView(), "raid club"));
+    }
+
+    private <T> T last(Class<T> type) {
+        T found = null;
+        synchronized (requests) {
+            for (JceStruct req : requests) {
+                found = type.isInstance(req) ? type.cast(req) : found;
+            }
+        }
+        return found;
     }
 
     private List<Long> uids() {

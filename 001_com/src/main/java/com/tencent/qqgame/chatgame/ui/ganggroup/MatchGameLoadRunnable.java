@@ -24,7 +24,13 @@ class MatchGameLoadRunnable implements Runnable {
         if (infos != null && infos.size() > 0) {
             layout.runOnUIThread(new MatchGameUpdateRunnable(this, infos));
         } else {
-            layout.showLoading();
+            // The loading dialog is a view too, so it is shown on the UI thread as well.
+            layout.runOnUIThread(new Runnable() {
+                @Override
+                public void run() {
+                    layout.showLoading();
+                }
+            });
         }
         // 拉取数据
         DataModel.getInstance(layout.getContext()).initGangGroup(
