@@ -2,6 +2,7 @@ package com.tencent.gamejoy.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ import BelbeRa.TBodyCreateGroupReq;
 import BelbeRa.TBodyCreateGroupRsp;
 import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupMemberNickResp;
+import BelbeRa.TBodyGetGroupRoleListReq;
+import BelbeRa.TBodyGetGroupRoleListRsp;
 import BelbeRa.TBodyGetMyGroupListReq;
 import BelbeRa.TBodyGetMyGroupListRsp;
 import BelbeRa.TBodyModifyGroupReq;
@@ -36,6 +39,9 @@ import BelbeRa.TBodySearchGroupRsp;
 import BelbeRa.TGroupBriefInfo;
 import BelbeRa.TGroupGameInfo;
 import BelbeRa.TGroupUserInfo;
+import BelbeRa.TRoleInfo;
+import BelbeRa.TRoleMember;
+import BelbeRa.TRolePermission;
 import RalvoMex.SimpleGameInfo;
 import RalvoMex.TBodyGetGameJoyCheckGamesReq;
 import RalvoMex.TBodyGetGameJoyCheckGamesRsp;
@@ -76,6 +82,7 @@ public class GroupListsTest {
                         : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq))
                         : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) // creating is allowed: the request back
                         : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq))
+                        : cmd == 225 ? roles(read(new TBodyGetGroupRoleListReq(), cmdReq))
                         : cmd == 1007 ? playedGames(read(new TBodyGetGameJoyCheckGamesReq(), cmdReq))
                         : cmd == 190 ? created(read(new TBodyCreateGroupReq(), cmdReq))
                         : null;
@@ -145,6 +152,27 @@ public class GroupListsTest {
         return new TBodySearchGroupRsp(list.createdGroups, 1, 1);
     }
 
+    /** one role of three seats, held by the user and by 10003 */
+    private static TBodyGetGroupRoleListRsp roles(TBodyGetGroupRoleListReq req) {
+        TRoleInfo elder = new TRoleInfo();
+        elder.roleId = 2;
+        elder.roleName = "elder of " + req.groupId;
+        elder.roleMemberNum = 3;
+        elder.permissions = new ArrayList<TRolePermission>();
+        ArrayList<TRoleMember> holders = new ArrayList<TRoleMember>();
+        for (long uid : new long[] {10001L, 10003L}) {
+            TRoleMember holder = new TRoleMember();
+            holder.memberUid = uid;
+            holders.add(holder);
+        }
+        TBodyGetGroupRoleListRsp rsp = new TBodyGetGroupRoleListRsp();
+        rsp.groupRoleInfoList = new ArrayList<TRoleInfo>();
+        rsp.groupRoleInfoList.add(elder);
+        rsp.roleMemberList = new HashMap<Integer, ArrayList<TRoleMember>>();
+        rsp.roleMemberList.put(2, holders);
+        return rsp;
+    }
+
     /** a game for each installed package the client names */
     private static TBodyGetGameJoyCheckGamesRsp playedGames(TBodyGetGameJoyCheckGamesReq req) {
         TBodyGetGameJoyCheckGamesRsp rsp = new TBodyGetGameJoyCheckGamesRsp();
@@ -186,6 +214,22 @@ public class GroupListsTest {
         SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei of 30003") != null);
         assertNotNull("the member of the answer is listed",
                 GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei of 30003"));
+    }
+
+    @Test
+    public void memberListsRoleRowOpensTheRoleHoldersOfTheAnswer() throws Exception {
+        ChatManager.platformFactory.sendToMembersWithType(home, 30003L, new ArrayList(), 10002L, 0);
+        final Activity list = Robolectric.buildActivity(GroupMemberListVActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "2/3") != null);
+        assertNotNull("the role row counts the answer's holders", GroupAddMembersTest.find(list.getWindow().getDecorView(), "2/3"));
+        list.findViewById(R.id.group_member_permission_view).performClick();
+
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(GroupCoreMemberListVActivity.class.getName(), open.getComponent().getClassName());
+        Activity holders = Robolectric.buildActivity(GroupCoreMemberListVActivity.class, open).setup().get();
+        TextView title = ((BaseChatActivity) holders).panel.getTitleView().findViewById(R.id.title_text);
+        assertTrue("the title counts the holders: " + title.getText(), title.getText().toString().endsWith("  2/3"));
     }
 
     @Test
