@@ -22,7 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A group chat of the chat store, opened in GameJoy's chat screen as the chat list opens it (showChatFloat);
- * its title button opens the group's detail screen through the platform, which shows the group's stored name.
+ * its title button opens the group's detail screen through the platform, which shows the group's stored name, and
+ * the detail's name row opens the rename screen holding that name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatDetailTest {
@@ -51,5 +52,12 @@ public class GroupChatDetailTest {
         shadowOf(Looper.getMainLooper()).idle();
         TextView name = detailScreen.findViewById(R.id.item_group_detail_content);
         assertEquals("raid team", name.getText().toString());
+
+        // the name row opens the rename screen, which starts from the stored name
+        detailScreen.findViewById(R.id.group_name).performClick();
+        Intent rename = shadowOf(detailScreen).getNextStartedActivity();
+        assertEquals(GroupNameSettingActivity.class.getName(), rename.getComponent().getClassName());
+        Activity renameScreen = Robolectric.buildActivity(GroupNameSettingActivity.class, rename).setup().get();
+        assertEquals("raid team", ((TextView) renameScreen.findViewById(R.id.group_name_setting_edit)).getText().toString());
     }
 }
