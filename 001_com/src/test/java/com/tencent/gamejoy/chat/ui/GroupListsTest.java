@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.tencent.gamejoy.business.push.PushManager;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.FriendListActivity;
@@ -27,6 +28,8 @@ import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 import BelbeRa.TBodyCheckCreateGroupReq;
 import BelbeRa.TBodyCreateGroupReq;
 import BelbeRa.TBodyCreateGroupRsp;
+import BelbeRa.TBodyGetGroupBriefChartByPageReq;
+import BelbeRa.TBodyGetGroupBriefChartByPageRsp;
 import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupMemberNickResp;
 import BelbeRa.TBodyGetGroupRoleListReq;
@@ -37,6 +40,7 @@ import BelbeRa.TBodyModifyGroupReq;
 import BelbeRa.TBodySearchGroupReq;
 import BelbeRa.TBodySearchGroupRsp;
 import BelbeRa.TGroupBriefInfo;
+import BelbeRa.TGroupChartInfo;
 import BelbeRa.TGroupGameInfo;
 import BelbeRa.TGroupUserInfo;
 import BelbeRa.TRoleInfo;
@@ -82,6 +86,7 @@ public class GroupListsTest {
                         : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq))
                         : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) // creating is allowed: the request back
                         : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq))
+                        : cmd == 215 ? briefCharts(read(new TBodyGetGroupBriefChartByPageReq(), cmdReq))
                         : cmd == 225 ? roles(read(new TBodyGetGroupRoleListReq(), cmdReq))
                         : cmd == 1007 ? playedGames(read(new TBodyGetGameJoyCheckGamesReq(), cmdReq))
                         : cmd == 190 ? created(read(new TBodyCreateGroupReq(), cmdReq))
@@ -150,6 +155,20 @@ public class GroupListsTest {
         TBodyGetMyGroupListRsp list = groupList(new TBodyGetMyGroupListReq());
         list.createdGroups.get(0).name = req.keyWord + " club";
         return new TBodySearchGroupRsp(list.createdGroups, 1, 1);
+    }
+
+    /** one shown chart on the first page, named after the chart asked for */
+    private static TBodyGetGroupBriefChartByPageRsp briefCharts(TBodyGetGroupBriefChartByPageReq req) {
+        TGroupChartInfo chart = new TGroupChartInfo();
+        chart.chartId = req.chartId;
+        chart.chartName = "chart " + req.chartId + " of game";
+        chart.gamePkgName = "com.game";
+        chart.showFlag = 1;
+        TBodyGetGroupBriefChartByPageRsp rsp = new TBodyGetGroupBriefChartByPageRsp();
+        rsp.context = "";
+        rsp.groupChartInfoList = new ArrayList<TGroupChartInfo>();
+        rsp.groupChartInfoList.add(chart);
+        return rsp;
     }
 
     /** one role of three seats, held by the user and by 10003 */
@@ -233,6 +252,21 @@ public class GroupListsTest {
     }
 
     @Test
+    public void chartPushOpensTheGroupChartsWithTheChartsOfTheAnswer() throws Exception {
+        HashMap<String, String> push = new HashMap<String, String>();
+        push.put("viewtype", "8");
+        push.put("id", "2");
+        PushManager.handlePushData(home, push);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GroupChartActivity.class.getName(), open.getComponent().getClassName());
+        final Activity charts = Robolectric.buildActivity(GroupChartActivity.class, open).setup().get();
+
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game") != null);
+        assertNotNull("the chart of the answer is listed",
+                GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game"));
+    }
+
+    @Test
     public void myGroupListsMenuCreatesAGroupOnceTheServerAllowsIt() throws Exception {
         ChatManager.platformFactory.closeGroup(home, 10001L);
         Activity list = Robolectric.buildActivity(GangGroupListActivity.class, shadowOf(home).getNextStartedActivity())
@@ -287,6 +321,7 @@ public class GroupListsTest {
         assertEquals(1, last(TBodyModifyGroupReq.class).joinVerifyFlag);
         assertEquals(info.getString(R.string.chatplug_gang_validate_not_allow),
                 ((TextView) info.findViewById(R.id.gang_validate)).getText().toString());
+        Thread.sleep(1000); // so the next test's first tap is not dropped by Util.isRapidRepeat
     }
 
     @Test
