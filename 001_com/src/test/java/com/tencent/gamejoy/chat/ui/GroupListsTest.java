@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -262,8 +263,14 @@ public class GroupListsTest {
         final Activity charts = Robolectric.buildActivity(GroupChartActivity.class, open).setup().get();
 
         SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game") != null);
-        assertNotNull("the chart of the answer is listed",
-                GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game"));
+        View row = GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game");
+        assertNotNull("the chart of the answer is listed", row);
+        ((View) row.getParent()).findViewById(R.id.category).performClick(); // the row's chart: the groups of that game chart
+        Intent game = shadowOf(charts).getNextStartedActivity();
+        assertEquals(GameGroupChartActivity.class.getName(), game.getComponent().getClassName());
+        Activity gameCharts = Robolectric.buildActivity(GameGroupChartActivity.class, game).setup().get();
+        TextView title = ((BaseChatActivity) gameCharts).panel.getTitleView().findViewById(R.id.title_text);
+        assertEquals("chart 2 of game" + gameCharts.getString(R.string.chatplug_groupchart_score), title.getText().toString());
     }
 
     @Test
