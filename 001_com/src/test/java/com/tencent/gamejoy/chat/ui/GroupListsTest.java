@@ -2,18 +2,23 @@ package com.tencent.gamejoy.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
+import com.tencent.gamejoy.business.push.PushManager;
 import com.tencent.gamejoy.chat.core.ChatManager;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.FriendListActivity;
@@ -22,15 +27,29 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 
 import BelbeRa.TBodyCheckCreateGroupReq;
+import BelbeRa.TBodyCreateGroupReq;
+import BelbeRa.TBodyCreateGroupRsp;
+import BelbeRa.TBodyGetGroupBriefChartByPageReq;
+import BelbeRa.TBodyGetGroupBriefChartByPageRsp;
 import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupMemberNickResp;
+import BelbeRa.TBodyGetGroupRoleListReq;
+import BelbeRa.TBodyGetGroupRoleListRsp;
 import BelbeRa.TBodyGetMyGroupListReq;
 import BelbeRa.TBodyGetMyGroupListRsp;
+import BelbeRa.TBodyModifyGroupReq;
 import BelbeRa.TBodySearchGroupReq;
 import BelbeRa.TBodySearchGroupRsp;
 import BelbeRa.TGroupBriefInfo;
+import BelbeRa.TGroupChartInfo;
 import BelbeRa.TGroupGameInfo;
 import BelbeRa.TGroupUserInfo;
+import BelbeRa.TRoleInfo;
+import BelbeRa.TRoleMember;
+import BelbeRa.TRolePermission;
+import RalvoMex.SimpleGameInfo;
+import RalvoMex.TBodyGetGameJoyCheckGamesReq;
+import RalvoMex.TBodyGetGameJoyCheckGamesRsp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,10 +79,19 @@ public class GroupListsTest {
         server = new GameJoyServer() {
             @Override
             protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+                if (cmd == 191) { // a group's settings: no answer body
+                    read(new TBodyModifyGroupReq(), cmdReq);
+                    return new byte[0];
+                }
                 JceStruct answer = cmd == 196 ? groupList(read(new TBodyGetMyGroupListReq(), cmdReq))
                         : cmd == 235 ? memberNicks(read(new TBodyGetGroupMemberNickReq(), cmdReq))
                         : cmd == 199 ? read(new TBodyCheckCreateGroupReq(), cmdReq) // creating is allowed: the request back
-                        : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq)) : null;
+                        : cmd == 198 ? searchAnswer(read(new TBodySearchGroupReq(), cmdReq))
+                        : cmd == 215 ? briefCharts(read(new TBodyGetGroupBriefChartByPageReq(), cmdReq))
+                        : cmd == 225 ? roles(read(new TBodyGetGroupRoleListReq(), cmdReq))
+                        : cmd == 1007 ? playedGames(read(new TBodyGetGameJoyCheckGamesReq(), cmdReq))
+                        : cmd == 190 ? created(read(new TBodyCreateGroupReq(), cmdReq))
+                        : null;
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
                 }
@@ -130,6 +158,58 @@ public class GroupListsTest {
         return new TBodySearchGroupRsp(list.createdGroups, 1, 1);
     }
 
+    /** one shown chart on the first page, named after the chart asked for */
+    private static TBodyGetGroupBriefChartByPageRsp briefCharts(TBodyGetGroupBriefChartByPageReq req) {
+        TGroupChartInfo chart = new TGroupChartInfo();
+        chart.chartId = req.chartId;
+        chart.chartName = "chart " + req.chartId + " of game";
+        chart.gamePkgName = "com.game";
+        chart.showFlag = 1;
+        TBodyGetGroupBriefChartByPageRsp rsp = new TBodyGetGroupBriefChartByPageRsp();
+        rsp.context = "";
+        rsp.groupChartInfoList = new ArrayList<TGroupChartInfo>();
+        rsp.groupChartInfoList.add(chart);
+        return rsp;
+    }
+
+    /** one role of three seats, held by the user and by 10003 */
+    private static TBodyGetGroupRoleListRsp roles(TBodyGetGroupRoleListReq req) {
+        TRoleInfo elder = new TRoleInfo();
+        elder.roleId = 2;
+        elder.roleName = "elder of " + req.groupId;
+        elder.roleMemberNum = 3;
+        elder.permissions = new ArrayList<TRolePermission>();
+        ArrayList<TRoleMember> holders = new ArrayList<TRoleMember>();
+        for (long uid : new long[] {10001L, 10003L}) {
+            TRoleMember holder = new TRoleMember();
+            holder.memberUid = uid;
+            holders.add(holder);
+        }
+        TBodyGetGroupRoleListRsp rsp = new TBodyGetGroupRoleListRsp();
+        rsp.groupRoleInfoList = new ArrayList<TRoleInfo>();
+        rsp.groupRoleInfoList.add(elder);
+        rsp.roleMemberList = new HashMap<Integer, ArrayList<TRoleMember>>();
+        rsp.roleMemberList.put(2, holders);
+        return rsp;
+    }
+
+    /** a game for each installed package the client names */
+    private static TBodyGetGameJoyCheckGamesRsp playedGames(TBodyGetGameJoyCheckGamesReq req) {
+        TBodyGetGameJoyCheckGamesRsp rsp = new TBodyGetGameJoyCheckGamesRsp();
+        rsp.gameList = new ArrayList<SimpleGameInfo>();
+        for (Object pkg : req.appList) {
+            rsp.gameList.add(new SimpleGameInfo((String) pkg, "game " + pkg, ""));
+        }
+        return rsp;
+    }
+
+    /** the new group's id counts the name's letters */
+    private static TBodyCreateGroupRsp created(TBodyCreateGroupReq req) {
+        TBodyCreateGroupRsp rsp = new TBodyCreateGroupRsp();
+        rsp.groupId = 50000 + req.groupName.length();
+        return rsp;
+    }
+
     @Test
     public void myGroupListShowsTheGroupsOfTheAnswer() throws Exception {
         ChatManager.platformFactory.closeGroup(home, 10001L);
@@ -157,6 +237,43 @@ public class GroupListsTest {
     }
 
     @Test
+    public void memberListsRoleRowOpensTheRoleHoldersOfTheAnswer() throws Exception {
+        ChatManager.platformFactory.sendToMembersWithType(home, 30003L, new ArrayList(), 10002L, 0);
+        final Activity list = Robolectric.buildActivity(GroupMemberListVActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "2/3") != null);
+        assertNotNull("the role row counts the answer's holders", GroupAddMembersTest.find(list.getWindow().getDecorView(), "2/3"));
+        list.findViewById(R.id.group_member_permission_view).performClick();
+
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(GroupCoreMemberListVActivity.class.getName(), open.getComponent().getClassName());
+        Activity holders = Robolectric.buildActivity(GroupCoreMemberListVActivity.class, open).setup().get();
+        TextView title = ((BaseChatActivity) holders).panel.getTitleView().findViewById(R.id.title_text);
+        assertTrue("the title counts the holders: " + title.getText(), title.getText().toString().endsWith("  2/3"));
+    }
+
+    @Test
+    public void chartPushOpensTheGroupChartsWithTheChartsOfTheAnswer() throws Exception {
+        HashMap<String, String> push = new HashMap<String, String>();
+        push.put("viewtype", "8");
+        push.put("id", "2");
+        PushManager.handlePushData(home, push);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GroupChartActivity.class.getName(), open.getComponent().getClassName());
+        final Activity charts = Robolectric.buildActivity(GroupChartActivity.class, open).setup().get();
+
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game") != null);
+        View row = GroupAddMembersTest.find(charts.getWindow().getDecorView(), "chart 2 of game");
+        assertNotNull("the chart of the answer is listed", row);
+        ((View) row.getParent()).findViewById(R.id.category).performClick(); // the row's chart: the groups of that game chart
+        Intent game = shadowOf(charts).getNextStartedActivity();
+        assertEquals(GameGroupChartActivity.class.getName(), game.getComponent().getClassName());
+        Activity gameCharts = Robolectric.buildActivity(GameGroupChartActivity.class, game).setup().get();
+        TextView title = ((BaseChatActivity) gameCharts).panel.getTitleView().findViewById(R.id.title_text);
+        assertEquals("chart 2 of game" + gameCharts.getString(R.string.chatplug_groupchart_score), title.getText().toString());
+    }
+
+    @Test
     public void myGroupListsMenuCreatesAGroupOnceTheServerAllowsIt() throws Exception {
         ChatManager.platformFactory.closeGroup(home, 10001L);
         Activity list = Robolectric.buildActivity(GangGroupListActivity.class, shadowOf(home).getNextStartedActivity())
@@ -174,6 +291,47 @@ public class GroupListsTest {
     }
 
     @Test
+    public void createGroupFormSendsTheChosenGameAndNameAndTheNewGroupsSettingsOpen() throws Exception {
+        ChatManager.platformFactory.stop(home); // what the menu's create item opens once the server allows it
+        final Activity form = Robolectric.buildActivity(CreateGroupActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        form.findViewById(R.id.create_group_match_game_layout).performClick();
+        final Activity picker = Robolectric.buildActivity(MatchGameActivity.class, shadowOf(form).getNextStartedActivity())
+                .setup().get();
+        final String game = "game " + home.getPackageName();
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(picker.getWindow().getDecorView(), game) != null);
+        ((ListView) picker.findViewById(R.id.match_game_list))
+                .performItemClick(GroupAddMembersTest.find(picker.getWindow().getDecorView(), game), 0, 0);
+        ((EditText) form.findViewById(R.id.create_group_name)).setText(" night raiders ");
+        Thread.sleep(1000); // Util.isRapidRepeat drops a second tap within a second
+        form.findViewById(R.id.create_group_click).performClick();
+
+        SearchFriendActivityTest.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        TBodyCreateGroupReq req = last(TBodyCreateGroupReq.class);
+        assertEquals(home.getPackageName(), req.gamePkgName);
+        assertEquals("night raiders", req.groupName);
+        Intent edit = shadowOf(form).getNextStartedActivity();
+        assertEquals("the new group's info opens", EditGangGroupInfoActivity.class.getName(), edit.getComponent().getClassName());
+        assertEquals(50013L, edit.getLongExtra("GangId", 0));
+        Activity info = Robolectric.buildActivity(EditGangGroupInfoActivity.class, edit).setup().get();
+        assertEquals("night raiders", ((TextView) info.findViewById(R.id.gang_name)).getText().toString());
+        assertEquals(game, ((TextView) info.findViewById(R.id.gang_game_name)).getText().toString());
+
+        // its join validation row: choosing "not allowed" sends the group's setting
+        info.findViewById(R.id.gang__validate_layout).performClick();
+        Activity select = Robolectric.buildActivity(ValidateSelectActivity.class, shadowOf(info).getNextStartedActivity())
+                .setup().get();
+        ListView options = select.findViewById(R.id.validate_select_list);
+        options.performItemClick(options.getAdapter().getView(1, null, options), 1, 1);
+        SearchFriendActivityTest.waitFor(() -> last(TBodyModifyGroupReq.class) != null);
+        assertEquals(50013L, last(TBodyModifyGroupReq.class).groupId);
+        assertEquals(1, last(TBodyModifyGroupReq.class).joinVerifyFlag);
+        assertEquals(info.getString(R.string.chatplug_gang_validate_not_allow),
+                ((TextView) info.findViewById(R.id.gang_validate)).getText().toString());
+        Thread.sleep(1000); // so the next test's first tap is not dropped by Util.isRapidRepeat
+    }
+
+    @Test
     public void groupSearchOfTheContactListShowsTheGroupsFound() throws Exception {
         FriendListActivity friends = Robolectric.buildActivity(FriendListActivity.class,
                 new Intent(home, FriendListActivity.class)).setup().get();
@@ -188,6 +346,16 @@ public class GroupListsTest {
 
         SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(search.getWindow().getDecorView(), "raid club") != null);
         assertNotNull("the group found is listed", GroupAddMembersTest.find(search.getWindow().getDecorView(), "raid club"));
+    }
+
+    private <T> T last(Class<T> type) {
+        T found = null;
+        synchronized (requests) {
+            for (JceStruct req : requests) {
+                found = type.isInstance(req) ? type.cast(req) : found;
+            }
+        }
+        return found;
     }
 
     private List<Long> uids() {
