@@ -94,10 +94,9 @@ public class WebViewBridgesTest {
         call(page, "favorite/init", "{\"Tag\":\"fav\",\"gameid\":\"21\",\"newsid\":\"7788\",\"type\":\"2\"}");
         ImageButton button = (ImageButton) page.getLayoutHelper().getTitleBarLayout().findViewWithTag("fav");
         assertNotNull("no favourite button", button);
-        for (int i = 0; i < 100 && asked.isEmpty(); i++) {
+        for (int i = 0; i < 100 && shadowOf(button.getDrawable()).getCreatedFromResId() != R.drawable.mgc_ic_remove_form_fav; i++) {
             idle();
         }
-        idle();
         assertEquals("[21/7788/2]", asked.toString());
         assertEquals(R.drawable.mgc_ic_remove_form_fav, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
