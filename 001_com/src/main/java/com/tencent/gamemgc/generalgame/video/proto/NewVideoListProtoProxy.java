@@ -55,7 +55,7 @@ public class NewVideoListProtoProxy extends ProtoMessager {
 
 	@Override
 	protected byte[] encode(Object... param) {
-		return buildRequest((VideoListReqBean[]) param);
+		return buildRequest(java.util.Arrays.copyOf(param, param.length, VideoListReqBean[].class));
 	}
 
 	protected byte[] buildRequest(VideoListReqBean... params) {

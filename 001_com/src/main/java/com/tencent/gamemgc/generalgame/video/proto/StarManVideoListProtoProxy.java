@@ -52,7 +52,7 @@ public class StarManVideoListProtoProxy extends ProtoMessager {
 
 	@Override
 	protected byte[] encode(Object... param) {
-		return buildRequest((VideoListReqBean[]) param);
+		return buildRequest(java.util.Arrays.copyOf(param, param.length, VideoListReqBean[].class));
 	}
 
 	protected byte[] buildRequest(VideoListReqBean... params) {
