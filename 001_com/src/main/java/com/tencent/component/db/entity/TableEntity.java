@@ -73,10 +73,10 @@ public class TableEntity {
         }
     }
 
-    /** 表名：指定的名字，否则 @Table 的名字，否则类名 */
+    /** 表名：指定的名字（其中的点换成下划线，SQLite 的增删查不给表名加引号），否则 @Table 的名字，否则类名 */
     public static String getTableName(Class<?> entityClass, String name) {
         if (name != null && name.length() > 0) {
-            return name;
+            return name.replace('.', '_');
         }
         Table table = entityClass.getAnnotation(Table.class);
         if (table != null && table.name().length() > 0) {
