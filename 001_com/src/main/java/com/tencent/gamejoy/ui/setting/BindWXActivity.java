@@ -106,9 +106,8 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 
 			// The shared event handler is re-initialised and pointed at this page's handler on
 			// every tap, so the auth result is delivered to this page.
-			WXEventHandler.getInstance().init(DLApp.getInstance(), -1L);
-			WXEventHandler.getInstance().setHandler(handler);
-			WXEventHandler.getInstance().sendAuthRequest();
+			WXEventHandler.getInstance().registerWithGameId(DLApp.getAppContext(), -1L);
+			WXEventHandler.getInstance().requestAuth(handler, true);
 
 			MainLogicCtrl.statics.reportEventWithValue(2069, 1);
 			break;
@@ -118,7 +117,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 
 			// The unbind result comes back through handler. The loading dialog opens after the
 			// request has been issued.
-			MainLogicCtrl.protocolManager.unbindWeChat(handler, false);
+			MainLogicCtrl.protocolSend.bindOtherAccount(handler, false, 2);
 			showLoadingDialog();
 			MainLogicCtrl.statics.reportEventWithValue(2070, 1);
 			break;
@@ -137,7 +136,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 		if (isNotBound)
 		{
 
-			setTitleRes(2131428586);
+			setTitleRes(R.string.bind_wx_bind_title);
 
 			wechatNameText.setVisibility(View.GONE);
 			bindStatusText.setText(R.string.no_wechat_bind);
@@ -160,7 +159,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 			bindButton.setVisibility(View.GONE);
 			unbindButton.setVisibility(View.VISIBLE);
 
-			setTitleRes(2131428585);
+			setTitleRes(R.string.bind_wx_unbind_title);
 		}
 	}
 
