@@ -136,7 +136,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 		if (isNotBound)
 		{
 
-			setTitleRes(R.string.bind_wx_bind_title);
+			setTitleRes(2131428586);
 
 			wechatNameText.setVisibility(View.GONE);
 			bindStatusText.setText(R.string.no_wechat_bind);
@@ -159,7 +159,7 @@ public class BindWXActivity extends TActivity implements View.OnClickListener
 			bindButton.setVisibility(View.GONE);
 			unbindButton.setVisibility(View.VISIBLE);
 
-			setTitleRes(R.string.bind_wx_unbind_title);
+			setTitleRes(2131428585);
 		}
 	}
 
