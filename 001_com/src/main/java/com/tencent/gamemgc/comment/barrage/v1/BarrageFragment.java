@@ -31,6 +31,7 @@ import com.tencent.gamemgc.activity.MGCSendCommentFragment;
 import com.tencent.gamemgc.activity.topic.TopicContext;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.common.ui.component.CommentBarrageView;
+import com.tencent.gamemgc.common.ui.component.NewSendCommentSecondView;
 import com.tencent.gamemgc.common.util.DeviceUtils;
 import com.tencent.gamemgc.core.MGCContext;
 import com.tencent.gamemgc.framework.log.ALog;
@@ -111,7 +112,7 @@ public class BarrageFragment extends Fragment {
                 noticeBar.setVisibility(View.GONE);
                 // Any non-null value under this key counts as "shown" when onActivityCreated
                 // checks it, so later launches skip the notice bar.
-                NewsController.accessConfig("barrageGuideShown", "true", true, DLApp.getAppContext());
+                NewsController.labelPref("barrageGuideShown", "true", true, DLApp.getAppContext());
             }
 
         }
@@ -142,7 +143,7 @@ public class BarrageFragment extends Fragment {
 
     private CommentBarrageView.Listener barrageListener = new CommentBarrageView.Listener() {
         @Override
-        public void onClick(CommentBarrageView view) {
+        public void onClick(Object data) {
             // A tapped barrage keeps onResume from restarting the hold. secondViewGoneListener
             // clears the flag and resumes instead.
             skipResume = true;
@@ -151,7 +152,7 @@ public class BarrageFragment extends Fragment {
 
     MGCSendCommentFragment.OnSecondViewGoneListener secondViewGoneListener = new MGCSendCommentFragment.OnSecondViewGoneListener() {
         @Override
-        public void onSecondViewGone() {
+        public void onSecondViewGone(NewSendCommentSecondView.State lastState) {
             skipResume = false;
             resumeBarrage();
         }
@@ -280,7 +281,7 @@ public class BarrageFragment extends Fragment {
     private void saveBarrageSwitch(boolean on) {
         // A change is reported only when a value was already stored and differs from the new one.
         // The very first save is never reported.
-        String sav = NewsController.accessConfig(SP_KEY_BARRAGE_SWITCH_ON, null, false, DLApp.getAppContext());
+        String sav = NewsController.labelPref(SP_KEY_BARRAGE_SWITCH_ON, null, false, DLApp.getAppContext());
         if (!TextUtils.isEmpty(sav)) {
             boolean savBool = Boolean.parseBoolean(sav);
             if (savBool != on) {
@@ -294,11 +295,11 @@ public class BarrageFragment extends Fragment {
         }
 
         ALog.debug(TAG, String.format("[cfg] about to save config[%s] = %s", SP_KEY_BARRAGE_SWITCH_ON, Boolean.toString(on)));
-        NewsController.accessConfig(SP_KEY_BARRAGE_SWITCH_ON, Boolean.toString(on), true, DLApp.getAppContext());
+        NewsController.labelPref(SP_KEY_BARRAGE_SWITCH_ON, Boolean.toString(on), true, DLApp.getAppContext());
     }
 
     private boolean readBarrageSwitch(boolean def) {
-        String val = NewsController.accessConfig(SP_KEY_BARRAGE_SWITCH_ON, null, false, DLApp.getAppContext());
+        String val = NewsController.labelPref(SP_KEY_BARRAGE_SWITCH_ON, null, false, DLApp.getAppContext());
         ALog.debug(TAG, String.format("[cfg] read config[%s] = %s", SP_KEY_BARRAGE_SWITCH_ON, val));
         // An empty or missing value gives def. Any other text except "true" (case ignored) parses
         // as false.
@@ -340,7 +341,7 @@ public class BarrageFragment extends Fragment {
                 switchButton.setSelected(on);
 
                 updateSwitchText();
-                boolean shown = (null != NewsController.accessConfig("barrageGuideShown", null, false, DLApp.getAppContext()));
+                boolean shown = (null != NewsController.labelPref("barrageGuideShown", null, false, DLApp.getAppContext()));
                 if (!shown) {
                     showNoticeBar();
                 }
@@ -398,15 +399,17 @@ public class BarrageFragment extends Fragment {
         commentModel = new CommentModel();
         CommentModel.BaseInfo baseinfo = new CommentModel.BaseInfo();
         baseinfo.appId = topicContext.getAppId();
-        baseinfo.formId = 301;  // form_id
-        baseinfo.userId = MGCContext.getInstance().getUserId();
         baseinfo.topicId = topicContext.getTopicId();
         baseinfo.topicType = topicContext.getTopicType();
 
-        commentModel.bind(baseinfo, new CommentModel.CommentListener() {
+        commentModel.bind(baseinfo, new CommentModel.ListenerAdapter() {
             @Override
-            public void fillData(List<CommentEntry> entries, boolean more) {
-                // First-page and next-page requests both answer through fillData, so both pending
+            public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean more) {
+                if (!success) {
+                    tipError(null);
+                    return;
+                }
+                // First-page and next-page requests both answer through onCommentsLoaded, so both pending
                 // flags are cleared here.
                 if (moreRequestPending) {
                     moreRequestPending = false;
@@ -427,15 +430,6 @@ public class BarrageFragment extends Fragment {
                     logModel(String.format("[model][fillData] set hasMore = %s", hasMore));
                 }
 
-                Map<String, CommentUserInfoProxy.UserInfo> locUserInfo = commentModel.getUserInfoMap();
-                if (locUserInfo != null && !locUserInfo.isEmpty()) {
-                    logModel(String.format("[model][fillData] got userinfo[%d]", locUserInfo.size()));
-                    // The stored map is replaced by the model's map, not merged with it.
-                    userInfoMap.clear();
-                    userInfoMap.putAll(locUserInfo);
-                    refreshNicknames();
-                }
-
                 // A requestNew that arrived while a next-page request was in flight runs now. Its
                 // clear drops the page that was just appended.
                 if (delayNewRequest) {
@@ -447,14 +441,21 @@ public class BarrageFragment extends Fragment {
             }
 
             @Override
+            public void onUserInfoLoaded(Map<String, CommentUserInfoProxy.UserInfo> locUserInfo) {
+                if (locUserInfo != null && !locUserInfo.isEmpty()) {
+                    logModel(String.format("[model][onUserInfoLoaded] got userinfo[%d]", locUserInfo.size()));
+                    // Each answer (a page's users, in batches of 20) is added to the stored map.
+                    userInfoMap.putAll(locUserInfo);
+                    refreshNicknames();
+                }
+            }
+
             public void addItems(List<CommentEntry> items, boolean more) {
             }
 
-            @Override
             public void setHasMore(boolean hasMore) {
             }
 
-            @Override
             public void tipError(CharSequence msg) {
                 // Clearing the flags lets the next request go out. hasMore stays false, so paging
                 // waits for requestNew.
@@ -514,7 +515,7 @@ public class BarrageFragment extends Fragment {
 
         moreRequestPending = true;
         delayNewRequest = false;
-        // Cleared before sending, so only the response (fillData) can turn paging back on.
+        // Cleared before sending, so only the response (onCommentsLoaded) can turn paging back on.
         hasMore = false;
         logModel("[more] =================== post req-more ===================");
         commentModel.loadComments(1);
@@ -537,7 +538,7 @@ public class BarrageFragment extends Fragment {
 
         if (moreRequestPending) {
             logModel("[new] delay req-new because of req-more pending");
-            // fillData calls requestNew again after the pending next-page request answers.
+            // onCommentsLoaded calls requestNew again after the pending next-page request answers.
             delayNewRequest = true;
             return;
         }
