@@ -40,7 +40,7 @@ public abstract class BaseTabActivity extends MGCHomeBaseActivity implements Vie
     List<Tab> tabs;
     int tabIndex = 0;
 
-    private Handler handler = new Handler(Looper.getMainLooper());
+    protected Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Swiping pages keeps the indicator selection and its scroll position in step with the pager.
@@ -139,6 +139,12 @@ public abstract class BaseTabActivity extends MGCHomeBaseActivity implements Vie
     }
 
 
+
+    protected void updateTabs() {
+        if (tabAdapter != null) {
+            tabAdapter.notifyDataSetChanged();
+        }
+    }
 
     @Override
     public void setTitle(CharSequence title) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.global.widget.LoadingDialog;
+import com.tencent.gamemgc.framework.base.BaseError;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.component.MGCDownloadButton;
 import com.tencent.gamemgc.framework.log.ALog;
@@ -47,8 +48,8 @@ public class ZoneHomeActivity extends BaseTabActivity {
      * reach showGuide() without a null guide.
      */
     @Override
-    public void onSetup() {
-        super.onSetup();
+    public void initLayout() {
+        super.initLayout();
 
         initViews2();
         initGuide();
@@ -191,7 +192,7 @@ public class ZoneHomeActivity extends BaseTabActivity {
         ZoneTemplateGameInfo zoneGame = zoneTemplate.getGameInfo();
 
         setupHeader(gameIdentity, zoneGame.getSlogan(), zoneGame.getPkgName(), zoneTemplate.getGlobal()
-                .isLaunch());
+                .isShowDlButton());
 
         List<Tab> tabs = ZoneTemplateTabFactory.createTabs(zoneTemplate, gameIdentity, true);
         log.info("mTabs:" + tabs.size());
@@ -275,11 +276,11 @@ public class ZoneHomeActivity extends BaseTabActivity {
             zoneModule = this.getIntent().getIntExtra("tab_tag_id", 0);
         }
 
-        List<Tab> tabs = createBridge();
+        List<Tab> tabs = getTabs();
         int position = 0;
         if (tabs != null) {
             for (int i = 0; i < tabs.size(); ++i) {
-                if (tabs.get(i).getTabId() == zoneModule) {
+                if (tabs.get(i).getTagId() == zoneModule) {
                     position = i;
                 }
             }
@@ -310,5 +311,45 @@ public class ZoneHomeActivity extends BaseTabActivity {
         super.onDestroy();
         // getGameIdentity() is null here if no template was ever applied.
         MtaReportUtils.endZoneEvent(getGameIdentity());
+    }
+
+    /**
+     * Applies a loaded template, shows the page and then the guide; a failure shows the error page to retry.
+     */
+    static class HomeTemplateRequestListener implements ZoneTemplateManager.OnRequestZoneTemplateListener {
+        private final ZoneHomeActivity activity;
+
+        HomeTemplateRequestListener(ZoneHomeActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onResult(ZoneTemplate zoneTemplate) {
+            activity.applyTemplate(zoneTemplate);
+            activity.reloadTabs();
+            activity.showContent();
+            activity.showGuide();
+        }
+
+        @Override
+        public void onError(BaseError error) {
+            log.error("requestZoneTemplate error:" + error);
+            activity.showError(error.getDisplayMessage());
+        }
+    }
+
+    static class HomeTabSelectRunnable implements Runnable {
+        private final ZoneHomeActivity activity;
+        private final int position;
+
+        HomeTabSelectRunnable(ZoneHomeActivity activity, int position) {
+            this.activity = activity;
+            this.position = position;
+        }
+
+        @Override
+        public void run() {
+            activity.selectTab(position, false);
+        }
     }
 }
