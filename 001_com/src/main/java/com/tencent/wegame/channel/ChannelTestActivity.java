@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tencent.wegame.common.recyclerview.GridItemDecoration1;
+import com.tencent.wegame.common.recyclerview.GridItemDecoration;
 import com.tencent.wegame.framework.app.activity.WGActivity;
 
 import java.util.ArrayList;
@@ -77,6 +77,6 @@ public class ChannelTestActivity extends WGActivity {
         adapter = new GridAdapter();
         recyclerView.setAdapter(adapter);
 
-        recyclerView.addItemDecoration(new GridItemDecoration1(20, 10, 80));
+        recyclerView.addItemDecoration(new GridItemDecoration(20, 10));
     }
 }
