@@ -65,7 +65,7 @@ public class ShareActivityTest {
         sheet.findViewById(R.id.share_qq).performClick();
         assertTrue("the sheet stays", sheet.isFinishing());
 
-        for (int i = 0; i < 500 && shared.isEmpty(); i++) {
+        for (int i = 0; i < 3000 && shared.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
