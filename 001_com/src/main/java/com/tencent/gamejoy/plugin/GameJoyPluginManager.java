@@ -20,8 +20,9 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 public class GameJoyPluginManager
 {
 	/**
-	 * Read without the lock in sendCommand. It is volatile so that a change made on another thread
-	 * is seen there.
+	 * Read first without the lock in sendCommand, then again under it, so a command is never queued
+	 * after the flush that follows the change. It is volatile so that a change made on another
+	 * thread is seen there.
 	 */
 	volatile boolean ready;
 
@@ -78,21 +79,22 @@ public class GameJoyPluginManager
             {
                 DLog.debug("GameJoyPluginManager", "pending to send cmd : " + command + " | id:" + id);
                 lock.writeLock().lock();
-                // 如果业务还没启动，也不知道什么时候启动，缓存命令之后，等业务发送onReady消息之后再处理命
-                PluginCommand pcmd = new PluginCommand(id, command, data);
-                // Queued entries keep isReadCommand false and no callback, so the flush sends them
-                // with writeCommandToPlugin.
-                pendingCommands.add(pcmd);
+                if(!ready)
+                {
+                    // 如果业务还没启动，也不知道什么时候启动，缓存命令之后，等业务发送onReady消息之后再处理命
+                    PluginCommand pcmd = new PluginCommand(id, command, data);
+                    // Queued entries keep isReadCommand false and no callback, so the flush sends them
+                    // with writeCommandToPlugin.
+                    pendingCommands.add(pcmd);
+                    return;
+                }
             }
             finally
             {
                 lock.writeLock().unlock();
             }
         }
-        else
-        {
-            pluginManager.writeCommandToPlugin(id, command, data);
-        }
+        pluginManager.writeCommandToPlugin(id, command, data);
     }
 
     final void flushPendingCommands()
