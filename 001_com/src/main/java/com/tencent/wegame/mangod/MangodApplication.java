@@ -14,6 +14,7 @@ import com.tencent.wegame.framework.services.base.WGServiceProtocol;
 import com.tencent.wegame.framework.services.business.LaunchHolderServiceProtocol;
 import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
 import com.tencent.wegame.resource.GlobalConfig;
+import com.tencent.wglogin.authsuite.WGLogin;
 import com.tencent.wglogin.wgaccess.WGAccessInstance;
 import com.tencent.wgroom.Service.WGRoomServerInstance;
 
@@ -80,6 +81,9 @@ public class MangodApplication extends WGApplication {
         // the app's server (its CGI address, ending in "?"), named by the setting wegame.server.url (a system property)
         GlobalConfig.serverUrl = System.getProperty("wegame.server.url", "http://api.example/cgi?");
         GlobalConfig.testServerUrl = GlobalConfig.serverUrl;
+        // the sign-in SDK, before the modules: its server (the sign-in's, named by the setting wegame.auth.server) and no
+        // accelerated domain list
+        WGLogin.init(this, EnvConfig.isTestEnv(), System.getProperty("wegame.auth.server", "http://auth.example"), "");
         LivePageLifecycle.registerLifeCycle(this);
         // the voice room goes to the floating ball in the background and back to the floating layer on resume
         FloatLifecycleCallbacks.registerCallbacks(this);

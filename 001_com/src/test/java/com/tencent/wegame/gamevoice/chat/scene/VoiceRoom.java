@@ -3,7 +3,6 @@ package com.tencent.wegame.gamevoice.chat.scene;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -11,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tencent.mmkv.MMKV;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.UserServiceProtocol;
 import com.tencent.wegame.gamevoice.R;
@@ -33,10 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Opens a voice room as the app runs it (VoiceRoomTest, VoiceRoomMicTest, VoiceRoomSeatsTest: one JVM each, as the room
@@ -45,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
  * VoiceChatPresenter joins it through WGRoomServerInstance and the GCloud Voice stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MangodApplication.class, shadows = VoiceRoom.ShadowMMKV.class)
+@Config(application = MangodApplication.class)
 public abstract class VoiceRoom {
     static final String ROOM = "{\"voice_type\":0,\"gvoice_token\":\"t\",\"timestamp\":1,%s"
             + "\"channel_base_info\":{\"channel_id\":42,\"voice_room_id\":777,\"channel_display_id\":4242,"
@@ -111,19 +106,5 @@ public abstract class VoiceRoom {
             }
         }
         return false;
-    }
-
-    /** MMKV's native library is built for Android only: on this host its store has no native handle (reads give defaults, writes keep nothing). */
-    @Implements(MMKV.class)
-    public static class ShadowMMKV {
-        @Implementation
-        protected static String initialize(Context context) {
-            return context.getFilesDir().getAbsolutePath() + "/mmkv";
-        }
-
-        @Implementation
-        protected static MMKV mmkvWithID(String mmapID, int mode) {
-            return ReflectionHelpers.callConstructor(MMKV.class, ReflectionHelpers.ClassParameter.from(long.class, 1L));
-        }
     }
 }
