@@ -62,6 +62,24 @@ public class LoginActivityTest {
     @Test
     public void weChatCodeSignsInAndOpensTheMainPage() {
         Application app = RuntimeEnvironment.getApplication();
+        WGLicense license = signIn();
+        assertNotNull("not signed in", license);
+        assertTrue(license.isValid());
+        assertEquals(SsoAuthType.WX, license.getAuthType());
+        assertFalse("no web token", WGLogin.requestWT().isEmpty());
+        assertEquals(SsoAuthType.WX.getCode(),
+                WGServiceManager.getService(SessionServiceProtocol.class).getAccountType());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the main page did not open", main);
+        assertEquals(app.getString(R.string.host_main), main.getData().getHost());
+    }
+
+    /**
+     * Signs in as a user would, from the login page with WeChat (for the tests of what a signed-in user does): the
+     * license that the sign-in core gave, or null.
+     */
+    public static WGLicense signIn() {
+        Application app = RuntimeEnvironment.getApplication();
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         weChat.signatures = new Signature[] {new Signature(WECHAT_CERTIFICATE)};
@@ -83,16 +101,6 @@ public class LoginActivityTest {
         answer.state = toWeChat.getStringExtra("_wxapi_sendauth_req_state");
         Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().onResp(answer);
         shadowOf(Looper.getMainLooper()).idle();
-
-        WGLicense license = WGLogin.getWGLicense();
-        assertNotNull("not signed in", license);
-        assertTrue(license.isValid());
-        assertEquals(SsoAuthType.WX, license.getAuthType());
-        assertFalse("no web token", WGLogin.requestWT().isEmpty());
-        assertEquals(SsoAuthType.WX.getCode(),
-                WGServiceManager.getService(SessionServiceProtocol.class).getAccountType());
-        Intent main = shadowOf(app).getNextStartedActivity();
-        assertNotNull("the main page did not open", main);
-        assertEquals(app.getString(R.string.host_main), main.getData().getHost());
+        return WGLogin.getWGLicense();
     }
 }
