@@ -22,8 +22,11 @@ public class UploaderFactory {
         return new CdnAudioUploader(context, sign, getUploadUrl());
     }
 
+    /**
+     * The upload CGI: the setting wegame.upload.url (a system property) where one is given.
+     */
     public static String getUploadUrl() {
-        return EnvConfig.isTestEnv() ?
-          "http://203.0.113.10/cgi-bin/mtgp_upload" : "http://upload.example/cgi-bin/mtgp_upload";
+        return System.getProperty("wegame.upload.url", EnvConfig.isTestEnv() ?
+          "http://203.0.113.10/cgi-bin/mtgp_upload" : "http://upload.example/cgi-bin/mtgp_upload");
     }
 }

@@ -20,6 +20,15 @@ import android.provider.MediaStore;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.util.Base64;
+
+import com.google.gson.JsonObject;
+import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.login.LoginActivityTest;
+import com.tencent.wegame.resource.GlobalConfig;
+import com.tencent.wegamex.uploader.protocol.body.AudioUploadReq;
+import com.tencent.wegamex.uploader.protocol.body.AudioUploadRsp;
 
 import com.tencent.wegame.bean.ChannelBean;
 import com.tencent.wegame.gamevoice.R;
@@ -34,6 +43,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** The music list's upload menu opens app_page_scheme://voice_music_select, which lists the phone's mp3 files to upload. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +64,103 @@ public class MusicSelectActivityTest {
 
     @Test
     public void uploadMenuListsThePhonesMp3Files() {
+        MusicSelectActivity select = openSelectPage("/sdcard/Song.mp3");
+        assertFalse(select.isFinishing());
+        ListView rows = select.findViewById(R.id.listview);
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("Song", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.title)).getText().toString());
+    }
+
+    /**
+     * A signed-in member uploads the picked song: the file goes to the upload CGI (the setting wegame.upload.url; the
+     * loopback server here answers each chunk with the next offset and the last with the file's id), then its info,
+     * with that id, to the channel's music list (24631/1).
+     */
+    @Test
+    public void pickedSongIsUploadedAndRegistered() throws Exception {
+        assertNotNull(LoginActivityTest.signIn());
+        File song = File.createTempFile("Song", ".mp3");
+        Files.write(song.toPath(), new byte[4096]);
+        ServerSocket upload = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (!upload.isClosed()) {
+                try (Socket socket = upload.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    int length = 0;
+                    for (String line; !(line = readLine(in)).isEmpty(); ) {
+                        if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+                    }
+                    byte[] body = new byte[length];
+                    in.readFully(body);
+                    String form = new String(body, StandardCharsets.ISO_8859_1);
+                    AudioUploadReq req = AudioUploadReq.ADAPTER.decode(Base64.decode(field(form, "ProtoBody").trim(), Base64.DEFAULT));
+                    int offset = req.offset + field(form, "MIME").length();
+                    AudioUploadRsp rsp = new AudioUploadRsp.Builder().result(0).offset(offset).flag(offset == req.filesize ? 1 : 0)
+                            .aid("a-" + req.filesha.utf8().substring(0, 8)).build();
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nProtoBody: " + Base64.encodeToString(rsp.encode(), Base64.NO_WRAP)
+                            + "\r\nContent-Length: 1\r\nConnection: close\r\n\r\n0").getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    // closed at the end of the test
+                }
+            }
+        }).start();
+        LoopbackWeGameServer server = new LoopbackWeGameServer();
+        AtomicReference<JsonObject> registered = new AtomicReference<>();
+        server.on(24631, 1, LoopbackWeGameServer.json(request -> {
+            registered.set(request.getAsJsonObject());
+            return new JsonObject();
+        }));
+        GlobalConfig.serverUrl = server.url();
+        System.setProperty("wegame.upload.url", "http://localhost:" + upload.getLocalPort() + "/cgi-bin/mtgp_upload");
+        try {
+            MusicSelectActivity select = openSelectPage(song.getPath());
+            ListView rows = select.findViewById(R.id.listview);
+            rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+            select.findViewById(R.id.upload_button).performClick();
+            Robolectric.buildActivity(MusicUploadActivity.class, shadowOf(select).getNextStartedActivity()).setup();
+            for (int i = 0; i < 200 && !toastText().startsWith("上传"); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals("上传成功", toastText());
+            String sha = String.format("%040x", new BigInteger(1, MessageDigest.getInstance("SHA1").digest(new byte[4096])));
+            assertEquals("a-" + sha.substring(0, 8), registered.get().get("music_id").getAsString());
+            assertEquals("Song", registered.get().get("music_name").getAsString());
+            assertEquals(42, registered.get().get("channel_id").getAsLong());
+        } finally {
+            System.clearProperty("wegame.upload.url");
+            upload.close();
+            server.stop();
+        }
+    }
+
+    /** The part of a multipart form with that name: its content, as ISO-8859-1 text. */
+    private static String field(String form, String name) {
+        String part = form.substring(form.indexOf("name=\"" + name + "\""));
+        return part.substring(part.indexOf("\r\n\r\n") + 4, part.indexOf("\r\n--"));
+    }
+
+    private static String readLine(DataInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        for (int c; (c = in.read()) != '\n' && c >= 0; ) {
+            if (c != '\r') line.append((char) c);
+        }
+        return line.toString();
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(com.tencent.wegame.common.R.id.tv_toast_msg)).getText().toString();
+    }
+
+    /** The music list's upload menu, as a channel member opens it, on the phone's songs (one mp3 at the path). */
+    private static MusicSelectActivity openSelectPage(String mp3) {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         MatrixCursor songs = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID, MediaStore.Audio.Media.ARTIST,
                 MediaStore.Audio.Media.TITLE, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME,
                 MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.SIZE, MediaStore.Audio.Media.MIME_TYPE});
-        songs.addRow(new Object[]{1, "Ann", "Song", "/sdcard/Song.mp3", "Song.mp3", 180000, 4096, "audio/mpeg"});
+        songs.addRow(new Object[]{1, "Ann", "Song", mp3, "Song.mp3", 180000, 4096, "audio/mpeg"});
         songs.addRow(new Object[]{2, "Bob", "Tune", "/sdcard/Tune.wav", "Tune.wav", 180000, 4096, "audio/mpeg"});
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
             @Override public boolean onCreate() { return true; }
@@ -72,9 +185,6 @@ public class MusicSelectActivityTest {
 
         MusicSelectActivity select = Robolectric.buildActivity(MusicSelectActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(select.isFinishing());
-        ListView rows = select.findViewById(R.id.listview);
-        assertEquals(1, rows.getAdapter().getCount());
-        assertEquals("Song", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.title)).getText().toString());
+        return select;
     }
 }
