@@ -3,8 +3,9 @@
 // 2 sequence number, 3 uin, 4 uuid, 5 channel, 6 client version code, 7 account type, 8 module id,
 // 9 the command struct TCmdReq holding the business request at tag 0, 10 the timestamp of the
 // client's data). The answer is 0 the package head (protocol version) and 1 the command answer
-// TCmdRsp (head: command, result, reason, server time; body). Only the start command (1) is
-// served: its answer is computed from the request. Every other command is answered with result -1.
+// TCmdRsp (head: command, result, reason, server time; body). The start command (1) and the
+// group join (192) are served: their answers are computed from the request. Every other command
+// is answered with result -1.
 // The app is pointed at it by the setting gamejoy.server.url.
 package com.tencent.gamejoy.server;
 
@@ -22,14 +23,20 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.UUID;
 
 public class GameJoyServer implements HttpHandler {
     public static final int CMD_START = 1;
+    public static final int CMD_JOIN_GROUP = 192;
+    /** The join's result for a group that checks who joins: the client asks for a verify message. */
+    public static final int JOIN_NEEDS_VERIFY = 800;
 
     private final HttpServer server;
     private final List<Integer> commands = new ArrayList<Integer>();
+    private final Set<Long> checkedGroups = new HashSet<Long>();
 
     public GameJoyServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -45,6 +52,11 @@ public class GameJoyServer implements HttpHandler {
     /** The commands of the requests answered so far, in order. */
     public synchronized List<Integer> commands() {
         return new ArrayList<Integer>(commands);
+    }
+
+    /** Makes a group check who joins: a join (192) to it without a verify message gets result 800. */
+    public synchronized void checkJoins(long groupId) {
+        checkedGroups.add(groupId);
     }
 
     public void stop() {
@@ -82,10 +94,16 @@ public class GameJoyServer implements HttpHandler {
         CmdRsp rsp = new CmdRsp();
         rsp.cmd = cmd;
         rsp.time = now;
-        rsp.body = serve(cmd, cmdReq == null ? null : cmdReq.bytes, uuid, clientVersion, now);
-        if (rsp.body == null) {
-            rsp.result = -1;
-            rsp.reason = "command " + cmd + " is not served";
+        byte[] body = cmdReq == null ? null : cmdReq.bytes;
+        rsp.result = result(cmd, body);
+        if (rsp.result != 0) {
+            rsp.reason = "command " + cmd + " is refused";
+        } else {
+            rsp.body = serve(cmd, body, uuid, clientVersion, now);
+            if (rsp.body == null) {
+                rsp.result = -1;
+                rsp.reason = "command " + cmd + " is not served";
+            }
         }
         JceOutputStream out = new JceOutputStream();
         out.setServerEncoding("UTF-8");
@@ -95,9 +113,31 @@ public class GameJoyServer implements HttpHandler {
     }
 
     /**
-     * The answer's body for a command, or null when the command is not served (result -1).
+     * The answer's result for a command, 0 when its body is served. TBodyJoinGroupReq (0 group id,
+     * 1 whether a verify message is sent, 2 the message) to a group that checks who joins, sent
+     * without a message, gets 800.
+     */
+    protected int result(int cmd, byte[] cmdReq) {
+        if (cmd != CMD_JOIN_GROUP || cmdReq == null) {
+            return 0;
+        }
+        JceInputStream in = new JceInputStream(cmdReq);
+        in.setServerEncoding("UTF-8");
+        long groupId = in.read(0L, 0, false);
+        boolean withMessage = in.read(false, 1, false);
+        synchronized (this) {
+            return checkedGroups.contains(groupId) && !withMessage ? JOIN_NEEDS_VERIFY : 0;
+        }
+    }
+
+    /**
+     * The answer's body for a command, or null when the command is not served (result -1). A join
+     * that passes (result 0) has no body.
      */
     protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+        if (cmd == CMD_JOIN_GROUP) {
+            return new byte[0];
+        }
         return cmd == CMD_START && cmdReq != null ? startAnswer(cmdReq, uuid, clientVersion, now) : null;
     }
 

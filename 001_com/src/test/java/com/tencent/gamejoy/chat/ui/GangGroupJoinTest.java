@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.qq.taf.jce.JceInputStream;
 import com.tencent.gamejoy.chat.core.ChatManager;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +32,7 @@ import java.util.List;
 /**
  * A recommended gang group opens its main page through the platform (openGangGroup, as the recommend list does);
  * its join button sends the join request (command 192) for that group to GameJoy's server (on loopback).
+ * A group that checks who joins answers 800: the join question page opens, whose typed message goes out with the join.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GangGroupJoinTest {
@@ -49,6 +52,55 @@ public class GangGroupJoinTest {
                 return new byte[0];
             }
         };
+        Activity page = openGroupPage(server);
+        View join = page.getWindow().getDecorView().findViewById(R.id.group_main_add_click);
+        assertTrue("a stranger sees the join button", join.isShown());
+        join.performClick();
+        String passed = page.getString(R.string.chatplug_join_gang_success);
+        SearchFriendActivityTest.waitFor(() -> passed.equals(ShadowToast.getTextOfLatestToast()));
+        server.stop();
+        assertEquals("[30003]", joined.toString());
+        assertEquals(passed, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void joinOfAGroupThatChecksOpensTheQuestionPageWhoseMessageGoesOut() throws Exception {
+        final List<TBodyJoinGroupReq> joins = new ArrayList<TBodyJoinGroupReq>();
+        GameJoyServer server = new GameJoyServer() {
+            @Override
+            protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
+                if (cmd == CMD_JOIN_GROUP) {
+                    JceInputStream in = new JceInputStream(cmdReq);
+                    in.setServerEncoding("UTF-8");
+                    TBodyJoinGroupReq req = new TBodyJoinGroupReq();
+                    req.readFrom(in);
+                    joins.add(req);
+                }
+                return super.serve(cmd, cmdReq, uuid, clientVersion, now);
+            }
+        };
+        server.checkJoins(30003L);
+        Activity page = openGroupPage(server);
+        page.getWindow().getDecorView().findViewById(R.id.group_main_add_click).performClick();
+
+        SearchFriendActivityTest.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent open = shadowOf(page).getNextStartedActivity();
+        assertEquals("the 800 answer opens the question page",
+                JoinGangValidateQuestinActivity.class.getName(), open.getComponent().getClassName());
+        Activity question = Robolectric.buildActivity(JoinGangValidateQuestinActivity.class, open).setup().get();
+        ((EditText) question.findViewById(R.id.group_name_setting_edit)).setText(" raiding since 2010 ");
+        ((BaseChatActivity) question).panel.getTitleContainer().getChildAt(0).performClick(); // save
+        SearchFriendActivityTest.waitFor(question::isFinishing);
+        server.stop();
+        assertEquals(1, joins.size()); // the refused join is not served a body
+        assertEquals(30003L, joins.get(0).groupId);
+        assertTrue(joins.get(0).isSendVerifyInfo);
+        assertEquals("raiding since 2010", joins.get(0).verifyDesc);
+        assertEquals(question.getString(R.string.chatplug_join_gang_validate_msg_ok), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** signed in, the chat home opens a recommended group's main page through the platform, as the recommend list does */
+    private static Activity openGroupPage(GameJoyServer server) throws Exception {
         System.setProperty("gamejoy.server.url", server.url());
         Application app = RuntimeEnvironment.getApplication();
         SearchFriendActivityTest.signIn(10001L);
@@ -60,13 +112,6 @@ public class GangGroupJoinTest {
         ChatManager.platformFactory.openGangGroup(home, group.gangGroupId, -1, group, null);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(GroupMainActivity.class.getName(), open.getComponent().getClassName());
-        Activity page = Robolectric.buildActivity(GroupMainActivity.class, open).setup().get();
-
-        View join = page.getWindow().getDecorView().findViewById(R.id.group_main_add_click);
-        assertTrue("a stranger sees the join button", join.isShown());
-        join.performClick();
-        SearchFriendActivityTest.waitFor(() -> !joined.isEmpty());
-        server.stop();
-        assertEquals("[30003]", joined.toString());
+        return Robolectric.buildActivity(GroupMainActivity.class, open).setup().get();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import BelbeRa.TBodyCreateGroupRsp;
 import BelbeRa.TBodyGetGroupBriefChartByPageReq;
 import BelbeRa.TBodyGetGroupBriefChartByPageRsp;
 import BelbeRa.TBodyGetGroupMemberNickReq;
+import BelbeRa.TBodyGetGroupRsp;
 import BelbeRa.TBodyGetGroupMemberNickResp;
 import BelbeRa.TBodyGetGroupRoleListReq;
 import BelbeRa.TBodyGetGroupRoleListRsp;
@@ -41,15 +43,21 @@ import BelbeRa.TBodyModifyGroupReq;
 import BelbeRa.TBodySearchGroupReq;
 import BelbeRa.TBodySearchGroupRsp;
 import BelbeRa.TGroupBriefInfo;
+import BelbeRa.TGroupBaseInfo;
 import BelbeRa.TGroupChartInfo;
 import BelbeRa.TGroupGameInfo;
 import BelbeRa.TGroupUserInfo;
+import BelbeRa.TGroupVerifyInfo;
 import BelbeRa.TRoleInfo;
 import BelbeRa.TRoleMember;
 import BelbeRa.TRolePermission;
 import RalvoMex.SimpleGameInfo;
 import RalvoMex.TBodyGetGameJoyCheckGamesReq;
 import RalvoMex.TBodyGetGameJoyCheckGamesRsp;
+import TelreZo.TBodySyncReq;
+import TelreZo.TBodySyncRsp;
+import TelreZo.TSyncItem;
+import TelreZo.TUserInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +99,7 @@ public class GroupListsTest {
                         : cmd == 225 ? roles(read(new TBodyGetGroupRoleListReq(), cmdReq))
                         : cmd == 1007 ? playedGames(read(new TBodyGetGameJoyCheckGamesReq(), cmdReq))
                         : cmd == 190 ? created(read(new TBodyCreateGroupReq(), cmdReq))
+                        : cmd == 500 ? joinRequests(read(new TBodySyncReq(), cmdReq))
                         : null;
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
@@ -208,6 +217,49 @@ public class GroupListsTest {
         TBodyCreateGroupRsp rsp = new TBodyCreateGroupRsp();
         rsp.groupId = 50000 + req.groupName.length();
         return rsp;
+    }
+
+    /** the join requests after the sync key asked after: one of Mei to the user's group, whose message names the key */
+    private static TBodySyncRsp joinRequests(TBodySyncReq req) {
+        TGroupBaseInfo group = new TGroupBaseInfo();
+        group.id = 40004;
+        group.name = "team of 10001";
+        group.relatedGame = new TGroupGameInfo("com.game", "", "game", 1L);
+        group.memberList = new ArrayList<TGroupUserInfo>();
+        group.memberList.add(new TGroupUserInfo());
+        TGroupVerifyInfo join = new TGroupVerifyInfo();
+        join.groupVerifyInfoId = req.syncKeyBuff.length() + 1;
+        join.groupInfo = new TBodyGetGroupRsp();
+        join.groupInfo.groupInfo = group;
+        join.user = new TUserInfo();
+        join.user.uid = 10003L;
+        join.user.nickName = "Mei";
+        join.applyDesc = "let me in, after key '" + req.syncKeyBuff + "'";
+        JceOutputStream item = new JceOutputStream();
+        item.setServerEncoding("UTF-8");
+        join.writeTo(item);
+        TBodySyncRsp rsp = new TBodySyncRsp();
+        rsp.syncItemList = new ArrayList<TSyncItem>();
+        rsp.syncItemList.add(new TSyncItem(0, item.toByteArray()));
+        rsp.syncKeyBuff = req.syncKeyBuff + "1";
+        return rsp;
+    }
+
+    @Test
+    public void groupRequestNoticeOpensTheRequestListsGroupTabWithTheRequestsOfTheAnswer() throws Exception {
+        Bundle groupTab = new Bundle();
+        groupTab.putInt("tabidx", 1); // a group request's notice, as NotificationCenter builds its click
+        NotificationCenter.handleClickIntent(home, NotificationCenter.buildClickIntent(home, groupTab));
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GangGroupValidateListActivity.class.getName(), open.getComponent().getClassName());
+        final Activity list = Robolectric.buildActivity(GangGroupValidateListActivity.class, open).setup().get();
+
+        SearchFriendActivityTest.waitFor(() -> GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei") != null);
+        View row = (View) GroupAddMembersTest.find(list.getWindow().getDecorView(), "Mei").getParent();
+        assertEquals("let me in, after key ''",
+                ((TextView) row.findViewById(R.id.ganggroup_request_msg)).getText().toString());
+        assertEquals("team of 10001",
+                ((TextView) row.findViewById(R.id.ganggroup_request_friend_game)).getText().toString());
     }
 
     @Test
