@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,6 +26,8 @@ import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.FriendListActivity;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.qqgame.chatgame.R;
+import com.tencent.qqgame.chatgame.core.data.DataModel;
+import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
 
 import BelbeRa.TBodyCheckCreateGroupReq;
@@ -32,6 +35,8 @@ import BelbeRa.TBodyCreateGroupReq;
 import BelbeRa.TBodyCreateGroupRsp;
 import BelbeRa.TBodyGetGroupBriefChartByPageReq;
 import BelbeRa.TBodyGetGroupBriefChartByPageRsp;
+import BelbeRa.TBodyGetGroupMemberGameChartReq;
+import BelbeRa.TBodyGetGroupMemberGameChartRsp;
 import BelbeRa.TBodyGetGroupMemberNickReq;
 import BelbeRa.TBodyGetGroupRsp;
 import BelbeRa.TBodyGetGroupMemberNickResp;
@@ -46,7 +51,9 @@ import BelbeRa.TGroupBriefInfo;
 import BelbeRa.TGroupBaseInfo;
 import BelbeRa.TGroupChartInfo;
 import BelbeRa.TGroupGameInfo;
+import BelbeRa.TGroupUserChartInfo;
 import BelbeRa.TGroupUserInfo;
+import BelbeRa.TGroupUserInfo4Chart;
 import BelbeRa.TGroupVerifyInfo;
 import BelbeRa.TRoleInfo;
 import BelbeRa.TRoleMember;
@@ -100,6 +107,7 @@ public class GroupListsTest {
                         : cmd == 1007 ? playedGames(read(new TBodyGetGameJoyCheckGamesReq(), cmdReq))
                         : cmd == 190 ? created(read(new TBodyCreateGroupReq(), cmdReq))
                         : cmd == 500 ? joinRequests(read(new TBodySyncReq(), cmdReq))
+                        : cmd == 213 ? chartPage(read(new TBodyGetGroupMemberGameChartReq(), cmdReq))
                         : null;
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
@@ -260,6 +268,39 @@ public class GroupListsTest {
                 ((TextView) row.findViewById(R.id.ganggroup_request_msg)).getText().toString());
         assertEquals("team of 10001",
                 ((TextView) row.findViewById(R.id.ganggroup_request_friend_game)).getText().toString());
+    }
+
+    /** one member a page, whose uid names the chart and the page asked for; the next page follows */
+    private static TBodyGetGroupMemberGameChartRsp chartPage(TBodyGetGroupMemberGameChartReq req) {
+        TGroupUserInfo4Chart row = new TGroupUserInfo4Chart();
+        row.groupUserInfo = new TGroupUserInfo();
+        row.groupUserInfo.uid = req.chartId * 100 + Integer.parseInt(req.batch);
+        TBodyGetGroupMemberGameChartRsp rsp = new TBodyGetGroupMemberGameChartRsp();
+        rsp.nextBatch = Integer.parseInt(req.batch) + 1;
+        rsp.groupUserChartInfo = new TGroupUserChartInfo();
+        rsp.groupUserChartInfo.groupUserInfos = new ArrayList<TGroupUserInfo4Chart>();
+        rsp.groupUserChartInfo.groupUserInfos.add(row);
+        return rsp;
+    }
+
+    @Test
+    public void memberChartPageOfASecondChartShowsThatChart() throws Exception {
+        // the member chart screen's pages, one per chart of the group's game, each ask as GroupMemberGameChartListView does
+        final List<Object[]> pages = new ArrayList<Object[]>();
+        DataModel.getInstance(home).registerObserver(new GangGroupDataObserver() {
+            @Override
+            public void onDataUpdate(Object data) {
+                if (data instanceof Message && ((Message) data).what == 11) {
+                    pages.add((Object[]) ((Message) data).obj);
+                }
+            }
+        });
+        DataModel.getInstance(home).updateGangGroupInfo(30003L, 1, -1, "com.game", "0");
+        SearchFriendActivityTest.waitFor(() -> pages.size() == 1);
+        DataModel.getInstance(home).updateGangGroupInfo(30003L, 2, -1, "com.game", "5");
+        SearchFriendActivityTest.waitFor(() -> pages.size() == 2);
+        TBodyGetGroupMemberGameChartRsp second = (TBodyGetGroupMemberGameChartRsp) pages.get(1)[1];
+        assertEquals("chart 2's page 5", 205L, second.groupUserChartInfo.groupUserInfos.get(0).groupUserInfo.uid);
     }
 
     @Test

@@ -671,14 +671,14 @@ public class GangGroupProvider implements	InfoProviderInterface{
 	}
 	
 	/**
-	 * Returns the first cached chart whose group id, game package and sub chart id match the
-	 * request. Entries with an empty package name never match.
+	 * Returns the first cached chart whose group id, chart id, game package and sub chart id match
+	 * the request. Entries with an empty package name never match.
 	 */
 	public GroupMemberChartData findChartData(TBodyGetGroupMemberGameChartReq req)
 	{
 		for(GroupMemberChartData data:(ArrayList<GroupMemberChartData>)chartDataList)
 		{
-			if(data.groupId == req.groupId && data.chartId == data.chartId && !TextUtils.isEmpty(data.gamePkgName) && data.gamePkgName.equals(req.gamePkgName) && data.subChartId == req.subChartId)
+			if(data.groupId == req.groupId && data.chartId == req.chartId && !TextUtils.isEmpty(data.gamePkgName) && data.gamePkgName.equals(req.gamePkgName) && data.subChartId == req.subChartId)
 			{
 				return data;
 			}
