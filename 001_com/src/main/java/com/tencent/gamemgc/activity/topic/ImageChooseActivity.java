@@ -1,5 +1,6 @@
 package com.tencent.gamemgc.activity.topic;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -69,6 +70,16 @@ public class ImageChooseActivity extends MGCActivity {
 		intent.putExtra("maxSelectCount", maxSelectCount);
 		intent.putExtra("selectedImagePaths", selectedPaths.toArray(new String[selectedPaths.size()]));
 		fragment.startActivityForResult(intent, requestCode);
+	}
+
+	// The same extras as startChooser, for a caller that is an activity.
+	public static void launch(Activity activity, int requestCode, int maxSelectCount, List<String> selectedPaths) {
+		Assert.assertNotNull(selectedPaths);
+		Assert.assertTrue(maxSelectCount >= selectedPaths.size());
+		Intent intent = new Intent(activity, ImageChooseActivity.class);
+		intent.putExtra("maxSelectCount", maxSelectCount);
+		intent.putExtra("selectedImagePaths", selectedPaths.toArray(new String[selectedPaths.size()]));
+		activity.startActivityForResult(intent, requestCode);
 	}
 
 	private void readIntentExtras() {

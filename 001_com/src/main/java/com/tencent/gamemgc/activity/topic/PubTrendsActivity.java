@@ -3,17 +3,24 @@ package com.tencent.gamemgc.activity.topic;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.text.Editable;
 import android.text.InputFilter;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.text.format.Formatter;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -25,6 +32,7 @@ import android.widget.Toast;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.topic.picuploader.UploadPicsHelper;
 import com.tencent.gamemgc.common.ui.base.MGCActivity;
+import com.tencent.component.ui.widget.qqface.MGCFaceUtil;
 import com.tencent.component.ui.widget.qqface.QQFaceCompoundView;
 import com.tencent.component.ui.widget.qqface.SupportFaceEditText;
 import com.tencent.gamemgc.core.MGCContext;
@@ -161,13 +169,13 @@ public class PubTrendsActivity extends MGCActivity {
       }
     }
     TrendItem trendItem =
-        new TrendItem(commentParam.resultCommentId, opUUID, commentParam.resultPubTime,
-            commentParam.content, commentParam.resultPraiseNum, picList);
+        new TrendItem(commentParam.commentId, opUUID, commentParam.timestamp,
+            commentParam.content, commentParam.floor, picList);
     returnIntent.putExtra("trend_item", trendItem);
-    returnIntent.putExtra("topic_join_num", commentParam.resultTopicJoinNum);
+    returnIntent.putExtra("topic_join_num", commentParam.topicJoinNum);
 
     ALog.log(TAG, String.format("about to set result ok with trendItem = %s, topic_join_num = %d",
-        trendItem.toString(), commentParam.resultTopicJoinNum));
+        trendItem.toString(), commentParam.topicJoinNum));
 
     setResult(Activity.RESULT_OK, returnIntent);
 
@@ -251,15 +259,15 @@ public class PubTrendsActivity extends MGCActivity {
       addCommentProxy = new AddCommentProxyEx();
     }
     commentParam = new AddCommentProxyEx.Param();
-    commentParam.source = topicContext.getSource();// 来源
+    commentParam.appId = topicContext.getAppId();// 来源
     commentParam.clientType = clientType;// 客户端类型
-    commentParam.parentId = topicContext.getParentId();// 评论上级 ID
+    commentParam.topicId = topicContext.getTopicId();// 评论上级 ID
     commentParam.commentType = topicContext.getCommentType();// 评论类型
     commentParam.content = contentEdit.getText().toString();// 发表文本
-    commentParam.uuid = opUUID;// 用户标识
+    commentParam.opUuid = opUUID;// 用户标识
 
     commentParam.topicType = topicContext.getTopicType();//话题类型
-    commentParam.topicName = topicContext.getTopicName();//话题名称
+    commentParam.title = topicContext.getTopicTitle();//话题名称
     commentParam.topicJoinNum = topicContext.getTopicJoinNum();//话题已参与人数
     commentParam.topicExp = topicContext.getTopicExp();//话题经验
     commentParam.topicScore = topicContext.getTopicScore();//话题积分
@@ -269,13 +277,13 @@ public class PubTrendsActivity extends MGCActivity {
       for (int i = 0; i < picParams.size(); i++) {
         AddCommentProxyEx.PicExtra extra = new AddCommentProxyEx.PicExtra();
         extra.picId = picParams.get(i).getPicId();// 图片ID
-        extra.width = picParams.get(i).getWidth();// 图片宽度
-        extra.height = picParams.get(i).getHeight();// 图片高度
+        extra.picWidth = picParams.get(i).getWidth();// 图片宽度
+        extra.picHeight = picParams.get(i).getHeight();// 图片高度
         commentParam.picList.add(extra);
       }
     }
     ALog.log(TAG, "about to post add-trend req");
-    addCommentProxy.addComment(new AddTrendCallback(this), commentParam);
+    addCommentProxy.send(new AddTrendCallback(this), commentParam);
 
     return;
   }
@@ -292,7 +300,7 @@ public class PubTrendsActivity extends MGCActivity {
       this.submitTrend();
     } else {
       if (uploadHelper == null) {
-        uploadHelper = new UploadPicsHelper(this.topicContext.getSource(),
+        uploadHelper = new UploadPicsHelper(this.topicContext.getAppId(),
             this.topicContext.getTopicType());
       }
       ALog.log(TAG, String.format("about to upload %d pics", selectedImagePaths.size()));
@@ -301,7 +309,7 @@ public class PubTrendsActivity extends MGCActivity {
         ALog.log(TAG, String.format("pic[%d] = %s", i, selectedImagePaths.get(i)));
         picParams.add(new UploadPicsHelper.PicParam(selectedImagePaths.get(i), true));
       }
-      uploadHelper.upload(picParams, new UploadPicsCallback(this));
+      uploadHelper.startUpload(picParams, new UploadPicsCallback(this));
     }
 
     return;
@@ -314,8 +322,8 @@ public class PubTrendsActivity extends MGCActivity {
   private boolean checkPubFrequency() {
     boolean result = true;
 
-    if (pubTimeByTopic.containsKey(topicContext.getParentId())) {
-      Integer lastTime = pubTimeByTopic.get(topicContext.getParentId());
+    if (pubTimeByTopic.containsKey(topicContext.getTopicId())) {
+      Integer lastTime = pubTimeByTopic.get(topicContext.getTopicId());
       long elapsed = SystemClock.elapsedRealtime() - lastTime.intValue();
       if (elapsed < pubIntervalMs.intValue()) {
         result = false;
@@ -323,7 +331,7 @@ public class PubTrendsActivity extends MGCActivity {
     }
 
     ALog.log(TAG, String.format("%s checkPubTrendFreqPolicy for topic[%s]",
-        result ? "PASS" : "NOT-PASS", topicContext.getParentId()));
+        result ? "PASS" : "NOT-PASS", topicContext.getTopicId()));
 
     return result;
   }
@@ -333,7 +341,7 @@ public class PubTrendsActivity extends MGCActivity {
    */
   final void recordPubTime() {
     int elapsed = (int) SystemClock.elapsedRealtime();
-    pubTimeByTopic.put(topicContext.getParentId(), elapsed);
+    pubTimeByTopic.put(topicContext.getTopicId(), elapsed);
     return;
   }
 
@@ -371,7 +379,7 @@ public class PubTrendsActivity extends MGCActivity {
 
     // 初始化标题
     titleView = (TextView) findViewById(R.id.trend_title);
-    titleView.setText(String.format("#%s#", topicContext.getTopicName()));
+    titleView.setText(String.format("#%s#", topicContext.getTopicTitle()));
 
     // 初始化回复内容
     contentEdit = (SupportFaceEditText) findViewById(R.id.edt_input);
@@ -606,5 +614,406 @@ public class PubTrendsActivity extends MGCActivity {
     }
 
     return shouldFinish;
+  }
+
+  private static class BackClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    BackClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.onBackPressed();
+    }
+  }
+
+  /**
+   * Refused within 30 s of the last publish on this topic; otherwise the loading dialog shows and
+   * the pictures, then the text, go out.
+   */
+  private static class SendClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    SendClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      if (activity.checkFrequencyAndWarn()) {
+        return;
+      }
+
+      toggleSoftInput(activity, activity.contentEdit, false);
+      if (activity.loadingDialog == null) {
+        activity.loadingDialog = new PubTrendsDialog(activity, R.style.CommonDialogTheme);
+        activity.loadingDialog.setListener(new LoadingDialogListener(activity));
+      }
+      if (activity.showDialogSafely(activity.loadingDialog)) {
+        activity.loadingDialog.setState(PubTrendsDialog.State.Loading);
+        activity.loadingDialog.setProgress(0);
+      }
+      activity.uploadPicsAndSubmit();
+    }
+  }
+
+  private static class InputClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    InputClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      toggleSoftInput(activity, activity.contentEdit, true);
+      if (activity.faceView.getVisibility() == View.VISIBLE) {
+        activity.faceView.setVisibility(View.GONE);
+      }
+    }
+  }
+
+  private static class InputTextWatcher implements TextWatcher {
+    private final PubTrendsActivity activity;
+
+    InputTextWatcher(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+      activity.updateSendButtonState();
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+    }
+  }
+
+  /**
+   * A picture cell shows the picture and its delete mark; the trailing "" cell is the add tile,
+   * which opens the chooser.
+   */
+  private static class PhotoGridAdapter extends CommonAdapter<String> {
+    private final PubTrendsActivity activity;
+
+    PhotoGridAdapter(PubTrendsActivity activity, Context context, List<String> data,
+        int itemLayoutId) {
+      super(context, data, itemLayoutId);
+      this.activity = activity;
+    }
+
+    @Override
+    public void bindViewHolder(final ViewHolder helper, String item, int position) {
+      if (!"".equals(item)) {
+        helper.setImage(R.id.img_pic, item);
+      } else {
+        helper.setImageResource(R.id.img_pic, R.drawable.popup_button_pic_add);
+      }
+      helper.setViewVisible(R.id.img_delete, "".equals(item) ? View.GONE : View.VISIBLE);
+      helper.setOnClickListener(R.id.img_pic, new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          if (helper.getPosition() >= activity.selectedImagePaths.size()) {
+            activity.openPhotoChooser();
+          }
+        }
+      });
+      helper.setOnClickListener(R.id.img_delete, new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          int index = helper.getPosition();
+          activity.photoDisplayList.remove(index);
+          if (activity.selectedImagePaths.size() > index) {
+            activity.selectedImagePaths.remove(index);
+          }
+          activity.hasPicChanged = true;
+          activity.refreshPhotoList();
+          notifyDataSetChanged();
+          activity.updateSendButtonState();
+        }
+      });
+    }
+  }
+
+  /**
+   * Showing the face panel hides the keyboard; hiding the panel brings the keyboard back.
+   */
+  private static class FaceButtonClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    FaceButtonClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      if (activity.faceView.getVisibility() == View.VISIBLE) {
+        activity.faceView.setVisibility(View.GONE);
+        toggleSoftInput(activity, activity.contentEdit, true);
+      } else {
+        activity.faceView.setVisibility(View.VISIBLE);
+        toggleSoftInput(activity, activity.contentEdit, false);
+      }
+    }
+  }
+
+  /**
+   * The face is appended at the end of the text and the cursor moves after it.
+   */
+  private static class FaceClickListener implements QQFaceCompoundView.OnFaceClickListener {
+    private final PubTrendsActivity activity;
+
+    FaceClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(Object tag) {
+      if (tag instanceof MGCFaceUtil.MGCFace && ((MGCFaceUtil.MGCFace) tag).text != null) {
+        SpannableStringBuilder faceText =
+            MGCFaceUtil.toFaceSpannable(activity, ((MGCFaceUtil.MGCFace) tag).text);
+        if (faceText != null) {
+          activity.contentEdit.getText().insert(activity.contentEdit.getText().length(), faceText);
+          activity.contentEdit.setSelection(activity.contentEdit.getText().length());
+          activity.updateSendButtonState();
+        }
+      }
+    }
+
+    @Override
+    public void onDelBtnClick() {
+      activity.contentEdit.delExpression();
+    }
+  }
+
+  private static class AlbumClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    AlbumClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.openPhotoChooser();
+    }
+  }
+
+  /**
+   * The keyboard counts as shown when it covers more than a quarter of the window (the status bar
+   * not counted); then the face panel closes.
+   */
+  private static class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    private final PubTrendsActivity activity;
+    private final Rect rect = new Rect();
+
+    LayoutChangeListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+      activity.decorView.getWindowVisibleDisplayFrame(rect);
+      activity.layoutHeight = rect.height();
+      int coveredHeight =
+          activity.decorView.getHeight() - activity.layoutHeight - activity.statusBarHeight;
+      activity.keyboardVisible = coveredHeight > activity.decorView.getHeight() / 4;
+      if (activity.keyboardVisible && activity.faceView.getVisibility() == View.VISIBLE) {
+        activity.faceView.setVisibility(View.GONE);
+      }
+    }
+  }
+
+  /**
+   * Cuts what is typed or pasted to the room left under maxCount, with a toast when it cuts.
+   */
+  private static class CharLimitFilter implements InputFilter {
+    private final PubTrendsActivity activity;
+    private final int maxCount;
+    private final String overflowMsg;
+
+    CharLimitFilter(PubTrendsActivity activity, int maxCount, String overflowMsg) {
+      this.activity = activity;
+      this.maxCount = maxCount;
+      this.overflowMsg = overflowMsg;
+    }
+
+    @Override
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart,
+        int dend) {
+      int keep = maxCount - (dest.length() - (dend - dstart));
+      if (keep <= 0) {
+        activity.showToast(overflowMsg);
+        return "";
+      } else if (keep >= end - start) {
+        return null;
+      } else {
+        activity.showToast(overflowMsg);
+        return source.subSequence(start, start + keep);
+      }
+    }
+  }
+
+  private static class QuitDialogDismissListener implements DialogInterface.OnDismissListener {
+    private final PubTrendsActivity activity;
+
+    QuitDialogDismissListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+      activity.quitDialogShown = false;
+    }
+  }
+
+  private static class QuitCancelClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    QuitCancelClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.quitDialog.dismiss();
+    }
+  }
+
+  /**
+   * Leaves without publishing: the result is cancel.
+   */
+  private static class QuitConfirmClickListener implements View.OnClickListener {
+    private final PubTrendsActivity activity;
+
+    QuitConfirmClickListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+      activity.quitDialog.dismiss();
+      activity.setResultCancel();
+      activity.finish();
+    }
+  }
+
+  /**
+   * Upload progress goes to the loading dialog; once every picture is up the text is posted.
+   */
+  private static class UploadPicsCallback implements UploadPicsHelper.Listener {
+    private final PubTrendsActivity activity;
+
+    UploadPicsCallback(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onUploadStart() {
+    }
+
+    @Override
+    public void onProgress(float progress) {
+      if (activity.loadingDialog != null && activity.loadingDialog.isShowing()) {
+        activity.loadingDialog.setProgress((int) progress);
+      }
+    }
+
+    @Override
+    public void onUploadEnd(List<UploadPicsHelper.PicParam> picParams) {
+      activity.submitTrend();
+    }
+
+    @Override
+    public void onUploadCancelled() {
+      activity.showFailure(null);
+    }
+
+    @Override
+    public void onUploadError() {
+      activity.showFailure(null);
+    }
+  }
+
+  /**
+   * On success the publish time is recorded and the new trend becomes the result, shown by the
+   * dialog's success state; a failure shows the server's message.
+   */
+  private static class AddTrendCallback implements AddCommentProxyEx.Callback<AddCommentProxyEx.Param> {
+    private final PubTrendsActivity activity;
+
+    AddTrendCallback(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(AddCommentProxyEx.Param result) {
+      activity.submitInProgress = false;
+      activity.recordPubTime();
+      activity.setTrendResult();
+      if (activity.showDialogSafely(activity.loadingDialog)) {
+        activity.loadingDialog.setState(PubTrendsDialog.State.Suc);
+      }
+    }
+
+    @Override
+    public void onFailure(Integer code, String msg) {
+      activity.submitInProgress = false;
+      activity.showFailure(msg);
+    }
+  }
+
+  final void showFailure(String msg) {
+    if (showDialogSafely(loadingDialog)) {
+      loadingDialog.setState(PubTrendsDialog.State.Failed);
+      loadingDialog.setErrorMessage(msg);
+    }
+  }
+
+  /**
+   * Retry sends again from the pictures; cancelling while loading stops the upload or request;
+   * confirming the success leaves with the result set.
+   */
+  private static class LoadingDialogListener implements PubTrendsDialog.Listener {
+    private final PubTrendsActivity activity;
+
+    LoadingDialogListener(PubTrendsActivity activity) {
+      this.activity = activity;
+    }
+
+    @Override
+    public void onCancel() {
+      activity.loadingDialog.dismiss();
+    }
+
+    @Override
+    public void onRetry() {
+      activity.loadingDialog.setState(PubTrendsDialog.State.Loading);
+      activity.loadingDialog.setProgress(0);
+      activity.uploadPicsAndSubmit();
+    }
+
+    @Override
+    public void onSuccessConfirm() {
+      activity.loadingDialog.dismiss();
+      activity.finish();
+    }
+
+    @Override
+    public void onLoadingCancel() {
+      if (activity.submitInProgress) {
+        activity.addCommentProxy.cancel();
+      } else if (activity.uploadHelper != null) {
+        activity.uploadHelper.cancelUpload();
+      }
+      activity.loadingDialog.dismiss();
+    }
   }
 }

@@ -123,6 +123,22 @@ public class TopicContext implements Parcelable {
         this.topicType = topicType;
     }
 
+    /**
+     * The comment type, experience and score that PubTrendsActivity puts in its request. This
+     * version's topics carry none of them, so they are 0.
+     */
+    public int getCommentType() {
+        return 0;
+    }
+
+    public int getTopicExp() {
+        return 0;
+    }
+
+    public int getTopicScore() {
+        return 0;
+    }
+
     @Override
     public String toString() {
         // Null string fields print as "null".

@@ -180,6 +180,10 @@ public class AddCommentProxyEx extends BaseProxy<AddCommentProxyEx.Param, AddCom
         public Integer pkBlueNum;
         public Integer ctxType;
         public ByteString ctxInfo;
+        // Set by PubTrendsActivity; this version's AddCommentReq has no field for them, so they are not sent.
+        public Integer commentType;
+        public Integer topicExp;
+        public Integer topicScore;
 
         @Override
         public String toString() {
