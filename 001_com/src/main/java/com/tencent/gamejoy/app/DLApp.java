@@ -14,6 +14,7 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.tencent.beacon.event.UserAction;
+import com.tencent.component.app.BaseApplication;
 import com.tencent.component.app.ExceptionManager;
 import com.tencent.component.app.GameJoyBaseApplication;
 import com.tencent.component.event.Event;
@@ -185,6 +186,13 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
     public static void postDelayed(Runnable task, long delayMillis) {
         // Same precondition as post: startWorkerThread must already have run.
         workerHandler.postDelayed(task, delayMillis);
+    }
+
+    /**
+     * 注册界面生命周期回调（BaseActivity 的界面会通知它）
+     */
+    public static void registerCallback(BaseApplication.ActivityLifecycleCallbacks callback) {
+        ((BaseApplication) appContext).addActivityCallback(callback);
     }
 
     /**
