@@ -1,6 +1,7 @@
 package com.tencent.gamejoy.webview.ui;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -83,6 +84,13 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 
 	public void setWebViewHost(IWebViewContainer host) {
 		this.host = host;
+	}
+
+	/** 承载网页的界面 */
+	Activity activity;
+
+	public void setAcitvity(Activity activity) {
+		this.activity = activity;
 	}
 
 	public Handler handler = new TimeoutHandler(this);

@@ -22,6 +22,7 @@ import android.widget.Toast;
 import com.tencent.component.utils.PlatformUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
+import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.business.login.wtlogin.WtloginManager;
 import com.tencent.gamejoy.global.utils.DeviceInfo;
 import com.tencent.gamejoy.global.utils.TContext;
@@ -29,7 +30,6 @@ import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.global.utils.base64.Base64;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.ui.base.TActivity;
-import com.tencent.gamejoy.ui.base.TActivity$ToolbarStyle;
 import com.tencent.gamejoy.webview.ui.GameWebView;
 
 import java.lang.ref.WeakReference;
@@ -66,7 +66,7 @@ public class BuildInBrowserActivity extends TActivity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.browser_layout);
 
-        if (toolbar == null) {
+        if (titlebar == null) {
             finish();
             return;
         }
@@ -76,7 +76,7 @@ public class BuildInBrowserActivity extends TActivity {
 
         linkUrl = getIntent().getExtras().getString("link_url");
         linkTitle = getIntent().getExtras().getString("link_title");
-        setToolbarTitle(linkTitle);
+        setTitleText(linkTitle);
         fromNotify = getIntent().getBooleanExtra("from_notify", false);
         fromWifiAuth = getIntent().getBooleanExtra("from_wifiauth", false);
         if (!initWebView() || TextUtils.isEmpty(linkUrl)) {
@@ -87,26 +87,26 @@ public class BuildInBrowserActivity extends TActivity {
         loadUrl(webView, linkUrl);
         if (rightButtonIcon != null && rightButtonListener != null) {
 
-            getToolbar().getRightImageView().setVisibility(View.VISIBLE);
-            getToolbar().getRightImageView().setImageDrawable(rightButtonIcon);
-            getToolbar().getRightLayout().setOnClickListener(new RightLayoutClickListener(this));
+            getTitlebar().getRightImageView().setVisibility(View.VISIBLE);
+            getTitlebar().getRightImageView().setImageDrawable(rightButtonIcon);
+            getTitlebar().getRightLayout().setOnClickListener(new RightLayoutClickListener(this));
         }
-        View leftLayout = getToolbar().getLeftLayout();
+        View leftLayout = getTitlebar().getLeftLayout();
         if (leftLayout != null) {
             leftLayout.setOnClickListener(new LeftLayoutClickListener(this));
         }
-        View titleV = getToolbar().getTitleTextView();
+        View titleV = getTitlebar().getTitleTextView();
         if (titleV != null) {
             titleV.setOnClickListener(new TitleClickListener(this));
         }
 
-        setToolbarOptionEnabled(false);
+        setTitlebarEnabled(false);
 
     }
 
     @Override
-    protected TActivity$ToolbarStyle getToolbarStyle() {
-        return TActivity$ToolbarStyle.SUB_ACTIVITY;
+    protected TActivity.ToolbarStyle getToolbarStyle() {
+        return TActivity.ToolbarStyle.SUB_ACTIVITY;
     }
 
     @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
@@ -151,7 +151,7 @@ public class BuildInBrowserActivity extends TActivity {
         webView.setWebViewClient(new BrowserWebViewClient(this, gameWebView));
 
         // top tool bar button click listener
-        backButton.setOnClickListener(new BackClickListener(this));
+        backButton.setOnClickListener(new BrowserBackClickListener(this));
         forwardButton.setOnClickListener(new ForwardClickListener(this));
 
         // init toolbar button state
@@ -254,7 +254,7 @@ public class BuildInBrowserActivity extends TActivity {
         if (url.indexOf("qq.com") > -1) {
             String ua = webView.getSettings().getUserAgentString();
             if (ua.indexOf("AQQMM_36D") == -1) {
-                ua += " qua/" + DLApp.qua + "_"
+                ua += " qua/" + Global.Const.getUserAgent() + "_"
                         + com.tencent.gamejoy.global.utils.base64.Base64
                                 .encode(DeviceInfo.getDeviceInfo());
                 webView.getSettings().setUserAgentString(ua);
@@ -297,7 +297,7 @@ public class BuildInBrowserActivity extends TActivity {
             webContainer = null;
         }
         if (gameWebView != null) {
-            gameWebView.onDestroy();
+            gameWebView.release();
         }
         if (webView != null) {
 
@@ -333,7 +333,7 @@ public class BuildInBrowserActivity extends TActivity {
     @Override
     public void finish() {
 
-        if (fromNotify && !GameJoy.isRunning()) {
+        if (fromNotify && !GameJoy.isAlive) {
             Intent intent = new Intent(this, GameJoy.class);
             intent.putExtra("from_statuebar", true);
             this.startActivity(intent);
@@ -358,7 +358,7 @@ public class BuildInBrowserActivity extends TActivity {
     }
 
     @Override
-    protected boolean isToolbarEnabled() {
+    protected boolean isGestureEnabled() {
         return false;
     }
 
