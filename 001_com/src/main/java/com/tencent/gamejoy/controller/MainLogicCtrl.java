@@ -65,6 +65,7 @@ import com.tencent.gamejoy.protocol.business.BindOtherAccountRequest;
 import com.tencent.gamejoy.protocol.business.CheckSameUserRequest;
 import com.tencent.gamejoy.protocol.business.CheckUpdateRequest;
 import com.tencent.gamejoy.protocol.business.ClansmanListRequest;
+import com.tencent.gamejoy.protocol.business.FeedbackRequest;
 import com.tencent.gamejoy.protocol.business.FlashScreenRequest;
 import com.tencent.gamejoy.protocol.business.GameBaseInfoRequest;
 import com.tencent.gamejoy.protocol.business.GamePageListRequest;
@@ -1457,6 +1458,14 @@ public class MainLogicCtrl
 		public void requestClansmanList(Handler handler)
 		{
 			GameJoyProtocolManager.getInstance().sendRequest(new ClansmanListRequest(handler));
+		}
+
+		/**
+		 * 意见反馈：标题、内容、机型等信息
+		 */
+		public void sendFeedback(Handler handler, String title, String text, String info)
+		{
+			GameJoyProtocolManager.getInstance().sendRequest(new FeedbackRequest(handler, title, text, info));
 		}
 
 		public void setSybAccountName(Handler handler, String sybAccountName)

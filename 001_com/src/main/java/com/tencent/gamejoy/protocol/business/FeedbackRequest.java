@@ -3,6 +3,8 @@ package com.tencent.gamejoy.protocol.business;
 import TelreZo.TBodyAddPostReq;
 import TelreZo.TBodyAddPostRsp;
 
+import android.os.Handler;
+
 import com.qq.taf.jce.JceStruct;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
@@ -13,6 +15,13 @@ import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
 public class FeedbackRequest extends QQGameProtocolRequest {
 	protected FeedbackRequest() {
 		super(0, null, null);
+	}
+
+	/**
+	 * 命令号同反馈插件的 FeedbackRequest
+	 */
+	public FeedbackRequest(Handler handler, Object... params) {
+		super(113, handler, params);
 	}
 
 	@Override

@@ -20,6 +20,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.Global;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.net.mail.QQGameMailLogSender;
+import com.tencent.gamejoy.protocol.JceCommonData;
 import com.tencent.gamejoy.ui.base.TActivity;
 import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom;
 import com.tencent.gamejoy.ui.login.LoginActivity;
@@ -65,7 +66,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 		// sending.
 		if (!MainLogicCtrl.sybLoginManager.isLogined())
 		{
-			LoginActivity.launch(this);
+			LoginActivity.startLogin(this);
 		}
 	}
 
@@ -86,9 +87,9 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 		final AlertDialogCustom alertDialog = new AlertDialogCustom(this, 2131492922, tConfiguration2);
 		tConfiguration2.titleResId = 2131427630;
 		tConfiguration2.message = "确定要放弃当前操作吗？";
-		tConfiguration2.negativeButtonTexts[0] = 2131427641;
-		tConfiguration2.positiveButtonTexts[0] = R.string.confirm;
-		alertDialog.setButtonListeners(new FeedBackConfirmListener(this, alertDialog), new FeedBackCancelListener(this, alertDialog));
+		tConfiguration2.cancelButtonResIds[0] = 2131427641;
+		tConfiguration2.okButtonResIds[0] = R.string.confirm;
+		alertDialog.showDoubleButton(new FeedBackConfirmListener(this, alertDialog), new FeedBackCancelListener(this, alertDialog));
 		alertDialog.show();
 	}
 
@@ -114,7 +115,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 			return;
 		}
 
-		String versionInfo = "(V" + Global.Const.VERSION_NAME + ")";
+		String versionInfo = "(V" + Global.Const.versionName + ")";
 
 		String title = titleEdit.getText().toString();
 		// Titles under 4 characters are replaced with the default. The version prefix is then
@@ -128,7 +129,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 		// stays open.
 		if (s.length() < 5 || s.length() > 1200)
 		{
-			showToast(R.string.feedback_invalid_content);
+			showToastRes(R.string.feedback_invalid_content);
 		}
 		else
 		{
@@ -138,7 +139,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 
 				// No handler is passed, so the page closes right after sending without waiting for
 				// a reply.
-				MainLogicCtrl.protocolManager.sendFeedback(null, title, s, buildDeviceInfo());
+				MainLogicCtrl.protocolSend.sendFeedback(null, title, s, buildDeviceInfo());
 				if (sendLogCheck.isChecked())
 				{
 					// The log reuses the typed title and content, with device info appended.
@@ -146,7 +147,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 					logSent = true;
 				}
 
-				showToast(R.string.feedback_complete);
+				showToastRes(R.string.feedback_complete);
 				finish();
 			}
 
@@ -158,7 +159,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 	private String buildDeviceInfo()
 	{
 
-		String adta = Global.Const.VERSION_NAME + "." + Global.Const.BUILD_NO;
+		String adta = Global.Const.versionName + "." + JceCommonData.getBuildNumber();
 
 		String networkState = getNetworkType();
 
@@ -171,7 +172,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 
 		long uin = MainLogicCtrl.sybLoginManager.getUin();
 
-		String qua = Global.Const.getQua();
+		String qua = Global.Const.getUserAgent();
 
 		String deviceInfo = DeviceDash.getInstance().getDeviceInfo();
 
@@ -221,7 +222,7 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 		if (!logSent)
 		{
 			// Tag format: version, "-", uin, ":", trimmed title.
-			String tag = Global.Const.VERSION_NAME + "-" + MainLogicCtrl.sybLoginManager.getUin() + ":" + titleEdit.getText().toString().trim();
+			String tag = Global.Const.versionName + "-" + MainLogicCtrl.sybLoginManager.getUin() + ":" + titleEdit.getText().toString().trim();
 
 			String s = appendExtraInfo(contentEdit.getText().toString().trim());
 
@@ -242,11 +243,11 @@ public class FeedBackActivity extends TActivity implements View.OnClickListener
 	{
 		switch (v.getId())
 		{
-		case R.id.rigth_text_btn:
+		case R.id.bar_right_layout:
 			// Without a network, only a toast is shown and nothing is submitted.
 			if (!NetworkUtil.isNetworkAvailable(this))
 			{
-				showToast(R.string.no_network);
+				showToastRes(R.string.no_network);
 			}
 			else
 			{
