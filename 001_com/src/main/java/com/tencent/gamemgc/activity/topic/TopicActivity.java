@@ -51,6 +51,7 @@ import com.tencent.gamemgc.model.commentsvr.DelCommentProxyEx;
 import com.tencent.gamemgc.model.report.TopicTrackEvent;
 import com.tencent.gamemgc.star.home.StarHomeActivity;
 import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
+import com.tencent.gamemgc.topic.edit.v2.TopicEditFragment;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
 import com.tencent.mgcproto.qgs_def_protos.BUSINESS_ID;
 
@@ -1111,7 +1112,8 @@ public class TopicActivity extends MGCActivity implements Observer {
             final String title = null;
             final String pickerTag = null;
             editHelper = new TopicEditFragmentHelper(this, REQUEST_WRITE, REQUEST_WRITE, REQUEST_WRITE)
-                    .addVisibilityListener(new EditVisibilityListener(this));
+                    .addVisibilityListener(new EditVisibilityListener(this))
+                    .addTrendListener(new TrendResultListener(this));
         }
 
         return editHelper;
@@ -1726,6 +1728,30 @@ public class TopicActivity extends MGCActivity implements Observer {
 
         EditVisibilityListener(TopicActivity activity) {
             this.activity = activity;
+        }
+    }
+
+    /**
+     * The editor's publish result shows the banner: success, or failure with the trend to retry
+     * (-1 is a cancelled edit, which shows nothing).
+     */
+    private static class TrendResultListener extends TopicEditFragment.TrendEditListenerAdapter {
+        private final TopicActivity activity;
+
+        TrendResultListener(TopicActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTrendSent(Object requester, TopicContext topicContext, TrendItem trendItem, boolean hasPics) {
+            activity.showSuccessTips();
+        }
+
+        @Override
+        public void onTrendFailed(Object requester, TopicContext topicContext, TrendItem trendItem, int enumValue, boolean hasPics) {
+            if (enumValue != -1) {
+                activity.showFailTips(trendItem.toCommentEntry());
+            }
         }
     }
 
