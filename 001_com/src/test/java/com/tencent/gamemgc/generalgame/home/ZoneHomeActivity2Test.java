@@ -2,6 +2,7 @@ package com.tencent.gamemgc.generalgame.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
+import com.tencent.gamemgc.generalgame.guide.GuideAnimationActivity;
 import com.tencent.mgcproto.giftserver.GetGiftInfoRsp;
 import com.tencent.mgcproto.giftserver.GiftServerCmd;
 import com.tencent.mgcproto.giftserver.GiftServerSubCmd;
@@ -113,6 +115,35 @@ public class ZoneHomeActivity2Test {
         server.stop();
         assertEquals("[check:1106, 1106]", asked.toString());
         assertEquals("天天酷跑", title.getText().toString());
+    }
+
+    /** A game with a gift: on the first visit the zone home plays the gift animation, which closes when it ends. */
+    @Test
+    public void aGameWithAGiftPlaysTheGiftAnimation() throws Exception {
+        ServiceProxyServer server = templateServer(new ArrayList<String>());
+        server.register(GiftServerCmd.CMD_GiftServer.getValue(), GiftServerSubCmd.SubCmdGetGiftInfo.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                return new GetGiftInfoRsp.Builder().result(0).icount(1).sgifturl(ByteString.encodeUtf8("http://gift.example/1107")).build().toByteArray();
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_zone")
+                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=1107"));
+        ZoneHomeActivity2 zone = Robolectric.buildActivity(ZoneHomeActivity2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent guide = null;
+        for (int i = 0; i < 100 && guide == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            guide = shadowOf(zone).getNextStartedActivity();
+        }
+        server.stop();
+        assertEquals(GuideAnimationActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("http://gift.example/1107", guide.getStringExtra("gift_url"));
+        GuideAnimationActivity animation = Robolectric.buildActivity(GuideAnimationActivity.class, guide).setup().get();
+        assertEquals(View.VISIBLE, animation.findViewById(R.id.guide_gift).getVisibility());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(animation.isFinishing());
     }
 
     private static void waitForText(TextView view, String text) throws InterruptedException {
