@@ -333,8 +333,8 @@ public class GameAreaManager {
                 return result;
             }
         }
-        // On the network path the list is written only to the database. The memory cache and
-        // preferences stay unchanged.
+        // On the network path the list is written to the database and the latest area, chosen by
+        // default, to the memory cache and preferences, where the guild account info reads it.
         requestOwnGameOpenIdList(gameIdentity, listener, null);
         return result;
     }
@@ -455,6 +455,7 @@ public class GameAreaManager {
                         } else if(null != lastGameAreaListener) {
                             // 存在大区，则默认选择最新的大区
                             GameArea area = list.get(list.size() - 1);
+                            saveBindGameArea(gameId, area);
                             notifyLastGameAreaResult(lastGameAreaListener, new RequestLastGameAreaResult(gameIdentity, area));
                             syncDatabase(gameId, list);
                         }
