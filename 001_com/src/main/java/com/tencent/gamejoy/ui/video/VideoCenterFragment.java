@@ -72,7 +72,7 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
 
             emptyView.setVisibility(View.GONE);
             titleBarLogic = new GameJoyMainTitleBarLogic();
-            titleBarLogic.init(getActivity(), rootView.findViewById(R.id.titlebar));
+            titleBarLogic.initView(getActivity(), rootView.findViewById(R.id.titlebar));
 
             loadingView = rootView.findViewById(R.id.video_center_loading);
             loadingImage = (ImageView) rootView.findViewById(R.id.video_center_loading_img);
@@ -96,7 +96,6 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
 
     }
 
-    @Override
     protected boolean shouldShowTitleBar() {
         return false;
     }
@@ -114,6 +113,18 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
 
         titleBarLogic.refresh(getActivity(), rootView.findViewById(R.id.titlebar));
 
+    }
+
+    @Override
+    public void onStart2() {
+    }
+
+    @Override
+    public void onStop2() {
+    }
+
+    @Override
+    public void onRefresh() {
     }
 
     @Override
@@ -186,7 +197,6 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
         }
     }
 
-    @Override
     public boolean onBackPressed() {
         return handleBackPress();
     }
@@ -203,7 +213,6 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
         }
     }
 
-    @Override
     public String getPageCode() {
         return "3010";
     }
@@ -213,10 +222,10 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
         // Set before teardown so a pending loading message no longer touches views.
         destroyed = true;
         if (null != webViewModule) {
-            webViewModule.destroy();
+            webViewModule.releaseWebView();
             webViewModule = null;
         }
-        titleBarLogic.release();
+        titleBarLogic.unregisterChatObserver();
         super.onDestroy();
     }
 }

@@ -131,6 +131,18 @@ public class ChannelMedalWebViewActivity extends BaseActivity implements IWebVie
 
     }
 
+    @Override
+    public void onPageStarted() {
+    }
+
+    @Override
+    public void onPageFinished() {
+    }
+
+    @Override
+    public void onPageError() {
+    }
+
 
 
 }

@@ -169,12 +169,22 @@ public class GameJoyWebViewUIModule extends UIModule<View> implements Observer, 
     public void startActivityForResult(Intent intent, int requestCode) {
     }
 
+    /**
+     * The web view logic calls these when a page starts and when it finishes or fails; the
+     * fragment's IWebViewUILogic hears them.
+     */
     @Override
     public void showLoading() {
+        if (logic != null) {
+            logic.onPageStarted();
+        }
     }
 
     @Override
     public void hideLoading() {
+        if (logic != null) {
+            logic.onPageFinished();
+        }
     }
 
     @Override
@@ -212,5 +222,15 @@ public class GameJoyWebViewUIModule extends UIModule<View> implements Observer, 
 
     IWebViewUILogic logic;
 
+    public void setWebViewUILogic(IWebViewUILogic logic) {
+        this.logic = logic;
+    }
+
+    /**
+     * Returns true when the web view went back a page.
+     */
+    public boolean goBack() {
+        return mWebViewUILogic != null && mWebViewUILogic.onBackPressed();
+    }
 
 }

@@ -1,7 +1,7 @@
 package com.tencent.gamejoy.ui.global.webview.module;
 
 /**
- * Start, stop and refresh hooks for a web view UI logic.
+ * Start, stop and refresh hooks for a web view UI logic, and the page started/finished/error callbacks.
  */
 public interface IWebViewUILogic  {
 
@@ -10,5 +10,11 @@ public interface IWebViewUILogic  {
     void onStop2();
 
     void onRefresh();
+
+    void onPageStarted();
+
+    void onPageFinished();
+
+    void onPageError();
 
 }
