@@ -31,7 +31,7 @@ class DanmuClickListener implements View.OnClickListener {
                 // sendDanmu runs first, then the optional outside listener, then the report tagged
                 // "4".
                 if (fragment.sendDanmuListener != null) {
-                    fragment.sendDanmuListener.onSendDanmuClick();
+                    fragment.sendDanmuListener.onDanmuSendStart();
                 }
                 MainLogicCtrl.statics.reportActivityEventFull(
                         (TActivity)fragment.getActivity(),

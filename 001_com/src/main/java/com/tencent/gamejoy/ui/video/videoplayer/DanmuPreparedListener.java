@@ -5,7 +5,7 @@ import com.tencent.gamejoy.ui.video.VideoDanmuPlayer;
 
 /**
  * Starts playback once danmaku is ready, but only if the video player is already prepared and
- * shouldPlay is set.
+ * willPlay is set.
  */
 class DanmuPreparedListener implements VideoDanmuPlayer.OnDanmuPreparedListener {
 
@@ -18,11 +18,11 @@ class DanmuPreparedListener implements VideoDanmuPlayer.OnDanmuPreparedListener 
     @Override
     public void onPrepared() {
         DLog.debug("TXVideoPlayerFragment", "mOnDanPreparedListener have onDanmuPrepared onVideoPrepared "
-                        + fragment.player.isPrepared() + ",playerInfo.currentPlayTime:"
-                        + fragment.playerInfo.currentPlayTime + " willToPlay"
-                        + fragment.playerInfo.shouldPlay + ",isShouldPlay"
-                        + fragment.playerInfo.shouldPlay);
-        if (fragment.player.isPrepared() && fragment.playerInfo.shouldPlay) {
+                        + fragment.player.isPrepared() + ",playerInfo.currentPosition:"
+                        + fragment.playerInfo.currentPosition + " willToPlay"
+                        + fragment.playerInfo.willPlay + ",isShouldPlay"
+                        + fragment.playerInfo.willPlay);
+        if (fragment.player.isPrepared() && fragment.playerInfo.willPlay) {
             // Posted so that play() runs on fragment.handler's looper, not on the callback's
             // thread.
             fragment.handler.post(new PlayAfterPreparedRunnable(this));

@@ -15,10 +15,10 @@ class GestureResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-        // Message 1 hides the overlay. showing is reset together with visibility; other message
-        // codes are ignored.
+        // Message 1 hides the overlay. gestureShowing is reset together with visibility; other
+        // message codes are ignored.
         case 1:
-            rl.showing = false;
+            rl.gestureShowing = false;
             rl.setVisibility(View.GONE);
             break;
         default:

@@ -18,7 +18,7 @@ class HideBarRunnable implements Runnable {
                 && (fragment.danmuSettingDialog == null || !fragment.danmuSettingDialog
                         .isShowing())) {
             DLog.debug("TXVideoPlayerFragment", "DO scheduleToHideBar");
-            VideoTXPlayerFragment.showBars(fragment, false, false);
+            fragment.showBars(false, false);
         }
     }
 }

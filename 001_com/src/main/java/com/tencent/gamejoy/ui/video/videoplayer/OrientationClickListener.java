@@ -13,12 +13,12 @@ class OrientationClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // screenMode 1 requests landscape and 2 requests portrait; any other value does nothing.
-        // screenMode itself is not changed here.
-        if (fragment.playerInfo.screenMode == 1) {
+        // orientation 1 (portrait) requests landscape and 2 (landscape) requests portrait; any
+        // other value does nothing. orientation itself is not changed here.
+        if (fragment.playerInfo.orientation == 1) {
         	fragment.getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        } else if (fragment.playerInfo.screenMode == 2) {
+        } else if (fragment.playerInfo.orientation == 2) {
         	fragment.getActivity().setRequestedOrientation(
                     ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }

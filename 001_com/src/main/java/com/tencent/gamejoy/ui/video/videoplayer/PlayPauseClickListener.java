@@ -19,15 +19,14 @@ class PlayPauseClickListener implements View.OnClickListener {
         // pause. Only resume (429) and pause (430) are reported.
         if (!fragment.player.isPlaying() && !fragment.player.isPrepared()) {
             // 从播放器结束的位置再次播放
-            fragment.playerInfo.shouldPlay = true;
-            VideoTXPlayerFragment.playFrom(fragment,
-                    fragment.playerInfo.willPlayTime);
+            fragment.playerInfo.willPlay = true;
+            fragment.startPlayback(fragment.playerInfo.willPlayTime);
         } else if (!fragment.player.isPlaying()) {
             // 继续播放
             if (fragment.player.isPrepared()) {
                 fragment.play();
             } else {
-                fragment.playerInfo.shouldPlay = true;
+                fragment.playerInfo.willPlay = true;
                 fragment.centerPlayButton.setVisibility(View.GONE);
                 fragment.showLoading(true);
             }

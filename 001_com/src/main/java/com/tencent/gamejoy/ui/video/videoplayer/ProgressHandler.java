@@ -22,14 +22,14 @@ class ProgressHandler extends Handler {
         // Skipped while the gesture overlay shows or loading is visible. Otherwise a tick would
         // overwrite the willPlayTime a seek gesture is building.
         if ((fragment.gestureResultLayout == null || !fragment.gestureResultLayout
-                .isShowing())
+                .isShowingGesture())
                 && fragment.loadingView.getVisibility() == View.GONE) {
             int pos = fragment.player.getCurrentPosition();
-            fragment.playerInfo.currentPlayTime = pos;
+            fragment.playerInfo.currentPosition = pos;
             fragment.playerInfo.willPlayTime = pos;
             fragment.seekBar.setCurrentTime(pos);
             if (fragment.player.isPlaying() && fragment.dataStatistics != null) {
-                fragment.dataStatistics.onPlayProgress();
+                fragment.dataStatistics.updatePosition(pos);
             }
         }
     }

@@ -616,7 +616,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
         }
     }
 
-    private void startPlayback(int startPosition) {
+    void startPlayback(int startPosition) {
         if (playerInfo != null && player != null) {
             DLog.debug(TAG, "playVideo url:" + playerInfo.videoUrl + " isPrepared:" + player.isPrepared() + " type:"
                     + playerInfo.sourceType);
