@@ -464,6 +464,30 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         }
     }
 
+    /**
+     * Plays the given path or URL in this view: the player opens once the surface exists
+     * (openVideo waits for both).
+     */
+    public void loadVideo(String path) {
+        uri = Uri.parse(path);
+        pendingSeek = 0;
+        openVideo();
+        requestLayout();
+        invalidate();
+    }
+
+    /**
+     * Stops and releases the player; loadVideo opens a new one.
+     */
+    public void stopVideo() {
+        if (mediaPlayer != null) {
+            mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            prepared = false;
+        }
+    }
+
     @Override
     public void start() {
         if (mediaPlayer != null && prepared) {

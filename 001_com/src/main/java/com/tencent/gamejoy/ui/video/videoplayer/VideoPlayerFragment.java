@@ -62,7 +62,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
     private static final int FADE_DURATION = 200;
     private VideoPlayerFragmentListener listener;
 
-    private VideoBaseView baseView;
+    VideoBaseView baseView;
 
     private QQGameTitlebar titleBar;
 
@@ -145,7 +145,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mainView = inflater.inflate(R.layout.fragment_video_player, container, false);
+        View mainView = inflater.inflate(R.layout.fragment_video_system_player, container, false);
         baseView = (VideoBaseView) mainView.findViewById(R.id.video_player_base_view);
         initViews(mainView);
         setLoadingVisible(true);
@@ -518,12 +518,12 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
     }
 
     @Override
-    public void onSeekBarStart(VideoSeekBar videoSeekBar) {
+    public void onSeekStart(VideoSeekBar videoSeekBar) {
         playerInfo.isSeeking = true;
     }
 
     @Override
-    public void onSeekBarProgress(VideoSeekBar videoSeekBar, int currentTime) {
+    public void onSeekStop(VideoSeekBar videoSeekBar, int currentTime) {
         DLog.debug(TAG, "User Seek To: " + currentTime);
         playerInfo.isSeeking = false;
         // Kept as an absolute time so that onPrepared can apply it again after a new piece has
@@ -647,7 +647,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
     }
 
     @Override
-    public void onVideoSizeChanged() {
+    public void onSizeChanged() {
         // A size report while idle is treated as preparation, so that the layout can use the video
         // dimensions.
         if (playerInfo.state == STATE_IDLE) {
@@ -712,7 +712,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
     }
 
     @Override
-    public void onViewSizeChanged2(int w, int h, int oldw, int oldh) {
+    public void onSizeChanged2(int w, int h, int oldw, int oldh) {
         if (w != oldw || h != oldh) {
             playerInfo.containerWidth = w;
             playerInfo.containerHeight = h;
@@ -734,7 +734,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
         }
     }
 
-    private void setBarsVisible(boolean visible, boolean autoHide) {
+    void setBarsVisible(boolean visible, boolean autoHide) {
         View mainView = getView();
         // Does nothing if the bars are already in the requested state or the views are not created
         // yet.
