@@ -95,11 +95,11 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
         ((ListView) listView.getRefreshableView()).setAdapter(msgAdapter);
 
         commentPanel = (GameJoyCommentPanel) rootView.findViewById(R.id.view_comment_panel);
-        commentPanel.commentPanelListener = this;
+        commentPanel.listener = this;
         InputFilter[] filters = { new EnterLengthFileter(100) };
-        commentPanel.inputEdit.setFilters(filters);
-        commentPanel.inputEdit.setHint("我也说两句...");
-        commentPanel.inputEdit.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
+        commentPanel.inputEditText.setFilters(filters);
+        commentPanel.inputEditText.setHint("我也说两句...");
+        commentPanel.inputEditText.setHintTextColor(getResources().getColor(R.color.gamejoy_videocomment_inputColorHint));
         commentPanel.sendButton.setText("发送");
 
     }
@@ -123,7 +123,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
     }
 
     @Override
-    public void onCommentSubmit(String content) {
+    public void onCommentSend(String content) {
         sendTextMsg(content);
         // 点击直播页聊天发送的按钮， btn值：1207, opertype值：03
         if (getActivity() instanceof TActivity) {
@@ -191,7 +191,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
     /**
      * data must be an ArrayList of ChatMsg, because this cast is unchecked.
      */
-    private void handleReceivedMsgs(Object data) {
+    void handleReceivedMsgs(Object data) {
         ArrayList<ChatMsg> chatMsgList = (ArrayList<ChatMsg>) data;
         if (chatMsgList == null) {
             DLog.error("ChatRoomFragment", "handleReceiveMsgList list is empty");
@@ -222,7 +222,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
     }
 
     @Override
-    public void onCommentPanelDismiss() {
+    public void onInputHidden() {
     }
 
     public void setRoomId(String id) {

@@ -2,6 +2,8 @@ package com.tencent.gamejoy.ui.video.live;
 
 import TelreZo.TGetLiveRoomInfoRsp;
 import TelreZo.TGetVideoLiveInfoRsp;
+import TelreZo.TGetVideoPlayRoomInfoRsp;
+import TelreZo.TLiveVideoInfo;
 import TelreZo.TLiveVideoStatusRsp;
 import TelreZo.TStartInfo;
 import TelreZo.TUserInfo;
@@ -101,11 +103,11 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     // 是否已经初始化分享按钮了. 分享按钮是依赖于playerFragment和videoid的.
     private volatile boolean shareInitialized;
     /**
-     * Set in onPlayerReady under the class lock, together with the share setup.
+     * Set in onPlayerAttached under the class lock, together with the share setup.
      */
     private volatile boolean playerReady;
     /**
-     * Set in onPlayerPrepared. Until then toggleFullscreen ignores every call.
+     * Set in onInviteDismissed. Until then toggleFullscreen ignores every call.
      */
     private volatile boolean playerPrepared;
 
@@ -132,7 +134,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
 
         // The resolution button shows only when the player has options. Otherwise it is taken out
         // of the right layout, and applyPortraitPlayerStyle puts it back.
-        if (settingButton != null && playerFragment.hasResolutionOptions()) {
+        if (settingButton != null && playerFragment.isDanmuEnabled()) {
             settingButton.setVisibility(View.VISIBLE);
             settingButton.setImageResource(R.drawable.gamejoy_video_icon_setting_normal);
             settingButton.setOnClickListener(settingClickListener);
@@ -162,7 +164,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         playerFragment.getTitleBar().getRightImageView()
                 .setImageResource(R.drawable.selector_player_detail_share);
 
-        // settingButton is still null on the first call from onPlayerReady, which runs this before
+        // settingButton is still null on the first call from onPlayerAttached, which runs this before
         // creating it. The parent check keeps the button from being added twice, since addView
         // throws for a view that already has a parent.
         if (settingButton != null) {
@@ -177,10 +179,10 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     // 添加分享按钮
     private void setupShareButton(String imageUrl) {
         // Without a live video id nothing is set up and shareInitialized stays false, so a later
-        // call can still do it. It is called from onPlayerReady with no cover and from the room
+        // call can still do it. It is called from onPlayerAttached with no cover and from the room
         // response with the cover URL.
         if (!TextUtils.isEmpty(liveVideoId)) {
-            playerFragment.setShareInfo(roomId, liveVideoId, imageUrl);
+            playerFragment.setLiveRoom(roomId, liveVideoId, imageUrl);
             // 分享按钮 依据状态显示
             playerFragment.getTitleBar().getRightImageView().setVisibility(View.VISIBLE);
             playerFragment.getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
@@ -216,19 +218,19 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    public String getReportPageId() {
+    public String getPageId() {
         return "1073";
     }
 
     @Override
-    public boolean isDefaultTitleBarShown() {
+    public boolean hasTitlebar() {
         return false;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleBarEnabled(false);
+        setTitlebarEnabled(false);
         rootView = LayoutInflater.from(this).inflate(R.layout.activity_video_live_detail, null);
         setContentView(rootView);
 
@@ -276,9 +278,9 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         // Danmu stays off when no start info is available.
         if (startInfo != null) {
             danmuEnabled = startInfo.startExtInfo.openVideoDanmuFlag;
-            playerFragment.setDanmuEnabled(danmuEnabled);
+            playerFragment.setDanmuUsed(danmuEnabled);
         } else {
-            playerFragment.setDanmuEnabled(false);
+            playerFragment.setDanmuUsed(false);
         }
 
         if (playerFragment != null) {
@@ -291,7 +293,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPlayerReady(VideoTXPlayerFragment fragment) {
+    public void onPlayerAttached(VideoTXPlayerFragment fragment) {
         // 显示返回按钮
         playerFragment.getTitleBar().getLeftImageView().setVisibility(View.VISIBLE);
         playerFragment.getTitleBar().getLeftImageView().setOnClickListener(this);
@@ -317,8 +319,8 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         // 设置全屏按钮
         int padding = (int) getResources().getDimension(R.dimen.switch_margin_right);
         int paddingtop = (int) getResources().getDimension(R.dimen.switch_margin_bottom);
-        playerFragment.setCustomControlsEnabled(true);
-        playerFragment.setFullscreenButtonVisible(false);
+        playerFragment.setControlBarEnabled(true);
+        playerFragment.setRotationEnabled(false);
 
         zoomInButton = new ImageView(this);
         zoomInButton.setImageResource(R.drawable.gamejoy_video_ic_zoom_in_normal);
@@ -330,9 +332,9 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
 
-        // The zoom button is inserted at index 0 and stays invisible until onPlayerPrepared, since
+        // The zoom button is inserted at index 0 and stays invisible until onInviteDismissed, since
         // taps before that are ignored by toggleFullscreen.
-        playerFragment.bottomControlLayout.addView(zoomInButton, 0, layoutParams);
+        playerFragment.controlBarLayout.addView(zoomInButton, 0, layoutParams);
         zoomInButton.setVisibility(View.INVISIBLE);
 
         // 分辨率切换按钮, 默认设置为不可见
@@ -364,7 +366,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         leftParam.addRule(RelativeLayout.LEFT_OF, playerFragment.getTitleBar().getRightLayout().getId());
         leftParam.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // 标题 设置走马灯形式 左侧空白区
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) playerFragment.getTitleBar()
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) playerFragment.getTitleBar()
                 .getTitleTextView().getLayoutParams();
         params.setMargins(0, 0,
                 (int) getResources().getDimension(R.dimen.margin_distance_player_left_setting), 0);
@@ -391,7 +393,20 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
             switch (event.what) {
                 // 0x0001 拉取房间信息
                 case 1: {
-                    TGetLiveRoomInfoRsp rsp = (TGetLiveRoomInfoRsp) params[0];
+                    // The room answer (command 5017) is a TGetVideoPlayRoomInfoRsp: its live room id,
+                    // title and anchor fill the room info read below.
+                    TGetVideoPlayRoomInfoRsp playRoom = (TGetVideoPlayRoomInfoRsp) params[0];
+                    TGetLiveRoomInfoRsp rsp = null;
+                    if (playRoom != null) {
+                        rsp = new TGetLiveRoomInfoRsp();
+                        rsp.liveVideoInfo = new TLiveVideoInfo();
+                        rsp.liveVideoInfo.liveId = String.valueOf(playRoom.liveRoomId);
+                        rsp.roomInfo = new TUserLiveVideoRoom();
+                        rsp.roomInfo.roomTitle = playRoom.videoTitle;
+                        rsp.liveUserInfo = new TUserInfo();
+                        rsp.liveUserInfo.uid = playRoom.lAnchorSybId;
+                        rsp.liveUserInfo.nickName = playRoom.anchorName;
+                    }
                     // Only the first response carrying video info is applied. Once liveVideoId is
                     // set, later responses are ignored.
                     if ((rsp != null && rsp.liveVideoInfo != null && TextUtils
@@ -427,8 +442,8 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
                 case 2: {
                     DLog.debug(TAG, "onNotify event.what:" + event.what + " received");
                     if (playerFragment != null) {
-                        playerFragment.onLiveLoggedIn();
-                        playerFragment.startLivePlay();
+                        playerFragment.hideLoading();
+                        playerFragment.refreshLive();
                     }
                 }
                     break;
@@ -438,7 +453,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
                     TLiveVideoStatusRsp liveVideoStatusRsp = (TLiveVideoStatusRsp) params[0];
                     if (liveVideoStatusRsp != null) {
                         if (playerFragment != null) {
-                            playerFragment.onLiveStatusUpdate();
+                            playerFragment.prepareLiveStatus();
                             playerFragment.setLiveStatus(liveVideoStatusRsp.status);
                             // livePlayedTm is divided by 60 and truncated to whole minutes, so 150
                             // gives 2.
@@ -480,7 +495,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     }
 
     @Override
-    public void onPlayerPrepared() {
+    public void onInviteDismissed() {
         playerPrepared = true;
         zoomInButton.setVisibility(View.VISIBLE);
     }
@@ -512,7 +527,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     // 切换全屏和小屏
     private void toggleFullscreen() {
 
-        // Nothing happens until onPlayerPrepared has run and both the player fragment and its
+        // Nothing happens until onInviteDismissed has run and both the player fragment and its
         // container exist.
         if (playerFragment != null && playerContainer != null && playerPrepared) {
             // 当视频播放的是横屏视频时，进入视频详情需要显示横屏模式。
@@ -520,7 +535,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
             // playerInfo is overwritten by the full-screen branch with screen dimensions in the
             // same orientation, swapped for a landscape video. So this check still holds on the
             // way back. 1280x720 counts as landscape; a square video counts as portrait.
-            boolean isVideoLandscape = playerInfo.width > playerInfo.height;
+            boolean isVideoLandscape = playerInfo.videoWidth > playerInfo.videoHeight;
             ViewGroup.LayoutParams p = playerContainer.getLayoutParams();
             if (screenMode == SCREEN_MODE_SMALL) {// sm变full
                 screenMode = SCREEN_MODE_FULL;
@@ -530,11 +545,11 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                     // Orientation is forced to landscape, so width and height are swapped. A
                     // 1080x1920 screen gives the player 1920x1080.
-                    playerInfo.width = DLApp.screenHeight;
-                    playerInfo.height = DLApp.screenWidth;
+                    playerInfo.videoWidth = DLApp.screenHeight;
+                    playerInfo.videoHeight = DLApp.screenWidth;
                 } else {
-                    playerInfo.width = DLApp.screenWidth;
-                    playerInfo.height = DLApp.screenHeight;
+                    playerInfo.videoWidth = DLApp.screenWidth;
+                    playerInfo.videoHeight = DLApp.screenHeight;
                 }
 
                 // 播放器切换到全屏
@@ -584,9 +599,9 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
             }
             // The runnable is queued to run 300 ms later. The player is told the new size and mode
             // right away.
-            postDelayed(new FullscreenToggleRunnable(this), 300);
+            postToMainThreadDelayed(new FullscreenToggleRunnable(this), 300);
             if (playerFragment != null) {
-                playerFragment.switchScreenMode(playerInfo.width, playerInfo.height,
+                playerFragment.changePlayMode(playerInfo.videoWidth, playerInfo.videoHeight,
                         (screenMode == SCREEN_MODE_FULL) ? true : false);
             }
         }
@@ -598,7 +613,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
         // still dispatched normally afterwards.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             if (playerFragment != null) {
-                playerFragment.handleTouchDown(settingButton, ev.getX(), ev.getY());
+                playerFragment.dismissDanmuDialogOutside(settingButton, ev.getX(), ev.getY());
             }
         }
         return super.dispatchTouchEvent(ev);
@@ -646,14 +661,14 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
 
     @Override
     public void onFragmentReady(ChatRoomFragment in) {
-        addLogicCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, in.getCommentCallback()));
+        addCrumb(new GameJoyCommentPanel.CommentPanelLogicCrumb(this, in.getCommentPanel()));
     }
 
     @Override
     public void onMsgsReceived(ArrayList<ChatMsg> messages) {
         // 将直播间里面的消息发给播放器调用弹幕功能显示
         if (playerFragment != null) {
-            playerFragment.showDanmu(messages);
+            playerFragment.addDanmuMessages(messages);
         }
 
     }

@@ -54,10 +54,10 @@ public class VideoLiveDetailHeaderPanel extends Observable implements Handler.Ca
             liveVideoId = room.liveVideoInfo.liveId;
             User user = new User(room.liveUserInfo);
             if (user != null) {
-                avatarView.setAsyncImageUrl(user.avatarUrl);
+                avatarView.setAsyncImageUrl(user.faceUrl);
                 avatarView.setTag(user);
                 avatarView.setOnClickListener(new AvatarClickListener(VideoLiveDetailHeaderPanel.this));
-                avatarView.setUserTypeIcon(user.userType, 2);
+                avatarView.setVipFlags(user.flags, 2);
 
                 nicknameView.setText(user.nickName);
             }
