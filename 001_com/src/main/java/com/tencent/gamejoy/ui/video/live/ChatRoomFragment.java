@@ -63,7 +63,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The views must exist before onFragmentReady so the listener can reach getCommentPanel.
         // The provider must be fetched before joinRoom, which uses it.
-        rootView = inflater.inflate(R.layout.fragment_chat_room, container, false);
+        rootView = inflater.inflate(R.layout.fragment_live_chat_room, container, false);
         initViews();
         if (listener != null) {
             listener.onFragmentReady(this);
