@@ -46,6 +46,7 @@ import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentUserInfoProxy;
 import com.tencent.gamemgc.model.report.TopicTrackEvent;
+import com.tencent.gamemgc.topic.edit.v2.TopicEditFragment;
 import com.tencent.gamemgc.topic.edit.v2.TopicEditFragmentHelper;
 import com.tencent.gamemgc.topic.feeds.TopicComprehensiveFeedsFragment;
 import com.tencent.gamemgc.topic.feeds.TopicMultipleFeedsAdapter;
@@ -766,6 +767,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
                 4,
                 5);
         editHelper.addVisibilityListener(new EditHelperListener(this));
+        editHelper.addTrendListener(new TrendResultListener(this));
 
         pubTipsHolder = new PubTrendTipsViewHolder(this.findViewById(R.id.pub_result_tips));
         pubTipsHolder.setListener(new PubTipsListener(this));
@@ -1173,6 +1175,30 @@ public class TopicExActivity extends MGCActivity implements Observer {
 
         EditHelperListener(TopicExActivity activity) {
             this.activity = activity;
+        }
+    }
+
+    /**
+     * The editor's publish result shows the tip: success, or failure with the trend to retry
+     * (-1 is a cancelled edit, which shows nothing).
+     */
+    static class TrendResultListener extends TopicEditFragment.TrendEditListenerAdapter {
+        private final TopicExActivity activity;
+
+        TrendResultListener(TopicExActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onTrendSent(Object requester, TopicContext topicContext, TrendItem trendItem, boolean hasPics) {
+            activity.pubTipsHolder.showSuccess();
+        }
+
+        @Override
+        public void onTrendFailed(Object requester, TopicContext topicContext, TrendItem trendItem, int enumValue, boolean hasPics) {
+            if (enumValue != -1) {
+                activity.pubTipsHolder.showFailure(trendItem.toCommentEntry());
+            }
         }
     }
 

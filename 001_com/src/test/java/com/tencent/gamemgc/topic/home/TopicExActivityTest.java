@@ -53,7 +53,7 @@ import okio.ByteString;
  * topic's trends (the all list's first page, from the comment service); its write
  * button opens the trend editor, and sending a text there publishes it as a comment on the topic
  * (the add-comment request carries the topic id and the text) and, once the service accepts it,
- * the topic's feed lists the new trend. A second trend sent at once is held back by the 30 s between two
+ * the topic's feed lists the new trend and the publish banner shows its success text. A second trend sent at once is held back by the 30 s between two
  * trends on a topic.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +121,7 @@ public class TopicExActivityTest {
         }
         assertTrue("the topic's first page shows " + listed, listed.contains("周六有人吗"));
 
+        assertFalse(topic.findViewById(R.id.txt_ok_msg).isShown());
         topic.findViewById(R.id.topic_ex_write_area).performClick();
         ShadowActivity.IntentForResult edit = shadowOf(topic).getNextStartedActivityForResult();
         assertEquals(EditActivity.class.getName(), edit.intent.getComponent().getClassName());
@@ -136,6 +137,7 @@ public class TopicExActivityTest {
             Thread.sleep(50);
             shown = FeedDetailActivityTest.texts(feed).toString();
         }
+        boolean bannerShown = topic.findViewById(R.id.txt_ok_msg).isShown();
         // a second trend right away stays in the editor: trends on one topic are 30 s apart
         topic.findViewById(R.id.topic_ex_write_area).performClick();
         EditActivity again = Robolectric.buildActivity(EditActivity.class, shadowOf(topic).getNextStartedActivityForResult().intent).setup().get();
@@ -147,5 +149,6 @@ public class TopicExActivityTest {
         assertFalse(again.isFinishing());
         assertEquals("[2041:今晚八点开黑]", posted.toString());
         assertTrue("the feed shows " + shown, shown.contains("今晚八点开黑"));
+        assertTrue("the publish banner shows its success text", bannerShown);
     }
 }
