@@ -17,10 +17,16 @@ import java.time.Duration;
 
 import com.tencent.gamejoy.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.wegame.LoopbackWeGameServer;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.mangod.MangodApplication;
 import com.tencent.wegame.module.login.R;
+import com.tencent.wegame.user.protocol.GetMwegameUserProfileReq;
+import com.tencent.wegame.user.protocol.GetMwegameUserProfileRsp;
+import com.tencent.wegame.user.protocol.MwegameUserProfile;
+import com.tencent.wegame.user.protocol.cmd_types;
+import com.tencent.wegame.user.protocol.mwegame_subcmd_types;
 import com.tencent.wglogin.authsuite.WGLogin;
 import com.tencent.wglogin.datastruct.SsoAuthType;
 import com.tencent.wglogin.wgauth.WGLicense;
@@ -102,5 +108,12 @@ public class LoginActivityTest {
         Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().onResp(answer);
         shadowOf(Looper.getMainLooper()).idle();
         return WGLogin.getWGLicense();
+    }
+
+    /** The user center's profile command on the server: the asked user id, named Ann (the app fetches the signed-in user's profile). */
+    public static void answerProfiles(LoopbackWeGameServer server) {
+        server.on(cmd_types.CMD_MUSERCENTER.getValue(), mwegame_subcmd_types.SUBCMD_GET_MWEGAMEUSER_PROFILE.getValue(), (user, request) ->
+                new GetMwegameUserProfileRsp.Builder().result(0).userinfo(new MwegameUserProfile.Builder()
+                        .user_id(GetMwegameUserProfileReq.ADAPTER.decode(request).user_id).name("Ann").gender(0).build()).build().encode());
     }
 }
