@@ -1,6 +1,7 @@
 package com.tencent.wegame.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.framework.services.base.WGServiceManager;
+import com.tencent.wegame.framework.services.business.LoginServiceProtocol;
+import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wegame.mangod.MainActivity;
 import com.tencent.wegame.mangod.MangodApplication;
+import com.tencent.wglogin.authsuite.WGLogin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The main page's channel tab asks for the recommended channels (24627/5, the ids already shown left out) and
  * lists them below the users the guest follows (24627/83); tapping one enters that channel (delegate_launcher to chat_launcher with its id).
+ * A signed-in user's own-channel button enters the user's channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
@@ -75,7 +81,50 @@ public class ChannelFragmentTest {
             answer.add("followed_user_info_list", users);
             return answer;
         }));
+        // the channels a user owns (24627/9, only_own_channel 1): one, numbered after the user
+        server.on(24627, 9, LoopbackWeGameServer.json(request -> {
+            JsonObject channel = new JsonObject();
+            channel.addProperty("channel_id", ownChannel(request.getAsJsonObject().get("user_id").getAsString()));
+            JsonArray own = new JsonArray();
+            own.add(channel);
+            JsonObject answer = new JsonObject();
+            answer.add("own_channel_base_info_list", request.getAsJsonObject().get("only_own_channel").getAsInt() == 1 ? own : new JsonArray());
+            return answer;
+        }));
+        LoginActivityTest.answerProfiles(server);
         System.setProperty("wegame.server.url", server.url());
+    }
+
+    private static long ownChannel(String userId) {
+        return 100 + Math.abs(userId.hashCode() % 900);
+    }
+
+    /** Signed in, the channel tab's button asks for the user's own channels (24627/9), reads 我的频道 and enters the first. */
+    @Test
+    public void ownChannelButtonEntersTheUsersChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(LoginActivityTest.signIn());
+        Intent main = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://"
+                + app.getString(com.tencent.wegame.module.login.R.string.host_main))).setClassName(app, MainActivity.class.getName());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ViewGroup tabs = page.findViewById(com.tencent.wegame.hall.R.id.ll_tab_container);
+        assertTrue(tabs.getChildAt(1).performClick());
+
+        TextView button = null;
+        for (int i = 0; i < 100 && (button == null || !"我的频道".contentEquals(button.getText())); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            button = page.findViewById(R.id.tv_create);
+        }
+        assertEquals("我的频道", button.getText().toString());
+        assertTrue(button.isShown());
+        assertTrue(button.performClick());
+        Uri enter = shadowOf(page).getNextStartedActivity().getData();
+        assertEquals("delegate_launcher", enter.getHost());
+        assertEquals(String.valueOf(ownChannel(WGLogin.getWGLicense().getUserId())), enter.getQueryParameter("channelId"));
+        // signs out again: the session lives as long as the JVM, and the other test is the guest's
+        WGServiceManager.getService(LoginServiceProtocol.class).logout();
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
