@@ -16,8 +16,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.common.ui.LaunchDelegateActivity;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.LoginServiceProtocol;
+import com.tencent.wegame.gamevoice.chat.base.ChatActivity;
 import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wegame.mangod.MainActivity;
 import com.tencent.wegame.mangod.MangodApplication;
@@ -91,6 +93,15 @@ public class ChannelFragmentTest {
             answer.add("own_channel_base_info_list", request.getAsJsonObject().get("only_own_channel").getAsInt() == 1 ? own : new JsonArray());
             return answer;
         }));
+        // joining a channel (0x6033/0x0D): the asked channel, named after the user who joins
+        server.on(0x6033, 0x0D, LoopbackWeGameServer.json(request -> {
+            JsonObject channel = new JsonObject();
+            channel.add("channel_id", request.getAsJsonObject().get("channel_id"));
+            channel.addProperty("channel_name", "Room of " + request.getAsJsonObject().get("user_id").getAsString());
+            JsonObject answer = new JsonObject();
+            answer.add("channel_base_info", channel);
+            return answer;
+        }));
         LoginActivityTest.answerProfiles(server);
         System.setProperty("wegame.server.url", server.url());
     }
@@ -99,7 +110,10 @@ public class ChannelFragmentTest {
         return 100 + Math.abs(userId.hashCode() % 900);
     }
 
-    /** Signed in, the channel tab's button asks for the user's own channels (24627/9), reads 我的频道 and enters the first. */
+    /**
+     * Signed in, the channel tab's button asks for the user's own channels (24627/9), reads 我的频道 and enters the first:
+     * delegate_launcher joins it (0x6033/0x0D) and opens its room.
+     */
     @Test
     public void ownChannelButtonEntersTheUsersChannel() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -119,9 +133,25 @@ public class ChannelFragmentTest {
         assertEquals("我的频道", button.getText().toString());
         assertTrue(button.isShown());
         assertTrue(button.performClick());
-        Uri enter = shadowOf(page).getNextStartedActivity().getData();
-        assertEquals("delegate_launcher", enter.getHost());
-        assertEquals(String.valueOf(ownChannel(WGLogin.getWGLicense().getUserId())), enter.getQueryParameter("channelId"));
+        Intent enter = shadowOf(page).getNextStartedActivity();
+        assertEquals("delegate_launcher", enter.getData().getHost());
+        String me = WGLogin.getWGLicense().getUserId();
+        assertEquals(String.valueOf(ownChannel(me)), enter.getData().getQueryParameter("channelId"));
+
+        LaunchDelegateActivity delegate = Robolectric.buildActivity(LaunchDelegateActivity.class, enter).setup().get();
+        Intent room = null;
+        for (int i = 0; i < 100 && room == null; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            room = shadowOf(delegate).getNextStartedActivity();
+        }
+        assertEquals("chat_launcher", room.getData().getHost());
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, room).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(ownChannel(me), chat.getJoinChannelBean().channel_base_info.channel_id);
+        List<TextView> titles = new ArrayList<>();
+        findNames(chat.getWindow().getDecorView(), com.tencent.wegame.gamevoice.R.id.title, titles);
+        assertEquals("Room of " + me, titles.get(0).getText().toString());
         // signs out again: the session lives as long as the JVM, and the other test is the guest's
         WGServiceManager.getService(LoginServiceProtocol.class).logout();
         ShadowLooper.idleMainLooper();
