@@ -7,16 +7,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.gamecenter.protocol.pb.BenefitGameSimpleInfo;
 import com.tencent.wegame.gamecenter.protocol.pb.GameSimpleInfo;
+import com.tencent.wegame.gamecenter.protocol.pb.GetBenefitGameReq;
+import com.tencent.wegame.gamecenter.protocol.pb.GetBenefitGameRsp;
 import com.tencent.wegame.gamecenter.protocol.pb.GetGameListReq;
 import com.tencent.wegame.gamecenter.protocol.pb.GetGameListRsp;
 import com.tencent.wegame.gamecenter.protocol.pb.cmd_types;
 import com.tencent.wegame.gamecenter.protocol.pb.subcmd_types;
+import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wegame.mangod.MainActivity;
 import com.tencent.wegame.mangod.MangodApplication;
 
@@ -33,9 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The main page's game center tab asks the game library for its first page (GetGameListProtocol) and lists the games of the answer. */
+/** The main page's game center tab asks the game library for its first page (GetGameListProtocol) and lists the games of the answer;
+ * for a user signed in with WeChat its "my benefits" header shows the user's benefit games (GetMyBenefitGamesProtocol). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MangodApplication.class)
+// a tall screen, so that the games show below the headers
+@Config(application = MangodApplication.class, qualifiers = "w360dp-h1600dp")
 public class GameCenterTabFragmentTest {
 
     @BeforeClass
@@ -51,12 +58,23 @@ public class GameCenterTabFragmentTest {
             }
             return new GetGameListRsp(0, page, -1).encode();
         });
+        // the user's benefit games: the library's, from the asked index, as many as the page holds, with the count of all
+        server.on(cmd_types.CMD_GAME_INFO_SVR.getValue(), subcmd_types.SUBCMD_GET_BENEFIT_GAME.getValue(), (userId, request) -> {
+            GetBenefitGameReq req = GetBenefitGameReq.ADAPTER.decode(request);
+            List<BenefitGameSimpleInfo> page = new ArrayList<>();
+            for (int i = req.start_index; i < names.length && page.size() < req.page_size; i++) {
+                page.add(new BenefitGameSimpleInfo.Builder().game_info(new GameSimpleInfo.Builder().game_id(7L + i).name(names[i]).build())
+                        .gift_num(1).gift_value(10).build());
+            }
+            return new GetBenefitGameRsp.Builder().result(0).game_info_list(page).total_num(names.length).build().encode();
+        });
         System.setProperty("wegame.server.url", server.url());
     }
 
     @Test
     public void gameCenterTabListsTheLibrary() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        assertNotNull("not signed in", LoginActivityTest.signIn());
         Intent main = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://"
                 + app.getString(com.tencent.wegame.module.login.R.string.host_main))).setClassName(app, MainActivity.class.getName());
         MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
@@ -68,6 +86,9 @@ public class GameCenterTabFragmentTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             ListView list = page.findViewById(R.id.list_view) == null ? null : findList(page.findViewById(R.id.list_view));
             for (int row = 0; list != null && row < list.getChildCount(); row++) {
+                if (list.getChildAt(row).getId() == R.id.fragment_mybenefit_header) {
+                    continue;
+                }
                 TextView name = list.getChildAt(row).findViewById(R.id.tv_game_name);
                 if (name != null && name.isShown()) {
                     shown.add(name.getText().toString());
@@ -76,6 +97,11 @@ public class GameCenterTabFragmentTest {
             Thread.sleep(50);
         }
         assertEquals("[Night raid, Day off, Storm]", shown.toString());
+        // a signed-in user's benefits: the first two games, and the count of all below them
+        View benefits = page.findViewById(R.id.fragment_mybenefit_header);
+        assertEquals("Night raid", ((TextView) benefits.findViewById(R.id.gameitem1).findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals("Day off", ((TextView) benefits.findViewById(R.id.gameitem2).findViewById(R.id.tv_game_name)).getText().toString());
+        assertTrue(benefits.findViewById(R.id.footer_more_layout).isShown());
     }
 
     private static ListView findList(ViewGroup group) {
