@@ -155,7 +155,7 @@ public class GameFriendTabFragment extends WGFragment implements LifecycleRegist
             userId = WGServiceManager.getService(SessionServiceProtocol.class).getUserId();
             GameFriendCommon.setUserId(arguments, userId);
 
-            if (SessionServiceProtocol.AccountType.QQ.equals(accountType)) {
+            if (SessionServiceProtocol.AccountType.QQ.getValue() == accountType) {
                 useGuest = false;
 
                 GameFriendCommon.setQqSkey(arguments, WGServiceManager.getService(SessionServiceProtocol.class).getSessionKey());
@@ -167,7 +167,7 @@ public class GameFriendTabFragment extends WGFragment implements LifecycleRegist
                 // privacySetting stays null after the reset in replaceContentFragment, so the
                 // privacy view stays hidden and confirmToggle does nothing.
                 fetchPrivacyStatus();
-            } else if (SessionServiceProtocol.AccountType.WX.equals(accountType)) {
+            } else if (SessionServiceProtocol.AccountType.WX.getValue() == accountType) {
                 useGuest = false;
 
                 GameFriendWXContentFragment fragment = new GameFriendWXContentFragment();
