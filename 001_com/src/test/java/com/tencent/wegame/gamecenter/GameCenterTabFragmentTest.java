@@ -19,11 +19,17 @@ import com.tencent.wegame.gamecenter.protocol.pb.GetBenefitGameReq;
 import com.tencent.wegame.gamecenter.protocol.pb.GetBenefitGameRsp;
 import com.tencent.wegame.gamecenter.protocol.pb.GetGameListReq;
 import com.tencent.wegame.gamecenter.protocol.pb.GetGameListRsp;
+import com.tencent.wegame.gamecenter.protocol.pb.GetNewGameListReq;
+import com.tencent.wegame.gamecenter.protocol.pb.GetNewGameListRsp;
+import com.tencent.wegame.gamecenter.protocol.pb.NewGameSimpleInfo;
+import com.tencent.wegame.gamecenter.protocol.pb.PredetermineNewGameReq;
+import com.tencent.wegame.gamecenter.protocol.pb.PredetermineNewGameRsp;
 import com.tencent.wegame.gamecenter.protocol.pb.cmd_types;
 import com.tencent.wegame.gamecenter.protocol.pb.subcmd_types;
 import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wegame.mangod.MainActivity;
 import com.tencent.wegame.mangod.MangodApplication;
+import com.tencent.wglogin.authsuite.WGLogin;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,11 +45,14 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The main page's game center tab asks the game library for its first page (GetGameListProtocol) and lists the games of the answer;
- * for a user signed in with WeChat its "my benefits" header shows the user's benefit games (GetMyBenefitGamesProtocol). */
+ * for a user signed in with WeChat its "my benefits" header shows the user's benefit games (GetMyBenefitGamesProtocol),
+ * and the new games header's booking button books the game for that user (SubscribeNewGameProtocol). */
 @RunWith(RobolectricTestRunner.class)
 // a tall screen, so that the games show below the headers
 @Config(application = MangodApplication.class, qualifiers = "w360dp-h1600dp")
 public class GameCenterTabFragmentTest {
+
+    private static final java.util.Set<String> BOOKED = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -67,6 +76,21 @@ public class GameCenterTabFragmentTest {
                         .gift_num(1).gift_value(10).build());
             }
             return new GetBenefitGameRsp.Builder().result(0).game_info_list(page).total_num(names.length).build().encode();
+        });
+        // the new game "Storm" (id 9), booked by the users in BOOKED; booking adds the asking user
+        server.on(cmd_types.CMD_GAME_INFO_SVR.getValue(), subcmd_types.SUBCMD_GET_NEW_GAME_LIST.getValue(), (userId, request) -> {
+            String user = GetNewGameListReq.ADAPTER.decode(request).user_id.utf8();
+            NewGameSimpleInfo game = new NewGameSimpleInfo.Builder().game_info(new GameSimpleInfo.Builder().game_id(9L).name("Storm").build())
+                    .determine_num(BOOKED.size()).determine_status(BOOKED.contains(user) ? 1 : 0).build();
+            return new GetNewGameListRsp.Builder().result(0).game_info_list(java.util.Collections.singletonList(game)).total_num(1).build().encode();
+        });
+        server.on(cmd_types.CMD_GAME_INFO_SVR.getValue(), subcmd_types.SUBCMD_PREDETERMINE_NEW_GAME.getValue(), (userId, request) -> {
+            PredetermineNewGameReq req = PredetermineNewGameReq.ADAPTER.decode(request);
+            boolean known = req.game_id == 9L;
+            if (known) {
+                BOOKED.add(req.user_id.utf8());
+            }
+            return new PredetermineNewGameRsp.Builder().result(0).is_determined(known).determine_pos(BOOKED.size()).build().encode();
         });
         System.setProperty("wegame.server.url", server.url());
     }
@@ -102,6 +126,18 @@ public class GameCenterTabFragmentTest {
         assertEquals("Night raid", ((TextView) benefits.findViewById(R.id.gameitem1).findViewById(R.id.tv_game_name)).getText().toString());
         assertEquals("Day off", ((TextView) benefits.findViewById(R.id.gameitem2).findViewById(R.id.tv_game_name)).getText().toString());
         assertTrue(benefits.findViewById(R.id.footer_more_layout).isShown());
+
+        // the new game's booking button books it for the signed-in user
+        TextView book = page.findViewById(R.id.news_game_bigitem1).findViewById(R.id.btn_subscribe);
+        assertEquals("预约", book.getText().toString());
+        assertTrue(book.performClick());
+        for (int i = 0; i < 100 && BOOKED.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("[" + WGLogin.getWGLicense().getUserId() + "]", BOOKED.toString());
+        assertEquals("已预约", book.getText().toString());
     }
 
     private static ListView findList(ViewGroup group) {
