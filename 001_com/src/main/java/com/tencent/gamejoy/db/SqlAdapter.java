@@ -123,6 +123,10 @@ public class SqlAdapter {
         return IgnoreUpdateTable.saveIgnoreUpdates(jsonMap);
     }
 
+    public int removeIgnoreUpdate(String packageName) {
+        return IgnoreUpdateTable.deleteIgnoreUpdate(packageName);
+    }
+
     /**
      * Regardless of the name, each call runs IgnoreUpdateTable.deleteAll and returns its result.
      */

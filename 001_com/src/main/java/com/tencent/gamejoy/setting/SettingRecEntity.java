@@ -11,6 +11,20 @@ public class SettingRecEntity {
 
 	private String gameName;
 
+	private String iconUrl;
+
+	public long getGameId() {
+		return gameId;
+	}
+
+	public String getIconUrl() {
+		return iconUrl;
+	}
+
+	public String getTitle() {
+		return gameName;
+	}
+
 	@Override
 	public String toString() {
 		return " gameId:" + gameId + " pkgName:" + pkgName + " url:" + url

@@ -386,6 +386,10 @@ public class MyGamesManager
          * Returns a game only when its runPkgName is in the local list. A non-positive id or an
          * empty list gives null.
          */
+        public ArrayList getLocalGames() {
+            return gameInfos;
+        }
+
         public TUnitBaseInfo findGameById(long gameId) {
             if (gameId <= 0) {
                 return null;

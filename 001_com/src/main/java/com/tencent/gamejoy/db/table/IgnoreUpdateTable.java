@@ -98,6 +98,22 @@ public class IgnoreUpdateTable implements TableString {
     }
 
     /**
+     * 删除一个软件的忽略升级项
+     * 
+     * @return 删除的行数，失败时为 0
+     */
+    public static int deleteIgnoreUpdate(String packageName) {
+        int rs = 0;
+        try {
+            rs = SqlAdapter.getInstance().getWritableDatabase().delete("IGNORE_UPDATE", "packageName = ?",
+                    new String[] { packageName });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rs;
+    }
+
+    /**
      * 删除所有忽略升级项
      * 
      * @return 删除的行数，失败时为 0

@@ -117,6 +117,15 @@ public class AppDetailLoadThread extends Thread {
     }
 
     /**
+     * Drops the icons waiting to load; does nothing unless a thread is registered.
+     */
+    public static void clearQueue() {
+        if (AppDetailLoadThread.getInstance() != null) {
+            AppDetailLoadThread.getInstance().pendingIcons.clear();
+        }
+    }
+
+    /**
      * Clears the queue and the singleton, so later notifyWorker calls do nothing.
      */
     public void destroy() {

@@ -161,6 +161,23 @@ public class AppsManagerUtil {
 	}
 
 	/**
+	 * Where the app may move: 1 when it is on the SD card (to the phone), 2 when it is on the phone
+	 * and its manifest lets it move (to the SD card), 0 otherwise or for a null package.
+	 */
+	public static int getInstallLocation(PackageInfo packageInfo, Context context) {
+		if (packageInfo == null || packageInfo.applicationInfo == null) {
+			return 0;
+		}
+		if ((packageInfo.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_EXTERNAL_STORAGE) != 0) {
+			return 1;
+		}
+		if (packageInfo.installLocation != PackageInfo.INSTALL_LOCATION_INTERNAL_ONLY) {
+			return 2;
+		}
+		return 0;
+	}
+
+	/**
 	 * Returns "0" when the package is missing, packageName is null, or anything throws. A package
 	 * without a versionName yields null.
 	 */

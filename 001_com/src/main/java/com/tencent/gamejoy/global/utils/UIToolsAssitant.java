@@ -76,6 +76,7 @@ public class UIToolsAssitant {
 	private boolean isEnabled = true;
 	private ArrayList pendingHandlers = null;
 	private static long lastClickTime;
+	private boolean batchDownloading = false;
 
 	private UIToolsAssitant() {
 
@@ -106,6 +107,13 @@ public class UIToolsAssitant {
 
 			}
 		}
+	}
+
+	/**
+	 * Set by UpdateManageActivity.downloadAll for the time of its loop of downloads.
+	 */
+	public void setBatchDownloading(boolean batch) {
+		this.batchDownloading = batch;
 	}
 
 	/**

@@ -13,10 +13,11 @@ import android.widget.ListView;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.app.RLog;
+import com.tencent.gamejoy.business.game.ApkInstalledManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.controller.StatusBarManager;
 import com.tencent.gamejoy.global.utils.AppDetailLoadThread;
-import com.tencent.gamejoy.global.utils.Tools$BaseTool;
+import com.tencent.gamejoy.global.utils.Tools;
 import com.tencent.gamejoy.global.utils.UIToolsAssitant;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
@@ -72,6 +73,9 @@ public class UpdateManageActivity extends TActivity {
 
 	int totalCount, remainCount;
 
+	// Set when an update check answers (UpdateDataHandler); 0 until the first answer.
+	long lastCheckTime = 0;
+
 	final int typeLoading = 0;
 	final int typeDone = 1;
 
@@ -80,14 +84,14 @@ public class UpdateManageActivity extends TActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_update_manage);
 		// Without appContext the screen closes before any view or handler is set up.
-		if (appContext == null) {
+		if (DLApp.getAppContext() == null) {
 			finish();
 			return;
 		}
 		fromNotify = getIntent().getBooleanExtra("from_notify", false);
 		// When opened from the notification, that notification is hidden.
 		if (fromNotify) {
-			StatusBarManager.getInstance().showUpdateNotification(false);
+			StatusBarManager.getInstance().hideStatus();
 		}
 		isDownloading = false;
 		emptyView = findViewById(R.id.emptyview);
@@ -113,14 +117,14 @@ public class UpdateManageActivity extends TActivity {
 
 	private void requestData() {
 		RLog.info(TAG, "sendRequestData, has checkloclsoftupdate:"
-				+ MainLogicCtrl.softUpdateManager.hasCheckedLocalUpdate());
+				+ MainLogicCtrl.apkUpdate.isUpdateNotified());
 
 		// Runs only until the local update check is done; a second local app load is not started
 		// while one is running.
-		if (!MainLogicCtrl.softUpdateManager.hasCheckedLocalUpdate()) {
-			setWaitScreen(this.emptyStub);
-			if (!GameJoy.isLoadingLocalApps)
-				MainLogicCtrl.localAppManager.loadLocalApps(dataHandler);
+		if (!MainLogicCtrl.apkUpdate.isUpdateNotified()) {
+			showLoading();
+			if (!MainLogicCtrl.apkUpdate.isUpdateChecking())
+				MainLogicCtrl.apkInstalled.registerInstallListener(dataHandler);
 		}
 
 	}
@@ -131,10 +135,10 @@ public class UpdateManageActivity extends TActivity {
 		// so a later call can retry.
 		if (!this.refreshing) {
 			refreshing = true;
-			MainLogicCtrl.localAppManager.setHandler(uiHandler);
-			if (!MainLogicCtrl.softUpdateManager.isChecking()) {
-				ArrayList allApkInfos = MainLogicCtrl.softUpdateManager.getLocalApkInfos();
-				MainLogicCtrl.updateRequester.requestUpdates(dataHandler, allApkInfos,
+			ApkInstalledManager.getInstance().setUiHandler(uiHandler);
+			if (!MainLogicCtrl.apkUpdate.isUpdateChecking()) {
+				ArrayList allApkInfos = MainLogicCtrl.apkUpdate.getLocalApks();
+				MainLogicCtrl.protocolSend.checkSoftUpdate(dataHandler, allApkInfos,
 						(byte) 1);
 			} else {
 				refreshing = false;
@@ -143,7 +147,8 @@ public class UpdateManageActivity extends TActivity {
 	}
 
 	public void refreshList() {
-		adapter.reloadData();
+		hideLoading();
+		adapter.loadUpdatableApps();
 		adapter.notifyDataSetChanged();
 
 		// With no rows the empty view replaces the list.
@@ -160,8 +165,8 @@ public class UpdateManageActivity extends TActivity {
 	protected void onResume() {
 		super.onResume();
 		// Set and registered on every resume; onPause unregisters it again.
-		MainLogicCtrl.localAppManager.setHandler(uiHandler);
-		MainLogicCtrl.localAppManager.registerHandler(uiHandler);
+		ApkInstalledManager.getInstance().setUiHandler(uiHandler);
+		MainLogicCtrl.apkInstalled.addInstallObserver(uiHandler);
 		if (adapter != null) {
 			adapter.onCreate();
 			refreshList();
@@ -169,7 +174,7 @@ public class UpdateManageActivity extends TActivity {
 
 		// Refreshes when the last check is older than CHECK_INTERVAL, e.g. a check three hours ago
 		// triggers one and a check one hour ago does not.
-		if (MainLogicCtrl.softUpdateManager.getLastCheckTime()
+		if (lastCheckTime
 				+ UpdateManageActivity.CHECK_INTERVAL < System
 					.currentTimeMillis()) {
 			refresh();
@@ -179,7 +184,7 @@ public class UpdateManageActivity extends TActivity {
 
 	@Override
 	protected void onPause() {
-		MainLogicCtrl.localAppManager.unregisterHandler(uiHandler);
+		MainLogicCtrl.apkInstalled.removeInstallObserver(uiHandler);
 		if (adapter != null) {
 			adapter.onPrepare();
 		}
@@ -200,16 +205,17 @@ public class UpdateManageActivity extends TActivity {
 	protected void onStop() {
 		super.onStop();
 		// The handler is cleared only when no screen of the app is visible.
-		if (!MainLogicCtrl.isAppVisible())
-			MainLogicCtrl.localAppManager.setHandler((Handler) null);
+		if (Tools.BaseTool.getForegroundState() != 0)
+			ApkInstalledManager.getInstance().setUiHandler((Handler) null);
 	}
 
 	@Override
 	protected void onDestroy() {
 		// Set first so that onDataUpdated skips the adapter during teardown.
 		destroyed = true;
-		MainLogicCtrl.localAppManager.unregisterHandler(uiHandler);
-		AppDetailLoadThread.stopAll();
+		MainLogicCtrl.apkInstalled.removeInstallObserver(uiHandler);
+		if (AppDetailLoadThread.getInstance() != null)
+			AppDetailLoadThread.getInstance().destroy();
 		if (listView != null) {
 			listView.setOnItemLongClickListener(null);
 			listView.setAdapter(null);
@@ -222,10 +228,7 @@ public class UpdateManageActivity extends TActivity {
 			adapter = null;
 		}
 
-		if (tabLayout != null) {
-			tabLayout.destroy();
-			tabLayout = null;
-		}
+		tabLayout = null;
 		dataHandler = null;
 		refreshHandler = null;
 		uiHandler = null;
@@ -237,9 +240,8 @@ public class UpdateManageActivity extends TActivity {
 		super.onDestroy();
 	}
 
-	@Override
 	public boolean onRefreshRequested() {
-		if (!MainLogicCtrl.softUpdateManager.hasCheckedLocalUpdate()) {
+		if (!MainLogicCtrl.apkUpdate.isUpdateNotified()) {
 			refresh();
 		}
 		return false;
@@ -256,20 +258,18 @@ public class UpdateManageActivity extends TActivity {
 		// minus total, e.g. 10 - 4 = 6.
 		if (this.refreshing || isDownloading)
 			return;
-		totalCount = MainLogicCtrl.softUpdateManager.getTotalCount();
-		int version = MainLogicCtrl.softUpdateManager.getVersionCount();
-		remainCount = MainLogicCtrl.softUpdateManager.getAllCount() - totalCount;
+		totalCount = MainLogicCtrl.apkUpdate.getUpdateCount();
+		int version = adapter.getCount();
+		remainCount = MainLogicCtrl.apkUpdate.getUpdateList().size() - totalCount;
 		this.updateCount(version);
 	}
 
 	private void updateCount(int version) {
 	}
 
-	@Override
 	public void refreshViews() {
-		super.refreshViews();
 		if (tabLayout != null) {
-			tabLayout.refreshTabs();
+			tabLayout.buildTabs();
 		}
 	}
 
@@ -282,7 +282,7 @@ public class UpdateManageActivity extends TActivity {
 		if (this.uiHandler != null) {
 			this.uiHandler.sendEmptyMessage(3004);
 		}
-		List info = MainLogicCtrl.softUpdateManager.getUpdateList();
+		List info = MainLogicCtrl.apkUpdate.getUpdateList();
 
 		long totalOccupySize = 0;
 		UIToolsAssitant.getInstance().setBatchDownloading(true);
@@ -290,35 +290,34 @@ public class UpdateManageActivity extends TActivity {
 			TUnitBaseInfo item = (TUnitBaseInfo) info.get(i);
 
 			// Updates the user has ignored for this version are skipped.
-			if (MainLogicCtrl.softUpdateManager.isUpdateIgnored(item.runPkgName,
-					Tools$BaseTool.parseVersionCode(item.upgradeVer)))
+			if (MainLogicCtrl.apkUpdate.isIgnoredUpdate(item.runPkgName,
+					Tools.BaseTool.parseInt(item.upgradeVer)))
 				continue;
-			SoftUpdateInfo upInfo = MainLogicCtrl.softUpdateManager.getSoftUpdateInfo(item);
+			SoftUpdateInfo upInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(item);
 			if ((upInfo != null) && (upInfo.mIsPatchUpdate)) {
 				totalOccupySize += (item.downInfo.pkgSize - upInfo.mDiffFileSize);
 			}
 
-			ApkDownloadInfo downloadinfo = MainLogicCtrl.downloadManager
-					.findDownloadInfo(MainLogicCtrl.softUpdateManager.getDownloadKey(item));
+			ApkDownloadInfo downloadinfo = MainLogicCtrl.download
+					.getDownloadInfoByPackage(MainLogicCtrl.apkUpdate.getDownloadKey(item));
 			if (downloadinfo != null) {
 				// An existing download is acted on only in state 2 or 4 and only when it has a
 				// URL; otherwise a new download info is created.
-				if (((downloadinfo.getState() == 2) || (downloadinfo
-						.getState() == 4))
-						&& (downloadinfo != null) && (downloadinfo.downloadUrl != null)) {
+				if (((downloadinfo.getCategory() == 2) || (downloadinfo
+						.getCategory() == 4))
+						&& (downloadinfo != null) && (downloadinfo.url != null)) {
 					if (!install)
-						UIToolsAssitant.getInstance().startDownload(this, downloadinfo, false,
-								this.uiHandler);
+						UIToolsAssitant.getInstance().startDownload(this, downloadinfo);
 					else
-						MainLogicCtrl.downloadManager.installApk(downloadinfo);
+						MainLogicCtrl.download.handleDownloaded(this, downloadinfo);
 				}
 			} else {
-				ApkDownloadInfo ds = MainLogicCtrl.downloadManager.createDownloadInfo(item);
-				if ((ds != null) && (ds.downloadUrl != null)) {
+				ApkDownloadInfo ds = MainLogicCtrl.download.getDownloadInfo(item);
+				if ((ds != null) && (ds.url != null)) {
 					if (!install)
-						UIToolsAssitant.getInstance().startDownload(this, ds, false, this.uiHandler);
+						UIToolsAssitant.getInstance().startDownload(this, ds);
 					else
-						MainLogicCtrl.downloadManager.installApk(ds);
+						MainLogicCtrl.download.handleDownloaded(this, ds);
 				}
 			}
 		}
@@ -334,7 +333,7 @@ public class UpdateManageActivity extends TActivity {
 	public void finish() {
 		// Opened from the notification while the main screen is not running: GameJoy is started
 		// first, and UpdateFinishRunnable is posted after 500 ms instead of finishing now.
-		if (fromNotify && !GameJoy.isRunning()) {
+		if (fromNotify && !GameJoy.isAlive) {
 			Intent intent = new Intent(this, GameJoy.class);
 			intent.putExtra("from_statuebar", true);
 			startActivity(intent);
@@ -344,7 +343,6 @@ public class UpdateManageActivity extends TActivity {
 		}
 	}
 
-	@Override
 	protected void onDataUpdated() {
 		// Adapter updates are skipped once the screen is destroyed or the adapter is gone.
 		if (!destroyed && adapter != null)

@@ -18,25 +18,21 @@ import android.widget.TextView;
 
 import com.tencent.component.ui.widget.image.AsyncImageView;
 import com.tencent.component.utils.DebugUtil;
-import com.tencent.component.utils.SecurityUtil;
+import com.tencent.component.utils.MD5;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamejoy.business.game.CommonSoftDataManager;
 import com.tencent.gamejoy.business.game.MyGamesManager;
-import com.tencent.gamejoy.business.game.MyGamesManager$LocalGameInfo;
-import com.tencent.gamejoy.controller.IconManager;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.global.utils.AppDetailLoadThread;
 import com.tencent.gamejoy.global.utils.AppsManagerUtil;
 import com.tencent.gamejoy.global.utils.TContext;
 import com.tencent.gamejoy.global.utils.Tools;
-import com.tencent.gamejoy.global.utils.Tools$TimeTool;
 import com.tencent.gamejoy.qqdownloader.data.AllApkInfo;
 import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
 import com.tencent.gamejoy.ui.game.GameManagerActivity;
 import com.tencent.gamejoy.ui.game.QQGameDetailActivity;
 import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom;
-import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom$Configuration;
 import com.tencent.gamejoy.ui.global.widget.PopupContextMenu;
 
 import java.text.SimpleDateFormat;
@@ -107,7 +103,7 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 	final void updateState(int retCode, int successString, AllApkInfo info) {
 		info.mState = retCode;
 		String str = info.mAppName + activity.getResources().getString(successString);
-		activity.showTip(str);
+		activity.showToast(str);
 		notifyDataSetChanged();
 	}
 
@@ -124,18 +120,18 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 		}
 		if ((localViewHolder != null) && ((localViewHolder.detailInfo instanceof ApkDownloadInfo))) {
 			ApkDownloadInfo info = (ApkDownloadInfo) (ApkDownloadInfo) localViewHolder.detailInfo;
-			QQGameDetailActivity.open(activity, info.getGameId());
+			QQGameDetailActivity.start(activity, info.gameId);
 			return true;
 		} else if ((localViewHolder != null) && ((localViewHolder.detailInfo instanceof TUnitBaseInfo))) {
 			TUnitBaseInfo info = (TUnitBaseInfo) (TUnitBaseInfo) localViewHolder.detailInfo;
-			QQGameDetailActivity.openWithInfo(activity, info.gameId, info);
+			QQGameDetailActivity.start(activity, info.gameId, info);
 			return true;
 		} else if ((localViewHolder != null) && (localViewHolder.apkInfo instanceof AllApkInfo)) {
 			AllApkInfo info = (AllApkInfo) localViewHolder.apkInfo;
-			if (MainLogicCtrl.softUpdateManager.hasCheckedLocalUpdate()) {
-				activity.showTipRes(R.string.latest_version);
+			if (MainLogicCtrl.apkUpdate.isUpdateNotified()) {
+				activity.showToastRes(R.string.latest_version);
 			} else {
-				activity.showTipRes(R.string.retry_get_cloudinfo);
+				activity.showToastRes(R.string.retry_get_cloudinfo);
 			}
 			return true;
 		}
@@ -165,7 +161,9 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 		// reloaded before super so the list sees the new set.
 		AppDetailLoadThread.clearQueue();
 		if (this.lastPackage != null) {
-			MainLogicCtrl.localAppManager.clearPackageState(this.lastPackage, null);
+			AllApkInfo last = MainLogicCtrl.apkInstalled.getApkInfo(this.lastPackage);
+			if (last != null)
+				last.mState = -1;
 			this.lastPackage = null;
 		}
 		this.reloadItems();
@@ -177,7 +175,7 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 		if (info != null) {
 			PopupContextMenu pcm = new PopupContextMenu(activity);
 			// Our own package gets no modify or update-handling items.
-			if (DLApp.selfPackageName.equals(info.mPackageName)) {
+			if (DLApp.packageName.equals(info.mPackageName)) {
 				// nothing
 			} else {
 				pcm.addItem(R.string.modify);
@@ -195,7 +193,7 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 			// Move items appear only when isApp2SDSupported returns 0; location 1 adds
 			// apptransinde, 2 adds apptranssd, and any other value adds nothing.
 			if (Tools.isApp2SDSupported() == 0) {
-				int location = AppsManagerUtil.getInstallLocation(MainLogicCtrl.localAppManager.getPackageInfo(info.mPackageName), activity);
+				int location = AppsManagerUtil.getInstallLocation(MainLogicCtrl.apkInstalled.getPackageInfo(info.mPackageName), activity);
 				switch (location) {
 				case 1:
 					pcm.addItem(R.string.apptransinde);
@@ -209,7 +207,7 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 			}
 			if (DebugUtil.isDebug())
 				pcm.addItem(R.string.open_detail_info);
-			pcm.setOnItemClickListener(new LocalSoftMenuListener(this, info));
+			pcm.setOnContextMenuSelectListener(new LocalSoftMenuListener(this, info));
 			pcm.show(this.activity.findViewById(R.id.header_row));
 		}
 	}
@@ -219,12 +217,12 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 
 
 	private void showDetailDialog(AllApkInfo info) {
-		AlertDialogCustom$Configuration configuration = new AlertDialogCustom$Configuration();
+		AlertDialogCustom.Configuration configuration = new AlertDialogCustom.Configuration();
 		configuration.title = "应用详情页";
-		configuration.layoutRes = R.layout.dialog_apk_detail;
-		configuration.buttonTextRes[0] = R.string.close;
+		configuration.contentLayoutResId = R.layout.dialog_apk_detail;
+		configuration.okButtonResIds[0] = R.string.close;
 		AlertDialogCustom dialog = new AlertDialogCustom(activity, R.style.Dialog, configuration);
-		dialog.setOnButtonClickListener(new DetailDialogListener(this, dialog));
+		dialog.showSingleButton(new DetailDialogListener(this, dialog));
 		TextView tv = (TextView) dialog.findViewById(R.id.apk_package_name);
 		tv.setText("包名:" + info.mPackageName);
 		tv = (TextView) dialog.findViewById(R.id.apk_version_code);
@@ -234,11 +232,11 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 		// The signature MD5 is computed once from the last signature and cached in info, so later
 		// dialogs skip the lookup.
 		if ((info.mSignMd5 == null) || (info.mSignMd5.length() == 0)) {
-			PackageInfo packagesInfo = MainLogicCtrl.localAppManager.getPackageInfo(info.mPackageName);
+			PackageInfo packagesInfo = MainLogicCtrl.apkInstalled.getPackageInfo(info.mPackageName);
 			if (packagesInfo != null) {
 				Signature[] signs = packagesInfo.signatures;
 				if ((signs != null) && (signs.length > 0)) {
-					info.mSignMd5 = SecurityUtil.toMd5(signs[(signs.length - 1)].toCharsString());
+					info.mSignMd5 = MD5.StrMD5(signs[(signs.length - 1)].toCharsString());
 				}
 			}
 		}
@@ -277,12 +275,12 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 
 	// Keeps only installed apps that belong to the local game list, one entry per package
 	private void reloadItems() {
-		Vector infos = MainLogicCtrl.localAppManager.getInstalledApps();
+		Vector infos = MainLogicCtrl.apkInstalled.getInstalledApps();
 		ArrayList games = MyGamesManager.getInstance().getLocalGames();
 		// Package names of local games; installed apps outside this set are not listed.
 		Set set = new HashSet();
 		if (games != null) {
-			for (MyGamesManager$LocalGameInfo info : (ArrayList<MyGamesManager$LocalGameInfo>) games) {
+			for (MyGamesManager.LocalGameInfo info : (ArrayList<MyGamesManager.LocalGameInfo>) games) {
 				set.add(info.packageName);
 			}
 		}
@@ -349,11 +347,11 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 			holder.apkInfo = item;
 			// Icon order: the server icon URL when server info is known, then the local icon, then
 			// the default icon.
-			TUnitBaseInfo softInfo = CommonSoftDataManager.getInstance().getSoftInfo(item.mPackageName);
+			TUnitBaseInfo softInfo = CommonSoftDataManager.getInstance().getGameInfoByPackage(item.mPackageName);
 			if (softInfo != null) {
 				holder.icon.setAsyncImageUrl(Tools.getAvaiableIconUrl(softInfo));
 			} else {
-				Drawable drawable = IconManager.getIcon(item.mPackageName);
+				Drawable drawable = item.mAppIcon;
 				if (drawable != null) {
 					holder.icon.setImageDrawable(drawable);
 				} else {
@@ -365,11 +363,11 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 			// Name width is the screen width minus the icon and button widths minus 50, e.g. 720 -
 			// 96 - 120 - 50 = 454; both widths are 0 before the first layout.
 			holder.name.setWidth(TContext.getScreenWidth((Activity) activity) - holder.icon.getWidth() - holder.actionButton.getWidth() - 50);
-			ApkDownloadInfo info = MainLogicCtrl.downloadManager.findByPackageName(item.mPackageName);
+			ApkDownloadInfo info = MainLogicCtrl.download.getDownloadInfoById(item.mPackageName);
 
-			TUnitBaseInfo unitInfo = MainLogicCtrl.softUpdateManager.getUpdateInfo(item.mPackageName);
+			TUnitBaseInfo unitInfo = MainLogicCtrl.apkUpdate.getUpdateInfo(item.mPackageName);
 			holder.size.setText(TContext.formatSize(item.mOccupy));
-			holder.installDate.setText(Tools$TimeTool.formatTime(item.mInstallDate, false, false));
+			holder.installDate.setText(dateFormat.format(item.mInstallDate));
 			holder.installDate.setTextColor(activity.getResources().getColor(R.color.text_gray_color));
 			holder.actionButton.setOnClickListener(buttonClickListener);
 			holder.actionButton.setEnabled(true);
@@ -385,7 +383,7 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 				holder.actionButton.setEnabled(true);
 			}
 			// The divider is hidden on our own package's row.
-			if (DLApp.selfPackageName.equals(item.mPackageName)) {
+			if (DLApp.packageName.equals(item.mPackageName)) {
 				holder.divider.setVisibility(View.INVISIBLE);// 若是自己的游戏圭则隐藏分隔线
 			} else {
 				holder.divider.setVisibility(View.VISIBLE);

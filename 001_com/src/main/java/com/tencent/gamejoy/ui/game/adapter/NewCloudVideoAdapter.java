@@ -22,7 +22,7 @@ import com.tencent.gamejoy.ui.bbs.TopicActivity;
 import com.tencent.gamejoy.ui.circle.PersonCenterActivity;
 import com.tencent.gamejoy.ui.game.QQGameDetailActivity;
 import com.tencent.gamejoy.ui.global.widget.GamejoyAvatarImageView;
-import com.tencent.gamejoy.ui.global.widget.PinnedSectionListView;
+import com.tencent.qqgame.chatgame.ui.widget.PinnedSectionListView;
 import com.tencent.gamejoy.ui.global.widget.image.GameJoyAsyncMarkImageView;
 import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.video.VideoPlayerActivity;
@@ -32,7 +32,7 @@ import com.tencent.gamejoy.ui.video.detail.VideoDetailActivity;
  * List adapter for cloud videos of one owner. Each row opens the video, the uploader's profile or
  * the game page, depending on where it is clicked.
  */
-public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View.OnClickListener, PinnedSectionListView.IPinnedSectionListAdapter {
+public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View.OnClickListener, PinnedSectionListView.PinnedSectionListAdapter {
 
     public class ViewHolder {
 
@@ -144,7 +144,7 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
             holder.playTime.setText(Tools.number2Text(videoInfo.playNum));
             // date is in seconds and setText expects milliseconds, e.g. 1500000000 becomes
             // 1500000000000. The L keeps the product in long arithmetic.
-            holder.uploadTime.setText(DateUtil.formatDate(videoInfo.date * 1000L));
+            holder.uploadTime.setText(DateUtil.formatDateTime(videoInfo.date * 1000L));
             holder.info = videoInfo;
         }
 
@@ -197,13 +197,13 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
 
             case R.id.user_avatar:
                 // Always opens the list owner's profile, not the nickname shown on that row.
-                PersonCenterActivity.launch(context, ownerUin);
+                PersonCenterActivity.start(context, ownerUin);
                 break;
             case R.id.video_gameName:
                 VideoInfo videoInfo = (VideoInfo) v.getTag();
                 if (videoInfo != null)
                 {
-                    QQGameDetailActivity.launch(context, videoInfo.gameId);
+                    QQGameDetailActivity.start(context, videoInfo.gameId);
                 }
                 break;
         }
@@ -242,12 +242,12 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
                 long selfUin = MainLogicCtrl.sybLoginManager.getUin();
                 BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getCachedUserInfo(selfUin);
                 if (info != null && userInfo != null) {
-                    VideoDetailActivity.launch(context, info.videoId, selfUin, userInfo.getNickName());
+                    VideoDetailActivity.showVideoDetail(context, info.videoId, selfUin, userInfo.getNickName());
                 }
             } else {
                 if (info != null) {
                     // For other users' videos, uin 0 and an empty nickname are passed.
-                    VideoDetailActivity.launch(context, info.videoId, 0, "");
+                    VideoDetailActivity.showVideoDetail(context, info.videoId, 0, "");
                 }
 
             }
@@ -256,7 +256,7 @@ public class NewCloudVideoAdapter extends SafeAdapter<VideoInfo> implements View
     }
 
     @Override
-    public boolean isItemPinned(int position) {
+    public boolean isItemViewTypePinned(int viewType) {
         // No row is ever pinned as a section header.
         return false;
     }

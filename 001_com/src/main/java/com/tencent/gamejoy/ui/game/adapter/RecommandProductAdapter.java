@@ -87,8 +87,7 @@ public class RecommandProductAdapter extends BaseAdapter {
             convertView.setTag(entity);
             convertView.setOnClickListener(clickListener);
             String iconUrl = entity.getIconUrl();
-            Bitmap bitmap = MainLogicCtrl.imageLoader.loadImage(iconUrl, holder.icon,
-                    entity.getIconSize(), null, true, 0);
+            Bitmap bitmap = MainLogicCtrl.icon.getIcon(iconUrl, null);
             holder.icon.setImageBitmap(bitmap);
 
             holder.title.setText(entity.getTitle());

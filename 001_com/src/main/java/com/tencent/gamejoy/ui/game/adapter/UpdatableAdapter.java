@@ -20,6 +20,7 @@ import com.tencent.component.utils.DebugUtil;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
+import com.tencent.gamejoy.db.SqlAdapter;
 import com.tencent.gamejoy.global.utils.DownloadButtonEventListener;
 import com.tencent.gamejoy.global.utils.TContext;
 import com.tencent.gamejoy.global.utils.Tools;
@@ -112,52 +113,51 @@ public class UpdatableAdapter extends BaseAdapter{
         if (info == null) {
             return;
         }
-        ApkDownloadInfo downloadInfo = MainLogicCtrl.downloadManager.getDownloadInfo(MainLogicCtrl.updateManager.getDownloadKey(info));
+        ApkDownloadInfo downloadInfo = MainLogicCtrl.download.getDownloadInfoByPackage(MainLogicCtrl.apkUpdate.getDownloadKey(info));
         if (downloadInfo != null) {
-            if (downloadInfo.getDownloadState() == 3) {
+            if (downloadInfo.getCategory() == 3) {
                 try {
                     // Skips the install when one is already running for this download, so repeated
                     // taps do not start a second install.
-                    if (!TContext.isInstalling(downloadInfo)) {
-                        MainLogicCtrl.downloadManager.install(downloadInfo);
+                    if (!TContext.cacheMap.containsKey(downloadInfo.getApkMd5())) {
+                        MainLogicCtrl.download.handleDownloaded(activity, downloadInfo);
                         notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (downloadInfo.getDownloadState() == 0) {
-                MainLogicCtrl.downloadManager.startDownload(downloadInfo, 1);
-            } else if (downloadInfo.getDownloadState() == 1) {
-                MainLogicCtrl.downloadManager.startDownload(downloadInfo, 1);
-            } else if (downloadInfo.getDownloadState() == 2) {
-                UIToolsAssitant.getInstance().installApk((Context) activity, downloadInfo);
-            } else if (downloadInfo.getDownloadState() == 4) {
-                UIToolsAssitant.getInstance().installApk((Context) activity, downloadInfo);
-            } else if (downloadInfo.getDownloadState() == 9) {
-                MainLogicCtrl.downloadManager.retryDownload(activity, downloadInfo);
-            } else if (downloadInfo.getDownloadState() == 8) {
-                MainLogicCtrl.downloadManager.restartDownload(downloadInfo.downloadKey);
-            } else if (downloadInfo.getDownloadState() == 11) {
+            } else if (downloadInfo.getCategory() == 0) {
+                MainLogicCtrl.download.startDownloadTask(downloadInfo);
+            } else if (downloadInfo.getCategory() == 1) {
+                MainLogicCtrl.download.startDownloadTask(downloadInfo);
+            } else if (downloadInfo.getCategory() == 2) {
+                UIToolsAssitant.getInstance().startDownload((Context) activity, downloadInfo);
+            } else if (downloadInfo.getCategory() == 4) {
+                UIToolsAssitant.getInstance().startDownload((Context) activity, downloadInfo);
+            } else if (downloadInfo.getCategory() == 9) {
+                MainLogicCtrl.download.redownload(downloadInfo);
+            } else if (downloadInfo.getCategory() == 8) {
+                MainLogicCtrl.download.redownload(downloadInfo);
+            } else if (downloadInfo.getCategory() == 11) {
                 // Stop first, then reset progress and state before the refresh, so the redrawn row
                 // shows the reset values before installApk runs.
-                MainLogicCtrl.downloadManager.stopDownload(downloadInfo, true);
+                MainLogicCtrl.download.cancelDownload(downloadInfo, true);
                 downloadInfo.progress = 0;
-                downloadInfo.setDownloadState(999);
+                downloadInfo.setCategory(999);
                 notifyDataSetChanged();
-                UIToolsAssitant.getInstance().installApk(activity, downloadInfo);
+                UIToolsAssitant.getInstance().startDownload(activity, downloadInfo);
             }
         } else { // to update
-            ApkDownloadInfo apkInfo2 = MainLogicCtrl.downloadManager.createDownloadInfo(info);
+            ApkDownloadInfo apkInfo2 = MainLogicCtrl.download.getDownloadInfo(info);
             // The refer code comes from a tag set on the clicked view under
             // download_refer_code_tag.
-            apkInfo2.referCode = (Integer) linearLayout
+            apkInfo2.statPosition = (Integer) linearLayout
                     .getTag(R.id.download_refer_code_tag);
             handleInstallResult(apkInfo2);
             notifyDataSetChanged();
             // A click in ignored mode also takes the package off the ignored list.
             if (listMode == MODE_IGNORED) {
-                MainLogicCtrl.updateManager
-                        .removeIgnored(info.runPkgName);
+                SqlAdapter.getInstance().removeIgnoreUpdate(info.runPkgName);
             }
 
             // handler is null until setHandler is called and again after release().
@@ -184,11 +184,11 @@ public class UpdatableAdapter extends BaseAdapter{
         int position = holder.position;
         if (holder != null && (holder.data instanceof ApkDownloadInfo)) {
             ApkDownloadInfo apkdownloadInfo = (ApkDownloadInfo) holder.data;
-            QQGameDetailActivity.open(activity, apkdownloadInfo.gameId);
+            QQGameDetailActivity.start(activity, apkdownloadInfo.gameId);
             return true;
         } else if (holder != null && (holder.data instanceof TUnitBaseInfo)) {
             TUnitBaseInfo info = (TUnitBaseInfo) holder.data;
-            QQGameDetailActivity.openWithInfo(activity, info.gameId, info);
+            QQGameDetailActivity.start(activity, info.gameId, info);
             return true;
         }
 
@@ -208,25 +208,17 @@ public class UpdatableAdapter extends BaseAdapter{
      * the success toast, plus the saved-traffic tip for patch updates.
      */
     public int handleInstallResult(ApkDownloadInfo result) {
-        if (result == null || result.downloadKey == null) {
+        if (result == null || result.packageName == null) {
             return 0;
         }
-        int status = UIToolsAssitant.getInstance().installApk((Context) activity, result);
+        int status = UIToolsAssitant.getInstance().startDownload((Context) activity, result);
         if (status == 0) {
-            SoftUpdateInfo soft = MainLogicCtrl.updateManager
-                    .getUpdateInfoByPackage(result.packageName);
+            SoftUpdateInfo soft = MainLogicCtrl.apkUpdate
+                    .getSoftUpdateInfo(result.getApkMd5());
             if (soft != null && soft.mIsPatchUpdate) {
-                // tipMode 0 uses the patch tip. Any other mode, or a missing config, goes through
-                // tipsHelper, and shows nothing when tipsHelper is null.
-                if (TContext.getConfig() != null && TContext.getConfig().tipMode == 0) {
-                    UIToolsAssitant.showPatchSavedTip(result.savedSize);
-                } else {
-                    if (TContext.tipsHelper != null) {
-                        TContext.tipsHelper.show("本次更新可节省"
-                                + Tools.BaseTool.formatSize(result.savedSize)
-                                + "流量");
-                    }
-                }
+                // patchSize holds the traffic saved, the full package less the patch
+                // (ApkDownloadManager.createDownloadInfo).
+                UIToolsAssitant.showPatchUpdateTips(result.patchSize);
             }
 
             // A duration of 1 is Toast.LENGTH_LONG.
@@ -248,7 +240,7 @@ public class UpdatableAdapter extends BaseAdapter{
             packageToInfo.clear();
         }
         updatableApps.clear();
-        List<TUnitBaseInfo> gameInfoList = MainLogicCtrl.updateManager.getUpdatableList();
+        List<TUnitBaseInfo> gameInfoList = MainLogicCtrl.apkUpdate.getUpdateInfoList();
         // An empty or null source leaves both collections empty.
         if (gameInfoList == null || gameInfoList.size() == 0) {
             return;
@@ -260,14 +252,14 @@ public class UpdatableAdapter extends BaseAdapter{
                     TUnitBaseInfo upgradeInfo = gameInfoList.get(i);
                     if (upgradeInfo.runPkgName != null
                             && upgradeInfo.runPkgName.length() > 0
-                            && !MainLogicCtrl.updateManager
-                                    .isIgnored(
+                            && !MainLogicCtrl.apkUpdate
+                                    .isIgnoredUpdate(
                                             upgradeInfo.runPkgName,
-                                            Tools.BaseTool.parseVersion(upgradeInfo.upgradeVer))) {
+                                            Tools.BaseTool.parseInt(upgradeInfo.upgradeVer))) {
                         packageToInfo.put(upgradeInfo.runPkgName, upgradeInfo);
                         // packageToInfo may hold packages that are not installed; only packages
                         // found installed become rows.
-                        AllApkInfo apkInfo = (AllApkInfo) MainLogicCtrl.installedApkManager.getInstalledApk(
+                        AllApkInfo apkInfo = (AllApkInfo) MainLogicCtrl.apkInstalled.getApkInfo(
                                 upgradeInfo.runPkgName);
                         if (apkInfo != null) {
                             updatableApps.add(apkInfo);
@@ -282,11 +274,11 @@ public class UpdatableAdapter extends BaseAdapter{
                     TUnitBaseInfo upgradeInfo = gameInfoList.get(i);
                     if (upgradeInfo.runPkgName != null
                             && upgradeInfo.runPkgName.length() > 0
-                            && MainLogicCtrl.updateManager.isIgnored(
+                            && MainLogicCtrl.apkUpdate.isIgnoredUpdate(
                                     upgradeInfo.runPkgName,
-                                    Tools.BaseTool.parseVersion(upgradeInfo.upgradeVer))) {
+                                    Tools.BaseTool.parseInt(upgradeInfo.upgradeVer))) {
                         packageToInfo.put(upgradeInfo.runPkgName, upgradeInfo);
-                        AllApkInfo apkInfo = (AllApkInfo) MainLogicCtrl.installedApkManager.getInstalledApk(
+                        AllApkInfo apkInfo = (AllApkInfo) MainLogicCtrl.apkInstalled.getApkInfo(
                                 upgradeInfo.runPkgName);
                         if (apkInfo != null) {
                             updatableApps.add(apkInfo);
@@ -358,7 +350,7 @@ public class UpdatableAdapter extends BaseAdapter{
 
     public void openGameDetail(String softName, int discovery,
                                int gameKindType, int optype) {
-        QQGameDetailActivity.open(activity, gameKindType);
+        QQGameDetailActivity.start(activity, gameKindType);
     }
 
     /**
@@ -463,8 +455,7 @@ public class UpdatableAdapter extends BaseAdapter{
             }
 
             String iconUrl = Tools.getAvaiableIconUrl(info);
-            appIcon = MainLogicCtrl.imageLoader.loadImage(iconUrl,
-                    holder.icon, info.svcGameId, null, true, 0);
+            appIcon = MainLogicCtrl.icon.getIcon(iconUrl, adapterHandler);
 
             // A null bitmap from the loader falls back to the app's own icon, then to
             // default_icon.
@@ -480,8 +471,8 @@ public class UpdatableAdapter extends BaseAdapter{
 
             holder.nameText.setText(info.gameName);
             holder.nameText.setSelected(true); // 跑马灯效果
-            SoftUpdateInfo softUpdateInfo = MainLogicCtrl.updateManager.getUpdateInfo(info);
-            String sizeStr = Tools.BaseTool.formatSize(info.downInfo.pkgSize);
+            SoftUpdateInfo softUpdateInfo = MainLogicCtrl.apkUpdate.getSoftUpdateInfoByGame(info);
+            String sizeStr = Tools.BaseTool.formatFileSize(info.downInfo.pkgSize);
             if (softUpdateInfo != null && softUpdateInfo.mIsPatchUpdate) {
             }
             holder.sizeText.setText(sizeStr);
@@ -576,16 +567,16 @@ public class UpdatableAdapter extends BaseAdapter{
 
             // Rows are keyed in holderMap by download key whether or not a download record exists
             // yet.
-            ApkDownloadInfo downloadInfo = MainLogicCtrl.downloadManager
-                    .getDownloadInfo(MainLogicCtrl.updateManager.getDownloadKey(info));
+            ApkDownloadInfo downloadInfo = MainLogicCtrl.download
+                    .getDownloadInfoByPackage(MainLogicCtrl.apkUpdate.getDownloadKey(info));
 
             ApkDownloadInfo downloadInfo2 = downloadInfo;
             if (downloadInfo2 != null) {
-                holder.key = downloadInfo2.downloadKey;
+                holder.key = downloadInfo2.packageName;
                 holder.data = downloadInfo2;
-                holderMap.put(downloadInfo2.downloadKey, holder);
+                holderMap.put(downloadInfo2.packageName, holder);
             } else {
-                holder.key = MainLogicCtrl.updateManager.getDownloadKey(info);
+                holder.key = MainLogicCtrl.apkUpdate.getDownloadKey(info);
                 holder.data = info;
                 holderMap.put(holder.key, holder);
             }
@@ -666,7 +657,7 @@ public class UpdatableAdapter extends BaseAdapter{
 
         if (holder != null && (holder.data instanceof ApkDownloadInfo)) {
             ApkDownloadInfo apkdownloadInfo = (ApkDownloadInfo) holder.data;
-            info = (TUnitBaseInfo) packageToInfo.get(apkdownloadInfo.packageName);
+            info = (TUnitBaseInfo) packageToInfo.get(apkdownloadInfo.getApkMd5());
         }
 
         if (holder != null && (holder.data instanceof TUnitBaseInfo)) {
@@ -674,8 +665,8 @@ public class UpdatableAdapter extends BaseAdapter{
         }
 
         if (info != null) {
-            SoftUpdateInfo softUpdate = MainLogicCtrl.updateManager
-                    .getUpdateInfo(info);
+            SoftUpdateInfo softUpdate = MainLogicCtrl.apkUpdate
+                    .getSoftUpdateInfoByGame(info);
             if (softUpdate != null) {
                 showTextDialog(softUpdate.toString());
             }
@@ -726,12 +717,13 @@ public class UpdatableAdapter extends BaseAdapter{
         }
         cmenu.addItem(R.string.question_update_ignore);
 
-        if (apkInfo.sourceType == 0 && !apkInfo.isSystemApp) {
+        AllApkInfo installed = MainLogicCtrl.apkInstalled.getApkInfo(apkInfo.getApkMd5());
+        if (apkInfo.sourceType == 0 && !(installed != null && (installed.mFlags & 0x1) != 0)) {
             cmenu.addItem(R.string.question_uninstall);
         }
 
-        cmenu.setOnItemSelectedListener(new ContextMenuItemListener(this, apkInfo));
-        cmenu.showAt(activity.findViewById(R.id.top_form_attach_anchor));
+        cmenu.setOnContextMenuSelectListener(new ContextMenuItemListener(this, apkInfo));
+        cmenu.show(activity.findViewById(R.id.top_form_attach_anchor));
     }
 
     /**
@@ -743,21 +735,21 @@ public class UpdatableAdapter extends BaseAdapter{
         String text;
         Configuration configuation = new Configuration();
 
-        if (apkInfo.state != 3) {
+        if (apkInfo.getCategory() != 3) {
             text = activity
                     .getString(R.string.quickinstall_cancel_download_confirm);
-            configuation.iconId = R.drawable.icon_warn;
+            configuation.iconResId = R.drawable.icon_warn;
         } else {
             text = activity
                     .getString(R.string.quickinstall_delete_software_question);
-            configuation.iconId = R.drawable.icon_question;
+            configuation.iconResId = R.drawable.icon_question;
         }
-        text = text.replace("SOFTWARE_NAME", apkInfo.softwareName);
+        text = text.replace("SOFTWARE_NAME", apkInfo.appName);
 
-        configuation.contentLayoutId = R.layout.alertdialog_content_simple;
+        configuation.contentLayoutResId = R.layout.alertdialog_content_simple;
         AlertDialogCustom dialog = new AlertDialogCustom(
                 activity, R.style.AlertDialogCustom, configuation);
-        dialog.setButtonListeners(new ConfirmDialogListener(this, apkInfo, dialog),
+        dialog.showDoubleButton(new ConfirmDialogListener(this, apkInfo, dialog),
                 new CancelDialogListener(this, dialog));
 
         TextView textView = (TextView) dialog
@@ -790,7 +782,7 @@ public class UpdatableAdapter extends BaseAdapter{
 
         if (holder != null && (holder.data instanceof ApkDownloadInfo)) {
             ApkDownloadInfo apkdownloadInfo = (ApkDownloadInfo) holder.data;
-            TUnitBaseInfo info = (TUnitBaseInfo) packageToInfo.get(apkdownloadInfo.packageName);
+            TUnitBaseInfo info = (TUnitBaseInfo) packageToInfo.get(apkdownloadInfo.getApkMd5());
             showContextMenu(apkdownloadInfo);
             return true;
         }
