@@ -97,7 +97,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
      * Passed unchanged to every getUserInfo call in this class.
      */
     long fetchFlags = 16L;
-    Handler userInfoHandler = new UserInfoHandler(this);
+    Handler userInfoHandler = new PhotoHandler(this);
     Handler photoHandler = new PhotoHandler(this);
 
     @Override
@@ -134,7 +134,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
         super.onDestroy();
 
         if (circleOperateView != null) {
-            circleOperateView.destroy();
+            circleOperateView.finishOperate();
             circleOperateView = null;
         }
 
@@ -224,7 +224,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
                 operateLayout.addView(circleOperateView.getContentView());
             }
 
-            circleOperateView.bindTypeInfo(typeInfo);
+            circleOperateView.bindInfo(typeInfo);
         }
     }
 
@@ -301,7 +301,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             // 头像
             avatarView.loadAvatar(uin);
             // 头像V标
-            avatarView.setVipMark(userInfo.isBlueVip(), userInfo.isRedVip(), 1);
+            avatarView.setVipMarker(userInfo.isBlueVip(), userInfo.isRedVip());
             // 心情
             feelingView.setEnabled(false);
             feelingView.setOnClickListener(null);
@@ -387,8 +387,8 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             if (list != null && list.size() != 0) {
                 int i = 0;
                 for (i = 0; i < list.size(); i++) {
-                    if (list.get(i) != null && !TextUtils.isEmpty(list.get(i).url)) {
-                        urlList.add(list.get(i).url);
+                    if (list.get(i) != null && !TextUtils.isEmpty(list.get(i).imageUrl)) {
+                        urlList.add(list.get(i).imageUrl);
                         if ((i + 1) == 3) {
                             break;
                         }
@@ -397,7 +397,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             } else {
                 // When no photos were passed in, the list is requested, with replies going to
                 // userInfoHandler.
-                PhotoManager.getInstance().requestPhotoList(uin, userInfoHandler);
+                PhotoManager.getInstance().getUploadPopImgList(uin, userInfoHandler);
             }
         }
     }
@@ -576,13 +576,13 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
                 showToast("获取图片出错");
                 return;
             }
-            String path = CustomerImageController.getImagePath(this, data.getData());
+            String path = CustomerImageController.getPathFromUri(this, data.getData());
             if (path == null) {
                 showToast("获取图片出错");
                 return;
             }
             RLog.info("cropdebug", "showCrop2" + requestCode + " " + resultCode + " data:" + data);
-            PhotoCropActivity.start(FriendInfoActivity.this, path, 0, 0, 2, 1, 1000);
+            PhotoCropActivity.startCrop(FriendInfoActivity.this, path, 0, 0, 2, 1, 1000);
             break;
         }
         default:
@@ -597,9 +597,9 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
         Uri capturedImageUri = null;
         switch (requestCode) {
         case 1:
-            // The file at capturePath wins when it exists; the returned intent's data is used only
+            // The file at TEMP_IMAGE_PATH wins when it exists; the returned intent's data is used only
             // when the file is absent.
-            File file = new File(CustomerImageController.capturePath);
+            File file = new File(CustomerImageController.TEMP_IMAGE_PATH);
             if (!file.exists()) {
                 if (data != null) {
                     capturedImageUri = data.getData();
@@ -607,11 +607,11 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             } else {
                 capturedImageUri = Uri.fromFile(file);
             }
-            path = CustomerImageController.getImagePath(this, capturedImageUri);
+            path = CustomerImageController.getPathFromUri(this, capturedImageUri);
             // Unlike codes 2 and 5, a null path ends here without a toast.
             if (path != null) {
                 RLog.info("cropdebug", "showCrop1" + requestCode + " " + resultCode + " data:" + data);
-                PhotoCropActivity.start(FriendInfoActivity.this, path, 0, 0, 2, 2, 0);
+                PhotoCropActivity.startCrop(FriendInfoActivity.this, path, 0, 0, 2, 2, 0);
             }
             break;
         case 2:
@@ -621,18 +621,18 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
                 return;
             }
             Uri imageUri = data.getData();
-            path = CustomerImageController.getImagePath(this, imageUri);
+            path = CustomerImageController.getPathFromUri(this, imageUri);
             if (path == null) {
                 showToast("获取图片出错");
                 return;
             } else {
                 RLog.info("cropdebug", "showCrop2" + requestCode + " " + resultCode + " data:" + data);
-                PhotoCropActivity.start(FriendInfoActivity.this, path, 0, 0, 2, 2, 0);
+                PhotoCropActivity.startCrop(FriendInfoActivity.this, path, 0, 0, 2, 2, 0);
             }
             break;
         case 5:
 
-            File file1 = new File(CustomerImageController.capturePath);
+            File file1 = new File(CustomerImageController.TEMP_IMAGE_PATH);
             if (!file1.exists()) {
                 if (data != null) {
                     capturedImageUri = data.getData();
@@ -640,18 +640,28 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             } else {
                 capturedImageUri = Uri.fromFile(file1);
             }
-            path = CustomerImageController.getImagePath(this, capturedImageUri);
+            path = CustomerImageController.getPathFromUri(this, capturedImageUri);
             if (path == null) {
                 showToast("获取图片出错");
                 return;
             } else {
                 RLog.info("cropdebug", "showCrop1" + requestCode + " " + resultCode + " data:" + data);
                 // Same crop arguments as request 4; codes 1 and 2 use a different set.
-                PhotoCropActivity.start(FriendInfoActivity.this, path, 0, 0, 2, 1, 1000);
+                PhotoCropActivity.startCrop(FriendInfoActivity.this, path, 0, 0, 2, 1, 1000);
             }
             break;
         default:
             break;
+        }
+    }
+
+    /**
+     * A follow or unfollow has answered (17, 18) or failed (19): the operate view's loading dialog
+     * goes.
+     */
+    private void handleFollowFailure() {
+        if (circleOperateView != null) {
+            circleOperateView.finishOperate();
         }
     }
 
