@@ -1,5 +1,7 @@
 package com.tencent.gamejoy.qqdownloader;
 
+import TelreZo.TUserInfo;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -971,6 +973,23 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
 
     public static void setForcePopReady(boolean value) {
         forcePopReady = value;
+    }
+
+    /**
+     * The author of the newest friend dynamic not yet seen, for the personal center's dynamic row;
+     * null when there is none (this version's red point answer carries counts only).
+     */
+    private TUserInfo latestDynamicUser = null;
+
+    public TUserInfo getLatestDynamicUser() {
+        return latestDynamicUser;
+    }
+
+    /**
+     * The friend dynamics were opened: the newest one counts as seen.
+     */
+    public void onFriendDynamicOpened() {
+        latestDynamicUser = null;
     }
 
     /**

@@ -221,6 +221,7 @@ public class BusinessUserInfo implements Parcelable {
 
     @Column
     int mFansNum;
+    int mFollowNum = -1;
 
     @Column
     String mVipReason;
@@ -1019,6 +1020,13 @@ public class BusinessUserInfo implements Parcelable {
     }
     public int getFansNum(){
         return mFansNum;
+    }
+
+    /**
+     * -1: none of this version's profile answers carries the follow count (they have myFansCnt only).
+     */
+    public int getMyFollowCnt(){
+        return mFollowNum;
     }
 
     public void setFansNum(int data){

@@ -91,8 +91,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		@Override
 		public void onUserInfo(final Map<String, CommentUserInfoProxy.UserInfo> userData)
 		{
-			String tempId = MsgCenterManager.getInstance().getLatestSenderId();
-			if (MsgCenterManager.getInstance().getLatestMessage() != null)
+			String tempId = MsgCenterManager.getInstance().getSybId();
+			if (MsgCenterManager.getInstance().getLastMsgContent() != null)
 			{
 				Iterator<Map.Entry<String, CommentUserInfoProxy.UserInfo>> iterator = userData.entrySet().iterator();
 
@@ -100,10 +100,10 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				while (iterator.hasNext())
 				{
 					Map.Entry<String, CommentUserInfoProxy.UserInfo> entry = iterator.next();
-					if (entry.getValue().userId.equals(tempId))
+					if (entry.getValue().uuid.equals(tempId))
 					{
 						CommentUserInfoProxy.UserInfo userInfo = entry.getValue();
-						messageAvatarUrl = userInfo.avatarUrl;
+						messageAvatarUrl = userInfo.headPicUrl;
 						messageAvatar.setAsyncImageUrl(messageAvatarUrl);// 设置头像头像
 						isMine = true;
 						break;
@@ -308,7 +308,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		}
 
 		avatarImage.setAsyncImageUrl(userInfo.getAvatarUrl());
-		avatarImage.setVipIcons(userInfo.isBlueVip(), userInfo.isRedVip(), 1);
+		avatarImage.setVipMarker(userInfo.isBlueVip(), userInfo.isRedVip());
 		bgImageAlt.setAsyncImageUrl(userInfo.getBgUrl());
 		if (!TextUtils.isEmpty(userInfo.getFeeling()))
 		{
@@ -411,7 +411,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 						"27");
 				break;
 			case R.id.me_user_info_brief_avatar0:
-				PersonCenterActivity.launch(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
+				PersonCenterActivity.start(getActivity(), MainLogicCtrl.sybLoginManager.getUin());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -490,7 +490,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 				break;
 
 			case R.id.person_center_5_layout:
-				GameManagerActivity.launch(getActivity());
+				GameManagerActivity.start(getActivity());
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -506,7 +506,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 						"20");
 				break;
 			case R.id.person_center_7_layout:
-				PersonInfoActivity.launch(getActivity(), MainLogicCtrl.sybLoginManager.getUin(), 2, 0, null, "");
+				PersonInfoActivity.startWithExtras(getActivity(), MainLogicCtrl.sybLoginManager.getUin(), 2, 0, null, "");
 				MainLogicCtrl.statics.reportActivityEventFull((TActivity) getActivity(),
 						1,
 						"",
@@ -659,8 +659,8 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		{
 			dynamicIconLayout.setVisibility(View.VISIBLE);
 			UserInfo userInfoForAvatar = new UserInfo(userInfo);
-			friendDynamicAvatar.setAsyncImageUrl(userInfoForAvatar.face);
-			friendDynamicAvatar.setVipState(
+			friendDynamicAvatar.setAsyncImageUrl(userInfoForAvatar.avatarUrl);
+			friendDynamicAvatar.setVipMarker(
 					userInfoForAvatar.isBlueVip(), userInfoForAvatar.isRedVip());
 		}
 		else
@@ -677,7 +677,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		if (interMsgCount == 0)
 		{
 			// 没有消息中心未读消息时，显示最新私信联系人的头像
-			String avatarUrl = DataModel.getInstance(PluginConstant.CHAT_PLUGIN).getLatestAvatarUrl();
+			String avatarUrl = DataModel.getInstance(PluginConstant.context).getLatestAvatarUrl();
 			if (avatarUrl != null)
 			{
 				messageAvatar.setAsyncImageUrl(avatarUrl);// 设置最近联系人的头像
@@ -690,7 +690,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 		else
 		{
 			Map<String, CommentUserInfoProxy.UserInfo> user = new HashMap<String, CommentUserInfoProxy.UserInfo>();
-			String tempId = MsgCenterManager.getInstance().getLatestSenderId();
+			String tempId = MsgCenterManager.getInstance().getSybId();
 			if (tempId != null)
 			{
 				user.put(tempId, null);

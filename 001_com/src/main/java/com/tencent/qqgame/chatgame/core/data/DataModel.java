@@ -283,6 +283,21 @@ public class DataModel {
     }
 
     /**
+     * The avatar of the other member of the latest chat (the highest time); null without chats or
+     * when that member is not known.
+     */
+    public String getLatestAvatarUrl() {
+        ChatInfo latest = null;
+        for (ChatInfo item : (Collection<ChatInfo>) chatInfoProvider.getAllChatInfos()) {
+            if (latest == null || item.time > latest.time) {
+                latest = item;
+            }
+        }
+        SimpleUserInfo user = latest != null ? getChatUserInfo(latest) : null;
+        return user != null ? user.getIconUrl() : null;
+    }
+
+    /**
      * Sums the unread counts of all chats, for example counts of 2, 0 and 5 give 7. The result is
      * 0 when there are no chats.
      */
