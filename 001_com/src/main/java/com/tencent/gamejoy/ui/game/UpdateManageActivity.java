@@ -119,8 +119,8 @@ public class UpdateManageActivity extends TActivity {
 		RLog.info(TAG, "sendRequestData, has checkloclsoftupdate:"
 				+ MainLogicCtrl.apkUpdate.isUpdateNotified());
 
-		// Runs only until the local update check is done; a second local app load is not started
-		// while one is running.
+		// Runs only until the local update check is done; while a check runs the screen does not
+		// wait for the installed apps (1500) to start another.
 		if (!MainLogicCtrl.apkUpdate.isUpdateNotified()) {
 			showLoading();
 			if (!MainLogicCtrl.apkUpdate.isUpdateChecking())

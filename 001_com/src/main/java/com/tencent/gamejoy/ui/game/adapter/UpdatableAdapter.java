@@ -140,7 +140,7 @@ public class UpdatableAdapter extends BaseAdapter{
                 MainLogicCtrl.download.redownload(downloadInfo);
             } else if (downloadInfo.getCategory() == 11) {
                 // Stop first, then reset progress and state before the refresh, so the redrawn row
-                // shows the reset values before installApk runs.
+                // shows the reset values before the download starts again.
                 MainLogicCtrl.download.cancelDownload(downloadInfo, true);
                 downloadInfo.progress = 0;
                 downloadInfo.setCategory(999);
@@ -204,7 +204,7 @@ public class UpdatableAdapter extends BaseAdapter{
     }
 
     /**
-     * A null result or null download key returns 0 without calling installApk. Only status 0 shows
+     * A null result or null download key returns 0 without starting the download. Only status 0 shows
      * the success toast, plus the saved-traffic tip for patch updates.
      */
     public int handleInstallResult(ApkDownloadInfo result) {
