@@ -101,7 +101,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -117,7 +116,7 @@ public class ChannelLinkTest {
 
     /** The GameJoy protocol server on loopback answering the commands the tests give; any other gets result -1. */
     public static class ChannelServer extends GameJoyServer {
-        public final Map<Integer, JceStruct> bodies = new HashMap<>();
+        public final Map<Integer, JceStruct> bodies = new ConcurrentHashMap<>();
         /** The last request body of each command, read on request into the given struct. */
         final Map<Integer, byte[]> requests = new ConcurrentHashMap<>();
 
