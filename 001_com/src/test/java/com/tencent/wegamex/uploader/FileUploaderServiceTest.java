@@ -82,7 +82,8 @@ public class FileUploaderServiceTest {
         assertEquals("http://pic.example/" + picture.getName() + "?size=1234", answer.get());
     }
 
-    private static String readLine(DataInputStream in) throws java.io.IOException {
+    /** One line of an HTTP head, without its line end (also read by the music upload's test server). */
+    public static String readLine(DataInputStream in) throws java.io.IOException {
         StringBuilder line = new StringBuilder();
         for (int c; (c = in.read()) != '\n' && c >= 0; ) if (c != '\r') line.append((char) c);
         return line.toString();

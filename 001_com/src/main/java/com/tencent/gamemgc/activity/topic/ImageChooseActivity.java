@@ -2,6 +2,7 @@ package com.tencent.gamemgc.activity.topic;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -62,24 +63,23 @@ public class ImageChooseActivity extends MGCActivity {
 	}
 
 	public static void startChooser(Fragment fragment, int requestCode, int maxSelectCount, List<String> selectedPaths) {
-		// The list must be non-null and no longer than the maximum. For example, a maximum of 4
-		// with 5 preselected paths fails the assertion.
-		Assert.assertNotNull(selectedPaths);
-		Assert.assertTrue(maxSelectCount >= selectedPaths.size());
-		Intent intent = new Intent(fragment.getActivity(), ImageChooseActivity.class);
-		intent.putExtra("maxSelectCount", maxSelectCount);
-		intent.putExtra("selectedImagePaths", selectedPaths.toArray(new String[selectedPaths.size()]));
-		fragment.startActivityForResult(intent, requestCode);
+		fragment.startActivityForResult(chooserIntent(fragment.getActivity(), maxSelectCount, selectedPaths), requestCode);
 	}
 
 	// The same extras as startChooser, for a caller that is an activity.
 	public static void launch(Activity activity, int requestCode, int maxSelectCount, List<String> selectedPaths) {
+		activity.startActivityForResult(chooserIntent(activity, maxSelectCount, selectedPaths), requestCode);
+	}
+
+	private static Intent chooserIntent(Context context, int maxSelectCount, List<String> selectedPaths) {
+		// The list must be non-null and no longer than the maximum. For example, a maximum of 4
+		// with 5 preselected paths fails the assertion.
 		Assert.assertNotNull(selectedPaths);
 		Assert.assertTrue(maxSelectCount >= selectedPaths.size());
-		Intent intent = new Intent(activity, ImageChooseActivity.class);
+		Intent intent = new Intent(context, ImageChooseActivity.class);
 		intent.putExtra("maxSelectCount", maxSelectCount);
 		intent.putExtra("selectedImagePaths", selectedPaths.toArray(new String[selectedPaths.size()]));
-		activity.startActivityForResult(intent, requestCode);
+		return intent;
 	}
 
 	private void readIntentExtras() {

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.tencent.wegame.LoopbackWeGameServer;
 import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wegame.resource.GlobalConfig;
+import com.tencent.wegamex.uploader.FileUploaderServiceTest;
 import com.tencent.wegamex.uploader.protocol.body.AudioUploadReq;
 import com.tencent.wegamex.uploader.protocol.body.AudioUploadRsp;
 
@@ -87,7 +88,7 @@ public class MusicSelectActivityTest {
                 try (Socket socket = upload.accept()) {
                     DataInputStream in = new DataInputStream(socket.getInputStream());
                     int length = 0;
-                    for (String line; !(line = readLine(in)).isEmpty(); ) {
+                    for (String line; !(line = FileUploaderServiceTest.readLine(in)).isEmpty(); ) {
                         if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
                     }
                     byte[] body = new byte[length];
@@ -138,14 +139,6 @@ public class MusicSelectActivityTest {
     private static String field(String form, String name) {
         String part = form.substring(form.indexOf("name=\"" + name + "\""));
         return part.substring(part.indexOf("\r\n\r\n") + 4, part.indexOf("\r\n--"));
-    }
-
-    private static String readLine(DataInputStream in) throws IOException {
-        StringBuilder line = new StringBuilder();
-        for (int c; (c = in.read()) != '\n' && c >= 0; ) {
-            if (c != '\r') line.append((char) c);
-        }
-        return line.toString();
     }
 
     private static String toastText() {
