@@ -131,11 +131,11 @@ public class GameCenterTabFragmentTest {
         TextView book = page.findViewById(R.id.news_game_bigitem1).findViewById(R.id.btn_subscribe);
         assertEquals("预约", book.getText().toString());
         assertTrue(book.performClick());
-        for (int i = 0; i < 100 && BOOKED.isEmpty(); i++) {
+        // the server records the booking before it answers: the button changes once the answer is back
+        for (int i = 0; i < 100 && !"已预约".contentEquals(book.getText()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
         }
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("[" + WGLogin.getWGLicense().getUserId() + "]", BOOKED.toString());
         assertEquals("已预约", book.getText().toString());
     }
