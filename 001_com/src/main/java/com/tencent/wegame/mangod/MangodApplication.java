@@ -15,7 +15,11 @@ import com.tencent.wegame.framework.services.business.LaunchHolderServiceProtoco
 import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
 import com.tencent.wegame.resource.GlobalConfig;
 import com.tencent.wglogin.authsuite.WGLogin;
+import com.tencent.wglogin.datastruct.AuthEvent;
 import com.tencent.wglogin.wgaccess.WGAccessInstance;
+import com.tencent.wglogin.wgaccess.service.WGAccessService;
+import com.tencent.wglogin.wgauth.WGAuthEvent;
+import com.tencent.wglogin.wgauth.WGAuthManager;
 import com.tencent.wgroom.Service.WGRoomServerInstance;
 
 /**
@@ -110,6 +114,17 @@ public class MangodApplication extends WGApplication {
         }
         // the access channel and the voice-room service, each bound under the app's package name
         WGAccessInstance.getInstance().init(this, getPackageName(), EnvConfig.isTestEnv());
+        // its service starts WGAccess with the sign-in server (whose redirect names the channel's server) and opens the channel
+        // with the license of a sign-in, or of the account an earlier sign-in cached once the core refreshes it at start
+        WGAccessService.setServerInfo(System.getProperty("wegame.auth.server", "http://auth.example"), "");
+        WGAuthManager.getInstance().new AuthMonitor() {
+            @Override
+            protected void onEvent(WGAuthEvent event) {
+                if (event.getType() == AuthEvent.Type.AUTH_CREATED || event.getType() == AuthEvent.Type.AUTH_UPDATED) {
+                    WGAccessInstance.getInstance().open(WGLogin.getWGLicense());
+                }
+            }
+        }.start();
         WGRoomServerInstance.getInstance().init(this, getPackageName(), EnvConfig.isTestEnv());
         // one instance, the one MainActivity dispatches the parked launch intents of
         WGServiceManager.getInstance().registerInstance(LaunchHolderServiceProtocol.class, LaunchHolderServiceImpl.getInstance());

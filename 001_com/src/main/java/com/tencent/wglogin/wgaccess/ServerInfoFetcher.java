@@ -40,6 +40,7 @@ class ServerInfoFetcher {
             url = new URL(getAuthManager().getWGServer() + "/clientapi/redirect/get_interface_list");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             OutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
             BufferedWriter outWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
