@@ -369,7 +369,7 @@ static void *run_channel(void *unused)
     char host[256] = "", user[128], ctt[256], body[400];
     int port = 0, fd = -1;
     unsigned char head[16];
-    (*vm)->AttachCurrentThread(vm, (void **) &env, NULL);
+    (*vm)->AttachCurrentThreadAsDaemon(vm, (void **) &env, NULL);
     report_state(env, 10);
     jobject license = call_object(env, provider, "provideLicense", "()Lcom/tencent/wglogin/connect/ConnectLicense;");
     report_state(env, license != NULL ? 11 : 12);

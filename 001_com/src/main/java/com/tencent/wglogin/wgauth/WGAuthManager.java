@@ -91,8 +91,10 @@ public class WGAuthManager {
      * 外部传入WGLicense, 仅在有效时生效
      */
     public void setExtraWGLicense(WGLicense wgLicense) {
-        // A null or invalid license is ignored. An accepted one is not written to the cache.
-        if (wgLicense != null && wgLicense.isValid()) {
+        // A null or invalid license is ignored, and so is the one it already holds (same user and ticket: the access
+        // service, running in this process, hands it back without the web token). An accepted one is not written to the cache.
+        if (wgLicense != null && wgLicense.isValid() && !(mWGLicense != null
+                && wgLicense.getUserId().equals(mWGLicense.getUserId()) && wgLicense.getTicket().equals(mWGLicense.getTicket()))) {
             mWGLicense = wgLicense;
         }
     }
