@@ -17,7 +17,7 @@
  * A request gets the next sequence (sent once connected); a package from the server with a request's
  * sequence answers it (the request's JNI response listener gets a ResponsePackage), one with
  * sequence 0 is a push, handed as PushMessage (business type = its command) to the push receivers
- * registered for that command. Requests unanswered when the connection ends get CONNECT_BROKEN.
+ * registered for that command. Requests unanswered when the connection ends (or is never made) get CONNECT_BROKEN.
  */
 #include <jni.h>
 #include <netdb.h>
@@ -415,19 +415,22 @@ static void *run_channel(void *unused)
         }
         pthread_mutex_lock(&lock);
         sock = -1;
-        for (int i = 0; i < SLOTS; i++) {
-            if (answers[i].listener != NULL) {
-                (*env)->CallVoidMethod(env, answers[i].listener, (*env)->GetMethodID(env, (*env)->GetObjectClass(env,
-                        answers[i].listener), "onError", "(I)V"), -10003);
-                (*env)->DeleteGlobalRef(env, answers[i].listener);
-                answers[i].listener = NULL;
-            }
-        }
         pthread_mutex_unlock(&lock);
         close(fd);
         report_state(env, opened ? 2 : 1);
     }
     pthread_mutex_lock(&lock);
+    for (int i = 0; i < SLOTS; i++) {
+        if (answers[i].listener != NULL) {
+            (*env)->CallVoidMethod(env, answers[i].listener, (*env)->GetMethodID(env, (*env)->GetObjectClass(env,
+                    answers[i].listener), "onError", "(I)V"), -10003);
+            (*env)->DeleteGlobalRef(env, answers[i].listener);
+            answers[i].listener = NULL;
+        }
+    }
+    free(waiting);
+    waiting = NULL;
+    waiting_size = 0;
     running = 0;
     pthread_mutex_unlock(&lock);
     (*vm)->DetachCurrentThread(vm);
