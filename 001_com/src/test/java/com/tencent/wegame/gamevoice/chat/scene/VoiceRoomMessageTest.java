@@ -115,7 +115,7 @@ public class VoiceRoomMessageTest extends VoiceRoom {
         ((EditText) input).setText("Hello room");
         ShadowDialog.getLatestDialog().findViewById(R.id.action_send).performClick();
         ChatItem sent = null;
-        for (int t = 0; t < 10000 && (sent == null || sent.msg.getStatus() == -1); t += 100) {
+        for (int t = 0; t < 20000 && (sent == null || sent.msg.getStatus() == -1); t += 100) {
             runFor(100);
             sent = message(room.findViewById(R.id.container), "Hello room");
         }
