@@ -1,7 +1,9 @@
 // Stand-in for the MTA statistics SDK (com.tencent.stat): its settings. Statistics record
-// nothing here and no online settings are fetched, so every setting is taken and dropped and
-// every online property reads as the caller's default. The one-letter names are those the
-// callers use.
+// nothing here and no online settings are fetched, so every setting is taken and dropped. An
+// online property a(key, default) (set by the app's operator on MTA's server) is read from the
+// system property "mta." + its key, e.g. -Dmta.isShowGameFriend=1; without one, and for any
+// other property, it reads as the caller's default.
+// The one-letter names are those the callers use.
 package com.tencent.stat;
 
 import android.content.Context;
@@ -24,7 +26,7 @@ public class StatConfig {
 
     /** An online property, or the default when there is none. */
     public static String a(String key, String defaultValue) {
-        return defaultValue;
+        return System.getProperty("mta." + key, defaultValue);
     }
 
     /** Most events kept. */
