@@ -57,7 +57,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** The side menu's gift row opens app_page_scheme://my_exchange_gift; the signed-in user's gift list asks
- * MyGiftExchangeListProtocol (24587/2) for that user's gifts and lists the gifts of the answer. */
+ * MyGiftExchangeListProtocol (24587/2) for that user's gifts and lists the gifts of the answer; a gift's 领取 button claims it
+ * (GetGiftHelper, gift server 24584) for the zone and role the user chooses. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
 public class MyExchangeGiftActivityTest {
@@ -121,26 +122,23 @@ public class MyExchangeGiftActivityTest {
         assertFalse(activity.isFinishing());
         Fragment list = activity.getSupportFragmentManager().findFragmentById(R.id._fragment_container_);
         assertTrue(list instanceof WGItemListFragment);
-        List<String> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+        List<ExchangeGiftListItemBinding> rows = new ArrayList<>();
+        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            rows(list.getView(), shown);
+            rows(list.getView(), rows);
             Thread.sleep(50);
         }
+        List<String> shown = new ArrayList<>();
+        for (ExchangeGiftListItemBinding row : rows) {
+            shown.add(row.giftTitleText.getText() + ":" + (row.receiveGiftText.isShown() ? row.receiveGiftText : row.giftStatusText).getText());
+        }
         assertEquals(((TextView) list.getView().findViewById(R.id.empty_state_view)).getText().toString(), "[gift 0 of " + uid + ":领取, gift 1 of " + uid + ":已领]", shown.toString());
-        claimFirstGift(list.getView(), uid);
+        claim(rows.get(0), uid);
     }
 
     /** A gift's 领取 button (the signed-in user has no default role): the user picks a zone in the zone/role dialog (GetGiftHelper),
      * its role is preselected, and 领取 claims the gift for that zone and role; the row then reads 已领. */
-    private static void claimFirstGift(View list, String uid) throws Exception {
-        List<ExchangeGiftListItemBinding> rows = new ArrayList<>();
-        for (int i = 0; i < 100 && rows.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            bindings(list, rows);
-            Thread.sleep(50);
-        }
-        ExchangeGiftListItemBinding row = rows.get(0);
+    private static void claim(ExchangeGiftListItemBinding row, String uid) throws Exception {
         assertEquals("领取", row.receiveGiftText.getText().toString());
         assertTrue(row.receiveGiftText.performClick());
 
@@ -175,25 +173,14 @@ public class MyExchangeGiftActivityTest {
         assertEquals("已领", row.giftStatusText.getText().toString());
     }
 
-    private static void bindings(View view, List<ExchangeGiftListItemBinding> rows) {
+    /** Adds the shown gift rows. */
+    private static void rows(View view, List<ExchangeGiftListItemBinding> rows) {
         ExchangeGiftListItemBinding row = DataBindingUtil.getBinding(view);
         if (row != null && view.isShown()) {
             rows.add(row);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            bindings(((ViewGroup) view).getChildAt(i), rows);
-        }
-    }
-
-    /** Adds each shown gift row's name and status label. */
-    private static void rows(View view, List<String> shown) {
-        ExchangeGiftListItemBinding row = DataBindingUtil.getBinding(view);
-        if (row != null && view.isShown()) {
-            TextView status = row.receiveGiftText.isShown() ? row.receiveGiftText : row.giftStatusText;
-            shown.add(row.giftTitleText.getText() + ":" + status.getText());
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            rows(((ViewGroup) view).getChildAt(i), shown);
+            rows(((ViewGroup) view).getChildAt(i), rows);
         }
     }
 }
