@@ -18,10 +18,10 @@ public class util {
     }
 
     /**
-     * Whether a result code means the stored sign-in was revoked and must be dropped. This
-     * stand-in signs no one in and answers only with "no server" (-1000), so no code does.
+     * Whether a result code means the stored sign-in was revoked and must be dropped: of the codes
+     * the stand-in WtloginHelper answers with, 15 (the account holds no sign-in any more).
      */
     public static boolean shouldKick(int ret) {
-        return false;
+        return ret == 15;
     }
 }

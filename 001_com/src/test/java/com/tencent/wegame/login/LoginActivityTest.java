@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -15,9 +16,11 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.common.config.ConfigManager;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.mangod.MangodApplication;
@@ -39,7 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Signing in with WeChat from the login page: the WeChat SDK hands the request to the WeChat app (played here: installed,
+ * Signing in with QQ or WeChat from the login page. QQ: the wtlogin SDK (its stand-in) asks the QQ client (played here:
+ * installed, answering with its signed-in number), whose tickets go to the sign-in core. WeChat: the WeChat SDK hands the request to the WeChat app (played here: installed,
  * with the certificate the SDK checks, answering through the app's WXEntryActivity with a code); the code goes to the
  * sign-in core (the stand-in of libwglogin, stubs/src/main/c), whose account and web token enter the app.
  */
@@ -80,6 +84,42 @@ public class LoginActivityTest {
         assertEquals(app.getString(R.string.host_main), main.getData().getHost());
     }
 
+    @Test
+    public void qqSignsInAndOpensTheMainPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        LoginActivity login = openLoginPage();
+        login.findViewById(R.id.layout_qq).performClick();
+        Intent toQQ = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing asked QQ", toQQ);
+        assertEquals("com.tencent.mobileqq", toQQ.getPackage());
+
+        shadowOf(login).receiveResult(toQQ, Activity.RESULT_OK, new Intent().putExtra("quicklogin_uin", "123456789"));
+        SearchFriendActivityTest.waitFor(() -> WGLogin.getWGLicense() != null && shadowOf(app).peekNextStartedActivity() != null);
+        WGLicense license = WGLogin.getWGLicense();
+        assertNotNull("not signed in", license);
+        assertEquals(SsoAuthType.WT, license.getAuthType());
+        assertEquals("123456789", license.getSsoOpenId());
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the main page did not open", main);
+        assertEquals(app.getString(R.string.host_main), main.getData().getHost());
+    }
+
+    /** The login page as its link opens it, with the agreement ticked. */
+    static LoginActivity openLoginPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://login"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
+        // the buttons take no tap in the clock's first half second (SafeClickListener), which starts near 0 here
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (!ConfigManager.getInstance().getBooleanConfig(ConfigManager.KEY_AGREE_POLICY_LOGIN, false)) { // kept from a test before
+            login.findViewById(R.id.select).performClick();
+        }
+        return login;
+    }
+
     /**
      * Signs in as a user would, from the login page with WeChat (for the tests of what a signed-in user does): the
      * license that the sign-in core gave, or null.
@@ -91,11 +131,7 @@ public class LoginActivityTest {
         weChat.signatures = new Signature[] {new Signature(WECHAT_CERTIFICATE)};
         shadowOf(app.getPackageManager()).installPackage(weChat);
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://login"));
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, link).setup().get();
-        // the buttons take no tap in the clock's first half second (SafeClickListener), which starts near 0 here
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        login.findViewById(R.id.select).performClick();
+        LoginActivity login = openLoginPage();
         login.findViewById(R.id.layout_wx).performClick();
         Intent toWeChat = shadowOf(app).getNextStartedActivity();
         assertNotNull("nothing asked WeChat", toWeChat);
