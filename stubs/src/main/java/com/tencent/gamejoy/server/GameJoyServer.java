@@ -4,8 +4,12 @@
 // 9 the command struct TCmdReq holding the business request at tag 0, 10 the timestamp of the
 // client's data). The answer is 0 the package head (protocol version) and 1 the command answer
 // TCmdRsp (head: command, result, reason, server time; body). The start command (1) and the
-// group join (192) are served: their answers are computed from the request. Every other command
-// is answered with result -1.
+// group join (192) are served: their answers are computed from the request. So is signing in with
+// QQ (the QQ sign-in itself is the wtlogin stand-in's): the login type (321) of a name that is a QQ
+// number q is QQ, with the GameJoy account 10^12 + q; the GameJoy token (322, account type 3, the
+// QQ number as the uin) opens that account, whose token is the text "token-" and its id; the
+// profile (300) of an account opened so is its id with the nick "QQ" + q. Every other command is
+// answered with result -1.
 // The app is pointed at it by the setting gamejoy.server.url.
 package com.tencent.gamejoy.server;
 
@@ -23,6 +27,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -31,12 +36,18 @@ import java.util.UUID;
 public class GameJoyServer implements HttpHandler {
     public static final int CMD_START = 1;
     public static final int CMD_JOIN_GROUP = 192;
+    public static final int CMD_LOGIN_TYPE = 321;
+    public static final int CMD_TOKEN = 322;
+    public static final int CMD_PROFILE = 300;
+    /** The GameJoy account of QQ number q is ACCOUNTS + q. */
+    private static final long ACCOUNTS = 1000000000000L;
     /** The join's result for a group that checks who joins: the client asks for a verify message. */
     public static final int JOIN_NEEDS_VERIFY = 800;
 
     private final HttpServer server;
     private final List<Integer> commands = new ArrayList<Integer>();
     private final Set<Long> checkedGroups = new HashSet<Long>();
+    private final Set<Long> openedAccounts = new HashSet<Long>();
 
     public GameJoyServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -84,8 +95,10 @@ public class GameJoyServer implements HttpHandler {
         in.setServerEncoding("UTF-8");
         short version = in.read((short) 0, 0, true);
         int cmd = in.read(0, 1, true);
+        long uin = in.read(0L, 3, false);
         String uuid = in.readString(4, false);
         int clientVersion = in.read(0, 6, false);
+        int accountType = in.read(0, 7, false);
         Bytes cmdReq = (Bytes) in.read(new Bytes(), 9, false);
         synchronized (this) {
             commands.add(cmd);
@@ -99,7 +112,10 @@ public class GameJoyServer implements HttpHandler {
         if (rsp.result != 0) {
             rsp.reason = "command " + cmd + " is refused";
         } else {
-            rsp.body = serve(cmd, body, uuid, clientVersion, now);
+            rsp.body = signInAnswer(cmd, body, uin, accountType);
+            if (rsp.body == null) {
+                rsp.body = serve(cmd, body, uuid, clientVersion, now);
+            }
             if (rsp.body == null) {
                 rsp.result = -1;
                 rsp.reason = "command " + cmd + " is not served";
@@ -139,6 +155,55 @@ public class GameJoyServer implements HttpHandler {
             return new byte[0];
         }
         return cmd == CMD_START && cmdReq != null ? startAnswer(cmdReq, uuid, clientVersion, now) : null;
+    }
+
+    /**
+     * The answers of a QQ sign-in, or null: TBodyGetLoginTypeResp (0 login type, 1 account type, 2
+     * TAccountInfo: 0 id, 1 name, 2 QQ number) for a TBodyGetLoginTypeReq (0 name) naming a QQ number;
+     * TBodyGetSybAccessTokenResp (0 id, 1 token, 2 token type, 3 whether new) for a QQ number's uin;
+     * TBodyGetUserInfoV2Resp (0 id, 1 nick, 8 no fields) for an account opened here.
+     */
+    private byte[] signInAnswer(int cmd, byte[] cmdReq, long uin, int accountType) {
+        JceOutputStream out = new JceOutputStream();
+        out.setServerEncoding("UTF-8");
+        if (cmd == CMD_LOGIN_TYPE && cmdReq != null) {
+            JceInputStream in = new JceInputStream(cmdReq);
+            in.setServerEncoding("UTF-8");
+            String name = in.readString(0, false);
+            if (name == null || !name.matches("[1-9][0-9]{4,11}")) {
+                return null;
+            }
+            final long qq = Long.parseLong(name);
+            out.write(1, 0);
+            out.write(1, 1);
+            out.write(new Empty() {
+                @Override
+                public void writeTo(JceOutputStream os) {
+                    os.write(ACCOUNTS + qq, 0);
+                    os.write(String.valueOf(ACCOUNTS + qq), 1);
+                    os.write(qq, 2);
+                }
+            }, 2);
+        } else if (cmd == CMD_TOKEN && accountType == 3 && uin > 0 && uin < ACCOUNTS) {
+            synchronized (this) {
+                openedAccounts.add(ACCOUNTS + uin);
+            }
+            out.write(ACCOUNTS + uin, 0);
+            out.write(("token-" + (ACCOUNTS + uin)).getBytes(), 1);
+            out.write(1, 2);
+            out.write(false, 3);
+        } else if (cmd == CMD_PROFILE && isOpened(uin)) {
+            out.write(uin, 0);
+            out.write("QQ" + (uin - ACCOUNTS), 1);
+            out.write(new HashMap<Integer, String>(), 8);
+        } else {
+            return null;
+        }
+        return out.toByteArray();
+    }
+
+    private synchronized boolean isOpened(long account) {
+        return openedAccounts.contains(account);
     }
 
     /**
