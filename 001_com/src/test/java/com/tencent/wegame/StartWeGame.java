@@ -108,8 +108,8 @@ public class StartWeGame {
     @Test
     public void mainPageLinkOpensTheHallWithItsTabs() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // what LaunchActivity and the guide open for a signed-in user (the sign-in stand-ins sign no one in,
-        // so the runner follows the link itself)
+        // what LaunchActivity and the guide open for a signed-in user (no WeChat or QQ client is installed for
+        // the runner, so it follows the link itself)
         Intent next = new Intent(Intent.ACTION_VIEW, new Uri.Builder()
                 .scheme(app.getString(R.string.app_page_scheme)).authority(app.getString(R.string.host_main)).build());
         ResolveInfo target = app.getPackageManager().resolveActivity(next, PackageManager.MATCH_DEFAULT_ONLY);

@@ -15,7 +15,7 @@
 //   is not here: quickLogin fails at once (-1000).
 // - No picture check is ever asked, so its two requests are answered with -1000 (no server answered).
 // Tickets: a sign-in gives each type the app reads, derived from the QQ number u and the sign-in time
-// t (seconds), with m(x) = the MD5 of the text "<type>:<u>" + x: ST (0x80) is 00 01, t (4 bytes, big
+// t (seconds), with m(x) = the MD5 of the text "<type in decimal>:<u>" + x: ST (0x80) is 00 01, t (4 bytes, big
 // endian) and the first 10 bytes of m(""), its key m(":key"); SKEY (0x1000) the text "@" and the first
 // 9 hex digits of m(""); SID (0x80000) the hex text of m(""); PSKEY (0x100000) holds for each domain
 // asked the hex text of m(":" + domain); A2 (0x40), STWEB (0x20) and 16 are m("") with the key m(":key").

@@ -277,7 +277,7 @@ public class NativeModulesTest {
         call(module, "isTestEnv", env);
         assertEquals(false, env.value);
 
-        // A signed-in account holds no sign-in ticket here (the wtlogin stand-in signs no one in):
+        // A signed-in account holds no sign-in ticket here (it is set here without signing in):
         // the protocol fails before sending, and JS gets the code as text with the message.
         Session.Companion.getInstance().updateAccount(SsoAuthType.WX, "1001", "open-1", "sso-1");
         Answer rsp = new Answer();
