@@ -12,6 +12,7 @@ import com.tencent.wegame.framework.app.module.WGModuleInterface;
 import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.base.WGServiceProtocol;
 import com.tencent.wegame.framework.services.business.LaunchHolderServiceProtocol;
+import com.tencent.wegame.gamevoice.chat.tools.RoomSelfHealingManager;
 import com.tencent.wegame.module.report.ReportModuleInterfaceImpl;
 import com.tencent.wegame.resource.GlobalConfig;
 import com.tencent.wglogin.authsuite.WGLogin;
@@ -113,5 +114,7 @@ public class MangodApplication extends WGApplication {
         WGRoomServerInstance.getInstance().init(this, getPackageName(), EnvConfig.isTestEnv());
         // one instance, the one MainActivity dispatches the parked launch intents of
         WGServiceManager.getInstance().registerInstance(LaunchHolderServiceProtocol.class, LaunchHolderServiceImpl.getInstance());
+        // the voice ball service, which rejoins the last voice room and signs out on the logout broadcast
+        RoomSelfHealingManager.startVoiceBallService();
     }
 }
