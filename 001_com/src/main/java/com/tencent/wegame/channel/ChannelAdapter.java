@@ -122,8 +122,8 @@ public class ChannelAdapter extends PullToRefreshAdapter {
         refreshCount++;
 
         // Checking for exactly 3 means the guide is offered at most once per reset, on the third
-        // page.
-        if (refreshCount == 3 && !WGServiceManager.findService(HallServiceProtocol.class).reportPageStart()) {
+        // page, while the hall's drawer is hidden.
+        if (refreshCount == 3 && WGServiceManager.findService(HallServiceProtocol.class).reportPageStart()) {
             WGServiceManager.getInstance();
             WGServiceManager.findService(GuideServiceProtocol.class).showGuide(mContext, "guide_channel_quick?display", 1);
         }

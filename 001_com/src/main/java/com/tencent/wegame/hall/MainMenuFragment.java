@@ -465,9 +465,12 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
         return this.isActivityDestroyed();
     }
 
+    /**
+     * Whether the drawer is hidden: the avatar buttons open it then (showHall), else close it (exitHall).
+     */
     @Override
     public boolean reportPageStart() {
-        return isDrawerVisible();
+        return !isDrawerVisible();
     }
 
     @Override

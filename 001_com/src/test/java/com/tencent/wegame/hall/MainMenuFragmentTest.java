@@ -2,10 +2,12 @@ package com.tencent.wegame.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,7 +30,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The main page's drawer (MainMenuFragment, which keeps its own lifecycle registry that lifecycle-extensions'
- * LifecycleDispatcher advances): signed in, it shows the user's panel with the name of the user's profile (0x6002/0x22).
+ * LifecycleDispatcher advances): signed in, it shows the user's panel with the name of the user's profile (0x6002/0x22);
+ * the avatar of the main page's navigation bar opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
@@ -58,6 +61,15 @@ public class MainMenuFragmentTest {
                 panel = (View) panel.getParent();
             }
             assertEquals("a part of the user's panel is hidden", drawer, panel);
+
+            // the avatar of the main page's navigation bar opens the drawer
+            assertTrue(page.findViewById(R.id.iv_user_head_image).performClick());
+            DrawerLayout drawers = page.findViewById(R.id.drawer_layout);
+            for (int i = 0; i < 20 && !drawers.isDrawerOpen(drawer); i++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                drawers.computeScroll(); // the drawer slides as frames are drawn, which Robolectric does not draw
+            }
+            assertTrue("the avatar did not open the drawer", drawers.isDrawerOpen(drawer));
         } finally {
             server.stop();
         }
