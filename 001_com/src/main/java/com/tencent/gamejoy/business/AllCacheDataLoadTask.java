@@ -17,8 +17,10 @@ class AllCacheDataLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<Object> list = manager.getCacheList(clazz, null, null);
-		BaseModuleManager.postSuccess(callback, cmd, list, null);
+		synchronized (manager) { // read and handed on in one step (see ManagerRequestListener)
+			List<Object> list = manager.getCacheList(clazz, null, null);
+			BaseModuleManager.postSuccess(callback, cmd, list, null);
+		}
 	}
 
 	private final BaseModuleManager manager;

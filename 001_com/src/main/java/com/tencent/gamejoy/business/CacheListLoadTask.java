@@ -20,8 +20,10 @@ class CacheListLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<Object> list = manager.getCacheList(clazz, dbName, selector);
-		BaseModuleManager.postSuccess(callback, cmd, list, null);
+		synchronized (manager) { // read and handed on in one step (see ManagerRequestListener)
+			List<Object> list = manager.getCacheList(clazz, dbName, selector);
+			BaseModuleManager.postSuccess(callback, cmd, list, null);
+		}
 	}
 
 	private final BaseModuleManager manager;

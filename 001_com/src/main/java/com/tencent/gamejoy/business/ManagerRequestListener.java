@@ -23,14 +23,18 @@ class ManagerRequestListener implements ProtocolRequestListener {
 		BaseModuleManager.ManagerCallback callback = (BaseModuleManager.ManagerCallback) request.getExtraDatas("__manager_callback__");
 		int cmd = request.getCmd();
 		Object data = manager.buildResult(cmd, request, response);
-		if (request.getExtraDatas("__action_type__") != null && request instanceof ICacheableRequest && data instanceof List) {
-			ICacheableRequest cacheable = (ICacheableRequest) request;
-			EntityManager em = manager.getEntityManager(cacheable.getCacheClass(), cacheable.getCacheKey());
-			if (em != null) {
-				em.replaceAll((List) data);
+		// Under the manager's lock, as its cache reads (the load tasks): a read made before this write is
+		// handed on before this answer, so the older cached rows never replace the answer on screen.
+		synchronized (manager) {
+			if (request.getExtraDatas("__action_type__") != null && request instanceof ICacheableRequest && data instanceof List) {
+				ICacheableRequest cacheable = (ICacheableRequest) request;
+				EntityManager em = manager.getEntityManager(cacheable.getCacheClass(), cacheable.getCacheKey());
+				if (em != null) {
+					em.replaceAll((List) data);
+				}
 			}
+			manager.handleSuccessResponse(cmd, request, response, data, callback);
 		}
-		manager.handleSuccessResponse(cmd, request, response, data, callback);
 	}
 
 	@Override

@@ -24,9 +24,11 @@ class ProcessedCacheListLoadTask<T extends List> implements Runnable {
 
 	@Override
 	public void run() {
-		T list = (T) manager.getCacheList(clazz, dbName, selector);
-		Object result = processor != null ? processor.process(1, list, requestData) : list;
-		BaseModuleManager.postSuccess(callback, cmd, result, null);
+		synchronized (manager) { // read and handed on in one step (see ManagerRequestListener)
+			T list = (T) manager.getCacheList(clazz, dbName, selector);
+			Object result = processor != null ? processor.process(1, list, requestData) : list;
+			BaseModuleManager.postSuccess(callback, cmd, result, null);
+		}
 	}
 
 	private final BaseModuleManager manager;

@@ -173,6 +173,7 @@ abstract class BaseHttpProtocol<Param, Result : ProtocolResult> {
 
         //Get Object From Cache,
         // 缓存中取数据
+        var servedFromCache = false
         if (isNeedCache && !TextUtils.isEmpty(cacheKey)) {
             val cacheService = WGServiceManager.getService(CacheServiceProtocol::class.java)
             val cacheJson = cacheService.getObject(cacheKey!!, String::class.java)
@@ -185,6 +186,7 @@ abstract class BaseHttpProtocol<Param, Result : ProtocolResult> {
                     // the network request below still runs, so the caller can get onSuccess twice,
                     // once from the cache and once from the network.
                     MainLooper.getInstance().post(Runnable { callback.onSuccess(result) })
+                    servedFromCache = true
                 }
             }
         }
@@ -235,7 +237,7 @@ abstract class BaseHttpProtocol<Param, Result : ProtocolResult> {
                         // the same parsing and caching as a network one.
                         if (code != null && (code == Downloader.ResultCode.SUCCESS || code == Downloader.ResultCode.FROM_LOCAL)) {// 下载成功
                             // 返回数据
-                            parseResponseAndCallback(isNeedCache, param, s, callback)
+                            parseResponseAndCallback(servedFromCache, param, s, callback)
                             TLog.d("BasePBHttpProtocol", "onDownloadFinished parseResponseAndCallback")
                         } else {
                             TLog.e("BasePBHttpProtocol", "BaseHttpProtocol.onDownloadFinished:url=" + url + " code=" + code)
@@ -438,10 +440,9 @@ abstract class BaseHttpProtocol<Param, Result : ProtocolResult> {
                 if (!TextUtils.isEmpty(cacheKey) && !TextUtils.isEmpty(rspBodyString)) {
                     val cacheService = WGServiceManager.getService(CacheServiceProtocol::class.java)
                     val cachedItem = cacheService.getCache(cacheKey!!)
-                    // A matching valid cached copy means the caller was already given this data
-                    // from the cache at the start of reqNet, so with isNeedCache the second
-                    // callback is skipped. Without isNeedCache the cache was never read, so the
-                    // callback still fires.
+                    // reqNet passes isNeedCache true only when it gave the caller the cached copy,
+                    // so a matching valid copy then skips the second callback. A copy that another
+                    // request for the same key stored meanwhile does not: that caller still hears.
                     if (cachedItem != null && cachedItem.isValid && cachedItem.matchesValue(rspBodyString)) {
                         //no need to notify changed
                         if (isNeedCache) {

@@ -285,7 +285,7 @@ public class ChannelLinkTest {
         server.bodies.put(28014, info);
         final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
                 openLink("sybapp://channel/list?id=42")).setup().get();
-        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
+        waitFor(() -> shows(home, "Raid Hall")); // the home's header info, which its avatar's click needs
         home.findViewById(R.id.channel_avatar).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertNotNull("the channel avatar opened nothing", started);
@@ -300,10 +300,11 @@ public class ChannelLinkTest {
         server.bodies.put(28014, info);
         TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
         header.pindao_id = 42L;
+        header.name = info.pindaoName;
         server.bodies.put(28027, header);
         final ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
                 openLink("sybapp://channel/list?id=42")).setup().get();
-        waitFor(() -> home.findViewById(R.id.channel_avatar) != null);
+        waitFor(() -> shows(home, info.pindaoName)); // the home's header info, which its avatar's click needs
         home.findViewById(R.id.channel_avatar).performClick();
         final Activity page = Robolectric.buildActivity(ChannelInfoActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
