@@ -2,21 +2,25 @@ package com.tencent.wegame.hall;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.arch.lifecycle.ProcessLifecycleOwnerInitializer;
+import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.wegame.LoopbackWeGameServer;
+import com.tencent.wegame.hall.setting.LogoutTest;
 import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wegame.mangod.MainActivity;
 import com.tencent.wegame.mangod.MangodApplication;
 import com.tencent.wegame.resource.GlobalConfig;
+import com.tencent.wglogin.authsuite.WGLogin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +35,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * The main page's drawer (MainMenuFragment, which keeps its own lifecycle registry that lifecycle-extensions'
  * LifecycleDispatcher advances): signed in, it shows the user's panel with the name of the user's profile (0x6002/0x22);
- * the avatar of the main page's navigation bar opens it.
+ * the avatar of the main page's navigation bar opens it, and its 退出登录 row signs out.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MangodApplication.class)
@@ -46,6 +50,7 @@ public class MainMenuFragmentTest {
         // Android starts the declared providers with the app; Robolectric only when asked
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-trojan");
         try {
+            LogoutTest.createVoiceBall(app);
             assertNotNull(LoginActivityTest.signIn());
             MainActivity page = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
             TextView name = null;
@@ -70,6 +75,20 @@ public class MainMenuFragmentTest {
                 drawers.computeScroll(); // the drawer slides as frames are drawn, which Robolectric does not draw
             }
             assertTrue("the avatar did not open the drawer", drawers.isDrawerOpen(drawer));
+
+            // the drawer's 退出登录 row signs out and the main page opens login
+            shadowOf(app).clearNextStartedActivities();
+            View row = withText(drawer, app.getString(R.string.hall_drawer_logout));
+            assertNotNull("the drawer has no 退出登录 row", row);
+            while (!row.isClickable()) {
+                row = (View) row.getParent(); // a tap on the label goes to the first clickable view holding it
+            }
+            assertTrue(row.performClick());
+            ShadowLooper.idleMainLooper();
+            assertNull("still signed in to WGLogin", WGLogin.getWGLicense());
+            Intent login = shadowOf(app).getNextStartedActivity();
+            assertNotNull("login did not open", login);
+            assertEquals(app.getString(R.string.host_login), login.getData().getHost());
         } finally {
             server.stop();
         }

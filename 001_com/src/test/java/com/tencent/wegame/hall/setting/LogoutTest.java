@@ -36,14 +36,7 @@ public class LogoutTest {
     @Test
     public void settingPagesLogoutSignsOutAndOpensLogin() {
         Application app = RuntimeEnvironment.getApplication();
-        // the app started the voice ball service; Robolectric only records a start, so the test creates it as Android would
-        Intent start;
-        do {
-            start = shadowOf(app).getNextStartedService();
-        } while (start != null && start.getIntExtra(VoiceBallService.ACTION_KEY, 0) != VoiceBallService.ACTION_RESUME_STATUSBAR_CONTROL);
-        assertNotNull("the voice ball service was not started", start);
-        assertEquals(VoiceBallService.class.getName(), app.getPackageManager().resolveService(start, 0).serviceInfo.name);
-        Robolectric.buildService(VoiceBallService.class, start).create().startCommand(0, 1);
+        createVoiceBall(app);
         assertNotNull("not signed in", LoginActivityTest.signIn());
         MainActivity page = Robolectric.buildActivity(MainActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(app).clearNextStartedActivities();
@@ -59,5 +52,16 @@ public class LogoutTest {
         Intent login = shadowOf(app).getNextStartedActivity();
         assertNotNull("login did not open", login);
         assertEquals(app.getString(R.string.host_login), login.getData().getHost());
+    }
+
+    /** The app started the voice ball service (which signs out on the logout broadcast); Robolectric only records a start, so this creates it as Android would. */
+    public static void createVoiceBall(Application app) {
+        Intent start;
+        do {
+            start = shadowOf(app).getNextStartedService();
+        } while (start != null && start.getIntExtra(VoiceBallService.ACTION_KEY, 0) != VoiceBallService.ACTION_RESUME_STATUSBAR_CONTROL);
+        assertNotNull("the voice ball service was not started", start);
+        assertEquals(VoiceBallService.class.getName(), app.getPackageManager().resolveService(start, 0).serviceInfo.name);
+        Robolectric.buildService(VoiceBallService.class, start).create().startCommand(0, 1);
     }
 }
