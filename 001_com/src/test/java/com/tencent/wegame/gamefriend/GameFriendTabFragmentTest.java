@@ -36,17 +36,9 @@ public class GameFriendTabFragmentTest {
 
     @Test
     public void onlineSettingShowsTheGameFriendTab() throws Exception {
-        System.setProperty("mta.isShowGameFriend", "1");
         Application app = RuntimeEnvironment.getApplication();
         assertNotNull("not signed in", LoginActivityTest.signIn());
-        // Android starts the declared providers with the app (lifecycle-extensions' dispatcher moves the tab's own lifecycle registry)
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-trojan");
-        Intent main = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://"
-                + app.getString(com.tencent.wegame.module.login.R.string.host_main))).setClassName(app, MainActivity.class.getName());
-        MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
-        ViewGroup tabs = page.findViewById(com.tencent.wegame.hall.R.id.ll_tab_container);
-        assertEquals(4, tabs.getChildCount());
-        assertTrue(tabs.getChildAt(3).performClick());
+        MainActivity page = openGameFriendTab();
 
         TextView change = null;
         for (int i = 0; i < 50 && change == null; i++) {
@@ -57,5 +49,20 @@ public class GameFriendTabFragmentTest {
         assertEquals("切换QQ账号", change.getText().toString());
         assertTrue(change.performClick());
         assertEquals(WGActivity.Companion.getLogoutAction(), shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+    }
+
+    /** The main page as its link opens it, with the game friend tab tapped. */
+    static MainActivity openGameFriendTab() {
+        System.setProperty("mta.isShowGameFriend", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        // Android starts the declared providers with the app (lifecycle-extensions' dispatcher moves the tab's own lifecycle registry)
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class, app.getPackageName() + ".lifecycle-trojan");
+        Intent main = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme) + "://"
+                + app.getString(com.tencent.wegame.module.login.R.string.host_main))).setClassName(app, MainActivity.class.getName());
+        MainActivity page = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        ViewGroup tabs = page.findViewById(com.tencent.wegame.hall.R.id.ll_tab_container);
+        assertEquals(4, tabs.getChildCount());
+        assertTrue(tabs.getChildAt(3).performClick());
+        return page;
     }
 }

@@ -87,18 +87,7 @@ public class LoginActivityTest {
     @Test
     public void qqSignsInAndOpensTheMainPage() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(app.getPackageManager()).installPackage(qq);
-        LoginActivity login = openLoginPage();
-        login.findViewById(R.id.layout_qq).performClick();
-        Intent toQQ = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing asked QQ", toQQ);
-        assertEquals("com.tencent.mobileqq", toQQ.getPackage());
-
-        shadowOf(login).receiveResult(toQQ, Activity.RESULT_OK, new Intent().putExtra("quicklogin_uin", "123456789"));
-        SearchFriendActivityTest.waitFor(() -> WGLogin.getWGLicense() != null && shadowOf(app).peekNextStartedActivity() != null);
-        WGLicense license = WGLogin.getWGLicense();
+        WGLicense license = signInWithQQ();
         assertNotNull("not signed in", license);
         assertEquals(SsoAuthType.WT, license.getAuthType());
         assertEquals("123456789", license.getSsoOpenId());
@@ -143,6 +132,26 @@ public class LoginActivityTest {
         answer.state = toWeChat.getStringExtra("_wxapi_sendauth_req_state");
         Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get().onResp(answer);
         shadowOf(Looper.getMainLooper()).idle();
+        return WGLogin.getWGLicense();
+    }
+
+    /**
+     * Signs in as a user would, from the login page with QQ (installed, signed in as 123456789): the license that the
+     * sign-in core gave, or null.
+     */
+    public static WGLicense signInWithQQ() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app.getPackageManager()).installPackage(qq);
+        LoginActivity login = openLoginPage();
+        login.findViewById(R.id.layout_qq).performClick();
+        Intent toQQ = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing asked QQ", toQQ);
+        assertEquals("com.tencent.mobileqq", toQQ.getPackage());
+
+        shadowOf(login).receiveResult(toQQ, Activity.RESULT_OK, new Intent().putExtra("quicklogin_uin", "123456789"));
+        SearchFriendActivityTest.waitFor(() -> WGLogin.getWGLicense() != null && shadowOf(app).peekNextStartedActivity() != null);
         return WGLogin.getWGLicense();
     }
 
