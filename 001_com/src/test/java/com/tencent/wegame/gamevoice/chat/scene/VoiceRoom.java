@@ -93,7 +93,7 @@ public abstract class VoiceRoom {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static boolean hasText(View view, String text) {
+    public static boolean hasText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.isShown();
         }
