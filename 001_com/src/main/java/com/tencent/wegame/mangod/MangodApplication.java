@@ -123,6 +123,8 @@ public class MangodApplication extends WGApplication {
             protected void onEvent(WGAuthEvent event) {
                 if (event.getType() == AuthEvent.Type.AUTH_CREATED || event.getType() == AuthEvent.Type.AUTH_UPDATED) {
                     WGAccessInstance.getInstance().open(WGLogin.getWGLicense());
+                    // the room service's access hook: its push receiver, added at start before any channel, is added again
+                    WGRoomServerInstance.getInstance().notifyAccessSuccess();
                 }
             }
         }.start();

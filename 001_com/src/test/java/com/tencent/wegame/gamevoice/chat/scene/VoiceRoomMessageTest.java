@@ -12,6 +12,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.qt.qq.middle_room_broadcast_msg.MiddleRoomBroadcastMsg;
 import com.qt.qq.middle_roommsgsvr.OnlineBroadcastReq;
 import com.qt.qq.middle_roommsgsvr.OnlineBroadcastRsp;
 import com.qt.qq.middle_roommsgsvr.middle_roommsgsvr_subcmd_types;
@@ -21,6 +22,7 @@ import com.tencent.wegame.gamevoice.R;
 import com.tencent.wegame.gamevoice.chat.adapter.ChatRecyclerAdapter;
 import com.tencent.wegame.gamevoice.chat.base.ChatActivity;
 import com.tencent.wegame.gamevoice.chat.entity.ChatItem;
+import com.tencent.protocol.expressmsg.ext.BusinessType;
 import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wglogin.wgauth.WGLicense;
 
@@ -35,6 +37,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okio.ByteString;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,12 +46,13 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A room message: signed in, the access channel opens with the sign-in's license at the server the sign-in server's
  * redirect names (the libwglogin stand-in's framing); the text typed in the room reaches the room message server, whose
- * answer marks it sent.
+ * answer marks it sent; a message another member sent, pushed by the server, shows in the room.
  */
 public class VoiceRoomMessageTest extends VoiceRoom {
     /** The user ids of the licenses the channel opened with, and the room messages that reached the server. */
     private static final List<String> LICENSES = new CopyOnWriteArrayList<>();
     private static final List<OnlineBroadcastReq> SENT = new CopyOnWriteArrayList<>();
+    private static DataOutputStream channel;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -81,6 +86,7 @@ public class VoiceRoomMessageTest extends VoiceRoom {
     private static void serve(ServerSocket access) {
         try (Socket client = access.accept(); DataInputStream in = new DataInputStream(client.getInputStream());
              DataOutputStream out = new DataOutputStream(client.getOutputStream())) {
+            channel = out;
             while (true) {
                 byte[] body = new byte[in.readInt()];
                 int command = in.readInt(), subcmd = in.readInt(), sequence = in.readInt();
@@ -90,14 +96,8 @@ public class VoiceRoomMessageTest extends VoiceRoom {
                 } else if (command == roommsgsvr_cmd_types.CMD_MIDDLE_ROOMMSGSVR.getValue()
                         && subcmd == middle_roommsgsvr_subcmd_types.SUBCMD_ROOM_BROADCAST.getValue()) {
                     SENT.add(OnlineBroadcastReq.ADAPTER.decode(body));
-                    byte[] answer = new OnlineBroadcastRsp.Builder().result(0).msg_id(SENT.size())
-                            .timestamp((int) (System.currentTimeMillis() / 1000)).build().encode();
-                    out.writeInt(answer.length);
-                    out.writeInt(command);
-                    out.writeInt(subcmd);
-                    out.writeInt(sequence);
-                    out.write(answer);
-                    out.flush();
+                    send(command, subcmd, sequence, new OnlineBroadcastRsp.Builder().result(0).msg_id(SENT.size())
+                            .timestamp((int) (System.currentTimeMillis() / 1000)).build().encode());
                 }
             }
         } catch (Exception e) {
@@ -105,8 +105,17 @@ public class VoiceRoomMessageTest extends VoiceRoom {
         }
     }
 
+    private static synchronized void send(int command, int subcmd, int sequence, byte[] body) throws Exception {
+        channel.writeInt(body.length);
+        channel.writeInt(command);
+        channel.writeInt(subcmd);
+        channel.writeInt(sequence);
+        channel.write(body);
+        channel.flush();
+    }
+
     @Test
-    public void typedMessageReachesTheRoomServerAndIsSent() {
+    public void typedMessageReachesTheRoomServerAndIsSentAndAPushedOneShows() throws Exception {
         WGLicense license = LoginActivityTest.signIn();
         assertNotNull(license);
         ChatActivity room = openRoom(String.format(ROOM, "", ""));
@@ -126,6 +135,25 @@ public class VoiceRoomMessageTest extends VoiceRoom {
         assertNotNull("the message is not in the room", sent);
         assertEquals("the message is not marked sent", 0, sent.msg.getStatus());
         assertEquals(1L, sent.msg.getMsgId());
+
+        // Bob's message in the room, pushed (sequence 0) as a word notice of the room
+        OnlineBroadcastReq req = SENT.get(0);
+        JsonObject content = new JsonParser().parse(req.content.utf8()).getAsJsonObject();
+        content.addProperty("content", "Hi from Bob");
+        content.addProperty("senderId", "42");
+        content.addProperty("senderName", "Bob");
+        send(BusinessType.BUSINESS_TYPE_MIDDLE_WORD_NOTIFY.getValue(), 0, 0, new MiddleRoomBroadcastMsg.Builder().user_id(42L)
+                .biz_id(req.biz_id).biz_type(0).room_id(777L).room_type(0).client_type(0).online_num(2).msg_id(2)
+                .timestamp((int) (System.currentTimeMillis() / 1000)).nickname(ByteString.encodeUtf8("Bob"))
+                .content(ByteString.encodeUtf8(content.toString())).build().encode());
+        ChatItem pushed = null;
+        for (int t = 0; t < 20000 && pushed == null; t += 100) {
+            runFor(100);
+            pushed = message(room.findViewById(R.id.container), "Hi from Bob");
+        }
+        assertNotNull("Bob's message is not in the room", pushed);
+        assertEquals("Bob", pushed.msg.getSenderName());
+        assertEquals(2L, pushed.msg.getMsgId());
     }
 
     /** The room's list item of that text. */
