@@ -18,11 +18,11 @@ import com.qt.qq.middle_roommsgsvr.OnlineBroadcastRsp;
 import com.qt.qq.middle_roommsgsvr.middle_roommsgsvr_subcmd_types;
 import com.qt.qq.middle_roommsgsvr.roommsgsvr_cmd_types;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.protocol.expressmsg.ext.BusinessType;
 import com.tencent.wegame.gamevoice.R;
 import com.tencent.wegame.gamevoice.chat.adapter.ChatRecyclerAdapter;
 import com.tencent.wegame.gamevoice.chat.base.ChatActivity;
 import com.tencent.wegame.gamevoice.chat.entity.ChatItem;
-import com.tencent.protocol.expressmsg.ext.BusinessType;
 import com.tencent.wegame.login.LoginActivityTest;
 import com.tencent.wglogin.wgauth.WGLicense;
 
