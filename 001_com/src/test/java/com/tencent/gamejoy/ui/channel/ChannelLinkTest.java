@@ -51,6 +51,7 @@ import PindaoProto.OwnerInfoForPopRank;
 import PindaoProto.PindaoInfoForPopRank;
 import PindaoProto.PindaoTopicInfoForList;
 import PindaoProto.TGetHotVideoPindaoListRsp;
+import PindaoProto.TGetNonGamePindaoListRsp;
 import PindaoProto.TGetPindaoPopRankListReq;
 import PindaoProto.TGetUserPindaoRsp;
 import PindaoProto.TGetUserPindaoScoreLevelInfoReq;
@@ -155,6 +156,10 @@ public class ChannelLinkTest {
     public static void startServer() throws Exception {
         server = new ChannelServer();
         System.setProperty("gamejoy.server.url", server.url());
+        TGetNonGamePindaoListRsp others = new TGetNonGamePindaoListRsp(); // the category page's channels outside games: none
+        others.vecData = new ArrayList<>();
+        others.iNextIndex = -1;
+        server.bodies.put(28018, others);
     }
 
     @AfterClass

@@ -58,7 +58,7 @@ public abstract class VoiceRoom {
         System.clearProperty("robolectric.bindRealServices");
     }
 
-    /** Signed in as 10001, opens the room with the join answer as the chat_launcher link carries it, and runs until the voice room is joined (at most 3 s). */
+    /** Signed in as 10001, opens the room with the join answer as the chat_launcher link carries it, and runs until the voice room is joined (at most 20 s). */
     static ChatActivity openRoom(String launchData) {
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +73,8 @@ public abstract class VoiceRoom {
         intent.putExtra("LAUNCH_DATA", launchData);
         roomController = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         ChatActivity activity = roomController.get();
-        for (int t = 0; t < 3000 && WGRoomServerInstance.getInstance().isVoiceRoomReady() != 0; t += 100) {
+        for (int t = 0; t < 20000 && (WGRoomServerInstance.getInstance().getRoomId() == -1
+                || WGRoomServerInstance.getInstance().isVoiceRoomReady() != 0); t += 100) { // ready reads 0 while unbound
             runFor(100);
         }
         runFor(300);

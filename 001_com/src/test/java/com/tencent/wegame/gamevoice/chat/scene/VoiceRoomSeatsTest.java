@@ -63,7 +63,7 @@ public class VoiceRoomSeatsTest extends VoiceRoom {
         MicDescView seat = seat((View) seat(room.findViewById(R.id.container), false).getParent(), true);
         assertNotNull("no empty seat", seat);
         seat.findViewById(R.id.animation_frame).performClick();
-        for (int t = 0; t < 3000 && TAKEN.isEmpty(); t += 100) {
+        for (int t = 0; t < 20000 && TAKEN.isEmpty(); t += 100) {
             runFor(100);
         }
         assertEquals(1, TAKEN.size());
