@@ -17,17 +17,26 @@ import com.tencent.wegame.gamevoice.R;
 import com.tencent.wegame.gamevoice.chat.base.ChatActivity;
 import com.tencent.wegame.gamevoice.components.MicDescView;
 import com.tencent.wegame.login.LoginActivityTest;
+import com.qt.qq.middle_room_broadcast_msg.MiddleRoomBroadcastMsg;
+import com.tencent.protocol.expressmsg.ext.BusinessType;
+import com.tencent.wgroom.BroadcastCenter;
+import com.tencent.wgroom.RoomProxyV2;
+import com.tencent.wgroom.Service.WGRoomServerInstance;
+import com.tencent.wgroom.WGRoomConst;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import okio.ByteString;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The room's members on mic: once the room is entered, its seats show the members of the join answer. Signed in, the room shows
- * the channel's system notices (24627/36) and an empty seat tapped asks the server for it (take-mic, 24627/16).
+ * the channel's system notices (24627/36) and an empty seat tapped asks the server for it (take-mic, 24627/16); on its answer the
+ * room service opens the mic through the GCloud Voice stand-in, and the server's mic change push puts the user on that seat.
  */
 public class VoiceRoomSeatsTest extends VoiceRoom {
     /** The take-mic requests that reached the server. */
@@ -53,7 +62,7 @@ public class VoiceRoomSeatsTest extends VoiceRoom {
     @Test
     public void roomSeatsShowTheMembersOnMic() {
         assertNotNull(LoginActivityTest.signIn());
-        ChatActivity room = openRoom(String.format(ROOM, "", ",\"mic_user_infos\":[{\"user_id\":\"20002\",\"user_name\":\"Bob\",\"mic_pos\":2},"
+        ChatActivity room = openRoom(String.format(ROOM, "", ",\"owner_info\":{\"user_id\":\"20002\"},\"mic_user_infos\":[{\"user_id\":\"20002\",\"user_name\":\"Bob\",\"mic_pos\":2},"
                 + "{\"user_id\":\"30003\",\"user_name\":\"Cid\",\"mic_pos\":3}]"));
         assertTrue(hasText(room.findViewById(R.id.container), "Bob"));
         assertTrue(hasText(room.findViewById(R.id.container), "Cid"));
@@ -62,6 +71,7 @@ public class VoiceRoomSeatsTest extends VoiceRoom {
         // an empty seat of the room's seats, those that show Bob
         MicDescView seat = seat((View) seat(room.findViewById(R.id.container), false).getParent(), true);
         assertNotNull("no empty seat", seat);
+        assertEquals("off the seats, the mic is closed", WGRoomConst.OpenState.Close.getCode(), WGRoomServerInstance.getInstance().getMicOpenState());
         seat.findViewById(R.id.animation_frame).performClick();
         for (int t = 0; t < 3000 && TAKEN.isEmpty(); t += 100) {
             runFor(100);
@@ -71,6 +81,19 @@ public class VoiceRoomSeatsTest extends VoiceRoom {
         assertEquals(1, TAKEN.get(0).get("take_or_not").getAsInt());
         assertEquals(42L, TAKEN.get(0).get("channel_id").getAsLong());
         assertEquals("10001", TAKEN.get(0).get("object_user_id").getAsString());
+        for (int t = 0; t < 3000 && WGRoomServerInstance.getInstance().getMicOpenState() != WGRoomConst.OpenState.Open.getCode(); t += 100) {
+            runFor(100);
+        }
+        assertEquals("on the seat, the mic opens", WGRoomConst.OpenState.Open.getCode(), WGRoomServerInstance.getInstance().getMicOpenState());
+
+        // the server's mic change push (1010), handed in where the access channel's receiver hands it (that channel is not here)
+        String mics = "{\"mic_user_infos\":[{\"user_id\":\"20002\",\"mic_pos\":2},{\"user_id\":\"30003\",\"mic_pos\":3},"
+                + "{\"user_id\":\"10001\",\"mic_pos\":" + seat.getPosition() + "}]}";
+        BroadcastCenter.getInstance().onBroadcastBytes(BusinessType.BUSINESS_TYPE_MIDDLE_MIC_CHANGE_NOTIFY.getValue(), new MiddleRoomBroadcastMsg.Builder()
+                .user_id(0L).biz_id(RoomProxyV2.getInstance().getAppConfig().getChannelType()).biz_type(0).room_id(777L).room_type(0).client_type(0)
+                .online_num(3).timestamp(2).msg_id(1).content(ByteString.encodeUtf8(mics)).build().encode());
+        runFor(1000);
+        assertTrue("the seat shows the user", hasText(seat, "Ann"));
     }
 
     /** A seat that is empty (or, empty = false, taken) among the room's seats, other than the first (the C position, which has its own request). */
