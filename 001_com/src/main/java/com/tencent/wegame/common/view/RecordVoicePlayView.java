@@ -88,7 +88,7 @@ public class RecordVoicePlayView extends RelativeLayout {
 
     public float getPlayDuration(){
         // 0 until the upload result supplies a duration.
-        return voiceParam == null?0:voiceParam.duration;
+        return voiceParam == null?0:voiceParam.volume;
     }
 
     public void initParams(RecordVoiceServiceProtocol recordVoiceService, AudioBean audioBean,String voiceUrl) {
@@ -100,8 +100,8 @@ public class RecordVoicePlayView extends RelativeLayout {
         // 初始化录音播放器
         mVoiceData = new RecordVoiceServiceProtocol.VoiceData();
         mVoiceData.fileId = audioBean != null ? audioBean.voice_id : null; // 远程audioId
-        mVoiceData.localPath = voiceUrl; // 本地URL
-        mVoiceData.url = audioBean != null ? audioBean.voice_url : null; // 远程URL
+        mVoiceData.url = voiceUrl; // 本地URL
+        mVoiceData.localPath = audioBean != null ? audioBean.voice_url : null; // 远程URL
 
         mRecordVoiceService = recordVoiceService;
         tvVoicePlay.setEnabled(true);
@@ -160,7 +160,7 @@ public class RecordVoicePlayView extends RelativeLayout {
                             if(voiceParam==null) return;
                             secondTextView.setVisibility(VISIBLE);
                             // One decimal plus an inch mark, e.g. duration 2.5 shows as 2.5".
-                            secondTextView.setText(String.format("%.1f\"", voiceParam.duration));
+                            secondTextView.setText(String.format("%.1f\"", voiceParam.volume));
                         }
 
                         @Override

@@ -82,29 +82,7 @@ public class MusicSelectActivityTest {
         assertNotNull(LoginActivityTest.signIn());
         File song = File.createTempFile("Song", ".mp3");
         Files.write(song.toPath(), new byte[4096]);
-        ServerSocket upload = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
-        new Thread(() -> {
-            while (!upload.isClosed()) {
-                try (Socket socket = upload.accept()) {
-                    DataInputStream in = new DataInputStream(socket.getInputStream());
-                    int length = 0;
-                    for (String line; !(line = FileUploaderServiceTest.readLine(in)).isEmpty(); ) {
-                        if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
-                    }
-                    byte[] body = new byte[length];
-                    in.readFully(body);
-                    String form = new String(body, StandardCharsets.ISO_8859_1);
-                    AudioUploadReq req = AudioUploadReq.ADAPTER.decode(Base64.decode(field(form, "ProtoBody").trim(), Base64.DEFAULT));
-                    int offset = req.offset + field(form, "MIME").length();
-                    AudioUploadRsp rsp = new AudioUploadRsp.Builder().result(0).offset(offset).flag(offset == req.filesize ? 1 : 0)
-                            .aid("a-" + req.filesha.utf8().substring(0, 8)).build();
-                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nProtoBody: " + Base64.encodeToString(rsp.encode(), Base64.NO_WRAP)
-                            + "\r\nContent-Length: 1\r\nConnection: close\r\n\r\n0").getBytes(StandardCharsets.ISO_8859_1));
-                } catch (IOException e) {
-                    // closed at the end of the test
-                }
-            }
-        }).start();
+        ServerSocket upload = uploadServer();
         LoopbackWeGameServer server = new LoopbackWeGameServer();
         AtomicReference<JsonObject> registered = new AtomicReference<>();
         server.on(24631, 1, LoopbackWeGameServer.json(request -> {
@@ -133,6 +111,37 @@ public class MusicSelectActivityTest {
             upload.close();
             server.stop();
         }
+    }
+
+    /**
+     * The upload CGI on loopback: each chunk of the audio uploader's form is answered with the next offset, the last
+     * with the file's id, "a-" and the first 8 hex digits of its SHA-1. Closing the socket stops it.
+     */
+    public static ServerSocket uploadServer() throws IOException {
+        ServerSocket upload = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            while (!upload.isClosed()) {
+                try (Socket socket = upload.accept()) {
+                    DataInputStream in = new DataInputStream(socket.getInputStream());
+                    int length = 0;
+                    for (String line; !(line = FileUploaderServiceTest.readLine(in)).isEmpty(); ) {
+                        if (line.toLowerCase().startsWith("content-length:")) length = Integer.parseInt(line.substring(15).trim());
+                    }
+                    byte[] body = new byte[length];
+                    in.readFully(body);
+                    String form = new String(body, StandardCharsets.ISO_8859_1);
+                    AudioUploadReq req = AudioUploadReq.ADAPTER.decode(Base64.decode(field(form, "ProtoBody").trim(), Base64.DEFAULT));
+                    int offset = req.offset + field(form, "MIME").length();
+                    AudioUploadRsp rsp = new AudioUploadRsp.Builder().result(0).offset(offset).flag(offset == req.filesize ? 1 : 0)
+                            .aid("a-" + req.filesha.utf8().substring(0, 8)).build();
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nProtoBody: " + Base64.encodeToString(rsp.encode(), Base64.NO_WRAP)
+                            + "\r\nContent-Length: 1\r\nConnection: close\r\n\r\n0").getBytes(StandardCharsets.ISO_8859_1));
+                } catch (IOException e) {
+                    // closed at the end of the test
+                }
+            }
+        }).start();
+        return upload;
     }
 
     /** The part of a multipart form with that name: its content, as ISO-8859-1 text. */
