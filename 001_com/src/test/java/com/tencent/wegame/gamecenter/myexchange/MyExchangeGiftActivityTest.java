@@ -1,5 +1,6 @@
 package com.tencent.wegame.gamecenter.myexchange;
 
+import static com.tencent.gamejoy.ui.friend.SearchFriendActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -142,33 +143,19 @@ public class MyExchangeGiftActivityTest {
         assertEquals("领取", row.receiveGiftText.getText().toString());
         assertTrue(row.receiveGiftText.performClick());
 
-        android.app.Dialog chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            chooser = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_area) != null ? ShadowDialog.getLatestDialog() : null;
-            Thread.sleep(50);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_game_area) != null);
+        android.app.Dialog chooser = ShadowDialog.getLatestDialog();
         assertEquals("礼包领取到", ((TextView) chooser.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(chooser.findViewById(R.id.tv_game_area).performClick());
-        android.widget.ListView zones = null;
-        for (int i = 0; i < 100 && zones == null; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            zones = ShadowDialog.getLatestDialog() == chooser ? null : ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
-            Thread.sleep(50);
-        }
+        waitFor(() -> ShadowDialog.getLatestDialog() != chooser);
+        android.widget.ListView zones = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_items);
         assertEquals("101 zone 2", zones.getAdapter().getItem(1).toString());
         zones.performItemClick(zones.getAdapter().getView(1, null, zones), 1, 1);
         TextView role = chooser.findViewById(R.id.tv_game_role);
-        for (int i = 0; i < 100 && role.getText().length() == 0; i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> role.getText().length() > 0);
         assertEquals(uid + " in zone 2", role.getText().toString());
         assertTrue(chooser.findViewById(R.id.tv_positive).performClick());
-        for (int i = 0; i < 100 && !row.giftStatusText.isShown(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(row.giftStatusText::isShown);
         assertEquals("[" + uid + " 1 2 r2 " + uid + " in zone 2 20]", CLAIMS.toString());
         assertEquals("已领", row.giftStatusText.getText().toString());
     }
