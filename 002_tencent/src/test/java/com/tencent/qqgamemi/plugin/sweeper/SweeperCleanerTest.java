@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.tencent.gamejoy.app.DLApp;
 import android.content.ComponentName;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ import java.io.File;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // DLApp is not in the compile list yet
+@Config(application = DLApp.class)
 public class SweeperCleanerTest extends QmiHostTest {
 
     @Test

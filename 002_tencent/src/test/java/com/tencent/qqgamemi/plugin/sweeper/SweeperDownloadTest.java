@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.tencent.gamejoy.app.DLApp;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // DLApp is not in the compile list yet
+@Config(application = DLApp.class)
 public class SweeperDownloadTest extends QmiHostTest {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.tencent.gamejoy.app.DLApp;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** On a 3G network the phone manager's package, over 2 MB, is downloaded only once the user agrees. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = DLApp.class)
 public class SweeperLargeFileTest extends QmiHostTest {
 
     @Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
+import com.tencent.gamejoy.app.DLApp;
 import android.net.ConnectivityManager;
 import android.widget.TextView;
 
@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 /** Without a network the download panel's button brings up the failure dialog and downloads nothing. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = DLApp.class)
 public class SweeperNoNetworkTest extends QmiHostTest {
 
     @Test
