@@ -490,6 +490,21 @@ public class ChannelPublishBaseActivity extends TActivity {
   }
 
   /**
+   * The page's own title bar, which setContentView builds (null before).
+   */
+  public GameJoyTitleBar getTitleBar() {
+    return titleBar;
+  }
+
+  /**
+   * The pages have no TActivity title bar: the title goes to their own.
+   */
+  @Override
+  public void setTitleText(String title) {
+    setPageTitle(title);
+  }
+
+  /**
    * The title bar's back button closes the input panels and the page.
    */
   private static class BackClickListener implements View.OnClickListener {

@@ -120,9 +120,9 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
 
     private void refreshNumberHint() {
         setTitleText("分享视频");
-        TextView rightText = getTitlebar().getRightTextView();
-        getTitlebar().getRightLayout().setVisibility(View.VISIBLE);
-        getTitlebar().getRightLayout().setOnClickListener(this);
+        TextView rightText = getTitleBar().getRightTextView();
+        getTitleBar().getRightLayout().setVisibility(View.VISIBLE);
+        getTitleBar().getRightLayout().setOnClickListener(this);
         rightText.setVisibility(View.VISIBLE);
         rightText.setText(R.string.channel_publish_resourse);
         
@@ -194,7 +194,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
 
     @Override
     public void onClick(View v) {
-        if (v == getTitlebar().getRightLayout()) {
+        if (v == getTitleBar().getRightLayout()) {
             
             MainLogicCtrl.statics.reportActivityEventFull(this, 1, "", "200", "1");
             

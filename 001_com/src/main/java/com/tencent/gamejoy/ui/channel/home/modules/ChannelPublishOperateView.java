@@ -243,7 +243,7 @@ public class ChannelPublishOperateView extends LinearLayout {
     }
 
     /**
-     * 发起五局三胜: a PK publish of five games (pk type 2).
+     * 发起五局三胜: a PK publish of five games (pk type 1, as ChannelPublishPKActivity reads it).
      */
     private static class FiveBattleClickListener implements View.OnClickListener {
         private final ChannelPublishOperateView view;
@@ -254,12 +254,12 @@ public class ChannelPublishOperateView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 2, 2, 0, 0);
+            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 2, 1, 0, 0);
         }
     }
 
     /**
-     * 发起一局: a PK publish of one game (pk type 1).
+     * 发起一局: a PK publish of one game (pk type 0).
      */
     private static class OneBattleClickListener implements View.OnClickListener {
         private final ChannelPublishOperateView view;
@@ -270,7 +270,7 @@ public class ChannelPublishOperateView extends LinearLayout {
 
         @Override
         public void onClick(View v) {
-            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 2, 1, 0, 0);
+            ChannelPublishBaseActivity.startPublish(view.context, view.channelId, view.gameId, 2, 0, 0, 0);
         }
     }
 
