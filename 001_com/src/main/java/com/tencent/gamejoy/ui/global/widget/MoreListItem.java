@@ -25,7 +25,8 @@ public class MoreListItem
         void onLoadMoreData(AbsListView listView, int page);
     }
 
-    public int currentPage = 1;
+    /** 已请求到的页号; 0 时尚未请求, 第一次加载请求第 1 页. */
+    public int currentPage = 0;
 
     int loadState = 0;
 
@@ -62,8 +63,10 @@ public class MoreListItem
         {
             ((ListView) listView).addFooterView(footerView, null, false);
         }
-        listView.setOnScrollListener(new MoreListItemScrollListener(this));
         showLoadMore();
+        // setOnScrollListener 立即回调一次 onScroll: 空列表在这里就请求第 1 页 (此时调用者还没拿到本对象,
+        // 第 1 页的请求不读它). 这次加载一直算作进行中, 直到调用者收到结果后调 showXxx / onLoadComplete.
+        listView.setOnScrollListener(new MoreListItemScrollListener(this));
     }
 
     /**
