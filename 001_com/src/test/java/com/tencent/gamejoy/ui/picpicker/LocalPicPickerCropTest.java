@@ -55,8 +55,8 @@ public class LocalPicPickerCropTest {
         @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    @Test
-    public void pickedPictureIsCroppedAndReturned() throws Exception {
+    /** The picker as launchSingle opens it, once its grid lists the camera cell and the one picture. */
+    static LocalPicPickerActivity openPicker() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "DCIM/red.png");
         file.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -67,10 +67,17 @@ public class LocalPicPickerCropTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         LocalPicPickerActivity.launchSingle(host);
         final Intent open = shadowOf(host).getNextStartedActivity();
-        final LocalPicPickerActivity picker = Robolectric.buildActivity(LocalPicPickerActivity.class, open).setup().get();
-        final GridView grid = picker.findViewById(R.id.pic_grid);
+        LocalPicPickerActivity picker = Robolectric.buildActivity(LocalPicPickerActivity.class, open).setup().get();
+        GridView grid = picker.findViewById(R.id.pic_grid);
         waitFor(() -> grid.getAdapter().getCount() == 2); // the camera cell, then the picture
         assertEquals(2, grid.getAdapter().getCount());
+        return picker;
+    }
+
+    @Test
+    public void pickedPictureIsCroppedAndReturned() throws Exception {
+        final LocalPicPickerActivity picker = openPicker();
+        final GridView grid = picker.findViewById(R.id.pic_grid);
         grid.getAdapter().getView(1, null, grid).findViewById(R.id.img_avator).performClick();
 
         Intent cropIntent = shadowOf(picker).getNextStartedActivity();
