@@ -1,6 +1,7 @@
 package com.tencent.gamejoy.ui.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.business.channel.feeds.ChannelFeed;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.channel.category.ChannelCategoryActivity;
@@ -46,7 +48,11 @@ import com.tencent.gamejoy.ui.global.widget.text.CellTextView;
 import com.tencent.gamejoy.ui.jumpproxy.JumpProxyActivity;
 import com.tencent.component.ui.widget.image.AsyncMarkImageView;
 
+import PindaoGameDataProto.ttxdPKGameDataFive;
+import PindaoGameDataProto.ttxdPKGameDataOne;
 import PindaoProto.PicWordTopicContentInfo;
+import PindaoProto.ShowGameDataPKInfo;
+import PindaoProto.TGetPindaoTopicListRsp;
 import PindaoProto.OwnerInfoForPopRank;
 import PindaoProto.PindaoInfoForPopRank;
 import PindaoProto.PindaoTopicInfoForList;
@@ -102,6 +108,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -247,6 +254,66 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Sky Racer"));
         assertTrue("the game list shows no Sky Racer; requests: " + server.commands(), shows(screen, "Sky Racer"));
         assertTrue("the game's channel count", shows(screen, "7"));
+    }
+
+    /** A PK topic of channel 42 as the feed list command (28031) gives it: extrainfo_id 1 one record, 2 five rounds. */
+    static PindaoTopicInfoForList pkTopic(long extraInfoId, String content, JceStruct record) {
+        PindaoTopicInfoForList topic = new PindaoTopicInfoForList();
+        topic.topic_id = 80L + extraInfoId;
+        topic.pindao_id = 42L;
+        topic.pindaoBaseInfo = new TPindaoBaseInfo();
+        topic.pindaoBaseInfo.lPindaoId = 42L;
+        topic.iContentType = 2; // PK
+        topic.extrainfo_id = extraInfoId;
+        topic.pkTopicInfo = new ShowGameDataPKInfo();
+        topic.pkTopicInfo.content = content;
+        JceOutputStream out = new JceOutputStream();
+        out.setServerEncoding("UTF-8");
+        record.writeTo(out);
+        topic.pkTopicInfo.gameData = out.toByteArray();
+        return topic;
+    }
+
+    /** Scrolls the feed list to the feed (unsent publishes of earlier tests may come first) and says whether it holds it. */
+    static boolean scrollTo(android.widget.ListView list, long feedId) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (list.getItemAtPosition(i) instanceof ChannelFeed && ((ChannelFeed) list.getItemAtPosition(i)).feedId == feedId) {
+                list.setSelection(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void channelHomeShowsTheServersPkFeedsOnTheOneRecordAndFiveRoundCards() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        server.bodies.put(28027, header);
+        ttxdPKGameDataOne one = new ttxdPKGameDataOne();
+        one.myInfo = ChannelPublishScreensTest.player("Mira");
+        one.pkInfoList = ChannelPublishScreensTest.game("Kai");
+        ttxdPKGameDataFive five = new ttxdPKGameDataFive();
+        five.myInfo = ChannelPublishScreensTest.player("Tove");
+        five.pkInfoList = new ArrayList<>(Arrays.asList(ChannelPublishScreensTest.game("Lou"), ChannelPublishScreensTest.game("Sam")));
+        TGetPindaoTopicListRsp feeds = new TGetPindaoTopicListRsp();
+        feeds.vPindaoTopicList = new ArrayList<>(Arrays.asList(pkTopic(1L, "Duel won", one), pkTopic(2L, "Best of five", five)));
+        server.bodies.put(28031, feeds);
+        ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        android.widget.ListView list = home.<PullToRefreshListView>findViewById(R.id.ch_container).getRefreshableView();
+        waitFor(() -> scrollTo(list, 81L) && shows(list, "Kai"));
+        View oneCard = home.findViewById(R.id.channel_feed_pk_one_layout);
+        assertTrue("requests: " + server.commands(), shows(oneCard, "Kai")); // the enemy team, right
+        assertTrue(shows(oneCard, "Mira")); // the player's team, left
+        assertTrue(shows(oneCard, "Duel won"));
+        waitFor(() -> scrollTo(list, 82L) && shows(list, "Tove"));
+        View fiveCard = home.findViewById(R.id.channel_feed_pk_five_layout);
+        assertTrue(shows(fiveCard, "Tove"));
+        assertTrue(shows(fiveCard, "Best of five"));
+        assertTrue(fiveCard.findViewById(R.id.round_2).isShown());
+        assertFalse(fiveCard.findViewById(R.id.round_3).isShown()); // two rounds played
     }
 
     /** Answers the detail command (28036) with topic 77 of channel 42. */

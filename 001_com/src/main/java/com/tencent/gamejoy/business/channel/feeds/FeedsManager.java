@@ -226,11 +226,13 @@ public class FeedsManager extends BaseModuleManager {
 
     }
 
-    private void reportInBackground(OnReprotListener listener) {
+    private void reportInBackground(final OnReprotListener listener) {
         ThreadPool.runOnNonUIThread(new Runnable() {
 
             @Override
             public void run() {
+                // Nothing is reported here, so a refresh's listener hears of no report and loads page 0.
+                if (listener != null) listener.onReportFailed();
             }
         });
     }
