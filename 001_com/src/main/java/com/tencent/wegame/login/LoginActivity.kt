@@ -26,7 +26,7 @@ import com.tencent.wglogin.datastruct.SsoAuthType
 @NavigationBar(showNavigationBar = false, immersive = false, backgroundColor = 0, showShadow = false)
 class LoginActivity : WGActivity() {
     override val layoutId: Int get() {
-        return R.layout.activity_login
+        return R.layout.activity_wegame_login
     }
 
     /**

@@ -22,7 +22,7 @@ class ChatClickListener
   {
     // The chat manager is reinitialised with this context before the chat opens.
     ChatManager.instance.reinit(this.view.context);
-    DataModel.getPlatformFactory().openChat(this.view.context, this.view.ownerUin, null);
+    DataModel.getPlatformFactory().showFloatPanel(this.view.ownerUin, this.view.context, null);
     MainLogicCtrl.statics.reportEventWithValue(2012, 1);
     if ((this.view.context instanceof BasePersonCenterActivity))
     {

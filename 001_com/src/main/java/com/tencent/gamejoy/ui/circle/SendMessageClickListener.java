@@ -16,6 +16,6 @@ class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DataModel.getPlatformFactory().openChat(view.context, view.ownerUin, "");
+        DataModel.getPlatformFactory().showFloatPanel(view.ownerUin, view.context, null);
     }
 }

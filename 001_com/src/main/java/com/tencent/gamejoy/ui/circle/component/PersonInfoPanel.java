@@ -279,7 +279,7 @@ public class PersonInfoPanel extends BasePanel implements View.OnClickListener,I
 					{
 						// Chat is reinitialised with this context before the chat is opened.
 						ChatManager.instance.reinit(context);
-						DataModel.getPlatformFactory().openChat(context, userId, null);
+						DataModel.getPlatformFactory().showFloatPanel(userId, context, null);
 
                         MainLogicCtrl.statics.reportActivityEventFull((TActivity) context, 0, String
 								.valueOf(userId), "200", new String[]{"03"});//私聊
