@@ -2,11 +2,13 @@ package com.tencent.gamejoy.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -29,6 +31,8 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.BaseFloatPanel;
+import com.tencent.qqgame.chatgame.ui.ganggroup.CreateGroupDialog;
+import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
 
 import BelbeRa.TBodyCheckCreateGroupReq;
 import BelbeRa.TBodyCreateGroupReq;
@@ -73,6 +77,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,10 +93,17 @@ public class GroupListsTest {
     private final List<JceStruct> requests = new ArrayList<JceStruct>();
     private GameJoyServer server;
     private Activity home;
+    private volatile boolean groupless; // the user's group list answer holds no groups
+    private volatile boolean creatingRefused; // the create check answers 10001, the user may not create groups
 
     @Before
     public void openChatHome() throws Exception {
         server = new GameJoyServer() {
+            @Override
+            protected int result(int cmd, byte[] cmdReq) {
+                return cmd == 199 && creatingRefused ? 10001 : super.result(cmd, cmdReq);
+            }
+
             @Override
             protected byte[] serve(int cmd, byte[] cmdReq, String uuid, int clientVersion, int now) {
                 if (cmd == 191) { // a group's settings: no answer body
@@ -109,6 +121,9 @@ public class GroupListsTest {
                         : cmd == 500 ? joinRequests(read(new TBodySyncReq(), cmdReq))
                         : cmd == 213 ? chartPage(read(new TBodyGetGroupMemberGameChartReq(), cmdReq))
                         : null;
+                if (cmd == 196 && groupless) {
+                    ((TBodyGetMyGroupListRsp) answer).createdGroups.clear();
+                }
                 if (answer == null) {
                     return super.serve(cmd, cmdReq, uuid, clientVersion, now);
                 }
@@ -381,6 +396,33 @@ public class GroupListsTest {
         assertNotNull("the allowed check opened nothing", create);
         assertEquals(CreateGroupActivity.class.getName(), create.getComponent().getClassName());
         assertEquals("the check asked for the user", 10001L, ((TBodyCheckCreateGroupReq) requests.get(requests.size() - 1)).uid);
+    }
+
+    @Test
+    public void emptyGroupListsCreateButtonOpensTheCreatePageWhenTheServerAllowsItAndTheAlertWhenItRefuses() throws Exception {
+        groupless = true;
+        ChatManager.platformFactory.closeGroup(home, 10001L);
+        final Activity list = Robolectric.buildActivity(GangGroupListActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        final ListView groups = ((QQGamePullToRefreshListView) list.findViewById(R.id.group_list_view)).getRefreshableView();
+        SearchFriendActivityTest.waitFor(() -> groups.getEmptyView() != null); // the answer came, with no groups
+        assertTrue("the empty view shows", groups.getEmptyView().isShown());
+        View create = list.findViewById(R.id.empty_button);
+        create.performClick();
+
+        SearchFriendActivityTest.waitFor(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent page = shadowOf(list).getNextStartedActivity();
+        assertNotNull("the allowed check opened nothing", page);
+        assertEquals(CreateGroupActivity.class.getName(), page.getComponent().getClassName());
+
+        creatingRefused = true;
+        create.performClick();
+        SearchFriendActivityTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CreateGroupDialog);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertTrue("the refused check showed no alert", alert instanceof CreateGroupDialog && alert.isShowing());
+        assertEquals(list.getString(R.string.chatplug_gang_noaccess_content),
+                ((TextView) alert.findViewById(R.id.dialog_content)).getText().toString());
+        assertNull("the refused check opened the create page", shadowOf(list).getNextStartedActivity());
     }
 
     @Test
