@@ -25,8 +25,8 @@ class GroupDetailChatObserver extends ChatInfoDataObserver {
 		if (message != null && message.what == 4) {
 			if (message.obj != null) {
 				ChatInfo info = (ChatInfo) message.obj;
-				// Only this group's chat is applied. The title and chat list still refresh using
-				// the members already held. chatMember must be an ArrayList.
+				// Only this group's chat is applied. The title still refreshes from the members
+				// already held, and the progress closes. chatMember must be an ArrayList.
 				if (info.dialogId.equals(this.detail.groupId)) {//更新成员列表
 					this.detail.members = (ArrayList) info.chatMember;
 					this.detail.updateMembers(this.detail.members);
@@ -39,7 +39,7 @@ class GroupDetailChatObserver extends ChatInfoDataObserver {
 				// With 3 members the title reads "会话信息(3人)".
 				this.detail.setTitle(new StringBuffer().append("会话信息").append("(")
 						.append(this.detail.members.size()).append("人)").toString());
-				DataModel.getPlatformFactory().refresh(this.detail.context);
+				DataModel.getPlatformFactory().pause(this.detail.context);
 			}
 		} else if (message != null && message.what == 8) {
 			// finish() is posted to the main looper so it runs on the UI thread.

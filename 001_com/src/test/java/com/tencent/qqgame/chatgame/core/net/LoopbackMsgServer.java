@@ -1,9 +1,13 @@
 package com.tencent.qqgame.chatgame.core.net;
 
+import DalbeRio.TBodyDelMember;
+import DalbeRio.TBodyGetDialogInfo;
+import DalbeRio.TBodyGetDialogInfoAck;
 import DalbeRio.TBodyHelloAck;
 import DalbeRio.TBodySendMsg;
 import DalbeRio.TBodySendMsgAck;
 import DalbeRio.TBodyStartAck;
+import DalbeRio.TDialogBaseInfo;
 import DalbeRio.TPackage;
 
 import com.qq.taf.jce.JceStruct;
@@ -16,13 +20,16 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for ChatGame's message server on loopback: reads the frames NetworkService sends (a 4-byte
  * length, itself included, then a JCE TPackage) and answers start (1), hello (2) and send message (4)
- * with result 0, the request's sequence and a new message seq (keeping the sent message in sent); other packages get
- * no answer.
+ * with result 0, the request's sequence and a new message seq (keeping the sent message in sent); for a dialog it holds
+ * (dialogs) it answers delete member (11), taking those members out, and get dialog info (13) with the dialog as it
+ * stands; other packages get no answer.
  * The settings chatgame.msg.host / chatgame.msg.port point the client at it.
  */
 public class LoopbackMsgServer extends Thread {
@@ -31,6 +38,8 @@ public class LoopbackMsgServer extends Thread {
     private long msgSeq;
     /** The send message (4) bodies received, in order. */
     public final List<TBodySendMsg> sent = new CopyOnWriteArrayList<TBodySendMsg>();
+    /** The group dialogs it holds, by dialog id. */
+    public final Map<String, TDialogBaseInfo> dialogs = new ConcurrentHashMap<String, TDialogBaseInfo>();
 
     public LoopbackMsgServer() throws IOException {
         server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
@@ -75,6 +84,22 @@ public class LoopbackMsgServer extends Thread {
                     TBodySendMsgAck ack = new TBodySendMsgAck();
                     synchronized (this) {
                         ack.msgSeq = ++msgSeq;
+                    }
+                    body = ack;
+                } else if (request.pkgId == 11) {
+                    TBodyDelMember delete = (TBodyDelMember) WupTools.decode(TBodyDelMember.class, request.pkgBody);
+                    TDialogBaseInfo dialog = dialogs.get(delete.dialogId);
+                    if (dialog == null) {
+                        continue;
+                    }
+                    dialog.memberList.removeIf(member -> delete.uidList.contains(member.uid));
+                    body = delete; // the client reads only the result
+                } else if (request.pkgId == 13) {
+                    TBodyGetDialogInfo get = (TBodyGetDialogInfo) WupTools.decode(TBodyGetDialogInfo.class, request.pkgBody);
+                    TBodyGetDialogInfoAck ack = new TBodyGetDialogInfoAck();
+                    ack.dialogInfo = dialogs.get(get.dialogId);
+                    if (ack.dialogInfo == null) {
+                        continue;
                     }
                     body = ack;
                 } else {
