@@ -359,7 +359,7 @@ public class LocalSoftUpdateManager
     softUpdateInfo.mLocalAPKPath = apkInfo.mLocalFilePath;
     ApkDownloadInfo downloadInfo = MainLogicCtrl.download.getDownloadInfoByPackage(getDownloadUrl(unitInfo));
     // Pending when there is no download yet or the download is in state 5.
-    if ((downloadInfo == null) || (downloadInfo.getStatus() == 5)) {
+    if ((downloadInfo == null) || (downloadInfo.getCategory() == 5)) {
       synchronized (this)
       {
         this.pendingCount += 1;

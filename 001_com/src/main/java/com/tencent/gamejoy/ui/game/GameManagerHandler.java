@@ -68,7 +68,7 @@ class GameManagerHandler extends Handler
           // starts only when it has a package name.
           if (localApkDownloadInfo2 != null)
           {
-            if ((localApkDownloadInfo2.getStatus() == 2) || (localApkDownloadInfo2.getStatus() == 4))
+            if ((localApkDownloadInfo2.getCategory() == 2) || (localApkDownloadInfo2.getCategory() == 4))
               MainLogicCtrl.download.startDownload(localApkDownloadInfo2);
           }
           else
