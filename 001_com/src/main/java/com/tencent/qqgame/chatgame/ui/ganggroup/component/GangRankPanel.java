@@ -15,7 +15,6 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
 import com.tencent.qqgame.chatgame.constant.ReportAgent;
 import com.tencent.qqgame.chatgame.constant.UtilTool;
-import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.bean.GangGroup;
 import com.tencent.qqgame.chatgame.core.data.bean.RankInGroupMain;
@@ -538,7 +537,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		if(v == moreButton){
 			// group is non-null here, because the listener is set only when group contains the
 			// current user.
-			DataModel.getPlatformFactory().openGroupChart(context, String.valueOf(group.gangGroupId), new GroupChartTypeBean(4, UtilTool.getGroupChartTitle(4, context)), gamePkgName, subChartId, chartModels);
+			DataModel.getPlatformFactory().sendGroupMessage(context, group.gangGroupId, 4, subChartId, (ArrayList) chartModels, gamePkgName);
 			ReportAgent.init(1150, PluginConstant.context);
 			ReportAgent.reportNewDopAction(panelInterface.getReportPage(), panelInterface.getReportModule(), "12", 1, "200", "");
 		}
