@@ -81,7 +81,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 		for(TGroupUserChartInfo chartInfo : list){
 			if(chartInfo != null){
 				// chartModels is filled before the hidden-chart check, so hidden score charts
-				// still reach openGroupChart. Entries are kept unique by subChartId.
+				// still reach the member chart. Entries are kept unique by subChartId.
 				if(chartInfo.chartId == 4 || chartInfo.chartId == 2){
 					boolean modelExist = false;
 					for(GameModelBean model : chartModels){
