@@ -111,9 +111,9 @@ public final class CMDID implements java.io.Serializable
 	/**
 	 * Must stay above every instance: static fields initialize in source order, and each
 	 * constructor writes into this array. Every index given to the constructor must be below its
-	 * length, 47, or class initialization fails with an exception.
+	 * length, 365, or class initialization fails with an exception.
 	 */
-	private static CMDID __values[] = new CMDID[47];
+	private static CMDID __values[] = new CMDID[365];
 	/**
 	 * Arguments are slot index, wire value and name; the name must match the field so toString
 	 * reports the right command.
@@ -193,7 +193,7 @@ public final class CMDID implements java.io.Serializable
 	public static final CMDID CMDID_CHECKGAMES = new CMDID (45, 1007, "CMDID_CHECKGAMES");	//检测游戏安装信息 
 
 	/**
-	 * Uses index 46, the last slot of the 47-entry array.
+	 * Uses index 46 of the array.
 	 */
 	public static final CMDID CMDID_MAX = new CMDID (46, 1008, "CMDID_MAX");	//MAX 
 
