@@ -92,7 +92,7 @@ public final class TBodyLbsImgItem extends JceStruct implements Cloneable {
 
 	@Override
 	public boolean equals(Object o) {
-		if (o == null)
+		if (!(o instanceof TBodyLbsImgItem))
 			return false;
 		TBodyLbsImgItem tmp = (TBodyLbsImgItem) o;
 		return (JceUtil.equals(this.uid, tmp.uid)
