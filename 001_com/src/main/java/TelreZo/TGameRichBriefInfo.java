@@ -63,7 +63,7 @@ public final class TGameRichBriefInfo extends JceStruct implements Cloneable {
    }
 
    public boolean equals(Object o) {
-      if(o == null) {
+      if(!(o instanceof TGameRichBriefInfo)) {
          return false;
       } else {
          TGameRichBriefInfo other = (TGameRichBriefInfo)o;
