@@ -307,7 +307,7 @@ public class FloatingHeaderPullRefreshImpl {
             inflater.inflate(this.layoutRes, container);
 
             View v = container.getChildAt(1);
-            v.setVisibility(View.INVISIBLE);
+            v.setVisibility(View.VISIBLE);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) v.getLayoutParams();
             // Pinned to the bottom so the visible part stays at the placeholder's lower edge as
             // its height changes.
