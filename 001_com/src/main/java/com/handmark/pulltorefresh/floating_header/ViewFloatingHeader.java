@@ -76,6 +76,6 @@ public class ViewFloatingHeader extends BaseFloatingHeader {
     public int getOffset() {
         // setOffset stores -offset in Y, so this returns the negative: offset 50 reads back as
         // -50.
-        return Math.round( view.getY() );
+        return view != null ? Math.round( view.getY() ) : 0;
     }
 }
