@@ -42,6 +42,12 @@ public class RoundColorDrawable extends ColorDrawable {
 
 
     @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        super.setColorFilter(colorFilter);
+        paint.setColorFilter(colorFilter);
+    }
+
+    @Override
     public void draw(Canvas canvas) {
         ColorFilter colorFilter = paint.getColorFilter();
 
@@ -54,11 +60,14 @@ public class RoundColorDrawable extends ColorDrawable {
                 canvas.drawRect(getBounds(), paint);
             } else {
                 Rect bounds = getBounds();
-                // Only the size of the bounds is used. Shapes are placed from the canvas origin,
-                // not from bounds.left and bounds.top.
+                // Shapes are laid out from the size of the bounds, with the canvas moved to
+                // bounds.left and bounds.top.
                 float w = bounds.right - bounds.left;
                 float h = bounds.bottom - bounds.top;
+                canvas.save();
+                canvas.translate(bounds.left, bounds.top);
                 drawCorners(canvas, paint, w, h);
+                canvas.restore();
             }
 
             // Puts back the filter read at the start, so drawing leaves the paint's filter as it
@@ -272,8 +281,8 @@ public class RoundColorDrawable extends ColorDrawable {
         canvas.drawRoundRect(new RectF(right - diameter, bottom - diameter, right, bottom), radius, radius, paint);
         // The two rectangles fill everything outside the two corner squares, so the top-right and
         // bottom-left corners stay square.
-        canvas.drawRect(new RectF(offset, offset + radius, right - diameter, bottom), paint);
-        canvas.drawRect(new RectF(offset + diameter, offset, right, bottom - radius), paint);
+        canvas.drawRect(new RectF(offset, offset + radius, right - radius, bottom), paint);
+        canvas.drawRect(new RectF(offset + radius, offset, right, bottom - radius), paint);
     }
 
     /**

@@ -46,10 +46,10 @@ public class RoundedEmptyDrawable extends Drawable {
         backgroundDrawable.draw(canvas);
 
         Rect bounds1 = iconDrawable.getBounds();
-        // Centering is measured from the origin. For example, 100 by 100 bounds and a 40 by 40
-        // icon give 30, 30. An icon larger than the bounds gets a negative offset.
-        int left = (bounds.width() - bounds1.width()) / 2;
-        int top = (bounds.height() - bounds1.height()) / 2;
+        // Centered in the bounds. For example, 100 by 100 bounds at 0, 0 and a 40 by 40 icon give
+        // 30, 30. An icon larger than the bounds starts before bounds.left and bounds.top.
+        int left = bounds.left + (bounds.width() - bounds1.width()) / 2;
+        int top = bounds.top + (bounds.height() - bounds1.height()) / 2;
         bounds1.offsetTo(left, top);
         iconDrawable.draw(canvas);
     }
