@@ -69,8 +69,9 @@ public class RoundedEmptyDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        // Always reports OPAQUE, whatever the background color or the alpha that has been set.
-        return PixelFormat.OPAQUE;
+        // Always reports TRANSLUCENT, since rounded corners, the background color or the alpha
+        // that has been set may leave pixels that are not fully opaque.
+        return PixelFormat.TRANSLUCENT;
     }
 
 
