@@ -34,7 +34,8 @@ public final class UserChannelInfo extends Message<UserChannelInfo, UserChannelI
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof UserChannelInfo;
+    return other instanceof UserChannelInfo
+        && unknownFields().equals(((UserChannelInfo) other).unknownFields());
   }
 
   @Override
