@@ -167,7 +167,7 @@ public class LaunchHolderServiceImpl implements LaunchHolderServiceProtocol {
             describeBuilder.append(" ");
             describeBuilder.append("userId ").append(sessionProtocol.getUserName());
             describeBuilder.append(" isLogin ").append(sessionProtocol.isLoggedIn());
-            describeBuilder.append(" login userId ").append(sessionProtocol.getTicket());
+            describeBuilder.append(" hasTicket ").append(!TextUtils.isEmpty(sessionProtocol.getTicket()));
             describe = describeBuilder.toString();
         }
 
