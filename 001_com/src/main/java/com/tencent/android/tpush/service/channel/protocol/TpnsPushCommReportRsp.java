@@ -41,7 +41,7 @@ public final class TpnsPushCommReportRsp extends JceStruct implements Cloneable 
 	}
 
 	public boolean equals(Object o) {
-		if (o == null)
+		if (!(o instanceof TpnsPushCommReportRsp))
 			return false;
 
 		TpnsPushCommReportRsp object = (TpnsPushCommReportRsp) o;
