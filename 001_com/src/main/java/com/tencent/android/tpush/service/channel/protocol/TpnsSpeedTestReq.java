@@ -37,7 +37,7 @@ public final class TpnsSpeedTestReq extends JceStruct implements Cloneable {
 
     @Override
     public boolean equals(Object other) {
-        if (other == null) {
+        if (!(other instanceof TpnsSpeedTestReq)) {
             return false;
         }
         TpnsSpeedTestReq tpnsSpeedTestReq = (TpnsSpeedTestReq) other;
