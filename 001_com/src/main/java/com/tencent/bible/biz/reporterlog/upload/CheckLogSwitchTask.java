@@ -39,6 +39,7 @@ final class CheckLogSwitchTask implements Runnable {
 				serverUrl = null;
 			}
 			HttpURLConnection conn = (HttpURLConnection) serverUrl.openConnection();
+			try {
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
@@ -50,26 +51,32 @@ final class CheckLogSwitchTask implements Runnable {
 			conn.setRequestProperty("Charset", "UTF-8");
 			conn.connect();
 			DataOutputStream dos = new DataOutputStream(conn.getOutputStream());
+			try {
 			String query = HttpUtil.buildQueryString(userId, token, gameId);
 			// writeBytes keeps only the low byte of each char. URL-encoded output is ASCII, so
 			// nothing is lost.
 			dos.writeBytes(query);
 			dos.flush();
+			} finally {
 			dos.close(); // flush and close
+			}
 			int code = conn.getResponseCode();
 			if (HttpURLConnection.HTTP_OK == code) {
 				StringBuffer responseBuffer = new StringBuffer();
 				BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
+				try {
 				String oneline;
 				while ((oneline = in.readLine()) != null) {
 					responseBuffer.append(oneline);
 				}
+				} finally {
 				in.close();
+				}
 				if (listener != null) {
 					try {
 						JSONObject jsonObject = new JSONObject(responseBuffer.toString());
 						// Only the "data" object is handed to the listener, as a JSON string.
-						JSONObject data = jsonObject.optJSONObject("data");
+						JSONObject data = jsonObject.getJSONObject("data");
 						listener.onSuccess(data.toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -84,7 +91,9 @@ final class CheckLogSwitchTask implements Runnable {
 					listener.onError(code, conn.getResponseMessage());
 				}
 			}
+			} finally {
 			conn.disconnect();
+			}
 		} catch (IOException ioException) {
 			ioException.printStackTrace();
 			// IO failures use -10000, the same code as the invalid-URL case.
