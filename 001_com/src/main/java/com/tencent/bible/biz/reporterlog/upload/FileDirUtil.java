@@ -55,9 +55,12 @@ public class FileDirUtil {
                 }
             }
         } else {
-            for (File file : dir.listFiles()) {
-                if (!file.getName().endsWith(".apk")) {
-                    files.add(file);
+            File[] allFiles = dir.listFiles();
+            if (allFiles != null) {
+                for (File file : allFiles) {
+                    if (!file.getName().endsWith(".apk")) {
+                        files.add(file);
+                    }
                 }
             }
         }
