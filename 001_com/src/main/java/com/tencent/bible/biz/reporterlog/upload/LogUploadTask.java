@@ -178,6 +178,7 @@ public class LogUploadTask {
         // A directory is zipped under the size limit. A plain file is uploaded as it is.
         if (file.isDirectory()) {
             try {
+                zipFileName = zipName;
                 zipLogPath = zipWithinSizeLimit(zipPath);
                 // Logging happens only in the test environment.
                 if (LogReporterUtil.getInstance(context).isTestEnv()) {
