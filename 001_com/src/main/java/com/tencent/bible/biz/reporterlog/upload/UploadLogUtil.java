@@ -31,9 +31,10 @@ public abstract class UploadLogUtil {
 	 * 在调用线程上同步上传，结果经 onSuccess / onFailure 返回
 	 */
 	public void uploadFile(String filePath) {
+		HttpURLConnection conn = null;
 		try {
 			File file = new File(filePath);
-			HttpURLConnection conn = (HttpURLConnection) new URL(getRequestUrl()).openConnection();
+			conn = (HttpURLConnection) new URL(getRequestUrl()).openConnection();
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			conn.setUseCaches(false);
@@ -89,6 +90,10 @@ public abstract class UploadLogUtil {
 			ioException.printStackTrace();
 			// 与 CheckLogSwitchTask 一样，IO 失败记为 -10000
 			onFailure(-10000, "IO Exception");
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 }
