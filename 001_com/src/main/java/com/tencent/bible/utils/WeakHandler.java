@@ -67,7 +67,7 @@ public class WeakHandler {
         weakRunnable.runnableRef = new WeakReference<Runnable>(r);
         weakRunnable.chainRef = new WeakReference<ChainedRef>(ref);
         ref.weakRunnable = weakRunnable;
-        synchronized (headRef) {
+        synchronized (ChainedRef.class) {
             ref.next = headRef.next;
             if (headRef.next != null) headRef.next.prev = ref;
             headRef.next = ref;
@@ -150,12 +150,12 @@ public class WeakHandler {
          * while the size is 0 to 15.
          */
         public void recycle() {
-            if (next != null) next.prev = prev;
-            if (prev != null) prev.next = next;
-            next = null;
-            runnable = null;
-            weakRunnable = null;
             synchronized (ChainedRef.class) {
+                if (next != null) next.prev = prev;
+                if (prev != null) prev.next = next;
+                next = null;
+                runnable = null;
+                weakRunnable = null;
                 if (poolSize <= 15) {
                     prev = pool;
                     pool = this;
