@@ -1,10 +1,13 @@
 package com.tencent.component.db;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
+import com.tencent.component.db.annotation.Column;
+import com.tencent.component.db.annotation.Id;
 import com.tencent.component.db.sqlite.Selector;
 import com.tencent.gamemgc.chat.model.db.ChatMessage;
 import com.tencent.gamemgc.model.MGCEntityManagerFactory;
@@ -28,6 +31,26 @@ public class EntityManagerTest {
         message.setMessageBody(body);
         message.setSendTime(1000L + seq);
         return message;
+    }
+
+    public static class Note {
+        @Id(strategy = Id.STRATEGY_AUTO_INCREMENT)
+        Long id;
+        @Column
+        String text;
+    }
+
+    @Test
+    public void newEntityWithNullBoxedIdIsSavedAndGetsItsId() {
+        EntityManager<Note> em = MGCEntityManagerFactory
+                .getInstance(RuntimeEnvironment.getApplication(), "10001")
+                .getEntityManager(Note.class, null);
+        Note note = new Note();
+        note.text = "first";
+        em.save(note);
+
+        assertNotNull(note.id);
+        assertEquals("first", em.findById(note.id).text);
     }
 
     @Test

@@ -86,10 +86,11 @@ public class TableEntity {
     }
 
     public static TableEntity get(Class<?> entityClass, String tableName) {
-        TableEntity entity = tables.get(tableName);
+        String key = entityClass.getName() + '|' + tableName;
+        TableEntity entity = tables.get(key);
         if (entity == null) {
             entity = new TableEntity(entityClass, tableName);
-            tables.put(tableName, entity);
+            tables.put(key, entity);
         }
         return entity;
     }
@@ -105,7 +106,11 @@ public class TableEntity {
 
     /** 表已被删除 */
     public static void remove(String tableName) {
-        tables.remove(tableName);
+        for (String key : tables.keySet()) {
+            if (key.endsWith('|' + tableName)) {
+                tables.remove(key);
+            }
+        }
         for (String key : created) {
             if (key.endsWith('|' + tableName)) {
                 created.remove(key);
@@ -144,7 +149,7 @@ public class TableEntity {
     public ContentValues toContentValues(Object entity) {
         ContentValues values = new ContentValues();
         for (ColumnEntity column : columns) {
-            if (column == id && column.autoIncrement && ((Number) column.get(entity)).longValue() <= 0) {
+            if (column == id && column.autoIncrement && (column.get(entity) == null || ((Number) column.get(entity)).longValue() <= 0)) {
                 continue;
             }
             column.put(values, entity);
