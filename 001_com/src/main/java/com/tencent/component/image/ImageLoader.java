@@ -255,7 +255,7 @@ public class ImageLoader {
             return file;
         }
         cacheDir.mkdirs();
-        File temp = new File(cacheDir, file.getName() + ".tmp");
+        File temp = new File(cacheDir, file.getName() + "." + Thread.currentThread().getId() + ".tmp");
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         InputStream in = null;
         OutputStream out = null;
@@ -285,7 +285,10 @@ public class ImageLoader {
             }
             connection.disconnect();
         }
-        return temp.renameTo(file) ? file : null;
+        if (!temp.renameTo(file)) {
+            temp.delete();
+        }
+        return file.exists() ? file : null;
     }
 
     private static Drawable decode(File file, Options options) throws IOException {
