@@ -99,6 +99,10 @@ public class DownloadTask extends Task implements Runnable {
             out = new RandomAccessFile(file, "rw");
             out.setLength(downloadedSize);
             out.seek(downloadedSize);
+            if (status != STATUS_STARTED) {
+                // 暂停或移除
+                return;
+            }
             status = STATUS_DOWNLOADING;
             byte[] buffer = new byte[16 * 1024];
             int n;
