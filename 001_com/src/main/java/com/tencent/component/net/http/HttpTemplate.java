@@ -54,6 +54,7 @@ public class HttpTemplate {
             return;
         }
         HttpURLConnection conn = null;
+        boolean succeeded = false;
         try {
             conn = (HttpURLConnection) new URL(request.getFullUrl()).openConnection();
             conn.setConnectTimeout(request.getTimeout());
@@ -94,14 +95,17 @@ public class HttpTemplate {
             }
             result.getContent().content = body.toByteArray();
             result.getContent().contentLength = body.size();
+            succeeded = true;
             listener.onRequestSuccess(request, result);
         } catch (SocketTimeoutException e) {
             LogUtil.w(TAG, "request timeout (seqNo:" + request.getSeqNo() + ")");
             listener.onRequestTimeout(request);
         } catch (Exception e) {
             LogUtil.w(TAG, "request failed (seqNo:" + request.getSeqNo() + ")", e);
-            result.setFailReason(new AsyncHttpResult.FailDescription(AsyncHttpResult.FAIL_TYPE_EXCEPTION, e));
-            listener.onRequestFailed(request, result);
+            if (!succeeded) {
+                result.setFailReason(new AsyncHttpResult.FailDescription(AsyncHttpResult.FAIL_TYPE_EXCEPTION, e));
+                listener.onRequestFailed(request, result);
+            }
         } finally {
             if (conn != null) {
                 conn.disconnect();
