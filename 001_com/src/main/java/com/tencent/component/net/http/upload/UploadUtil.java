@@ -255,7 +255,7 @@ public class UploadUtil {
             // Reads only if the exact offset was reached. Otherwise size stays short and the
             // result is -703.
             while (skipped == startOffset && size != dataSize) {
-                int length = fis.read(tmpSendData, size, dataSize);
+                int length = fis.read(tmpSendData, size, dataSize - size);
                 if (length <= 0) {
                     break;
                 }
