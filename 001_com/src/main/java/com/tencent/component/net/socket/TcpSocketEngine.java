@@ -46,18 +46,19 @@ public class TcpSocketEngine {
      */
     class ReceiveThread extends Thread {
         private AtomicBoolean running = new AtomicBoolean(true);
+        private final TcpSocketInputBuffer buffer = inputBuffer;
 
         @Override
         public void run() {
             while (true && running.get()) {
                 try {
-                    while (running.get() && inputBuffer.isDataAvailable(timeout)) {
+                    while (running.get() && buffer.isDataAvailable(timeout)) {
                         if (running.get()) {
                             if (dataListener != null) {
-                                dataListener.onSocketDataReceiver(inputBuffer.getBuffer(), inputBuffer.getBufferLimit());
+                                dataListener.onSocketDataReceiver(buffer.getBuffer(), buffer.getBufferLimit());
                             }
 
-                            inputBuffer.reset();
+                            buffer.reset();
 
                             LogUtil.d("Socket.TcpSocketEngine", "TcpSocketEngine ReceiveThread receiver success");
                         } else {
@@ -65,7 +66,9 @@ public class TcpSocketEngine {
                         }
                     }
                 } catch (Throwable e) {
-                    close2(-1);
+                    if (running.get()) {
+                        close2(-1);
+                    }
 
                     LogUtil.d("Socket.TcpSocketEngine", "TcpSocketEngine ReceiveThread receiver Throwable msg = " + e.getMessage());
                 }
@@ -116,13 +119,15 @@ public class TcpSocketEngine {
     public void connect(SocketConfigure socketConfigure, int timeOut) {
         this.timeout = timeOut;
 
-        if (needCloseConn.get() || !connected.get()) {
+        if (needCloseConn.get() || connected.get()) {
             if (needCloseConn.get()) {
                 needCloseConn.set(false);
 
                 close2(-1);
 
                 LogUtil.d("Socket.TcpSocketEngine", "TcpSocketEngine connect but mNeedCloseConn is true");
+            } else {
+                close2(-1);
             }
         }
 
@@ -156,6 +161,9 @@ public class TcpSocketEngine {
                     LogUtil.d("Socket.TcpSocketEngine", "TcpSocketEngine connect throwable happen and msg = " + e.getMessage());
 
                     e.printStackTrace();
+
+                    if (statusListener != null)
+                        ThreadPool.runOnNonUIThread(new ConnectFailedNotifier(this, e instanceof Exception ? (Exception) e : new Exception(e)));
                 } finally {
                     lock.unlock();
                 }
