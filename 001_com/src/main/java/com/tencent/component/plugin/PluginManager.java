@@ -366,6 +366,7 @@ public class PluginManager {
             }
         } catch (RemoteException e) {
             LogUtil.e(TAG, e.getMessage(), e);
+            return;
         }
         refreshPlugins(infos);
         if (state == PluginConstant.STATE_INSTALLED) {
