@@ -26,6 +26,8 @@ class SayHelloFinishedTask extends PluginManager.Code {
                 plugins = pluginManager.getPluginInfos(manager.platformId);
             } catch (RemoteException e) {
                 LogUtil.e("PluginManager", e.getMessage(), e);
+                manager.helloSuccess = false;
+                return;
             }
 
             if (manager.platformConfig.autoStartCorePlugin) {
