@@ -22,6 +22,7 @@ public abstract class JceProtocolRequest extends ProtocolRequest {
             struct.writeTo(os);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return os.toByteArray();
