@@ -30,9 +30,9 @@ public class ProtocolHttpRequestWrapper extends AsyncHttpPostRequest {
                 throw new RuntimeException("unsupport request data type :" + data.getClass());
             }
             setEntity(entity);
-            setSeqNo(request.getSeqNo());
-            setTimeout(request.getTimeout());
         }
+        setSeqNo(request.getSeqNo());
+        setTimeout(request.getTimeout());
     }
 
     @Override
