@@ -47,4 +47,19 @@ public class AutoScrollViewPager extends ViewPager {
         handler.removeCallbacks(scrollTask);
         handler.postDelayed(scrollTask, interval);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            handler.removeCallbacks(scrollTask);
+            handler.postDelayed(scrollTask, interval);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollTask);
+        super.onDetachedFromWindow();
+    }
 }
