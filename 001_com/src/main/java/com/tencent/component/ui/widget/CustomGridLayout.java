@@ -52,7 +52,8 @@ public class CustomGridLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        int cellSpec = MeasureSpec.makeMeasureSpec(cellWidth(width), MeasureSpec.EXACTLY);
+        int cellSpec = MeasureSpec.makeMeasureSpec(cellWidth(width) + getPaddingLeft() + getPaddingRight(),
+                MeasureSpec.EXACTLY);
         int height = getPaddingTop() + getPaddingBottom();
         int rowHeight = 0;
         int visible = 0;
