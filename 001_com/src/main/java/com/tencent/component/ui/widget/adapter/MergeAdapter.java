@@ -37,6 +37,7 @@ public class MergeAdapter extends BaseAdapter {
     public void remove(ListAdapter adapter) {
         if (pieces.remove(adapter)) {
             adapter.unregisterDataSetObserver(observer);
+            notifyDataSetChanged();
         }
     }
 
