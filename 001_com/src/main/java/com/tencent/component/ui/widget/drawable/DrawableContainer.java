@@ -14,15 +14,29 @@ public class DrawableContainer extends Drawable implements Drawable.Callback {
 
     private ContainerState containerState;
 
+    private Drawable copiedDrawable;
+
     protected void setContainerState(ContainerState state) {
+        if (state != containerState) {
+            copiedDrawable = null;
+            if (state.drawable != null && state.attached) {
+                ConstantState constantState = state.drawable.getConstantState();
+                copiedDrawable = constantState != null ? constantState.newDrawable() : null;
+            }
+        }
         containerState = state;
-        if (state.drawable != null) {
-            state.drawable.setCallback(this);
-            state.drawable.setBounds(getBounds());
+        state.attached = true;
+        Drawable drawable = getCurrentDrawable();
+        if (drawable != null) {
+            drawable.setCallback(this);
+            drawable.setBounds(getBounds());
         }
     }
 
     public Drawable getCurrentDrawable() {
+        if (copiedDrawable != null) {
+            return copiedDrawable;
+        }
         return containerState != null ? containerState.drawable : null;
     }
 
@@ -120,6 +134,8 @@ public class DrawableContainer extends Drawable implements Drawable.Callback {
     public abstract static class ContainerState extends ConstantState {
 
         public Drawable drawable;
+
+        boolean attached;
 
         protected ContainerState(Drawable drawable, DrawableContainer owner) {
             this.drawable = drawable;

@@ -29,7 +29,7 @@ public class ScaleDrawable extends DrawableContainer {
 
     @Override
     protected void onBoundsChange(Rect bounds) {
-        Drawable drawable = state.drawable;
+        Drawable drawable = getCurrentDrawable();
         int width = drawable.getIntrinsicWidth();
         int height = drawable.getIntrinsicHeight();
         if (width <= 0 || height <= 0) {
@@ -45,7 +45,7 @@ public class ScaleDrawable extends DrawableContainer {
     public void draw(Canvas canvas) {
         int saveCount = canvas.save();
         canvas.clipRect(getBounds());
-        state.drawable.draw(canvas);
+        getCurrentDrawable().draw(canvas);
         canvas.restoreToCount(saveCount);
     }
 
