@@ -50,6 +50,8 @@ public class TransformImageView extends ImageView {
 
     private InitialImageShowStrategy initialStrategy;
 
+    private int imageRotation;
+
     public TransformImageView(Context context) {
         super(context);
         setScaleType(ScaleType.MATRIX);
@@ -63,7 +65,10 @@ public class TransformImageView extends ImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        fitImage();
+        imageRotation = 0;
+        if (transformMatrix != null) {
+            fitImage();
+        }
     }
 
     @Override
@@ -129,7 +134,11 @@ public class TransformImageView extends ImageView {
      * Shows a newly set image turned by the degrees, as its orientation asks.
      */
     public void applyRotation(int degrees) {
-        rotate(degrees);
+        if (!transformEnabled) {
+            return;
+        }
+        imageRotation = degrees;
+        fitImage();
     }
 
     /**
@@ -207,6 +216,9 @@ public class TransformImageView extends ImageView {
             } else {
                 baseMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
                         new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+            }
+            if (imageRotation != 0) {
+                baseMatrix.postRotate(imageRotation, getWidth() / 2f, getHeight() / 2f);
             }
         }
         applyMatrix();
