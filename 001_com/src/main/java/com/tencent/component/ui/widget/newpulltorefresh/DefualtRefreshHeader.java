@@ -61,7 +61,7 @@ public class DefualtRefreshHeader extends FrameLayout implements
 
 	protected void initView(Context context, AttributeSet attrs) {
 		getContext().obtainStyledAttributes(attrs,
-				R.styleable.PtrClassicHeader, 0, 0);
+				R.styleable.PtrClassicHeader, 0, 0).recycle();
 		loadDrawables();
 		View header = LayoutInflater.from(getContext()).inflate(
 				R.layout.cube_ptr_classic_default_header, this);
