@@ -117,6 +117,7 @@ public class LoadMoreDefaultFooterView extends RelativeLayout
     {
         setVisibility(View.VISIBLE);
         this.statusText.setText(R.string.cube_views_load_more_click_to_load_more);
+        this.statusText.setVisibility(View.VISIBLE);
     }
 
     @Override
