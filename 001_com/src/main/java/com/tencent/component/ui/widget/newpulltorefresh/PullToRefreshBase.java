@@ -165,6 +165,13 @@ public abstract class PullToRefreshBase<T extends View> extends ViewGroup {
                 refreshListener.onPullProgress(this, updated);
             }
             scrollToPos(0);
+            if (indicator.isInStartPosition()) {
+                status = STATUS_INIT;
+                header.onPullEnd(this);
+                if (refreshListener != null) {
+                    refreshListener.onPullEnd(this);
+                }
+            }
         }
         refreshEmptyView();
     }
