@@ -357,6 +357,8 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 onRefreshListener.onRefresh(this);
             } else if (onRefreshListener2 != null && currentMode == Mode.PULL_DOWN_TO_REFRESH) {
                 onRefreshListener2.onPullDownToRefresh(this);
+            } else if (onRefreshListener2 != null && currentMode == Mode.PULL_UP_TO_REFRESH) {
+                onRefreshListener2.onPullUpToRefresh(this);
             }
         }
     }
