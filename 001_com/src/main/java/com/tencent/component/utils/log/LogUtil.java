@@ -48,12 +48,20 @@ public class LogUtil {
         }
         File folder = getWorkerFolder();
         folder.mkdirs();
+        FileWriter writer = null;
         try {
-            FileWriter writer = new FileWriter(new File(folder, "log.txt"), true);
+            writer = new FileWriter(new File(folder, "log.txt"), true);
             writer.write(new SimpleDateFormat("HH:mm:ss.SSS", Locale.US).format(new Date()) + " " + priority + "/" + tag + ": " + text + "\n");
-            writer.close();
         } catch (IOException e) {
             Log.w("LogUtil", "log file not written", e);
+        } finally {
+            if (writer != null) {
+                try {
+                    writer.close();
+                } catch (IOException e) {
+                    Log.w("LogUtil", "log file not written", e);
+                }
+            }
         }
     }
 
