@@ -84,8 +84,10 @@ public class SlidePageAdapter<T extends Item> extends PagerAdapter {
      * @return the initial page position
      */
     public int getRealCount() {
-        // Always 0. The pager is reset to this page, which maps to item 0.
-        return 0;
+        // The pager is reset to this page, which maps to item 0. When looping it is a multiple of
+        // the item count in the middle of the range, so the pager can move both ways.
+        int count = getItemCount();
+        return !wrapContentMode && count > 1 ? getCount() / count / 2 * count : 0;
     }
 
     /**
