@@ -31,6 +31,15 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
         if(pages != null) {
             pageList.addAll(pages);
         }
+        SparseArray<Fragment> oldCache = fragmentCache;
+        fragmentCache = new SparseArray<>();
+        for(int i=0; i<oldCache.size(); ++i) {
+            Fragment cached = oldCache.valueAt(i);
+            int newIndex = findPageIndex(cached.getArguments().getString("_page_key"));
+            if(newIndex >= 0 && !pageList.get(newIndex).isNeedRecreated()) {
+                fragmentCache.put(newIndex, cached);
+            }
+        }
         notifyDataSetChanged();
     }
     
@@ -55,7 +64,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
             pageMetaData.args.putInt("_page_position", position);
             fragment.setArguments(pageMetaData.args);
             pageMetaData.clearNeedRecreated();
-            // The cache is keyed by position and setPages does not clear it.
+            // The cache is keyed by position and setPages moves entries to their new positions.
             fragmentCache.put(position, fragment);
             return fragment;
         } catch (InstantiationException e) {
