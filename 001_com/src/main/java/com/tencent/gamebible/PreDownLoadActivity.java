@@ -33,8 +33,8 @@ public class PreDownLoadActivity extends TActivity {
         getTitlebar().setVisibility(View.GONE);
         initViews();
         downloadManager =new PreDownloadManager();
-        // These copies are taken once here; a url and md5 stored later by the request below do not
-        // reach these fields.
+        // These copies are taken here and read again on each refresh, so a url and md5 stored later
+        // by the request below reach these fields.
         apkUrl = PreBibleManager.getApkUrl();
         apkMd5 = PreBibleManager.getApkMd5();
         preBibleManager =  new PreBibleManager();
@@ -62,6 +62,8 @@ public class PreDownLoadActivity extends TActivity {
 	 * known, the button text is left unchanged.
 	 */
 	void refreshButtonState() {
+		apkUrl = PreBibleManager.getApkUrl();
+		apkMd5 = PreBibleManager.getApkMd5();
 		isBibleInstalled = ShortCutUtils.isAppInstalled(this,"com.tencent.gamebible");
 		if (isBibleInstalled ) {
 			downloadButton.setText(getString(R.string.open_bible_apk));
