@@ -68,10 +68,13 @@ public class PreDownloadManager {
 						// isApkReady finds the file this download writes.
 						String fileName = SecurityUtil.digest(url);
 						try {
-							// A failure to start is only logged; the listener is not told.
+							// A failure to start is logged and reported to the listener.
 							FileDownload.download(url, cacheDir, fileName, new DownloadTaskObserver(listener,md5));
 						} catch (Exception e) {
 							LogUtil.e("PreDownloadManager", e.getMessage(), e);
+							if (listener != null) {
+								listener.onDownloadFailed();
+							}
 						}
 					} else {
 						LogUtil.i("PreDownloadManager", "start download gamebible failed as cacheDir is empty, url is " + url);
