@@ -35,7 +35,8 @@ public class NotificationReceiver extends BroadcastReceiver {
 		RLog.verbose(logTag, "onReceive, 最小间隔时间:" + minInterval
 				+ ", 二次启动间隔时间:" + distance);
 
-		if (distance + 1000 >= minInterval) {
+		if (distance + 1000 >= minInterval
+				|| Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
 			sp.edit()
 					.putLong("NOTIF_SP_LASTRUNTIME",
 							System.currentTimeMillis()).commit();
