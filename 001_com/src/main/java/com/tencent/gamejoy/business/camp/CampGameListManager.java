@@ -159,7 +159,7 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
      * at most one older entry is removed. The id is checked first, and only positive ids take
      * part. The package name is checked only when the id found nothing.
      */
-    private void mergeGameList(ArrayList<GameUnitBaseInfo> realGameList) {
+    private synchronized void mergeGameList(ArrayList<GameUnitBaseInfo> realGameList) {
 
         if (realGameList == null || realGameList.size() == 0) {
             return;
@@ -186,7 +186,7 @@ public class CampGameListManager implements ProtocolRequestListener, IModuleMana
      * Non-positive ids always return null. A database hit is cached, but a miss is not, so
      * repeated misses query the database each time.
      */
-    public GameUnitBaseInfo getGameInfo(long gameId, boolean fromMemoOnly) {
+    public synchronized GameUnitBaseInfo getGameInfo(long gameId, boolean fromMemoOnly) {
         if (gameId <= 0) {
             return null;
         }
