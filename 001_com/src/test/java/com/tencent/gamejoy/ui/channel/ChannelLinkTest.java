@@ -316,6 +316,28 @@ public class ChannelLinkTest {
         assertFalse(fiveCard.findViewById(R.id.round_3).isShown()); // two rounds played
     }
 
+    @Test
+    public void channelHomeShowsTheServersFeedsBesideAPkTopicWithoutPkData() throws Exception {
+        TGetPindaoHeaderInfoRsp header = new TGetPindaoHeaderInfoRsp();
+        header.pindao_id = 42L;
+        header.name = "Raid Hall";
+        server.bodies.put(28027, header);
+        ttxdPKGameDataOne one = new ttxdPKGameDataOne();
+        one.myInfo = ChannelPublishScreensTest.player("Mira");
+        one.pkInfoList = ChannelPublishScreensTest.game("Kai");
+        PindaoTopicInfoForList bare = pkTopic(2L, "", one);
+        bare.pkTopicInfo = null; // the optional PK payload left out
+        TGetPindaoTopicListRsp feeds = new TGetPindaoTopicListRsp();
+        feeds.vPindaoTopicList = new ArrayList<>(Arrays.asList(bare, pkTopic(1L, "Duel won", one)));
+        server.bodies.put(28031, feeds);
+        ChannelHomeActivity home = Robolectric.buildActivity(ChannelHomeActivity.class,
+                openLink("sybapp://channel/list?id=42")).setup().get();
+        android.widget.ListView list = home.<PullToRefreshListView>findViewById(R.id.ch_container).getRefreshableView();
+        waitFor(() -> scrollTo(list, 81L) && shows(list, "Duel won"));
+        assertTrue("requests: " + server.commands(), shows(list, "Duel won"));
+        assertFalse(scrollTo(list, 82L)); // the topic without PK data is left out
+    }
+
     /** Answers the detail command (28036) with topic 77 of channel 42. */
     static void answerTopic77() {
         PindaoTopicInfoForList topic = new PindaoTopicInfoForList();

@@ -266,8 +266,8 @@ public class ChannelFeed extends IFlowData {
      */
     private void init(ShowGameDataPKInfo pkTopicInfo) {
         PKInfo pkInfo = new PKInfo();
-        pkInfo.content = pkTopicInfo.content;
-        byte[] bytes = pkTopicInfo.gameData;
+        pkInfo.content = pkTopicInfo != null ? pkTopicInfo.content : null;
+        byte[] bytes = pkTopicInfo != null ? pkTopicInfo.gameData : null;
         if (bytes != null && extraInfoId == 1) {
             ttxdPKGameDataOne pkGameDataOne = new ttxdPKGameDataOne();
             JceInputStream inputStream = new JceInputStream(bytes);
