@@ -40,8 +40,8 @@ public class FeedsManager extends BaseModuleManager {
     List<IFlowData> feedList = new ArrayList<IFlowData>();
 
     /**
-     * The value is -1 before any network result. Afterwards it holds the index the request was
-     * sent with, because parseFeedList puts that index in slot 0.
+     * The value is -1 before any network result. Afterwards it holds the next cursor from the
+     * server, which parseFeedList puts in slot 1.
      */
     long pageKey = -1;
     long channelId;
@@ -117,15 +117,17 @@ public class FeedsManager extends BaseModuleManager {
                     } else {
                         List data = (List) response;
                         Object[] pageData = (Object[]) data.get(0);
-                        FeedsManager.this.pageKey = (Long) pageData[0];
-                        boolean firstPage = FeedsManager.this.pageKey == 0;
+                        boolean firstPage = (Long) pageData[0] == 0;
+                        FeedsManager.this.pageKey = (Long) pageData[1];
                         if (firstPage) {
                             feedList.clear();
                         }
                         feedList.addAll((List<ChannelFeed>) pageData[2]);
-                        // Fake feeds are inserted after every successful network page, not
-                        // only page 0.
-                        feedList = insertFakeFeeds(feedList);
+                        // Fake feeds are inserted only after a successful network load of
+                        // page 0.
+                        if (firstPage) {
+                            feedList = insertFakeFeeds(feedList);
+                        }
                         if (firstPage) {
                             feedView.onFeedsLoaded(feedList, hasMorePages());
                         } else {
