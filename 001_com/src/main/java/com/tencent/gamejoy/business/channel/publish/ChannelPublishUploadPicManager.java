@@ -135,8 +135,20 @@ public class ChannelPublishUploadPicManager implements Observer {
         }
         RLog.info(TAG, "uploadAll and topicid:" + publishMsg.pindao_id);
         ChannelResourcePubManager.getInstance().publish(publishMsg);
-        // Only detaches the upload listener. No service is stopped here.
+        // Only detaches the upload listener and the event observer. No service is stopped here.
         stopUploadService();
+    }
+
+    private boolean ownsPicture(String vid) {
+        if (vid == null || isPicsEmpty()) {
+            return false;
+        }
+        for (PictureInfo info : publishMsg.pics) {
+            if (info != null && vid.equals(info.uuid)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void startPictureUploads() {
@@ -174,6 +186,7 @@ public class ChannelPublishUploadPicManager implements Observer {
         if (uploadManager != null) {
             uploadManager.removeTaskListListener(taskListListener);
         }
+        EventCenter.getInstance().removeObserver(this);
     }
 
     @Override
@@ -185,9 +198,12 @@ public class ChannelPublishUploadPicManager implements Observer {
 
                     // Expects params to be an Object[] whose first element is the PhotoUploadTask.
                     PhotoUploadTask task = (PhotoUploadTask) ((Object[]) event.params)[0];
+                    if (errorReported || !ownsPicture(task.vid)) {
+                        break;
+                    }
                     DLog.error(TAG, "onNotify add failed and photoid: " + task.vid);
-                    // Posts a failure without setting errorReported, so another failure may still
-                    // be posted later.
+                    // Sets errorReported, so at most one failure is posted per startUpload.
+                    errorReported = true;
                     notifyResult(2, "");
                     break;
                 default:
