@@ -184,10 +184,12 @@ public class ChannelResourcePubManager extends BaseModuleManager implements Base
             case 28015:
                 TPindaoPublishRsp pubResponse = (TPindaoPublishRsp) datas.response.getBusiResponse();
                 ChannelPublishRequest request = (ChannelPublishRequest) datas.request;
-                DLog.debug(logTag, "publish nRequestSucessed and response id："
-                        + (pubResponse.topic_id) + ",pubResponse.result:"
-                        + pubResponse.result + ", msginfo=" + pubResponse.msg_info
-                        + ",join =" + pubResponse.join_pindao_action);
+                if (pubResponse != null) {
+                    DLog.debug(logTag, "publish nRequestSucessed and response id："
+                            + (pubResponse.topic_id) + ",pubResponse.result:"
+                            + pubResponse.result + ", msginfo=" + pubResponse.msg_info
+                            + ",join =" + pubResponse.join_pindao_action);
+                }
                 if (pubResponse != null && request != null) {
 
                     if (request.publishMsg != null) {
