@@ -154,7 +154,8 @@ public class FeedBusinessLogic extends Observable implements ProtocolRequestList
 
     private synchronized void saveHasMore(boolean hasMore)
     {
-        PreferenceUtil.getPreferences(DLApp.getAppContext(), viewerId).edit().putBoolean(SP_FEED_HAS_MORE, hasMore);
+        PreferenceUtil.getPreferences(DLApp.getAppContext(), viewerId).edit().putBoolean(SP_FEED_HAS_MORE, hasMore)
+                .commit();
         this.hasMore = hasMore;
     }
 
@@ -324,8 +325,7 @@ public class FeedBusinessLogic extends Observable implements ProtocolRequestList
 
     /**
      * With no handler nothing is stored, not even the page stamp. Feeds repeated within one page
-     * are kept once, keyed by content.feedId. Refresh and load more use different entity manager
-     * calls.
+     * are kept once, keyed by content.feedId.
      */
     public void onFeedListReceived(boolean isRefresh, TBodyGetFeedListRsp response, Handler handler)
     {
@@ -366,7 +366,7 @@ public class FeedBusinessLogic extends Observable implements ProtocolRequestList
                 }
                 if (isRefresh)
                 {
-                    entityManager.deleteAll(newFeeds);
+                    entityManager.saveOrUpdateAll(newFeeds);
                 }
                 else
                 {
