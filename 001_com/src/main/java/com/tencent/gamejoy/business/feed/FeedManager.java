@@ -150,7 +150,7 @@ public class FeedManager implements Observer
         return logic;
     }
 
-    private void clearLogics()
+    synchronized private void clearLogics()
     {
         logicsByType.clear();
     }
