@@ -171,10 +171,12 @@ public class FriendManager extends Observable implements ProtocolRequestListener
 						requests.add(record);
 					}
 				}
-				for (TConfirmInfo info : (ArrayList<TConfirmInfo>) bodyRsp.haveProcessInfos) {
-					if (info != null) {
-						AddFriendRequestRecord record = new AddFriendRequestRecord(info);
-						requests.add(record);
+				if (bodyRsp.haveProcessInfos != null) {
+					for (TConfirmInfo info : (ArrayList<TConfirmInfo>) bodyRsp.haveProcessInfos) {
+						if (info != null) {
+							AddFriendRequestRecord record = new AddFriendRequestRecord(info);
+							requests.add(record);
+						}
 					}
 				}
 				// replaceAll rewrites the whole record table from both the pending and the
@@ -1180,7 +1182,7 @@ public class FriendManager extends Observable implements ProtocolRequestListener
 	private void onGetRecommendFollowListSuccess(ProtocolRequest request,
 			ProtocolResponse response) {
 		TBodyRecommendFollowListResp bodyRsp = (TBodyRecommendFollowListResp) response.getBusiResponse();
-		ArrayList<TFollowInfo> serverFollowList = bodyRsp.recommendFollowInfos;
+		ArrayList<TFollowInfo> serverFollowList = bodyRsp != null ? bodyRsp.recommendFollowInfos : null;
 		ArrayList<FollowInfo> result = new ArrayList<FollowInfo>();
 		if (serverFollowList != null) {
 			for (TFollowInfo info : serverFollowList) {
