@@ -17,7 +17,7 @@ class FriendNickNameComparator implements Comparator {
 	@Override
 	public int compare(Object arg0, Object arg1) {
 		if (((FriendInfoIndexer) arg0).nickName == null) {
-			return -1;
+			return ((FriendInfoIndexer) arg1).nickName == null ? 0 : -1;
 		}
 		if (((FriendInfoIndexer) arg1).nickName == null) {
 			return 1;
