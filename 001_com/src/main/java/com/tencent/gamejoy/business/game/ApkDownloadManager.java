@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class ApkDownloadManager {
-    private static ApkDownloadManager instance = null;
+    private static volatile ApkDownloadManager instance = null;
     private static boolean initialized = false;
 
     public DownloadlistHelper downloadListHelper = null;
