@@ -113,7 +113,7 @@ public class LocalSoftUpdateManager
    */
   public void onCheckUpdate(Map<Integer, TUnitBaseInfo> unitInfoMap)
   {
-    RLog.verbose("START", "onCheckUpdateCallback" + unitInfoMap.size());
+    RLog.verbose("START", "onCheckUpdateCallback" + ((unitInfoMap != null) ? unitInfoMap.size() : 0));
     if ((unitInfoMap != null) && (unitInfoMap.size() > 0))
     {
       this.allUnitInfos.clear();
