@@ -197,7 +197,7 @@ public class MyGamesManager
         }
 
         public void removeGame(String packageName) {
-            if (packageName != null && packageNames.contains(packageName) && packageName != null) {
+            if (packageName != null && packageNames != null && packageNames.contains(packageName)) {
                 if (gameInfos == null || packageNames.size() == 0) {
                     return;
                 }
@@ -344,9 +344,9 @@ public class MyGamesManager
         }
 
         public void saveToPrefs() {
-            // An empty list is not written, so the previously saved entries stay and are loaded
+            // A null list is not written, so the previously saved entries stay and are loaded
             // again next time.
-            if (gameInfos == null || gameInfos.size() == 0) {
+            if (gameInfos == null) {
                 return;
             }
 
