@@ -154,7 +154,7 @@ public class SoftActionHelper {
         } else if (SoftStateHelper.isMaintenance(info)) {
             String tips = "";
             if (info.promptMsg != null && info.promptMsg.trim().length() != 0) {
-                tips = DLApp.getAppContext().getString(R.string.game_start_maintain_tip);
+                tips = info.promptMsg;
             } else {
                 tips = info.gameName + "正在维护中，请稍后再试！";
             }
