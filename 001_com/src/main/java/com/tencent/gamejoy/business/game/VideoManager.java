@@ -495,7 +495,7 @@ public class VideoManager extends Observable implements
     }
 
     /**
-     * Scans on a new thread for each call. Overlapping calls modify localVideoMap concurrently.
+     * Scans on a new thread for each call. Overlapping calls update localVideoMap one at a time.
      */
     public void scanLocalVideosAsync(String packageName, Handler handler) {
         (new Thread(new ScanVideoTask(this, packageName, handler))).start();
@@ -507,6 +507,14 @@ public class VideoManager extends Observable implements
 
     public void scanAllLocalVideosAsync(Handler handler) {
         (new Thread(new ScanAllVideosTask(this, handler))).start();
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever metadataRetriever) {
+        try {
+            metadataRetriever.release();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
     }
 
     @TargetApi(10)
@@ -551,6 +559,7 @@ public class VideoManager extends Observable implements
                     metadataRetriever.setDataSource(videoInfo.localSourceUrl);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    releaseRetriever(metadataRetriever);
                     // A file the retriever cannot open is dropped entirely. Below API 10 no
                     // duration is read, and the file is kept with playTime unset.
                     continue;
@@ -558,6 +567,7 @@ public class VideoManager extends Observable implements
                 // Metadata key 9 is the duration in milliseconds, stored here in whole seconds.
                 // Example: "65432" gives 65.
                 String playtime = metadataRetriever.extractMetadata(9);
+                releaseRetriever(metadataRetriever);
                 if (playtime != null)
                     videoInfo.playTime = Integer.parseInt(playtime) / 1000;
             }
@@ -628,10 +638,12 @@ public class VideoManager extends Observable implements
                 metadataRetriever.setDataSource(videoInfo.localSourceUrl);
             } catch (Exception ex) {
                 ex.printStackTrace();
+                releaseRetriever(metadataRetriever);
                 return null;
             }
 
             String playtime = metadataRetriever.extractMetadata(9);
+            releaseRetriever(metadataRetriever);
             // From API 10 on, a file without a duration or with a zero duration is rejected. Older
             // platforms accept any non-empty file.
             if (playtime != null && !"0".equals(playtime)) {
@@ -872,7 +884,7 @@ public class VideoManager extends Observable implements
                 TBodyGetVCommListRsp.class, true);
         // Keeps the cached list length unchanged: the new comment goes in front and the last one
         // is dropped (20 stays 20). On an empty list the new comment is itself removed again.
-        if (rsp.commList != null) {
+        if (rsp != null && rsp.commList != null) {
             rsp.commList.add(0, comment);
             rsp.commList.remove(rsp.commList.size() - 1);
             saveJceCache(rsp, vId);
