@@ -205,6 +205,7 @@ public class LbsSOSOMgr {
 	 */
 	public void close() {
 		RLog.infoStart("Quill", "--LbsMgr [close] ----------:");
+		timeoutHandler.removeMessages(1);
 		if (sosoListener != null) {
 			stopLocation();
 			sosoListener = null;
