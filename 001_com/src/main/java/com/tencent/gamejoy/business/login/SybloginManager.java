@@ -133,8 +133,9 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
         RLog.info("SybloginManager", "onGetLoginTypeSuccess");
         TBodyGetLoginTypeResp TBodyGetLoginTypeResp = (TBodyGetLoginTypeResp) response.getBusiResponse();
         GetLoginTypeRequest GetLoginTypeRequest = (GetLoginTypeRequest) request;
-        // Returns silently here, which leaves loginState at 2 with no failure notification.
+        // A missing body or account info is reported as a failure with state 4.
         if (TBodyGetLoginTypeResp == null || TBodyGetLoginTypeResp.accountInfo == null) {
+            setLoginState(4, "");
             return;
         }
 
@@ -189,6 +190,7 @@ public class SybloginManager extends Observable implements ProtocolRequestListen
                             }
 
                             if (qqTickets != null && sybUserInfo.getQQUin() == qqTickets.qqUin) {
+                                currentUser = sybUserInfo;
                                 setQQTickets(qqTickets);
                             }
                             JceCommonData.setLoginType(1);

@@ -70,4 +70,19 @@ public class QQLoginActivityTest {
         assertNotNull("the main screen did not open", main);
         assertEquals(GameJoy.class.getName(), main.getComponent().getClassName());
     }
+
+    @Test
+    public void qqTicketsAreKeptForARestart() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        QQLoginActivity screen = Robolectric.buildActivity(QQLoginActivity.class,
+                new Intent(app, QQLoginActivity.class)).setup().get();
+        ((EditText) screen.findViewById(R.id.login_account)).setText("123456789");
+        ((EditText) screen.findViewById(R.id.login_password)).setText("secret");
+        screen.findViewById(R.id.login_btn).performClick();
+        SearchFriendActivityTest.waitFor(screen::isFinishing);
+        assertTrue("not signed in; requests: " + server.commands(), screen.isFinishing());
+
+        MainLogicCtrl.sybLoginManager.restoreLoginState();
+        assertFalse("no QQ ticket after a restart", SybloginManager.getCurrentSid().isEmpty());
+    }
 }
