@@ -17,11 +17,12 @@ public class FileUtil
      */
     public static boolean isSdCardMounted()
     {
-        // The free-space query for the log runs before the mount state is checked.
+        // The free-space query for the log runs only when the storage is mounted.
         RLog.debug(
                 "SdCard State",
                 Environment.getExternalStorageState() + ",getSDCardAvailableCount="
-                        + getSdCardAvailableSize() / 1024 / 1024);
+                        + (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                                ? getSdCardAvailableSize() / 1024 / 1024 : 0));
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
         {
             return true;
