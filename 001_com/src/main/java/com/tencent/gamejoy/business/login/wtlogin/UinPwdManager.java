@@ -96,7 +96,7 @@ public class UinPwdManager {
 		// renamed below.
 		spefNew.commit();
 		//再次清除total中保存的密码
-		SharedPreferences pref = DLApp.getInstance().getSharedPreferences("QQGame_UinPwd_v1_total",
+		SharedPreferences pref = DLApp.getInstance().getSharedPreferences(CommonKey.UIN_PWD_TOTAL_PREFS,
 				Activity.MODE_PRIVATE);
 		SharedPreferences.Editor spef = pref.edit();
 		int count = pref.getInt(countKey, 0);
@@ -449,8 +449,11 @@ public class UinPwdManager {
 						}
 						// The password string is written only when start info exists, its
 						// controlFlag has bit 0 set, and the account has password bytes.
+						// Otherwise any password string left at this index is removed.
 						if (tStartInfo != null && (tStartInfo.startExtInfo.controlFlag & 1) != 0 && up.hasPwdBytes()) {
 							editor.putString(pwdBytesKey + i, UtilTools.bytesToString(up.pwdBytes));
+						} else {
+							editor.remove(pwdBytesKey + i);
 						}
 						editor.putInt(headIdKey + i, up.headId);
 						editor.putString(nickNameKey + i, up.nickName);
