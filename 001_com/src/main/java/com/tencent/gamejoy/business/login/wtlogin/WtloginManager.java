@@ -226,6 +226,7 @@ public class WtloginManager extends Observable {
 					ret = helper.GetStWithPasswd(account, 615048801L, 1, appSubId, passwd, userSig);
 				} else {
 					onLoginError(account, -1003, "密码为空或错误");
+					return false;
 				}
 			} else {
 				ret = helper.GetStWithoutPasswd(account, 615048801L, 615048801L, 1, appSubId, userSig);
@@ -322,9 +323,8 @@ public class WtloginManager extends Observable {
 
 			DLog.debug(TAG, "handleMQQgameStdata hallLoginListener:" + hallLoginListener);
 
-			// This local shadows the static simpleInfo field; buildA8Info reads the static one,
-			// not this one.
-			WloginSimpleInfo simpleInfo = new WloginSimpleInfo();
+			// Stored in the static simpleInfo field, which buildA8Info reads.
+			simpleInfo = new WloginSimpleInfo();
 			helper.GetBasicUserInfo(account, simpleInfo);
 			QQTickets qqTickets = null;
 			setUin(simpleInfo._uin);
@@ -522,7 +522,7 @@ public class WtloginManager extends Observable {
 	private static int getSigTimeStamp() {
 		int timestamp = 0;
 		if ((sig != null) && (sig.length >= 6)){
-			timestamp = (sig[2] << 24) + (sig[3] << 16) + (sig[4] << 8) + (sig[5] << 0);
+			timestamp = ((sig[2] & 0xFF) << 24) + ((sig[3] & 0xFF) << 16) + ((sig[4] & 0xFF) << 8) + ((sig[5] & 0xFF) << 0);
 		}
 
 		DLog.debug(TAG, "getTimeStampFromD3AST=" + timestamp);
