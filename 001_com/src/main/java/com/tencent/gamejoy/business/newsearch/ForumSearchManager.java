@@ -68,8 +68,8 @@ public class ForumSearchManager extends Observable
   {
     this.keyword = SearchManager.getInstance().getKeyword();
     this.searchType = 3;
-    // This restarts at page 1 but leaves the cache as is. Unless reset() ran first, a non-empty
-    // first page is appended after the posts already cached.
+    // This restarts at page 1 but leaves the cache as is. The cached posts are replaced when a
+    // non-empty first page arrives.
     this.pageNo = 1;
     this.pageSize = defaultPageSize;
     ForumSearchRequest localForumSearchRequest = new ForumSearchRequest(null, this.keyword, String.valueOf(this.searchType), String.valueOf(this.filterType), String.valueOf(this.filterValue), String.valueOf(this.pageNo), String.valueOf(this.pageSize), String.valueOf(this.sortField), String.valueOf(this.sortOrder), String.valueOf(this.timeRange));
@@ -144,6 +144,8 @@ public class ForumSearchManager extends Observable
             // throws NullPointerException.
             localArrayList1.add(new PostInfo(stripHighlight(localTUGCTopicSearchRsp.docList.get(m).title), stripHighlight(localTUGCTopicSearchRsp.docList.get(m).breifContent), stripHighlight(localTUGCTopicSearchRsp.docList.get(m).boardName), stripHighlight(localTUGCTopicSearchRsp.docList.get(m).url), stripHighlight(localTUGCTopicSearchRsp.docList.get(m).authorName)));
           }
+          if (bool1)
+            this.cache.clear();
           this.cache.posts.addAll(localArrayList1);
           this.cache.totalRecords = localTUGCTopicSearchRsp.totalRecords;
           // hasMore comes from page numbers. Page 2 of 5 gives true, and page 5 of 5 gives false.
