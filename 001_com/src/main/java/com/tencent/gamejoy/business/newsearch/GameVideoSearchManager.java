@@ -41,8 +41,9 @@ public class GameVideoSearchManager extends Observable
   public QQGameProtocolRequest createRequest(long paramLong)
   {
     this.gameId = paramLong;
-    // An empty context is sent, but the stored searchContext is left as is. The reply counts as a
-    // first page only if reset() or an earlier context-less reply emptied it.
+    // An empty context is sent and the stored searchContext is emptied, so the reply counts as a
+    // first page.
+    this.searchContext = "";
     VideoSearchRequest localVideoSearchRequest = new VideoSearchRequest(null, SearchManager.getInstance().getKeyword(), "", this.gameId);
     localVideoSearchRequest.setRequestListener(this);
     return localVideoSearchRequest;
