@@ -104,6 +104,7 @@ public class NotifyCenterManager extends Observable
           info.userInfo = new TUserInfo();
           info.userInfo.uid = uid;
           info.userInfo.nickName = userInfo.name;
+          info.userInfo.face = userInfo.faceUrl;
           Log.w("MsgCenter(GameJoy)", "NickName:" + userInfo.name);
           OnMsgCenterManager.UserInfo collectInfo = null;
           // The cache is consulted only when face or name is missing. Otherwise collectInfo stays
