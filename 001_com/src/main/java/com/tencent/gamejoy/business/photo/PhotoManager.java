@@ -129,6 +129,7 @@ public class PhotoManager extends Observable implements ProtocolRequestListener 
 		}
 
 		GetImageDetailRequest request = new GetImageDetailRequest(handler, imgId);
+		request.setRequestListener(this);
 		return GameJoyProtocolManager.getInstance().sendRequest(request);
 	}
 
