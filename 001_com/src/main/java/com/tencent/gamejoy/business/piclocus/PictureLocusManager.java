@@ -27,7 +27,7 @@ import com.tencent.gamejoy.protocol.business.ReportUploadLbsImgRequest;
  */
 public class PictureLocusManager extends Observable implements ProtocolRequestListener {
 
-	private static PictureLocusManager instance = null;
+	private static volatile PictureLocusManager instance = null;
 
 	/**
 	 * Starts false and changes only on a successful 400 (on) or 403 (off). Failures leave it
