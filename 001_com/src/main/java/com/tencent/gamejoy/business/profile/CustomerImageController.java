@@ -72,7 +72,7 @@ public class CustomerImageController {
 				Activity act = (Activity)context;
 				act.startActivityForResult(intent, type);
 			} catch (ActivityNotFoundException e) {
-				Toast.makeText((Activity)context, "No handler for this type.", 4000).show();
+				Toast.makeText((Activity)context, "No handler for this type.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}
