@@ -285,10 +285,12 @@ public class UserInfoManager extends Observable {
 		String url = null;
 		PortraitEntity portraitEntity = getCachedPortrait(uin);
 
-		// A request is sent only when the database also misses and a listener is given. The URL
-		// then returns null and arrives later through the listener.
-		if (portraitEntity == null && !ignoreDb) {
-			portraitEntity = fetchPortraitFromDb(uin);
+		// A request is sent only when the database (unless ignored) also misses and a listener is
+		// given. The URL then returns null and arrives later through the listener.
+		if (portraitEntity == null) {
+			if (!ignoreDb) {
+				portraitEntity = fetchPortraitFromDb(uin);
+			}
 			if (portraitEntity == null && needLoad && listener != null) {
 				requestPortrait(uin, listener);
 			}
