@@ -135,6 +135,7 @@ public class PushManager
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}

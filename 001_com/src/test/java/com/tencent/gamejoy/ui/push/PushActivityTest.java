@@ -49,6 +49,14 @@ public class PushActivityTest {
     }
 
     @Test
+    public void pushWithAnUnknownViewTypeOpensTheApp() {
+        Intent next = open(new Intent("com.tencent.gamejoy.push").putExtra("viewtype", "news"));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                next.getComponent());
+    }
+
+    @Test
     public void linkWithAGameOpensItsDetail() {
         Intent next = open(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tencent.gamejoy://viewtype=9&id=1234")));
         assertEquals(QQGameDetailActivity.class.getName(), next.getComponent().getClassName());
