@@ -69,7 +69,7 @@ public class BeaconAccessReportAgent extends AccessReportAgent {
 
 			if (reqSize != null && rspSize != null) {
 				// byte to KB.
-				totalSize = reqSize + rspSize / 1024;
+				totalSize = (reqSize + rspSize) / 1024;
 			}
 
 			// A null failCode reports false, and a null timeCost reports 0.
