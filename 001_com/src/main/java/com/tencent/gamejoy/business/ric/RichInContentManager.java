@@ -690,6 +690,7 @@ public class RichInContentManager extends Observable implements ProtocolRequestL
                 notifyNormal(10, response.getResultCode(), response.getResultMsg());
                 break;
             case 2006:
+            case 2008:
                 notifyNormal(12, response.getResultCode(), response.getResultMsg());
                 break;
             case 2007:
