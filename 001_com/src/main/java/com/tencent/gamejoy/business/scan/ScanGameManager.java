@@ -52,8 +52,8 @@ public class ScanGameManager extends Observable implements
 	public void onRequestFailed(int cmdID, ProtocolRequest request,
 			ProtocolResponse response) {
 		DLog.debugValues(tag, new Object[] { "onRequestFailed cmdID:", Integer
-				.valueOf(cmdID), "code:", Integer.valueOf(response
-				.getResultCode()), "msg:", response.getResultMsg() });
+				.valueOf(cmdID), "code:", response == null ? null : Integer.valueOf(response
+				.getResultCode()), "msg:", response == null ? null : response.getResultMsg() });
 		// Only command 2808 is handled; observers get event 2 with the result code and message.
 		switch (cmdID) {
 		case 2808:
