@@ -111,6 +111,7 @@ public class FindGameManager extends Observable implements ProtocolRequestListen
 				if(!gameIdMap.containsKey(gameInfo.getGameId()))
 				{
 					gameList.add(gameInfo);
+					gameIdMap.put(gameInfo.getGameId(), gameInfo.getGameId());
 				}
 			}
 			// The whole accumulated list is pushed, not just this page, so observers should
