@@ -36,7 +36,10 @@ class MyHisGamesHandler extends Handler {
 			{
 				Vector allApkList = MainLogicCtrl.apkInstalled.getInstalledApps();
 				if (allApkList == null || allApkList.size() <= 0)
+				{
+					games.requestPending = false;
 					return;
+				}
 
 				int size = allApkList.size();
 				ArrayList pkgNameList = new ArrayList(size);
