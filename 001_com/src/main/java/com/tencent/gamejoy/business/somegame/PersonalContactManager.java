@@ -49,7 +49,7 @@ public class PersonalContactManager extends Observable implements ProtocolReques
     @Override
     public void onRequestFailed(int threadId, ProtocolRequest request, ProtocolResponse response) {
         FollowRequest followRequest = (FollowRequest) request;
-        notifyNormal(21, (int) followRequest.targetUin, response.getResultMsg(), response.getResultCode(),
+        notifyNormal(21, followRequest.targetUin, response.getResultMsg(), response.getResultCode(),
                 followRequest.getExtraDatas(KEY_CLASS_NAME));
     }
 }

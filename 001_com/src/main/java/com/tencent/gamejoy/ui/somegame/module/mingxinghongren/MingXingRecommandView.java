@@ -194,7 +194,7 @@ public class MingXingRecommandView extends FrameLayout implements CompoundButton
                     // Event 21 carries the uin at index 0. The class name compared is the one read
                     // from index 3, and the toast shows the uin in parentheses.
                     objs = (Object[]) ev.params;
-                    int uin = (Integer) objs[0];
+                    long uin = (Long) objs[0];
                     className = (String) objs[1];
                     className = (String) objs[3];
                     if (CLASS_NAME.equals(className)) {
