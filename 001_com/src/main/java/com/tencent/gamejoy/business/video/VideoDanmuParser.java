@@ -84,8 +84,8 @@ public class VideoDanmuParser extends BaseDanmakuParser implements ProtocolReque
                 + Thread.currentThread().getName());
         // Loops so that a wakeup before loaded is set just waits again. Released by the first
         // page, a failure of command 143, or b().
-        while (!loaded) {
-            synchronized (lock) {
+        synchronized (lock) {
+            while (!loaded) {
                 try {
                     lock.wait();
                 } catch (Exception e) {
@@ -155,11 +155,14 @@ public class VideoDanmuParser extends BaseDanmakuParser implements ProtocolReque
 
                 TBodyGetBulletCurtainRsp mGetBulletCurtainRsp = (TBodyGetBulletCurtainRsp) response
                         .getBusiResponse();
-                // Only a page whose startTime is 0 is stored for the parser and wakes it; any
-                // other page is converted at once and handed to the listener.
-                if (mGetBulletCurtainRsp != null && mGetBulletCurtainRsp.startTime == 0) {
+                // Only a page whose startTime is 0 is stored for the parser and wakes it; a
+                // missing body also wakes it. Any other page is converted at once and handed to
+                // the listener.
+                if (mGetBulletCurtainRsp == null || mGetBulletCurtainRsp.startTime == 0) {
                     synchronized (lock) {
-                        this.bulletCurtainRsp = mGetBulletCurtainRsp;
+                        if (mGetBulletCurtainRsp != null) {
+                            this.bulletCurtainRsp = mGetBulletCurtainRsp;
+                        }
                         loaded = true;
                         lock.notify();
                     }
