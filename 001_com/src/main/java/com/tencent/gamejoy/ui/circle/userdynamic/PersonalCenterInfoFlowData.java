@@ -124,6 +124,7 @@ public class PersonalCenterInfoFlowData extends IFlowData implements Parcelable 
 		author = in.readParcelable(User.class.getClassLoader());
 		userRelationFlag = in.readInt();
         relationId = in.readInt();
+        relationName = in.readString();
         relationJumpAction = (Action) in.readSerializable();
         // Booleans travel as ints, and only 1 reads back as true.
         isReaded = (in.readInt() == 1) ? true : false;
@@ -188,6 +189,7 @@ public class PersonalCenterInfoFlowData extends IFlowData implements Parcelable 
 		dest.writeParcelable(author, 0);
 		dest.writeInt(userRelationFlag);
         dest.writeInt(relationId);
+        dest.writeString(relationName);
         dest.writeSerializable(relationJumpAction);
         
         // Booleans are stored as 1 or 0 to match the int reads in the Parcel constructor.

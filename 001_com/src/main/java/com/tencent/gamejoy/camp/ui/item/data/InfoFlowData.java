@@ -137,6 +137,7 @@ public class InfoFlowData extends FeedBaseData implements Parcelable, Serializab
         userRelationFlag = in.readInt();
 
         relationId = in.readInt();
+        relationName = in.readString();
         relationJumpAction = (Action) in.readSerializable();
 
         isReaded = in.readInt() == 1;
@@ -224,6 +225,7 @@ public class InfoFlowData extends FeedBaseData implements Parcelable, Serializab
         out.writeInt(userRelationFlag);
 
         out.writeInt(relationId);
+        out.writeString(relationName);
         out.writeSerializable(relationJumpAction);
 
         out.writeInt(isReaded ? 1 : 0);
