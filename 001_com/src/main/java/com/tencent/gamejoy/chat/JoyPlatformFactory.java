@@ -308,7 +308,11 @@ public class JoyPlatformFactory implements IPlatformFactory {
 	public void openWithFlag(Context context, String msg, String title,
 			boolean isDialog) {
 		// The dialog is kept in a shared static field so pause can dismiss it. A second call
-		// replaces the reference, so only the latest dialog is reachable from pause.
+		// dismisses the dialog still showing before replacing the reference.
+		if (CustomProgressDialog.dialog != null
+				&& CustomProgressDialog.dialog.isShowing()) {
+			CustomProgressDialog.dialog.dismiss();
+		}
 		CustomProgressDialog.dialog = CustomProgressDialog.create(context, isDialog);
 		CustomProgressDialog.dialog.setMessageText(msg);
 		CustomProgressDialog.dialog.setTitleText(title);

@@ -231,8 +231,10 @@ public class PlatformFactory implements IPlatformFactory {
     @Override
     public void openWithFlag(Context context, String key, String value, boolean showCancle) {
         // The dialog is kept in CustomProgressDialog.a so pause() can dismiss it later. A second
-        // call replaces that reference without dismissing the earlier dialog, and pause() can no
-        // longer reach the earlier one.
+        // call dismisses the dialog still showing before replacing that reference.
+        if (CustomProgressDialog.dialog != null && CustomProgressDialog.dialog.isShowing()) {
+            CustomProgressDialog.dialog.dismiss();
+        }
         CustomProgressDialog.dialog = CustomProgressDialog.create(context, showCancle);
         CustomProgressDialog.dialog.setMessageText(key);
         CustomProgressDialog.dialog.setTitleText(value);
