@@ -66,7 +66,7 @@ public class ChatManager implements Observer, DataModel.IRedDotHandle {
 		ThreadPool.runOnNonUIThread(new InitRunnable(this, context));
 	}
 
-	public void reinit(Context context) {
+	public synchronized void reinit(Context context) {
 		// Work runs on the first call, or when the logged-in uin differs from the plugin's uin.
 		if (!initialized || MainLogicCtrl.sybLoginManager.getUin() != PluginConstant.getUin()) {
 			// The flag is set before the steps run. If a step throws, a later call with the same
@@ -79,7 +79,7 @@ public class ChatManager implements Observer, DataModel.IRedDotHandle {
 		}
 	}
 
-	public void logout() {
+	public synchronized void logout() {
 		initialized = false;
 		DataModel.release();
 	}
