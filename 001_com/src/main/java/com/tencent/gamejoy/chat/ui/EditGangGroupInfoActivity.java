@@ -22,7 +22,7 @@ public class EditGangGroupInfoActivity extends BaseChatActivity {
         Bundle bundle;
         // Saved state takes priority over the launch extras. getLong returns 0 if "GangId" is
         // absent, and the extras must be present when there is no saved state.
-        if(savedInstanceState!=null){
+        if(savedInstanceState!=null && savedInstanceState.containsKey("GangId")){
             bundle = savedInstanceState;
         }else {
             bundle = getIntent().getExtras();
