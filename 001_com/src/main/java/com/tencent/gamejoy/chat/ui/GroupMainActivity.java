@@ -28,7 +28,7 @@ public class GroupMainActivity extends BaseChatActivity {
 
         // Saved state takes precedence over the launch extras.
         Bundle args = savedInstanceState;
-        if (args == null) {
+        if (args == null || !args.containsKey("GangGroupId")) {
             args = getIntent().getExtras();
         }
 

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +116,25 @@ public class ChatScreensTest {
         }
         System.out.println("opened: " + opened);
         assertEquals("opened " + opened, 32, opened.size());
+    }
+
+    @Test
+    public void theGroupScreenKeepsItsGroupWhenRecreated() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        signIn(10001L);
+        Activity app = Robolectric.buildActivity(ChatMainEntryActivity.class,
+                new Intent(application, ChatMainEntryActivity.class)).setup().get();
+        ChatManager.platformFactory.openGangGroup(app, 20001L, -1, null, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ActivityController<GroupMainActivity> screen = Robolectric.buildActivity(GroupMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bundle saved = new Bundle();
+        screen.saveInstanceState(saved);
+        // Android rebuilds the screen from its launch intent and the state it saved, as after a turn of the phone
+        GroupMainActivity again = Robolectric.buildActivity(GroupMainActivity.class, intent).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the recreated group screen stays open", again.isFinishing());
+        ViewGroup content = again.findViewById(android.R.id.content);
+        assertEquals("the recreated group screen shows its panel", 1, content.getChildCount());
     }
 }
