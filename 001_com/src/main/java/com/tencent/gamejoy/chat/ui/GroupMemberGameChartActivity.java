@@ -22,7 +22,7 @@ public class GroupMemberGameChartActivity extends BaseChatActivity {
         String gamePkgName = "";
 
         Bundle bundle2 = bundle;
-        if (bundle2 == null) {
+        if (bundle2 == null || !bundle2.containsKey("groupid")) {
             bundle2 = getIntent().getExtras();
         }
 
