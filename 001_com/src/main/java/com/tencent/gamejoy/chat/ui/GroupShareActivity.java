@@ -27,11 +27,11 @@ public class GroupShareActivity extends BaseChatActivity {
 
 	/**
 	 * Uses the saved state if present, otherwise the launch extras. A saved state without the key
-	 * gives 0 and does not fall back to the intent.
+	 * falls back to the intent.
 	 */
 	private long getGroupId(Bundle bundle2) {
 		long groupId = 0;
-		if (bundle2 == null) {
+		if (bundle2 == null || !bundle2.containsKey("GangGroupId")) {
 			bundle2 = getIntent().getExtras();
 		}
 
