@@ -325,10 +325,7 @@ public class LockScreenNoticeActivity extends Activity implements
 	 * Lifts the keyguard so the chat opened next is not hidden behind the lock screen.
 	 */
 	private void disableKeyguard2() {
-		KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-		KeyguardManager.KeyguardLock kl = km
-				.newKeyguardLock("unlock");
-		kl.disableKeyguard();
+		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
 	}
 
 	/**
