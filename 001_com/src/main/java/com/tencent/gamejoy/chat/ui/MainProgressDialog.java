@@ -30,12 +30,12 @@ public class MainProgressDialog extends Dialog {
 
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
-		// Only the static instance's view is animated; while it is null, focus changes do nothing.
-		if (instance == null) {
+		// Animates this dialog's loading view; while it is missing, focus changes do nothing.
+		loadingView = (ImageView) findViewById(R.id.loadingImageView);
+		if (loadingView == null) {
 			return;
 		}
 
-		loadingView = (ImageView) instance.findViewById(R.id.loadingImageView);
 		loadingAnim = AnimationUtils.loadAnimation(getContext(), R.anim.loading_anim_rotate);
 		// Repeats until dismiss clears the animation.
 		loadingAnim.setRepeatCount(Animation.INFINITE);
@@ -44,7 +44,7 @@ public class MainProgressDialog extends Dialog {
 
 	@Override
 	public void dismiss() {
-		// Stays null if onWindowFocusChanged never got past the instance check.
+		// Stays null if onWindowFocusChanged never found the loading view.
 		if (loadingView != null) {
 			loadingView.clearAnimation();
 		}
