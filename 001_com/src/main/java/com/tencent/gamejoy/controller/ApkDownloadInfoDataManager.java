@@ -423,8 +423,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
         RLog.infoStart("Merge", "do patch" + info.appName);
         try
         {
-          GameModel.gamePatch(info.localApkPath, info.mergedApkPath, info.getFilePath());
-          result = 0;
+          result = GameModel.gamePatch(info.localApkPath, info.mergedApkPath, info.getFilePath());
         }
         catch (Throwable e)
         {
@@ -448,7 +447,7 @@ public class ApkDownloadInfoDataManager implements TaskObserver
           RLog.infoStart("Merge", "do patch again" + info.appName);
           try
           {
-            GameModel.gamePatch(info.localApkPath, info.mergedApkPath, info.getFilePath());
+            result = GameModel.gamePatch(info.localApkPath, info.mergedApkPath, info.getFilePath());
           }
           catch (Throwable e)
           {
