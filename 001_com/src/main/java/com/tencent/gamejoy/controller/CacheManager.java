@@ -22,7 +22,7 @@ import java.util.Map;
 
 public class CacheManager {
 	private SDCache sdCache = null;
-	private static CacheManager instance = null;
+	private static volatile CacheManager instance = null;
 	private Map softwareCache = new HashMap();
 	private Map adLocationCache = new HashMap();
 	private Map listCache = new HashMap();
@@ -286,6 +286,8 @@ public class CacheManager {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (cursor != null)
+					cursor.close();
 				outsi = null;
 			}
 			return outsi;
@@ -311,6 +313,8 @@ public class CacheManager {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (cursor != null)
+					cursor.close();
 				outsi = null;
 			}
 			return outsi;
