@@ -84,7 +84,7 @@ public class DataManager{
 
 	private static final String logTag = DataManager.class.getName(); 
 	private static DataManager instance = null;
-	private Settings2 settings = null;
+	private volatile Settings2 settings = null;
 	public int retryLimit = 20;
 	public int percentThreshold = 80;
 	public int timeoutMillis = 15000;
@@ -115,8 +115,9 @@ public class DataManager{
 		if(settings == null){
 			synchronized ("shakehand") {
 				if(settings == null){
-					settings = new Settings2();
-					settings.load();
+					Settings2 loaded = new Settings2();
+					loaded.load();
+					settings = loaded;
 				}
 			}
 		}
