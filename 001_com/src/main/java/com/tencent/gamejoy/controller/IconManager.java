@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -44,7 +45,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public class IconManager {
 
     private static final String TAG = IconManager.class.getSimpleName();
-    private static IconManager instance = null;
+    private static volatile IconManager instance = null;
     private Context context = null;
 
     /** 线程同步以防止队列数据的并发访问问题 */
@@ -433,6 +434,8 @@ public class IconManager {
                 bitmap = Tools.webpToBitmap(byteArray);
             else
                 bitmap = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.length, options);
+            if (bitmap == null)
+                throw new IllegalStateException("decode returned null, url:" + url);
         } catch (Throwable t) {
             t.printStackTrace();
             Message msg = Message.obtain();
@@ -798,9 +801,9 @@ public class IconManager {
     private class BitmapMemoryCache {
 
         // 存放小图
-        private Map memoryMap = new HashMap();
+        private Map memoryMap = Collections.synchronizedMap(new HashMap());
         // 存放大图
-        private Map largeMap = new HashMap();
+        private Map largeMap = Collections.synchronizedMap(new HashMap());
         // 访问顺序的记录，使用LinkedList模拟队列。
         // 最少访问的在队首，最近访问的在队尾。
         private LinkedList accessOrder = new LinkedList();
@@ -940,7 +943,8 @@ public class IconManager {
                 }
                 synchronized (decodeLock) {
                     try {
-                        decodeLock.wait();
+                        if (decodeQueue.size() == 0)
+                            decodeLock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -972,7 +976,8 @@ public class IconManager {
                 }
                 synchronized (writeLock) {
                     try {
-                        writeLock.wait();
+                        if (writeQueue.size() == 0)
+                            writeLock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -1002,7 +1007,8 @@ public class IconManager {
                     }
                     synchronized (requestLock) {
                         try {
-                            requestLock.wait();
+                            if (requestQueue.size() == 0)
+                                requestLock.wait();
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -1049,7 +1055,8 @@ public class IconManager {
 
                 synchronized (localIconLock) {
                     try {
-                        localIconLock.wait();
+                        if (localIconQueue.size() == 0)
+                            localIconLock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
