@@ -805,7 +805,12 @@ public class MainLogicCtrl
 		public void removeInstallObserver(Handler handler)
 		{
 			if (handler != null)
-				handlers.remove(new WeakReference(handler));
+				for (Iterator iter = handlers.iterator(); iter.hasNext(); )
+				{
+					WeakReference ref = (WeakReference) iter.next();
+					if (ref != null && ref.get() == handler)
+						iter.remove();
+				}
 		}
 
 		/**

@@ -50,6 +50,23 @@ public class PackageBroadcastReciverTest {
         assertEquals(3001, (int) seen.get(1));
     }
 
+    @Test
+    public void aRemovedObserverHearsNoMoreInstalls() throws Exception {
+        final List<Integer> seen = new ArrayList<Integer>();
+        Handler observer = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                seen.add(msg.what);
+            }
+        };
+        MainLogicCtrl.apkInstalled.addInstallObserver(observer);
+        MainLogicCtrl.apkInstalled.removeInstallObserver(observer);
+
+        deliver(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.loopbackgame")));
+
+        assertEquals(String.valueOf(seen), 0, seen.size());
+    }
+
     /**
      * Hands the system's broadcast to the receiver the manifest declares for it, as Android does
      * (Robolectric registers manifest receivers by action only, so a broadcast with package data
