@@ -127,7 +127,7 @@ public class StartInfoCtrl
 
 			if (startRsp != null)
 			{
-				if (startInfo != null)
+				if (startInfo != null && startRsp.startInfo != null)
 					activeUrlChanged = isNewerUrl(startInfo.startExtInfo.activeUrl, startRsp.startInfo.startExtInfo.activeUrl);
 
 				startInfo = startRsp.startInfo;
@@ -184,7 +184,8 @@ public class StartInfoCtrl
 				saveServerList(DLApp.getAppContext(), serverListOpen, serverListCMDAOpen, "QQRMS_ServerList_Open");
 			}
 
-			RLog.info("City", "decode_GPStartResp ==controlFlag==" + startRsp.startInfo.startExtInfo.controlFlag);
+			if (startRsp.startInfo != null)
+				RLog.info("City", "decode_GPStartResp ==controlFlag==" + startRsp.startInfo.startExtInfo.controlFlag);
 			RLog.info("City", "decode_GPStartResp ==UUID_JCE==" + startRsp.uuid);
 			if (startRsp.uuid != null && startRsp.uuid.length() > 0 && !startRsp.uuid.equals(JceCommonData.getUuid()))
 			{
