@@ -30,7 +30,7 @@ public class SqlAdapter {
      * Created on first getInstance. Creation is guarded by lock, so only one DBHelper is built for
      * the file.
      */
-    private static SqlAdapter instance = null;
+    private static volatile SqlAdapter instance = null;
     private static Object lock = new Object();
 
     private DBHelper dbHelper = null;
@@ -81,7 +81,7 @@ public class SqlAdapter {
         // NullPointerException.
         if (!database.isOpen()) {
             synchronized (dbHelper) {
-                dbHelper.onOpen(database);
+                database = dbHelper.getWritableDatabase();
             }
         }
         return database;
@@ -128,10 +128,10 @@ public class SqlAdapter {
     }
 
     /**
-     * Regardless of the name, each call runs IgnoreUpdateTable.deleteAll and returns its result.
+     * Returns the number of stored ignore-update entries.
      */
     public int getIgnoreUpdateCount() {
-        return IgnoreUpdateTable.deleteAll();
+        return IgnoreUpdateTable.getAllIgnoreUpdates().size();
     }
 
     public boolean saveNetTraffic(long traffic) {
