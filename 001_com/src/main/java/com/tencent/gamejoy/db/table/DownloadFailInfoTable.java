@@ -146,11 +146,12 @@ public class DownloadFailInfoTable implements TableString {
 			// Inverted on purpose to match loadAll: true is stored as 0 and false as 1.
 			values.put("mRetryFinalFail", (item.mRetryFinalFail == true ? 0 : 1));
 			try {
-				// An insert failure is only printed; the method carries on.
+				// An insert failure is printed and the method returns -1.
 				SqlAdapter.getInstance().getWritableDatabase().insert(
 						TABLE_NAME, null, values);
 			} catch (Exception e) {
 				e.printStackTrace();
+				return -1;
 			}
 			
 			Cursor cursor = SqlAdapter.getInstance().getWritableDatabase()
