@@ -88,4 +88,15 @@ public class GameApkDownloadTest {
         assertNotNull("the download is not recorded", recorded);
         assertEquals("Loopback Game", recorded.appName);
     }
+
+    @Test
+    public void aRecordedDownloadKeepsItsVersionCode() {
+        ApkDownloadInfo info = new ApkDownloadInfo();
+        info.packageName = "http://127.0.0.1/versioned.apk";
+        info.versionCode = 42;
+        info.setStatus(3);
+        DownloadInfoTable.insertDownloadInfo(info);
+
+        assertEquals(42, DownloadInfoTable.getDownloadInfo(info.packageName).versionCode);
+    }
 }

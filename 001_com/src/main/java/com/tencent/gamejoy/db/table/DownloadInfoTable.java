@@ -155,7 +155,7 @@ public class DownloadInfoTable implements TableString {
         values.put("ICONURL", info.iconUrl);
         values.put("DLSIZE", info.retryCount);
         values.put("TOTALSIZE", info.getEffectiveTotalSize());
-        values.put("VERSIONCODE", info.getStatus());
+        values.put("VERSIONCODE", info.versionCode);
         values.put("PAGENOPATH", info.url);
         values.put("LOCATIONID", info.locationId);
         values.put("ORDERID", info.orderId);
