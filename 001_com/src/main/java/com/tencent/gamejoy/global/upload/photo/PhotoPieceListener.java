@@ -72,11 +72,13 @@ class PhotoPieceListener implements ProtocolRequestListener {
 
     @Override
     public void onRequestFailed(int rc, ProtocolRequest request, ProtocolResponse response) {
-        // A failure with a null response does nothing; the task is not aborted.
+        // A failure with a null response aborts with the request's rc.
         if (response != null) {
             int responseCode = response.getResultCode();
             String errorMsg = "上传失败" + "(" + responseCode + ")";
             uploader.task.abort(responseCode, response.getResultMsg(), errorMsg, true);
+        } else {
+            uploader.task.abort(rc, "上传失败", "上传失败", true);
         }
     }
 
