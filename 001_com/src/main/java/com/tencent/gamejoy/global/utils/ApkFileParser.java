@@ -61,6 +61,7 @@ public class ApkFileParser {
 				if (appInfo.labelRes != 0) {
 					fileApkInfo.versionName = res.getString(appInfo.labelRes);
 				}
+				assetManager.close();
 				fileApkInfo.installed = true;
 			} else {
 				fileApkInfo.system = true;
