@@ -44,9 +44,12 @@ public class AppDetailLoadThread extends Thread {
         while (!stopped) {
             synchronized (lock) {
                 try {
-                    // Waits until notifyWorker. A wake with an empty queue just loops. A stop
+                    // Waits until notifyWorker unless icons are already queued. A wake with an
+                    // empty queue just loops. A stop
                     // requested from outside takes effect only after the next wake.
-                    lock.wait();
+                    if (pendingIcons.isEmpty()) {
+                        lock.wait();
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
