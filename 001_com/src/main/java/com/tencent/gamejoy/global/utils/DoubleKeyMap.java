@@ -42,9 +42,9 @@ public class DoubleKeyMap
     else
     {
       if (this.primaryMap.containsKey(paramObject1))
-        this.primaryMap.remove(paramObject1);
+        removeByPrimary(paramObject1);
       if (this.secondaryMap.containsKey(paramObject2))
-        this.secondaryMap.remove(paramObject2);
+        removeBySecondary(paramObject2);
       // The list match uses equals(), so one equal value is removed before the re-add, keeping at
       // most one copy per put.
       if (this.valueList.contains(paramObject3))
