@@ -80,9 +80,17 @@ public class ExtraDataClientInn
    */
   public Object take(int paramInt)
   {
-    Object localObject = get(paramInt);
-    if (localObject != null)
-      remove(paramInt);
-    return localObject;
+    try
+    {
+      this.lock.writeLock().lock();
+      Object localObject = this.dataMap.get(paramInt);
+      if (localObject != null)
+        this.dataMap.remove(paramInt);
+      return localObject;
+    }
+    finally
+    {
+      this.lock.writeLock().unlock();
+    }
   }
 }
