@@ -32,14 +32,14 @@ public class JsObjectController {
 		public static final String MOZUAN_URL_QBPAY = "http://vip-pay.example/h5/payh5.jsp?paychannel=60104529&g_f=23365&sid=@{SID}";
 		public static final String MOZUAN_URL_PRIVILEGE = "http://privilege.example?sid=@{SID}";
 		private WeakReference mWebViewHandler;
-		static Activity context = null;
+		Activity context = null;
 		
 		public JSObject(){
 			
 		}
 
         public JSObject(Handler webViewHanler, Activity context){
-        	JSObject.context = context;
+        	this.context = context;
         	if(webViewHanler != null){
         		mWebViewHandler = new WeakReference(webViewHanler);
         	}
