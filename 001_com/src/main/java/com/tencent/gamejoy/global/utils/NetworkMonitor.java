@@ -16,7 +16,7 @@ public class NetworkMonitor {
 	private final String TAG = NetworkMonitor.class.getName();
 	/**当前网络类型*/
 	private int networkType = -1;
-	private static NetworkMonitor instance = null;
+	private static volatile NetworkMonitor instance = null;
 	private String deviceInfo = "";
 
 	private NetworkMonitor() {
