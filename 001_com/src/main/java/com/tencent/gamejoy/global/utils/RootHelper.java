@@ -108,7 +108,8 @@ public class RootHelper {
                 synchronized (workLock) {
                     try {
                         // One wakeup drains every pending task.
-                        workLock.wait();
+                        if (!hasPendingTasks())
+                            workLock.wait();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -133,12 +134,19 @@ public class RootHelper {
                         // su is started only when checkSystemInstall is false or root permission
                         // is granted. Otherwise the task receives whatever process is already
                         // held, null for the first task of a drain.
-                        if (!DataManager.getInstance().checkSystemInstall() || DataManager.getInstance().isRootPermission()) {
-                            ProcessBuilder pBuilder = new ProcessBuilder(new String[] { "su" });
-                            pBuilder.redirectErrorStream(false);
-                            process = pBuilder.start();
+                        try {
+                            if (!DataManager.getInstance().checkSystemInstall() || DataManager.getInstance().isRootPermission()) {
+                                if (process != null)
+                                    process.destroy();
+                                ProcessBuilder pBuilder = new ProcessBuilder(new String[] { "su" });
+                                pBuilder.redirectErrorStream(false);
+                                process = pBuilder.start();
+                            }
+                            task.execute(process);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            task.onUninstallFailed();
                         }
-                        task.execute(process);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
