@@ -946,6 +946,7 @@ public class Tools
 		String attrStrings[] = new String[2];
 
 		AssetManager asset = null;
+		XmlResourceParser xml = null;
 
 		try {
 			asset = AssetManager.class.newInstance();
@@ -953,7 +954,7 @@ public class Tools
 					String.class);
 			method.setAccessible(true);
 			method.invoke(asset, apkPath);
-			XmlResourceParser xml = asset.openXmlResourceParser("AndroidManifest.xml");
+			xml = asset.openXmlResourceParser("AndroidManifest.xml");
 
 			if (xml != null) {
 				int eventType = xml.getEventType();
@@ -982,6 +983,11 @@ public class Tools
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (xml != null)
+				xml.close();
+			if (asset != null)
+				asset.close();
 		}
 
 		return attrStrings;
@@ -1421,6 +1427,7 @@ public class Tools
 				String[] parts = date.split(" ");
 				String[] day = parts[0].split("-");
 				Calendar f = Calendar.getInstance();
+				f.clear();
 				if (parts.length == 1)
 					f.set(Integer.parseInt(day[0]),
 							Integer.parseInt(day[1]) - 1,
@@ -1447,7 +1454,7 @@ public class Tools
 		public final static SimpleDateFormat monthDayTimeFormat = new SimpleDateFormat("M月d日 HH:mm");
 		public final static SimpleDateFormat monthDayFormat = new SimpleDateFormat("M月d日");
 		public final static SimpleDateFormat yearMonthDayFormat = new SimpleDateFormat("yyyy年M月d日");
-		public final static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("M月d日 HH:mm");
+		public final static SimpleDateFormat dateTimeFormat = new SimpleDateFormat("yyyy年M月d日 HH:mm");
 		public final static SimpleDateFormat yearMonthDayPaddedFormat = new SimpleDateFormat("yyyy年MM月dd日");
 		
 		
@@ -1553,8 +1560,8 @@ public class Tools
 				return "" + (dstTimeOffset/(24*3600))+"天前";
 			} else if (dstTimeOffset < 5 * 7 * 24 * 3600) {
 				return "" + (dstTimeOffset/(7*24*3600))+"周前";
-			} else if (serverDate.getYear() == targetDate.getYear()) {
-				return "" + (serverDate.getMonth()-targetDate.getMonth())+"月前";
+			} else if ((serverDate.getYear() - targetDate.getYear()) * 12 + serverDate.getMonth() - targetDate.getMonth() < 12) {
+				return "" + ((serverDate.getYear() - targetDate.getYear()) * 12 + serverDate.getMonth()-targetDate.getMonth())+"月前";
 			} else {
 				return "" + (serverDate.getYear()-targetDate.getYear())+"年前";
 			}		
@@ -1570,7 +1577,8 @@ public class Tools
 			Calendar serverCalendar = Calendar.getInstance();
 			serverCalendar.setTimeInMillis(serverTime);
 			
-			return publishCalendar.get(Calendar.MONTH) == serverCalendar.get(Calendar.MONTH);
+			return publishCalendar.get(Calendar.YEAR) == serverCalendar.get(Calendar.YEAR)
+					&& publishCalendar.get(Calendar.MONTH) == serverCalendar.get(Calendar.MONTH);
 		}
 		
 	}
