@@ -1318,11 +1318,12 @@ public class UIToolsAssitant {
 						itemText.setTextColor(context.getResources().getColor(R.color.social_enable_color));
 						// Without mounted external storage, the phone location is forced. It is
 						// saved and settings are reloaded whenever it differs from the value
-						// loaded at construction.
+						// last saved.
 						if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
 							itemCheckBox.setChecked(true);
 							locationValue = 0;
 							if (savedLocationValue != locationValue) {
+								savedLocationValue = locationValue;
 								this.notifyDataSetChanged();
 								preferences.edit().putString("apk_download_location_preference", locationValue + "").commit();
 								DataManager.getInstance().reloadSettings();
