@@ -141,6 +141,7 @@ public class DownloadThreadPool{
 					if (!running) {
 						return;
 					}
+					atom = null;
 					synchronized (listLock) {
 						if (waitingList.size() > 0) {
 							atom = (ApkDownloadTask) waitingList.remove(0);
