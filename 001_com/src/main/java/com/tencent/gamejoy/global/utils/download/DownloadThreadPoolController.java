@@ -9,7 +9,7 @@ public class DownloadThreadPoolController {
 	
 	private static int status = 0;
 
-	private static DownloadThreadPoolController instance = null;
+	private static volatile DownloadThreadPoolController instance = null;
 
 	private static final Object LOCK = new Object();
 
