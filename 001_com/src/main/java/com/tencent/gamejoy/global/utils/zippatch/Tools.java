@@ -45,7 +45,13 @@ public class Tools {
             }
             long startTick = new Date().getTime();
             FileInputStream inputStream = new FileInputStream(reference);
-            FileOutputStream outputStream = new FileOutputStream(outTARGET);
+            FileOutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(outTARGET);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
             FileChannel fcin = inputStream.getChannel();
             FileChannel fcout = outputStream.getChannel();
             try {
@@ -119,8 +125,9 @@ public class Tools {
                     out.write(cache, 0, nRead);
                 }
                 out.closeEntry();
-            } catch (Exception ex) {
+            } catch (IOException ex) {
                 ex.printStackTrace();
+                throw ex;
             } finally {
                 if (in != null) {
                     in.close();
@@ -145,6 +152,10 @@ public class Tools {
                 File zf = new File(temp + File.separator + zen);
                 // Entries whose canonical path lands outside temp, such as "../x", are skipped.
                 if (!isInsideDirectory(baseDir, zf)) {
+                    continue;
+                }
+                if (entry.isDirectory()) {
+                    zf.mkdirs();
                     continue;
                 }
                 if (zf.getParentFile() != null && !zf.getParentFile().exists()) {
