@@ -134,6 +134,7 @@ public class ParticleSystem {
         configureEmitter(emitter, Gravity.CENTER);
         particlesPerMillisecond = particlesPerSecond / 1000f;
         this.emittingTime = emittingTime;
+        activatedParticles = 0;
         start(emittingTime + timeToLive);
     }
 
