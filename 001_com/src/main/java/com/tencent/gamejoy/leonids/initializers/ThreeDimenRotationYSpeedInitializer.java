@@ -14,6 +14,14 @@ public class ThreeDimenRotationYSpeedInitializer implements
     private float minRotationYSpeed;
     private float maxRotationYSpeed;
 
+    public ThreeDimenRotationYSpeedInitializer() {
+    }
+
+    public ThreeDimenRotationYSpeedInitializer(float minRotationYSpeed, float maxRotationYSpeed) {
+        this.minRotationYSpeed = minRotationYSpeed;
+        this.maxRotationYSpeed = maxRotationYSpeed;
+    }
+
     @Override
     public void initialize(Particle particle, Random random) {
         // Uniform in [minRotationYSpeed, maxRotationYSpeed); equal bounds give every particle the
