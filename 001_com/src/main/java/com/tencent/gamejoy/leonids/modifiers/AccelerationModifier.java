@@ -7,6 +7,14 @@ public class AccelerationModifier implements ParticleModifier {
     private float accelerationX;
     private float accelerationY;
 
+    public AccelerationModifier() {
+    }
+
+    public AccelerationModifier(float accelerationX, float accelerationY) {
+        this.accelerationX = accelerationX;
+        this.accelerationY = accelerationY;
+    }
+
     @Override
     public void modify(Particle particle, long miliseconds) {
         // Offset grows with the square of the time passed in; e.g. 0.001 at 100 ms adds 10.
