@@ -40,9 +40,11 @@ public class AlphaModifier implements ParticleModifier {
 
     @Override
     public void modify(Particle particle, long miliseconds) {
-        // Outside [startTime, endTime] alpha is left untouched, so the last value set in range
-        // stays.
-        if (miliseconds >= startTime && miliseconds <= endTime) {
+        // After endTime alpha holds the end value. Before startTime it is left untouched, so
+        // modifiers added in time order each set alpha in their own range.
+        if (miliseconds > endTime) {
+            particle.alpha = endAlpha;
+        } else if (miliseconds >= startTime && miliseconds <= endTime) {
             float interpolatedTime = interpolator
                     .getInterpolation(((float) (miliseconds - startTime)) / duration);
             // e.g. 255 to 0 over 0 to 1000 ms gives 127 at 500 ms with the linear default.

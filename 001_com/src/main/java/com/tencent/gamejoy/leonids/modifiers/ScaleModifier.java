@@ -40,9 +40,11 @@ public class ScaleModifier implements ParticleModifier {
 
     @Override
     public void modify(Particle particle, long miliseconds) {
-        // Outside [startTime, endTime] scale is left untouched, so the last value set in range
-        // stays.
-        if (miliseconds >= startTime && miliseconds <= endTime) {
+        // After endTime scale holds the end value. Before startTime it is left untouched, so
+        // modifiers added in time order each set scale in their own range.
+        if (miliseconds > endTime) {
+            particle.scale = endScale;
+        } else if (miliseconds >= startTime && miliseconds <= endTime) {
             float interpolatedTime = interpolator
                     .getInterpolation(((float) (miliseconds - startTime)) / duration);
             // e.g. 1.0 to 2.0 over 0 to 400 ms gives 1.5 at 200 ms with the linear default.
