@@ -3,6 +3,7 @@ package com.tencent.gamejoy.model.favorites;
 import Favorite.ItemInfo;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.tencent.component.db.annotation.Column;
 import com.tencent.component.db.annotation.Id;
@@ -209,7 +210,7 @@ public class FavoriteItem implements Serializable {
 		if (_id != -1 && another._id != -1 && _id == another._id) {
 			return true;
 		}
-		if (getItemId() == another.getItemId() && getItemType() == another.getItemType()
+		if (TextUtils.equals(getItemId(), another.getItemId()) && getItemType() == another.getItemType()
 				&& getItemBussinessBype() == another.getItemBussinessBype()) {
 			return true;
 		}
@@ -218,7 +219,10 @@ public class FavoriteItem implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		int result = getItemId() != null ? getItemId().hashCode() : 0;
+		result = 31 * result + getItemType();
+		result = 31 * result + getItemBussinessBype();
+		return result;
 	}
 
 	@Override
