@@ -7,7 +7,7 @@ final class CellLikeInfoCreator implements Parcelable.Creator<CellLikeInfo> {
 
 	@Override
 	public CellLikeInfo[] newArray(int arg0) {
-		return null;
+		return new CellLikeInfo[arg0];
 	}
 
 	@Override
