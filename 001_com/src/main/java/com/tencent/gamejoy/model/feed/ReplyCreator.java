@@ -7,7 +7,7 @@ final class ReplyCreator implements Parcelable.Creator<Reply> {
 
 	@Override
 	public Reply[] newArray(int arg0) {
-		return new Reply[0];
+		return new Reply[arg0];
 	}
 
 	@Override
