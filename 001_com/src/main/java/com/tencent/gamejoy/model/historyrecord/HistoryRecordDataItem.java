@@ -272,7 +272,7 @@ public class HistoryRecordDataItem implements Serializable {
 		if (!this.key_id.equals("") && !another.key_id.equals("") && this.key_id.equals(another.key_id)) {
 			return true;
 		}
-		if (getItemId() == another.getItemId()
+		if ((getItemId() == null ? another.getItemId() == null : getItemId().equals(another.getItemId()))
 				&& getItemType() == another.getItemType()
 				&& getItemBussinessBype() == another.getItemBussinessBype()) {
 			return true;
@@ -282,7 +282,8 @@ public class HistoryRecordDataItem implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		// Both ways of matching in equals imply the same item type, so it is the shared hash.
+		return getItemType();
 	}
 
 	@Override
