@@ -129,7 +129,7 @@ public class BusinessFriendInfo implements Parcelable {
             info.gameVipType = in.readInt();
             // online travels as an int, where 1 means true and anything else false.
             info.online = in.readInt() == 1 ? true : false;
-            info.recentPlayGameInfos = in.readArrayList(ArrayList.class.getClassLoader() );
+            info.recentPlayGameInfos = in.readArrayList(RecentPlayGameInfo.class.getClassLoader() );
             return info;
         }
 
