@@ -66,8 +66,7 @@ final class BusinessUserInfoCreator implements Parcelable.Creator{
 		// Account info arrives as a byte array unmarshalled through ParcelUtil. Any exception is
 		// printed and accoutInfo keeps its default.
 		try {
-			byte buffer[] = new byte[1];
-			source.readByteArray(buffer);
+			byte buffer[] = source.createByteArray();
 			userInfo.accoutInfo = (TAccountInfo) ParcelUtil.unmarshall(buffer, getClass().getClassLoader());
 		} catch (Exception e) {
 			e.printStackTrace();
