@@ -50,7 +50,7 @@ public class RecommendUserInfo implements Parcelable {
         super();
         this.recommendReason = tRecommendUserInfo.recommendReason;
         this.matchDegree = tRecommendUserInfo.matchDegree;
-        this.userInfo = new SimpleUserInfo(tRecommendUserInfo.userInfo);
+        this.userInfo = tRecommendUserInfo.userInfo == null ? null : new SimpleUserInfo(tRecommendUserInfo.userInfo);
         this.uin = tRecommendUserInfo.userInfo == null ? 0L : tRecommendUserInfo.userInfo.uin;
     }
 
