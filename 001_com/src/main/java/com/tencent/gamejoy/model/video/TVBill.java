@@ -30,11 +30,11 @@ public class TVBill implements Comparable {
 
 
 	/**
-	 * Later starts sort first. Take this at 200 and another at 100: the result is 100 - 200 =
-	 * -100, so this sorts ahead.
+	 * Later starts sort first. Take this at 200 and another at 100: the result is
+	 * negative, so this sorts ahead.
 	 */
 	public int compareStartTime(TVBill tvBill) {
-		return (int) (tvBill.startTime - startTime);
+		return tvBill.startTime < startTime ? -1 : (tvBill.startTime == startTime ? 0 : 1);
 	}
 
 
