@@ -21,7 +21,7 @@ import org.apache.http.HttpResponse;
 public class FileHttpEngine implements HttpTaskListener
 {
 	private         final String  tag = FileHttpEngine.class.getName();
-	private         static FileHttpEngine             instance		= null;
+	private         static volatile FileHttpEngine    instance		= null;
 	private static  final Object lock	= new Object();
 	private     IFileDownloadListener listener	= null;
 	private     HttpThreadPoolController threadPool 	= null;
@@ -60,8 +60,8 @@ public class FileHttpEngine implements HttpTaskListener
 	{
 		HttpEntity entity = response.getEntity();
 		byte[] data = new byte[4096];
-		// The length is cast to int. An unknown length of -1 skips the loop, gives an empty result
-		// and lowers totalBytes by one.
+		// The length is cast to int. An unknown length of -1 reads the stream to its end and
+		// lowers totalBytes by one.
 		int totalLength = (int) entity.getContentLength();
 		totalBytes += totalLength;
 		// A cancelled task skips reading and gets no callback at all.
@@ -78,8 +78,8 @@ public class FileHttpEngine implements HttpTaskListener
 				int len = 0;
 				int downloadByte = 0;
 				// Reads until the declared length is reached or the stream ends early; a short
-				// stream yields whatever arrived.
-				while(downloadByte < totalLength)
+				// stream yields whatever arrived. An unknown length reads until the stream ends.
+				while(totalLength < 0 || downloadByte < totalLength)
 				{
 					len = input.read(data);
 					if (len != -1)
