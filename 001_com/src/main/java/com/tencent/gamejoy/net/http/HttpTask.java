@@ -152,8 +152,11 @@ public class HttpTask
             Uri u = Uri.parse(url);
             String lastStr = u.getLastPathSegment();
 
-            if (!(lastStr == null) && lastStr.length() > 0)
-                this.encodedUrl = this.encodedUrl.replace(lastStr, URLEncoder.encode(u.getLastPathSegment()).replace("+", "%20"));
+            if (!(lastStr == null) && lastStr.length() > 0) {
+                int idx = this.encodedUrl.split("[?#]", 2)[0].lastIndexOf(lastStr);
+                if (idx >= 0)
+                    this.encodedUrl = this.encodedUrl.substring(0, idx) + URLEncoder.encode(u.getLastPathSegment()).replace("+", "%20") + this.encodedUrl.substring(idx + lastStr.length());
+            }
             
             
             uri = new URI(this.encodedUrl);
