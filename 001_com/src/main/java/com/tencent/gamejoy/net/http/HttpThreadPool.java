@@ -203,7 +203,8 @@ public class HttpThreadPool
                 synchronized (HttpThreadPool.this.workLock)
                 {
                     try {
-                    	HttpThreadPool.this.workLock.wait();
+                    	if (!HttpThreadPool.this.hasPendingTasks())
+                    		HttpThreadPool.this.workLock.wait();
                     }
                     catch (InterruptedException e)
                     {
