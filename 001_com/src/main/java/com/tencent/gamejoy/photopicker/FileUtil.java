@@ -56,8 +56,11 @@ public class FileUtil {
             FileOutputStream out = new FileOutputStream(destPath);
             // Quality 80 affects only lossy formats such as JPEG. Any exception leaves the result
             // false.
-            bFinished = bitmap.compress(format, 80, out);
-            out.close();
+            try {
+                bFinished = bitmap.compress(format, 80, out);
+            } finally {
+                out.close();
+            }
         }
         catch (FileNotFoundException e)
         {
