@@ -68,11 +68,11 @@ public class FlexibleCornerRadiusTransform implements Transform {
             // flags 3 leave 12, which squares both bottom corners.
             int corners = cornerFlags ^ 15;
             if ((corners & 1) != 0)
-                canvas.drawRect(0, 0, radius, radius, paint);
+                canvas.drawRect(bounds.left, bounds.top, bounds.left + radius, bounds.top + radius, paint);
             if ((corners & 2) != 0)
-                canvas.drawRect(bounds.right - radius, 0, bounds.right, radius, paint);
+                canvas.drawRect(bounds.right - radius, bounds.top, bounds.right, bounds.top + radius, paint);
             if ((corners & 4) != 0)
-                canvas.drawRect(0, bounds.bottom - radius, radius, bounds.bottom, paint);
+                canvas.drawRect(bounds.left, bounds.bottom - radius, bounds.left + radius, bounds.bottom, paint);
             if ((corners & 8) != 0)
                 canvas.drawRect(bounds.right - radius, bounds.bottom - radius, bounds.right, bounds.bottom, paint);
         }
