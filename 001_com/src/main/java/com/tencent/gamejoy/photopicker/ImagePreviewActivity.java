@@ -417,6 +417,8 @@ public class ImagePreviewActivity extends Activity {
                 }
                 WGToast.showToast(getApplicationContext(), getApplicationContext().getString(R.string.save_to_gallery));
               } catch (IOException e) {
+                Log.e("saveImage", "Throwable e = " + e.getMessage());
+                WGToast.showToast(getApplicationContext(), "保存失败");
               }
             }
           }
