@@ -21,11 +21,16 @@ public class ImageScanActivity extends WGActivity {
     super.onCreate(savedInstanceState);
     getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-    scanFragment = new ImageScanFragment();
-    // Allows the commit even after state was saved; the transaction may then be lost on restore.
-    getSupportFragmentManager().beginTransaction()
-        .add(R.id.content_frame, scanFragment)
-        .commitAllowingStateLoss();
+    if (savedInstanceState != null) {
+      scanFragment = (ImageScanFragment) getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+    if (scanFragment == null) {
+      scanFragment = new ImageScanFragment();
+      // Allows the commit even after state was saved; the transaction may then be lost on restore.
+      getSupportFragmentManager().beginTransaction()
+          .add(R.id.content_frame, scanFragment)
+          .commitAllowingStateLoss();
+    }
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
