@@ -75,6 +75,7 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
         @Override
         public void onClick(View view) {
             toggleBars();
+            updateIndicator(currentIndex);
         }
     };
 
@@ -134,6 +135,12 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
 
                 @Override
                 public void onLoadingFailed(String s, View view, FailReason failReason) {
+                    if (getActivity() == null || (getView() == null)) {
+                        return;
+                    }
+                    progressBar.setVisibility(View.INVISIBLE);
+                    imageView.setVisibility(View.VISIBLE);
+                    gifView.setVisibility(View.INVISIBLE);
 
                 }
 
@@ -179,6 +186,10 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
         public void destroyItem(ViewGroup container, int pos, Object object) {
             ImageView imageView = (ImageView) ((View) object).findViewById(R.id.photoview_widget);
             ImageLoader.getInstance().cancelDisplayTask(imageView);
+            ImageView gifView = (ImageView) ((View) object).findViewById(R.id.gif_view);
+            if (gifView.getDrawable() instanceof GifDrawable) {
+                ((GifDrawable) gifView.getDrawable()).recycle();
+            }
 
             container.removeView((View) object);
         }
@@ -264,6 +275,13 @@ public class ImageScanFragment extends DSFragment implements View.OnClickListene
                 if (urls.size() > 0 && urls.contains(uri.image)) {
                     uri.isSelected = true;
                     urls.remove(uri.image);
+                    for (int i = 0; i < selectedList.size(); i++) {
+                        if (TextUtils.equals(selectedList.get(i).image, uri.image)) {
+                            uri.selectedOrder = i + 1;
+                            selectedList.set(i, uri);
+                            break;
+                        }
+                    }
                 }
                 previewList.add(uri);
             }
