@@ -114,9 +114,10 @@ public class ImageUtil {
         }
         name += ".png";
         File dest = new File(sd, name);
+        FileOutputStream fos = null;
         try {
             boolean flag;
-            FileOutputStream fos = new FileOutputStream(dest);
+            fos = new FileOutputStream(dest);
             flag = waterMark.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
@@ -126,6 +127,14 @@ public class ImageUtil {
             return flag;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return false;
     }
