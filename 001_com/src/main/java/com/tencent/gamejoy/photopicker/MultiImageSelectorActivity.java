@@ -127,6 +127,8 @@ public class MultiImageSelectorActivity extends WGActivity {
 
         // Unlike commit, this does not throw if the activity's state was already saved, but the
         // added fragment may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.content_frame, multiPhotoSelectFragment).commitAllowingStateLoss();
+        if (null == savedInstance) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_frame, multiPhotoSelectFragment).commitAllowingStateLoss();
+        }
     }
 }
