@@ -637,8 +637,8 @@ public class MultiImageSelectorFragment extends ImageBaseFragment implements Vie
 
             } else {
                 // After a cancelled or failed capture, the file created in openCamera is deleted.
-                // Deletion repeats until it succeeds or the file no longer exists.
-                while (cameraImageFile != null && cameraImageFile.exists()) {
+                // Deletion is attempted once if the file still exists.
+                if (cameraImageFile != null && cameraImageFile.exists()) {
                     boolean b = cameraImageFile.delete();
                     if (b) {
                         cameraImageFile = null;
@@ -756,12 +756,12 @@ public class MultiImageSelectorFragment extends ImageBaseFragment implements Vie
 
             if (isShowGif()) {
                 return new CursorLoader(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        IMAGE_PROJECTION, IMAGE_PROJECTION[4] + ">0 AND " + IMAGE_PROJECTION[3] + " = ? OR " + IMAGE_PROJECTION[3] + " = ? OR " + IMAGE_PROJECTION[3] + " = ? ",
+                        IMAGE_PROJECTION, IMAGE_PROJECTION[4] + ">0 AND (" + IMAGE_PROJECTION[3] + " = ? OR " + IMAGE_PROJECTION[3] + " = ? OR " + IMAGE_PROJECTION[3] + " = ?) ",
                         new String[]{"image/jpeg", "image/png", "image/gif"}, IMAGE_PROJECTION[2] + " DESC");
             }
 
             return new CursorLoader(getActivity(), MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    IMAGE_PROJECTION, IMAGE_PROJECTION[4] + ">0 AND " + IMAGE_PROJECTION[3] + "=? OR " + IMAGE_PROJECTION[3] + "=? ",
+                    IMAGE_PROJECTION, IMAGE_PROJECTION[4] + ">0 AND (" + IMAGE_PROJECTION[3] + "=? OR " + IMAGE_PROJECTION[3] + "=?) ",
                     new String[]{"image/jpeg", "image/png"}, IMAGE_PROJECTION[2] + " DESC");
 
         }
