@@ -26,6 +26,7 @@ public class ClipImageLayout extends RelativeLayout {
 	 */
 	private int horizontalPadding = 0;
 	private int verticalPadding = 0;
+	private boolean fixedHorizontalPadding = false;
 
 	private int shape;
 
@@ -47,7 +48,9 @@ public class ClipImageLayout extends RelativeLayout {
 		if (w != oldw || h != oldh) {
 			// Example at 1080x1920 with shape 1: 0.12 gives 129 horizontally and 0.372 gives 714
 			// vertically, leaving a 822x492 clip area.
-			horizontalPadding = (int) (w * horizontalRatio);
+			if (!fixedHorizontalPadding) {
+				horizontalPadding = (int) (w * horizontalRatio);
+			}
 			verticalPadding = (int) (h * verticalRatio);
 			adjustVerticalPadding(w, h, horizontalPadding);
 
@@ -112,14 +115,24 @@ public class ClipImageLayout extends RelativeLayout {
 	}
 
 	/**
-	 * Neither child receives this value, and the next size change overwrites it.
+	 * Both children receive this value, and it is kept across size changes until a ratio is set.
 	 */
 	public void setHorizontalPadding(int horizontalPadding) {
 		this.horizontalPadding = horizontalPadding;
+		this.fixedHorizontalPadding = true;
+		zoomImageView.setHorizontalPadding(horizontalPadding);
+		borderView.setHorizontalPadding(horizontalPadding);
+		if (getWidth() > 0) {
+			adjustVerticalPadding(getWidth(), getHeight(), horizontalPadding);
+			zoomImageView.setVerticalPadding(verticalPadding);
+			borderView.setVerticalPadding(verticalPadding);
+		}
+		borderView.invalidate();
 	}
 
 	public void setHorizontalPaddingRatio(double ratio) {
 		this.horizontalRatio = ratio;
+		this.fixedHorizontalPadding = false;
 	}
 
 	/**
