@@ -34,7 +34,7 @@ public class PhotoView extends ImageView {
     }
 
     public void setImageUri(ImgUri uri) {
-        setImageUri(uri, uri != null && uri.image != null && uri.image.startsWith("/"), null);
+        setImageUri(uri, uri != null && (TextUtils.isEmpty(uri.image) ? uri.thumb != null && uri.thumb.startsWith("/") : uri.image.startsWith("/")), null);
     }
 
     /**
