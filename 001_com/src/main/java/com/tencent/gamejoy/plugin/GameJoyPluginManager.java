@@ -33,7 +33,7 @@ public class GameJoyPluginManager
      */
     private static ArrayList<PluginCommand> pendingCommands = new ArrayList<PluginCommand>();
 	
-	private static GameJoyPluginManager instance;
+	private static volatile GameJoyPluginManager instance;
 
     private static ReadWriteLock lock = new ReentrantReadWriteLock();
 	
