@@ -104,7 +104,7 @@ public class JceCommonData {
 
 	public static String getGpHallVer() {
         if (TextUtils.isEmpty(gpHallVer)) {
-            gpHallVer = String.valueOf(timeout);
+            gpHallVer = String.valueOf(getAppVersionCode());
         }  
         return gpHallVer;
     }
