@@ -240,12 +240,13 @@ class ProtocolDeviceInfo {
                     NetworkInfo info = cm.getActiveNetworkInfo();
                     if (null != info) {
                         // Networks other than WiFi report their lowercased extra info string
-                        // instead of a type name.
+                        // instead of a type name, or the lowercased type name when it is absent.
                         if (info.getTypeName().toUpperCase().equals("WIFI")) {
                             network = "wifi";
                         } else {
                             // mobile
-                            network = info.getExtraInfo().toLowerCase();
+                            String extra = info.getExtraInfo();
+                            network = extra != null ? extra.toLowerCase() : info.getTypeName().toLowerCase();
                         }
                     } else {
                         network = "DEFAULT_NONETWORKINFO";
