@@ -353,11 +353,12 @@ public class ProtocolDeviceInfoUtil
 						netType = "DEFAULT_NONETWORKINFO";
 					} else {
 						// The type name is compared case-insensitively. Other networks report
-						// their extra info in lower case.
+						// their extra info, or their type name when it is absent, in lower case.
 						if (ni.getTypeName().toUpperCase().equals("WIFI")) {
 							netType = "wifi";
 						} else {
-							netType = ni.getExtraInfo().toLowerCase();
+							String extraInfo = ni.getExtraInfo();
+							netType = (extraInfo != null ? extraInfo : ni.getTypeName()).toLowerCase();
 						}
 					}
 				}
