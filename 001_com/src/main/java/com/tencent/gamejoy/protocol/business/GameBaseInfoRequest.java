@@ -47,7 +47,7 @@ public class GameBaseInfoRequest extends QQGameProtocolRequest {
     public void onRequestSuccess(ProtocolResponse response) { 
         TBodyGameBaseInfoRsp rsp = (TBodyGameBaseInfoRsp)response.getBusiResponse();
         // Only the first returned game is used, even when several come back.
-        if (rsp.gameList != null && rsp.gameList.size() > 0) {
+        if (rsp != null && rsp.gameList != null && rsp.gameList.size() > 0) {
         	TUnitBaseInfo gameBase = QQGame2QQDownloadAdapter.withPkgType(rsp.gameList.get(0));
         	// Replies served from cache are not written back; the cache key is type 2 with the
         	// game id.
@@ -56,7 +56,7 @@ public class GameBaseInfoRequest extends QQGameProtocolRequest {
         	}
             sendMessage(6006, this.getSeqNo(), gameBase);
         } else {
-        	// An empty or missing list is reported as failure -3 with an empty message.
+        	// An empty or missing body or list is reported as failure -3 with an empty message.
         	onRequestFailed(-3, "");
         }
     }
