@@ -111,8 +111,7 @@ public class EntityManager<T> {
 
     private long insert(TableEntity table, T entity, int conflict) {
         long rowId = db.insertWithOnConflict(tableName, null, table.toContentValues(entity), conflict);
-        if (rowId != -1 && table.id != null && table.id.autoIncrement
-                && (table.id.get(entity) == null || ((Number) table.id.get(entity)).longValue() <= 0)) {
+        if (rowId != -1 && table.isNewAutoId(entity)) {
             if (table.id.field.getType() == int.class || table.id.field.getType() == Integer.class) {
                 table.id.set(entity, (int) rowId);
             } else {

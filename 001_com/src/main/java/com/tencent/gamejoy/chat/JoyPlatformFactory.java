@@ -308,11 +308,8 @@ public class JoyPlatformFactory implements IPlatformFactory {
 	public void openWithFlag(Context context, String msg, String title,
 			boolean isDialog) {
 		// The dialog is kept in a shared static field so pause can dismiss it. A second call
-		// dismisses the dialog still showing before replacing the reference.
-		if (CustomProgressDialog.dialog != null
-				&& CustomProgressDialog.dialog.isShowing()) {
-			CustomProgressDialog.dialog.dismiss();
-		}
+		// dismisses the dialog still showing, as pause does, before replacing the reference.
+		pause(context);
 		CustomProgressDialog.dialog = CustomProgressDialog.create(context, isDialog);
 		CustomProgressDialog.dialog.setMessageText(msg);
 		CustomProgressDialog.dialog.setTitleText(title);

@@ -231,10 +231,8 @@ public class PlatformFactory implements IPlatformFactory {
     @Override
     public void openWithFlag(Context context, String key, String value, boolean showCancle) {
         // The dialog is kept in CustomProgressDialog.a so pause() can dismiss it later. A second
-        // call dismisses the dialog still showing before replacing that reference.
-        if (CustomProgressDialog.dialog != null && CustomProgressDialog.dialog.isShowing()) {
-            CustomProgressDialog.dialog.dismiss();
-        }
+        // call dismisses the dialog still showing, as pause() does, before replacing that reference.
+        pause(context);
         CustomProgressDialog.dialog = CustomProgressDialog.create(context, showCancle);
         CustomProgressDialog.dialog.setMessageText(key);
         CustomProgressDialog.dialog.setTitleText(value);

@@ -146,10 +146,19 @@ public class TableEntity {
         return sql.append(')').toString();
     }
 
+    /** An auto-increment id that is still null or not above 0: the insert leaves it to the database. */
+    public boolean isNewAutoId(Object entity) {
+        if (id == null || !id.autoIncrement) {
+            return false;
+        }
+        Object value = id.get(entity);
+        return value == null || ((Number) value).longValue() <= 0;
+    }
+
     public ContentValues toContentValues(Object entity) {
         ContentValues values = new ContentValues();
         for (ColumnEntity column : columns) {
-            if (column == id && column.autoIncrement && (column.get(entity) == null || ((Number) column.get(entity)).longValue() <= 0)) {
+            if (column == id && isNewAutoId(entity)) {
                 continue;
             }
             column.put(values, entity);

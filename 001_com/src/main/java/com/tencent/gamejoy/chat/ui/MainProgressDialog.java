@@ -12,7 +12,6 @@ import com.tencent.gamejoy.R;
  * Dialog with a rotating loading image.
  */
 public class MainProgressDialog extends Dialog {
-	private static MainProgressDialog instance = null;
 	private Context context = null;
 
 	ImageView loadingView;

@@ -16,14 +16,11 @@ public class ScaleDrawable extends DrawableContainer {
         CROP_START
     }
 
-    private final ScaleState state;
-
     public ScaleDrawable(Drawable drawable, ScaleType scaleType) {
         this(new ScaleState(drawable, scaleType));
     }
 
     private ScaleDrawable(ScaleState state) {
-        this.state = state;
         setContainerState(state);
     }
 

@@ -123,12 +123,10 @@ public class FeedsManager extends BaseModuleManager {
                             feedList.clear();
                         }
                         feedList.addAll((List<ChannelFeed>) pageData[2]);
-                        // Fake feeds are inserted only after a successful network load of
-                        // page 0.
                         if (firstPage) {
+                            // Fake feeds are inserted only after a successful network load of
+                            // page 0.
                             feedList = insertFakeFeeds(feedList);
-                        }
-                        if (firstPage) {
                             feedView.onFeedsLoaded(feedList, hasMorePages());
                         } else {
                             feedView.onFeedsAppended(feedList, hasMorePages());
