@@ -38,7 +38,7 @@ public class GetFriendListRequest extends QQGameProtocolRequest
         TBodyGetSelfDefFriendListReq req = new TBodyGetSelfDefFriendListReq();
         // The range is read from the field, since extras carries nothing.
         req.getFriendListRange = this.friendListRange;
-        return null;
+        return req;
     }
 
     public Class getResponseClass()

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.protocol.business.GetFriendListRequest;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.global.widget.LoadingDialog;
 import com.tencent.gamejoy.ui.setting.GameHallSettingActivity;
+
+import TelreZo.TBodyGetSelfDefFriendListReq;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -72,5 +75,12 @@ public class BlackListActivityTest {
         SearchFriendActivityTest.waitFor(() -> !loading.isShowing());
         assertTrue("no black list request reached the server: " + server.commands(), server.commands().contains(315));
         assertFalse("the answer did not end the loading", loading.isShowing());
+    }
+
+    @Test
+    public void theBlackListRequestSendsItsRange() {
+        Object body = new GetFriendListRequest(null, (short) 2).getRequestStruct();
+        assertTrue("no request body: " + body, body instanceof TBodyGetSelfDefFriendListReq);
+        assertEquals(2, ((TBodyGetSelfDefFriendListReq) body).getFriendListRange);
     }
 }
