@@ -15,7 +15,7 @@ public class GetHotVideoRequest extends QQGameProtocolRequest
     public long index = 0L;
 
     /**
-     * Reused on every success, so each 8416 message carries the same array object.
+     * Replaced on every success, so each 8416 message carries its own array object.
      */
     private Object[] messageArgs = new Object[2];
 
@@ -30,6 +30,7 @@ public class GetHotVideoRequest extends QQGameProtocolRequest
 
     public void onRequestSuccess(ProtocolResponse response)
     {
+        messageArgs = new Object[2];
         messageArgs[0] = this;
         messageArgs[1] = response.getBusiResponse();
         sendMessage(8416, getSeqNo(), response.getTimestamp(), messageArgs);
