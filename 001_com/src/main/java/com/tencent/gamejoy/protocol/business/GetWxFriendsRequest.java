@@ -44,8 +44,8 @@ public class GetWxFriendsRequest extends QQGameProtocolRequest {
     @Override
     public void onRequestSuccess(ProtocolResponse response) {
         TGetWeChatFriendListResp rsp = (TGetWeChatFriendListResp) response.getBusiResponse();
-        // The body is assumed to be non-null here.
-        ArrayList list = rsp.friendList;
+        // The body may be absent, in which case the list is null.
+        ArrayList list = rsp != null ? rsp.friendList : null;
         // Message 8707 carries the sequence number and the friend list, which may be null if the
         // reply had none.
         sendMessage(8707, getSeqNo(), list);
