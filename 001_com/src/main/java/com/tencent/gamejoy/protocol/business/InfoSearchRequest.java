@@ -44,7 +44,7 @@ public class InfoSearchRequest extends QQGameProtocolRequest {
 	protected JceStruct packageJceStruct(Object... params) {
 		TBodyCommArticleSearchReq req = new TBodyCommArticleSearchReq();
 		req.keyword = this.keyword;
-		req.context = "";
+		req.context = this.context;
 		req.gameId = this.gameId;
 		req.boardId = this.boardId;
 		return req;
