@@ -19,9 +19,9 @@ public class RelatedGameRequest extends QQGameProtocolRequest {
 
     @Override
     public void onRequestSuccess(ProtocolResponse response) {
-        // The decoded body must be non-null here, since recommendList is read from it directly.
+        // The decoded body may be null when the reply is empty or fails to decode; a null list is sent then.
         TBodyGameRecommendRsp rsp = (TBodyGameRecommendRsp) response.getBusiResponse();
-        sendMessage(1700, getSeqNo(), rsp.recommendList);
+        sendMessage(1700, getSeqNo(), rsp != null ? rsp.recommendList : null);
     }
 
     @Override
