@@ -29,7 +29,8 @@ public class SuggestSearchRequest extends QQGameProtocolRequest {
     @Override
     protected JceStruct packageJceStruct(Object... params) {
         TBodyCompleteWordReq req = new TBodyCompleteWordReq();
-        req.keyWord = (String)params[0];
+        keyword = (String)params[0];
+        req.keyWord = keyword;
         return req;
     }
 
