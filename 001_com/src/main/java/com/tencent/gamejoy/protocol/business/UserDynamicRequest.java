@@ -40,7 +40,7 @@ public class UserDynamicRequest extends QQGameProtocolRequest {
 		// A null response body sends no message at all.
 		if (rsp != null) {
 			ArrayList userDynamicList = rsp.userDynamicList;
-			sendMessage(10400, 0, null);
+			sendMessage(10400, 0, userDynamicList);
 		}
 	}
 
