@@ -609,6 +609,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         super.onResume();
         UIToolsAssitant.applyNightMode(false);
         resumed3 = true;
+        stopped2 = false;
         // The start-info handler is set on each resume and cleared again in onPause.
         if (shouldLoadStartInfo) {
             StartInfoCtrl.setStatusHandler(startInfoHandler);
