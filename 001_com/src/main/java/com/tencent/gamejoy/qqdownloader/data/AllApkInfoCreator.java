@@ -27,7 +27,7 @@ final class AllApkInfoCreator implements Parcelable.Creator {
         apk.mIsNeedDisplayApps = source.readByte() == 0;
         apk.mOccupy = source.readLong();
         apk.mInstallDate = source.readLong();
-        apk.mProductId = source.readInt();
+        apk.mProductId = source.readLong();
         apk.mProductName = source.readString();
         apk.mLocalFilePath = source.readString();
         return apk;
