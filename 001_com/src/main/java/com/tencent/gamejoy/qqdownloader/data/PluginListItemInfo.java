@@ -25,7 +25,7 @@ public class PluginListItemInfo {
 	@Override
 	public boolean equals(Object _info) {
 
-		if (_info != null) {
+		if (_info instanceof PluginListItemInfo) {
 			PluginListItemInfo info = (PluginListItemInfo) _info;
 			if (info.packageName.equals(packageName)
 					&& info.pluginName.equals(pluginName)) {
