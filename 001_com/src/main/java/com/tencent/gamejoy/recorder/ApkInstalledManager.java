@@ -154,7 +154,9 @@ public class ApkInstalledManager {
     public static void launchGame(Context context, boolean isInstalled, String pkgName, String downLoadUrl) {
         if (!TextUtils.isEmpty(pkgName) && isInstalled) {
             Intent intent = createLaunchIntent(pkgName, context);
-            context.startActivity(intent);
+            if (intent != null) {
+                context.startActivity(intent);
+            }
         } else {
             Uri uri;
             try {

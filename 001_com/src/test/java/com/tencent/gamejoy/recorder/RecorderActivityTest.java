@@ -2,6 +2,7 @@ package com.tencent.gamejoy.recorder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,13 @@ public class RecorderActivityTest {
         assertEquals("Record Game", ((TextView) recorder.findViewById(R.id.tv_select_game)).getText().toString());
         assertEquals(installed.packageName,
                 PreferenceManager.getDefaultSharedPreferences(app).getString("key_last_game2", ""));
+    }
+
+    @Test
+    public void aChosenGameRemovedSinceDoesNotCrashItsLaunch() {
+        Activity recorderPage = Robolectric.buildActivity(Activity.class).setup().get();
+        ApkInstalledManager.launchGame(recorderPage, true, "com.example.removedgame", "http://127.0.0.1/removed.apk");
+        assertNull("a removed game was started", shadowOf(recorderPage).getNextStartedActivity());
     }
 
     private static TUnitBaseInfo game(long id, String name, String pkg) {
