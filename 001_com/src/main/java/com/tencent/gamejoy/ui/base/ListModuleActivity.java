@@ -86,7 +86,7 @@ public abstract class ListModuleActivity extends TActivity
     onModulesReady();
   }
 
-  // Only the last non-null module's loading state decides the result
+  // Any non-null module that is still loading makes the result false
   final boolean allModulesDone()
   {
     // With no modules, or only null ones, the result is true.
@@ -99,7 +99,7 @@ public abstract class ListModuleActivity extends TActivity
       {
         UIModule localUIModule = (UIModule)localIterator.next();
         if (localUIModule != null)
-          loading = localUIModule.isLoading();
+          loading |= localUIModule.isLoading();
       }
     }
     return !loading;
