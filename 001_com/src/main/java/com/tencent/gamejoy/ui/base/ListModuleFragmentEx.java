@@ -299,7 +299,7 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
   {
   }
 
-  // Only the last non-null module's loading state decides the result
+  // Any non-null module that is still loading decides the result
   final boolean allModulesDone()
   {
     // With no modules, or only null ones, the result is true.
@@ -312,7 +312,7 @@ public abstract class ListModuleFragmentEx extends ListModuleFragment implements
       {
         UIModule localUIModule = (UIModule)localIterator.next();
         if (localUIModule != null)
-          loading = localUIModule.isLoading();
+          loading = loading || localUIModule.isLoading();
       }
     }
     return !loading;
