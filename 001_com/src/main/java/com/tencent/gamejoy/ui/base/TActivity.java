@@ -150,11 +150,11 @@ public abstract class TActivity extends BaseActivity implements BaseModuleManage
 
 		reportPageView();
 		// A negative stored month or day turns this check off. Otherwise the count is sent
-		// whenever the current month or day of month is greater than the stored one.
+		// whenever the current month differs from the stored one or the day of month is greater.
 		if (MainLogicCtrl.monthDay >= 0 && MainLogicCtrl.month >= 0) {
 			Time time = new Time();
 			time.setToNow();
-			if (time.month > MainLogicCtrl.month
+			if (time.month != MainLogicCtrl.month
 					|| time.monthDay > MainLogicCtrl.monthDay) {
 				RLog.info("CurActState", "onresume send daucount");
 				MainLogicCtrl.protocolSend.sendDauCount();
