@@ -233,7 +233,7 @@ public abstract class UIModule<T> implements BaseModuleManager.ManagerCallback {
      * Always reports success; only the more-data flag varies.
      */
     protected void finishRefreshWithHint(boolean hasMoreData) {
-        finishRefreshWithState(hasMoreData, true, "");
+        finishRefreshWithState(true, hasMoreData, "");
     }
 
     protected void finishRefreshWithState(boolean success, boolean hasMoreData, String emptyMessage) {
