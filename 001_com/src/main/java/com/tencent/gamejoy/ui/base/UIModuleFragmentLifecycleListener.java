@@ -70,9 +70,10 @@ class UIModuleFragmentLifecycleListener implements BaseApplication.FragmentLifec
     }
 
     public void onFragmentViewStateRestored(Fragment fr, Bundle savedInstanceState) {
-        // No ownership check here: restored state from every fragment reaches this module, and the
-        // bundle can be null.
-        module.onRestoreState(savedInstanceState);
+        // Only the module's own fragment forwards its restored state, and the bundle can be null.
+        if (module.isOwnFragment(fr)) {
+            module.onRestoreState(savedInstanceState);
+        }
     }
 
     @Override
