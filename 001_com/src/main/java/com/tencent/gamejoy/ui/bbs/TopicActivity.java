@@ -504,14 +504,6 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
             }
 
         }
-        /* 重新创建的时候调用，例如屏幕转向 */
-        if (savedInstanceState != null) {
-            // Reads back the keys written in onSaveInstanceState. The content passes through
-            // ContentLengthFilter, which uses whatever maxContentLength holds at this point.
-            titleEdit.setText(savedInstanceState.getString("TITLE"));
-            contentEdit.setText(savedInstanceState.getString("CONTENT"));
-        }
-
         if (topicTypeInfo == null || topicMsg == null) {
             // 不可出现
             finish();
@@ -531,6 +523,14 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
             // maxContentLength to 10000 for "create" or 1000 for "reply".
             applyTypeVisibility(topicMsg.from, topicMsg.action);
             preferences = PreferenceUtil.getPreferences(this);
+
+            /* 重新创建的时候调用，例如屏幕转向 */
+            if (savedInstanceState != null) {
+                // Reads back the keys written in onSaveInstanceState. The content passes through
+                // ContentLengthFilter, which uses whatever maxContentLength holds at this point.
+                titleEdit.setText(savedInstanceState.getString("TITLE"));
+                contentEdit.setText(savedInstanceState.getString("CONTENT"));
+            }
         }
     }
 
@@ -856,9 +856,15 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
                 String[] proj = {MediaStore.Video.Media.DATA, MediaStore.Video.Media.DATA};
                 // Other URIs are resolved to a filesystem path through the MediaStore DATA column.
                 Cursor cursor = cr.query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        if (cursor.moveToFirst()) {
+                            path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
             }
 
         }
