@@ -40,6 +40,9 @@ public class TopicScrollView extends ScrollView {
 		ev.getX();
 		float curY = ev.getY();
 		switch (ev.getAction()){
+		case MotionEvent.ACTION_DOWN:
+			lastY = curY;
+			break;
 		case MotionEvent.ACTION_MOVE:
 			// Positive when the finger moved up since the previous move event. More than 5 px
 			// counts as scrolling down, but only once the view is already scrolled.
