@@ -55,7 +55,7 @@ public class UploadTopicManager
   private GameJoyUploadManager uploadManager;
 
   /**
-   * The task listener is registered here and removed only when publishing starts.
+   * The task listener is registered here and removed when publishing starts or an upload fails.
    */
   public UploadTopicManager(TopicMsg paramTopicMsg)
   {
@@ -98,6 +98,8 @@ public class UploadTopicManager
         {
           // A failed video ends the flow: the failure is reported and nothing is published.
           DLog.error("UploadTopicManager", "uploadFinished video upload error :" + paramInt + " and id:" + localVideoUploadTask.getUploadFile());
+          if (this.uploadManager != null)
+            this.uploadManager.removeTaskListListener(this.taskListListener);
           notifyResult(paramInt, "");
           return;
         }
@@ -118,6 +120,8 @@ public class UploadTopicManager
             if (paramInt == 2)
             {
               DLog.error("UploadTopicManager", "uploadFinished picture upload error " + paramInt + " and id:" + localPhotoUploadTask.vid + " serverPhoneId:" + localPictureInfo.imageId);
+              if (this.uploadManager != null)
+                this.uploadManager.removeTaskListListener(this.taskListListener);
               notifyResult(paramInt, "");
               return;
             }
