@@ -63,6 +63,14 @@ public class UploadTopicService extends Service implements Observer,
         DLog.debug("UploadTopicService", "onCreate ");
     }
 
+    @Override
+    public void onDestroy() {
+        if (uploadManager != null) {
+            uploadManager.removeTaskListListener(taskListListener);
+        }
+        super.onDestroy();
+    }
+
     private void handleStartIntent(Intent intent) {
         DLog.debug("UploadTopicService", "onStartCommand ");
 
@@ -222,7 +230,8 @@ public class UploadTopicService extends Service implements Observer,
         }
 
         // 全部上传完成了
-        if (uploadState != TopicMsg.UPLOAD_STATE_UPLOADING) {
+        if (uploadState != TopicMsg.UPLOAD_STATE_UPLOADING
+                && uploadState != TopicMsg.UPLOAD_STATE_FAILED) {
             if (uploadManager != null) {
                 // Removed before sending so late upload events cannot start a second publish.
                 uploadManager.removeTaskListListener(taskListListener);
