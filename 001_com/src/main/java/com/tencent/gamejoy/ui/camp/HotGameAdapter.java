@@ -78,6 +78,8 @@ public class HotGameAdapter extends SafeAdapter<GameInfo> implements View.OnClic
                     spannable.setSpan(new ForegroundColorSpan(color), 4, text.length() + 4 - 10, 0);
                     holder.giftDesc.setText(spannable);
                 }
+            } else {
+                holder.giftDesc.setText("");
             }
 
         }
