@@ -63,6 +63,7 @@ public class RecentGameTitleUIModule extends UIModule implements Observer {
                         } else {
                             adapter.setCount(0);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
                     break;               
