@@ -185,11 +185,14 @@ public class CardImages extends FrameLayout implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int cur = 0;
-		// A view that is not in images leaves cur equal to images.length.
+		// A view that is not in images (the single big image) maps to index 0.
 		for (cur = 0; cur < images.length; cur++) {
 			if (images[cur] == view) {
 				break;
 			}
+		}
+		if (cur == images.length) {
+			cur = 0;
 		}
 		if (clickListener != null) {
 			clickListener.onImageClicked(cur, thumbUrls, imageUrls);
