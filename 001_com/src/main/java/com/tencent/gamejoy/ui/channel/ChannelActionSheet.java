@@ -123,8 +123,8 @@ public class ChannelActionSheet implements ActionSheet.OnButtonClickListener {
 				continue;
 			}
 
-			// Every non-null key is recorded before the switch, including ids the switch does not
-			// know.
+			// Every non-null key is recorded before the switch; ids the switch does not know are
+			// removed again in the default case.
 			actionIds.add(actionId);
 
 			switch (actionId) {
@@ -187,6 +187,7 @@ public class ChannelActionSheet implements ActionSheet.OnButtonClickListener {
 				isShowing = true;
 				break;
 			default:
+				actionIds.remove(actionIds.size() - 1);
 				break;
 			}
 		}
@@ -242,6 +243,12 @@ public class ChannelActionSheet implements ActionSheet.OnButtonClickListener {
 		case 1008:
 			if(actionClickListener != null) {
 				actionClickListener.onRecommend(actionData.get(actionId));
+			}
+			break;
+		case 1009:
+		case 1010:
+			if(actionClickListener != null) {
+				actionClickListener.onSetManager(actionData.get(actionId));
 			}
 			break;
 		}
