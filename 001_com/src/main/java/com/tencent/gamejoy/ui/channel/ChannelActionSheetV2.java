@@ -11,7 +11,7 @@ import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom;
 import java.util.List;
 
 /**
- * List-driven action sheet. A button index is used directly as an index into items.
+ * List-driven action sheet. A button index selects the matching non-null entry of items.
  */
 public class ChannelActionSheetV2 implements ActionSheet.OnButtonClickListener {
 
@@ -77,6 +77,20 @@ public class ChannelActionSheetV2 implements ActionSheet.OnButtonClickListener {
 	 */
 	private boolean hasItems() {
 		return this.activity != null && this.items != null && this.items.size() > 0;
+	}
+
+	private ItemSheet itemAtButton(int index) {
+		int position = 0;
+		for (ItemSheet item : items) {
+			if (item == null) {
+				continue;
+			}
+			if (position == index) {
+				return item;
+			}
+			position++;
+		}
+		return null;
 	}
 
 	private void showConfirmDialog(String message, final int itemId, final Object data) {
@@ -161,7 +175,11 @@ public class ChannelActionSheetV2 implements ActionSheet.OnButtonClickListener {
 			return;
 		}
 
-		ItemSheet currentItem = this.items.get(index);
+		ItemSheet currentItem = this.itemAtButton(index);
+		if (currentItem == null) {
+			this.dismissSheet();
+			return;
+		}
 		// Confirmed items report the click from the dialog. The sheet is dismissed in both
 		// branches.
 		if (currentItem.needsConfirm) {
