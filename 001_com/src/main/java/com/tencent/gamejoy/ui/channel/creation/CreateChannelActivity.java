@@ -201,6 +201,7 @@ public class CreateChannelActivity extends TActivity implements View.OnClickList
     }
 
     private void clearIcon() {
+        linkedIconView.setAsyncImage(null);
         selectedIcon = null;
     }
 
