@@ -59,8 +59,8 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and the dialog window configured only once. When the dialog is
-        // shown again, the same view is returned.
+        // The view is inflated only once. When the dialog is shown again, the same view is
+        // taken from its old parent and returned, and the new dialog window is configured.
         if (contentView == null) {
             contentView = inflater.inflate(R.layout.layout_select_channel_icon, null);
 
@@ -73,11 +73,12 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
             GridView iconGridView = (GridView) contentView.findViewById(R.id.icon_gridview);
             iconGridView.setAdapter(iconAdapter);
             iconGridView.setOnItemClickListener(itemClickListener);
-
-            getDialog().setCanceledOnTouchOutside(true);
-            getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        } else if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
         }
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         return contentView;
     }
 
