@@ -175,14 +175,20 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
         }
 
         /**
-         * The list is copied, so later changes to the caller's list do not reach the adapter. Off
+         * The list is copied without sections that are null or have no games, so later changes to
+         * the caller's list do not reach the adapter. Off
          * the main thread the call is posted to the UI thread and runs again there, which is where
          * it notifies the list.
          */
         public void setSections(List<ChannelGameSection> olds) {
             List<ChannelGameSection> news = null;
             if (olds != null) {
-                news = new ArrayList<ChannelGameSection>(olds);
+                news = new ArrayList<ChannelGameSection>();
+                for (ChannelGameSection sec : olds) {
+                    if (sec != null && sec.games != null && sec.games.size() > 0) {
+                        news.add(sec);
+                    }
+                }
             }
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 sections = news;
@@ -213,8 +219,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
         }
 
         /**
-         * Sections that are null or have no games are not counted. getCountForSection and
-         * getGameInfo index the full list.
+         * Sections that are null or have no games are not counted; setSections leaves them out.
          */
         @Override
         public int getSectionCount() {
