@@ -154,9 +154,16 @@ public class ChannelSendHeartListActivity extends TActivity
 				}
 				else
 				{
-					// An empty result, from cache or network, ends the refresh and shows no users.
+					// An empty result, from cache or network, ends the refresh and shows no users,
+					// except that an empty load-more page keeps the users already gathered.
 					pullRefreshList.completeRefresh(true, false, "");
-					showUsers((List<TUserInfo>)null);
+					if (action == 28603 && nextIndex > 0)
+					{
+						showUsers(userInfos);
+						pullRefreshList.completeLoadMore(false, "");
+					}
+					else
+						showUsers((List<TUserInfo>)null);
 				}
 			}
 			else
@@ -185,6 +192,8 @@ public class ChannelSendHeartListActivity extends TActivity
 				showUsers((List<TUserInfo>)null);
 			}
 			pullRefreshList.completeRefresh(true, false, "");
+			if (nextIndex > 0)
+				pullRefreshList.completeLoadMore(true, "点击加载更多");
 			DLog.error("ChannelSendHeartListActivity", "marlo----拉取送心列表失败!" + " resultCode=" + resultCode + ",topicid=" + topicId);
 			break;
 		}
