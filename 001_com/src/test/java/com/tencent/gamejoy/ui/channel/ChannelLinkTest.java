@@ -51,6 +51,10 @@ import com.tencent.component.ui.widget.image.AsyncMarkImageView;
 import PindaoGameDataProto.ttxdPKGameDataFive;
 import PindaoGameDataProto.ttxdPKGameDataOne;
 import PindaoProto.PicWordTopicContentInfo;
+import PindaoProto.PindaoTopicCommentInfoForList;
+import PindaoProto.PindaoUserInfo;
+import PindaoProto.TDeletePindaoCommentReq;
+import PindaoProto.TGetPindaoTopicCommentListRsp;
 import PindaoProto.ShowGameDataPKInfo;
 import PindaoProto.TGetPindaoTopicListRsp;
 import PindaoProto.OwnerInfoForPopRank;
@@ -101,6 +105,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -453,6 +458,57 @@ public class ChannelLinkTest {
         TPraisePindaoTopicReq req = server.request(28016, new TPraisePindaoTopicReq());
         assertEquals("requests: " + server.commands(), 77L, req.topic_id);
         assertEquals(1, req.praise_num);
+    }
+
+    static PindaoTopicCommentInfoForList comment(long id, String nick, String text) {
+        PindaoTopicCommentInfoForList comment = new PindaoTopicCommentInfoForList();
+        comment.comment_id = id;
+        comment.content = text;
+        comment.userInfo = new PindaoUserInfo();
+        comment.userInfo.userInfo = new TUserInfo();
+        comment.userInfo.userInfo.uid = 10000L + id;
+        comment.userInfo.userInfo.nickName = nick;
+        return comment;
+    }
+
+    /** Taps the shown view under the given one that holds the text. */
+    static boolean tap(View view, String text) {
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return shows(view, text) && view.performClick();
+    }
+
+    @Test
+    public void commentDeletedFromItsSheetOnTheTopicPageLeavesTheOtherComments() throws Exception {
+        answerTopic77();
+        TGetPindaoTopicCommentListRsp comments = new TGetPindaoTopicCommentListRsp();
+        comments.vPindaoTopicCommentList = new ArrayList<>(Arrays.asList(comment(1L, "Mira", "First clear!"),
+                comment(2L, "Kai", "Nice run")));
+        comments.iNextIndex = -1;
+        server.bodies.put(28032, comments);
+        server.bodies.put(28011, new TDeletePindaoCommentReq()); // the app reads no body from the answer
+        try {
+            final Activity screen = Robolectric.buildActivity(ChannelDetailActivity.class,
+                    openLink("sybapp://channel/detail?id=77")).setup().get();
+            android.widget.ListView list = screen.<PullToRefreshListView>findViewById(R.id.channel_listview).getRefreshableView();
+            waitFor(() -> { list.setSelection(list.getCount() - 1); return shows(list, "Nice run"); }); // the comments, under the topic
+            assertTrue("requests: " + server.commands(), tap(list, "Nice run"));
+            assertTrue("the comment opened no sheet", tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.AlertButtonOKSubmit).performClick();
+            waitFor(() -> { list.setSelection(list.getCount() - 1); return !shows(list, "Nice run"); });
+            assertEquals(2L, server.request(28011, new TDeletePindaoCommentReq()).comment_id);
+            assertFalse("requests: " + server.commands(), shows(list, "Nice run"));
+            assertTrue(shows(list, "First clear!"));
+        } finally {
+            server.bodies.remove(28032);
+            server.bodies.remove(28011);
+        }
     }
 
     @Test

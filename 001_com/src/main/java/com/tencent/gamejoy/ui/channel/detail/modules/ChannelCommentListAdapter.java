@@ -223,6 +223,8 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
         if (comment.userInfo.gameAreaInfo != null && !comment.userInfo.gameAreaInfo.equals("")) {
             holder.zoneView.setVisibility(View.VISIBLE);
             holder.zoneView.setText(comment.userInfo.gameAreaInfo);
+        } else {
+            holder.zoneView.setVisibility(View.GONE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
 
@@ -452,7 +454,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
                             break;
                         }
                     }
-                    if (delIdx > -1 && delIdx <= comment.vPindaoTopicSubreplyList.size() - 1) {
+                    if (delIdx > -1 && selectedSubreplyId == comment.vPindaoTopicSubreplyList.get(delIdx).subreply_id) {
                         comment.vPindaoTopicSubreplyList.remove(delIdx);
                         delCount = delCount + 1;
                     }
@@ -592,6 +594,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
                         commentAction.subreply.subreply_id, 1, this);
             } else {
                 isSubreplyAction = false;
+                selectedPosition = commentAction.position;
                 ChannelDetailManager.getInstance().deleteComment(commentAction.comment.comment_id, 0, 0, this);
             }
             MainLogicCtrl.statics.reportActivityEventCode(activity, commentAction.position + 1, "", "19");
