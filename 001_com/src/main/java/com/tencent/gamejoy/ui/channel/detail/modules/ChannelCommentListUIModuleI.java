@@ -364,7 +364,7 @@ public class ChannelCommentListUIModuleI extends UIModule implements IUpdateComm
             View view = ((ListModuleFragment) module.getFragment()).getContentView();
             if (view instanceof PullToRefreshListView) {
                 ListView listView = ((PullToRefreshListView) view).getRefreshableView();
-                int first = listView.getCount() - listView.getFooterViewsCount() - module.comments.size();
+                int first = listView.getCount() - listView.getFooterViewsCount() - module.commentAdapter.getCount();
                 listView.setSelection(Math.max(0, first + module.scrollPosition));
             }
         }
