@@ -268,6 +268,10 @@ public class ChannelPraiseListUIModuleI extends UIModule implements IUpdatePrais
 
         if (praiseList != null)
         {
+            if (praiseList.contains(praiseData))
+            {
+                return;
+            }
             // An empty list restarts the count at 1 instead of incrementing a total that might be
             // stale.
             if (praiseList != null && praiseList.size() > 0)
