@@ -87,7 +87,7 @@ public class ChannelCommentActionSheet  implements ActionSheet.OnButtonClickList
             {
                 if (listener != null)
                 {
-                    listener.onCancel(actionSheet);
+                    listener.onCancel(actionMap.get(8890));
                 }
                 actionSheet.dismiss();
             }
@@ -108,8 +108,8 @@ public class ChannelCommentActionSheet  implements ActionSheet.OnButtonClickList
 			Integer key = entry.getKey();
 			Object value = entry.getValue();
 			if(key != null){
-					// The clicked button index is used as a position in keyList, so this relies on
-					// every key adding exactly one button in map order.
+					// The clicked button index is used as a position in keyList, so only keys that
+					// add a button stay in keyList, in map order.
 					keyList.add(key);
 				switch (key) {
 				case 8889:
@@ -126,6 +126,7 @@ public class ChannelCommentActionSheet  implements ActionSheet.OnButtonClickList
 					canshow = true;
 					break;
 				default:
+					keyList.remove(keyList.size() - 1);
 					break;
 				}
 
