@@ -138,6 +138,7 @@ public class CardPK1Record extends BaseChannelTopicCard {
             if (teamMembers == null || teamMembers.isEmpty()) {
                 rootView.setVisibility(View.GONE);
             } else {
+                rootView.setVisibility(View.VISIBLE);
                 pkResultIcon.setImageResource(isWin ? R.drawable.channel_feed_pk_winner : R.drawable.channel_feed_pk_loser);
                 pkResultIcon.setVisibility(showResults ? View.VISIBLE : View.INVISIBLE);
 
