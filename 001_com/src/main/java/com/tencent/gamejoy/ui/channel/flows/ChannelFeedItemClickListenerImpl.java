@@ -332,6 +332,9 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
     public void onBan(Object object) {
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
+            if (targetFeed.author == null) {
+                return;
+            }
             // Both ban and unban report back through homeCallback, a PublishPermissionCallback on
             // this instance.
             ChannelHomeManager.getInstance().disablePublish(targetFeed.channelId, targetFeed.author.uin, homeCallback);
@@ -342,6 +345,9 @@ public class ChannelFeedItemClickListenerImpl  implements ChannelActionSheet.onA
     public void onUnban(Object object) {
         if (object instanceof ChannelFeed) {
             ChannelFeed targetFeed = (ChannelFeed) object;
+            if (targetFeed.author == null) {
+                return;
+            }
             ChannelHomeManager.getInstance().enablePublish(targetFeed.channelId, targetFeed.author.uin, homeCallback);
         }
     }
