@@ -515,7 +515,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                 if (activity != null) {
                                     setStartFlag(
                                             "apply_new_channel_version");
-                                    AlertDialogCustom suDlg = createDialog(
+                                    final AlertDialogCustom suDlg = createDialog(
                                             activity,
                                             activity.getString(R.string.channel_update_sumit),
                                             -1,
@@ -523,7 +523,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                     suDlg.showSingleButton(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
-                                            subDlg.dismiss();
+                                            suDlg.dismiss();
                                         }
                                     });
                                     suDlg.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -573,7 +573,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
 
                                     Activity activity = activityRef.get();
                                     if (activity != null) {
-                                        AlertDialogCustom suDlg = createDialog(
+                                        final AlertDialogCustom suDlg = createDialog(
                                                 activity,
                                                 activity.getString(R.string.channel_update_sumit),
                                                 -1,
@@ -582,7 +582,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                                         suDlg.showSingleButton(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                subDlg.dismiss();
+                                                suDlg.dismiss();
                                             }
                                         });
                                         suDlg.setOnKeyListener(new DialogInterface.OnKeyListener() {
