@@ -581,6 +581,7 @@ public class HeaderModule extends UIModule implements BaseModuleManager.ManagerC
 					case R.id.sign_in_btn:
 						// The sign-in button is re-enabled by a 28038 failure. On success, the
 						// 28038 handler updates the header and opens the sign-in page.
+						setSignInClickable(false);
 						ChannelSignInManager.getInstance().requestSignIn(channelId,HeaderModule.this);
 						MainLogicCtrl.statics.reportActivityEventCode(
 								(TActivity) HeaderModule.this.getActivity(), 1, "", "23");
