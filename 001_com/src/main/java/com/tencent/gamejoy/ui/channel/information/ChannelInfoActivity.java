@@ -216,6 +216,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 		// level layout clickable.
 		if (data.focusFlag != 1) {
 			likeButton.setText(getResources().getString(R.string.like_this_channel));
+			setMemberLayoutEnabled(false);
 			likeButton.setBackgroundResource(R.drawable.ui_button_full);
 		} else {
 			likeButton.setText(getResources().getString(R.string.dislike_this_channel));
