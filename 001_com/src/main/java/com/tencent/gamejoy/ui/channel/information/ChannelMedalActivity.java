@@ -133,7 +133,7 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 				leftTab.setOnClickListener(this);
 				rightTab.setOnClickListener(this);
 				// Widths are 0 until layout runs, so the start position is computed here. For a
-				// 400 px tab layout and a 100 px right tab, the indicator starts at 200 - 50 = 150
+				// 400 px tab layout and a 100 px right tab, the indicator starts at (200 - 100) / 2 = 50
 				// px. The listener is removed once it has set this margin, as setLayoutParams asks
 				// for another layout pass.
 				tabLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -143,7 +143,7 @@ public class ChannelMedalActivity extends TActivity implements View.OnClickListe
 						if (width != 0) {
 							tabLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 							int rightWidth = rightTab.getWidth();
-							indicatorStart = (width / 2 - rightWidth / 2);
+							indicatorStart = (width / 2 - rightWidth) / 2;
 							RelativeLayout.LayoutParams tParams = (RelativeLayout.LayoutParams) tabIndicator
 									.getLayoutParams();
 							tParams.leftMargin = indicatorStart;
