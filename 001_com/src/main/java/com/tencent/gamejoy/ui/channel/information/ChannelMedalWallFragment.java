@@ -225,6 +225,11 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                 rspMedal.nextLevelScore = m.nextLevelScore;
                 rspMedal.face = ByteString.encodeUtf8(m.face);
                 rspMedal.userScore = m.userScore;
+                medalResponse = rspMedal;
+                medalList.clear();
+                for (MedalBaseInfo cached : rspMedal.medal_infos) {
+                    medalList.add(toMedalInfo(cached));
+                }
                 EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 6, null,
                         rspMedal);
                 break;
@@ -266,11 +271,26 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                 }
                 TGetUserGrailRsp rspGrailInfo = new TGetUserGrailRsp();
                 rspGrailInfo.grail_infos = g.toPbInfo();
+                grailResponse = rspGrailInfo;
+                grailList.clear();
+                for (MedalBaseInfo cached : rspGrailInfo.grail_infos) {
+                    grailList.add(toMedalInfo(cached));
+                }
                 EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 9, null, rspGrailInfo);
                 break;
         }
         // Reached only by cases that did not return early.
         loadingDialog.dismiss();
+    }
+
+    private static MedalInfo toMedalInfo(MedalBaseInfo info) {
+        String animationUrl = null;
+        if (info.animation_url != null) {
+            animationUrl = new String(info.animation_url.toByteArray());
+        }
+        return new MedalInfo(info.medalid.intValue(), new String(info.medal_name.toByteArray()),
+                new String(info.pic_url.toByteArray()), new String(info.explaintion.toByteArray()),
+                info.medal_type.intValue(), info.own_flag.intValue(), animationUrl);
     }
 
     @Override
