@@ -44,7 +44,7 @@ public class ChannelMedalWebViewActivity extends BaseActivity implements IWebVie
         // Source 1 gets the CT1 background. Any other value uses color 0, which is fully
         // transparent.
         if (fromSource == 1) {
-            webView.getWebView().setWebBackgroundColor(R.color.CT1);
+            webView.getWebView().setWebBackgroundColor(this.getResources().getColor(R.color.CT1));
             webView.setBackgroundColor(this.getResources().getColor(R.color.CT1));
         } else {
             webView.getWebView().setWebBackgroundColor(0);
