@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.qq.taf.jce.JceInputStream;
@@ -33,6 +34,7 @@ import com.tencent.gamejoy.ui.channel.detail.ChannelDetailActivity;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelInfoActivity;
 import com.tencent.gamejoy.ui.channel.information.ChannelMedalActivity;
+import com.tencent.gamejoy.ui.channel.information.ModifyIntroActivity;
 import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity;
 import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
@@ -96,6 +98,7 @@ import PindaoProto.TPraisePindaoTopicReq;
 import PindaoProto.TPraisePindaoTopicRsp;
 import PindaoProto.TPindaoSignUpReq;
 import PindaoProto.TPindaoSignUpRsp;
+import PindaoProto.TUpdatePindaoReq;
 import TelreZo.TUserInfo;
 
 import org.junit.AfterClass;
@@ -631,6 +634,18 @@ public class ChannelLinkTest {
         waitFor(() -> shows(screen, "Tove"));
         assertTrue("requests: " + server.commands(), shows(screen, "Tove"));
         assertTrue(shows(screen, "880"));
+    }
+
+    @Test
+    public void introEditedByTheCreatorReachesTheServerWithItsSpaces() throws Exception {
+        signIn(10001L);
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ModifyIntroActivity.class)
+                .putExtra(ChannelInfoActivity.EXTRA_CHANNEL_ID, 42L);
+        ModifyIntroActivity screen = Robolectric.buildActivity(ModifyIntroActivity.class, edit).setup().get();
+        ((EditText) screen.findViewById(R.id.channel_intro_edit_Input)).setText("raids every friday night");
+        screen.getTitlebar().getRightTextView().performClick();
+        waitFor(() -> server.requests.containsKey(28005));
+        assertEquals("raids every friday night", server.request(28005, new TUpdatePindaoReq()).sSubtract);
     }
 
     @Test

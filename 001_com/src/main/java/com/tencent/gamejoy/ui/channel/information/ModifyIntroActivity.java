@@ -55,7 +55,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
             countText.setText(String.format(getResources().getString(R.string.channel_intro_limit), 0));
         updateCountColor();
         introEdit.addTextChangedListener(new IntroTextWatcher(this));
-        EventCenter.getInstance().addUIObserver(this, "ChannelInfo", 2);
+        EventCenter.getInstance().addUIObserver(this, "ChannelInfo", 2, 3);
     }
 
     private void initTitleBar() {
@@ -75,7 +75,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
         String intro = introEdit.getText().toString().replaceAll(" ", "");
         if (!intro.equals(""))
         {
-            ChannelInfoManager.getInstance().updatePindao(channelId, intro);
+            ChannelInfoManager.getInstance().updatePindao(channelId, introEdit.getText().toString());
         }
         else
             showToastRes(R.string.channel_intro_not_null);
@@ -101,7 +101,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
             }
                 break;
             case 3:
-                Toast.makeText(this, (String) event.params, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, (String) ((Object[]) event.params)[0], Toast.LENGTH_SHORT).show();
                 break;
             }
         }
