@@ -112,6 +112,11 @@ public class DownLoadMedalUtil {
                             DLog.error(TAG, "ZipUtils.unCompress error");
                             e.printStackTrace();
                         }
+                        // unzipFile only logs a bad archive; without its folder it is deleted,
+                        // so the next call downloads it again.
+                        if (!unZipFile.isDirectory()) {
+                            medalFile.delete();
+                        }
                     }
                 }
             } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.tencent.gamejoy.ui.channel.information.common;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,5 +40,15 @@ public class DownLoadMedalUtilTest {
         DownLoadMedalUtil.downloadMedal("http://cdn.example/medals/like1.zip", zip.getAbsolutePath());
 
         assertArrayEquals(png, Files.readAllBytes(new File(tmp.getRoot(), "like1/like1/frame0.png").toPath()));
+    }
+
+    @Test
+    public void aPackageThatDoesNotUnzipIsDeletedSoTheNextCallDownloadsItAgain() throws Exception {
+        File zip = new File(tmp.getRoot(), "like10.zip");
+        Files.write(zip.toPath(), "cut off during download".getBytes());
+
+        DownLoadMedalUtil.downloadMedal("http://cdn.example/medals/like10.zip", zip.getAbsolutePath());
+
+        assertFalse(zip.exists());
     }
 }
