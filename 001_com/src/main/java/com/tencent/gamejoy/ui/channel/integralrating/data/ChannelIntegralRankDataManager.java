@@ -122,8 +122,8 @@ public class ChannelIntegralRankDataManager extends BaseModuleManager
 	{
 		long userId = MainLogicCtrl.sybLoginManager.getSybId();
 
-		// Same page size and cache key as the first page. Meant for use after hasNextPage() is
-		// true; otherwise -1 is sent as offset.
+		// Same page size and cache key as the first page, so it is sent without a cache update.
+		// Meant for use after hasNextPage() is true; otherwise -1 is sent as offset.
 		return new GetChannelRankInfoRequest(userId, channelId, nextIndex, 10, channelRankListKey(userId, channelId));
 	}
 
