@@ -39,6 +39,8 @@ public class ChannelIntegralRankUIModule extends UIModule {
 
     private ArrayList<PindaoIntegralRankInfo> pindaoRankInfos = new ArrayList<PindaoIntegralRankInfo>();
 
+    private boolean nextPageLoading = false;
+
     @Override
     public Object getContent() {
         return getListAdapter();
@@ -78,13 +80,17 @@ public class ChannelIntegralRankUIModule extends UIModule {
     }
 
     /**
-     * hasNextPage is read right after the next-page request is sent, before its reply arrives, so
-     * it reflects the paging state at send time.
+     * hasNextPage is read before the next-page request is sent, and only one next-page request
+     * is sent at a time. Next pages are not cached, so the cache keeps the first page.
      */
     @Override
     public boolean hasMoreData() {
-        dataManager.sendAndUpdateCache(dataManager.createNextPageRequest(), this);
-        return dataManager.hasNextPage();
+        boolean hasNext = dataManager.hasNextPage();
+        if (hasNext && !nextPageLoading) {
+            nextPageLoading = true;
+            dataManager.sendRequest(dataManager.createNextPageRequest(), this);
+        }
+        return hasNext;
     }
 
     @Override
@@ -93,6 +99,7 @@ public class ChannelIntegralRankUIModule extends UIModule {
             // Each network page adds the first element's tPindaoRankInfos to rankInfos. The
             // adapter is handed the same growing list, so earlier pages stay visible.
             case 28501:
+                nextPageLoading = false;
                 if (resultObj != null && ((ArrayList<PindaoIntegralRankInfo>) resultObj).size() > 0) {
                     rankInfos.addAll(((ArrayList<PindaoIntegralRankInfo>) resultObj).get(0).tPindaoRankInfos);
                 }
@@ -120,6 +127,7 @@ public class ChannelIntegralRankUIModule extends UIModule {
 
         switch (cmdId) {
             case 28501:
+                nextPageLoading = false;
                 finishRefresh(true);
                 UITools.showToast("  加载数据失败，error>>resultCode>>>" + resultCode + "resultmsg>>" + resultMsg);
                 // On failure, the load-more state keeps the current hasNextPage value, so loading
