@@ -119,6 +119,10 @@ public class ChannelIntegralRankUIModuleAdapter extends SafeAdapter {
                 ViewGroup.LayoutParams params = itemHolder.progressBar.getLayoutParams();
                 params.width = w;
                 itemHolder.progressBar.setLayoutParams(params);
+            } else {
+                ViewGroup.LayoutParams params = itemHolder.progressBar.getLayoutParams();
+                params.width = 0;
+                itemHolder.progressBar.setLayoutParams(params);
             }
 
             // Max and progress are always equal, so the bar is drawn full. Its visible length
@@ -157,6 +161,13 @@ public class ChannelIntegralRankUIModuleAdapter extends SafeAdapter {
                 itemHolder.avatar.setAsyncImageUrl(getRankInfo(i).userInfo.face);
 
                 // 设置分数
+                itemHolder.scoreText.setText(getRankInfo(i).iScore + "");
+            } else {
+                itemHolder.nickNameText.setText("");
+                itemHolder.ageText.setBackgroundResource(0);
+                itemHolder.ageText.setCompoundDrawables(null, null, null, null);
+                itemHolder.ageText.setText("");
+                itemHolder.avatar.setAsyncImageUrl(null);
                 itemHolder.scoreText.setText(getRankInfo(i).iScore + "");
             }
 
