@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,8 +32,8 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
     TextView newChannelView;
 
     /**
-     * Slot i holds the fragment the adapter last built for position i. Only getItem fills it, so a
-     * slot stays null until the pager asks for that page.
+     * Slot i holds the fragment the adapter last instantiated for position i. instantiateItem fills
+     * it, so a slot stays null until the pager asks for that page.
      */
     private Fragment[] fragments = new Fragment[2];
 
@@ -79,9 +80,14 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
         hotTab.setOnClickListener(this);
         newTab.setOnClickListener(this);
 
-        // The hot label starts highlighted whatever currentIndex is. Label colours and sizes
+        // The label of the starting page is highlighted. After that, label colours and sizes
         // change only on tab clicks.
-        hotChannelView.setTextColor(getResources().getColor(R.color.CT0));
+        TextView selectedView = currentIndex == 1 ? newChannelView : hotChannelView;
+        TextView otherView = currentIndex == 1 ? hotChannelView : newChannelView;
+        selectedView.setTextColor(getResources().getColor(R.color.CT0));
+        selectedView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T2));
+        otherView.setTextColor(getResources().getColor(R.color.CT3));
+        otherView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.T3));
 
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         pagerAdapter = new ChannelPagerAdapter(fragmentManager);
@@ -106,6 +112,7 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
             case R.id.hot_tab:
                 // Casts the stored fragment directly, so the adapter must already have built page
                 // 0.
+                currentIndex = 0;
                 viewPager.setCurrentItem(0);
                 ((ChannelListFragment) fragments[0]).initModules();
                 hotChannelView.setTextColor(getResources().getColor(R.color.CT0));
@@ -117,6 +124,7 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
                 MainLogicCtrl.statics.reportActivityEventFull(this, 2, "", "200", "4");
                 break;
             case R.id.new_tab:
+                currentIndex = 1;
                 viewPager.setCurrentItem(1);
                 ((ChannelListFragment) fragments[1]).initModules();
                 newChannelView.setTextColor(getResources().getColor(R.color.CT0));
@@ -162,6 +170,13 @@ public class ChannelListActivity extends TActivity implements View.OnClickListen
         @Override
         public int getCount() {
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            fragments[position] = (Fragment) item;
+            return item;
         }
 
         FragmentManager fragmentManager = null;
