@@ -145,7 +145,8 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
                 // With no further pages, the refresh completes at once and sends no request.
                 if (hasMore) {
-                    loadData();
+                    ChannelManager.getInstance().requestMyChannels(
+                            MineChannelListActivity.this, offset, 10, 0L);
                 } else {
                     listView.setRefreshComplete(true);
                 }
