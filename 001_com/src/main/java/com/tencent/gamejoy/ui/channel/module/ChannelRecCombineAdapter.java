@@ -132,9 +132,8 @@ public class ChannelRecCombineAdapter extends SafeAdapter<ChannelBriefInfo> impl
         if (getCount() > 0 && datas != null && datas.request != null) {
             FollowPindaoRequest req = (FollowPindaoRequest) datas.request;
             ChannelBriefInfo info = null;
-            // Only the first 5 rows are checked. With 8 rows, indices 0 to 4 are scanned and 5 to
-            // 7 never change.
-            for (int i = 0; i < getCount() && i < 5; i++) {
+            // Every row is checked, so the matching channel is marked joined wherever it sits.
+            for (int i = 0; i < getCount(); i++) {
                 info = getItem(i);
                 if (info.tPindaoBriefInfo != null) {
                     if (info.tPindaoBriefInfo.pindaoId == req.pindaoId) {
