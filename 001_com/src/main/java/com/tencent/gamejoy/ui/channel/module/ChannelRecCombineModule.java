@@ -137,9 +137,9 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 					datas = adapter.getDatas();
 					if (datas != null && args.params != null) {
 						long pindaoID = (Long) ((Object[]) args.params)[0];
-						// Only the first five entries are reset to not joined here, while the join
-						// case above scans the whole list.
-						for (int i = 0; i < datas.size() && i < 5; i++) {
+						// Every entry is scanned and reset to not joined here, as in the join
+						// case above.
+						for (int i = 0; i < datas.size(); i++) {
 							RecChannelInfo data = datas.get(i);
 							if (data.pindao != null
 									&& data.pindao.pindaoId == pindaoID) {
