@@ -234,6 +234,7 @@ public class ChannelRecGameAdapter extends SafeAdapter<GameChannelInfo>
 						public void onSingleClick(View v) {
 						}
 					});
+			parent.findViewById(R.id.frame).setClickable(pindaoInfo.joinFlag == 0);
 
 			parent.setVisibility(View.VISIBLE);
 			parent.setTag(temp);
