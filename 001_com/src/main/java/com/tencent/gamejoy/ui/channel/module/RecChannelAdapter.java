@@ -210,9 +210,8 @@ public class RecChannelAdapter extends SafeAdapter<RecChannelInfo>
     {
       FollowPindaoRequest localFollowPindaoRequest = (FollowPindaoRequest)paramDatas.request;
       int i = 0;
-      // Only the first five positions are searched, so a match at position 5 or later keeps its
-      // old flag.
-      while ((i < getCount()) && (i < 5))
+      // Every position is searched for the followed channel.
+      while (i < getCount())
       {
         RecChannelInfo localRecChannelInfo = getItem(i);
         if ((localRecChannelInfo.pindao != null) && (localRecChannelInfo.pindao.pindaoId == localFollowPindaoRequest.pindaoId))
@@ -228,7 +227,7 @@ public class RecChannelAdapter extends SafeAdapter<RecChannelInfo>
   @Override
   public void onFailure(int paramInt1, int paramInt2, String paramString, BaseModuleManager.Datas paramDatas)
   {
-    // On failure the matching channel is reset to not joined within the same five-row window, and
+    // On failure the matching channel is reset to not joined within the first five rows, and
     // the server message is shown.
     if ((getCount() > 0) && (paramDatas != null) && (paramDatas.request != null))
     {
