@@ -46,12 +46,13 @@ public class ResourcesPublishLayout extends FrameLayout
   public ResourcesPublishLayout(Context paramContext)
   {
     super(paramContext);
+    LayoutInflater.from(paramContext).inflate(R.layout.layout_publish_get_resource, this);
     this.context = paramContext;
     initViews(paramContext);
   }
 
   /**
-   * Only this constructor inflates the layout before initViews looks up its children.
+   * Each constructor inflates the layout before initViews looks up its children.
    */
   public ResourcesPublishLayout(Context paramContext, AttributeSet paramAttributeSet)
   {
@@ -64,6 +65,7 @@ public class ResourcesPublishLayout extends FrameLayout
   public ResourcesPublishLayout(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
   {
     super(paramContext, paramAttributeSet, paramInt);
+    LayoutInflater.from(paramContext).inflate(R.layout.layout_publish_get_resource, this);
     this.context = paramContext;
     initViews(paramContext);
   }
@@ -99,13 +101,14 @@ public class ResourcesPublishLayout extends FrameLayout
 
   /**
    * Syncs the row with the message's pictures, keyed by URL. It returns 1 if at least one new view
-   * was added and 0 otherwise. Null or empty input only clears the map and key list.
+   * was added and 0 otherwise. Null or empty input removes the shown pictures and clears the map and key list.
    */
   public int updatePictures(ChannelPublishMsg paramChannelPublishMsg)
   {
     int result = 0;
     if ((paramChannelPublishMsg == null) || (paramChannelPublishMsg.pics == null) || (paramChannelPublishMsg.pics.isEmpty()))
     {
+      removeStalePictures(new HashMap(0));
       this.pictureViews.clear();
       this.pictureKeys.clear();
       return 0;
@@ -198,8 +201,8 @@ public class ResourcesPublishLayout extends FrameLayout
       // PictureInfo.
       localAsyncMarkImageView.setTag(paramPictureInfo.url);
       localView.setTag(paramPictureInfo.url);
-      // Insert before the trailing add button
-      int i = -1 + this.pictureRow.getChildCount();
+      // Insert before the trailing add button, or at the end when the button is gone
+      int i = (this.pictureRow.indexOfChild(this.addButtonView) < 0) ? this.pictureRow.getChildCount() : -1 + this.pictureRow.getChildCount();
       // An empty row clamps the index to 0. For example, 2 pictures plus the button give index 2,
       // just before the button.
       if (i < 0)
