@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.tencent.component.cache.sp.PreferenceUtil;
 import com.tencent.component.ui.widget.OverlapLayout;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -107,10 +108,11 @@ public class ChannelPkPublishPanel extends OverlapLayout implements View.OnClick
     }
 
     /**
-     * This replaces any existing input filters with a single length cap and does nothing while
-     * inputEditText is null.
+     * This stores the cap and replaces any existing input filters with a single length cap; the
+     * filters are left alone while inputEditText is null.
      */
     public void setMaxLength(int maxLength) {
+        this.maxLength = maxLength;
         if (inputEditText != null) {
             inputEditText.setFilters(new InputFilter[] {
                 new InputFilter.LengthFilter(maxLength)
@@ -181,6 +183,9 @@ public class ChannelPkPublishPanel extends OverlapLayout implements View.OnClick
         // The wait is 30 * 1000 = 30,000 ms. With no stored time the default 0 is decades in the
         // past, so the first publish passes. abs also lets a stored time ahead of the clock count
         // as elapsed once it is 30 s away.
+        if (prefs == null) {
+            prefs = PreferenceUtil.getPreferences(DLApp.getAppContext());
+        }
         return (Math.abs(System.currentTimeMillis() - prefs.getLong("key_channel_publish_time", 0)) > 30 * 1000);
     }
 
@@ -199,9 +204,9 @@ public class ChannelPkPublishPanel extends OverlapLayout implements View.OnClick
             // restarts even when the length check below rejects the text.
             prefs.edit().putLong("key_channel_publish_time", System.currentTimeMillis()).commit();
             String content = inputEditText.getText().toString();
-            // Length is measured after trim, and >= rejects text exactly at the cap; with
-            // maxLength 140, 140 trimmed characters are refused.
-            if (content.trim().length() >= maxLength) {
+            // Length is measured after trim, and > accepts text exactly at the cap; with
+            // maxLength 140, 140 trimmed characters are allowed.
+            if (content.trim().length() > maxLength) {
                showToast(String.format(getResources().getString(R.string.feed_comment_too_long), maxLength));
             } else {
                 // Publish is disabled before the listener is called, so the button stays off while
