@@ -214,8 +214,10 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
      * current pkType is hidden and publish disabled either way.
      */
     private void showEmptyState(boolean isRoleEmpty) {
-        if (emptyView != null) {
-            emptyView.setVisibility(View.VISIBLE);
+        if (emptyText != null) {
+            if (emptyView != null) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
             emptyText.setVisibility(View.VISIBLE);
             // 获取不到战绩信息
             if (isRoleEmpty) {
@@ -453,8 +455,10 @@ public class PkRecordPublishDialog extends TActivity implements View.OnClickList
             this.showLoading();
 
             // 区域改变，又去拉取晒图，这个时候需要重新隐藏出错的空页面了
-            if (emptyView != null) {
-                emptyView.setVisibility(View.GONE);
+            if (emptyText != null) {
+                if (emptyView != null) {
+                    emptyView.setVisibility(View.GONE);
+                }
                 emptyText.setVisibility(View.GONE);
             }
         }
