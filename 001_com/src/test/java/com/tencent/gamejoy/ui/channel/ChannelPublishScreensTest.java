@@ -10,12 +10,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishBaseActivity;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPKActivity;
+import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
 import com.tencent.gamejoy.ui.channel.videopublish.VideoChannelPublishActivity;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.gamearea.GameArea;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -134,5 +137,19 @@ public class ChannelPublishScreensTest {
         assertEquals("http://127.0.0.1/v/9", ((EditText) screen.findViewById(R.id.channel_links_input)).getText().toString().trim());
         assertTrue(ChannelLinkTest.shows(screen, "分享视频"));
         assertTrue(ChannelLinkTest.shows(screen, "发表资源"));
+    }
+
+    @Test
+    public void picWordPublishRefusesTextOverTheLimit() throws Exception {
+        ChannelLinkTest.signIn(10001L);
+        Application app = RuntimeEnvironment.getApplication();
+        ChannelPublishBaseActivity.startPublish(app, 42L, 1001L, 0); // the bar's picture-and-text entry
+        ChannelPublishBaseActivity screen = Robolectric.buildActivity(ChannelPublishPicWordActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) screen.findViewById(R.id.publish_edittext)).setText(new String(new char[3020]).replace('\0', 'a'));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.edittext_input_num_over_text).getVisibility());
+        assertEquals("超出字数 20", ((TextView) screen.findViewById(R.id.edittext_input_num_over_text)).getText().toString());
+        screen.getTitleBar().getRightLayout().performClick();
+        assertEquals(screen.getString(R.string.feed_comment_too_long, 3000), ShadowToast.getTextOfLatestToast());
     }
 }

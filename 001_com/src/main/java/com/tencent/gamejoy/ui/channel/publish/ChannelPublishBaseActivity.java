@@ -102,6 +102,7 @@ public class ChannelPublishBaseActivity extends TActivity {
     if (context instanceof Activity) {
       ((Activity)context).startActivityForResult(intent, 0x97);
     } else {
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       context.startActivity(intent);
     }
   }
@@ -342,7 +343,7 @@ public class ChannelPublishBaseActivity extends TActivity {
     String temp =
         content.replaceAll("(" + pattern.pattern() + ")", ".");
     if (temp != null && temp2 != null) {
-      textLength = temp.length() - 1 - temp2.length();
+      textLength = temp.length();
     }
 
     refreshNumberHint();
@@ -355,7 +356,7 @@ public class ChannelPublishBaseActivity extends TActivity {
     }
 
     // With the default limit: at 2990–3000 the remaining count is shown. At 3001–3099 the overflow
-    // text shows maxLength - textLength, which is negative, for example -20 at 3020. At 3100 and
+    // text shows textLength - maxLength, for example 20 at 3020. At 3100 and
     // above it shows "100+". Below 2990 both hints are hidden.
     if (textLength >= (maxLength - 10) && textLength <= maxLength) {
       numberHintText.setVisibility(View.VISIBLE);
@@ -364,7 +365,7 @@ public class ChannelPublishBaseActivity extends TActivity {
     } else if (textLength > maxLength && textLength < maxLength + 100) {
       numberHintText.setVisibility(View.GONE);
       overflowHintText.setVisibility(View.VISIBLE);
-      overflowHintText.setText("超出字数 " + (maxLength - textLength));
+      overflowHintText.setText("超出字数 " + (textLength - maxLength));
     } else if (textLength >= maxLength + 100) {
       numberHintText.setVisibility(View.GONE);
       overflowHintText.setVisibility(View.VISIBLE);
