@@ -247,7 +247,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
                 rect.right = location[0] + baseLayout.getWidth();
                 rect.bottom = location[1] + baseLayout.getHeight();
             }
-            if (rect.contains((int) ev.getX(), (int) ev.getY())) {
+            if (rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
                 return super.dispatchTouchEvent(ev);
             } else {
                 if (emotionPanel.getVisibility() == View.VISIBLE) {
