@@ -46,6 +46,7 @@ public class ShareToChannelActivity extends TActivity implements Observer {
             DLog.info("share_debug", "SYbId:  " + MainLogicCtrl.sybLoginManager.getSybId());
             LoginActivity.startLogin(this);
             finish();
+            return;
         }
 
         setContentView(R.layout.activity_share_to_channel);
