@@ -83,8 +83,10 @@ public class ChannelSignInShareView extends FrameLayout implements View.OnClickL
         switch (v.getId()) {
             case R.id.btn_share:
                 // sharedURL is passed as both the link and the final argument.
-                ShareActivity.startShare(getContext(), signUpInfo.sharedURL, signUpInfo.title, "手游宝资深玩家",
-                        signUpInfo.sharedURL);
+                if (signUpInfo != null) {
+                    ShareActivity.startShare(getContext(), signUpInfo.sharedURL, signUpInfo.title, "手游宝资深玩家",
+                            signUpInfo.sharedURL);
+                }
                 // The cast requires the view to be built with a TActivity.
                 MainLogicCtrl.statics.reportActivityEventCode((TActivity)activity,1, "","3");
                 break;
