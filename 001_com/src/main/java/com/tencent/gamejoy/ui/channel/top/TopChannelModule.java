@@ -135,7 +135,7 @@ public class TopChannelModule extends UIModule {
 	     private void setupHeaderFooter() {
 	    	 DLog.debug(TAG, "setupDatas:" + (channelList != null ? channelList.size() : "null"));
 	    	 if(channelList != null && channelList.size() > 0) {
-	        	 // Both views are created and added together the first time data is present. The
+	        	 // Both views are created and added together when data is present and they are absent. The
 	        	 // null check stops them being added twice on later refreshes.
 	        	 if(headerView == null && footerView == null) {
 	        		 headerView = View.inflate(context, R.layout.item_home_top_channel_title, null);
@@ -147,9 +147,11 @@ public class TopChannelModule extends UIModule {
 	    	 } else {
 	    		if(headerView != null) {
 	    			headerFooterAdapter.removeHeader(headerView);
+	    			headerView = null;
 	    		}
 	    		if(footerView != null) {
 	    			headerFooterAdapter.removeFooter(footerView);
+	    			footerView = null;
 	    		}
 	    	 }
 	     }
