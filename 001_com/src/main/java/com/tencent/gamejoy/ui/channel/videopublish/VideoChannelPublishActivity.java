@@ -244,6 +244,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
             pm.channelMsgType = 4;
             if (inputEditText.getText().toString().length() == 0) {
                 UITools.showToast("发表内容不能为空，请重新输入");
+                return;
             }
             publishMsg.content = inputEditText.getText().toString();
 
@@ -268,9 +269,9 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
             final ClipData.Item item = data.getItemAt(0);
             if (item != null && item.getText() != null) {
                 clipboardText = item.getText().toString().trim();
+                cm.setPrimaryClip(ClipData.newPlainText("text", item.getText()));
             }
         }
-        cm.setPrimaryClip(ClipData.newPlainText("text", clipboardText));
         if ((URLUtil.isHttpsUrl(clipboardText) || URLUtil.isHttpUrl(clipboardText))) {
             View contentView = LayoutInflater.from(this).inflate(
                     R.layout.popup_recommand_layout_up, null);
