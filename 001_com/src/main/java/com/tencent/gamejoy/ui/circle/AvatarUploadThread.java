@@ -31,7 +31,12 @@ class AvatarUploadThread extends Thread {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, opts);
+            FileInputStream in = new FileInputStream(path);
+            try {
+                BitmapFactory.decodeStream(in, null, opts);
+            } finally {
+                in.close();
+            }
             int originalWidth = opts.outWidth;
             final int TARGET_WIDTH = 640;
             Bitmap bitmap = null;
