@@ -601,12 +601,12 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
                 case 0:
                     panel = new PersonInfoPanel(this, profileUin, type);
                     break;
-                // Index 1 is never replaced. Indexes 2 and 3 both get a RecentPlayPanel, and any
-                // other value leaves panel null, so nothing changes.
+                // Index 1 is never replaced. Index 2 gets a QuanZiPanel and index 3 a RecentPlayPanel,
+                // and any other value leaves panel null, so nothing changes.
                 case 1:
                     return;
                 case 2:
-                    panel = new RecentPlayPanel(this, profileUin, type);
+                    panel = new QuanZiPanel(this, profileUin, type);
                     break;
                 case 3:
                     panel = new RecentPlayPanel(this, profileUin, type);
@@ -659,8 +659,10 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
         if (this.relationType != relation) {
             if (permission < 0) {// 未指定权限时从用户信息中读取
                 BusinessUserInfo userInfo = MainLogicCtrl.userInfoService.getUserInfo(profileUin, false, null);
-                permission = userInfo.getFeedLimitFlag();
-                isVip = userInfo.isVip();
+                if (userInfo != null) {
+                    permission = userInfo.getFeedLimitFlag();
+                    isVip = userInfo.isVip();
+                }
             }
             this.relationType = relation;
             if (!isVip) {
