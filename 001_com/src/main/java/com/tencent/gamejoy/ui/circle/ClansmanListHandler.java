@@ -34,7 +34,7 @@ class ClansmanListHandler extends Handler
       this.activity.adapter.setData(this.activity.getPageData(1));
       this.activity.adapter.notifyDataSetChanged();
       // With 10 or fewer entries the footer shows the end state; with more it offers loading more.
-      if (this.activity.dataList.size() <= 10)
+      if ((this.activity.dataList == null) || (this.activity.dataList.size() <= 10))
         this.activity.moreListItem.showEnd();
       else
         this.activity.moreListItem.showLoadMore();
