@@ -70,7 +70,7 @@ public class FriendAllMenuActivity extends TActivity implements View.OnClickList
             LinearLayout titleView = (LinearLayout) findViewById(R.id.friend_allmenu_title);
             if (titleIds[this.contentType] > 0) {
                 ((TextView) findViewById(R.id.friend_allmenu_title_txt)).setText(titleIds[this.contentType]);
-                titleView.setVisibility(View.GONE);
+                titleView.setVisibility(View.VISIBLE);
                 // The offset is 25dp for a title plus 55dp per shown item. Type 2 gives 4 × 55 =
                 // 220dp, and type 4 gives 25 + 2 × 55 = 135dp.
                 this.animationOffset += 25;
@@ -103,6 +103,12 @@ public class FriendAllMenuActivity extends TActivity implements View.OnClickList
         // After recreation the saved state is read, otherwise the intent. A missing key gives 0.
         Bundle bundle = savedInstanceState == null ? getIntent().getExtras() : savedInstanceState;
         this.contentType = bundle.getInt("KEY_CONTENT_TYPE");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("KEY_CONTENT_TYPE", this.contentType);
     }
 
     @Override

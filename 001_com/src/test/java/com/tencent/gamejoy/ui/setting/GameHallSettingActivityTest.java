@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -194,5 +196,20 @@ public class GameHallSettingActivityTest {
 
         SearchFriendActivityTest.waitFor(() -> server.commands().contains(305));
         assertTrue("no avatar upload reached the server: " + server.commands(), server.commands().contains(305));
+    }
+
+    /** The avatar's menu is headed by its title, which it keeps when it is recreated (rotation). */
+    @Test
+    public void avatarMenuShowsItsTitle() throws Exception {
+        SearchFriendActivityTest.signIn(10001L);
+        GameHallSettingActivity settings = open();
+        settings.findViewById(R.id.setting_head).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        ActivityController<FriendAllMenuActivity> menu = Robolectric.buildActivity(FriendAllMenuActivity.class, open).setup();
+        assertTrue("the menu shows no title", menu.get().findViewById(R.id.friend_allmenu_title).isShown());
+        Bundle state = new Bundle();
+        menu.saveInstanceState(state);
+        FriendAllMenuActivity again = Robolectric.buildActivity(FriendAllMenuActivity.class, open).setup(state).get();
+        assertEquals("更换头像", ((TextView) again.findViewById(R.id.friend_allmenu_title_txt)).getText().toString());
     }
 }
