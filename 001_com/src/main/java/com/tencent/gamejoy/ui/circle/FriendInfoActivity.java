@@ -242,6 +242,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
         EventCenter.getInstance().addUIObserver(this, "friend", 13);
         EventCenter.getInstance().addUIObserver(this, "friend", 17);
         EventCenter.getInstance().addUIObserver(this, "friend", 18);
+        EventCenter.getInstance().addUIObserver(this, "friend", 19);
 
         EventCenter.getInstance().addUIObserver(this, "getPhotoListDetails", 1);
     }
@@ -317,6 +318,8 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
                 }
             } else {
                 feelingText.setText(userInfo.getFeeling());
+                feelingView.setVisibility(View.VISIBLE);
+                findViewById(R.id.me_feeling_divider).setVisibility(View.VISIBLE);
             }
             // 星座, 地区, 年龄（区分性别展示）
             if (userInfo.getConstellation() == null || "".equals(userInfo.getConstellation())) {
