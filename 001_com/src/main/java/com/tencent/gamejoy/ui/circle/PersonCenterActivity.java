@@ -344,6 +344,9 @@ public class PersonCenterActivity extends BasePersonCenterActivity implements Vi
         bundle.putString("AddReason_Key", reason);
 
         intent.putExtras(bundle);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
     }
 
