@@ -536,7 +536,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 					DLog.debug(TAG, "UserInfo.WHAT_CURRENT_USER_INFO_EDIT>>>回调");
 					if (event.params != null)
 					{
-						if (userInfo.getUin() == MainLogicCtrl.sybLoginManager.getUin())
+						if (userInfo != null && userInfo.getUin() == MainLogicCtrl.sybLoginManager.getUin())
 						{
 							Object[] objs = (Object[]) event.params;
 							if (objs != null && bgImageAlt != null && objs[0] instanceof String)
