@@ -31,7 +31,9 @@ class UploadThread extends Thread {
         try {
             BitmapFactory.Options opts = new BitmapFactory.Options();
             opts.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(path), null, opts);
+            FileInputStream boundsIn = new FileInputStream(path);
+            BitmapFactory.decodeStream(boundsIn, null, opts);
+            boundsIn.close();
             int originalWidth = opts.outWidth;
             final int TARGET_WIDTH = 640;
             Bitmap bitmap = null;
