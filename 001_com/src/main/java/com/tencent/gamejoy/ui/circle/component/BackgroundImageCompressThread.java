@@ -39,8 +39,13 @@ class BackgroundImageCompressThread extends Thread {
             BitmapFactory.Options options = new BitmapFactory.Options();
             // Reads only the image size, without decoding pixels.
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(picUrl), null,
-                    options);
+            FileInputStream boundsStream = new FileInputStream(picUrl);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null,
+                        options);
+            } finally {
+                boundsStream.close();
+            }
 
             int width = options.outWidth;
             int height = options.outHeight;
