@@ -33,10 +33,14 @@ class PicListBuilder
     // one past its PicInfo index.
     if (this.picHandler.panel.userType == 0)
       localArrayList1.add(new PersonInfoPicPanel.AddPicData());
-    // A null or empty image list returns before the panel is touched, so the adapter keeps its
-    // previous list.
+    // A null or empty image list clears the panel's pictures, so the adapter keeps only the add
+    // entry, if any.
     if ((this.resp.vecLbsImg == null) || (this.resp.vecLbsImg.size() == 0))
+    {
+      this.picHandler.panel.picList = new ArrayList();
+      this.picHandler.panel.adapter.setList(localArrayList1, true);
       return;
+    }
     ArrayList localArrayList2 = new ArrayList();
     Iterator localIterator = this.resp.vecLbsImg.iterator();
     while (localIterator.hasNext())
