@@ -111,14 +111,14 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 	
 	public void setUserInfo(UserInfo user) {
 		
-		// A null user changes nothing. The views and listeners from an earlier user stay as they
-		// were.
+		// A null user clears the views and listeners left by an earlier user.
 		if (user != null) {
 			
 			userInfo = user;
 			
 			avatar.setAsyncImageUrl(user.avatarUrl);
 			userView.setUserInfo(user);
+			userView.setVisibility(View.VISIBLE);
 			
 			avatar.setVipMarker(user.isBlueVip(), user.isRedVip());
 			
@@ -126,6 +126,13 @@ public class CardHeader extends FrameLayout implements View.OnClickListener {
 			// userInfo.uid while it is still null.
 			avatar.setOnClickListener(this);
 			userView.setOnClickListener(this);
+		} else {
+			userInfo = null;
+			avatar.setAsyncImageUrl(null);
+			avatar.setVipMarker(false, false);
+			userView.setVisibility(View.INVISIBLE);
+			avatar.setOnClickListener(null);
+			userView.setOnClickListener(null);
 		}
 	}
 	
