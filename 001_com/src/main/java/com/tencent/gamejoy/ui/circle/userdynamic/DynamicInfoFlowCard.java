@@ -188,6 +188,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
             // int. Example: 1,500,000,000 s becomes 1,500,000,000,000 ms.
             timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
             if (TextUtils.isEmpty(data.title)) {
+                titleView.setText("");
                 titleView.setVisibility(View.GONE);
             } else {
                 titleView.setText(data.title);
@@ -200,6 +201,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
             // way below.
             titleView.setTextColor(data.isReaded ? resources.getColor(R.color.ric_title_color_clicked) : resources.getColor(R.color.ric_title_color));
             if (TextUtils.isEmpty(data.brief)) {
+                contentView.setText("");
                 contentView.setVisibility(View.GONE);
             } else {
                 contentView.setText(data.brief.trim());
@@ -209,6 +211,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
             contentView.setTextColor(data.isReaded ? resources.getColor(R.color.ric_content_color_clicked) : resources.getColor(R.color.ric_content_color));
 
             FrameLayout.LayoutParams containerLayoutParams = (FrameLayout.LayoutParams)containerView.getLayoutParams();
+            rootView.setVisibility(View.VISIBLE);
 
             // Types 1, 2, 7 and 8 use the four-cover grid. Types 4 and 16 use the single video
             // cover. Type 5 shows only the banner. Any other value sets the whole root view to
@@ -253,12 +256,12 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                     }
                     videoCoverView.setVisibility(View.GONE);
                     bbsCoverContainer
-                            .setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE
+                            .setVisibility(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? View.VISIBLE
                                     : View.GONE);
                     // Slots past the picture count are INVISIBLE rather than GONE, so the grid
                     // keeps four equal columns. At most four pictures appear.
                     for (int i = 0; i < coverViews.length; i++) {
-                        if (data.smallPicsURL.size() > i) {
+                        if (data.smallPicsURL != null && data.smallPicsURL.size() > i) {
                             coverViews[i].setVisibility(View.VISIBLE);
 
                             String imageUrl = data.smallPicsURL.get(i);
@@ -329,7 +332,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
 
                     // Only the first picture is shown, as the video cover. The grid is hidden for
                     // this type.
-                    if(data.smallPicsURL.size() > 0) {
+                    if(data.smallPicsURL != null && data.smallPicsURL.size() > 0) {
                         videoCoverView.setVisibility(View.VISIBLE);
                         videoCoverView.setAsyncImageUrl(data.smallPicsURL.get(0));
                     } else{
@@ -389,10 +392,10 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                     fromInfoView.setVisibility(View.GONE);
                     videoCoverView.setVisibility(View.GONE);
                     bbsCoverContainer
-                            .setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE
+                            .setVisibility(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? View.VISIBLE
                                     : View.GONE);
                     for (int i = 0; i < coverViews.length; i++) {
-                        if (data.smallPicsURL.size() > i) {
+                        if (data.smallPicsURL != null && data.smallPicsURL.size() > i) {
                             coverViews[i].setVisibility(View.VISIBLE);
 
                             String imageUrl = data.smallPicsURL.get(i);
@@ -443,9 +446,9 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
 
                     timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
 
-                    bannerView.setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
+                    bannerView.setVisibility(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
                     // With no pictures, an empty URL is passed, and the banner is GONE anyway.
-                    bannerView.setAsyncImageUrl(data.smallPicsURL.size() > 0 ? data.smallPicsURL.get(0) : "");
+                    bannerView.setAsyncImageUrl(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? data.smallPicsURL.get(0) : "");
                     // The title is drawn as a marker on the banner image: 12 white text on
                     // showcase_mark_bg, with padding given in dp.
                     TextDrawable textDrawable = new TextDrawable(context) ;
@@ -495,7 +498,7 @@ public class DynamicInfoFlowCard implements View.OnClickListener, View.OnLongCli
                     fromInfoView.setVisibility(hasVisibleInfo ? View.VISIBLE : View.INVISIBLE);
 
                     bbsCoverContainer.setVisibility(View.GONE);
-                    if (data.smallPicsURL.size() > 0) {
+                    if (data.smallPicsURL != null && data.smallPicsURL.size() > 0) {
                         videoCoverView.setVisibility(View.VISIBLE);
                         videoCoverView.setAsyncImageUrl(data.smallPicsURL.get(0));
                     } else {
