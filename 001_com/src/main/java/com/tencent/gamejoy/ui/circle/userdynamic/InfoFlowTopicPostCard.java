@@ -214,6 +214,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
        
        
        if (TextUtils.isEmpty(data.title)) {
+            titleView.setText("");
             titleView.setVisibility(View.GONE);
             
         } else {
@@ -226,6 +227,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
         titleView.setTextColor(data.isReaded ? res.getColor(R.color.ric_title_color_clicked) : res.getColor(R.color.ric_title_color));
        
        if (TextUtils.isEmpty(data.brief)) {
+           contentView.setText("");
            contentView.setVisibility(View.GONE);
        } else {
            contentView.setRichText(data.brief.trim(), 0);
@@ -234,6 +236,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
        contentView.setTextColor(data.isReaded ? res.getColor(R.color.ric_content_color_clicked) : res.getColor(R.color.ric_content_color));
       // Views are rebound for each new item, so every branch sets the visibility of each section
       // itself instead of relying on earlier state. Any other contentType hides the whole card.
+      cardView.setVisibility(View.VISIBLE);
       switch (data.contentType) {
           case 1:
           case 2:
@@ -263,9 +266,9 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
 			titleFromInfoView.setVisibility(TextUtils.isEmpty(data.relationName) ? View.GONE : View.VISIBLE);
 			
 			videoCoverImage.setVisibility(View.GONE);
-			bbsCardContainer.setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
+			bbsCardContainer.setVisibility(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
 			for (int i = 0; i < coverImages.length; i++) {
-				if (data.smallPicsURL.size() > i) {
+				if (data.smallPicsURL != null && data.smallPicsURL.size() > i) {
 					coverImages[i].setVisibility(View.VISIBLE);
 					String smallUrl = data.smallPicsURL.get(i);
 					String bigUrl = smallUrl;
@@ -325,7 +328,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
                   
                   
                   bbsCardContainer.setVisibility(View.GONE);
-                  if (data.smallPicsURL.size() > 0) {
+                  if (data.smallPicsURL != null && data.smallPicsURL.size() > 0) {
                       videoCoverImage.setVisibility(View.VISIBLE);
                       videoCoverImage.setAsyncImageUrl(data.smallPicsURL.get(0));
                   } else {
@@ -344,9 +347,9 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
               // not stack title labels on the banner.
               bannerImage.clearMarkers();
               timeView.setText(DateUtil.formatRelativeTime(data.posttime * 1000L));
-              bannerImage.setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
+              bannerImage.setVisibility(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
               // With no pictures the banner gets an empty URL and is hidden by the line above.
-              bannerImage.setAsyncImageUrl(data.smallPicsURL.size() > 0 ? data.smallPicsURL.get(0) : "");
+              bannerImage.setAsyncImageUrl(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? data.smallPicsURL.get(0) : "");
               
               //标题以文字标记显示在大图上
               TextDrawable td = new TextDrawable(context);
@@ -374,7 +377,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
               contentView.setVisibility(View.GONE);
 
               //话题标签
-              String tag = String.format("#%s#", titleView.getText().toString().trim());
+              String tag = String.format("#%s#", TextUtils.isEmpty(data.title) ? "" : data.title.trim());
               // Empty brief is written back into data so the trim() below cannot throw. The change
               // stays on the shared data object after this bind.
               if (data.brief == null) {
@@ -405,9 +408,9 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
                   
                   
                   videoCoverImage.setVisibility(View.GONE);
-                  bbsCardContainer.setVisibility(data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
+                  bbsCardContainer.setVisibility(data.smallPicsURL != null && data.smallPicsURL.size() > 0 ? View.VISIBLE : View.GONE);
 				 for (int i = 0; i < coverImages.length; i++) {
-                       if (data.smallPicsURL.size() > i) {
+                       if (data.smallPicsURL != null && data.smallPicsURL.size() > i) {
                            coverImages[i].setVisibility(View.VISIBLE);
                            String smallUrl = data.smallPicsURL.get(i);
                            String bigUrl = smallUrl;
@@ -465,7 +468,7 @@ public class InfoFlowTopicPostCard implements View.OnClickListener, View.OnLongC
               titleFromInfoView.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
               
               bbsCardContainer.setVisibility(View.GONE);
-              if (data.smallPicsURL.size() > 0) {
+              if (data.smallPicsURL != null && data.smallPicsURL.size() > 0) {
                   videoCoverImage.setVisibility(View.VISIBLE);
                   videoCoverImage.setAsyncImageUrl(data.smallPicsURL.get(0));
               } else {
