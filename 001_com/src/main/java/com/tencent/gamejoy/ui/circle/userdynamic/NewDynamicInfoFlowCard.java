@@ -3,6 +3,7 @@ package com.tencent.gamejoy.ui.circle.userdynamic;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -74,6 +75,8 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
     
     private PersonalCenterInfoFlowData data2;
 
+    private Drawable defaultBackground;
+
     public OnShowcaseElementClickListener listener;
 
     public NewDynamicInfoFlowCard(Context context,
@@ -88,6 +91,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
     private void initView(Context context) {
         view = LayoutInflater.from(context).inflate(
                 R.layout.item_userinfo_dynamic, null);
+        defaultBackground = view.getBackground();
 
         container = view.findViewById(R.id.container);
         // The root view reports type 1. Child views with their own listeners take their clicks, so
@@ -203,6 +207,8 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                 .getColor(R.color.ric_content_color_clicked) : res
                 .getColor(R.color.ric_content_color));
 
+        view.setVisibility(View.VISIBLE);
+        view.setBackgroundDrawable(defaultBackground);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
         // Every handled case calls smallPicsURL.size() without a null check, so the list must be
         // non-null for content types 10, 11, 13, 14, 16, 17 and 18.
@@ -354,7 +360,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
             contentView.setVisibility(View.GONE);
             
             // title做成 # topic #，拼接brief，缓存至title中
-            final String topic = String.format("#%s#", titleView.getText().toString().trim());
+            final String topic = String.format("#%s#", data2.title == null ? "" : data2.title.trim());
             // This writes "" back into the shared data object, not a local copy, so later readers
             // of data2.brief see an empty string instead of null.
             if(data2.brief == null)
