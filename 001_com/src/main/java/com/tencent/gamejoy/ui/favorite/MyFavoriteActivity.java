@@ -312,6 +312,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
                         // 缓存已改变
                         favoriteItems.remove(index);
                         List<FavoriteItem> delItems = new ArrayList<FavoriteItem>(1);
+                        delItems.add(item);
                         favoriteManager.removeFavoritesFromDb(delItems);
                         updateItemLocations(favoriteItems);
                         adapter2.setDatas(favoriteItems);
