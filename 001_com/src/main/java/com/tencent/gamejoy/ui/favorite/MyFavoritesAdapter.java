@@ -115,7 +115,7 @@ public class MyFavoritesAdapter extends SafeAdapter<FavoriteItem> {
 
         // topic类型
         if (item.getItemType() == 301) {
-            String title2 = "#" + item.title + "#";
+            String title2 = "#" + (item.title != null ? item.title : "") + "#";
 
             h.titleView.setText(title2);
             DLog.info("Aston", "topicType000000000>>>" + item.getItemType() + " title>>>>" + title2);
