@@ -274,7 +274,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
                         break;
                     case 5: // 用户昵称
                         CellContent cellContent = data.cellContent;
-                        if (cellContent != null) {
+                        if (cellContent != null && data.user != null) {
                             openPersonCenter(data.user.uid);
                         }
                         break;
