@@ -33,10 +33,11 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
     private String leftThumbSummary;
     private String leftThumbUrl;
     /**
-     * Raw list of PictureItem. Only the first item is displayed, and updateView may append a video
-     * cover to it.
+     * Raw list of PictureItem. Only the first item is displayed, and updateView may replace it with a
+     * copy that has a video cover appended.
      */
     private ArrayList pictureItems;
+    private ArrayList basePictureItems;
     private FeedVideoInfo videoInfo;
 
     private ViewGroup leftThumbLayout;
@@ -159,10 +160,9 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
      * only when the list was otherwise empty. Creates the list if none was set.
      */
     private void addVideoPicture() {
+        pictureItems = basePictureItems;
         if (videoInfo != null) {
-            if (pictureItems == null) {
-                pictureItems = new ArrayList();
-            }
+            pictureItems = pictureItems == null ? new ArrayList() : new ArrayList(pictureItems);
 
             PictureItem item = new PictureItem();
             item.picType = 4;    //视频封面图
@@ -242,6 +242,7 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
 
     public void setPictureItems(ArrayList pictureItems) {
         this.pictureItems = pictureItems;
+        this.basePictureItems = pictureItems;
     }
 
     public void setVideoInfo(FeedVideoInfo videoInfo) {
@@ -258,6 +259,7 @@ public class FeedContent extends FeedArea implements View.OnClickListener {
         leftThumbSummary = null;
         leftThumbUrl = null;
         pictureItems = null;
+        basePictureItems = null;
         videoInfo = null;
     }
 
