@@ -70,7 +70,7 @@ public class ProfileFeedContent extends FeedArea {
     }
 
     public void setPictureItems(ArrayList pictureItems) {
-        this.pictureItems = pictureItems;
+        this.pictureItems = pictureItems == null ? null : new ArrayList(pictureItems);
     }
 
     public void setVideoInfo(FeedVideoInfo videoInfo) {
