@@ -164,7 +164,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			position = index;
 		} else {
 			datas.add(object);
-			position = commentAdapter.getCount() - 1;
+			position = datas.size() - 1;
 		}
 		
 		commentAdapter.setDatas(datas);
@@ -172,7 +172,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 		
 		// Guards against scrolling to a position outside the updated adapter.
 		if (position != -1 && position < commentAdapter.getCount())
-			scrollToPosition(position);
+			scrollToPosition(position + commentListView.getHeaderViewsCount());
 	}
 	
 	private void scrollToPosition(final int position){
@@ -298,6 +298,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 						commentAdapter.notifyDataSetChanged();
 					}
 				} else {
+					commentRequest.setCanLoadMore(true);
 					showToastRes(R.string.network_is_not_available);
 				}
 			} else if (msgObj.what == 8604) {
@@ -406,6 +407,10 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			return;
 		
 		ArrayList<TFeedPraiseInfo> praiseInfos = feedInfo.feedPraiseInfos;
+		if (praiseInfos == null) {
+			praiseInfos = new ArrayList<TFeedPraiseInfo>();
+			feedInfo.feedPraiseInfos = praiseInfos;
+		}
 		boolean removed = false;
 		if ( !praied_me ){
 			// Removes only the first entry with the current user's uin. praiseCount is decremented
@@ -506,9 +511,10 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 			
 			findView(R.id.feed_detail_copy_item).setOnClickListener(this);
 			View deleteItem = findView(R.id.feed_detail_delete_item);
-			// Delete is offered only to the author and only when commentId is nonzero. Locally
-			// added items that the server has not yet assigned an id stay non-deletable.
-			if (isOwner && commentId != 0)
+			// Delete is offered only to the author, only when commentId is nonzero and, for a
+			// reply, only when replyId is nonzero. Locally added items that the server has not
+			// yet assigned an id stay non-deletable.
+			if (isOwner && commentId != 0 && !(target instanceof FeedReplyInfo && replyId == 0))
 				deleteItem.setOnClickListener(this);
 			else {
 				findView(R.id.feed_detail_diveline).setVisibility(View.GONE);
@@ -659,7 +665,7 @@ public class FeedDetailActivity extends TActivity implements TextWatcher, View.O
 				switch (scrollState) {
 				case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:
 					// Loads the next page when scrolling stops with the last row in view.
-					if (lastVisibleItem + 1 == commentAdapter.getCount()) {
+					if (lastVisibleItem + 1 == commentAdapter.getCount() + commentListView.getHeaderViewsCount()) {
 						requestMoreComments();
 					} 
 					break;
