@@ -30,6 +30,7 @@ class PraiseHandler extends Handler {
                     this.activity.adapter.setDatas(tFeedPireList);
                 } else {
                     this.activity.adapter.getDatas().addAll(tFeedPireList);
+                    this.activity.adapter.notifyDataSetChanged();
                 }
                 this.activity.hideLoading();
                 // Allows the next page to be requested.
