@@ -261,11 +261,15 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 			sectionAdapter.setGroups(groupedFriends);
 			listView.setAdapter(sectionAdapter);
 			sectionAdapter.notifyDataSetChanged();
+			ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams)listView.getLayoutParams();
+			layoutParams.rightMargin = Tools.getPixFromDip(20.0F, getActivity());
+			listView.setLayoutParams(layoutParams);
 			indexerBar.setVisibility(View.VISIBLE);
 			
 			buildSectionOffsets(groupedFriends);
 		} else {
 			friendAdapter.setDatas(friendList);
+			mergeAdapter = new MergeAdapter();
 			mergeAdapter.add(friendAdapter);
 			mergeAdapter.add(extraAdapter);
 			listView.setAdapter(mergeAdapter);
@@ -277,7 +281,6 @@ public class FriendListFragment extends BaseFragment implements Handler.Callback
 	}
 
 	public void setRecommendData(List recommendList) {
-		mergeAdapter.add(extraAdapter);
 		if (extraAdapter != null) {
 			extraAdapter.setDatas(recommendList);
 		}
