@@ -59,7 +59,6 @@ class FriendListItemClickListener implements AdapterView.OnItemClickListener {
                 biId = d.getUin();
                 PersonCenterActivity.start(fragment.getActivity(), d.getUin(), deletedInfo.item.getRecommendReason());
                 MainLogicCtrl.statics.reportEventWithValue(1059, 1);
-                MainLogicCtrl.statics.reportEventWithValue(2005, 1);
                 MainLogicCtrl.statics.reportActivityEventFull((TActivity) fragment.getActivity(), (int) (id + 1), Long.toString(biId), "200", new String[] {
                     "07"
                 });
