@@ -50,6 +50,15 @@ public class RecommendFollowListFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View recommendFollowLayout = inflater.inflate(R.layout.fragment_recommend_follow_list, container, false);
         // Falls back to an empty placeholder view so onCreateView never returns null.
