@@ -125,7 +125,7 @@ public class MyGameListAdapter extends BaseAdapter {
 		}
 		
 		//视频
-		if (!myGame.gameVideoExist) {
+		if (myGame.gameVideoExist) {
 			holder.videoView.setEnabled(true);
 			holder.videoView.setTag(myGame);
 			holder.videoView.setTag(R.id.tag_position, position);
