@@ -102,6 +102,10 @@ public class MyGamesActivity extends TActivity implements Observer {
 			ArrayList uninstallapps = gameListAdapter
 					.getUninstalledGames();
 
+			refreshListView.setVisibility(View.VISIBLE);
+			if (noDataLayout != null) {
+				noDataLayout.setVisibility(View.GONE);
+			}
 			if (hasItems(installapps)) {
 				// Removed first so that adding it again never leaves the footer attached twice.
 				headerAdapter.removeFooter(loadMoreView);
@@ -247,6 +251,9 @@ public class MyGamesActivity extends TActivity implements Observer {
 		long n = System.currentTimeMillis();
 		// refetch at most every two minutes
 		long a = 1 * 60 * 2 * 1000;
+		if (lastResumeTime == 0) {
+			lastResumeTime = n;
+		}
 		if (lastResumeTime > 0 && (n - lastResumeTime) > a) {
         	MyHisGames.getInstance().fetchMyGames(handler);
         	lastResumeTime = n;
