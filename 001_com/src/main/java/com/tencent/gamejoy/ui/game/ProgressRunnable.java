@@ -17,6 +17,7 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.adapter.updateProgress(parent.holder, sentBytes, totalBytes);
+        if (parent.holder.boundCallback == parent)
+            parent.adapter.updateProgress(parent.holder, sentBytes, totalBytes);
     }
 }

@@ -26,8 +26,10 @@ class UploadFailureRunnable
   @Override
   public void run()
   {
-    this.callbackAdapter.holder.resultText.setText("上传失败");
+    if (this.callbackAdapter.holder.boundCallback == this.callbackAdapter)
+      this.callbackAdapter.holder.resultText.setText("上传失败");
     UITools.showToast(this.errorMessage);
+    this.callbackAdapter.adapter.failureToasted.add(this.task);
     // The callback gets the same fixed text as the status line; errorMessage appears only in the
     // toast.
     if (this.callbackAdapter.adapter.uploadCallback != null)

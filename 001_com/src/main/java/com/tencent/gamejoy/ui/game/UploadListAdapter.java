@@ -19,6 +19,9 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.global.upload.photo.PhotoUploadTask;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * 上传队列显示
@@ -37,6 +40,11 @@ public class UploadListAdapter extends SafeAdapter {
      * thread posts it.
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Failed tasks whose error toast has already been shown.
+     */
+    final Set<UploadTask> failureToasted = Collections.newSetFromMap(new WeakHashMap<UploadTask, Boolean>());
     
     /**
      * 上传任务回调
@@ -58,6 +66,7 @@ public class UploadListAdapter extends SafeAdapter {
         private ProgressBar progressBar;
         private View progressInfoContainer;
         TextView resultText;
+        UploadTaskCallbackAdapter boundCallback;
 
         private ViewHolder() {
         }
@@ -101,6 +110,8 @@ public class UploadListAdapter extends SafeAdapter {
         if (task instanceof PhotoUploadTask) {
             // Photo tasks drop the play marker that was set when the row was inflated.
             holder.icon.setMarker(null);
+        } else {
+            holder.icon.setMarker(R.drawable.home_ic_play);
         }
         
         holder.icon.setAsyncImageUrl(task.uploadFilePath);
@@ -111,8 +122,7 @@ public class UploadListAdapter extends SafeAdapter {
         // 展示任务状态
         applyTaskStatus(holder, task.getTaskStatus());
         
-        // Status 5 sets the failure text and toasts task.errorMsg each time the row is bound, not
-        // only when the failure happens.
+        // Status 5 sets the failure text and toasts task.errorMsg once per failure.
         applyTaskResult(holder, task);
         /*
          * 暂停
@@ -125,7 +135,8 @@ public class UploadListAdapter extends SafeAdapter {
         holder.cancelButton.setOnClickListener(new UploadCancelClickListener(this, task));
 
         // 回调
-        task.uploadTaskCallback = new UploadTaskCallbackAdapter(this, holder);
+        holder.boundCallback = new UploadTaskCallbackAdapter(this, holder);
+        task.uploadTaskCallback = holder.boundCallback;
 
         return convertView;
     }
@@ -162,11 +173,14 @@ public class UploadListAdapter extends SafeAdapter {
             case 1:
             case 2:
             case 3:
+                failureToasted.remove(task);
                 updateProgress(holder, task.getSentFileSize(), task.fileSize);
                 break;
             case 5:
                 holder.resultText.setText("上传失败");
-                UITools.showToast(task.errorMsg);
+                if (failureToasted.add(task)) {
+                    UITools.showToast(task.errorMsg);
+                }
                 break;
             default:
                 break;
