@@ -62,6 +62,7 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
      * ParseAPKThread drains it, so it must be a concurrent map.
      */
     private ConcurrentHashMap pendingParseMap;
+    private ParseAPKThread parseThread;
 
     private ColorStateList grayTextColors;
     
@@ -138,7 +139,8 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
                     // load.
                     if (tag == null || tag.fileInfo == null)
                         return;
-                    loadIcon(tag, tag.groupPosition, tag.childPosition);
+                    if (tag.fileInfo.icon != null)
+                        tag.icon.setImageDrawable(tag.fileInfo.icon);
                 } else if (msg.what == 7) {
                     APKFileAdapter.this.notifyDataSetChanged();
                 } 
@@ -146,7 +148,8 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
             
         };
         pendingParseMap = new ConcurrentHashMap();
-        new ParseAPKThread(activity, this).start();
+        parseThread = new ParseAPKThread(activity, this);
+        parseThread.start();
     }
     
     @Override
@@ -271,6 +274,9 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
         if(info != null ) {
             if(!info.installed) {
                 pendingParseMap.put(holder, info);
+                synchronized (parseThread.lock) {
+                    parseThread.lock.notify();
+                }
                 RLog.verbose("thread start time", "put in pinding");
                 holder.icon.setImageResource(R.drawable.game_icon_default);
             } else {
@@ -310,7 +316,8 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
                     
                     try
                     {
-                        lock.wait();
+                        if (adapter.pendingParseMap.isEmpty())
+                            lock.wait();
                         RLog.verbose("thread start time", "mLock.wait");
                     }
                     catch (InterruptedException e)
@@ -414,8 +421,8 @@ public class APKFileAdapter extends BaseExpandableListAdapter implements AbsList
                  childViewHolder.deleteButton.setEnabled(true);
             }
         	
-            // Positions must be written before loadIcon, because the handler re-reads them later
-            // to find the file.
+            // fileInfo must be written before loadIcon, because the handler reads it later to show
+            // the parsed icon.
             childViewHolder.groupPosition = groupPosition;
             childViewHolder.childPosition = childPosition;
             childViewHolder.fileInfo = fileInfo;
