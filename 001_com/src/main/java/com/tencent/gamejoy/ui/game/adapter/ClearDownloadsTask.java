@@ -68,7 +68,9 @@ class ClearDownloadsTask implements Runnable {
             GameJoy.instance.uiHandler.sendMessageDelayed(msg, 300);
         }
 
-        listener.adapter.activity.updateCounts(listener.adapter.loadingList, listener.adapter.loadedList);
+        if (listener.adapter.activity != null) {
+            listener.adapter.activity.updateCounts(listener.adapter.loadingList, listener.adapter.loadedList);
+        }
         MainLogicCtrl.apkUpdate.refreshUpdateList();
     }
 }
