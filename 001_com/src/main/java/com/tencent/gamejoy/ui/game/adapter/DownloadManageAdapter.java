@@ -301,10 +301,8 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 								break;
 							}
 						}
-						if (firstCacheDownloaded == -1 && loadedList.size() != 0)
-							firstCacheDownloaded = loadedList.size() - 1;
-						else
-							firstCacheDownloaded = 0;
+						if (firstCacheDownloaded == -1)
+							firstCacheDownloaded = loadedList.size();
 						loadedList.add(firstCacheDownloaded, temp);
 					}
 					notifyDataSetChanged();
@@ -632,7 +630,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 	}
 
 	public boolean hasStableIds() {
-		return true;
+		return false;
 	}
 
 	public boolean isChildSelectable(int groupPosition, int childPosition) {
