@@ -231,11 +231,13 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			convertView.setTag(R.id.tag_first_release_index, Integer.valueOf(-1));
 			viewHolder.firstReleaseView.setVisibility(View.GONE);
 
-			// Only a non-empty intro is written, so an empty one leaves a recycled row with its
-			// previous text.
+			// A non-empty intro is written; an empty one clears the text, so a recycled row does
+			// not keep its previous text.
 			if (pageNo == JceConstants.PageNo.AppList_Category_CommendsGames) {
 				if (info != null && !TextUtils.isEmpty(info.editorIntro)) {
 					viewHolder.editorIntroView.setText(info.editorIntro);
+				} else {
+					viewHolder.editorIntroView.setText("");
 				}
 			}
 
