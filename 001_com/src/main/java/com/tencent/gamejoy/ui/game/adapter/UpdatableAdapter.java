@@ -319,8 +319,7 @@ public class UpdatableAdapter extends BaseAdapter{
         if (info != null) {
             AllApkInfo apkInfo = null;
             for (int i = 0; i < updatableApps.size(); i++) {
-                apkInfo = (AllApkInfo) updatableApps.get(i);
-                if (apkInfo.mPackageName.equals(packageName)) {
+                if (((AllApkInfo) updatableApps.get(i)).mPackageName.equals(packageName)) {
                     apkInfo = (AllApkInfo) updatableApps.remove(i);
                     break;
                 }
