@@ -121,7 +121,7 @@ public class GameJoyAreaInfoSelectView extends FrameLayout implements View.OnCli
             }
 
             if (switchAreaListener != null) {
-                dispatchAreaChanged();
+                switchAreaListener.onAreaSelected(currentArea);
             }
         }
     };
