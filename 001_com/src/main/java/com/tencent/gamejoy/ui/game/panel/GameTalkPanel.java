@@ -110,7 +110,8 @@ public class GameTalkPanel extends FrameLayout implements
 
         commentButton = rootView
                 .findViewById(R.id.game_talk_comment_button);
-        commentButton.setOnClickListener(new GameTalkCommentListener(this));
+        commentButton.setOnClickListener(
+                new com.tencent.gamejoy.ui.game.panel.GameTalkCommentListener(this));
 
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
@@ -197,6 +198,7 @@ public class GameTalkPanel extends FrameLayout implements
         int nextIndex = (currentIndex + 1) % talkInfos.size();
         TGameTalkInfo info = (TGameTalkInfo) talkInfos.get(nextIndex);
         currentInfoView.setGameTalkInfo(info);
+        currentInfoView.setVisibility(View.VISIBLE);
         Animation showAni = AnimationUtils.loadAnimation(context,
                 android.R.anim.fade_in);
         Animation hideAni = AnimationUtils.loadAnimation(context,
