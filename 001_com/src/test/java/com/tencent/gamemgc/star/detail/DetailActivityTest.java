@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
 import com.squareup.wire1.Wire;
+import com.tencent.gamejoy.ui.game.screenshot.PreviewScreenshotSimpleActivity;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.JumpMGC;
 import com.tencent.gamemgc.core.MGCContext;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -100,6 +103,18 @@ public class DetailActivityTest {
         server.stop();
         assertTrue(asked.toString(), asked.contains("feed:blog-9") && asked.contains("banner:88001"));
         assertTrue("post page shows " + shown, shown.contains("今天上分成功") && shown.contains("酷跑小王子"));
+    }
+
+    /** A post's picture, tapped in its grid, opens the preview, which the grid starts with no backup list. */
+    @Test
+    public void aPostPictureOpensItsPreview() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoGridView grid = new PhotoGridView(page);
+        grid.setImages(Arrays.asList("http://127.0.0.1/small.jpg"), Arrays.asList("http://127.0.0.1/big.jpg"));
+        grid.getChildAt(0).performClick();
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(PreviewScreenshotSimpleActivity.class.getName(), started.getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(PreviewScreenshotSimpleActivity.class, started).setup().get());
     }
 
     private static void idle() throws InterruptedException {

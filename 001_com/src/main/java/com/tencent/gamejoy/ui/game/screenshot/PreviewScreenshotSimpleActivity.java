@@ -165,7 +165,9 @@ public class PreviewScreenshotSimpleActivity extends PicViewPagerActivity implem
         addIndexView();
 
         ArrayList<String> picUrlPaths2 = getIntent().getStringArrayListExtra("EXT_LIST_2");
-        fallbackUrls.addAll(picUrlPaths2);
+        if (picUrlPaths2 != null) {
+            fallbackUrls.addAll(picUrlPaths2);
+        }
         int pos = getIntent().getIntExtra("EXT_POS", 0);
         viewPager.setCurrentItem(pos);
         // The page opened first always gets a save button once, even when its image is not yet
