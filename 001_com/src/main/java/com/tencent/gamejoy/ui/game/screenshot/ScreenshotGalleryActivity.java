@@ -76,6 +76,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 	private int total = 0;
 	Handler handler;
 	private DataSetObserver uploadObserver;
+	private GameJoyUploadManager uploadManager;
 	private boolean isFromQmi = true;
 
 	/**
@@ -146,10 +147,9 @@ public class ScreenshotGalleryActivity extends TActivity implements
 		super.onDestroy();
 		// Mirrors initUploadList, which registers the observer and listener only for the user's
 		// own gallery.
-		if (isOwnGallery()) {
+		if (uploadAdapter != null) {
 			uploadAdapter.unregisterDataSetObserver(uploadObserver);
-			GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUid())
-					.removeTaskListListener(this);
+			uploadManager.removeTaskListListener(this);
 		}
 		EventCenter.getInstance().removeObserver(this);
 	}
@@ -265,6 +265,7 @@ public class ScreenshotGalleryActivity extends TActivity implements
 			GameJoyUploadManager manager = GameJoyUploadManager
 					.getInstance(MainLogicCtrl.sybLoginManager.getUid());
 			manager.addTaskListListener(this);
+			uploadManager = manager;
 			// Pushes the current task list right away so uploads already running appear without
 			// waiting for a change.
 			onTaskListChanged(manager.getTaskList());
