@@ -176,6 +176,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 			public void run() {
 				EventCenter.getInstance().notify(new EventSource(EventId.GANG_GROUP_EVENT_SOURCE), EventId.MSG_UPLOAD_GROUP_PIC_FLAG, Event.EventRank.NORMAL, errorCode, errorMsg, url);
 				notifyPlugin(errorCode, url);
+				stopService();
 			}
 
 		});
