@@ -152,8 +152,7 @@ public class CropImageActivity extends TActivity {
         try {
             stream = getContentResolver().openOutputStream(outputUri);
             // A circle keeps its transparent corners only as PNG.
-            croppedImage.compress(circleCrop ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, stream);
-            return true;
+            return croppedImage.compress(circleCrop ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 95, stream);
         } catch (IOException e) {
             RLog.errorWithThrowable("CropImageActivity", e.getMessage(), e);
             return false;
