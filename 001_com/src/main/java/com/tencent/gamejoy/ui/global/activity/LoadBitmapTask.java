@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.tencent.component.app.ExceptionManager;
+import com.tencent.gamejoy.app.RLog;
 import com.tencent.gamejoy.business.profile.CustomerImageController;
 
 import java.io.File;
@@ -80,10 +81,12 @@ class LoadBitmapTask extends AsyncTask<Object, Void, Integer> {
                     result = PhotoCropActivity.readExifRotation(this.path);
                 }
             } catch (OutOfMemoryError e11) {
-                ExceptionManager.getInstance().handleThrowable(e);
+                ExceptionManager.getInstance().handleThrowable(e11);
             } catch (Exception e12) {
+                RLog.errorWithThrowable("LoadBitmapTask", e12.getMessage(), e12);
             }
         } catch (Exception e1) {
+            RLog.errorWithThrowable("LoadBitmapTask", e1.getMessage(), e1);
         }
         
         return result;
