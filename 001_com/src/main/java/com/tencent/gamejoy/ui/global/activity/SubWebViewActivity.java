@@ -277,7 +277,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
         if (getIntent() != null) {
             boolean navigationVisible = getIntent().getBooleanExtra("key_show_navigation", false);
             if (navigationVisible) {
-                setNavigationVisible(!navigationVisible);
+                setNavigationVisible(navigationVisible);
             }
         }
     }
@@ -638,7 +638,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
     }
 
     public void setNavigationVisible(boolean visible) {
-        navigationView.setVisibility(View.GONE);
+        navigationView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.tencent.gamejoy.R;
@@ -46,5 +47,14 @@ public class SubWebViewBridgeTest {
         QQGameTitlebar bar = page.getTitlebar();
         String shown = bar.getWebViewLeftTitle().getText() + "|" + bar.getTitleTextView().getText();
         assertTrue(shown, shown.contains("Bridge Title"));
+    }
+
+    @Test
+    public void pageOpenedWithNavigationShowsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SubWebViewActivity.startWithNavigation(app, "http://example.test/page", true);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        SubWebViewActivity page = Robolectric.buildActivity(SubWebViewActivity.class, started).setup().get();
+        assertEquals(View.VISIBLE, page.getNavigationView().getVisibility());
     }
 }
