@@ -108,6 +108,14 @@ public class UploadPhotoCropActivity extends PhotoCropActivity implements Observ
         MainLogicCtrl.statics.reportEvent(360);
     }
 
+    @Override
+    public void onDestroy() {
+        if (uploadManager != null) {
+            uploadManager.removeTaskListListener(taskListListener);
+        }
+        super.onDestroy();
+    }
+
     /**
      * Shows the loading state, then runs the crop task off the UI thread.
      */
