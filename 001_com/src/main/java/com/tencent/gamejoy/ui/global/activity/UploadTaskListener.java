@@ -67,13 +67,23 @@ class UploadTaskListener implements UploadManager.TaskListListener {
     }
 
     public void onTaskFailed(UploadTask task) {
-        // Unlike success, failure is handled for any task. The message is skipped once the
-        // activity is finishing.
+        // Like success, failure is handled only for this screen's task. The message is skipped
+        // once the activity is finishing.
+        if (!isOwnTask(task)) return;
         if (!activity.isFinishing()) {
             activity.hideLoading();
             activity.postCropResult("上传失败，请重试!");
         }
         MainLogicCtrl.statics.reportEvent(2164);
+    }
+
+    private boolean isOwnTask(UploadTask task) {
+        if (!(task instanceof PhotoUploadTask)) return false;
+        PhotoUploadTask photoUploadTask = (PhotoUploadTask) task;
+        if (!TextUtils.isEmpty(activity.uploadImgId) && !TextUtils.isEmpty(photoUploadTask.vid)) {
+            return activity.uploadImgId.equalsIgnoreCase(photoUploadTask.vid);
+        }
+        return !TextUtils.isEmpty(task.uploadFilePath) && task.uploadFilePath.equalsIgnoreCase(activity.outputPath);
     }
     
     final UploadPhotoCropActivity activity;
