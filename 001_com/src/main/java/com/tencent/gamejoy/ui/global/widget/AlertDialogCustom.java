@@ -498,7 +498,6 @@ public class AlertDialogCustom extends Dialog {
         /* show the pop if title is not null */
         if (config.showTitle) {
             list.findViewById(R.id.alertListTitleLayout).setVisibility(View.VISIBLE);
-        } else {
             /* show the image if there is */
             int iconResId = config.iconResId;
             if (iconResId != -1) {
