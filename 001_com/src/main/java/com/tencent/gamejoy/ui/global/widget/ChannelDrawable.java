@@ -113,12 +113,7 @@ public class ChannelDrawable extends DrawableContainer {
                 canvas.save();
                 canvas.concat(matrix);
 
-                Rect dstRect;
-                if (ih > iw) {
-                    dstRect = new Rect(0, 0, h / ih * iw, h);
-                } else {
-                    dstRect = new Rect(0, 0, w, w / iw * ih);
-                }
+                Rect dstRect = new Rect(0, 0, iw, ih);
                 // draw image
                 if (state.drawable instanceof ImageDrawable) {
                     canvas.drawBitmap(((ImageDrawable)state.drawable).getBitmap(), null, dstRect, paint);
@@ -138,12 +133,13 @@ public class ChannelDrawable extends DrawableContainer {
             // The mask is drawn inside the layer so the xfermode combines with the image alone.
             // The old xfermode is put back because the paint belongs to the wrapped drawable.
             paint.setXfermode(xfermode);
-            canvas.drawBitmap(maskBitmap, null, bounds, paint);
+            if (maskBitmap != null)
+                canvas.drawBitmap(maskBitmap, null, bounds, paint);
             paint.setXfermode(oldXfermode);
             canvas.restoreToCount(saveCount);
 
             // The overlay is drawn after the layer is restored, so the mask does not apply to it.
-            if (drawOverlay)
+            if (drawOverlay && overlayBitmap != null)
                 // draw overlay
                 canvas.drawBitmap(overlayBitmap, null, bounds, paint);
         } else {
