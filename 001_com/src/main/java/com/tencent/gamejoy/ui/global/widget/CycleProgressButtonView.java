@@ -451,7 +451,7 @@ public class CycleProgressButtonView extends Button {
             result = specSize;
         } else {
             // 使用背景图尺寸
-            if (getBackground() != null)
+            if (getBackground() != null && getBackground().getIntrinsicHeight() >= 0)
                 result = getBackground().getIntrinsicHeight();
             else
                 result = specSize;
@@ -470,7 +470,7 @@ public class CycleProgressButtonView extends Button {
             result = specSize;
         } else {
             // 使用背景图尺寸
-            if (getBackground() != null)
+            if (getBackground() != null && getBackground().getIntrinsicWidth() >= 0)
                 result = getBackground().getIntrinsicWidth();
             else
                 result = specSize;
