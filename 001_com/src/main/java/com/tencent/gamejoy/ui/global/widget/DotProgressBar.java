@@ -31,7 +31,7 @@ public class DotProgressBar extends View
 
   /**
    * Drawables that are not bitmaps are ignored and stay null. drawableWidth and drawableHeight
-   * stay 0 here, because only loadDrawables sets them.
+   * are taken from the active bitmap, as in loadDrawables.
    */
   public DotProgressBar(Context paramContext, Drawable paramDrawable1, Drawable paramDrawable2, int paramInt)
   {
@@ -39,7 +39,11 @@ public class DotProgressBar extends View
     if ((paramDrawable1 instanceof BitmapDrawable))
       this.inactiveDrawable = ((BitmapDrawable)paramDrawable1);
     if ((paramDrawable2 instanceof BitmapDrawable))
+    {
       this.activeDrawable = ((BitmapDrawable)paramDrawable2);
+      this.drawableWidth = this.activeDrawable.getIntrinsicWidth();
+      this.drawableHeight = this.activeDrawable.getIntrinsicHeight();
+    }
     this.totalNum = paramInt;
   }
 
