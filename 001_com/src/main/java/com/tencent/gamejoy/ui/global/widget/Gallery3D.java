@@ -142,7 +142,7 @@ public class Gallery3D extends Gallery {
 						// On the last item a leftward drag up to twice the width is accepted.
 						if (offset < 0&&offset>-getWidth()*2 && moveX < downX + edgeSpace) {
 							TranslateAnimation ta = new TranslateAnimation(offset, offset, 0, 0);
-							setPadding(0, (int)offset, 0 , 0);
+							setPadding(0, 0, (int)-offset , 0);
 							ta.setDuration(50);
 							ta.setFillAfter(true);
 							startAnimation(ta);
