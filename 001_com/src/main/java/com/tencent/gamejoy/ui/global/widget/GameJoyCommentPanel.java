@@ -280,8 +280,8 @@ public class GameJoyCommentPanel extends OverlapLayout implements View.OnClickLi
             r.right = location[0] + getWidth();
             r.bottom = location[1] + getHeight();
 
-            int x = (int) ev.getX();
-            int y = (int) ev.getY();
+            int x = (int) ev.getRawX();
+            int y = (int) ev.getRawY();
             if (ev.getAction() == MotionEvent.ACTION_UP && !r.contains(x, y)) {
                 hideInput();
             }
