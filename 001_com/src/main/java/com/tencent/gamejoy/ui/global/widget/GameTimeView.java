@@ -70,7 +70,7 @@ public class GameTimeView extends View implements PopupWindow.OnDismissListener 
 
 	/**
 	 * Only this constructor calls initDimensions. The attribute constructors keep the raw pixel
-	 * radii and leave popup unset.
+	 * radii and create the popup themselves.
 	 */
 	public GameTimeView(Context context) {
 		super(context);
@@ -82,12 +82,16 @@ public class GameTimeView extends View implements PopupWindow.OnDismissListener 
 	{
 		super(context, attrs);
 		this.context = context;
+		popup=new BetterPopupWindow(this);
+		popup.setOnDismissListener(this);
 	}
 	
 	public GameTimeView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
 		this.context = context;
+		popup=new BetterPopupWindow(this);
+		popup.setOnDismissListener(this);
 	}
 	
 	private void initDimensions(Context context)
@@ -168,9 +172,8 @@ public class GameTimeView extends View implements PopupWindow.OnDismissListener 
 			}
 			xs.add(Integer.valueOf(x));
 
-			// isYLineShow is a Boolean that gets unboxed here, so it must be set before the first
-			// draw that has labels.
-			if(isYLineShow)
+			// isYLineShow is a Boolean; while it is unset (null) the vertical lines are not drawn.
+			if(Boolean.TRUE.equals(isYLineShow))
 				canvas.drawLine(x, marginTop, x, plotHeight + marginTop, paint);
 			
 				if (i < labels.size())
@@ -253,6 +256,8 @@ public class GameTimeView extends View implements PopupWindow.OnDismissListener 
 			if(selectedIndex>=0 && (System.currentTimeMillis()-lastTouchTime) <= 200)
 			{
 				invalidate();//更新气泡
+			} else {
+				selectedIndex = -1;
 			}
 			
 			break;
