@@ -71,6 +71,7 @@ public class HighlightView
     {
       this.outlinePaint.setColor(-16777216);
       paramCanvas.drawRect(this.cropRect, this.outlinePaint);
+      paramCanvas.restore();
       return;
     }
     Rect localRect1 = new Rect();
