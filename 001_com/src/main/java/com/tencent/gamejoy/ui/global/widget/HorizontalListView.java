@@ -38,11 +38,12 @@ public class HorizontalListView extends AdapterView {
     }
 
     public void scheduleAutoScroll(final long delayMs) {
-        // With auto scroll off, this only clears pending messages. With it on, each call queues
-        // one more delayed message and leaves earlier ones in the queue.
+        // With auto scroll off, this only clears pending messages. With it on, earlier pending
+        // messages are replaced by one new delayed message.
         if (!autoScroll) {
             handler.removeMessages(1);
         } else {
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, delayMs);
         }
     }
@@ -219,6 +220,7 @@ public class HorizontalListView extends AdapterView {
      */
     final synchronized void refresh() {
         reset();
+        totalWidth = 0;
         removeAllViewsInLayout();
         requestLayout();
     }
@@ -323,10 +325,10 @@ public class HorizontalListView extends AdapterView {
 
         if (onScrollChangeListener != null) {
             onScrollChangeListener.onScrolled(lastScrollX);
-            // This fires only when layoutChildren changed totalWidth. It passes getScrollX(), the
-            // View's own scroll offset, not currentScrollX.
+            // This fires only when layoutChildren changed totalWidth. It passes currentScrollX,
+            // the list's current scroll position.
             if (needReset) {// 由于宽度 发生了改变，可能需要进行事件的触发；
-                onScrollChangeListener.onScrollPositionChanged(measuredWidth, totalWidth, getScrollX());
+                onScrollChangeListener.onScrollPositionChanged(measuredWidth, totalWidth, currentScrollX);
             }
         }
     }
@@ -418,7 +420,7 @@ public class HorizontalListView extends AdapterView {
             // 最新的左边界position变更
             firstPosition--;
             // Moving firstViewX left keeps the old children where they were.
-            firstViewX -= newLeftChild.getMeasuredWidth();
+            firstViewX -= newLeftChild.getMeasuredWidth() + gap;
         }
     }
 
@@ -433,7 +435,7 @@ public class HorizontalListView extends AdapterView {
         // A child whose right edge is at or left of 0 after the shift is fully hidden.
         while (firstChild != null && firstChild.getRight() + deltaX <= 0) {
             // 显示区的第一个View的position
-            firstViewX += firstChild.getMeasuredWidth();
+            firstViewX += firstChild.getMeasuredWidth() + gap;
             recycler.offer(firstChild);
             removeViewInLayout(firstChild);
             firstPosition++;
