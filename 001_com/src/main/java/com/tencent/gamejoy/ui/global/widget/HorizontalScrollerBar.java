@@ -70,7 +70,7 @@ public class HorizontalScrollerBar extends View implements HorizontalListView.On
         if (scrollBarBitmap != null) {
             // Draws only after onScrollPositionChanged has built a bitmap; until then nothing is
             // painted.
-            canvas.drawBitmap(scrollBarBitmap, scrollBarDrawable.getBounds(), destRect, paint);
+            canvas.drawBitmap(scrollBarBitmap, null, destRect, paint);
         }
     }
 
