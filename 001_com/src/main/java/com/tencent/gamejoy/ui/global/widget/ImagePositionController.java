@@ -142,7 +142,7 @@ public class ImagePositionController {
 
 	public void fling(TransformImageView container, int velocityX, int velocityY)
 	{
-		if(Math.abs(velocityY) >= minFlingVelocity || Math.abs(velocityX) <= minFlingVelocity) {
+		if(Math.abs(velocityY) >= minFlingVelocity || Math.abs(velocityX) >= minFlingVelocity) {
 			RectF transformRect = container.getTransformRect();
 			if(transformRect != null) {
 				// The scroller starts at 0,0, and its range is how far the image overflows the
@@ -401,9 +401,10 @@ public class ImagePositionController {
 				handled = true;
 				break;
 			case MotionEvent.ACTION_CANCEL:
-				// Drops pending messages and flags. touchMode and the stored events are left as
-				// they are.
+				// Drops pending messages and flags, and returns touchMode to idle. The stored
+				// events are left as they are.
 				resetState();
+				touchMode = 0;
 				break;
 			case MotionEvent.ACTION_MOVE:
 				// Moves are ignored once a long press has fired.
