@@ -73,6 +73,7 @@ public class IphoneTreeView extends ExpandableListView implements View.OnClickLi
 
     public IphoneTreeView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        super.setOnScrollListener(this);
     }
 
     @Override
@@ -260,6 +261,7 @@ public class IphoneTreeView extends ExpandableListView implements View.OnClickLi
                 parentLayout = temptParentLayout;
                 headerContainer = null;
                 groupView = null;
+                lastGroup = -1;
             }
 
             long packedPosition = 0;
@@ -353,6 +355,7 @@ public class IphoneTreeView extends ExpandableListView implements View.OnClickLi
         }
         groupView = null;
         headerContainer = null;
+        lastGroup = -1;
     }
 
 }
