@@ -17,6 +17,7 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
     private boolean laidOut = false;
     private boolean keyboardVisible = false;
     private int maxBottom;
+    private int lastWidth;
     private IOnKeyboardStateChangedListener keyboardListener;
 
     public void setOnKeyboardStateChangedListener(IOnKeyboardStateChangedListener keyboardListener) {
@@ -29,12 +30,14 @@ public class KeyboardListenRelativeLayout extends RelativeLayout {
         if (!laidOut) {
             laidOut = true;
             maxBottom = b;
+            lastWidth = r - l;
             // first layout
             if (keyboardListener != null)
                 keyboardListener.onKeyboardStateChanged(-1);
         } else {
-            // maxBottom only grows, so it holds the bottom with the keyboard hidden.
-            maxBottom = maxBottom < b ? b : maxBottom;
+            // maxBottom only grows while the width stays the same, so it holds the bottom with the keyboard hidden.
+            maxBottom = (r - l != lastWidth || maxBottom < b) ? b : maxBottom;
+            lastWidth = r - l;
         }
 
         // -3 is sent on every layout while shrunk, not only when the state changes.
