@@ -138,6 +138,7 @@ public class MoreListItem
         loadState = 0;
         loadingView.clearAnimation();
         loadingView.setVisibility(View.GONE);
+        moreButton.setVisibility(View.VISIBLE);
     }
 
     public void destroy()
