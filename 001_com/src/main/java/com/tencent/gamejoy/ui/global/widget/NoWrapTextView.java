@@ -57,6 +57,7 @@ public class NoWrapTextView extends EditText {
         while (text.length() > 0) {
             sb += fontHeight;
             int charCount = p.breakText(text, true, answerWidth, computedWidths);
+            charCount = Math.max(charCount, 1);
             String textLine = text.substring(0, charCount);
             int enterPos = textLine.indexOf('\n');
             if (enterPos != -1) {
@@ -110,6 +111,7 @@ public class NoWrapTextView extends EditText {
         do {
             sb += fontHeight;
             int charCount = p.breakText(text, true, answerWidth, computedWidths);
+            charCount = Math.min(Math.max(charCount, 1), text.length());
             String textLine = text.substring(0, charCount);
             int enterPos = textLine.indexOf('\n');
             if (enterPos != -1) {
