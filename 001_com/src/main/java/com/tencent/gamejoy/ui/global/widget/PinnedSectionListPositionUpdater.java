@@ -18,8 +18,8 @@ class PinnedSectionListPositionUpdater implements Runnable {
             if (section != -1) {
                 if (position == section) {
                     this.listView.createPinnedSection(position);
-                    View firstVisibleView = this.listView.getChildAt(position);
-                    // The offset is the negative top of the child at that index, or 0 when there
+                    View firstVisibleView = this.listView.getChildAt(0);
+                    // The offset is the negative top of the first visible child, or 0 when there
                     // is no such child.
                     this.listView.pinnedOffset = firstVisibleView == null ? 0 : -firstVisibleView.getTop();
                     return;
