@@ -69,6 +69,7 @@ public class PopupUIPlugin extends BetterPopupWindow {
             // Every item must be a ViewJSHolder; any other type throws ClassCastException.
             UIPlugin.ViewJSHolder holder = (UIPlugin.ViewJSHolder) getItem(index);
             ImageView iv_icon = (ImageView) convertView.findViewById(R.id.iv_icon);
+            iv_icon.setVisibility(View.VISIBLE);
             // iconType 1 to 3 selects a built-in icon. Any other value hides the icon.
             if (holder.type == 1) {
                 // 分享
