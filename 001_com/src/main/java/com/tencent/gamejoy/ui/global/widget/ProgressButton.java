@@ -391,7 +391,7 @@ public class ProgressButton extends Button {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
-        // Outside EXACTLY mode, the background's intrinsic size replaces the spec size, even past
+        // Outside EXACTLY mode, the background's intrinsic size, if any, replaces the spec size, even past
         // an AT_MOST limit. Both sizes are cached for the bar calculations.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.setMeasuredDimension(measureWidth(widthMeasureSpec), measureHeight(heightMeasureSpec));
@@ -410,7 +410,7 @@ public class ProgressButton extends Button {
         {
             if(this.getBackground() != null)
             {
-                height = getBackground().getIntrinsicHeight();
+                height = getBackground().getIntrinsicHeight() < 0 ? getMeasuredHeight() : getBackground().getIntrinsicHeight();
             }
         }
         
@@ -432,7 +432,7 @@ public class ProgressButton extends Button {
         {
             if(this.getBackground() != null)
             {
-                width = getBackground().getIntrinsicWidth();
+                width = getBackground().getIntrinsicWidth() < 0 ? getMeasuredWidth() : getBackground().getIntrinsicWidth();
             }
         }
         
@@ -505,7 +505,7 @@ public class ProgressButton extends Button {
             
             // The drawable's bounds are restored after drawing, so other users of it see them
             // unchanged.
-            Rect backupRect = progressDrawable.getBounds();
+            Rect backupRect = progressDrawable.copyBounds();
             progressDrawable.setBounds(0, 0, width, height);
             progressDrawable.draw(canvas);
             progressDrawable.setBounds(backupRect);
