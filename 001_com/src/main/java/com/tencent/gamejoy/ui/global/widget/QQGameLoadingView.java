@@ -40,6 +40,8 @@ public class QQGameLoadingView extends FrameLayout {
 
 			int[] location = new int[2];
 			contentView.getLocationOnScreen(location);
+			params.x = location[0];
+			params.y = location[1];
 
 			WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
