@@ -68,7 +68,7 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 	protected int getResetScrollY() {
 		// While still in the pull-up range the current offset is kept, so a pull-up is not snapped
 		// back on release.
-		return isReadyForPullUp() ? this.getScrollY() : 0;
+		return isReadyForPullUp() ? this.getScrollY() : -getHeadSpaceHeight();
 	}
 
 	@SuppressLint("NewApi")
@@ -210,7 +210,7 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 				if(tempNewHeight > 0){
 					newHeight = 0;
 				}else{
-					if(-tempNewHeight < -headSpace){
+					if(tempNewHeight < -headSpace){
 						newHeight = -headSpace;
 					}else
 						newHeight = tempNewHeight;
@@ -226,7 +226,7 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 					pos = this.clampPull(pullLimit.height, headerHeight + 1);
 				if (pos > 0) {
 					pos = -pos;
-					newHeight = this.clampPull(pos, -pullHeight - getHeadSpaceHeight());
+					newHeight = this.clampPull(pos, pullHeight - getHeadSpaceHeight());
 				}else{
 					newHeight = pullHeight - getHeadSpaceHeight();
 				}
@@ -258,11 +258,11 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 
 			// state 0 is pulling, 1 is release-to-refresh and 2 is refreshing. Crossing
 			// headerHeight flips between 0 and 1 and reports a change.
-			if (state == 0 && headerHeight < Math.abs(newHeight)) {
+			if (state == 0 && headerHeight < -newHeight - getHeadSpaceHeight()) {
 				state = 1;
 				onReleaseToRefresh();
 				return true;
-			} else if (state == 1 && headerHeight >= Math.abs(newHeight)) {
+			} else if (state == 1 && headerHeight >= -newHeight - getHeadSpaceHeight()) {
 				state = 0;
 				onPullToRefresh();
 				return true;
