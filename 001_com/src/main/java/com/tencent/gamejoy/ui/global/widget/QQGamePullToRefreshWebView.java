@@ -37,8 +37,9 @@ public class QQGamePullToRefreshWebView extends QQGamePullToRefreshBase<GameWebV
 		View scrollViewChild = ((GameWebView) contentView).getChildAt(0);
 		
 		// A missing child never allows pull-up. Otherwise this needs the web view's scroll to
-		// reach the child's height minus this view's height.
-		return (scrollViewChild != null ? ((GameWebView) contentView).getScrollY() >= (scrollViewChild.getHeight() - this.getHeight()) : false);
+		// reach the page's scaled height minus the web view's height.
+		GameWebView.InnerWebView webView = ((GameWebView) contentView).webView;
+		return (scrollViewChild != null ? webView.getScrollY() >= (webView.getContentHeight() * webView.getScale() - webView.getHeight()) : false);
 	}
 
 }
