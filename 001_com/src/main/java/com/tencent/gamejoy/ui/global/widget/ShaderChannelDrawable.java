@@ -209,5 +209,9 @@ public class ShaderChannelDrawable extends DrawableContainer {
     private ShaderChannelDrawable(ShaderChannelState state, Resources r) {
         this.state = state;
         setContainerState(this.state);
+        bitmap = extractBitmap(this.state.drawable);
+        paint = extractPaint(this.state.drawable);
+        if (bitmap != null)
+            shader = new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
     }
 }
