@@ -155,7 +155,9 @@ public class TotalTabLayout extends FrameLayout {
 		LogUtil.d(TAG, "onLayout");
 		// The real width is only known at layout time, so the indicator is re-placed on every
 		// pass, which overrides any offset set by scrollIndicator.
-		positionIndicator(r - l, currentIndex);
+		if (animationView != null && tabViews != null) {
+			positionIndicator(r - l, currentIndex);
+		}
 	}
 
 	/**
@@ -163,7 +165,7 @@ public class TotalTabLayout extends FrameLayout {
 	 * from 720 to 1080.
 	 */
 	private void positionIndicator(int width, int index) {
-		tabWidth = width / tabTitles.length;
+		tabWidth = width / tabViews.length;
 		int padding = index * tabWidth;
 		animationView.layout(padding, animationView.getTop(), padding + tabWidth, animationView.getBottom());
 	}
@@ -352,8 +354,8 @@ public class TotalTabLayout extends FrameLayout {
 		} else {
 			if(animationView != null){
 				LayoutParams lp = (FrameLayout.LayoutParams) animationView.getLayoutParams();
-				// The margin is cleared because the translation carries the whole offset from x 0;
-				// a leftover margin would be added on top.
+				// The margin is cleared because onLayout places the view at the target tab and the
+				// translation runs relative to that position; a leftover margin would be added on top.
 				lp.leftMargin = 0;
 				animationView.setLayoutParams(lp);
 			}
@@ -370,11 +372,11 @@ public class TotalTabLayout extends FrameLayout {
 			
 			animationX = newPos;
 
-			Animation move = new TranslateAnimation(oldPos, newPos, 0, 0);
+			Animation move = new TranslateAnimation(oldPos - newPos, 0, 0, 0);
 			move.setAnimationListener(new TotalTabLayoutAnimationListener(this,toTab));
 			
-			// Fill-after keeps the indicator drawn at newPos after the animation ends, since its
-			// layout margin stays at 0.
+			// Fill-after keeps the indicator drawn at newPos after the animation ends, since
+			// onLayout places it at the target tab and the final translation is 0.
 			move.setFillEnabled(true);
 			move.setFillAfter(true);
 			move.setDuration(350);
@@ -416,8 +418,8 @@ public class TotalTabLayout extends FrameLayout {
 		animating = true;
 		
 		// The animation starts from the previous target, and the new target is recorded right
-		// after.
-		Animation move = new TranslateAnimation(animationX, newPos, 0, 0);
+		// after. onLayout places the view at currentIndex, so the translation ends at 0.
+		Animation move = new TranslateAnimation(animationX - newPos, 0, 0, 0);
 		
 		animationX = newPos;
 
