@@ -52,6 +52,8 @@ public class UnderlineEditText extends EditText{
 
 			// lineGap only feeds the log line below.
 			lineGap = (r.top - baseline) / 2;
+		} else {
+			getLineBounds(0, r);
 		}
 
 		RLog.verbose("underlineedittext", "lineHeight:" + getLineHeight() + "fontheight:" + textHeight + "baseline:" + baseline
