@@ -180,9 +180,10 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             Log.v("VideoView", "reset duration to 0 in mediaPlayerOnCompletion");
             cachedDuration = 0;
             Log.v("VideoView", "VV in mediaPlayerOnCompletionlisteners");
-            // setOnCompletionListener must be called before playback ends, because this call has
-            // no null check.
-            completionListener.onCompletion(mp);
+            // The outer completion listener is optional.
+            if (completionListener != null) {
+                completionListener.onCompletion(mp);
+            }
             Log.v("VideoView", "VV out mediaPlayerOnCompletionlisteners");
         }
     };
@@ -191,9 +192,10 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
         @Override
         public boolean onInfo(MediaPlayer mp, int arg1, int arg2) {
 
-            // setOnInfo must be called before a video opens, because every info event calls it
-            // without a null check.
-            infoListener.onInfo(mp, arg1, arg2);
+            // The outer info listener is optional.
+            if (infoListener != null) {
+                infoListener.onInfo(mp, arg1, arg2);
+            }
 
             // Returning true marks every info event as handled.
             return true;
@@ -217,7 +219,6 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             }
             // When detached from a window, the error is always reported as handled.
             if (getWindowToken() != null) {
-                errorListener.onError(mediaPlayer, arg1, arg2);
                 return success;
             } else {
                 Log.d("VideoViewonError", "VV onError, no window, arg1=" + arg1 + " arg2=" + arg2);
@@ -247,8 +248,9 @@ public class VideoView extends SurfaceView implements MediaController.MediaPlaye
             boolean isValidState = (pendingSeek != 0);
             boolean hasValidSize = (videoWidth == width && videoHeight == height);
             if (mediaPlayer != null && isValidState && hasValidSize) {
-                seekTo(pendingSeek);
+                int seekToPosition = pendingSeek;
                 pendingSeek = 0;
+                seekTo(seekToPosition);
                 start();
             }
         }
