@@ -40,6 +40,7 @@ class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
         // equals the video size. Otherwise nothing more happens in this method.
         this.view.getHolder().setFixedSize(this.view.videoWidth, this.view.videoHeight);
         if (this.view.videoSarWidth == this.view.videoWidth && this.view.videoSarHeight == this.view.videoHeight) {
+            int seekToPosition = this.view.pendingSeek;
             if (this.view.pendingSeek != 0) {
                 this.view.mediaPlayer.seekTo(this.view.pendingSeek);
                 this.view.pendingSeek = 0;
@@ -51,7 +52,7 @@ class VideoViewPreparedListener implements MediaPlayer.OnPreparedListener {
                 if (this.view.mediaController != null) {
                     this.view.mediaController.show();
                 }
-            } else if (!this.view.isPlaying() && (this.view.pendingSeek != 0 || this.view.getCurrentPosition() > 0)) {
+            } else if (!this.view.isPlaying() && (seekToPosition != 0 || this.view.getCurrentPosition() > 0)) {
                 if (this.view.mediaController != null) {
                     // A paused video with a position shows the controller with timeout 0.
                     this.view.mediaController.show(0);
