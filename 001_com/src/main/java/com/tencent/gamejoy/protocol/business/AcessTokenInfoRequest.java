@@ -25,7 +25,7 @@ public class AcessTokenInfoRequest extends QQGameProtocolRequest {
     @Override
     public void onRequestSuccess(ProtocolResponse response) {
         TBodyGetAccessTokenRsp rsp = (TBodyGetAccessTokenRsp) response.getBusiResponse();
-        ArrayList infoList = rsp.accessTokenList;
+        ArrayList infoList = rsp != null ? rsp.accessTokenList : null;
 
         // 6161 carries the sequence number and the raw token list. Failures go out as 6163 with
         // error code, command and message.
