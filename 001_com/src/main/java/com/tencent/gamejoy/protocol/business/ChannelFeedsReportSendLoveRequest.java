@@ -44,10 +44,9 @@ public class ChannelFeedsReportSendLoveRequest extends QQGameProtocolRequest
     public void onRequestSuccess(ProtocolResponse response)
     {
         super.onRequestSuccess(response);
-        // Assumes the body is a TSendHeartRsp. A null body throws NullPointerException when result
-        // is read.
+        // The body may be absent, and is then logged as null.
         TSendHeartRsp busiResponse = (TSendHeartRsp)response.getBusiResponse();
-        DLog.debug("Corwin", "" + (Integer.valueOf(response.getResultCode())) + response.getResultMsg() + " TSendHeartRsp:" + (busiResponse.result + " " + busiResponse.message));
+        DLog.debug("Corwin", "" + (Integer.valueOf(response.getResultCode())) + response.getResultMsg() + " TSendHeartRsp:" + (busiResponse == null ? null : busiResponse.result + " " + busiResponse.message));
     }
 
     public long pindaoId;
