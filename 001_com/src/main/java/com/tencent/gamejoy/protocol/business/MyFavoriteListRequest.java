@@ -54,6 +54,10 @@ public class MyFavoriteListRequest extends QQGameProtocolRequest
         super.onRequestSuccess(response);
         LoadFavoritesResponse rspResult = new LoadFavoritesResponse();
         PullFavoritesListRsp rsp = (PullFavoritesListRsp) response.getBusiResponse();
+        if (rsp == null)
+        {
+            rsp = new PullFavoritesListRsp(); // no body: an empty page
+        }
         // startAt and type are echoed from the request so listeners can place the page; totalNum
         // comes from the server.
         rspResult.totalNum = rsp.total_num;
