@@ -64,6 +64,7 @@ public class HotGameTitleUIModule extends UIModule implements Observer {
                         } else {
                             adapter.setCount(0);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 }
                     break;
