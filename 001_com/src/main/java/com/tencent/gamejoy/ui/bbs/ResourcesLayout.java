@@ -59,6 +59,7 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
 
     public ResourcesLayout(Context context, AttributeSet attrs, int defStyle){
         super(context, attrs, defStyle);
+        LinearLayout.inflate(context, R.layout.layout_select_resource, this);
         this.context = context;
         init(context);
     }
@@ -72,6 +73,7 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
 
     public ResourcesLayout(Context context){
         super(context);
+        LinearLayout.inflate(context, R.layout.layout_select_resource, this);
         this.context = context;
         init(context);
     }
