@@ -383,9 +383,9 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 						.putLong("key_channel_publish_time",
 								System.currentTimeMillis()).commit();
 
-				// The trimmed length must stay below maxLength. A text exactly maxLength long is
-				// rejected.
-				if (sendHeartContentStr.trim().length() >= maxLength) {
+				// The trimmed length must not exceed maxLength. A text exactly maxLength long is
+				// accepted.
+				if (sendHeartContentStr.trim().length() > maxLength) {
 					showToast(String
 							.format(getResources().getString(
 									R.string.feed_comment_too_long), maxLength));
@@ -416,7 +416,7 @@ public class SendHeartActivity extends ChannelPublishBaseActivity implements
 				EventCenter.getInstance().notify(new EventSource("ChannelSendHeartEventCostant"), 1, null);	
 				return;
 			}
-			if (sendHeartContentStr.trim().length() >= maxLength) {
+			if (sendHeartContentStr.trim().length() > maxLength) {
 				showToast(String
 						.format(getResources().getString(
 								R.string.feed_comment_too_long), maxLength));
