@@ -345,8 +345,8 @@ public class LiveGiftPanel extends OverlapLayout implements View.OnClickListener
             parentFrame.right = location[0] + this.getWidth();
             parentFrame.bottom = location[1] + this.getHeight();
 
-            int x = (int) event.getX();
-            int y = (int) event.getY();
+            int x = (int) event.getRawX();
+            int y = (int) event.getRawY();
 
             // Only the UP action can hide the panel. Down and move are ignored.
             if (event.getAction() == MotionEvent.ACTION_UP)
