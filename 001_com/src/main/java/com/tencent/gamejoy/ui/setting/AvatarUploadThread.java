@@ -33,8 +33,12 @@ class AvatarUploadThread extends Thread {
                 // Only the bounds are read here, so the whole image isn't decoded just to learn
                 // its width.
                 opts.inJustDecodeBounds = true;
-                BitmapFactory.decodeStream(new FileInputStream(path),
-                        null, opts);
+                FileInputStream in = new FileInputStream(path);
+                try {
+                    BitmapFactory.decodeStream(in, null, opts);
+                } finally {
+                    in.close();
+                }
                 int originalWidth = opts.outWidth;// 原图片的宽度
                 final int TARGET_WIDTH = 640;
                 Bitmap bitmap = null;
