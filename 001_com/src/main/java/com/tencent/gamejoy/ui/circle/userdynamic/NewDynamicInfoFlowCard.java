@@ -33,6 +33,7 @@ import com.tencent.gamejoy.ui.ric.OnShowcaseElementClickListener;
 import com.tencent.qqgame.chatgame.utils.DensityUtil;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * 个人动态信息流卡片
@@ -184,6 +185,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         timeView.setText(DateUtil.formatRelativeTime(data2.posttime * 1000L));
 
         if (TextUtils.isEmpty(data2.title)) {
+            titleView.setText("");
             titleView.setVisibility(View.GONE);
         } else {
             titleView.setText(data2.title);
@@ -198,6 +200,7 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
                 .getColor(R.color.ric_title_color));
 
         if (TextUtils.isEmpty(data2.brief)) {
+            contentView.setText("");
             contentView.setVisibility(View.GONE);
         } else {
             contentView.setText(data2.brief.trim());
@@ -210,8 +213,10 @@ public class NewDynamicInfoFlowCard extends ICard implements View.OnClickListene
         view.setVisibility(View.VISIBLE);
         view.setBackgroundDrawable(defaultBackground);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) container.getLayoutParams();
-        // Every handled case calls smallPicsURL.size() without a null check, so the list must be
-        // non-null for content types 10, 11, 13, 14, 16, 17 and 18.
+        // Every handled case calls smallPicsURL.size(), so a record sent without pictures gets an
+        // empty list here.
+        if (data2.smallPicsURL == null)
+            data2.smallPicsURL = new ArrayList<String>();
         switch (data2.contentType) {
 
         /**发圈子和发论坛*/
