@@ -44,9 +44,8 @@ class PraiseHandler extends Handler {
                 if ( !TextUtils.isEmpty(message)) {
                     this.activity.showToast(message);
                 }
-                // After a failure, canLoadMore stays false, so onInviteDismissed sends no more
-                // pages for this request.
-                this.activity.praiseRequest.setCanLoadMore(false);
+                // After a failure the page may be asked for again.
+                this.activity.praiseRequest.setCanLoadMore(true);
                 break;
             }
 
