@@ -96,7 +96,7 @@ public class RecentGameAdapter extends SafeAdapter {
 		}
 
 		View vgVideo = rootView.findViewById(R.id.game_video);
-		if (!data.gameVideoExist) {
+		if (data.gameVideoExist) {
 			vgVideo.setEnabled(true);
 			vgVideo.setTag(data);
 			vgVideo.setOnClickListener(clickListener);
