@@ -266,11 +266,10 @@ public class PhotoCropActivity extends TActivity {
             FileOutputStream stream = null;
             try {
                 stream = new FileOutputStream(output);
-                // The cropped copy is recycled once written. Returns true only after compress has
-                // been called.
-                croppedImage.compress(Bitmap.CompressFormat.JPEG, 95, stream);
+                // The cropped copy is recycled once written. Returns whether compress wrote it.
+                boolean saved = croppedImage.compress(Bitmap.CompressFormat.JPEG, 95, stream);
                 croppedImage.recycle();
-                return true;
+                return saved;
             } catch (FileNotFoundException e) {
                 RLog.errorWithThrowable("PhotoCropActivity", e.getMessage(), e);
             } catch (OutOfMemoryError e) {
