@@ -169,7 +169,7 @@ public class ImagePositionController {
      */
     public void fling(TransformImageView view, int velocityX, int velocityY) {
         if (Math.abs(velocityY) >= minFlingVelocity
-                || Math.abs(velocityX) <= minFlingVelocity) {
+                || Math.abs(velocityX) >= minFlingVelocity) {
 
             RectF rect = view.getTransformRect();
             if (rect != null) {
@@ -469,8 +469,10 @@ public class ImagePositionController {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:// 事件被抢走，操作取消
-                // Clears pending messages and touch flags; the event is reported as not handled.
+                // Clears pending messages, touch flags and the drag or pinch mode; the event is
+                // reported as not handled.
                 reset();
+                mode = 0;
                 break;
 
             case MotionEvent.ACTION_POINTER_DOWN: // 有第二根手指按下
