@@ -92,7 +92,7 @@ public class HorizontalScrollerBar extends View implements HorizontalListView.On
 
             if (bitmap != null) {
                 Canvas canvas = new Canvas(bitmap);
-                Rect r = drawable.getBounds();
+                Rect r = drawable.copyBounds();
                 // Bounds are changed only so the drawable fills the bitmap, then restored so the
                 // caller sees its original bounds.
                 drawable.setBounds(0, 0, width, height);
