@@ -727,7 +727,7 @@ public class CycleProgressButtonView extends Button {
             return null;
         }
         Canvas canvas = new Canvas(bitmap);
-        Rect bounds = d.getBounds();
+        Rect bounds = d.copyBounds();
         d.setBounds(0, 0, width, height);
         d.draw(canvas);
         // Restores the caller's bounds, which the temporary setBounds replaced.
