@@ -261,7 +261,7 @@ public class TotalTabLayout extends FrameLayout {
 	public void layoutIndicator(int index) {
 		// The width uses tabViews.length and the step uses tabTitles.length; both match when there
 		// is more than one title.
-		if (tabTitles.length > 0) { // 背景image
+		if (tabTitles != null && tabTitles.length > 0) { // 背景image
 			ViewGroup.LayoutParams lp = indicatorView.getLayoutParams(); 
 			tabWidth = (getWidth() / tabViews.length);
 			lp.width = tabWidth;
@@ -319,8 +319,8 @@ public class TotalTabLayout extends FrameLayout {
 		} else { // 移动到相应的位置
 			if(indicatorView != null){
 				FrameLayout.LayoutParams lp = (LayoutParams) indicatorView.getLayoutParams();
-				// The translation values are absolute from the layout position, so a leftover
-				// margin would add to them.
+				// onLayout places the indicator at the target tab and the translation runs
+				// relative to that position, so a leftover margin would add to it.
 				lp.leftMargin = 0;
 				indicatorView.setLayoutParams(lp);
 			}
@@ -333,7 +333,7 @@ public class TotalTabLayout extends FrameLayout {
 			}
 			indicatorOffset = offsetTo;
 			
-			Animation anim = new TranslateAnimation(offsetFrom, offsetTo, 0, 0); // 移动动画
+			Animation anim = new TranslateAnimation(offsetFrom - offsetTo, 0, 0, 0); // 移动动画
 			anim.setAnimationListener(new TotalTabAnimationListener(this, toPos));
 			anim.setFillEnabled(true);
 			// Keeps the indicator drawn at its end position after the animation finishes.
@@ -382,7 +382,7 @@ public class TotalTabLayout extends FrameLayout {
 		
 		// Starts from the last recorded logical offset, which is updated to the target before the
 		// animation runs.
-		Animation anim = new TranslateAnimation(indicatorOffset, offsetTo, 0, 0);
+		Animation anim = new TranslateAnimation(indicatorOffset - offsetTo, 0, 0, 0);
 		indicatorOffset = offsetTo;
 		anim.setAnimationListener(new TabResetListener(this));
 		anim.setFillEnabled(true);
