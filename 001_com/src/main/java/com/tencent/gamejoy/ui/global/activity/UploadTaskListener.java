@@ -40,30 +40,13 @@ class UploadTaskListener implements UploadManager.TaskListListener {
     }
 
     public void onTaskSucceeded(UploadTask task) {
-        // Only photo upload tasks can belong to this screen. Null and other task types are
-        // ignored.
-        if (task == null || !(task instanceof PhotoUploadTask)) return;
-        final PhotoUploadTask photoUploadTask = (PhotoUploadTask)task;
-        boolean acceptCallbackTask = false;
-        // Match by image id when both ids are known, otherwise by file path
-        if (!TextUtils.isEmpty(activity.uploadImgId) && !TextUtils.isEmpty(photoUploadTask.vid)) {
-            if (activity.uploadImgId.equalsIgnoreCase(photoUploadTask.vid)) {
-                acceptCallbackTask = true;
-            }
-        } else {
-            if (!TextUtils.isEmpty(task.uploadFilePath) && task.uploadFilePath.equalsIgnoreCase(activity.outputPath)) {
-                acceptCallbackTask = true;
-            }
-        }
-        
         // The flag, the result runnable and the success report all happen only for a matched task.
-        if (acceptCallbackTask) {
-            FlagManager.setFlag(activity.parentId);
-            // Posted to the activity's handler so the result is handled on that handler's thread,
-            // not the callback's.
-            activity.handler.post(new UploadResultRunnable(this, photoUploadTask));
-            MainLogicCtrl.statics.reportEvent(2163);
-        }
+        if (!isOwnTask(task)) return;
+        FlagManager.setFlag(activity.parentId);
+        // Posted to the activity's handler so the result is handled on that handler's thread,
+        // not the callback's.
+        activity.handler.post(new UploadResultRunnable(this, (PhotoUploadTask) task));
+        MainLogicCtrl.statics.reportEvent(2163);
     }
 
     public void onTaskFailed(UploadTask task) {
@@ -77,6 +60,10 @@ class UploadTaskListener implements UploadManager.TaskListListener {
         MainLogicCtrl.statics.reportEvent(2164);
     }
 
+    /**
+     * Only photo upload tasks can belong to this screen; null and other task types are not. A task
+     * is matched by image id when both ids are known, otherwise by file path.
+     */
     private boolean isOwnTask(UploadTask task) {
         if (!(task instanceof PhotoUploadTask)) return false;
         PhotoUploadTask photoUploadTask = (PhotoUploadTask) task;
