@@ -17,7 +17,7 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (parent.holder.boundCallback == parent)
+        if (parent.isBound())
             parent.adapter.updateProgress(parent.holder, sentBytes, totalBytes);
     }
 }

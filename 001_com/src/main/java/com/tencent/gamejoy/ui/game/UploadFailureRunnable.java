@@ -26,7 +26,7 @@ class UploadFailureRunnable
   @Override
   public void run()
   {
-    if (this.callbackAdapter.holder.boundCallback == this.callbackAdapter)
+    if (this.callbackAdapter.isBound())
       this.callbackAdapter.holder.resultText.setText("上传失败");
     UITools.showToast(this.errorMessage);
     this.callbackAdapter.adapter.failureToasted.add(this.task);

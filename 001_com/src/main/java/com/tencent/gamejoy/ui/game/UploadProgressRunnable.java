@@ -21,7 +21,7 @@ class UploadProgressRunnable
   {
     // The adapter refreshes the row for the new state first, and only then is the optional
     // callback told the same state.
-    if (this.callbackAdapter.holder.boundCallback == this.callbackAdapter)
+    if (this.callbackAdapter.isBound())
       this.callbackAdapter.adapter.applyTaskStatus(this.callbackAdapter.holder, this.state);
     if (this.callbackAdapter.adapter.uploadCallback != null)
       this.callbackAdapter.adapter.uploadCallback.onUploadStateChanged(this.task, this.state);

@@ -17,6 +17,14 @@ class UploadTaskCallbackAdapter implements IUploadTaskCallback {
         this.holder = holder;
     }
 
+    /**
+     * Whether the row is still bound to this callback's task; once the row is reused for another
+     * task, this callback no longer updates it.
+     */
+    boolean isBound() {
+        return holder.boundCallback == this;
+    }
+
     @Override
     public void onUploadProgress(UploadTask task, long sentBytes, long totalBytes) {
         // The callback supplies sent before total, the order ProgressRunnable takes them in.
