@@ -188,16 +188,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                     medalResponse = rsp;
                     medalList.clear();
                     for (int i = 0; i < rsp.medal_infos.size(); i++) {
-                        String animationUrl = null;
-                        if (rsp.medal_infos.get(i).animation_url != null) {
-                            // new String(byte[]) decodes with the platform default charset.
-                            animationUrl = new String(rsp.medal_infos.get(i).animation_url.toByteArray());
-                        }
-                        MedalInfo item = new MedalInfo(rsp.medal_infos.get(i).medalid.intValue(), new String(
-                                rsp.medal_infos.get(i).medal_name.toByteArray()), new String(rsp.medal_infos.get(i).pic_url.toByteArray()), new String(
-                                rsp.medal_infos.get(i).explaintion.toByteArray()), rsp.medal_infos.get(i).medal_type.intValue(),
-                                rsp.medal_infos.get(i).own_flag.intValue(), animationUrl);
-                        medalList.add(item);
+                        medalList.add(toMedalInfo(rsp.medal_infos.get(i)));
                     }
                     EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 4, null,
                             rsp);
@@ -242,16 +233,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
                     grailList.clear();
                     if (rspGrail.grail_infos != null) {
                         for (int i = 0; i < rspGrail.grail_infos.size(); i++) {
-                            String animationUrl = null;
-                            if (rspGrail.grail_infos.get(i).animation_url != null) {
-                                animationUrl = new String(rspGrail.grail_infos.get(i).animation_url.toByteArray());
-                            }
-                            MedalInfo item = new MedalInfo(rspGrail.grail_infos.get(i).medalid.intValue(), new String(
-                                    rspGrail.grail_infos.get(i).medal_name.toByteArray()),
-                                    new String(rspGrail.grail_infos.get(i).pic_url.toByteArray()), new String(
-                                            rspGrail.grail_infos.get(i).explaintion.toByteArray()), rspGrail.grail_infos.get(i).medal_type
-                                            .intValue(), rspGrail.grail_infos.get(i).own_flag.intValue(), animationUrl);
-                            grailList.add(item);
+                            grailList.add(toMedalInfo(rspGrail.grail_infos.get(i)));
                         }
                         EventCenter.getInstance().notify(new EventSource("ChannelMedal"), 7, null, rspGrail);
 
@@ -286,6 +268,7 @@ public class ChannelMedalWallFragment extends ListModuleFragmentEx implements Vi
     private static MedalInfo toMedalInfo(MedalBaseInfo info) {
         String animationUrl = null;
         if (info.animation_url != null) {
+            // new String(byte[]) decodes with the platform default charset.
             animationUrl = new String(info.animation_url.toByteArray());
         }
         return new MedalInfo(info.medalid.intValue(), new String(info.medal_name.toByteArray()),
