@@ -229,9 +229,9 @@ public class CircleViewManager {
 					/*判断是否新建*/
 					if(firstParam != null){
 						// The next ring is added once the first ring passes baseRadius +
-						// sweepAngle, and only while spareCountA >= 0. The started flag lets each
+						// sweepAngle, and only while spareCountA > 0. The started flag lets each
 						// ring trigger at most one successor.
-						if(firstParam.started == false && firstParam.radius > baseRadius + RadarViewManager.sweepAngle  && spareCountA >= 0 ) {
+						if(firstParam.started == false && firstParam.radius > baseRadius + RadarViewManager.sweepAngle  && spareCountA > 0 ) {
 							spawnCircles();
 							firstParam.started = true;
 						}}
@@ -269,7 +269,7 @@ public class CircleViewManager {
 					// and baseRadius + sweepAngle.
 					if (firstParam.started == false
 							&& firstParam.radius > startRadius + RadarViewManager.sweepAngle  	
-																			&& spareCountA >= 0 ) {
+																			&& spareCountA > 0 ) {
 						spawnCircles();
 						firstParam.started = true;						
 					}
