@@ -871,10 +871,12 @@ public class CellTextView extends View implements ReMeasureableLayout, TouchBeha
 			cell.text = temp;
 			breakIndex = getFitCharCount(cell, remainWidth);
 		} else {
-			// breakText counts UTF-16 chars; this treats the count as code points so a surrogate
-			// pair is never split. In a text of 'a', one surrogate pair and 'b', a count of 2
-			// becomes offset 3, which takes the whole pair.
-			breakIndex = offsetByCodePoints(cell.text, breakIndex);
+			// breakText counts UTF-16 chars; a count that ends between the two halves of a
+			// surrogate pair moves back one char so the pair is never split. Only when the pair
+			// is the first code point does the count move forward to take it whole.
+			if(breakIndex < cell.text.length() && Character.isSurrogatePair(cell.text.charAt(breakIndex - 1), cell.text.charAt(breakIndex))) {
+				breakIndex = breakIndex > 1 ? breakIndex - 1 : breakIndex + 1;
+			}
 		}
 
 		return breakIndex;
@@ -1189,6 +1191,16 @@ public class CellTextView extends View implements ReMeasureableLayout, TouchBeha
 		// Also reached when every cell fits. The shared ellipsisCell is placed right after the
 		// last remaining cell and ends at lineOffsetX.
 		if(paddingEllipsis) {
+			// An empty line takes the ellipsis at its start, at the line's own y offset.
+			if(line.getCellCount() == 0) {
+				int lineIndex = lines.size() - 2;
+				int top = lineSpace;
+				for(int k = 0; k < lineIndex; k++) {
+					top += ((Integer)lineHeights.get(k)).intValue() + lineSpace;
+				}
+				line.addCell(ellipsisCell, new Rect(0, top, lineOffsetX, top + ((Integer)lineHeights.get(lineIndex)).intValue()));
+				return;
+			}
 			Rect rect = new Rect(line.getRect(line.getCellCount() - 1));
 			TextCell cell_ = line.getCell(line.getCellCount() - 1);
 			if(cell_.isBreakable() && cell_.text.endsWith("\n")) {
