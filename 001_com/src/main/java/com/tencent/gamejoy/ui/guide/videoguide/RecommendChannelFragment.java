@@ -318,21 +318,25 @@ public class RecommendChannelFragment extends BaseFragment implements View.OnCli
                 // The report's second argument is 1 when something was selected and 2 when nothing
                 // was.
                 if (follow1 || follow2 || follow3) {
-                    // A follow request is sent only when exactly three channels were shown, and
-                    // this branch does not navigate. With fewer channels any selection is dropped
-                    // and the guide moves on.
-                    if (channelList != null && channelList.size() == 3) {
+                    // A follow request is sent for the selected channels when one to three were
+                    // shown, and this branch does not navigate. Otherwise, or when no shown channel
+                    // is selected, the guide moves on.
+                    if (channelList != null && channelList.size() <= 3) {
                         ArrayList<Long> idList = new ArrayList<Long>();
-                        if (follow1) {
+                        if (follow1 && channelList.size() > 0) {
                             idList.add(channelList.get(0).pindaoId);
                         }
-                        if (follow2) {
+                        if (follow2 && channelList.size() > 1) {
                             idList.add(channelList.get(1).pindaoId);
                         }
-                        if (follow3) {
+                        if (follow3 && channelList.size() > 2) {
                             idList.add(channelList.get(2).pindaoId);
                         }
-                        RecommendChannelManager.getInstance().followPindaoBatch(idList);
+                        if (!idList.isEmpty()) {
+                            RecommendChannelManager.getInstance().followPindaoBatch(idList);
+                        } else {
+                            GuideStepManager.getInstance().navigateAfterLaunch(getActivity(), 0);
+                        }
                     } else {
                         GuideStepManager.getInstance().navigateAfterLaunch(getActivity(), 0);
                     }

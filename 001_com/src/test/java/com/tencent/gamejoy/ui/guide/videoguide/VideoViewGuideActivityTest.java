@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.guide.videoguide;
 
+import static com.tencent.gamejoy.ui.friend.SearchFriendActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +11,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.business.guide.RecommendChannelManager;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.guide.GuideStepManager;
+
+import PindaoProto.TPindaoBriefInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -20,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.ArrayList;
 
 /**
  * The video guide as GuideStepManager.prepareGuide opens it: the guide screen plays its video and,
@@ -65,5 +71,24 @@ public class VideoViewGuideActivityTest {
         Activity channels = Robolectric.buildActivity(RecommendChannelActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the recommended channels show no join button", channels.findViewById(R.id.join));
+    }
+
+    /** Two recommended channels, both kept selected: join asks the server to follow them (command 28103). */
+    @Test
+    public void joinFollowsTwoRecommendedChannels() throws Exception {
+        ArrayList<TPindaoBriefInfo> channels = RecommendChannelManager.getInstance().getRecommPindaoList();
+        channels.clear();
+        for (long id = 1; id <= 2; id++) {
+            TPindaoBriefInfo channel = new TPindaoBriefInfo();
+            channel.pindaoId = id;
+            channel.pindaoName = "channel " + id;
+            channels.add(channel);
+        }
+        Activity screen = Robolectric.buildActivity(RecommendChannelActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.join).performClick();
+
+        waitFor(() -> server.commands().contains(28103));
+        assertTrue("commands: " + server.commands(), server.commands().contains(28103));
     }
 }
