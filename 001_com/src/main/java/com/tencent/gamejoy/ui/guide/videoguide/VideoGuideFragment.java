@@ -51,8 +51,8 @@ public class VideoGuideFragment extends BaseFragment implements MediaPlayer.OnEr
                 playGuideVideo();
             } else {
                 rootView = new WhatsNewView(getActivity(), 2);
-                // The observer is registered only on the no-video path. onDestroy removes it under
-                // the same playVideo check, so the two must change together.
+                // The observer is registered on the no-video path and by the fallback, which clears
+                // playVideo. onDestroy removes it under the same playVideo check, so they must change together.
                 EventCenter.getInstance().addUIObserver(this, "ChannelRecommend", 1, 2);
             }
         }
@@ -151,5 +151,7 @@ public class VideoGuideFragment extends BaseFragment implements MediaPlayer.OnEr
         } else {
             rootView = new WhatsNewView(getActivity(), 2);
         }
+        playVideo = false;
+        EventCenter.getInstance().addUIObserver(this, "ChannelRecommend", 1, 2);
     }
 }
