@@ -296,7 +296,7 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
             deleteLayout.setVisibility(View.VISIBLE);
             deleteButton.setEnabled(false);
         } else {
-            refreshListView.setMode(PullToRefreshBase.MODE_BOTH);
+            refreshListView.setMode(PullToRefreshBase.MODE_DISABLED);
             adapter.setEditMode(false);
             editMode = false;
             for (HistoryRecordDataItem item : records) {
