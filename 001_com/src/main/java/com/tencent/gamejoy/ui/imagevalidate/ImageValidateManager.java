@@ -48,7 +48,7 @@ public class ImageValidateManager {
     public void requestImageValidateCode(OnRequestImageValidateCodeListener listener) {
         // Starts a new thread on every call, with no deduplication. Results come back on the main
         // thread.
-        new Thread(new ImageRequestTask(appContext, "http://captcha.example/getimage?aid=YOUR_APP_ID&Math.random()", listener)).start();
+        new Thread(new ImageRequestTask(appContext, "http://captcha.example/getimage?aid=YOUR_APP_ID&" + Math.random(), listener)).start();
     }
 
     public interface OnRequestImageValidateCodeListener {
