@@ -300,7 +300,10 @@ public class AccountSetupActivity extends TActivity
         map.put(1, nickName);
         // The local nickname changes before the request is sent, so it is set even if the request
         // fails.
-        userInfo.setNickName(nickName);
+        if (userInfo != null)
+        {
+            userInfo.setNickName(nickName);
+        }
         MainLogicCtrl.protocolSend.setUserInfo(uiHandler, map);
         MainLogicCtrl.statics.reportEventWithValue(1055, 2);
     }
