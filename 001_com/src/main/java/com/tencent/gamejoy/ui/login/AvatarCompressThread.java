@@ -31,7 +31,11 @@ class AvatarCompressThread  extends Thread {
                 // This first pass reads only the dimensions; no pixels are decoded.
                 options.inJustDecodeBounds = true;
                 FileInputStream fis = new FileInputStream(imagePath);
-                BitmapFactory.decodeStream(fis, null, options);
+                try {
+                    BitmapFactory.decodeStream(fis, null, options);
+                } finally {
+                    fis.close();
+                }
                 int inWidth = options.outWidth;
                 int inHeight = options.outHeight;
                 Bitmap displayMap = null;
