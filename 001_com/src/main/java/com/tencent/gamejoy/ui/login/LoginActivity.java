@@ -68,8 +68,8 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
      */
     private static WeakReference resultHandlerRef = null;
     /**
-     * These statics are set by startLoginWithCallback and read in finish(). They outlive the
-     * instance that used them, so a later launch without a callback sees the last values set.
+     * These statics are set by startLoginWithCallback and read in finish(). finish() clears the
+     * handler, so a later launch without a callback reports nothing.
      */
     private static String successPayload = "";
     private static String failurePayload = "";
@@ -689,6 +689,7 @@ public class LoginActivity extends TActivity implements View.OnClickListener, IH
                 msg.arg1 = LoginActivity.resultFlag ? 1 : 0;
                 mHandler.sendMessage(msg);
             }
+            resultHandlerRef = null;
         }
 
         if (loginStep == stepVerifyCode) {
