@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class DragGridAdapter extends BaseAdapter {
 
     private Context                      context;
-    private ArrayList<ContentItem>       items;
+    private ArrayList<ContentItem>       items = new ArrayList<ContentItem>();
     private LinearLayout                 itemView;
     private IconImageView                iconView;
     private TextView                     labelView;
