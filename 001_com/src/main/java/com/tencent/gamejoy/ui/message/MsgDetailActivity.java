@@ -70,7 +70,9 @@ public class MsgDetailActivity extends TActivity {
             }
         }
 
-        initTitle();
+        if (msgEntity != null) {
+            initTitle();
+        }
     }
 
     @Override
