@@ -65,6 +65,12 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
     
     
     @Override
+    public void onDestroyView() {
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     protected boolean isReportEnabled() {
         return false;
     }
