@@ -177,7 +177,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 			if (isNotifyTypeInRange(item.businessId)) {
 				contentInfo = ZoneMsgParse.toSybNotifyMsgContentInfo(
 						item.msgType, item.msgContent);
-				if (contentInfo != null
+				if (contentInfo != null && item.userInfo != null
 						&& !TextUtils.isEmpty(contentInfo.msgExtInfo)) {
 					// This writes the name back into the list's own item, so the replaced nickname
 					// persists and every later bind of the row shows it.
@@ -234,6 +234,8 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 				tag.content.setText(contentInfo.msgContent);
 
 				tag.content.setVisibility(View.VISIBLE);
+				tag.previewVideo.setVisibility(View.GONE);
+				tag.groupAvatar.setVisibility(View.GONE);
 
 				// The calls below run in a fixed order: the msgType switch, then the businessId
 				// switch, then the 301..307 block. A later call overrides visibility set by an
@@ -263,7 +265,7 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 				// Type 10 puts the nickname into the content line, two spaces before the text, and
 				// hides the title while keeping its space.
 				case 10: {
-					String title = item.userInfo.nickName;
+					String title = item.userInfo != null ? item.userInfo.nickName : "";
 					tag.content.setText(title.trim() + "  "
 							+ contentInfo.msgContent);
 					bindTitleHidden(tag);
@@ -331,9 +333,11 @@ public class InteractMessagerAdapter extends SafeAdapter<TNotifyMsgInfo> {
 							if (path != null) {
 								if (path.equalsIgnoreCase("/detail")) {
 									// 详情页把图片显示，若不是图片显示为文本
-									tag.title
-											.setText(item.userInfo.nickName
-													.trim() + " 评论了");
+									if (item.userInfo != null) {
+										tag.title
+												.setText(item.userInfo.nickName
+														.trim() + " 评论了");
+									}
 									String parse = android.net.Uri
 											.parse(contentInfo.msgPreView)
 											.getScheme();
