@@ -68,8 +68,8 @@ public class NewZoneListActivity extends BasePullToRefreshActivity implements UI
 	
 	@Override
 	public void notifyLoadMoreComplete(boolean succeed, boolean isFilterChanged, String errMsg) {
-		refreshListView.setLoadMoreComplete(true, isFilterChanged, errMsg);
-		refreshListView.setLoadMoreComplete(true, hasMoreData());
+		refreshListView.setLoadMoreComplete(succeed, isFilterChanged, errMsg);
+		refreshListView.setLoadMoreComplete(succeed, hasMoreData());
 		// Notified last, after the list state has been updated for this load.
 		listAdapter.notifyDataSetChanged();
 	}
