@@ -71,9 +71,7 @@ public class NewZoneUIModule extends UIModule implements View.OnClickListener, O
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (zoneType != 0) {
-            EventCenter.getInstance().removeObserver(this);
-        }
+        EventCenter.getInstance().removeObserver(this);
     }
 
     public ListAdapter getAdapter() {
