@@ -699,7 +699,7 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 	 */
 	private void handleUploadResult(boolean isSuccess, UploadTask task)
 	{
-		if (task != null && (uploadImgId != null || !"".equals(uploadImgId)))
+		if (task != null && (uploadImgId != null && !"".equals(uploadImgId)))
 		{
 			if (!(task instanceof PhotoUploadTask))
 			{
@@ -812,6 +812,8 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 		// Nothing animates until measureLocations has created animatorSet.
 		if (animatorSet != null && flyImage != null)
 		{
+			animatorSet = new AnimatorSet();
+			animatorSet.addListener(flyListener);
 			animatorSet.play(flyAnimX).with(flyAnimY).with(flyAnimMatrix);
 			if (flyStyle == 1)
 			{
@@ -846,9 +848,9 @@ public class PictureLocusActivity extends PictureLocusBaseActivity implements Vi
 			break;
 		case 2:
 			heartView.playInMidAnimation(energyCount);
-			// The animation gets the count before the change. Above 6 it is pulled back to 6;
-			// otherwise it rises by one, so 5 becomes 6 and 6 becomes 7.
-			if (energyCount > 6)
+			// The animation gets the count before the change. At 6 or above it is held at 6;
+			// otherwise it rises by one, so 5 becomes 6.
+			if (energyCount >= 6)
 			{
 				energyCount = 6;
 			}

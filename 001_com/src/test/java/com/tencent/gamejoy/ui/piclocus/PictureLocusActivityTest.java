@@ -3,12 +3,14 @@ package com.tencent.gamejoy.ui.piclocus;
 import static com.tencent.gamejoy.ui.friend.SearchFriendActivityTest.signIn;
 import static com.tencent.gamejoy.ui.friend.SearchFriendActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.tencent.gamejoy.R;
+import com.tencent.gamejoy.global.upload.photo.PhotoUploadTask;
 import com.tencent.gamejoy.server.LoopbackCommandServer;
 
 import TelreZo.TBodyGetLbsImgGetCntResp;
@@ -40,5 +42,22 @@ public class PictureLocusActivityTest {
         server.stop();
         assertEquals("requests: " + server.commands(), 5, locus.energyCount);
         assertEquals("+2", more.getText().toString());
+    }
+
+    /** The upload screen hands back no picture id, then the photo upload succeeds: the page stays open. */
+    @Test
+    public void uploadWithoutAnIdFromTheUploadScreenKeepsThePageOpen() throws Exception {
+        LoopbackCommandServer server = new LoopbackCommandServer(406, new TBodyGetLbsImgGetCntResp(5));
+        System.setProperty("gamejoy.server.url", server.url());
+        signIn(10001L);
+        PictureLocusActivity.launch(RuntimeEnvironment.getApplication());
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PictureLocusActivity locus = Robolectric.buildActivity(PictureLocusActivity.class, open).setup().get();
+        waitFor(() -> locus.energyCount == 5);
+        server.stop();
+
+        locus.onActivityResult(11, 11, new Intent());
+        PictureLocusActivity.dispatchUploadResult(locus, true, new PhotoUploadTask());
+        assertFalse(locus.isFinishing());
     }
 }
