@@ -16,7 +16,7 @@ import java.util.List;
 public class MeteorViewManager implements Runnable {
     private MeteorView meteorView;
     private static MeteorViewManager instance = null;
-    private boolean isThreadRun = false;
+    private volatile boolean isThreadRun = false;
     private List meteors;
     private int splitWidth = 0;
     private int splitHeight = 0;
