@@ -147,6 +147,7 @@ public class CircleViewManager {
         if (maxCircles < minCircleCount) {
             // 因为整型，并且取中值减少误差就这么暴力点了
             initialRadius = (int) maxRadius / (minCircleCount - 1) - 1;
+            maxCircles = minCircleCount;
         }
         counter = 3;
 
