@@ -97,6 +97,8 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
 
     private static final String KEY_PICTURE_FROM = "picture_from";
 
+    private static final String KEY_TEMP_CAPTURE_PATH = "temp_capture_path";
+
     private static final int PICTURE_FROM_CAMERA = 0x01;
 
     private static final int REQUEST_CAPTURE = 0x65;
@@ -229,6 +231,10 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         cameraPicNum = getIntent().getIntExtra(KEY_MULTI_CAMERA_PIC_NUM, 0);
 
         cameraNeedHide = getIntent().getBooleanExtra(KEY_CAMERA_NEED_HIDE, false);
+        if (savedInstanceState != null)
+        {
+            tempCapturePath = savedInstanceState.getString(KEY_TEMP_CAPTURE_PATH);
+        }
         allPicPaths = new ArrayList<String>();
         chosenPicPaths = new ArrayList<String>();
         setContentView(R.layout.local_picpicker_activity);
@@ -329,6 +335,13 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_TEMP_CAPTURE_PATH, tempCapturePath);
+    }
+
+    @Override
     public String hasBaseApplication()
     {
         return "1071";
@@ -365,11 +378,18 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
         {
             Picture[] chosenPictures = gridAdapter.getSelectedPictures();
             ArrayList<String> datas = new ArrayList<String>();
+            allPicPaths.clear();
+            chosenPicPaths.clear();
+            for (int i = 0; i < gridAdapter.getPictures().size(); i++)
+            {
+                allPicPaths.add(gridAdapter.getPictures().get(i).path);
+            }
 
             for (int i = 0; i < chosenPictures.length; i++)
             {
                 datas.add(chosenPictures[i].path);
             }
+            chosenPicPaths.addAll(datas);
             if (chosenPictures != null)
             {
                 // Previews only the selected pictures, starting at the first one, with their count
@@ -443,7 +463,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
             else
             {
                 // The preview result is mapped back through allPicPaths, the snapshot of grid
-                // paths taken when a picture was tapped. If the snapshot has fewer paths than the
+                // paths taken when the preview was opened. If the snapshot has fewer paths than the
                 // preview returned, nothing is changed.
                 if (allPicPaths == null || allPicPaths.size() < datas.length)
                 {
@@ -469,6 +489,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                 StringBuffer sb = new StringBuffer("确定");
                 TextView tv = getTitlebar().getRightTextView();
                 tv.setText(sb.append("(").append(0).append("/").append(maxPicNum).append(")"));
+                tv.setEnabled(false);
                 previewButton.setVisibility(View.GONE);
                 // Reapplies the selection returned by the preview. The label shows i + 1 +
                 // cameraPicNum, where i is the index in datas of the matched path. For example, 3
@@ -481,6 +502,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
                         int index = allPicPaths.indexOf(datas[i]);
                         Picture pic = (Picture) gridAdapter.getItem(index);
                         pic.selected = true;
+                        getTitlebar().getRightTextView().setEnabled(true);
 
                         if (maxPicNum > 0)
                         {
@@ -967,14 +989,15 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
             String path = null;
             String dirName;
 
-            // The "#@ALL" directory starts with the camera cell, so it is skipped
+            // The "#@ALL" directory starts with the camera cell unless it is hidden, so it is skipped
             if ("#@ALL".equals(dir.getKey()))
             {
                 dirName = "全部图片";
-                picNum--;
-                if (dir.getValue().size() > 1)
+                int skip = cameraNeedHide ? 0 : 1;
+                picNum -= skip;
+                if (dir.getValue().size() > skip)
                 {
-                    path = dir.getValue().get(1).path;
+                    path = dir.getValue().get(skip).path;
                 }
             }
             else
