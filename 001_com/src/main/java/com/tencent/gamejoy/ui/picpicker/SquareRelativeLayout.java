@@ -28,7 +28,7 @@ public class SquareRelativeLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Width comes from the parent spec. Example: width 300, horizontal padding 20 and vertical
-        // padding 10 give exact specs of 280 wide and 290 tall.
+        // padding 10 give exact specs of 300 wide and 290 tall.
         setMeasuredDimension(getDefaultSize(0, widthMeasureSpec), getDefaultSize(0, heightMeasureSpec));
         int childWidth = getMeasuredWidth();
         int horizontalPadding = getPaddingLeft() + getPaddingRight();
@@ -37,7 +37,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         childWidth -= horizontalPadding;
         int childHeightSpec = childWidth + verticalPadding;
 
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY);
+        widthMeasureSpec = MeasureSpec.makeMeasureSpec(childWidth + horizontalPadding, MeasureSpec.EXACTLY);
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(childHeightSpec, MeasureSpec.EXACTLY);
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
