@@ -48,6 +48,10 @@ public class PushActivity extends TActivity {
             String scheme = intent.getScheme();
             if (!TextUtils.isEmpty(scheme) && scheme.equals("com.tencent.gamejoy")) {
                 String data = intent.getData().getSchemeSpecificPart();
+                if (data == null || data.length() < 2) {
+                    launchMainActivity();
+                    return;
+                }
                 String pushData = data.substring(2);
                 Map<String, String> pushUrlMap = PushManager.parsePushUrl(pushData);
                 boolean bHandled = PushManager.handlePushData(this, (HashMap) pushUrlMap);

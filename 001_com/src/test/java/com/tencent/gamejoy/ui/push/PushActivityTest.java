@@ -62,4 +62,12 @@ public class PushActivityTest {
         assertEquals(QQGameDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1234L, next.getLongExtra("GAME_ID_KEY", 0));
     }
+
+    @Test
+    public void emptyLinkOpensTheApp() {
+        Intent next = open(new Intent(Intent.ACTION_VIEW, Uri.parse("com.tencent.gamejoy:")));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()).getComponent(),
+                next.getComponent());
+    }
 }
