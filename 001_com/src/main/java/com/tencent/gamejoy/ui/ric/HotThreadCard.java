@@ -101,7 +101,10 @@ public class HotThreadCard extends OverlapLayout implements View.OnClickListener
         avatarView.setTag(data);
 
         ArrayList<String> picUrls = data.picUrls;
-        // When picUrls is null nothing below runs, so the card keeps what it showed before.
+        // A null picUrls is treated as an empty list, so the card is still rebound.
+        if (null == picUrls) {
+            picUrls = new ArrayList<String>();
+        }
         if (null != picUrls) {
             // type 0: forum thread with pictures, type 1: video thread
             if (data.type == 0) {
@@ -117,13 +120,13 @@ public class HotThreadCard extends OverlapLayout implements View.OnClickListener
                 videoCover.setVisibility(View.GONE);
                 gameView.setVisibility(View.GONE);
 
-                int picNum = picUrls.size();
+                int picNum = Math.min(picUrls.size(), bbsCovers.length);
                 if (picNum == 0) {
                     bbsContainer.setVisibility(View.GONE);
                 } else {
                     bbsContainer.setVisibility(View.VISIBLE);
                     int i = 0;
-                    // Needs at most three URLs, one per cover view. For example, two URLs fill
+                    // Uses at most three URLs, one per cover view. For example, two URLs fill
                     // covers 1 and 2 and hide cover 3.
                     for (; i < picNum; ++i) {
                         bbsCovers[i].setVisibility(View.VISIBLE);
