@@ -67,7 +67,9 @@ public class SectionItemCard extends FrameLayout implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // clickListener must be assigned before any click arrives.
-        clickListener.onElementClick(v, 1, v.getTag());
+        // clickListener may not be assigned yet; such a click is ignored.
+        if (clickListener != null) {
+            clickListener.onElementClick(v, 1, v.getTag());
+        }
     }
 }

@@ -14,6 +14,8 @@ import com.qq.taf.jce.JceStruct;
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshListView;
 import com.tencent.gamejoy.R;
 import com.tencent.component.utils.WupTools;
+import com.tencent.gamejoy.model.ric.RICSection;
+import com.tencent.gamejoy.model.ric.SectionShowCase;
 import com.tencent.gamejoy.qqdownloader.GameJoy;
 import com.tencent.gamejoy.server.GameJoyServer;
 import com.tencent.gamejoy.ui.channel.ChannelLinkTest;
@@ -253,6 +255,17 @@ public class RichInContentFragmentTest {
         videoButton.findViewById(R.id.nav_btn_icon).performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoListActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    /** A section row whose answer holds a single section binds no card; a tap on its card does nothing. */
+    @Test
+    public void tapOnASectionRowWithOneSectionIsIgnored() {
+        SectionShowCase showcase = new SectionShowCase();
+        showcase.setions = new ArrayList<RICSection>();
+        showcase.setions.add(new RICSection());
+        SectionItem row = new SectionItem(RuntimeEnvironment.getApplication());
+        row.setData(showcase, (view, what, data) -> { });
+        row.cards[0].performClick();
     }
 
     private static boolean scrollsTo(GameJoy main, ListView list, String text) {
