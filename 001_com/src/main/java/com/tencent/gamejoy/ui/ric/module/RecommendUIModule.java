@@ -37,7 +37,7 @@ public class RecommendUIModule extends UIModule implements Observer, OnShowcaseE
         adapter = new RecommendAdapter(this);
         adapter.setDatas(RichInContentManager.getInstance().getRecommendShowcases());
         // Cached showcases are shown until event 1 delivers fresh ones.
-        EventCenter.getInstance().addUIObserver(this, "RichInContent", 1);
+        EventCenter.getInstance().addUIObserver(this, "RichInContent", 1, 2);
     }
 
     @Override
