@@ -355,8 +355,8 @@ public class ScanGameActListDialog extends Dialog implements Observer,
     }
     /**
      * Does nothing unless isRequesting is true, so the close button only acts during the scan. At
-     * the end of the animation the flags are cleared, the result (if any) replaces the list, and
-     * then dismiss() clears gameItems.
+     * the end of the animation the flags are cleared and the result (if any) replaces the list;
+     * without a result the dialog is dismissed, which clears gameItems.
      */
     private void playExitAnimation(final TScanGameRsp result) {
         if (isRequesting) {
@@ -379,8 +379,9 @@ public class ScanGameActListDialog extends Dialog implements Observer,
                     isRequesting = false;
                     if (result != null) {
                         onRequestSuccess(result, true);
+                    } else {
+                        ScanGameActListDialog.this.dismiss();
                     }
-                    ScanGameActListDialog.this.dismiss();
                 }
             });
             circlesView.startAnimation(animation);
