@@ -51,7 +51,7 @@ public class SearchActivity extends TActivity {
 	public static String lastKeyword = "";
 	/**
 	 * Static so they outlive finish(): state 3 outside own search stores the keyword here, and the
-	 * next instance's onResume refills the input from it and re-enters state 3.
+	 * next own-search instance's onResume refills the input from it and re-enters state 3.
 	 */
 	private static boolean restoreKeywordPending = false;
 	private static String restoreKeyword = "";
@@ -482,7 +482,7 @@ public class SearchActivity extends TActivity {
 					}
 				}
 			}
-			if (restoreKeywordPending) {
+			if (restoreKeywordPending && ownSearch) {
 				restoreKeywordPending = false;
 				this.searchInput.setText("");
 				this.searchInput.append(restoreKeyword);
