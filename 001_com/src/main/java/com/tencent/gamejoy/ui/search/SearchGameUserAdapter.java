@@ -72,14 +72,16 @@ public class SearchGameUserAdapter extends BaseAdapter implements AdapterView.On
 				viewHolder.nicknameText.setText(user.qqNickName);
 				viewHolder.uin = user.uin;
 				viewHolder.ageText.setText(user.age + "岁");
-				// Only 0 and 1 restyle the age badge. Any other value keeps the styling left by
-				// the recycled row.
+				// Only 0 and 1 style the age badge. Any other value clears the badge styling.
 				if (user.gender == 0) {
 					viewHolder.ageText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_age_bg_boy));
 					viewHolder.ageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.boyicon, 0, 0, 0);
 				} else if (user.gender == 1) {
 					viewHolder.ageText.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.shape_age_bg_girl));
 					viewHolder.ageText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.grialicon, 0, 0, 0);
+				} else {
+					viewHolder.ageText.setBackgroundDrawable(null);
+					viewHolder.ageText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 				}
 				viewHolder.constellationText.setText(user.constellation);
 				viewHolder.cityText.setText(user.locationName);
