@@ -36,7 +36,7 @@ class SearchMessageHandler extends Handler {
 		switch (msg.what) {
 
 		case 8300: { // 热门游戏和最近游戏列表返回
-			removeMessages(900, Integer.valueOf(2400));
+			removeMessages(900);
 			TBodyHotGameListRsp body = (TBodyHotGameListRsp) msg.obj;
 			if(body != null){
 				activity.updateRecentGames(body.recentGameList);
