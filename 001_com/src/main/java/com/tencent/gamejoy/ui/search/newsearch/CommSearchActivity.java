@@ -280,7 +280,8 @@ public class CommSearchActivity extends TActivity implements TextWatcher, View.O
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) { // 回车键
-			if (this.titleView != null && !TextUtils.isEmpty(this.titleView.getInputedText())) {
+			if (event.getAction() == KeyEvent.ACTION_UP && this.titleView != null
+					&& !TextUtils.isEmpty(this.titleView.getInputedText())) {
 				this.search(this.handler, this.titleView.getInputedText());
 			}
 			// Every Enter key event is consumed, even with empty text, so Enter never reaches the
