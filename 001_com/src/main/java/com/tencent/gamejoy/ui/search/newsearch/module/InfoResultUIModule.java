@@ -24,7 +24,7 @@ import com.tencent.gamejoy.ui.search.newsearch.uiitem.GameSearchTitleObservable;
 import java.util.ArrayList;
 
 /**
- * Info section: title header, single-row adapter, and a "more" footer shown when over three
+ * Info section: title header, single-row adapter, and a "more" footer shown when over two
  * articles arrive.
  */
 public class InfoResultUIModule extends UIModule implements Observer{
@@ -62,7 +62,7 @@ public class InfoResultUIModule extends UIModule implements Observer{
         TextView txt_more = (TextView)moreFootView.findViewById(R.id.more_txt);
         txt_more.setText("更多资讯");
         
-        // The footer is attached first. showInfos removes it again for three or fewer articles.
+        // The footer is attached first. showInfos removes it again for two or fewer articles.
         headerAdapter.addFooter(moreFootView);
         headerAdapter.addHeader(headerView);
         // With no articles, neither the header nor the footer is drawn.
@@ -125,9 +125,9 @@ public class InfoResultUIModule extends UIModule implements Observer{
     
     private void showInfos(final ArrayList<TSearchArticleInfo> infoList,int totalCount) {
         if (infoList != null && infoList.size() > 0) {
-            // The threshold is 3 while the adapter binds at most two articles. So 3 articles give
-            // two rows and no footer; 4 articles give two rows and the footer.
-            if(infoList.size() <=3){
+            // The threshold is 2, matching the adapter's limit of two articles. So 2 articles give
+            // two rows and no footer; 3 or more articles give two rows and the footer.
+            if(infoList.size() <=2){
                 if(headerAdapter.isFooterExists(moreFootView)){
                     headerAdapter.removeFooter(moreFootView);
                 }
