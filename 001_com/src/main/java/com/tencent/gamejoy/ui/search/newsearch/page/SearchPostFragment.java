@@ -165,6 +165,7 @@ public class SearchPostFragment extends BaseFragment implements Observer, Search
 			headerAdapter.removeHeader(headerView);
 			// The hit header comes back only when hitView was found and total > 0.
 			if (hitView != null && total > 0) {
+				hitView.setText("找到" + total + "条相关结果");
 				headerAdapter.addHeader(headerView);
 			}
 			// 版块入口头部
