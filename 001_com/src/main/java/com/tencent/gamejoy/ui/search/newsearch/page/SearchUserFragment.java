@@ -163,6 +163,7 @@ public class SearchUserFragment extends BaseFragment implements Observer, Search
             if (totalHit > 0) {
                 // The header is removed before being added so it never appears twice. It is shown
                 // only when totalHit is above zero.
+                hitView.setText("找到" + totalHit + "条相关结果");
                 headerAdapter.removeHeader(headerView);
                 headerAdapter.addHeader(headerView);
             } else {
