@@ -97,6 +97,13 @@ public class SearchVideoFragment extends BaseFragment implements Observer,
     }
 
     @Override
+    public void onDestroyView() {
+        // The observer is added again in onCreateView.
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onNotify(Event aEvent) {
         // Events from any other source are ignored; the name is matched without regard to case.
         if (aEvent == null
@@ -172,6 +179,7 @@ public class SearchVideoFragment extends BaseFragment implements Observer,
             if (totalHit > 0) {
                 // The header is removed before being added so it never appears twice. It is shown
                 // only when totalHit is above zero.
+                hitView.setText("找到" + totalHit + "条相关结果");
                 headerAdapter.removeHeader(headerView);
                 headerAdapter.addHeader(headerView);
             } else {
