@@ -98,6 +98,7 @@ public class SearchVideoResultItem extends LinearLayout implements View.OnClickL
 
             // 保存信息到view tag中，点击时使用
         	rootView.setTag(gameData);
+        	ownerAvatar.setTag(null);
             if (gameData.detailInfo != null && gameData.detailInfo.videoInfo != null) {
             	// 视频信息
             	videoIcon.setAsyncImageUrl(gameData.detailInfo.videoInfo.picUrl);
@@ -135,8 +136,11 @@ public class SearchVideoResultItem extends LinearLayout implements View.OnClickL
     		// video.
     		switch (v.getId()) {
     		case R.id.owner_avata:
-    			long uid = (Long) v.getTag();
-    			PersonCenterActivity.start(DLApp.getAppContext(), uid);
+    			Object uidTag = v.getTag();
+    			if (uidTag instanceof Long) {
+    				long uid = (Long) uidTag;
+    				PersonCenterActivity.start(DLApp.getAppContext(), uid);
+    			}
     			break;
     		default:
     			break;
