@@ -170,6 +170,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 						if (ret == false)
 						{
 							this.showToast("当前QQ版本不支持绑定");
+							return;
 						}
 
 						try
@@ -278,6 +279,7 @@ public class BindAccountActivity extends TActivity implements View.OnClickListen
 			}
 			infoText.setText(textRes);
 			bindButton.setVisibility(View.GONE);
+			unbindButton.setVisibility(View.VISIBLE);
 			setTitleRes(titleRes);
 		}
 	}
