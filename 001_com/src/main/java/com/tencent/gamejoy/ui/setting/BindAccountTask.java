@@ -41,8 +41,11 @@ class BindAccountTask
         }
         catch(Exception exception)
         {
-            // Any exception, including one from showLoading, is only logged.
+            // Any exception, including one from showLoading, is logged, the interceptor is removed
+            // and the bind failure is shown.
             util.printException(exception);
+            activity.unregisterInterceptor();
+            activity.showToast("绑定失败");
         }
     }
 }
