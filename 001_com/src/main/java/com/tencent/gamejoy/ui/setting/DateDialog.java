@@ -157,7 +157,7 @@ public class DateDialog extends Dialog implements View.OnClickListener
         yearWheel.addChangingListener(wheelListener);
         
         // 月
-        monthWheel.setViewAdapter(new MonthAdapter(getContext(), monthValue, selectedMonth));
+        monthWheel.setViewAdapter(new MonthAdapter(getContext(), monthValue, selectedMonth - 1));
         monthWheel.setCurrentItem(selectedMonth - 1);
         monthWheel.addChangingListener(wheelListener);
         // 根据当前选择的年月配合出天数
@@ -258,10 +258,11 @@ public class DateDialog extends Dialog implements View.OnClickListener
 	void updateDayWheel(WheelView yearWheel2, WheelView monthWheel2, WheelView dayWheel2)
 	{
 		Calendar calendar = Calendar.getInstance();
+	    calendar.set(Calendar.DAY_OF_MONTH, 1);
 	    calendar.set(Calendar.YEAR, (minYear + yearWheel2.getCurrentItem()));
 	    calendar.set(Calendar.MONTH, monthWheel2.getCurrentItem());
 	    int maxDate = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-	    NumberRangeAdapter adapter3 = new NumberRangeAdapter(getContext(), 1, maxDate, calendar.get(Calendar.DAY_OF_MONTH) - 1);
+	    NumberRangeAdapter adapter3 = new NumberRangeAdapter(getContext(), 1, maxDate, Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1);
 	    dayWheel2.setViewAdapter(adapter3);
 	    
 	    // Keeps the chosen day unless the new month is shorter. Index 30 (day 31) moving to a
