@@ -327,6 +327,9 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
             boolean hasQq = (accountInfo != null) && (accountInfo.qqUin > 0);
             qqStatusView.setText(hasQq ? Long.toString(accountInfo.qqUin) : "未绑定");
             addWithMsgSwitch.setChecked(userInfo.getNeedConfirm() == 0);
+            addWithMsgSwitch.setClickable(true);
+            addWithMsgLayout.setEnabled(true);
+            addWithMsgLayout.setClickable(true);
             feedLimitLayout.setVisibility(View.GONE);
             blackListLayout.setEnabled(true);
             logoutButton.setVisibility(View.VISIBLE);
@@ -338,7 +341,7 @@ public class GameHallSettingActivity extends TActivity implements View.OnClickLi
             }
         } else {
             // The logged-out or missing-info branch only disables these controls. The logged-in
-            // branch above does not re-enable them.
+            // branch above re-enables the privacy switch and its row.
             addWithMsgSwitch.setClickable(false);
             addWithMsgLayout.setEnabled(false);
             addWithMsgLayout.setClickable(false);
