@@ -251,7 +251,7 @@ public static String TAG = MyVideoUIModule.class.getSimpleName();
 
     // Reports empty only when both the accumulated server list and local history are empty.
     ArrayList historyVideos = loadHistoryVideos(this.userId);
-    if ((this.videos != null) && (this.videos.size() == 0) && (historyVideos != null) && (historyVideos.size() == 0))
+    if (((this.videos == null) || (this.videos.size() == 0)) && (historyVideos != null) && (historyVideos.size() == 0))
       this.emptyListener.onUploadEmptyChanged(true);
     else {
       this.emptyListener.onUploadEmptyChanged(false);
