@@ -63,9 +63,19 @@ public class VideoUploadUIModule extends UIModule
   {
     super.onPause();
     // Upload tasks are looked up by the logged-in account's id from MainLogicCtrl, not by the
-    // userId field. Detaching here stops task-list updates; the listener is attached only in
-    // bindUploadTasks during onCreate.
+    // userId field. Detaching here stops task-list updates; the listener is attached in
+    // bindUploadTasks during onCreate and again in onResume.
     GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin()).removeTaskListListener(this.taskListListener);
+  }
+
+  @Override
+  public void onResume()
+  {
+    super.onResume();
+    GameJoyUploadManager manager = GameJoyUploadManager.getInstance(MainLogicCtrl.sybLoginManager.getUin());
+    this.uploadAdapter.setDatas(manager.getTasks(VideoUploadTask.class));
+    manager.removeTaskListListener(this.taskListListener);
+    manager.addTaskListListener(this.taskListListener);
   }
 
   @Override
