@@ -262,7 +262,7 @@ public class ShareActivity extends TActivity {
                 videoInfo.picUrl = imageUrl;
                 break;
             case 1:
-                infomation = new TInfomation(0, title, 0, content, 0, imageSource, targetUrl, 0, 0L);
+                infomation = new TInfomation(0, title, 0, content, 0, imageUrl, targetUrl, 0, 0L);
                 break;
             case 2:
                 unitInfo = new TUnitBaseInfo();
