@@ -290,6 +290,7 @@ public class ShareActivity extends TActivity {
         wxFriend.setOnClickListener(clickListener);
         wxCircle.setOnClickListener(clickListener);
         shareQQ.setOnClickListener(clickListener);
+        findViewById(R.id.cancel_button).setOnClickListener(clickListener);
         WXEventHandler.getInstance().register(getApplicationContext());
         if(!WXEventHandler.getInstance().isShareSupported())
         {

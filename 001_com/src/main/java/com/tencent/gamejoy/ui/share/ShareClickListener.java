@@ -19,13 +19,17 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The network check comes first, so every button, cancel included, only shows a toast
-        // while offline.
+        // The cancel button always closes the activity. The network check comes next, so every
+        // share button only shows a toast while offline.
+        if (v.getId() == R.id.cancel_button) {
+            activity.finish();
+            return;
+        }
         if (!NetworkUtil.isNetworkAvailable(activity)) {
             activity.showToastRes(R.string.search_network_error);
             return;
         }
-        // For share type 0 the content must be loaded before any button can act.
+        // For share type 0 the content must be loaded before any share button can act.
         if (activity.shareType == 0 && activity.videoShareUrl == null) {
             activity.showToastRes(R.string.network_block);
             return;

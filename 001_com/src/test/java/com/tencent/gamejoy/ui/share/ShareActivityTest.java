@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.tencent.component.plugin.Plugin;
@@ -73,5 +75,18 @@ public class ShareActivityTest {
         Map<?, ?> data = (Map<?, ?>) shared.get(0);
         assertEquals("http://news.example/7", data.get("_shared_web_url"));
         assertEquals("新版本攻略", data.get("_shared_title"));
+    }
+
+    @Test
+    public void cancelClosesTheSheetWhileOffline() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        ShareActivity.startShareInfomation(app, new TInfomation(8L, "新版本攻略", 0, "summary", 0,
+                "http://pic.example/8.png", "http://news.example/8", 0, 0L));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ShareActivity sheet = Robolectric.buildActivity(ShareActivity.class, started).setup().get();
+        sheet.findViewById(R.id.cancel_button).performClick();
+        assertTrue("cancel leaves the sheet open", sheet.isFinishing());
     }
 }
