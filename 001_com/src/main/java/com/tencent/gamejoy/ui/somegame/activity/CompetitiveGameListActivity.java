@@ -104,7 +104,7 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
             case 1:
                 ArrayList datas = (ArrayList) objs[0];
 
-                // An empty result keeps the current list and only enables the empty view.
+                // An empty result keeps the current list and enables the empty view.
                 if (datas != null && datas.size() > 0) {
                     adapter.setDatas(datas);
                     adapter.notifyDataSetChanged();
@@ -112,6 +112,8 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     				listView.setLoadMoreComplete(hasMoreInforFlow);
                 } else {
                 	listView.setEmptyEnabled(true);
+                	listView.setRefreshComplete(true);
+                	listView.setLoadMoreComplete(hasMoreInforFlow);
                 }
 
                 break;
