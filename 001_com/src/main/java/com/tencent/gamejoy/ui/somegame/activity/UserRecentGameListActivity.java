@@ -113,6 +113,12 @@ public class UserRecentGameListActivity extends TActivity implements Observer {
 	}
 
 	@Override
+	protected void onDestroy() {
+		EventCenter.getInstance().removeObserver(this);
+		super.onDestroy();
+	}
+
+	@Override
 	protected ToolbarStyle getToolbarStyle() {
 		return ToolbarStyle.SUB_ACTIVITY;
 	}
