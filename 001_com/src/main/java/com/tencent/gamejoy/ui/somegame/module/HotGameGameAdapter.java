@@ -154,7 +154,9 @@ public class HotGameGameAdapter extends SafeAdapter {
 		holder.infoView.setText(infoStr);
 		holder.descView.setText(unitDetailinfo.gameIntro);
 		holder.downloadButton.setBaseInfo(gameInfo);
-		holder.downloadButton.setReportInfo(activity.hasBaseApplication(), activity.getLastPage(), source, position);
+		if (activity != null) {
+			holder.downloadButton.setReportInfo(activity.hasBaseApplication(), activity.getLastPage(), source, position);
+		}
 
 		holder.playInfoView
 				.setText(data.relationPlayDesc);
