@@ -154,6 +154,8 @@ public class HotGameUIModule extends UIModule implements Observer {
 			} else {
 				gameAdapter.setDatas(datas);
 			}
+		}
+		if (gameAdapter.getCount() > 0) {
 			if (loadMoreView != null && hasMore) {
 				headerAdapter.addFooter(loadMoreView);
 			}
