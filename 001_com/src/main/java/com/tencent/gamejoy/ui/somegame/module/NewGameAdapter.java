@@ -137,7 +137,11 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
             }	     
 	        
 	        if(item.gameGiftDescription.length() > 0)
+	        {
 	            holder.giftText.setText(item.gameGiftDescription);
+	            holder.giftIcon.setVisibility(View.VISIBLE);
+	            holder.giftText.setVisibility(View.VISIBLE);
+	        }
 	        else
 	        {
 	            holder.giftIcon.setVisibility(View.INVISIBLE);
@@ -155,6 +159,10 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
                 holder.logo.setMarkerVisible(true);
                 holder.logo.setMarker(R.drawable.camp_flag);
                 holder.logo.setMarkerPosition(3);
+            }
+            else
+            {
+                holder.logo.setMarkerVisible(false);
             }
 	       	
 	       	holder.logo.setTag(newGameInfo);
@@ -199,6 +207,7 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
             // no URLs the whole preview strip is hidden.
             if(item.previewImageURLList.size() > 0)
             {
+                holder.previewContainer.setVisibility(View.VISIBLE);
                 String defaultImg = item.previewImageURLList.get(0);
                 for(int i = 0; i < previewCount; i++)
                 {
