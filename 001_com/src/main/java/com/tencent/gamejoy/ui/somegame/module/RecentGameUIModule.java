@@ -47,6 +47,8 @@ public class RecentGameUIModule extends UIModule implements Observer {
 				MyHisGames.getInstance().fetchMyGames(null);
 				lastPauseTime = curTime;
 			}
+		} else {
+			lastPauseTime = curTime;
 		}
 	}
 
