@@ -33,7 +33,7 @@ public class ADView implements Observer, AsyncImageable.AsyncImageListener {
 	private ADWindowManager adWindowManager;
 	private WindowManager windowManager;
 	private Vibrator vibrator;
-	static boolean imageLoaded = false;
+	boolean imageLoaded = false;
 
 	/**
 	 * Views are inflated and handed to the window manager before events are subscribed and banners
@@ -107,7 +107,7 @@ public class ADView implements Observer, AsyncImageable.AsyncImageListener {
 			// 图片首次加载完成后显示浮层
 			adWindowManager.showFloatView();
 		}
-		ADViewManager.imageLoaded = true;
+		ADViewManager.imageLoaded = imageLoaded = true;
 	}
 
 	private View.OnTouchListener touchViewListener = new FloatTouchViewListener(this);
