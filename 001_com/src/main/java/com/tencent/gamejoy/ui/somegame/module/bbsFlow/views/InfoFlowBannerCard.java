@@ -48,6 +48,7 @@ public class InfoFlowBannerCard extends InfoFlowCardBase {
         int countSpace = keywordsView.getSpaceCount();
         StringBuffer buffer = new StringBuffer(countSpace);
         for (int i = 0; i < countSpace; i++) {
+            buffer.append(" ");
         }
         buffer.append(data.title);
         String title = buffer.toString();
