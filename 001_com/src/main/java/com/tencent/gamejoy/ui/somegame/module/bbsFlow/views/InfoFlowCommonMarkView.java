@@ -93,7 +93,7 @@ public class InfoFlowCommonMarkView{
         
         paint.getTextWidths(" ", spaceWidths);
         float textScaleX = keyView1.getTextScaleX();
-        int spaceCount = (int) ((textWidth / (spaceWidths[0] + textScaleX)) + 0.5f);
+        int spaceCount = (int) ((textWidth / (spaceWidths[0] * textScaleX)) + 0.5f);
         DLog.debug("Aston", "spaceWidth:" + spaceWidths[0] + "textScaleX:" + textScaleX);
         return spaceCount;
     }
