@@ -63,7 +63,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
         keywordsView.setKeywords(flowData.keywords);
         float keywordViewWidth = keywordsView.measureTextWidth();
         
-        String title = new StringBuffer(0).append(flowData.title).toString();
+        String title = new StringBuffer(0).append(flowData.title == null ? "" : flowData.title).toString();
         titleView.setText(title);
         
         Resources res = context.getResources();
@@ -110,7 +110,7 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
             int i;
             int length = flowData.brief.length();
             int brief = 0;
-            String briefString = null;
+            String briefString = "";
             // Grows the prefix one character at a time until its measured width reaches the room
             // or the whole brief is taken. The kept prefix is the first one whose width reached
             // the limit, so it can run one character past it.
