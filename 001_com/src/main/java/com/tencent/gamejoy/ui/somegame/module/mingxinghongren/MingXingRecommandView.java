@@ -116,6 +116,9 @@ public class MingXingRecommandView extends FrameLayout implements CompoundButton
             if (peopleList.size() == 0) {
                 showEmptyState();
             } else {
+                findViewById(R.id.start_layout).setVisibility(View.VISIBLE);
+                findViewById(R.id.cb_ly).setVisibility(View.VISIBLE);
+                followButton.setVisibility(View.VISIBLE);
                 for (int i = 0; i < 3; i++) {
                     if (i < peopleList.size()) {
                         holders[i].rootView.setVisibility(View.VISIBLE);
