@@ -149,12 +149,15 @@ public class RankingAdapter extends BaseAdapter
     // likes before binding. A slot whose data is missing then shows these defaults instead of the
     // previous row's content.
     localRankingViewHolder.image1.setImageResource(R.drawable.default_person_pic_info);
+    localRankingViewHolder.image1.setOnClickListener(null);
     localRankingViewHolder.nameText1.setText("");
     localRankingViewHolder.likeText1.setText("0");
     localRankingViewHolder.image2.setImageResource(R.drawable.default_person_pic_info);
+    localRankingViewHolder.image2.setOnClickListener(null);
     localRankingViewHolder.nameText2.setText("");
     localRankingViewHolder.likeText2.setText("0");
     localRankingViewHolder.image3.setImageResource(R.drawable.default_person_pic_info);
+    localRankingViewHolder.image3.setOnClickListener(null);
     localRankingViewHolder.nameText3.setText("");
     localRankingViewHolder.likeText3.setText("0");
     // Items must be RBaseData or this cast throws. Null items and other subclasses leave the row
@@ -243,7 +246,7 @@ public class RankingAdapter extends BaseAdapter
   }
 
   /**
-   * Existing items are cleared even when the list is null. A null list then skips
+   * Existing items are cleared even when the list is null. A null list still triggers
    * notifyDataSetChanged.
    */
   public void setItems(List paramList)
@@ -252,8 +255,8 @@ public class RankingAdapter extends BaseAdapter
     if (paramList != null)
     {
       this.items.addAll(paramList);
-      notifyDataSetChanged();
     }
+    notifyDataSetChanged();
   }
 
   /**
