@@ -49,12 +49,17 @@ class SubSexyPagerAdapter extends PagerAdapter {
             ((ViewGroup) page.getParent()).removeView(page);
         }
         container.addView(page);
+        page.setTag(R.id.big_img, Integer.valueOf(position));
         return page;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        View page = (View) object;
+        // The page view may since have moved to another position that shares its picture.
+        if (Integer.valueOf(position).equals(page.getTag(R.id.big_img))) {
+            container.removeView(page);
+        }
     }
 
     @Override
