@@ -153,7 +153,9 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 		FlowData tar = new FlowData();
 		tar.position = src.location;
 		tar.contentType = 8;
-		tar.contentId = src.itemKey.subtopicId;
+		if (src.itemKey != null) {
+			tar.contentId = src.itemKey.subtopicId;
+		}
 		tar.title = src.title;
 		tar.brief = src.summary;
 		tar.author = null;
@@ -313,8 +315,10 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 					break;
 				}
 				// The clicked item travels with the jump action in its tag.
-				data.jumpAction.tag = data;
-				UIModule.handleAction((TActivity) getActivity(), data.jumpAction);
+				if (data.jumpAction != null) {
+					data.jumpAction.tag = data;
+					UIModule.handleAction((TActivity) getActivity(), data.jumpAction);
+				}
 			}
 			break;
 		case 2:
