@@ -46,12 +46,12 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
 
     @Override
     public void setDatas(List<InfoFlowData> datas) {
-        // Null or empty input never reaches super.setDatas, so the adapter keeps whatever items it
+        // Null or empty input is replaced by an empty list, so the adapter drops whatever items it
         // already held.
         if ((datas != null) && (datas.size() != 0)) {
             super.setDatas(datas);
         } else {
-            datas = new ArrayList<InfoFlowData>();
+            super.setDatas(new ArrayList<InfoFlowData>());
         }
     }
 
