@@ -142,7 +142,9 @@ public class CategoryVideoDetailActivity extends TActivity implements Observer {
                 adapter.clearData();
             }
             nextIndex = data.nextIndex;
-            adapter.appendVideos(data.popVideoList);
+            if (data.popVideoList != null) {
+                adapter.appendVideos(data.popVideoList);
+            }
             // continueFlag tells the list whether another page can be loaded.
             listView.setLoadMoreComplete(data.continueFlag);
             if (listView != null) {
