@@ -176,7 +176,7 @@ public class VideoCenterFragment extends GameJoyFragment implements IWebViewUILo
      * views.
      */
     final void showLoadingView() {
-        if (!destroyed) {
+        if (!destroyed && !loadingHidden) {
             if (loadingView != null) {
                 loadingView.setVisibility(View.VISIBLE);
             }
