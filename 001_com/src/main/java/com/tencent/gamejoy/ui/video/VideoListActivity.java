@@ -40,8 +40,8 @@ public class VideoListActivity extends TActivity implements
     }
 
     /**
-     * Called once from onCreate. Each call adds another VideoListFragment to layout_fragment, so
-     * it must not run twice for one activity.
+     * Called once from onCreate. Adds a VideoListFragment to layout_fragment unless one is
+     * already there (e.g. restored from saved state), and sets up the title bar.
      */
     private void onInviteDismissed() {
         titlebar.getRightImageView().setVisibility(View.VISIBLE);
@@ -50,8 +50,10 @@ public class VideoListActivity extends TActivity implements
         titlebar.getRightImageView().setImageResource(R.drawable.gamejoy_selector_icon_video);
         titlebar.getRightImageView().setOnClickListener(new VideoListLocalClickListener(this));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        VideoListFragment mhot = new VideoListFragment();
-        fragmentManager.beginTransaction().add(R.id.layout_fragment, mhot).commit();
+        if (fragmentManager.findFragmentById(R.id.layout_fragment) == null) {
+            VideoListFragment mhot = new VideoListFragment();
+            fragmentManager.beginTransaction().add(R.id.layout_fragment, mhot).commit();
+        }
     }
 
     public static void start(Context context) {
