@@ -36,14 +36,15 @@ public class VideoSelectPopActivity extends TActivity implements View.OnClickLis
         }
 
         rootView = findViewById(R.id.root_layout);
-        // Any touch reaching the decor view starts the exit animation. Returning true consumes it,
-        // and every further touch event starts the animation again.
+        // A touch down reaching the decor view starts the exit animation. Returning true consumes
+        // the whole gesture, and its later events do not start the animation again.
         getWindow().getDecorView().setOnTouchListener(new View.OnTouchListener() {
             
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 
-                playExitAnimation();
+                if (event.getAction() == MotionEvent.ACTION_DOWN)
+                    playExitAnimation();
                 return true;
             }
         });
