@@ -128,6 +128,11 @@ public class VideoSortDialog extends BetterPopupWindow implements View.OnClickLi
         super(null);
     }
 
+    public void setOnItemClickListener(OnItemClickListener listener)
+    {
+        this.clickListener = listener;
+    }
+
     public interface OnItemClickListener
     {
         public void onItemClick(int type);
