@@ -369,6 +369,11 @@ public class GiftAnimation {
 		// Registering marks the view busy until onAnimationFinished detaches it.
 		if (animator != null) {
 			putAnimator(animateView, animator);
+		} else if (animateView != null) {
+			ViewGroup parent = (ViewGroup) animateView.getParent();
+			if (parent != null) {
+				parent.removeView(animateView);
+			}
 		}
 
 		return animator;
