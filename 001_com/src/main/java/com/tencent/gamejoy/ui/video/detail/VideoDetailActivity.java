@@ -276,6 +276,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		likeButton.setOnClickListener(this);
 		likeButton.setPadding(0, 0, rightMargin, bottomMargin);
 		likeButton.setVisibility(View.GONE);
+		this.playerFragment.bottomBar.addView(likeButton, 1, layoutParams);
 
 		deleteButton = new ImageView(this);
 		deleteButton.setImageResource(R.drawable.gamejoy_selector_video_delete);
@@ -652,6 +653,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 				// The current user goes to the front of the praiser list.
 				userList.add(0, User.getCurrentUser());
 				videoDetail.videoInfo.praiseFlag = 1;
+				videoDetail.praiserList = userList;
 				if (showToast) {
 					showToast("\u5df2\u8d5e");
 				}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.qq.taf.jce.JceStruct;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -108,5 +110,19 @@ public class VideoDetailActivityTest {
         assertEquals("五杀集锦", content.getText().toString());
         assertEquals("阿狸", ((TextView) detail.findViewById(R.id.feed_title_user_name)).getText().toString());
         assertEquals("v42", detail.playerFragment.playerInfo.videoId);
+    }
+
+    @Test
+    public void likingAVideoWithoutPraisersShowsTheLikerInTheHeader() throws Exception {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class);
+        open.putExtra("video_id", "v42");
+        final VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, open).setup().get();
+        final TextView content = detail.findViewById(R.id.video_detail_content);
+        waitFor(() -> "五杀集锦".contentEquals(content.getText()));
+
+        detail.findViewById(R.id.feed_operation_like_btn).performClick();
+        final ViewGroup likers = detail.findViewById(R.id.video_detail_like_users);
+        waitFor(() -> likers.getChildCount() > 0);
+        assertEquals("the header shows no liker after the like", 1, likers.getChildCount());
     }
 }
