@@ -122,6 +122,7 @@ public class VideoDetailColumn extends LinearLayout implements View.OnClickListe
 			}
 		} else {
 			// A missing or empty video list hides the whole strip.
+			columnId = -1;
 			setVisibility(GONE);
 		}
 
