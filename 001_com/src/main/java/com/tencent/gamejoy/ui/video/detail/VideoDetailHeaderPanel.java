@@ -101,7 +101,7 @@ public class VideoDetailHeaderPanel extends Observable
         if (detail != null) {
             if (detail.user != null) {
 
-                this.packageName = detail.videoInfo.gamePackageName;
+                this.packageName = detail.videoInfo != null ? detail.videoInfo.gamePackageName : "";
                 this.avatar.setAsyncImageUrl(detail.user.faceUrl);
                 this.avatar
                         .setOnClickListener(new VideoAuthorClickListener(this, detail));
@@ -154,7 +154,7 @@ public class VideoDetailHeaderPanel extends Observable
             }
 
             this.likeButton
-                    .setSelected(detail.videoInfo.praiseFlag == 1);
+                    .setSelected(detail.videoInfo != null && detail.videoInfo.praiseFlag == 1);
 
             // Old avatars are cleared first, so binding again does not stack a second row of them.
             this.likeUsersLayout.removeAllViews();
@@ -166,7 +166,8 @@ public class VideoDetailHeaderPanel extends Observable
         ArrayList<User> likeUsers = detail.praiserList;
         // && binds tighter than ||. The section is shown when the list is non-empty or likeNum is
         // above 0, so it can show a count with no avatars.
-        if (likeUsers != null && likeUsers.size() > 0 || detail.videoInfo.likeNum > 0) {
+        if (likeUsers != null && likeUsers.size() > 0
+                || detail.videoInfo != null && detail.videoInfo.likeNum > 0) {
             this.likeContainer.setVisibility(View.VISIBLE);
             this.likeDivider.setVisibility(View.VISIBLE);
 
