@@ -63,6 +63,7 @@ public class VideoDetailLable extends LinearLayout {
 			setVisibility(GONE);
 			return;
 		}
+		setVisibility(VISIBLE);
 		itemHolders = new ViewHolder[labels.size()];
 		galleryLayout.removeAllViews();
 		for (int i = 0; i < labels.size(); i++) {
