@@ -21,12 +21,17 @@ class VideoShareClickListener implements View.OnClickListener {
                 && (this.activity.videoDetail.videoInfo != null)) {
             // When the player's orientation is 2, the share screen is flagged landscape and
             // fullscreen before it starts.
-            if (this.activity.playerFragment.playerInfo.orientation == 2) {
+            boolean landscape = this.activity.playerFragment != null
+                    && this.activity.playerFragment.playerInfo != null
+                    && this.activity.playerFragment.playerInfo.orientation == 2;
+            if (landscape) {
                 ShareActivity.setLandscape(true);
                 ShareActivity.setFullscreen(true);
             }
             ShareActivity.startShareVideoInfo(this.activity,
                     this.activity.videoDetail.videoInfo);
+            // The share screen's onCreate runs after this click returns, so this one-shot flag
+            // still applies to it: the video's share sheet is fullscreen in either orientation.
             ShareActivity.setFullscreen(true);
             MainLogicCtrl.statics.reportActivityEventCode(this.activity, 1, "",
                     new String[] { "05" });
