@@ -71,6 +71,14 @@ public class ChatMsgAdapter extends SafeAdapter<BaseChatMsg> {
 
 	@Override
 	public int getItemViewType(int position) {
+		int itemType = getItem(position).type;
+		if (itemType == 1) {
+			return 0;
+		} else if (itemType == 2) {
+			return 1;
+		} else if (itemType == 3 || itemType == 4 || itemType == 5) {
+			return 2;
+		}
 		return super.getItemViewType(position);
 	}
 
@@ -160,7 +168,7 @@ public class ChatMsgAdapter extends SafeAdapter<BaseChatMsg> {
 				holder.contentText.setRichText(m.text, 0);
 				updateSendState(holder, m);
 				holder.nickText.setText(m.senderNick);
-			} else if (itemType == 3) {
+			} else if (itemType == 3 || itemType == 4 || itemType == 5) {
 				ViewHolderPromptMsg holder = (ViewHolderPromptMsg) convertView.getTag();
 				holder.promptText.setText(msg.text);
 			}
