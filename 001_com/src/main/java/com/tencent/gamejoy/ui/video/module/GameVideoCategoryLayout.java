@@ -75,13 +75,17 @@ public class GameVideoCategoryLayout extends OverlapLayout {
 		// A new listener on every bind, so a recycled row opens the category it currently shows.
 		rootView.findViewById(R.id.layout_title).setOnClickListener(new CategoryClickListener(this,data));
 
-		// Videos past the fourth are ignored. With fewer than four, the trailing cards are not
-		// rebound.
+		// Videos past the fourth are ignored. With fewer than four, the trailing cards are
+		// hidden.
 		int length = Math.min(data.videoList.size(), cards.length);
 		for (int i = 0; i < length; ++i) {
+			cards[i].setVisibility(View.VISIBLE);
 			cards[i].bindVideo((TPopVideoInfo) data.videoList.get(i), false);
 			// Report positions are 1-based across rows: row 2, card index 1 gives 2*4+1+1 = 10.
 			cards[i].setReportInfo("05", pageIndex*4 + i + 1);
+		}
+		for (int i = length; i < cards.length; ++i) {
+			cards[i].setVisibility(View.INVISIBLE);
 		}
 	}
 }
