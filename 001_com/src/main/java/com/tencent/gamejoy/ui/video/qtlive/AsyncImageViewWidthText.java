@@ -30,6 +30,7 @@ public class AsyncImageViewWidthText extends AsyncImageView {
 		float textSize = a.getDimension(0, 64);
 		textX = a.getDimension(1, 80);
 		textY = a.getDimension(2, 40);
+		a.recycle();
 		
         paint.setTextSize(textSize);
 	}
