@@ -520,7 +520,11 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
             public void onGiftImageLoaded(final String giftUrl) {
                 // The animation is posted to the UI thread whatever thread delivers the image
                 // callback.
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
 
                     @Override
                     public void run() {
@@ -771,7 +775,11 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                             @Override
                             public void onGiftImageLoaded(final String giftImageUrl) {
                                 // Show gift animation;
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
@@ -784,7 +792,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                         chatMsg.msgType = 11;
                         if(uin == msgList.get(i).senderUin)
                         {
-                            return;
+                            continue;
                         }
                         break;
                     case 12:
@@ -801,7 +809,11 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                             @Override
                             public void onGiftImageLoaded(final String giftImageUrl) {
                                 // Show gift animation;
-                                getActivity().runOnUiThread(new Runnable() {
+                                final Activity activity = getActivity();
+                                if (activity == null) {
+                                    return;
+                                }
+                                activity.runOnUiThread(new Runnable() {
 
                                     @Override
                                     public void run() {
@@ -814,12 +826,12 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                         chatMsg.msgType = 12;
                         if(uin == msgList.get(i).senderUin)
                         {
-                            return;
+                            continue;
                         }
                         break;
                     default:
 
-                        break;
+                        continue;
 
                 }
                 // These shared fields are copied after the switch, so they overwrite the nickname
@@ -837,9 +849,9 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                 txtChatMsg.content = msgList.get(i).content;
                 chatAdapter.appendMessage(txtChatMsg);
             }
-            if(chatAdapter != null){
-                chatAdapter.addMessages(chatMsgList);
-            }
+        }
+        if(chatAdapter != null){
+            chatAdapter.addMessages(chatMsgList);
         }
         // Danmu messages go to the listener once per batch, after the loop.
         if(danmuListener != null && danmuMsgList != null){

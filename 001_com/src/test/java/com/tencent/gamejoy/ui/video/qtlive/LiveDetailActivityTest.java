@@ -44,4 +44,37 @@ public class LiveDetailActivityTest {
         assertTrue(activity.flowerButton.isShown());
         assertNotNull(activity.videoPlayerFragment.giftButton);
     }
+
+    private static LiveDetailActivity startRoom() throws Exception {
+        java.lang.reflect.Field f = com.tencent.gamejoy.app.DLApp.class.getDeclaredField("appContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field h = com.tencent.gamejoy.app.DLApp.class.getDeclaredField("workerHandler");
+        h.setAccessible(true);
+        h.set(null, new android.os.Handler(android.os.Looper.getMainLooper()));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveDetailActivity.class)
+                .putExtra("VideoLiveDetailActivity.roomId", "1001");
+        return Robolectric.buildActivity(LiveDetailActivity.class, intent).setup().get();
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(owner);
+    }
+
+    @Test
+    public void aReceivedBatchShowsEachMessageOnce() throws Exception {
+        LiveDetailActivity activity = startRoom();
+        Object chatFragment = field(activity, "chatRoomFragment");
+        ChatMsgAdapter adapter = (ChatMsgAdapter) field(chatFragment, "chatAdapter");
+        int before = adapter.getCount();
+
+        java.util.ArrayList<ChatMsg> batch = new java.util.ArrayList<ChatMsg>();
+        batch.add(new ChatMsg(201, "first", 1, 0, "A", 10, new byte[0]));
+        batch.add(new ChatMsg(202, "second", 2, 0, "B", 10, new byte[0]));
+        ((LiveChatListener) field(chatFragment, "chatListener")).onRecvMsgList(batch, 0);
+
+        assertEquals(before + 2, adapter.getCount());
+    }
 }
