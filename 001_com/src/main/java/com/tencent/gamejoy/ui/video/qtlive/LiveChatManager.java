@@ -152,7 +152,7 @@ public class LiveChatManager {
                         && publicChatMsgBroadcast.Msg != null) {
                     MsgInfo msgInfo = ProtoUtils.parse(publicChatMsgBroadcast.Msg.toByteArray(), MsgInfo.class);
                     if (msgInfo != null && msgInfo.NewMsgBody != null && publicChatMsgBroadcast.Nick_Name != null
-                            && msgInfo.NewMsgBody.Text.str != null) {
+                            && msgInfo.NewMsgBody.Text != null && msgInfo.NewMsgBody.Text.str != null) {
                         ArrayList<ChatMsg> msgs = new ArrayList<ChatMsg>();
                         // The sixth ChatMsg argument separates message kinds in this class: 10 for
                         // chat text, 11 for free gifts, 12 for other gifts, 13 for user-info
