@@ -111,11 +111,18 @@ public class LiveGiftAdapter extends SafeAdapter<TGiftInfo>
 				oneGiftLayout.setBackgroundColor(context.getResources().getColor(R.color.white));
 
 			if(itemData == null)
+			{
 				oneGiftLayout.setClickable(false);
+				convertView.findViewById(R.id.img_gift).setVisibility(View.INVISIBLE);
+				convertView.findViewById(R.id.tv_flower_num).setVisibility(View.GONE);
+				((TextView) convertView.findViewById(R.id.tv_gift_name)).setText("");
+				((TextView) convertView.findViewById(R.id.tv_gift_money)).setText("");
+			}
 			else
 			{
 				oneGiftLayout.setClickable(true);
 				AsyncMarkImageView imgView = (AsyncMarkImageView) convertView.findViewById(R.id.img_gift);
+				imgView.setVisibility(View.VISIBLE);
 				imgView.setAsyncImageUrl(itemData.big_icon);
 				
 				TextView flowerNumText = (TextView) convertView.findViewById(R.id.tv_flower_num);
