@@ -345,6 +345,9 @@ public class LiveGiftManager implements Observer
                                 Toast.makeText(context," 领取鲜花错误，请稍后重试！",Toast.LENGTH_SHORT).show();
                                 flowerButton.onGainFailed();
                             }
+                        }else if(tBodyGainFreeItemResp != null && getFreeRequest != null && getFreeRequest.gainId == 3){
+                            Toast.makeText(context," 领取鲜花错误，请稍后重试！",Toast.LENGTH_SHORT).show();
+                            flowerButton.onGainFailed();
                         }
                     }
                     catch (Exception e)
