@@ -182,6 +182,8 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
 
         playerContainer = (FrameLayout) findViewById(R.id.video_detail_video_player);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        playerFragment = (VideoTXPlayerFragment) fragmentManager
+                .findFragmentById(R.id.video_detail_video_player);
         if (playerFragment == null) {
             playerFragment = new VideoTXPlayerFragment();
             Bundle liveParam = new Bundle();
@@ -190,13 +192,13 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
 
             fragmentManager.beginTransaction().add(
                     R.id.video_detail_video_player, playerFragment).commit();
-            playerFragment.setOnLivePlayProgressListener(TVDetailActivity.this);
 
         }
+        playerFragment.setOnLivePlayProgressListener(TVDetailActivity.this);
 
         chatContainer = (FrameLayout) findViewById(R.id.layout_fragment_chat_room);
         // The chat fragment is reused if one is already attached to its container. The player
-        // fragment is created whenever the field is null, as it is on entry to onCreate.
+        // fragment is reused the same way.
         chatFragment = (ChatRoomFragment) fragmentManager
                 .findFragmentById(R.id.layout_fragment_chat_room);
         if (chatFragment == null) {
@@ -557,7 +559,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
             chatContainer.setVisibility(View.GONE);
 
             // player control panel
-            zoomButton.setVisibility(View.GONE);
+            zoomButton.setVisibility(View.VISIBLE);
             zoomButton
                     .setImageResource(R.drawable.gamejoy_video_ic_zoom_out_normal);
 
@@ -814,6 +816,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
 
                     liveRoom = new TUserLiveVideoRoom();
                     liveRoom.roomSharePicUrl = rsp.gamePictureUrl;
+                    liveRoom.roomCoverPicUrl = rsp.gamePictureUrl;
                     // roomId must be a decimal number. It is parsed here with Integer.parseInt and
                     // below with Long.parseLong, and a non-numeric or out-of-range id throws
                     // NumberFormatException. rsp.chatRoomId has the same requirement.
