@@ -233,6 +233,12 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 		contentLayout.setVisibility(View.INVISIBLE);
 		contentLayout.startAnimation(anim);
 	}
+
+	@Override
+	public void dismiss() {
+		EventCenter.getInstance().removeObserver(this);
+		super.dismiss();
+	}
 	
 	
 	
