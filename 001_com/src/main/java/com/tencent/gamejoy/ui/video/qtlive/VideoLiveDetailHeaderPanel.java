@@ -156,7 +156,9 @@ public class VideoLiveDetailHeaderPanel extends Observable implements
 	}
 
 	public void setFellowNumColor(int color) {
-		fellowNumView.setTextColor(color);
+		if (fellowNumView != null) {
+			fellowNumView.setTextColor(color);
+		}
 	}
 
 	/**
