@@ -55,7 +55,7 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
         DLog.debug("TXVideoPlayerFragment", "adjustPlayProgress adjustTime:"
                 + i);
         // Steps are ignored in play state -1.
-        if (fragment.player != null && fragment.player.getPlayState() == -1) {
+        if (fragment.player == null || fragment.player.getPlayState() == -1) {
             return;
         }
 
