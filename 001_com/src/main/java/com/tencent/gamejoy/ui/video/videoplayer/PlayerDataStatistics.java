@@ -77,7 +77,7 @@ public class PlayerDataStatistics {
         StringBuilder builder = new StringBuilder();
         builder.append(videoId).append("#")
                .append(durationSeconds).append("#")
-               .append(actionCount - 2).append("#")
+               .append(actionCount).append("#")
                .append(trendState);
         DLog.debug("PlayerDataStatistics", "reportData " + builder.toString());
         // context must be a TActivity, or the cast throws.
