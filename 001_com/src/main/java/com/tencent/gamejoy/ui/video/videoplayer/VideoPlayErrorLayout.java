@@ -26,6 +26,10 @@ public class VideoPlayErrorLayout extends LinearLayout {
     };
     private ImageView errorImage;
 
+    private int imageWidth;
+
+    private int imageHeight;
+
     private TextView messageView;
 
     private Button refreshButton;
@@ -73,6 +77,12 @@ public class VideoPlayErrorLayout extends LinearLayout {
     private void inflateLayout(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.video_play_error_view, this, true);
+        errorImage = (ImageView) findViewById(R.id.omg);
+        messageView = (TextView) findViewById(R.id.txt);
+        refreshButton = (Button) findViewById(R.id.btn_refresh);
+        refreshButton.setOnClickListener(refreshClickListener);
+        imageWidth = errorImage.getLayoutParams().width;
+        imageHeight = errorImage.getLayoutParams().height;
     }
 
     @Override
@@ -144,6 +154,10 @@ public class VideoPlayErrorLayout extends LinearLayout {
             pa.height = Tools.getPixFromDip(80, getContext());
             pa.width = Tools.getPixFromDip(108, getContext());
         } else {
+            ViewGroup.LayoutParams pa = errorImage.getLayoutParams();
+            pa.height = imageHeight;
+            pa.width = imageWidth;
+            errorImage.setLayoutParams(pa);
             drawable = textLarge ? getResources().getDrawable(R.drawable.error_omg_big)
                     : getResources().getDrawable(R.drawable.error_omg_small);
         }
