@@ -88,6 +88,8 @@ public class VideoPlayErrorTextView extends TextView{
         if (errorType != 3) // 图标并不显示
         {
             setErrorIcon();
+        } else {
+            this.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
         if (isLarge) {
             // setTextSize(float) uses sp, so these are 26 sp and 18 sp.
