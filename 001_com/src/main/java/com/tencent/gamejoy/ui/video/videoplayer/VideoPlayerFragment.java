@@ -502,7 +502,13 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
     }
 
     public void retry() {
-        showError(false);
+        errorView.setVisibility(View.GONE);
+        playerInfo.state = STATE_IDLE;
+        if (isSegmented && playerInfo.sourceType == SOURCE_TYPE_NETWORK) {
+            playPiece(currentPieceStartPos);
+        } else {
+            setVideoSourcePath(playerInfo.sourcePath, playerInfo.sourceName);
+        }
     }
 
     public int getCurrentPosition() {
@@ -583,7 +589,6 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
         updateVideoLayout();
         startProgressTimer();
         setLoadingVisible(false);
-        playerInfo.controlsShown = true;
         // Auto-play only applies to a fresh start. After a seek or a later piece, playback resumes
         // by the branch below.
         if (playerInfo.autoPlay && playerInfo.seekTarget == 0) {
@@ -892,7 +897,7 @@ public class VideoPlayerFragment extends BaseFragment implements MediaPlayer.OnB
         public String sourceName;
         public boolean autoPlay;
         public int seekTarget;
-        public boolean controlsShown;
+        public boolean controlsShown = true;
         public int videoWidth;
         public int videoHeight;
         public int containerWidth;
