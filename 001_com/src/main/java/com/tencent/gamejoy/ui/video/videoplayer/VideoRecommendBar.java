@@ -113,6 +113,7 @@ public class VideoRecommendBar extends HorizontalScrollView implements
         galleryLayout.setVisibility(View.VISIBLE);
         if (videos != null && videos.size() > 0) {
             setVisibility(View.VISIBLE);
+            galleryLayout.removeAllViews();
             itemViews = new View[videos.size()];
             for (int i = 0; i < videos.size(); i++) {
                 // Parks the gallery at the right screen edge so the animation slides it in from
