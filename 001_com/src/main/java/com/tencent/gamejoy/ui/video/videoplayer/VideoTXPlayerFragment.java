@@ -187,6 +187,14 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
                 if (player != null && player.getPlayState() == 2) {
                     danmuPlayer.resume();
                     danmuPlayer.seekTo(Long.valueOf(player.getCurrentPosition()));
+                } else if (player != null && playerInfo.willPlay && player.isPrepared()) {
+                    // The danmu player calls back on its own thread; play() touches views.
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            play();
+                        }
+                    });
                 }
             }
         }
@@ -453,7 +461,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
 
     private void sendDanmuText(String msg) {
         // Empty or null text is dropped. Nothing is sent.
-        if (!TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(msg) && danmuPlayer != null) {
             DLog.debug(TAG, "sendDanmu " + " pointtime:" + player.getCurrentPosition());
             danmuPlayer.sendDanmu(playerInfo.videoId, msg);
         }
@@ -509,7 +517,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             playerHeight = Math.max(playerInfo.screenWidth, playerInfo.screenHeight);
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             DLog.info(TAG, "updateOrientation: " + "Landscape");
-            bottomBar.setOrientation(LinearLayout.VERTICAL);
+            bottomBar.setOrientation(LinearLayout.HORIZONTAL);
 
             if (accessoryView != null) {
                 LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(-2,
@@ -591,6 +599,9 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             pause();
         }
         stopProgressTimer();
+        if(sensorMgr != null){
+            sensorMgr.releaseWakeLock();
+        }
         super.onPause();
     }
 
@@ -641,9 +652,12 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
             break;
         }
 
-        // Runs for every source type, including the error case. willPlay is also set there.
+        // Runs for every source type, including the error case, where only the loading view is
+        // left out. willPlay is also set there.
         centerPlayButton.setVisibility(View.GONE);
-        showLoading(true);
+        if (playerInfo.sourceType != 0) {
+            showLoading(true);
+        }
         playerInfo.willPlay = true;
     }
 
@@ -944,15 +958,11 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
                 int w = playerInfo.screenWidth;
                 int h = playerInfo.screenHeight;
                 if (playerInfo.orientation == Configuration.ORIENTATION_PORTRAIT) {
-                    w = Math.min(w, h);
-                    playerWidth = w;
-                    h = Math.max(w, h);
-                    playerHeight = h;
+                    playerWidth = Math.min(w, h);
+                    playerHeight = Math.max(w, h);
                 } else {
-                    w = Math.max(w, h);
-                    playerWidth = w;
-                    h = Math.min(w, h);
-                    playerHeight = h;
+                    playerWidth = Math.max(w, h);
+                    playerHeight = Math.min(w, h);
                 }
             }
 
@@ -1445,6 +1455,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
     }
 
     public void onExitFullscreen() {
+        overlayView.setVisibility(View.GONE);
         commentTextView.setVisibility(View.GONE);
         audienceNumVisible = false;
         flowerButton = null;

@@ -77,4 +77,12 @@ public class LiveDetailActivityTest {
 
         assertEquals(before + 2, adapter.getCount());
     }
+
+    @Test
+    public void aCommentWrittenWithoutDanmuDoesNotThrow() throws Exception {
+        LiveDetailActivity activity = startRoom();
+        Intent data = new Intent().putExtra("key_result_content", "hello");
+        // no start info, so the player has no danmu; the text goes on to the chat
+        activity.onActivityResult(1, android.app.Activity.RESULT_OK, data);
+    }
 }
