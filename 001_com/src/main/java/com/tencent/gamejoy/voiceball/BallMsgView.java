@@ -65,9 +65,9 @@ public class BallMsgView extends FrameLayout {
     private IMsgSubscriber mMsgSubscriber = new IMsgSubscriber() {
         @Override
         public void onMsgEvent(MsgEvent paramMsgEvent, Msg paramMsg) {
-            // Deletions go through the same filter as additions, so a deletion is handled only if
-            // shouldDisplay accepts the message.
-            if (shouldDisplay(paramMsg)) {
+            // Additions go through shouldDisplay. Deletions are always handled so a queued message
+            // can be removed.
+            if (paramMsgEvent == MsgEvent.MSG_DEL || shouldDisplay(paramMsg)) {
                 switch (paramMsgEvent) {
                 case MSG_ADD:
                     // The lock covers the queue update and the start of playback, so a new cycle
@@ -182,10 +182,10 @@ public class BallMsgView extends FrameLayout {
 
         CacheServiceProtocol cacheService = WGServiceManager.getService(CacheServiceProtocol.class);
         if (cacheService != null) {
+            mAllowedTypes.clear();
             for (DisplayType type : DisplayType.values()) {
                 // A type is enabled unless its cached value is explicitly false, so a missing
-                // entry counts as enabled. Each call appends again; duplicates do not change
-                // contains().
+                // entry counts as enabled. Each call rebuilds the list from the cache.
                 Boolean needDisplay = cacheService.getObject(type.name(), Boolean.class);
                 if (needDisplay == null || needDisplay) {
                     mAllowedTypes.add(type.value());
