@@ -531,10 +531,10 @@ public class FloatChatView extends BaseFloatingView implements VoiceRoomInterfac
                         // Despite its name, the variable holds the last visible position. When the
                         // insert lands at or before it, that item's new index is kept. For
                         // example, last visible 10 and 3 items inserted at 5 gives a resumeIndex
-                        // of 12.
+                        // of 13.
                         firstVisibleIndex = llm.findLastVisibleItemPosition();
                         if (position <= firstVisibleIndex) {
-                            resumeIndex = firstVisibleIndex + insertSize - 1;
+                            resumeIndex = firstVisibleIndex + insertSize;
                             TLog.d("FloatChatView", "firstVisibleIndex " + firstVisibleIndex + " resumeIndex " + resumeIndex + " insertSize " + insertSize);
                         }
                     }
