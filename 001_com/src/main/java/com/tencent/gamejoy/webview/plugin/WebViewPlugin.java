@@ -205,7 +205,17 @@ public class WebViewPlugin
 		{
 			int p = item.indexOf('=');
 			if (p != -1)
-				map.put(item.substring(0, p), URLDecoder.decode(item.substring(p + 1)));
+			{
+				String value = item.substring(p + 1);
+				try
+				{
+					value = URLDecoder.decode(value);
+				} catch (IllegalArgumentException e)
+				{
+					// 无法解码时保留原始值
+				}
+				map.put(item.substring(0, p), value);
+			}
 		}
 		return map;
 	}

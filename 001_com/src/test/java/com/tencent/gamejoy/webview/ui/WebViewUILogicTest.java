@@ -62,4 +62,26 @@ public class WebViewUILogicTest {
         assertEquals("javascript:App.toggleBlankPage()", Shadows.shadowOf(gw.webView).getLastLoadedUrl());
         logic.onDestroy();
     }
+
+    @Test
+    public void linkWithRawPercentInQueryStillLoads() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        GameWebView gw = new GameWebView(a);
+        WebViewContainer c = new WebViewContainer() {
+            public void startPage(Context context, String url) {}
+            public void setPageTitle(String title) {}
+            public void finishPage() {}
+            public void startActivity(Intent intent) {}
+            public void startActivityForResult(Intent intent, int requestCode) {}
+            public void hideLoading() {}
+            public void showLoading() {}
+        };
+        WebViewUILogic logic = new WebViewUILogic(null, c, gw);
+        logic.onCreate(null);
+        // a link of the page, whose query holds a plain "100%"
+        String url = "http://qq.com/sale?off=100%";
+        assertTrue(Shadows.shadowOf(gw.webView).getWebViewClient().shouldOverrideUrlLoading(gw.webView, url));
+        assertEquals(url, Shadows.shadowOf(gw.webView).getLastLoadedUrl());
+        logic.onDestroy();
+    }
 }
