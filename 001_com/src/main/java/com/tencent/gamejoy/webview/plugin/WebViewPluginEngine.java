@@ -271,6 +271,7 @@ public class WebViewPluginEngine
 					}
 				} catch (Exception e)
 				{
+					LogUtil.e(TAG, e.getMessage(), e);
 					if (DebugUtil.isDebug())
 					{
 					}
@@ -311,6 +312,7 @@ public class WebViewPluginEngine
 				}
 			} catch (Exception e)
 			{
+				LogUtil.e(TAG, e.getMessage(), e);
 				if (DebugUtil.isDebug())
 				{
 				}
