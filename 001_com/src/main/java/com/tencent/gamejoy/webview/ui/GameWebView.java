@@ -125,7 +125,8 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 				errorView.setOnClickListener(new RetryClickListener(this));
 				rootLayout.addView(errorView,1);
 			}
-			errorView.setVisibility(View.VISIBLE);
+			if (errorView != null)
+				errorView.setVisibility(View.VISIBLE);
 		}
 		webView.setVisibility(View.GONE);
 
@@ -214,6 +215,7 @@ public class GameWebView extends FrameLayout implements DownloadListener {
 	}
 
 	public void destroyWebView() {
+		cancelTimeout();
 		webView.stopLoading();
 		webView.destroy();
 	}
