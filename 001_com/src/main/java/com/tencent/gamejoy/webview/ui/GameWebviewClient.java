@@ -166,10 +166,6 @@ public class GameWebviewClient extends WebViewClient {
 					return true;
 				}
 
-				if (pluginEngine.dispatchBackPressed()) {
-
-				}
-
 			}
 			webView.loadUrl(url);
 		}
