@@ -34,7 +34,9 @@ class UILogicWebViewClient extends GameWebviewClient {
 
 			}
 
-            uiLogic.shouldOverrideUrl(view, url);
+            if (uiLogic.shouldOverrideUrl(view, url)) {
+                return true;
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
