@@ -133,6 +133,9 @@ public class WebViewClientLogic {
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
+								} else {
+									new File(storename).delete();
+									downloadIfNeeded(url, storename);
 								}
 							}
 
