@@ -155,10 +155,6 @@ public class WebViewUILogic implements WebViewPluginContainer {
 				return;
 			}
 
-			if (pluginEngine.dispatchBackPressed()) {
-				return;
-			}
-
 			webView.loadUrl(url);
 		}
 	}
@@ -308,8 +304,8 @@ public class WebViewUILogic implements WebViewPluginContainer {
 	 */
 	public boolean handleBack() {
 		if (webView.webView.canGoBack()) {
-			if (pluginEngine != null) {
-				pluginEngine.dispatchBackPressed();
+			if (pluginEngine != null && pluginEngine.dispatchBackPressed()) {
+				return true;
 			}
 			webView.webView.goBack();
 			return true;
@@ -333,6 +329,7 @@ public class WebViewUILogic implements WebViewPluginContainer {
 		WebViewPlugin plugin = pluginEngine.getPlugin(plginIndex);
 		if (plugin != null) {
 			plugin.onActivityResult(data, code, resultCode);
+			return true;
 		} else if (requestCode == 150 && uploadCallback != null) {
 			Uri result = (data != null && resultCode == Activity.RESULT_OK) ? data.getData() : null;
 
