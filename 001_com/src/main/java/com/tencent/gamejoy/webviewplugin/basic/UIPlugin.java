@@ -369,7 +369,10 @@ public class UIPlugin extends WebViewPlugin
                     }
 
                     QQGameTitlebar titleBar = findTitlebar();
-                    titleBar.getWebViewRightMore().setVisibility(View.GONE);
+                    if( titleBar != null )
+                    {
+                        titleBar.getWebViewRightMore().setVisibility(View.GONE);
+                    }
 
                     if( args != null && args.length >0 )
                     {
@@ -551,9 +554,10 @@ public class UIPlugin extends WebViewPlugin
                         if( titleBar != null )
                         {
                             titleBar.getWebViewLeftLayouut().setVisibility(View.GONE);
-                            // The left layout is already GONE at this point, so setWebViewTitle
-                            // writes the old left title into the centre title only if that view is
-                            // visible.
+                            titleBar.getTitleTextView().setVisibility(View.VISIBLE);
+                            // The left layout is already GONE and the centre title shown at this
+                            // point, so setWebViewTitle writes the old left title into the centre
+                            // title.
                             this.setWebViewTitle(titleBar.getWebViewLeftTitle().getText().toString());
                         }
                     }
