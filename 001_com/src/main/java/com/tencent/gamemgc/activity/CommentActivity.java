@@ -280,6 +280,7 @@ public class CommentActivity extends MGCActivity {
     private void cacheUserInfos(String topReplyOpUUID) {
         if (topReplyOpUUID != null) {
             HashMap<String, CommentUserInfoProxy.UserInfo> userInfoMap = new HashMap<String, CommentUserInfoProxy.UserInfo>();
+            userInfoMap.put(topReplyOpUUID, null);
         	commentModel.loadUserInfo(userInfoMap);
     	}    	
     }
@@ -410,14 +411,14 @@ public class CommentActivity extends MGCActivity {
             SybUserInfo sybUserInfo = SybUserInfoManager.getInstance().getSybUserInfo();
             
             if (!commentAdapter.hasUserInfo(CommentActivity.this.opUUID)) {
-                CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(null, sybUserInfo.getNickName(), CommentActivity.this.opUUID);
+                CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(CommentActivity.this.opUUID, sybUserInfo.getNickName(), null);
                 commentAdapter.putUserInfo(userInfo);
                 cacheUserInfos(CommentActivity.this.opUUID);
             } else {
                 ALog.info("CommentActivity", "Info已存在");
             }
-            if (!commentAdapter.hasUserInfo(topicId)) {
-                CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(null, topReplyNickname, topReplyId);
+            if (!commentAdapter.hasUserInfo(topReplyId)) {
+                CommentUserInfoProxy.UserInfo userInfo = new CommentUserInfoProxy.UserInfo(topReplyId, topReplyNickname, null);
                 commentAdapter.putUserInfo(userInfo);
                 cacheUserInfos(topReplyId);
             } else {
