@@ -203,7 +203,7 @@ public class MGCSendCommentFragment extends MGCFragment {
     
     /**
      * Static, so the 10 s reply limit spans all instances. It is keyed by topicId, and its values
-     * are compared with SystemClock.elapsedRealtime() in milliseconds.
+     * are SystemClock.elapsedRealtime() in whole seconds.
      */
     static Map<String, Integer> replyTimestamps = new HashMap<String, Integer>();
 
@@ -462,14 +462,14 @@ public class MGCSendCommentFragment extends MGCFragment {
     }
 
     /**
-     * Fails when the last reply on the key was under 10 s ago. Example: stored 100000, now 105000,
-     * difference 5000 < 10000, so it fails. A key with no timestamp always passes.
+     * Fails when the last reply on the key was under 10 s ago. Example: stored 100, now 105,
+     * difference 5 < 10, so it fails. A key with no timestamp always passes.
      */
     private boolean checkReplyFrequencyPolicy(String arg) {    	
         boolean pass = true;
         if (replyTimestamps.containsKey(arg)) {
             Integer lastTimestamp = replyTimestamps.get(arg);
-            if (SystemClock.elapsedRealtime() - lastTimestamp < 10 * 1000) {
+            if (SystemClock.elapsedRealtime() / 1000 - lastTimestamp < 10) {
                 pass = false;
             }
         }
@@ -481,7 +481,7 @@ public class MGCSendCommentFragment extends MGCFragment {
     private boolean enforceReplyFrequency(String arg) {
         boolean notPass = false;
         if (!checkReplyFrequencyPolicy(arg)) {
-            // The 10L shown to the user must match the 10 * 1000 ms window above.
+            // The 10L shown to the user must match the 10 s window above.
             showToast(String.format(getResources().getString(R.string.mgc_comment_reply_frequency_policy_violation), 10L));
             notPass = true;
         }
@@ -701,7 +701,7 @@ public class MGCSendCommentFragment extends MGCFragment {
 
         @Override
         public void onSuccess(AddReplyProxyEx.Param result) {
-            replyTimestamps.put(fragment.topicId, (int) SystemClock.elapsedRealtime());
+            replyTimestamps.put(fragment.topicId, (int) (SystemClock.elapsedRealtime() / 1000));
             contentCache.remove(fragment.topicId);
             fragment.secondView.clearText();
             fragment.hideSecondView();
