@@ -278,9 +278,9 @@ public class MGCSendCommentFragmentHelper implements MGCSendCommentFragment.List
                     topicId = data.getStringExtra("topicId");
                     lastId = data.getIntExtra("lastFavourNum", fragment.getFavourNum());
                     nowId = data.getIntExtra("nowFavourNum", fragment.getFavourNum());
-                    // The flag is derived from a change in count. Example: last 3, now 4 gives
+                    // The flag is derived from an increase in count. Example: last 3, now 4 gives
                     // true, while last 4, now 4 gives false.
-                    fragment.setFavourFlag(lastId != nowId);
+                    fragment.setFavourFlag(nowId > lastId);
                     fragment.setFavourNum(nowId);
                     setFavourResult(topicId, lastId, nowId);
                     break;
