@@ -13,7 +13,9 @@ public class TestNewGameActivity extends MGCActivity {
         
         // Adds the fragment into android.R.id.content, so no layout of this activity's own is
         // needed.
-        NewGameDetailFragment fragment = new NewGameDetailFragment();
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        if (savedInstanceState == null) {
+            NewGameDetailFragment fragment = new NewGameDetailFragment();
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        }
     }
 }
