@@ -545,6 +545,10 @@ public class CommentAdapter extends BaseAdapter
                     holder.replyArea.setVisibility(View.GONE);
                 }
         }
+        else
+        {
+            holder.replyArea.setVisibility(View.GONE);
+        }
         
         return convert;
     }
