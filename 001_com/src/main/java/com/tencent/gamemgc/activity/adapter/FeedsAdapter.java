@@ -557,7 +557,7 @@ public class FeedsAdapter extends BaseAdapter {
 		String readedIds = readedID.getReadedIds();
 		String key = getEntryKey(entry);
 		if (readedIds != null) {
-			readIdIndex = readedIds.indexOf(key);
+			readIdIndex = indexOfKey(readedIds, key);
 			if (readIdIndex >= 0) {
 				title.setTextColor(context.getResources().getColor(
 						R.color.mgc_feeds_read_tag));
@@ -578,6 +578,21 @@ public class FeedsAdapter extends BaseAdapter {
 		}
 
 		return readIdIndex;
+	}
+
+	private static int indexOfKey(String ids, String key) {
+		int index = ids.indexOf(key);
+		while (index >= 0) {
+			int end = index + key.length();
+			boolean startOk = index == 0 || ids.charAt(index - 1) == ',';
+			boolean endOk = end == ids.length() || ids.charAt(end) == '#'
+					|| ids.charAt(end) == ',';
+			if (startOk && endOk) {
+				return index;
+			}
+			index = ids.indexOf(key, index + 1);
+		}
+		return -1;
 	}
 
 	private boolean isHotEntry(NewsEntry entry) {
@@ -628,7 +643,7 @@ public class FeedsAdapter extends BaseAdapter {
 		// becomes 0xFF3366CC.
 		int tagColor = entry.getLabelColor() | 0xFF000000;
 		GradientDrawable drawable = (GradientDrawable) context.getResources()
-				.getDrawable(R.drawable.mgc_tags_background_shape);
+				.getDrawable(R.drawable.mgc_tags_background_shape).mutate();
 
 		// clear tags
 		if (entry.getArticleType() == article_types.TYPE_TOPIC.getValue()) {
@@ -811,7 +826,8 @@ public class FeedsAdapter extends BaseAdapter {
 		int readPieceWidth = 0;
 		int readTextWidth = 0;
 
-		if (latest.getText().toString() != null
+		if (latest.getVisibility() == View.VISIBLE
+				&& latest.getText().toString() != null
 				&& latest.getText().toString().length() > 0) {
 			Rect bounds = measureTextBounds(latest.getText().toString(),
 					latest.getPaint());
