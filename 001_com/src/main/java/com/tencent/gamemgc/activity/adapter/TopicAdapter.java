@@ -535,11 +535,15 @@ public class TopicAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * A null type or view returns early. Names and colors change only when the side title is
-	 * non-empty, so otherwise the recycled row keeps its previous text.
+	 * A null view returns early, and a null type hides the tag. Names and colors change only when
+	 * the side title is non-empty, so otherwise the recycled row keeps its previous text.
 	 */
 	private void bindPkTag(View pkSideTag, ImageView icon, TextView name, pk_topic_type type) {
-		if (pkSideTag == null || icon == null || name == null || type == null) {
+		if (pkSideTag == null || icon == null || name == null) {
+			return;
+		}
+		if (type == null) {
+			pkSideTag.setVisibility(View.GONE);
 			return;
 		}
 		switch (type) {
