@@ -479,6 +479,9 @@ public class NewsDetailActivity extends ActionBarActivity {
         }
 
         public void openTopic(String topicId, int topicType, String sybgameid ) {
+            if (gameIdentity == null) {
+                return;
+            }
             TopicListController.openTopicByGameId(mActivityContext, gameIdentity.getSybGameAppId(), topicId, "", topicType, sybgameid);
         }
 
@@ -832,7 +835,7 @@ public class NewsDetailActivity extends ActionBarActivity {
     private void showCommentDialog(String newsId) {
         MGCSendCommentFragmentHelper.startCommentActivity(
                 this, mGameId, 301,
-                MGCContext.getInstance().getUuid(), true, mNewsId, "", NewsEntry.fromLegacyType(mNewsType),
+                MGCContext.getInstance().getUuid(), true, newsId, "", NewsEntry.fromLegacyType(mNewsType),
                 getShareTitle(), mSummary, mIconUrl, mUrl,
                 mCommentSec, mCommentUsec, mTitleBgUrl);
     }
