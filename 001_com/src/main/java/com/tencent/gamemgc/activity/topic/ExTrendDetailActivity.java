@@ -111,6 +111,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
     boolean actionBarHidden;
     boolean inputAreaHidden;
+    boolean animateEntry;
 
     private GestureDetector gestureDetector;
 
