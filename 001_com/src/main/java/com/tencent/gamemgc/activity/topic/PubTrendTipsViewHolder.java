@@ -19,6 +19,7 @@ public class PubTrendTipsViewHolder {
     private View failView;
     private TextView failMsgText;
     private ImageView closeButton;
+    private Handler autoHideHandler;
 
     public PubTrendTipsViewHolder(View view) {
         initViews(view);
@@ -48,12 +49,19 @@ public class PubTrendTipsViewHolder {
         resultTipsView.setVisibility(View.VISIBLE);
         failView.setVisibility(View.GONE);
         okMsgView.setVisibility(View.VISIBLE);
+        if (autoHideHandler != null) {
+            autoHideHandler.removeCallbacksAndMessages(null);
+        }
         // new Handler() binds to the calling thread's Looper, so this must be called on a thread
         // with one, such as the UI thread.
-        new Handler().postDelayed(new AutoHideRunnable(this), 3000);
+        autoHideHandler = new Handler();
+        autoHideHandler.postDelayed(new AutoHideRunnable(this), 3000);
     }
 
     public void showFailure(CommentEntry commentEntry) {
+        if (autoHideHandler != null) {
+            autoHideHandler.removeCallbacksAndMessages(null);
+        }
         resultTipsView.setVisibility(View.VISIBLE);
         okMsgView.setVisibility(View.GONE);
         failView.setVisibility(View.VISIBLE);
