@@ -297,6 +297,7 @@ public class PubTrendsActivity extends MGCActivity {
     submitInProgress = false;
     if (selectedImagePaths.isEmpty()) {
       ALog.log(TAG, "user select no pics, next to commit text");
+      picParams = null;
       this.submitTrend();
     } else {
       if (uploadHelper == null) {
@@ -324,7 +325,7 @@ public class PubTrendsActivity extends MGCActivity {
 
     if (pubTimeByTopic.containsKey(topicContext.getTopicId())) {
       Integer lastTime = pubTimeByTopic.get(topicContext.getTopicId());
-      long elapsed = SystemClock.elapsedRealtime() - lastTime.intValue();
+      long elapsed = (int) SystemClock.elapsedRealtime() - lastTime.intValue();
       if (elapsed < pubIntervalMs.intValue()) {
         result = false;
       }
