@@ -126,6 +126,7 @@ public class PubTrendsFragment extends Fragment {
     View bottomArea;
 
     View decorView;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
     int decorInvisibleHeight;
     int statusBarHeight;
 
@@ -746,9 +747,9 @@ public class PubTrendsFragment extends Fragment {
         if (lastPubTimeByTopic.containsKey(topicContext.getTopicId())) {
             Integer lastPubTime = lastPubTimeByTopic.get(topicContext.getTopicId());
             // elapsedRealtime counts from boot, so wall-clock changes do not affect the interval.
-            // For example, a last publish at 100000 ms and a check at 120000 ms give 20000, which
-            // is less than 30000, so the check fails.
-            pass = (SystemClock.elapsedRealtime() - lastPubTime) >= pubIntervalMillis;
+            // For example, a last publish at 100 s and a check at 120 s give 20 s, which
+            // is less than 30 s, so the check fails.
+            pass = (SystemClock.elapsedRealtime() / 1000 - lastPubTime) >= pubIntervalMillis / 1000;
         }
 
         ALog.debug("plumwren|PubTrendsFragment", String.format("%s checkPubTrendFreqPolicy for topic[%s]",
@@ -762,7 +763,7 @@ public class PubTrendsFragment extends Fragment {
      */
     final void recordPubTime() {
         lastPubTimeByTopic.put(topicContext.getTopicId(),
-                (int) SystemClock.elapsedRealtime());
+                (int) (SystemClock.elapsedRealtime() / 1000));
     }
 
     final boolean rejectIfTooFrequent() {
@@ -1012,7 +1013,7 @@ public class PubTrendsFragment extends Fragment {
 
         decorView = getHostActivity().getWindow().getDecorView();
         if (decorView != null) {
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 private Rect r = new Rect();
 
                 @Override
@@ -1071,8 +1072,18 @@ public class PubTrendsFragment extends Fragment {
                         }
                     }
                 }
-            });
+            };
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (decorView != null && layoutListener != null) {
+            decorView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+            layoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     final void showKeyboardDelayed() {
