@@ -512,9 +512,8 @@ public class TopicActivity extends MGCActivity implements Observer {
     }
 
     /**
-     * Absent numeric extras become 0 and absent strings become null. Digest, picture URL, detail
-     * URL, join count and side names are not read from the intent, so topicContext gets whatever
-     * those fields hold at this point.
+     * Absent numeric extras become 0 and absent strings become null. Join count and side names are
+     * not read from the intent, so topicContext gets whatever those fields hold at this point.
      */
     private void readIntentExtras() {
         Intent intent = getIntent();
@@ -526,6 +525,9 @@ public class TopicActivity extends MGCActivity implements Observer {
             topicUUID = intent.getStringExtra("topicUUID");
             topicType = intent.getIntExtra("topicType", 0);
             topicTitle = intent.getStringExtra("topicTitle");
+            topicDigest = intent.getStringExtra("topicDigest");
+            topicPicUrl = intent.getStringExtra("topicPicUrl");
+            topicDetailUrl = intent.getStringExtra("topicDetailUrl");
             sec = intent.getIntExtra("sec", 0);
             microseconds = intent.getIntExtra("usec", 0);
             topicContext = TopicContext.createFull(appId, topicId, topicUUID, topicType,
@@ -611,6 +613,9 @@ public class TopicActivity extends MGCActivity implements Observer {
 
         switch (event.what) {
             case 1:
+                if (pendingEntry == null) {
+                    break;
+                }
                 new TopicReportHelper(topicContext).savePhoto(pendingEntry.getId());
                 break;
             default:
@@ -1417,6 +1422,7 @@ public class TopicActivity extends MGCActivity implements Observer {
 
         @Override
         public void onShowImages(ArrayList<String> images, ArrayList<String> images_s, int initPic, CommentEntry entry) {
+            activity.pendingEntry = entry;
             PreviewScreenshotSimpleActivity.start(images, images_s, initPic, activity);
         }
 
