@@ -53,6 +53,8 @@ public class TopicBGView extends RelativeLayout {
 	boolean movingDown = false;
 
     final Handler handler = new HeaderHandler(this);
+
+	private SmoothScrollThread scrollThread;
 	
 	private AlphaListener alphaListener;
 
@@ -214,6 +216,7 @@ public class TopicBGView extends RelativeLayout {
 
 			int offsetX = x - touchX;
 			int offsetY = y - touchY;
+			stopHeaderAnimation();
  
 			if (offsetY > 0) { // 下滑
 				movingDown = true;
@@ -267,8 +270,18 @@ public class TopicBGView extends RelativeLayout {
 		int times = (int) (duration / 1000F * 30) + 1;
 		float len = (end - start) / (float) times;
 
-		new SmoothScrollThread(this, "Thread#smoothSetHeaderHeight",
-				times, end, start, len).start();
+		stopHeaderAnimation();
+		scrollThread = new SmoothScrollThread(this, "Thread#smoothSetHeaderHeight",
+				times, end, start, len);
+		scrollThread.start();
+	}
+
+	private void stopHeaderAnimation() {
+		if (scrollThread != null) {
+			scrollThread.interrupt();
+			scrollThread = null;
+		}
+		handler.removeMessages(0);
 	}
 
 	private void setHeaderHeight(int height) {
@@ -366,7 +379,9 @@ public class TopicBGView extends RelativeLayout {
 
 		@Override
 		public void handleMessage(Message msg) {
-			view.setHeaderHeight(msg.arg1);
+			if (msg.obj == view.scrollThread) {
+				view.setHeaderHeight(msg.arg1);
+			}
 		}
 	}
 
@@ -394,7 +409,7 @@ public class TopicBGView extends RelativeLayout {
 		public void run() {
 			for (int i = 1; i <= times; i++) {
 				int height = i == times ? end : (int) (start + len * i);
-				view.handler.sendMessage(view.handler.obtainMessage(0, height, 0));
+				view.handler.sendMessage(view.handler.obtainMessage(0, height, 0, this));
 				try {
 					Thread.sleep(1000 / 30);
 				} catch (InterruptedException e) {
