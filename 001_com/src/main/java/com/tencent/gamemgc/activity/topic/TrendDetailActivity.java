@@ -550,6 +550,10 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
 
         actionBar.post(new Runnable() {
             public void run() {
+                actionBar.setVisibility(View.VISIBLE);
+                ViewHelper.setTranslationY(actionBar, 0);
+                inputArea.setVisibility(View.VISIBLE);
+                ViewHelper.setTranslationY(inputArea, 0);
                 pendingShowComments = true;
                 startRefresh();
             }
@@ -1425,9 +1429,10 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
                 return;
             }
 
-            // finish() only schedules the close, so postFavour below still runs for such ids.
+            // Such ids only close the page; no favour request is sent for them.
             if (TrendItem.isTrendId(trendItem.getTrendId())) {
                 finish();
+                return;
             }
 
             postFavour();
@@ -1495,7 +1500,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
 
     /**
      * Results for any other trend id are dropped. A null listReply means failure: it clears the
-     * loaded items whichever page was requested.
+     * loaded items only when the first page was requested.
      */
     private void onRepliesGot(String trendId, List<ReplyEntry> listReply, int sec, int usec, Integer commentTotalNum) {
         if (!trendItem.getTrendId().equals(trendId))
@@ -1506,7 +1511,8 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
         logDebug(String.format("[onRepliesGot] [before] items = [%d][%s]",
                 commentItems.size(), TextUtils.join(", ", commentItems)));
         if (listReply == null) { // failed
-            commentItems.clear();
+            if (isRefreshingFromTop())
+                commentItems.clear();
 
             if (isRefreshingFromTop())
                 commentList.finishLoading(false, false);

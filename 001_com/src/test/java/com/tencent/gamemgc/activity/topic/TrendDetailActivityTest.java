@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.activity.CommentActivity;
 import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
+import com.tencent.mgcproto.commentsvr.FavourCommentReq;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinReq;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinRsp;
 import com.tencent.mgcproto.commentsvr.ListItem;
@@ -90,6 +92,50 @@ public class TrendDetailActivityTest {
         server.stop();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("蓝方必胜，今晚开黑", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void trendFromTheTopicListShowsItsActionBarAndInputArea() throws Exception {
+        ServiceProxyServer server = favouriteServer();
+        Activity topicList = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicContext topicContext = new TopicContext(1105, "PK_2041", "uuid-topic", 301, "红蓝对决",
+                "今晚谁赢", "http://pic.test/pk.png", "http://topic.test/pk");
+        TrendItem trendItem = new TrendItem("trend-9", "uuid-owner", 1450000000, "蓝方必胜，今晚开黑", 3, null);
+        TrendDetailActivity.startWithRank(topicList, 2, topicContext, trendItem, true, new Rect(0, 200, 1080, 600), 1);
+        TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, shadowOf(topicList).getNextStartedActivity()).setup().get();
+
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        server.stop();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.action_bar).getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.input_area).getVisibility());
+    }
+
+    @Test
+    public void favourOnAJustPublishedTrendOnlyClosesThePage() throws Exception {
+        final List<String> asked = new ArrayList<String>();
+        ServiceProxyServer server = favouriteServer();
+        server.register(commentsvr_cmd.CMD_COMMENT_SVR.getValue(), commentsvr_subcmd.SUBCMD_FAVOUR_COMMENT.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                asked.add(new Wire().parseFrom(request, FavourCommentReq.class).comment_id);
+                return new byte[]{8, 0};
+            }
+        });
+        Activity topicList = Robolectric.buildActivity(Activity.class).setup().get();
+        TopicContext topicContext = new TopicContext(1105, "PK_2041", "uuid-topic", 301, "红蓝对决",
+                "今晚谁赢", "http://pic.test/pk.png", "http://topic.test/pk");
+        TrendItem trendItem = new TrendItem("TrendItem_0_1450000000000", "uuid-owner", 1450000000, "蓝方必胜，今晚开黑", 3, null);
+        TrendDetailActivity.startWithRank(topicList, 2, topicContext, trendItem, true, new Rect(0, 200, 1080, 600), 1);
+        TrendDetailActivity detail = Robolectric.buildActivity(TrendDetailActivity.class, shadowOf(topicList).getNextStartedActivity()).setup().get();
+
+        detail.findViewById(R.id.favour_area).performClick();
+        for (int i = 0; i < 20 && asked.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertTrue(detail.isFinishing());
+        assertEquals("[]", asked.toString());
     }
 
     @Test
