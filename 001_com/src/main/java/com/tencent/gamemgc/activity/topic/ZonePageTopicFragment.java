@@ -126,12 +126,12 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
                 // The header slots exist even when fewer than three top entries arrived. The size
                 // check makes a tap on an unfilled slot do nothing.
                 if (topNews.size() > 0) {
-                    String gameid = gameIdentity.getGameId() + "";
+                    String gameid = (gameIdentity != null ? gameIdentity.getGameId() : 0) + "";
                     String topicid = topNews.get(0).getId();
                     reportTopicClick(gameid, topicid, "list0");
 
                     openTopic(context,
-                            (int) gameIdentity.getSybGameAppId(),
+                            (int) gameId,
                             topNews.get(0).getId(),
                             "",
                             topNews.get(0).getArticleType(),
@@ -148,12 +148,12 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
         leftTopicPress.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (topNews.size() > 1) {
-                    String gameid = gameIdentity.getGameId() + "";
+                    String gameid = (gameIdentity != null ? gameIdentity.getGameId() : 0) + "";
                     String topicid = topNews.get(1).getId();
                     reportTopicClick(gameid, topicid, "list1");
 
                     openTopic(context,
-                            (int) gameIdentity.getSybGameAppId(),
+                            (int) gameId,
                             topNews.get(1).getId(),
                             "",
                             topNews.get(1).getArticleType(),
@@ -170,12 +170,12 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
         rightTopicPress.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (topNews.size() > 2) {
-                    String gameid = gameIdentity.getGameId() + "";
+                    String gameid = (gameIdentity != null ? gameIdentity.getGameId() : 0) + "";
                     String topicid = topNews.get(2).getId();
                     reportTopicClick(gameid, topicid, "list2");
 
                     openTopic(context,
-                            (int) gameIdentity.getSybGameAppId(),
+                            (int) gameId,
                             topNews.get(2).getId(),
                             "",
                             topNews.get(2).getArticleType(),
@@ -384,7 +384,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
 
                 String posStr = "list" + pos;
 
-                String gameid = gameIdentity.getGameId() + "";
+                String gameid = (gameIdentity != null ? gameIdentity.getGameId() : 0) + "";
                 String topicid = entry.getId();
                 reportTopicClick(gameid, topicid, posStr);
             }
