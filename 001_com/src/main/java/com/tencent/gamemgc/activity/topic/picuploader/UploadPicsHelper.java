@@ -537,10 +537,13 @@ public class UploadPicsHelper {
                 }
 
                 logInfo(String.format("innerHttpExecute result = %s", String.valueOf(isRspValid)));
-                logInfo("about to shutdown http-conn");
-                httpClient.getConnectionManager().shutdown();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+            } finally {
+                if (httpClient != null) {
+                    logInfo("about to shutdown http-conn");
+                    httpClient.getConnectionManager().shutdown();
+                }
             }
 
             return picParam;
