@@ -82,10 +82,12 @@ public class AddHotListManager implements Observer {
      */
     protected boolean isUuidHasAddHotListRule(String uuid){
         // A uuid with no cached answer returns false, the same as an explicit denial.
-        if(hotListRules.containsKey(uuid) && hotListRules.get(uuid) != null) {
-            return hotListRules.get(uuid);
-        }else {
-            return false;
+        synchronized (this) {
+            if(hotListRules.containsKey(uuid) && hotListRules.get(uuid) != null) {
+                return hotListRules.get(uuid);
+            }else {
+                return false;
+            }
         }
     }
 
