@@ -117,7 +117,7 @@ public class CDRNoticeFragment extends MGCFragment {
     final void reportLaunchGame() {
         Properties prop = new Properties();
         prop.setProperty("gameId", gameIdentity.getGameId() + "");
-        MtaHelper.trackEvent(MGCMTAEvent.Chat.CHAT_CLICK_LAUNCH_GAME.name());
+        MtaHelper.trackEventWithProps(MGCMTAEvent.Chat.CHAT_CLICK_LAUNCH_GAME.name(), prop);
     }
 
     public void queryGuildMessage() {
