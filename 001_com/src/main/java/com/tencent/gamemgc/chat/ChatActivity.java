@@ -347,7 +347,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
 
     private void sendTextMessage() {
         String textContent = inputEditText.getText().toString();
-        if (TextUtils.isEmpty(textContent)) {
+        if (TextUtils.isEmpty(textContent) || chatSession == null) {
             return;
         }
         // The seq comes from a local counter starting at 0. On success it is replaced by the
