@@ -78,6 +78,9 @@ public class ChatInputEditText extends SupportFaceEditText {
                         LOG.debug("sub: start:" + start + ", keep:" + keepEnd);
                         result = source.subSequence(start, keepEnd);
                     }
+                } else if (keep < destLength(source.subSequence(start, end))) {
+                    // A source with tags or emoji that does not fit is rejected whole.
+                    result = "";
                 }
             }
             return result;
