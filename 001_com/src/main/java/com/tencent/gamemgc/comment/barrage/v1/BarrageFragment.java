@@ -103,9 +103,10 @@ public class BarrageFragment extends Fragment {
                 return;
             }
 
-            // noticeShowCount only grows in showNoticeBar, so the animation restarts until that
-            // method has run twice. After that the bar is hidden and the guide flag is stored.
+            // Each restart here counts as one more showing, so the animation restarts until it
+            // has played twice. After that the bar is hidden and the guide flag is stored.
             if (noticeShowCount < 2) {
+                noticeShowCount++;
                 noticeBar.startAnimation(noticeAnimation);
             } else {
                 noticeBar.clearAnimation();
@@ -196,8 +197,10 @@ public class BarrageFragment extends Fragment {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             topicContext = savedInstanceState.getParcelable(SP_KEY_TOPIC_CONTEXT);
-            // topicContext must be non-null here, because initCommentModel reads it with no check.
-            initCommentModel();
+            // initCommentModel reads topicContext with no check, so it runs only for a non-null one.
+            if (topicContext != null) {
+                initCommentModel();
+            }
         }
     }
 
@@ -407,6 +410,11 @@ public class BarrageFragment extends Fragment {
             public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean more) {
                 if (!success) {
                     tipError(null);
+                    if (delayNewRequest) {
+                        delayNewRequest = false;
+                        moreRequestPending = false;
+                        requestNew();
+                    }
                     return;
                 }
                 // First-page and next-page requests both answer through onCommentsLoaded, so both pending
@@ -630,17 +638,22 @@ public class BarrageFragment extends Fragment {
     }
 
     final void resumeBarrage() {
-        // Needs switchButton, which is assigned only in the runnable posted by onActivityCreated.
-        if (!switchButton.isSelected()) {
+        // switchButton is assigned only in the runnable posted by onActivityCreated; until then
+        // nothing is resumed.
+        if (switchButton == null || !switchButton.isSelected()) {
             logAnimation("[resumeBarrage] switch is off, so do nothing");
             return;
         }
 
-        if (holdStartTime > 0) { // paused hold time left...
+        if (holdStartTime > 0 && pauseTime == 0) { // hold still running...
+            logAnimation("[resumeBarrage] hold not paused, so do nothing");
+        } else if (holdStartTime > 0) { // paused hold time left...
             // Remaining hold = HOLD_TIME - (pauseTime - holdStartTime). Example: start 10000,
             // pause 11200 gives 3000 - 1200 = 1800 ms.
             logAnimation(String.format("[resumeBarrage] resume hold, left %d(ms)", HOLD_TIME - (pauseTime - holdStartTime)));
             handler.postDelayed(resumeRunnable, HOLD_TIME - (pauseTime - holdStartTime));
+        } else if (animating) { // animation end starts the next hold
+            logAnimation("[resumeBarrage] move animation running, so do nothing");
         } else { // start a new hold
             logAnimation(String.format("[resumeBarrage] start hold, left %d(ms)", HOLD_TIME));
             holdStartTime = SystemClock.elapsedRealtime();
@@ -675,9 +688,12 @@ public class BarrageFragment extends Fragment {
     final void stopBarrage() {
         // stop immediately all pending tasks
         if (moveAnimator != null) {
-            // Animator.cancel also fires onAnimationEnd, which can post resumeRunnable. It must
-            // run before the removeCallbacks below.
+            // The listener is removed first, so cancel neither posts a hold nor starts another
+            // move. resetBarrage rebuilds the queues on the next start.
+            moveAnimator.removeListener(moveAnimatorListener);
             moveAnimator.cancel();
+            moveAnimator = null;
+            animating = false;
         }
 
         handler.removeCallbacks(resumeRunnable);
@@ -1116,10 +1132,13 @@ public class BarrageFragment extends Fragment {
 
     private Properties buildMtaProperties() {
         Properties props = new Properties();
-        // Needs a non-null topicContext. Properties rejects null values with NullPointerException.
-        props.put("gameId", topicContext.getAppId());
-        props.put("topicType", topicContext.getTopicType());
-        props.put("topicId", topicContext.getTopicId());
+        // Without a topicContext the properties stay empty. Properties rejects null values with
+        // NullPointerException.
+        if (topicContext != null) {
+            props.put("gameId", topicContext.getAppId());
+            props.put("topicType", topicContext.getTopicType());
+            props.put("topicId", topicContext.getTopicId());
+        }
         return props;
     }
 
