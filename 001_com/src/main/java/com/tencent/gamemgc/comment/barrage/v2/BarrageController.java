@@ -163,6 +163,7 @@ public class BarrageController {
             // Zeroing both times means the next pause is not treated as a pause during a hold.
             holdStartTime = 0;
             pauseElapsedTime = 0;
+            pendingMoveEnd = false;
         }
     }
 
@@ -304,6 +305,7 @@ public class BarrageController {
             long targetDuration = 3000L;
             long pastTime = pauseElapsedTime - holdStartTime;
             long delayTime = targetDuration - pastTime;
+            holdStartTime = SystemClock.elapsedRealtime() - pastTime;
             handler.postDelayed(holdTimeoutTask, delayTime);
         }
     }
