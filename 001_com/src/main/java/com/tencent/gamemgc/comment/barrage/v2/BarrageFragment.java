@@ -157,6 +157,9 @@ public class BarrageFragment extends Fragment {
             @Override
             public void run() {
                 View view = getView();
+                if (view == null) {
+                    return;
+                }
                 setupBarrageViews(view);
             }
         });
