@@ -89,8 +89,8 @@ public class ChannelDownloadButtonStatusUtil {
             // is called later through the handler, not before this method returns.
             return true;
         } else {
-            // On timeout or failure only a log line is written, so the listener is never called
-            // for that request.
+            // On timeout or failure the listener is told the button is hidden, and nothing is
+            // cached for that request.
             requestFromServer(channel, listener);
             return false;
         }
@@ -114,11 +114,13 @@ public class ChannelDownloadButtonStatusUtil {
             @Override
             public void onTimeout() {
                 logger.e("[DownloadButtonState] onTimeout");
+                notifyListener(listener, false);
             }
 
             @Override
             public void onFailed(int errorCode, String errorMsg, AndroidCheckRsp data) {
                 logger.e("[DownloadButtonState] onFailed:" + errorCode + ':' + errorMsg);
+                notifyListener(listener, false);
             }
 
             @Override
@@ -172,7 +174,7 @@ public class ChannelDownloadButtonStatusUtil {
         }
 
         public ChannelStatusRequest() {
-            // When this timeout passes, onTimeout only logs.
+            // When this timeout passes, onTimeout logs and reports the button as hidden.
             setTimeout(2000);
         }
     }
