@@ -26,7 +26,7 @@ import okio.ByteString;
 public class GameIdentityProxy {
     static final ALog.ALogger logger = new ALog.ALogger(GameIdentityProxy.class.getSimpleName());
     
-    private static GameIdentityProxy instance;
+    private static volatile GameIdentityProxy instance;
     private SharedPreferences preferences;
 
     public GameIdentityProxy(Context context) {
