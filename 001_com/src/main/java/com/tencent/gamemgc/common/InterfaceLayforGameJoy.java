@@ -113,13 +113,13 @@ public class InterfaceLayforGameJoy {
 		// match no branch below.
 		JumpMGCMgr.parseJumpIntent(intent);
 		// An action matching none of the three branches falls through, and nothing is launched.
-		if (intent.getAction().equals("com.tencent.gamemgc.common.launch_zone")) {
+		if ("com.tencent.gamemgc.common.launch_zone".equals(intent.getAction())) {
 			JumpMGC.LaunchZone.launchZone(context, intent);
-		} else if (intent.getAction().equals(
-				"com.tencent.gamemgc.common.launch_detail")) {
+		} else if ("com.tencent.gamemgc.common.launch_detail".equals(
+				intent.getAction())) {
 			JumpMGC.LaunchZoneDetail.launchFromIntent(context, intent);
-		} else if (intent.getAction().equals(
-				"com.tencent.gamemgc.common.launch_normal")) {
+		} else if ("com.tencent.gamemgc.common.launch_normal".equals(
+				intent.getAction())) {
 			JumpMGC.LaunchNormal.launchNormal(context, intent);
 		}
 	}
