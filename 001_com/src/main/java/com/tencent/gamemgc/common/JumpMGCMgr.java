@@ -42,7 +42,12 @@ public class JumpMGCMgr {
 
 			parseLaunchScheme(intent);
 
-			Integer dauEventSource = Integer.parseInt(originate);
+			Integer dauEventSource;
+			try {
+				dauEventSource = Integer.parseInt(originate);
+			} catch (NumberFormatException e) {
+				dauEventSource = DauEntry.DEFAULT_DAU_EVENT_SRC;
+			}
 			// launch_normal always reports LAUNCH_NORMAL_EVENT_SRC, overriding any originate given
 			// in the scheme.
 			if(intent.getAction().equals("com.tencent.gamemgc.common.launch_normal")) {

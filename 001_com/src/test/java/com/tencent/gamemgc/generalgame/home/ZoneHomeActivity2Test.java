@@ -75,6 +75,20 @@ public class ZoneHomeActivity2Test {
         assertEquals(View.VISIBLE, zone.findViewById(R.id.ll_content).getVisibility());
     }
 
+    /** A zone link whose originate is left empty still opens the zone home. */
+    @Test
+    public void aLinkWithAnEmptyOriginateStillOpensTheZone() throws Exception {
+        ServiceProxyServer server = templateServer(new ArrayList<String>());
+        Application app = RuntimeEnvironment.getApplication();
+
+        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_zone")
+                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=1105&originate="));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        server.stop();
+        assertNotNull("jumpToZone started nothing", started);
+        assertEquals(ZoneHomeActivity2.class.getName(), started.getComponent().getClassName());
+    }
+
     /** The new games' label (97) opens the new games home, which asks for 97's template and shows its tabs. */
     @Test
     public void theNewGamesLabelOpensTheNewGameHome() throws Exception {
