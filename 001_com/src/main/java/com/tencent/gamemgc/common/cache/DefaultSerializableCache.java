@@ -29,14 +29,15 @@ public class DefaultSerializableCache extends MemoryCache implements Serializabl
             return;
         }
         try {
-            ObjectInputStream in = new ObjectInputStream(new FileInputStream(file));
+            FileInputStream fis = new FileInputStream(file);
             try {
+                ObjectInputStream in = new ObjectInputStream(fis);
                 Map<String, Object> map = (Map<String, Object>) in.readObject();
                 for (Map.Entry<String, Object> entry : map.entrySet()) {
                     put(entry.getKey(), entry.getValue());
                 }
             } finally {
-                in.close();
+                fis.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
