@@ -12,8 +12,7 @@ import java.util.Set;
 public class MemoryCache implements Cache
 {
     /**
-     * Every key ever put stays here until remove() is called. Entries the LRU evicts on its own
-     * are not taken out of this set.
+     * Every key put stays here until remove() is called or the LRU evicts its entry.
      */
     private Set<String> keys = new HashSet<String>();
     private LruCache<String,Object> cache;
@@ -21,7 +20,14 @@ public class MemoryCache implements Cache
     public MemoryCache() {
         // At most 1024 entries are held, since each entry counts as size 1. Past that, the least
         // recently used entry is dropped.
-        cache = new LruCache<String, Object>(1024);
+        cache = new LruCache<String, Object>(1024) {
+            @Override
+            protected void entryRemoved(boolean evicted, String key, Object oldValue, Object newValue) {
+                if (evicted) {
+                    keys.remove(key);
+                }
+            }
+        };
     }
 
     @Override
