@@ -92,8 +92,8 @@ public class ImageCompressUtil {
     }
 
     /**
-     * Re-encodes src as JPEG quality 100, then decodes it again. Sampling applies only when both
-     * ratios exceed 1. Example: 2000x500 with max 1000x1000 gives sx=2, sy=1, so no sampling.
+     * Re-encodes src as JPEG quality 100, then decodes it again. Sampling applies when either
+     * ratio exceeds 1. Example: 2000x500 with max 1000x1000 gives sx=2, sy=1, so inSampleSize is 2.
      */
     public static Bitmap scaleBitmap(Bitmap src, int maxWidth, int maxHeight) {
         Bitmap bitmap = null;
@@ -107,7 +107,7 @@ public class ImageCompressUtil {
         int height = opts.outHeight;
         int sx = (int) Math.ceil((float) width / maxWidth);
         int sy = (int) Math.ceil((float) height / maxHeight);
-        if (sx > 1 && sy > 1) {
+        if (sx > 1 || sy > 1) {
             if ((float) sx > (float) sy) {
                 opts.inSampleSize = sx;
             } else {
