@@ -1,5 +1,6 @@
 package com.tencent.gamemgc.common.ui.base;
 
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
@@ -9,6 +10,10 @@ public abstract class MGCFragmentStatePagerAdapter extends FragmentStatePagerAda
 
     protected MGCFragmentStatePagerAdapter() {
         super(null);
+    }
+
+    protected MGCFragmentStatePagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
 }
