@@ -240,11 +240,13 @@ public class SpecialPagerIndicator extends LinearLayout {
                 }
             }
             indicatorOffset = f_space + inf_w - titleWidthPadding;
-        } else {
-            // Slots use screen width divided by tab count. The indicator is centred in the slot
-            // using the selected title's width. Example: 1080 px, 4 tabs gives 270. A title of 100
-            // with padding 10 at index 1 gives 270 + 75 = 345.
-            float width = DeviceUtils.getScreenWidth(getContext()) * 1.0f / tabViews.size();
+        } else if (selectedView != null) {
+            // Slots use screen width divided by tab count, or a fifth of it past five tabs. The
+            // indicator is centred in the slot using the selected title's width. Example: 1080 px,
+            // 4 tabs gives 270. A title of 100 with padding 10 at index 1 gives 270 + 75 = 345.
+            float width = tabViews.size() <= 5 ?
+                    DeviceUtils.getScreenWidth(getContext()) * 1.0f / tabViews.size() :
+                    DeviceUtils.getScreenWidth(getContext()) / 5;
             float titleWidth = selectedView.getPaint().measureText(selectedView.getText().toString());
             float offset = tabIndex * width;
             indicatorOffset = offset + (width - titleWidth - titleWidthPadding * 2) / 2;
@@ -269,6 +271,8 @@ public class SpecialPagerIndicator extends LinearLayout {
         if (getChildCount() > 0) {
             removeAllViews();
             tabViews.clear();
+            giftFlagView = null;
+            redDotView = null;
         }
         int size = titles.length;
         for (int index = 0; index < size; index++) {
