@@ -60,7 +60,7 @@ public class PullToRefreshListAdapterController extends ListAdapterController {
     public void addAdapterController(AdapterController controller) {
         // Only the most recently added pager controller keeps the load listener
         ViewController[] adapterControllers = getChildren();
-        if (null != adapterControllers && adapterControllers.length > 0) {
+        if (controller instanceof PagerAdapterController && null != adapterControllers && adapterControllers.length > 0) {
             for (int i = 0; i < adapterControllers.length; i++) {
                 ViewController adaptercontroller = adapterControllers[i];
                 if (adaptercontroller instanceof PagerAdapterController) {
@@ -70,9 +70,8 @@ public class PullToRefreshListAdapterController extends ListAdapterController {
             }
         }
 
-        // The loop above runs on every add. So adding a non-pager controller after a pager one
-        // leaves no child holding the listener, while pagerController still refers to the earlier
-        // one.
+        // The loop above runs only when a pager controller is added, so adding a non-pager
+        // controller leaves the earlier pager controller holding the listener.
         if (controller instanceof PagerAdapterController) {
             PagerAdapterController pagerControllerTmp = (PagerAdapterController) controller;
             pagerControllerTmp.setLoadListener(pageLoadListener);
