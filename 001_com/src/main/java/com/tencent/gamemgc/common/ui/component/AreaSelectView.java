@@ -82,6 +82,8 @@ public class AreaSelectView extends FrameLayout
 
     public void setGameIdentity(GameIdentity gameIdentity) {
         this.gameIdentity = gameIdentity;
+        areaManager.requestLatestGameArea(gameIdentity, lastAreaListener);
+        requestGameArea(false);
     }
 
     private void initViews() {
