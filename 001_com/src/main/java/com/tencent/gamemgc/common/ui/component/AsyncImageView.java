@@ -34,21 +34,24 @@ public class AsyncImageView extends ImageView {
         failDrawable = ta.getDrawable(1);
         ta.recycle();
 
-        // Options are built once here. Later setImageOnLoading, setImageOnFail and
-        // setImageForEmptyUrl calls do not change defaultOptions.
+        // Options are built here and rebuilt by later setImageOnLoading, setImageOnFail and
+        // setImageForEmptyUrl calls.
         defaultOptions = getDisplayImageOptions();
     }
 
     public void setImageForEmptyUrl(Drawable drawable) {
         emptyUrlDrawable = drawable;
+        defaultOptions = getDisplayImageOptions();
     }
 
     public void setImageOnLoading(Drawable drawable) {
         loadingDrawable = drawable;
+        defaultOptions = getDisplayImageOptions();
     }
 
     public void setImageOnFail(Drawable drawable) {
         failDrawable = drawable;
+        defaultOptions = getDisplayImageOptions();
     }
 
     public void loadImage(String uri) {
@@ -65,8 +68,7 @@ public class AsyncImageView extends ImageView {
             option = defaultOptions;
         }
 
-        // getDisplayImageOptions reads this flag, but runs only from the constructor, where it is
-        // still false.
+        // getDisplayImageOptions reads this flag; it runs from the constructor and the setters.
         loadRequested = true;
         MGCImageLoader.getInstance().displayImage(uri, this, option, listener);
     }
