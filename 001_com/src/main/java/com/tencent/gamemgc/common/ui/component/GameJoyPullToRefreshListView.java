@@ -195,6 +195,9 @@ public class GameJoyPullToRefreshListView extends PullToRefreshListView {
             }
             emptyView.setMessage(message);
         } else if (message != null && message.length() > 0) {
+            if (toast == null) {
+                toast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
+            }
             toast.setText(message);
             toast.show();
         }
