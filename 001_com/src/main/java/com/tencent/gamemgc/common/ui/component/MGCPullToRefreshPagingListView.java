@@ -269,6 +269,7 @@ public class MGCPullToRefreshPagingListView extends PullToRefreshListView {
             emptyView.setMessage(defaultEmptyMessage);
             if (emptyEnabled) {
                 setEmptyView(emptyView);
+                emptyView.setOnClickListener(new EmptyViewClickListener(this));
             }
         }
     }
