@@ -422,7 +422,14 @@ public class NewSendCommentSecondView  extends LinearLayout {
 			if (keep <= 0) {
 				return "";
 			}
-			return source.subSequence(start, start + keep);
+			int cut = start + keep;
+			if (Character.isHighSurrogate(source.charAt(cut - 1))) {
+				cut--;
+				if (cut == start) {
+					return "";
+				}
+			}
+			return source.subSequence(start, cut);
 		}
 	}
 
