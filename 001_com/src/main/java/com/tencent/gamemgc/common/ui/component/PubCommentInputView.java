@@ -37,7 +37,7 @@ public class PubCommentInputView extends LinearLayout {
 		// The text is trimmed to maxLength after emoticon conversion, and the cursor is placed at
 		// the end.
 		SpannableStringBuilder ssb = MGCFaceUtil.a(getContext(), text);
-		if (ssb.length() > maxLength) {
+		if (maxLength > 0 && ssb.length() > maxLength) {
 			ssb.delete(maxLength, ssb.length());
 		}
 		inputEdit.setText(ssb);
