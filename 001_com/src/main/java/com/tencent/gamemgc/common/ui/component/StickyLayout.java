@@ -138,6 +138,15 @@ public class StickyLayout extends LinearLayout {
         maxScrollLength = stickyHeader.getHeight() - headHeightReversed;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+            velocityTracker = null;
+        }
+    }
+
     public void setIsEnable(boolean enable) {
         this.enabled = enable;
     }
@@ -145,7 +154,7 @@ public class StickyLayout extends LinearLayout {
     @Override
     public void scrollTo(int x, int y) {
         // Clamps to 0..maxScrollLength. The listener is notified even when y did not change. With
-        // maxScrollLength 0, y is forced to 0 and the fraction is 0f/0f, which is NaN.
+        // maxScrollLength 0, y is forced to 0 and the fraction is reported as 0.
         if (y < 0) {
             y = 0;
         }
@@ -156,7 +165,7 @@ public class StickyLayout extends LinearLayout {
             super.scrollTo(x, y);
         }
         if (scrollListener != null) {
-            float fraction = (float) y / (float) maxScrollLength;
+            float fraction = maxScrollLength > 0 ? (float) y / (float) maxScrollLength : 0f;
             scrollListener.onScrolled(StickyLayout.this, fraction, y);
         }
         // Kept current after every scroll; the touch handlers test this field rather than
@@ -202,6 +211,7 @@ public class StickyLayout extends LinearLayout {
                                 analogDownEvent.setSource(10000);
                                 dispatchTouchEvent(analogDownEvent);
                                 LOGGER.debug("dispatch analog down event:" + analogDownEvent);
+                                analogDownEvent.recycle();
                                 // This is set after the recursive call because that call's
                                 // ACTION_DOWN branch resets the flag to false and moves downY to
                                 // the current y.
@@ -370,6 +380,7 @@ public class StickyLayout extends LinearLayout {
                             pendingDownEvent = analogDownEvent;
                             dispatchTouchEvent(analogDownEvent);
                             LOGGER.debug("onTouch analog down event:" + analogDownEvent);
+                            analogDownEvent.recycle();
                             analogDownPosted = true;
                             handler.postDelayed(new AnalogDownRunnable(this), 200);
                         }
