@@ -16,7 +16,6 @@ import com.tencent.gamemgc.common.util.BitmapUtil;
 import com.tencent.gamemgc.common.util.CaptureView;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -147,7 +146,7 @@ public class MGCMergeAdapter extends MergeAdapter {
         if (cachedPath!=null && drawnCount>=preloadCount) {
             // use cached image
             ret = cachedPath;
-        } else if (views !=null) {
+        } else if (views !=null && !views.isEmpty()) {
 
             int footerHeight = 0;
             Bitmap footer = null;
@@ -170,7 +169,7 @@ public class MGCMergeAdapter extends MergeAdapter {
             // reuse bitmap from before
             if (cachedPath!=null) {
                 try {
-                    Bitmap last = BitmapFactory.decodeStream(new FileInputStream(cachedPath));
+                    Bitmap last = BitmapFactory.decodeFile(cachedPath);
                     // The earlier image ends with a footer. Its height is subtracted so that new
                     // items start where that footer began.
                     top = last.getHeight() - footerHeight;
@@ -180,6 +179,9 @@ public class MGCMergeAdapter extends MergeAdapter {
                     last.recycle();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // earlier image unusable, so redraw every item from the top
+                    top = 0;
+                    drawnCount = 0;
                 }
             }
 
@@ -251,8 +253,13 @@ public class MGCMergeAdapter extends MergeAdapter {
                 // release memory
                 b.recycle();
             } catch (Exception e) {
+                cachedPath = null;
                 e.printStackTrace();
             }
+
+            // without a saved image the next build draws every item again
+            if (cachedPath == null)
+                drawnCount = 0;
 
             ret = cachedPath;
         }
