@@ -98,8 +98,10 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
 
     public void setRefreshCompleteWithMessage(boolean hasMoreItems, String msg) {
         super.setRefreshComplete(hasMoreItems);
-        // msg becomes the default empty message, even when it is null or empty.
-        defaultEmptyMessage = msg;
+        // A non-empty msg becomes the default empty message.
+        if (msg != null && msg.length() > 0) {
+            defaultEmptyMessage = msg;
+        }
         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
             if (msg == null || msg.length() == 0) {
                 msg = defaultEmptyMessage;
