@@ -19,9 +19,9 @@ public class BitmapUtil {
      */
     public static Bitmap decodeFile(String path) {
 
-        // Decode image size
+        // Decode image
         BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inJustDecodeBounds = true; // only to get dimension
+        o.inJustDecodeBounds = false; // decode the full bitmap
         o.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
         return BitmapFactory.decodeFile(path, o);
