@@ -516,7 +516,8 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
 		// Enter is consumed whether or not it searches. With empty input it does nothing, while
 		// the search button searches with a single space.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-			if (null != searchTitleView && !TextUtils.isEmpty(searchTitleView.getInputedText())) {
+			if (event.getAction() == KeyEvent.ACTION_UP && null != searchTitleView
+					&& !TextUtils.isEmpty(searchTitleView.getInputedText())) {
 				doSearch(searchHandler, searchTitleView.getInputedText(), gameId);
 			}
 			else if (null != searchTitleView && TextUtils.isEmpty(searchTitleView.getInputedText())) {
