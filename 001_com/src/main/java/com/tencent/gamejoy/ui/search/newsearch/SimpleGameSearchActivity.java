@@ -348,7 +348,8 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
 
 		// Enter is always consumed. Empty input starts no search here, unlike the search button.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER){
-			if (null != searchTitleView && !TextUtils.isEmpty(searchTitleView.getInputedText())){
+			if (event.getAction() == KeyEvent.ACTION_UP && null != searchTitleView
+					&& !TextUtils.isEmpty(searchTitleView.getInputedText())){
 				doSearch(searchTitleView.getInputedText());
 			}
 			else if (null != searchTitleView && TextUtils.isEmpty(searchTitleView.getInputedText())){
