@@ -115,6 +115,13 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
     }
 
     @Override
+    public void onDestroyView() {
+        // The observer is added again in onCreateView.
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onNotify(Event event) {
         // The source name is matched ignoring case, unlike the exact match in the channel tab.
         if (event == null || !"PostSearch".equalsIgnoreCase(event.source.name)) {
@@ -218,6 +225,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
             // The hit header returns only when totalRecords is above 0.
             headerAdapter.removeHeader(headerView);
             if (hitView != null && totalRecords > 0) {
+                hitView.setText("找到" + totalRecords + "条相关结果");
                 headerAdapter.addHeader(headerView);
             }
             if (this.boardViews != null) {
