@@ -118,6 +118,13 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onDestroyView() {
+        // The observer is added again in onCreateView.
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
 
 
     private QQGamePullToRefreshListView.OnLoadMoreListener loadMoreListener = new QQGamePullToRefreshListView.OnLoadMoreListener() {
@@ -260,6 +267,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
         // 设置提示是否显示
         if (resultHitView != null) {
             if (totalNum > 0) {
+                resultHitView.setText("找到" + totalNum + "条相关结果");
                 // The header is removed before it is added, so it appears at most once however
                 // often results arrive.
                 headerAdapter.removeHeader(headerView);
