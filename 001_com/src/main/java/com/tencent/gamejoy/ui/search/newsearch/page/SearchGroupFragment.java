@@ -80,6 +80,13 @@ public class SearchGroupFragment extends BaseFragment implements Observer, Searc
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The observer is added again in onCreateView.
+		EventCenter.getInstance().removeObserver(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onNotify(Event event) {
 		if (event == null || !"GroupSearch".equalsIgnoreCase(event.source.name)) {
 			return;
@@ -148,6 +155,7 @@ public class SearchGroupFragment extends BaseFragment implements Observer, Searc
 		}
 		if (hitView != null) {
 			if (total > 0) {
+				hitView.setText("找到" + total + "条相关结果");
 				// The header is removed before it is added so repeated updates never show it
 				// twice.
 				headerAdapter.removeHeader(headerView);
