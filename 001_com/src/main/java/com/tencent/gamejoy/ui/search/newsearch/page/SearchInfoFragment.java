@@ -151,6 +151,13 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
     }
 
     @Override
+    public void onDestroyView() {
+        // The observer is added again in onCreateView.
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onNotify(Event event) {
         if (event == null) {
             return;
@@ -254,6 +261,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
             if (resultHitView != null) {
 
                 if (totalNum > 0) {
+                    resultHitView.setText("找到" + totalNum + "条相关结果");
                     headerAdapter.addHeader(headerView);
                 }
             }
