@@ -100,6 +100,13 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
     }
 
     @Override
+    public void onDestroyView() {
+        // The observer is added again in onCreateView.
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onNotify(Event event) {
         if (event == null || !"ChannelSearch".equals(event.source.name)) {
             return;
