@@ -91,6 +91,13 @@ public class SearchPostFragment extends BaseFragment implements Observer, Search
 	}
 
 	@Override
+	public void onDestroyView() {
+		// The observer is added again in onCreateView.
+		EventCenter.getInstance().removeObserver(this);
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onNotify(Event event) {
 		if (event == null || !"PostSearch".equalsIgnoreCase(event.source.name)) {
 			return;
