@@ -90,6 +90,13 @@ public class SearchUserFragment extends BaseFragment implements Observer, Search
     }
 
     @Override
+    public void onDestroyView() {
+        // The observer is added again in onCreateView.
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onNotify(Event aEvent) {
         // Events from any other source are ignored; the name is matched without regard to case.
         if (aEvent == null || !"UserSearch".equalsIgnoreCase(aEvent.source.name)) {
