@@ -150,7 +150,7 @@ public class DateDialog extends Dialog implements View.OnClickListener
 				
         DateWheelChangedListener wheelListener = new DateWheelChangedListener(this);
         // 年
-        NumberRangeAdapter numericWheelAdapter1 = new NumberRangeAdapter(getContext(), minYear, maxYear, selectedYear);
+        NumberRangeAdapter numericWheelAdapter1 = new NumberRangeAdapter(getContext(), minYear, maxYear, selectedYear - minYear);
         yearWheel.setViewAdapter(numericWheelAdapter1);
         // Item 0 is minYear, so year minYear + 5 sits at index 5.
         yearWheel.setCurrentItem(selectedYear - minYear);
