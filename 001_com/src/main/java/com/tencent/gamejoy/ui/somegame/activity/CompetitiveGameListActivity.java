@@ -62,6 +62,12 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     }
 
     @Override
+    protected void onDestroy() {
+        EventCenter.getInstance().removeObserver(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected ToolbarStyle getToolbarStyle() {
         return ToolbarStyle.SUB_ACTIVITY;
     }
