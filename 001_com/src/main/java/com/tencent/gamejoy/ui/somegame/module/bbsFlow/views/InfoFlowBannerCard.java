@@ -50,7 +50,7 @@ public class InfoFlowBannerCard extends InfoFlowCardBase {
         for (int i = 0; i < countSpace; i++) {
             buffer.append(" ");
         }
-        buffer.append(data.title);
+        buffer.append(data.title == null ? "" : data.title);
         String title = buffer.toString();
         titleView.setText(title);
         DLog.debug("Rowan", "keywordViewWidth:" + keywordViewWidth + " countSpace:" + countSpace + "Title:" + title);
