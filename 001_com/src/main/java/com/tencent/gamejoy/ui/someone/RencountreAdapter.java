@@ -94,12 +94,15 @@ public class RencountreAdapter extends BaseAdapter
     // Every slot is reset before binding because rows are recycled. Slots without data then show
     // the placeholder and zero likes, not the previous row's values.
     localRencountreViewHolder.image1.setImageResource(R.drawable.default_person_pic_info);
+    localRencountreViewHolder.image1.setOnClickListener(null);
     localRencountreViewHolder.nameText1.setText("");
     localRencountreViewHolder.likeText1.setText("0");
     localRencountreViewHolder.image2.setImageResource(R.drawable.default_person_pic_info);
+    localRencountreViewHolder.image2.setOnClickListener(null);
     localRencountreViewHolder.nameText2.setText("");
     localRencountreViewHolder.likeText2.setText("0");
     localRencountreViewHolder.image3.setImageResource(R.drawable.default_person_pic_info);
+    localRencountreViewHolder.image3.setOnClickListener(null);
     localRencountreViewHolder.nameText3.setText("");
     localRencountreViewHolder.likeText3.setText("0");
     // Items must be RBaseData or the cast throws. Null and non-GoddessData items render as
