@@ -41,10 +41,10 @@ public class PostUIModuleAdapter extends SafeAdapter<InfoFlowData> implements
 
     @Override
     public void setDatas(List<InfoFlowData> datas) {
-        // A null or empty list leaves the adapter's current data as it is; only a non-empty list
-        // replaces it.
+        // A null or empty list is replaced by an empty one, so the adapter drops the posts it
+        // held.
         if (datas == null || datas.size() == 0) {
-            datas = new ArrayList<InfoFlowData>();
+            super.setDatas(new ArrayList<InfoFlowData>());
         } else {
             super.setDatas(datas);
         }
