@@ -202,6 +202,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
 
         final FragmentManager fragmentManager = getSupportFragmentManager();
         /* 添加视频播放器到布局 */
+        videoPlayerFragment = (VideoTXPlayerFragment) fragmentManager.findFragmentById(R.id.video_detail_video_player);
         if (videoPlayerFragment == null)
         {
             videoPlayerFragment = new VideoTXPlayerFragment();
@@ -214,9 +215,9 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
             // commit() is asynchronous. The player's view and onPlayerViewCreated, which starts
             // loading room data, come later.
             fragmentManager.beginTransaction().add(R.id.video_detail_video_player, videoPlayerFragment).commit();
-            videoPlayerFragment.setOnLivePlayProgressListener(this);
             DLog.debug("corvin", "livedetailactivity:: init mVideoPlayerFragment 2");
         }
+        videoPlayerFragment.setOnLivePlayProgressListener(this);
 
         chatContainer = (FrameLayout) this.findViewById(R.id.layout_fragment_chat_room);
         // A chat fragment already held by the fragment manager is reused rather than added a
