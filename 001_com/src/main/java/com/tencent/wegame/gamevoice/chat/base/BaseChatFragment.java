@@ -264,11 +264,11 @@ public abstract class BaseChatFragment extends WGFragment implements BaseChatInt
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager layoutManager1 = (LinearLayoutManager) layoutManager;
                         // This reads the last visible position. When the insert is at or before
-                        // it, the target moves by count - 1. For example, last visible 10 with 3
-                        // items inserted at 4 gives 12.
+                        // it, the target moves by count. For example, last visible 10 with 3
+                        // items inserted at 4 gives 13.
                         int firstVisibleIndex = layoutManager1.findLastVisibleItemPosition();
                         if (position <= firstVisibleIndex) {
-                            resumeIndex = firstVisibleIndex + count - 1;
+                            resumeIndex = firstVisibleIndex + count;
                             TLog.d(fragmentId, "firstVisibleIndex " + firstVisibleIndex + " resumeIndex " + resumeIndex + " insertSize " + count);
                         }
                     }
