@@ -242,7 +242,14 @@ public class WebViewPluginEngine
 						int p = params[i].indexOf('=');
 						if (p != -1)
 						{
-							params[i] = URLDecoder.decode(params[i].substring(p + 1));
+							params[i] = params[i].substring(p + 1);
+							try
+							{
+								params[i] = URLDecoder.decode(params[i]);
+							} catch (IllegalArgumentException e)
+							{
+								// 无法解码时保留原始值
+							}
 						} else
 							params[i] = "";
 					}
