@@ -28,10 +28,6 @@ class UILogicWebViewClient extends GameWebviewClient {
 					return true;
 				}
 
-				if (uiLogic.pluginEngine.dispatchBackPressed()) {
-
-				}
-
 			}
 
             if (uiLogic.shouldOverrideUrl(view, url)) {
