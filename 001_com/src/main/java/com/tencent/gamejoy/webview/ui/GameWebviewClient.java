@@ -95,6 +95,9 @@ public class GameWebviewClient extends WebViewClient {
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
+								} else {
+									new File(storename).delete();
+									startDownload(url, storename);
 								}
 							}
 						} catch (Exception e) {
