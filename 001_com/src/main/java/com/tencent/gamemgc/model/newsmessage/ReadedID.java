@@ -92,7 +92,7 @@ public class ReadedID {
                 // An id already present is moved to the front, followed by the entries after it
                 // and then those before it. For example, marking b in "a#1,b#2,c#3" gives
                 // "b#x,c#3,a#1".
-                int oldIndexFront = readedIds.indexOf(id);
+                int oldIndexFront = ("," + readedIds).indexOf("," + id + "#");
                 int oldIndexOfter;
                 if (-1 == oldIndexFront) {
                     readedIds = readedIds + "," + id + "#" + resource;
@@ -137,7 +137,7 @@ public class ReadedID {
         // With a null resource, only the bare id is searched. Otherwise the exact "id#resource"
         // text must be absent.
         if ((null != getReadedIds())
-                && (!getReadedIds().contains(contentId + (null == resource ? "" : "#" + resource)))) {
+                && (!("," + getReadedIds() + ",").contains("," + contentId + (null == resource ? "#" : "#" + resource + ",")))) {
             ReadedID readedId = ReadedID.getInstance(context);
             readedId.markReaded(contentId, resource);
         }
