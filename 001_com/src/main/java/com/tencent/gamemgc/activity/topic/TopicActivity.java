@@ -653,7 +653,11 @@ public class TopicActivity extends MGCActivity implements Observer {
         failView.setVisibility(View.GONE);
         okMsgView.setVisibility(View.VISIBLE);
 
-        new Handler().postDelayed(new AutoHideRunnable(this), 3 * 1000);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        handler = new Handler();
+        handler.postDelayed(new AutoHideRunnable(this), 3 * 1000);
     }
 
     /**
@@ -661,6 +665,9 @@ public class TopicActivity extends MGCActivity implements Observer {
      * entry.
      */
     private void showFailTips(CommentEntry entry) {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         resultTipsView.setVisibility(View.VISIBLE);
         okMsgView.setVisibility(View.GONE);
         failView.setVisibility(View.VISIBLE);
