@@ -336,6 +336,9 @@ public class BarrageFragment extends Fragment {
         getView().post(new Runnable() {
             @Override
             public void run() {
+                if (getView() == null) {
+                    return;
+                }
                 switchButton = (ImageButton) getView().findViewById(R.id.btn_barrage_switch);
 
                 // Restores only the button state. The barrage itself starts only from the click
