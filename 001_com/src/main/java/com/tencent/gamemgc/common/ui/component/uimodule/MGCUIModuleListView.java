@@ -124,6 +124,7 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
                 emptyView.setMessage(defaultEmptyMessage);
                 if (emptyEnabled) {
                     listView.setEmptyView(emptyView);
+                    emptyView.setOnClickListener(emptyClickListener);
                 }
             }
         }
@@ -135,8 +136,8 @@ public class MGCUIModuleListView extends MGCPullToRefreshPagingListView {
     }
 
     /**
-     * Before the first attach, only the flag is stored. The click-to-refresh listener is attached
-     * only through this method.
+     * Before the first attach, only the flag is stored; the first attach then applies it, with
+     * the click-to-refresh listener.
      */
     public void setEmptyEnabled(boolean enabled) {
         emptyEnabled = enabled;
