@@ -857,7 +857,11 @@ public class PubTrendsActivity extends MGCActivity {
         return null;
       } else {
         activity.showToast(overflowMsg);
-        return source.subSequence(start, start + keep);
+        int cut = start + keep;
+        if (Character.isHighSurrogate(source.charAt(cut - 1))) {
+          cut--;
+        }
+        return source.subSequence(start, cut);
       }
     }
   }
