@@ -1199,7 +1199,11 @@ public class PubTrendsFragment extends Fragment {
                             return null; // keep original
                         } else {
                             showToast(limitReachedMessage);
-                            return source.subSequence(start, start + keep);
+                            int cut = start + keep;
+                            if (Character.isHighSurrogate(source.charAt(cut - 1))) {
+                                cut--;
+                            }
+                            return source.subSequence(start, cut);
                         }
                     }
                 }
