@@ -818,7 +818,14 @@ public class WXLikeEditFragment extends IEditFragment {
                 return null;
             }
             showToast(prompt);
-            return keep <= 0 ? "" : source.subSequence(start, start + keep);
+            if (keep <= 0) {
+                return "";
+            }
+            int cut = start + keep;
+            if (Character.isHighSurrogate(source.charAt(cut - 1))) {
+                cut--;
+            }
+            return source.subSequence(start, cut);
         }
     }
 
