@@ -941,7 +941,14 @@ public class EditFragment extends Fragment {
                 return null;
             }
             showToast(message);
-            return keep <= 0 ? "" : source.subSequence(start, start + keep);
+            if (keep <= 0) {
+                return "";
+            }
+            int cut = start + keep;
+            if (Character.isHighSurrogate(source.charAt(cut - 1))) {
+                cut--;
+            }
+            return source.subSequence(start, cut);
         }
     }
 
