@@ -883,23 +883,6 @@ public class CellTextView extends View implements ReMeasureableLayout, TouchBeha
 	}
 
 	/**
-	 * Returns the char offset just past the first count code points, or the text length when there
-	 * are fewer. A count of 0 on non-empty text still returns the size of the first code point.
-	 */
-	public static int offsetByCodePoints(String str, int count) {
-		int offset = 0;
-		int length = str.length();
-		int codePoints = 0;
-		while(offset < length) {
-			offset += Character.charCount(str.codePointAt(offset));
-			if(++codePoints >= count) {
-				return offset;
-			}
-		}
-		return length;
-	}
-
-	/**
 	 * Replaces each high surrogate not followed by a low surrogate with '*'; lone low surrogates
 	 * stay. The length is unchanged, so indices into the text stay valid. Null or empty input is
 	 * returned as is.
