@@ -557,7 +557,7 @@ public class FeedsAdapter extends BaseAdapter {
 		String readedIds = readedID.getReadedIds();
 		String key = getEntryKey(entry);
 		if (readedIds != null) {
-			readIdIndex = indexOfKey(readedIds, key);
+			readIdIndex = ReadedID.indexOfKey(readedIds, key);
 			if (readIdIndex >= 0) {
 				title.setTextColor(context.getResources().getColor(
 						R.color.mgc_feeds_read_tag));
@@ -578,21 +578,6 @@ public class FeedsAdapter extends BaseAdapter {
 		}
 
 		return readIdIndex;
-	}
-
-	private static int indexOfKey(String ids, String key) {
-		int index = ids.indexOf(key);
-		while (index >= 0) {
-			int end = index + key.length();
-			boolean startOk = index == 0 || ids.charAt(index - 1) == ',';
-			boolean endOk = end == ids.length() || ids.charAt(end) == '#'
-					|| ids.charAt(end) == ',';
-			if (startOk && endOk) {
-				return index;
-			}
-			index = ids.indexOf(key, index + 1);
-		}
-		return -1;
 	}
 
 	private boolean isHotEntry(NewsEntry entry) {

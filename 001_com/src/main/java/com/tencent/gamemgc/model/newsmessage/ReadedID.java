@@ -92,7 +92,7 @@ public class ReadedID {
                 // An id already present is moved to the front, followed by the entries after it
                 // and then those before it. For example, marking b in "a#1,b#2,c#3" gives
                 // "b#x,c#3,a#1".
-                int oldIndexFront = ("," + readedIds).indexOf("," + id + "#");
+                int oldIndexFront = indexOfKey(readedIds, id);
                 int oldIndexOfter;
                 if (-1 == oldIndexFront) {
                     readedIds = readedIds + "," + id + "#" + resource;
@@ -124,6 +124,25 @@ public class ReadedID {
                 }
             }
         }
+    }
+
+    /**
+     * Returns the offset of the record for key in the comma-separated "key#resource" list, or -1.
+     * Only a whole key matches, so id 12 is not found in the record of id 123.
+     */
+    public static int indexOfKey(String ids, String key) {
+        int index = ids.indexOf(key);
+        while (index >= 0) {
+            int end = index + key.length();
+            boolean startOk = index == 0 || ids.charAt(index - 1) == ',';
+            boolean endOk = end == ids.length() || ids.charAt(end) == '#'
+                    || ids.charAt(end) == ',';
+            if (startOk && endOk) {
+                return index;
+            }
+            index = ids.indexOf(key, index + 1);
+        }
+        return -1;
     }
 
     /**
