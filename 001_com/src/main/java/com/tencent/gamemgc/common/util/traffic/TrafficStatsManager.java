@@ -358,10 +358,10 @@ public class TrafficStatsManager {
 	}
 	@SuppressLint("NewApi")
 	public synchronized int beginThreadStats(String name) {
-		// The counter wraps to 0 after Integer.MAX_VALUE and reuses tags. A reused tag that is
+		// The counter wraps to 1 after Integer.MAX_VALUE and reuses tags. A reused tag that is
 		// still open replaces its snapshot.
-		if (threadTagCounter >= Integer.MAX_VALUE) {
-			threadTagCounter = 0;
+		if (threadTagCounter <= 0 || threadTagCounter >= Integer.MAX_VALUE) {
+			threadTagCounter = 1;
 		}
 		int tag = threadTagCounter++;
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
@@ -371,7 +371,7 @@ public class TrafficStatsManager {
 		return tag;
 	}
 	@SuppressLint("NewApi")
-	public void endThreadStats() {
+	public synchronized void endThreadStats() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			// The stats tag is per thread, so this must run on the thread that called
 			// beginThreadStats.
