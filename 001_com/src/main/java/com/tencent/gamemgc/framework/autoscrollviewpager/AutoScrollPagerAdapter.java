@@ -37,7 +37,7 @@ public class AutoScrollPagerAdapter extends PagerAdapter{
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
 	
-		adapter.destroyItem(container, position, object);
+		adapter.destroyItem(container, position % adapter.getCount(), object);
 	}
 
 	@Override
