@@ -196,6 +196,7 @@ public class BoundPreference {
         sharedPreferences=newPref;
         registerListener();
         pendingEditor=editor;
+        this.configName=newConfigName;
     }
 
     /**
