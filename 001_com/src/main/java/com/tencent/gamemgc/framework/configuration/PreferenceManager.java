@@ -72,12 +72,12 @@ public class PreferenceManager {
         }
         else{
             LOG.info("switch preference: "+associatedAccount+" --> "+openId);
-            rebindPreferences(openId);
             // Guest-time configs are migrated only when coming from the unassociated state.
             if(!isAssociated()) {
                 LOG.info("migrate configs to associated account: "+openId);
                 migrateUnassociated(openId);
             }
+            rebindPreferences(openId);
             associated=true;
             associatedAccount=openId;
             saveAssociation();
@@ -109,7 +109,7 @@ public class PreferenceManager {
             // Kept outside preferences, so rebindPreferences never switches it.
             globalPreference=new BoundPreference(this.context, configName);
             if(!isAssociated() ) {
-                unassociatedNames.add(configName);
+                unassociatedNames.add(GLOBAL_PREFERRENCE_NAME);
                 saveUnassociated();
             }
         }
@@ -124,11 +124,14 @@ public class PreferenceManager {
         }
         for(String preferenceName:unassociatedNames){
             BoundPreference preference;
-            if(preferences.containsKey(preferenceName)){
+            if(GLOBAL_PREFERRENCE_NAME.equals(preferenceName) && globalPreference!=null){
+                preference=globalPreference;
+            }
+            else if(preferences.containsKey(preferenceName)){
                 preference=preferences.get(preferenceName);
             }
             else{
-                preference=new BoundPreference(this.context,preferenceName);
+                preference=new BoundPreference(this.context,buildName(null, preferenceName));
                 preferences.put(preferenceName, preference);
             }
             String newConfigName=buildName(openId, preferenceName);
