@@ -149,7 +149,7 @@ public class PBSender<PARAM> {
             PBRequest head2 = this.pendingQueue.poll();
             if (head2 == head) {
                 head.listener.onError(head, ErrorFactory.TIMEOUT);
-            } else {
+            } else if (head2 != null) {
                 logger.warn("some thread already polled the original queue head !");
                 head2.enqueueTime = System.currentTimeMillis();
                 this.pendingQueue.offer(head2);
@@ -222,7 +222,7 @@ public class PBSender<PARAM> {
 
     private boolean removeFromWaitList(PBRequest<PARAM> request) {
         boolean success = this.waitList.remove(request);
-        if (this.waitList.size() == 0) {
+        if ((this.waitList.size() == 0) && (this.pendingQueue.size() == 0)) {
             closeConnection();
         }
         if (!success) {
