@@ -53,8 +53,10 @@ public class ListAdapterController extends RefreshableViewController {
 
     @Override
     public void removeChild(ViewController child) {
+        ListAdapter adapter = child instanceof AdapterController
+                ? ((AdapterController) child).getAdapter() : controllerAdapters.get(child);
         super.removeChild(child);
-        removeAdapter(controllerAdapters.get(child));
+        removeAdapter(adapter);
         child.removeChild(child);
     }
 
