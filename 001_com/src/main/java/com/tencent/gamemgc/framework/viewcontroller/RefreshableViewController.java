@@ -107,10 +107,12 @@ public abstract class RefreshableViewController extends ViewController {
     protected void onVisitFeedback(TreeNode.VisitEvent event, Object feedback,
             ViewController source) {
         super.onVisitFeedback(event, feedback, source);
-        // Feedback must be a Boolean; any other type or null throws here.
-        boolean done = (Boolean) feedback;
-        if (!done) {
-            this.refreshDeferred = true;
+        if (event.getEventType() == -33554431) {
+            // Refresh feedback must be a Boolean; any other type or null throws here.
+            boolean done = (Boolean) feedback;
+            if (!done) {
+                this.refreshDeferred = true;
+            }
         }
     }
 
