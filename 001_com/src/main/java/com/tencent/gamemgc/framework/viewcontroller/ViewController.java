@@ -28,7 +28,7 @@ public class ViewController {
     private Context context;
     private View view;
     /**
-     * Only one displaced view is kept; a later placement overwrites the earlier one.
+     * The view that this controller's view replaced in its parent's layout, if any.
      */
     private View displacedView;
     private Object[] arguments;
@@ -200,9 +200,9 @@ public class ViewController {
 
     private void removeControllerView(ViewController child) {
         // If placeView replaced a view, that view is put back in its place.
-        if (this.displacedView != null) {
-            ViewUtils.replaceView(displacedView, child.getView());
-            this.displacedView = null;
+        if (child.displacedView != null) {
+            ViewUtils.replaceView(child.displacedView, child.getView());
+            child.displacedView = null;
         } else {
             ViewGroup parentView = (ViewGroup) child.getView().getParent();
             parentView.removeView(child.getView());
@@ -561,7 +561,7 @@ public class ViewController {
             if (targetView != null) {
                 if (targetView.getParent() != null) {
                     // Remembered so removeControllerView can swap it back.
-                    this.displacedView = targetView;
+                    child.displacedView = targetView;
                     ViewUtils.replaceView(childView, targetView);
                 } else {
                     ViewUtils.setChildView(childView, targetView);
