@@ -179,6 +179,7 @@ public class LayoutSectionHelper implements LayoutSection {
             button.setImageResource(imageRid);
             button.setOnClickListener(onClickListener);
             button.setScaleType(ImageView.ScaleType.CENTER);
+            button.setTag(tag);
             ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(width, height);
             // Margins are raw pixels, not dp.
             layoutParams.setMargins(5, 0, 5, 0);
@@ -193,6 +194,7 @@ public class LayoutSectionHelper implements LayoutSection {
 			button = new ImageButton(activity);
 			button.setBackgroundResource(backgroundRid);
 			button.setOnClickListener(onClickListener);
+			button.setTag(tag);
 			ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(5, 0, 5, 0);
             menuContainer.addView(button,layoutParams);
