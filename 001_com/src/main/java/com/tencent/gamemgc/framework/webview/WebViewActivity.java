@@ -447,6 +447,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
             Log.d(TAG, "onPageFinished:" + "url=" + url);
             pageFinished = true;
             if (!hasReceivedError && !loadReported) {
+                loadReported = true;
                 BeaconHelper.reportPageLoad(0, getContainerId(), newsId, loadTimer.getElapsedMillis());
             }
             setTitleOnUi(webView.getCurrentUrl());
@@ -466,6 +467,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
             Log.e(TAG, "onReceivedError:" + "errorCode=" + errorCode + ", description=" + description);
             hasReceivedError = true;
             if (!pageFinished && !loadReported) {
+                loadReported = true;
                 BeaconHelper.reportPageLoad(errorCode, getContainerId(), failingUrl, loadTimer.getElapsedMillis());
             }
             NewsDetailEvt.reportWebLoadFailed(getContainerId(), newsId,
@@ -664,6 +666,7 @@ public class WebViewActivity extends MGCActivity implements ISectionHelper {
         outState.putInt(EXTRA_COMMENT_SEC, commentSec);
         outState.putInt(EXTRA_COMMENT_USEC, commentUsec);
         outState.putBoolean(EXTRA_HARDWARE_ACCELERATED, hardwareAccelerated);
+        outState.putBoolean(EXTRA_FORCE_SYS_WEBVIEW, forceSysWebview);
 
         uiLogic.onSaveInstanceState(outState);
     }
