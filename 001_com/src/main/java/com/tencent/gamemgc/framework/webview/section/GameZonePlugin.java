@@ -143,6 +143,8 @@ public class GameZonePlugin extends AnalyzeJSONPlugin {
                     intent.setAction("com.tencent.gamemgc.common.launch_zone");
                     if(uri == null) {
                         intent.putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=" + gameId);
+                    } else {
+                        intent.putExtra("LAUNCH_SCHEME", uri.getScheme() + ":" + uri.getEncodedSchemeSpecificPart());
                     }
                 } else {
                     // 跳转GameJoy游戏详情页
@@ -157,6 +159,7 @@ public class GameZonePlugin extends AnalyzeJSONPlugin {
                 }
                 InterfaceLayforGameJoy.jumpToZone(getContext(), intent);
             }
+            return true;
         }
         return false;
     }

@@ -47,6 +47,22 @@ public class GameZonePluginTest {
         assertTrue(loaded, loaded.startsWith("http://example.test/guide"));
     }
 
+    @Test
+    public void aZonePageOpensTheZoneAtTheUriItGives() throws Exception {
+        Activity zone = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewActivity.openUrl(zone, "http://example.test/zone", 1105);
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, shadowOf(zone).getNextStartedActivity()).create().get();
+        WebView view = findWebView(page.getWindow().getDecorView());
+        String uri = "sybapp://game/zone?version=0&andGameLabel=1105&tab_tag_id=3";
+        String call = "gjbridge://mgc_launch/launchGameDetail?p="
+                + URLEncoder.encode("{\"gameId\":1105,\"isZone\":true,\"uri\":\"" + uri + "\"}", "UTF-8");
+        assertTrue("the bridge link was not taken", shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, call));
+
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertNotNull("the bridge opened nothing", opened);
+        assertEquals(uri, opened.getStringExtra("LAUNCH_SCHEME"));
+    }
+
     static WebView findWebView(View view) {
         if (view instanceof WebView) {
             return (WebView) view;
