@@ -559,11 +559,17 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                     e.printStackTrace();
                 }
             } else if ("showTips".equals(action)) {
+                if (jsonObject == null) {
+                    return false;
+                }
                 String showTipsStr = jsonObject.optString("text");
                 RLog.info("Webview.UIOldPlugin",
                         "bob lockTips handleJsRequest sendTopic jsonstr:" + jsonObject.toString());
                 getBBSPluginLogic().checkLockedWithToast(showTipsStr);
             } else if ("replyTopic".equals(action)) {
+                if (jsonObject == null) {
+                    return false;
+                }
                 TopicMsg msg = new TopicMsg();
 
                 if (getBBSPluginLogic().checkLockedWithToast("")) {
@@ -600,7 +606,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                     } else {
                         msg.hasPicture = true;
                     }
-                } else if (hasFace == 1) {
+                } else if (hasPic == 1) {
                     msg.hasPicture = true;
                 } else {
                     msg.hasPicture = false;
@@ -642,9 +648,9 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                     BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uid);
                     if (user != null) {
                         String jsArgs = new StringBuilder().append("'{\"textContent\":\"")
-                                .append(msg.content).append("\",\"uid\":\"").append(uid)
+                                .append(escapeJsArg(msg.content)).append("\",\"uid\":\"").append(uid)
                                 .append("\",\"level\":\"").append(user.getGameLevel())
-                                .append("\",\"nick\":\"").append(user.getNickName())
+                                .append("\",\"nick\":\"").append(escapeJsArg(user.getNickName()))
                                 .append("\",\"face\":\"").append(user.getAvatarUrl())
                                 .append("\",\"VUser\":\"").append(user.getVipType()).append("\"}'")
                                 .toString();
@@ -662,6 +668,12 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 }
             }
         }
+    }
+
+    private static String escapeJsArg(String value) {
+        String json = JSONObject.quote(String.valueOf(value));
+        json = json.substring(1, json.length() - 1);
+        return json.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     private void setFullScreenMode(boolean fullscreen, boolean showTitle) {
@@ -848,6 +860,8 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                         GameJoyWebTitleBar titleBar = ensureTitleBar();
                         if (titleBar != null) {
                             titleBar.getWebViewLeftLayouut().setVisibility(View.GONE);
+                            titleBar.getTitleTextView().setVisibility(View.VISIBLE);
+                            sectionHelper.getLayoutHelper().setTitleView(titleBar.getTitleTextView());
                             setTitleText(titleBar.getWebViewLeftTitle().getText().toString());
                         }
                     }
@@ -970,7 +984,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                         rightMenuHolders.remove(i);
                         // 数组中如果为空了，隐藏右侧图标
                         if (rightMenuHolders.size() == 0) {
-                            titleBar.getRightImageView().setVisibility(View.GONE);
+                            titleBar.getWebViewRightMore().setVisibility(View.GONE);
                         }
                     }
                 }
