@@ -90,6 +90,9 @@ public class UISharePlugin extends AnalyzeJSONPlugin {
 
 
     private void setupShareButton(String title, String summary, String url, String iconUrl) {
+        if (sectionHelper == null) {
+            return;
+        }
         sendShareData(title, summary, url, iconUrl);
         if (shareClickListener == null) {
             shareClickListener = new ShareClickListener(newsType, gameId, getContext());
