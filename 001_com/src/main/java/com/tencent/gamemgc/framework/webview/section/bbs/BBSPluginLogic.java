@@ -108,9 +108,19 @@ public class BBSPluginLogic
       // 上传完成后在主线程把结果回传给页面
       if (msg.what == 1)
       {
-        // replyingToReply is read when the message arrives, not when the reply was sent, so
-        // switching targets during an upload changes which topic is reported.
-        sendReplyToJs(replyingToReply ? replyTopic : topicMsg);
+        // The target chosen when the reply was sent travels with the message, so switching
+        // targets during an upload does not change which topic is reported.
+        boolean current = replyingToReply;
+        TopicMsg currentReply = replyTopic, currentTopic = topicMsg;
+        replyingToReply = msg.arg1 == 1;
+        if (replyingToReply)
+          replyTopic = (TopicMsg) msg.obj;
+        else
+          topicMsg = (TopicMsg) msg.obj;
+        sendReplyToJs((TopicMsg) msg.obj);
+        replyTopic = currentReply;
+        topicMsg = currentTopic;
+        replyingToReply = !topLevel && current;
       }
     }
   };
@@ -142,8 +152,8 @@ public class BBSPluginLogic
     msg.isLiked = tempMsg.optInt("isLike") == 1;
     msg.locked = tempMsg.optInt("isLock") == 1;
 
-    // optString yields "" rather than null for a missing key, so a hint read here is never null.
-    msg.defaultHint = tempMsg.optString("sDefaultMsg");// 默认文字提示
+    // A missing or null key leaves the hint null so the panel falls back to its own hints.
+    msg.defaultHint = tempMsg.isNull("sDefaultMsg") ? null : tempMsg.optString("sDefaultMsg");// 默认文字提示
     // optInt gives 0 for a missing key, so an absent isHasFace means faces on; only values other
     // than 0 and 1 turn them off. isShowLike below follows the same rule.
     int hasFaceFlag = tempMsg.optInt("isHasFace");// 是否有表情
@@ -639,6 +649,8 @@ public class BBSPluginLogic
       }
       if (uploadMessage != null)
       {
+        final boolean sentToReply = replyingToReply;
+        final TopicMsg sentTopic = replyingToReply ? replyTopic : topicMsg;
         uploadMessage.setTaskListener(new UploadTopicManager.UploadTaskListener()
         {
           @Override
@@ -665,7 +677,7 @@ public class BBSPluginLogic
             if (resultCode == 0)
             {
               // 发表成功，切回主线程刷新页面
-              mainHandler.sendEmptyMessage(1);
+              mainHandler.obtainMessage(1, sentToReply ? 1 : 0, 0, sentTopic).sendToTarget();
             }
           }
         });
