@@ -201,6 +201,8 @@ public class GeneralAdViewController extends RefreshableViewController implement
             fineUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         properties.setProperty("ad_type", String.valueOf(adType));
         properties.setProperty("position", String.valueOf(position));
