@@ -223,9 +223,10 @@ public class GameNormalDetailFragment extends Fragment {
             }
 
             Intent intent = getActivity().getIntent();
-            // Each call to bindDownloadButton starts a download when this extra is set.
+            // A download starts when this extra is set; the extra is then cleared so later binds do not start it again.
             Boolean isAutoDownload = intent.getBooleanExtra("KEY_AUTO_DOWNLOAD_GAME", false);
             if (isAutoDownload) {
+                intent.removeExtra("KEY_AUTO_DOWNLOAD_GAME");
                 downloadButton.startDownload();
             }
 
@@ -631,9 +632,9 @@ public class GameNormalDetailFragment extends Fragment {
 
                 recommendContainer.addView(item);
 
-                // Dividers are 8 dp high and are added after an item when more articles follow in
-                // the list.
-                if (i < count - 1) {
+                // Dividers are 8 dp high and are added after an item when another shown article
+                // follows it.
+                if (i < count - 1 && i < 2) {
                     View dividerLine = new View(getActivity());
                     dividerLine.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dividerHeight));
                     dividerLine.setBackgroundColor(getResources().getColor(R.color.common_bg_color));
