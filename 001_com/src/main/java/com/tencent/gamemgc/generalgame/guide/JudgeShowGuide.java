@@ -19,11 +19,11 @@ import com.tencent.gamemgc.generalgame.jump.AdJumpHelper;
  */
 public class JudgeShowGuide {
 	/**
-	 * These keys are static, so every instance shares them. Each checkAndShow overwrites them for
+	 * These keys belong to this instance. Each checkAndShow overwrites them for
 	 * the current game id.
 	 */
-	private static String giftShownKey;
-	private static String judgeKey;
+	private String giftShownKey;
+	private String judgeKey;
 	BoundPreference preference;
 	Context context;
 	GameIdentity identity;
