@@ -130,6 +130,15 @@ public class StickyNavLayout extends LinearLayout {
 	}
 
 	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (velocityTracker != null) {
+			velocityTracker.recycle();
+			velocityTracker = null;
+		}
+	}
+
+	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {// 分发
 		// While this layout owns a drag, events pass through untouched.
 		if (!scrollEnabled || isDragging) {// 当前正在拖拽
@@ -160,6 +169,7 @@ public class StickyNavLayout extends LinearLayout {
 							ev2.setSource(10000);
 							dispatchTouchEvent(ev2);
 							logger.debug("dispatch analog down event:" + ev2);
+							ev2.recycle();
 							analogDownDispatched = true;
 						}
 					}
@@ -224,6 +234,7 @@ public class StickyNavLayout extends LinearLayout {
 			// An UP that ends a handed-over drag is intercepted once, and the pending DOWN is
 			// discarded.
 			if (pendingDownEvent != null) {
+				pendingDownEvent.recycle();
 				pendingDownEvent = null;
 				return true;
 			}
@@ -265,6 +276,9 @@ public class StickyNavLayout extends LinearLayout {
 						final MotionEvent ev = MotionEvent.obtain(event);
 						ev.setAction(MotionEvent.ACTION_DOWN);
 						ev.setSource(10000);
+						if (pendingDownEvent != null) {
+							pendingDownEvent.recycle();
+						}
 						pendingDownEvent = ev;
 						dispatchTouchEvent(ev);
 						logger.debug("onTouch analog down event:" + ev);
@@ -459,6 +473,9 @@ public class StickyNavLayout extends LinearLayout {
 
 		@Override
 		public void run() {
+			if (layout.pendingDownEvent != null) {
+				layout.pendingDownEvent.recycle();
+			}
 			layout.pendingDownEvent = null;
 		}
 	}
