@@ -62,8 +62,11 @@ public class WebViewFragment extends MGCFragment implements StickyLayout.ISticky
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each view creation builds a new holder and web view. Later lifecycle calls reach only
-        // the newest one.
+        // Each view creation destroys the previous holder and builds a new holder and web view.
+        // Later lifecycle calls reach only the newest one.
+        if (webViewHolder != null) {
+            webViewHolder.destroy();
+        }
         webViewHolder = new WebViewHolder(this);
         // Software rendering is forced for one device model. setLayerType requires API 11.
         if (Build.VERSION.SDK_INT >= 11 && Build.MODEL.equals("MI 3")) {
