@@ -405,8 +405,10 @@ public abstract class ZoneHomeBaseActivity extends HomeTabActivity {
 
         // The requested tag id is passed on even when no tab matched it.
         setupTabs(getGameIdentity(), initTabIndex, tabTagID);
-        TrackEvent.getInstance().trackTabSelected(gameIdentity.getGameId(), initTabIndex,
-                mTabs.get(initTabIndex).getName());
+        if (mTabs != null && !mTabs.isEmpty()) {
+            TrackEvent.getInstance().trackTabSelected(gameIdentity.getGameId(), initTabIndex,
+                    mTabs.get(initTabIndex).getName());
+        }
 
         final int selectedTabIndex = initTabIndex;
         tabContainer.post(new Runnable() {
