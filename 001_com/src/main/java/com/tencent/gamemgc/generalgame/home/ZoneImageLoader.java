@@ -47,6 +47,14 @@ class ZoneImageLoader {
             return;
         }
 
+        if (defaultDrawableId != 0) {
+            if (img instanceof android.widget.ImageView) {
+                ((android.widget.ImageView) img).setImageResource(defaultDrawableId);
+            } else {
+                img.setBackgroundResource(defaultDrawableId);
+            }
+        }
+
         ZoneImageLoader.loadImage(imageUrl,
                 defaultDrawableId, new ViewImageLoadListener(img));
     }
