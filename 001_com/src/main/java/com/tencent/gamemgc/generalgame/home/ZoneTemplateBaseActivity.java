@@ -415,7 +415,7 @@ public abstract class ZoneTemplateBaseActivity extends HomeTabActivity {
         this.reportZoneEvent(this.getGameIdentity(), position, zoneModule);
 
         // TrackEvent
-        if (gameIdentity != null)
+        if (gameIdentity != null && tabs != null && position < tabs.size())
             ZoneTrackEvent.getInstance().startTrackZoneTab(gameIdentity.getGameId(),
                     position, tabs.get(position).getTitle());
 

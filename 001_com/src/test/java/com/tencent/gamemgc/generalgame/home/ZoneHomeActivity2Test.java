@@ -19,6 +19,7 @@ import com.tencent.mgcproto.giftserver.GetGiftInfoRsp;
 import com.tencent.mgcproto.giftserver.GiftServerCmd;
 import com.tencent.mgcproto.giftserver.GiftServerSubCmd;
 import com.tencent.gamemgc.generalgame.newgame.NewGameHomeActivity;
+import com.tencent.gamemgc.superman.PKListActivityTest;
 import com.tencent.mgcproto.templatecfgsvr.AppCfg;
 import com.tencent.mgcproto.templatecfgsvr.CheckGameDataReq;
 import com.tencent.mgcproto.templatecfgsvr.CheckGameDataRsp;
@@ -158,6 +159,30 @@ public class ZoneHomeActivity2Test {
         assertEquals(View.VISIBLE, animation.findViewById(R.id.guide_gift).getVisibility());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(animation.isFinishing());
+    }
+
+    /** A zone whose template has no tabs still opens and shows the game's name. */
+    @Test
+    public void aZoneWithoutTabsStillOpens() throws Exception {
+        ServiceProxyServer server = templateServer(new ArrayList<String>());
+        server.register(cmd.CMD_TEMPLATE_CFG_SVR.getValue(), cmd.SUB_CMD_GET_CFG_REQ.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                String template = "{\"version\":3,\"global\":{\"show_dlbutton\":false},"
+                        + "\"gameInfo\":{\"gameName\":\"天天酷跑\",\"gameQtId\":\"21\",\"sybGameIdAndroid\":\"1108\"},\"tabs\":[]}";
+                return PKListActivityTest.zip(new GetTemplateCfgRsp.Builder().result(0).cfg(new AppCfg.Builder()
+                        .appid(ByteString.encodeUtf8("1108")).cfg_file(ByteString.encodeUtf8(template)).build()).build());
+            }
+        });
+        Application app = RuntimeEnvironment.getApplication();
+        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_zone")
+                .putExtra("LAUNCH_SCHEME", "sybapp://game/zone?version=0&andGameLabel=1108"));
+        ZoneHomeActivity2 zone = Robolectric.buildActivity(ZoneHomeActivity2.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        TextView title = zone.findViewById(R.id.action_bar_title);
+        waitForText(title, "天天酷跑");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        server.stop();
+        assertEquals("天天酷跑", title.getText().toString());
     }
 
     private static void waitForText(TextView view, String text) throws InterruptedException {
