@@ -243,7 +243,7 @@ public class ZoneTemplateManager {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    notifyError(notifyCaller, ErrorFactory.UNKNOWN_ERROR, listener);
+                    notifyError(notifyCaller, OnRequestZoneTemplateListener.ERROR_JSON_FORMAT, listener);
                 }
             });
         }
