@@ -1,6 +1,7 @@
 package com.tencent.gamemgc.generalgame.jump;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tencent.gamemgc.common.ClientPlatform;
@@ -55,7 +56,7 @@ public class AdJumpHelper extends JumpHelper {
                 }
                 if (url.contains("gameAreaName=$gameAreaName")) {
                     String gameAreaName = gameArea.getGameAreaName();
-                    url = url.replace("gameAreaName=$gameAreaName", "gameAreaName=" + (gameAreaName == null ? "" : gameAreaName));
+                    url = url.replace("gameAreaName=$gameAreaName", "gameAreaName=" + (gameAreaName == null ? "" : Uri.encode(gameAreaName)));
                 }
                 if (url.contains("gameOpenId=$gameOpenId")) {
                     String gameOpenId = gameArea.getGameOpenId();
@@ -94,7 +95,7 @@ public class AdJumpHelper extends JumpHelper {
             GeneralGameInfo gameInfo = gameInfoHolder.getGameInfo(identity);
             if (gameInfo != null) {
                 giftUrlBuilder.append("&areaid=" + gameInfo.areaId);
-                giftUrlBuilder.append("&nickingame=" + (gameInfo.nickInGame != null ? gameInfo.nickInGame : ""));
+                giftUrlBuilder.append("&nickingame=" + (gameInfo.nickInGame != null ? Uri.encode(gameInfo.nickInGame) : ""));
                 giftUrlBuilder.append("&roleid=" + gameInfo.roleId);
                 giftUrlBuilder.append("&platformtype=" + (gameInfo.platformType == ClientPlatform.ANDROID ? 0 : (gameInfo.platformType == ClientPlatform.IOS ? 1 : 0)));
                 if (gameInfo.accountType != null) {
