@@ -176,6 +176,7 @@ public class JumpHelper {
                 intent = PackageUtil.getMarketIntent(packageName);
             }
             ctx.startActivity(intent);
+            return true;
         } catch (MalformedURLException e) {
             logger.e("gotoApp: wrong url=" + url + ": exception=" + e);
         } catch (UnsupportedEncodingException e) {

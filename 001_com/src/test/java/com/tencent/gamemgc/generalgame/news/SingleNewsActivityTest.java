@@ -94,6 +94,17 @@ public class SingleNewsActivityTest {
         assertTrue("news list shows " + shown, shown.contains("新英雄攻略"));
     }
 
+    /** A launch link to a game that is not installed opens its market page, and the jump counts as done. */
+    @Test
+    public void aLaunchLinkOpensTheMarketPage() throws Exception {
+        android.app.Activity zonePage = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpHelper jumper = new JumpHelper(zonePage);
+        assertTrue(jumper.jumpTo("launch://com.tencent.tmgp.sgame"));
+        Intent started = shadowOf(zonePage).getNextStartedActivity();
+        assertNotNull("the link opened nothing", started);
+        assertEquals("market://details?id=com.tencent.tmgp.sgame", started.getDataString());
+    }
+
     private static List<String> texts(ListView list) {
         List<String> texts = new ArrayList<String>();
         ListAdapter adapter = list.getAdapter();
