@@ -124,6 +124,10 @@ public final class RequestUtil {
                         break;
 
                     case '%':
+                        if (i + 1 >= query.length) {
+                            query[bpos++] = b;
+                            break;
+                        }
                         query[bpos++] = (byte) ((hexValue(query[i]) << 4) + hexValue(query[i + 1]));
                         i += 2;
                         break;
