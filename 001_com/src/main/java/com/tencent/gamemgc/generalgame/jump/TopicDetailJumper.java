@@ -20,7 +20,11 @@ public class TopicDetailJumper implements NativeJumper {
             String articleTypeStr = params.get("articletype");
             int articleType = 301;
             if (!TextUtils.isEmpty(articleTypeStr)) {
-                articleType = Integer.parseInt(articleTypeStr);
+                try {
+                    articleType = Integer.parseInt(articleTypeStr);
+                } catch (NumberFormatException e) {
+                    articleType = 301;
+                }
             }
             TopicListController.openTopicByGameId(ctx, gameIdentity.getGameId(), topicId, topicSubId, articleType, title);
             success = true;
