@@ -37,7 +37,7 @@ public class NewGameCheckHelper {
             newGameFragment.setArguments(args);
             fragmentManager.beginTransaction()
                     .add(container, newGameFragment)
-                    .commit();
+                    .commitAllowingStateLoss();
             LoadingUtils.dismissLoading();
         }
     }
