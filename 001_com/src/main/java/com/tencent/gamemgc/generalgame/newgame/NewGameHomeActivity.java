@@ -322,6 +322,7 @@ public class NewGameHomeActivity extends MGCActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // The identity may still be null here if no template ever loaded.
         MtaReportUtils.endZoneEvent(getGameIdentity());
     }
