@@ -27,7 +27,7 @@ public class CommonSlidesAdapter extends PagerAdapter {
 
     private Drawable defaultDrawable;
 
-    private SparseArray<View> activeViews;
+    private SparseArray<View> activeViews = new SparseArray<View>();
 
     @Override
     public int getCount() {
@@ -53,7 +53,7 @@ public class CommonSlidesAdapter extends PagerAdapter {
         Map<String, Object> item = items.get(p);
         // Inflating with the container as root attaches the new view as the container's last
         // child, so the next line picks it up from there.
-        LayoutInflater.from(context).inflate(R.layout.mgc_topic_slides_item, container);
+        LayoutInflater.from(container.getContext()).inflate(R.layout.mgc_topic_slides_item, container);
         View view = container.getChildAt(container.getChildCount() - 1); // newest view
         ImageView imageView = (ImageView) view.findViewById(R.id.img);
         TextView title = (TextView) view.findViewById(R.id.title);
@@ -105,6 +105,6 @@ public class CommonSlidesAdapter extends PagerAdapter {
     }
 
     public int getDataCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 }
