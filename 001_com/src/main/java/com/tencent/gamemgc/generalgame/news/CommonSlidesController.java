@@ -175,6 +175,9 @@ public class CommonSlidesController extends RefreshableViewController {
         baseViewPager.setOnSingleTouchListener(new BaseViewpager.OnSingleTouchListener() {
             @Override
             public void onSingleTouch(View v) {
+                if (adItems == null || adItems.isEmpty()) {
+                    return;
+                }
                 // The current item wraps into the ad list; item 5 with 3 ads gives index 2.
                 int index = viewPager.getCurrentItem() % (adItems.size());
                 index = Math.max(index, 0);
