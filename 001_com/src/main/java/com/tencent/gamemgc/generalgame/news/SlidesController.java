@@ -85,7 +85,9 @@ public class SlidesController extends RefreshableViewController implements Reque
         contentView = getContentView();
         initViews();
         // 加载数据
-        newsProxy.load(true);
+        if (newsProxy != null) {
+            newsProxy.load(true);
+        }
     }
 
     public void initData() {
@@ -142,7 +144,9 @@ public class SlidesController extends RefreshableViewController implements Reque
 
     @Override
     protected void onRefresh() {// 刷新
-        newsProxy.load(false);
+        if (newsProxy != null) {
+            newsProxy.load(false);
+        }
     }
 
     public void initViews() {
@@ -174,6 +178,9 @@ public class SlidesController extends RefreshableViewController implements Reque
         baseViewPager.setOnSingleTouchListener(new BaseViewpager.OnSingleTouchListener() {
             @Override
             public void onSingleTouch(View v) {
+                if (newsProxy == null) {
+                    return;
+                }
                 // The adapter index is used to look up newsProxy data. This relies on refreshNews
                 // building the adapter list in the same order.
                 int index = viewPager.getCurrentItem() % (galleryAdapter.getDataCount());// 获取对应的下标
@@ -204,7 +211,7 @@ public class SlidesController extends RefreshableViewController implements Reque
 
     final void refreshNews() {
         List<Map<String, Object>> datas = new ArrayList<>();
-        List<NewsEntry> newsEntries = newsProxy.getData();
+        List<NewsEntry> newsEntries = newsProxy != null ? newsProxy.getData() : new ArrayList<NewsEntry>();
         for (int i = 0; i < newsEntries.size(); i++) {
             Map<String, Object> map = new HashMap<>();
             map.put("pic_url", newsEntries.get(i).getPicUrl());
