@@ -20,6 +20,7 @@ public class SortSubAdapter extends BaseAdapter implements View.OnClickListener 
     private Context context;
     private boolean firstBind = true;
     private CheckBox selectedBox;
+    private int selectedPosition = -1;
     private OnSubClickListener itemClickListener;
 
     public SortSubAdapter(final Context context, List<TopicSubItem> items) {
@@ -69,8 +70,13 @@ public class SortSubAdapter extends BaseAdapter implements View.OnClickListener 
         // Only the first view bound in this adapter's lifetime is checked by default.
         if (firstBind) { // 默认选中第一个topic
             firstBind = false;
-            holder.checkBox.setChecked(true);
+            selectedPosition = position;
+        }
+        holder.checkBox.setChecked(position == selectedPosition);
+        if (position == selectedPosition) {
             selectedBox = holder.checkBox;
+        } else if (selectedBox == holder.checkBox) {
+            selectedBox = null;
         }
 
         return convertView;
@@ -99,8 +105,11 @@ public class SortSubAdapter extends BaseAdapter implements View.OnClickListener 
 
         if (checkChanged) {
             if (allow) {
-                selectedBox.setChecked(false);
+                if (selectedBox != null) {
+                    selectedBox.setChecked(false);
+                }
                 selectedBox = (CheckBox) checkBox;
+                selectedPosition = checkBox.getId();
             } else {
                 ((CheckBox) checkBox).setChecked(false);
             }
