@@ -24,6 +24,8 @@ import com.tencent.gamemgc.framework.dataaccess.pb.protomessager2.ProtoMessageRe
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.framework.viewcontroller.ViewController;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 /**
@@ -196,15 +198,23 @@ public class SignController extends ViewController {
         // roleId is left out only when null.
         url += "gameId=" + gameId;
         if (roleId != null) {
-            url += "&roleId=" + roleId;
+            url += "&roleId=" + encodeParam(roleId);
         }
         url += "&gameOpenId=" + openIdInGame;
         url += "&gameAreaId=" + areaId;
         url += "&platformId=" + platform;
         url += "&accountType=" + accountType;
-        url += "&gameAreaName=" + areaName;
+        url += "&gameAreaName=" + encodeParam(areaName);
 
         return url;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     private void showDialog() {
@@ -251,9 +261,9 @@ public class SignController extends ViewController {
                 }
             }
             builder.append("和");
+            builder.append(StringUtils.colorSpan(String.valueOf(surpriseDays[surpriseDays.length - 1]), 0xfffe7a2a));
+            builder.append("天");
         }
-        builder.append(StringUtils.colorSpan(String.valueOf(surpriseDays[surpriseDays.length - 1]), 0xfffe7a2a));
-        builder.append("天");
         builder.append("可获得");
         builder.append(StringUtils.colorSpan("神秘大奖！", 0xfffe7a2a));
         return builder;
