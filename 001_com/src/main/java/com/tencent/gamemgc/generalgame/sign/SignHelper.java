@@ -357,6 +357,12 @@ public class SignHelper {
 
             GetDaysRsp message = parseMessage(rsp, GetDaysRsp.class);
 
+            if (message == null) {
+                logger.e("request sign error: null rsp");
+                publisher.publish(false, null);
+                return;
+            }
+
             // Any non-zero or missing result publishes false, which the outer listener ignores.
             int result = Wire.get(message.result, -1);
             if (result != 0) {
