@@ -18,6 +18,7 @@ public class AutoScrollPager {
 	private PageIndicatorView pageIndicator;
 	private boolean indicatorEnabled = true;
 	AutoScrollTask autoScrollTask;
+	private NewsGalleryAdapter observedAdapter;
     ViewPager.SimpleOnPageChangeListener pageChangeListener;
 
 	public AutoScrollPager(ViewPager viewPager, PageIndicatorView pageIndicator) {
@@ -32,6 +33,10 @@ public class AutoScrollPager {
 	}
 
 	public void setAdapter(NewsGalleryAdapter adapter) {
+		if (observedAdapter != null) {
+			observedAdapter.unregisterDataSetObserver(autoScrollTask);
+		}
+		observedAdapter = adapter;
 		viewPager.setAdapter(adapter);
 		if(adapter != null) {
 			// The task observes data changes, and each change posts the timer again, so the 5 s
