@@ -269,9 +269,9 @@ public class CommonSlidesController extends RefreshableViewController {
 
             } else {
                 ((RelativeLayout.LayoutParams) pageIndicator.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                // notifyRefreshDone is not called here, so indicatorVisible keeps its previous
-                // value, which starts as true.
+                // The indicator is shown again here, whatever an earlier refresh left it as.
                 setIndicatorMargins(-1, -1, DeviceUtils.dipToPx(getContext(), 12.0f), -1);
+                notifyRefreshDone(true);
             }
             adapter.setItems(images);
             adapter.notifyDataSetChanged();
