@@ -73,7 +73,9 @@ public class SlidesController extends RefreshableViewController implements Reque
 
         getHost();
 
-        newsProxy.onRefresh(true);
+        if (newsProxy != null) {
+            newsProxy.onRefresh(true);
+        }
 
     }
 
@@ -136,7 +138,9 @@ public class SlidesController extends RefreshableViewController implements Reque
 
     @Override
     protected void onRefreshStart() {
-        newsProxy.onRefresh(false);
+        if (newsProxy != null) {
+            newsProxy.onRefresh(false);
+        }
     }
 
     public void getHost() {
