@@ -111,7 +111,7 @@ public class UserInfoOperationViewController extends ViewController {
 		url += "&role_id=" + map.get("ruid");
 		url += "&power=" + fight;
 		// The page expects the ratio without its percent sign, e.g. "85%" is sent as 85.
-		url += "&over_precent=" + fightOver.replace("%", "");
+		url += "&over_precent=" + (fightOver != null ? fightOver.replace("%", "") : "");
 
 		ALog.debug("UserInfoOperationViewController", "jumpToFight,url=" + url);
 
