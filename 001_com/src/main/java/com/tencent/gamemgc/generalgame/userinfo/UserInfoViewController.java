@@ -571,7 +571,7 @@ public class UserInfoViewController extends RefreshableViewController implements
         public void onResult(UserRoleInfo userRoleInfo) {
             logger.debug("userInfoRequestListener#onRequestSucess：" + userRoleInfo);
             onRoleInfoLoaded(userRoleInfo);
-            reportBeacon(BeaconHelper.EVENT_CODE_6, "0");
+            reportBeacon(BeaconHelper.EVENT_CODE_6, userRoleInfo != null ? "0" : "1");
         }
 
         @Override
