@@ -115,7 +115,9 @@ public class VideoListOneAdapter extends VideoListAdapter implements
         if (!isExit) {
             currentTitle = VideoConstant.DEFAULT_TITLE;
             // Reports the fallback title with false before its data has been looked up.
-            titleChangeListener.onTitleSelected(currentTitle, false);
+            if (titleChangeListener != null) {
+                titleChangeListener.onTitleSelected(currentTitle, false);
+            }
         }
         currentDatas = currentDataMap.get(currentTitle);
         if (currentDatas == null) {
