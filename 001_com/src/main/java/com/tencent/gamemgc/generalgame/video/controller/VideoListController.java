@@ -154,6 +154,7 @@ public class VideoListController extends VideoController
         // Managers are created lazily per category and cached in the active map. The listener set
         // depends on which map is active.
         manager = managerMap.get(category);
+        boolean created = manager == null;
         if (manager == null)//若不存在此类型
         {
             manager = new VideoManagerImpl(identity, createParams(category, tag));
@@ -178,7 +179,7 @@ public class VideoListController extends VideoController
             dispatchLoadComplete(true, true);
         }
         // onRefreshStart refreshes only after the first resume.
-        if (isShowLoadingView)
+        if (isShowLoadingView || created)
         {
             onRefreshStart();
         }
