@@ -160,14 +160,18 @@ public class VideoNormalController extends VideoController {
 		}
 
 		@Override
-		public void insertList(List<VideoItemBean> items, final int videoId) {
+		public void insertList(final List<VideoItemBean> items, final int videoId) {
 			if (VideoConstant.DEBUG) {
 				VideoConstant.logDebug(logTag, items != null ? "items" + items.size() : "items null");
 			}
-			// Null or empty batches are skipped. Non-empty ones are inserted on the calling
-			// thread, not posted.
+			// Null or empty batches are skipped. Non-empty ones are posted to the main thread
+			// for insertion.
 			if (items != null && items.size() > 0) {
-				((VideoListAdapter) adapter4).insert(items);
+				mainHandler.post(new Runnable() {
+					public void run() {
+						((VideoListAdapter) adapter4).insert(items);
+					}
+				});
 			}
 		}
 
