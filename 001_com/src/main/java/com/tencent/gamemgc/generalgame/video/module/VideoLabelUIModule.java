@@ -92,9 +92,11 @@ public class VideoLabelUIModule extends UIModule {
 
     @Override
     public void onRefresh() {
-        // A list refresh reloads the videos. This needs the template callback to have created videoManager
-        // first.
-        videoManager.refresh();
+        // A list refresh reloads the videos. Until the template callback has created videoManager
+        // it does nothing.
+        if (videoManager != null) {
+            videoManager.refresh();
+        }
     }
 
     @Override
