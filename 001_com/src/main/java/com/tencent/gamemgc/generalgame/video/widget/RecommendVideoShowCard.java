@@ -96,6 +96,7 @@ public class RecommendVideoShowCard extends FrameLayout {
 	    		infoLayout.setVisibility(View.VISIBLE);
 	    		
 	    		if(videoItem.title != null){
+	        		titleText.setVisibility(View.VISIBLE);
 	        		titleText.setText(videoItem.title);
 	        	} else {
 	        		titleText.setVisibility(View.GONE);
