@@ -89,11 +89,11 @@ public class VideoLabelView extends FrameLayout implements View.OnClickListener 
     		if(selectedView != null){
     			selectedView.setTextColor(context.getResources().getColor(R.color.mgc_video_lable_text_normal_color));
     			selectedView.setBackgroundResource(R.drawable.mgc_video_table_button_normal);
+    		}
     			
     			selectedView = (TextView)view;
     			selectedView.setTextColor(context.getResources().getColor(R.color.mgc_video_lable_text_press_color));
     			selectedView.setBackgroundResource(R.drawable.mgc_video_table_button_press);
-    		}
     		
     		currentLabel = finalLabel;
 
@@ -296,7 +296,7 @@ public class VideoLabelView extends FrameLayout implements View.OnClickListener 
 			// onOpened fires when the padding reaches 0.
 			if(calcPadding == 0 && openedListener != null){
 				openedListener.onOpened(VideoLabelView.this);
-			} else if(calcPadding == -scrollRange && closedListener != null){
+			} else if(calcPadding == scrollRange && closedListener != null){
 				closedListener.onClosed(VideoLabelView.this);
 			}
 			
