@@ -146,11 +146,14 @@ public class GameInfoManager {
                 }
             });
 
-            // A failure here is only logged. The listener gets no callback for it.
+            // A failure here is logged, and reported to the listener when no cached entry was delivered.
             try {
                 request.send(game_id);
             } catch (Exception e) {
                 LOG.e("protoGetGameInfoError");
+                if (cache == null && listener != null) {
+                    listener.onError(new BaseError(-1, "request send failed", "请求发送失败"));
+                }
             }
         }
     }
