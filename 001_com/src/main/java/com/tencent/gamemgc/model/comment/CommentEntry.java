@@ -101,7 +101,7 @@ public class CommentEntry {
 
     @Override
     public String toString() {
-        return String.format("{id = %s, uuid = %s, timestamp = %d, favoured = %d, favourNum = %d, replyNum = %d, comment_content = %s, share_num= }", id, uuid, timestamp, favour, favourNum, replyNum, content, shareNum);
+        return String.format("{id = %s, uuid = %s, timestamp = %d, favoured = %d, favourNum = %d, replyNum = %d, comment_content = %s, share_num= %d}", id, uuid, timestamp, favour, favourNum, replyNum, content, shareNum);
     }
 
     public int getReplyLeftNum() {
