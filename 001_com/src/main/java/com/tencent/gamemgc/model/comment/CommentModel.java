@@ -864,7 +864,7 @@ public class CommentModel {
                 hasRemain = true;
             }
             listener.onCommentsLoadedExtended(true, result, sequence,
-                    hasRemain, alTotal, cbTotal, alHeadTotal, levelLimit);
+                    hasRemain, cbTotal, alTotal, alHeadTotal, levelLimit);
             // An empty result leaves hasLoaded as it was, so after a reload the next
             // loadComments(1) requests again instead of reporting empty.
             if (totalCount > 0) {
