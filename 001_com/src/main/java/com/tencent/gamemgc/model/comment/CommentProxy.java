@@ -147,7 +147,7 @@ public class CommentProxy {
       if (result.result == 0) {
 
         // Conversion and the callback run inside one try. Any exception from either, including
-        // inside the caller's onSuccess, is logged here and not rethrown.
+        // inside the caller's onSuccess, is logged here, reported through onError and not rethrown.
         try {
           // oldCommentCount is the size of time_list, so it counts only the latest-comment entries
           // and not the hot ones.
@@ -157,6 +157,9 @@ public class CommentProxy {
         } catch (Exception e) {
           logger.e("\u8bbe\u7f6e\u6700\u65b0\u6700\u70ed\u6570\u636e\u53d1\u751f\u5d29\u6e83\uff1a" + e.toString());
           e.printStackTrace();
+          if (callback != null) {
+            callback.onError();
+          }
         }
 
       } else if (result.result == 3) {
