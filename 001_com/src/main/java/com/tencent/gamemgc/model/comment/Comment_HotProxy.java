@@ -61,10 +61,14 @@ public class Comment_HotProxy {
     @Override
     public void onResult(Boolean param, GetCommentListHotRsp result) {
       if (result.result == 0) {
-        // Any exception from conversion or the callback is caught here and not passed on.
+        // Any exception from conversion or the callback is caught here, logged and reported through onError.
         try {
           callback.onSuccess(toCommentEntries(result), result.start, result.index, result.first_start_pos, result.get_item_cnt);
         } catch (Exception e) {
+          ALog.e("Comment_HotProxy", "onResult failed: " + e.toString());
+          if (callback != null) {
+            callback.onError(0);
+          }
         }
       } else if (result.result == 3) {
     	  // Result 3 is reported as a success with a null list and all zeros.
