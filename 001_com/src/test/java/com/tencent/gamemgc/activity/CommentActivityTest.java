@@ -16,8 +16,12 @@ import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
 import com.tencent.gamemgc.common.JumpMGC;
 import com.tencent.gamemgc.framework.webview.WebViewActivity;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
+import com.tencent.gamemgc.model.comment.CommentEntry;
+import com.tencent.gamemgc.model.comment.CommentModel;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinReq;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinRsp;
+import com.tencent.mgcproto.commentsvr.GetCommentListTimeReq;
+import com.tencent.mgcproto.commentsvr.GetCommentListTimeRsp;
 import com.tencent.mgcproto.commentsvr.ListItem;
 import com.tencent.mgcproto.commentsvr.PushMsgData;
 import com.tencent.mgcproto.commentsvr.commentsvr_cmd;
@@ -100,5 +104,43 @@ public class CommentActivityTest {
         server.stop();
         assertEquals("[7788]", asked.toString());
         assertTrue("comment list shows " + shown, shown.contains("红方加油"));
+    }
+
+    @Test
+    public void newerCommentsAreListedWhenTheListPages() throws Exception {
+        final List<String> asked = new ArrayList<String>();
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(commentsvr_cmd.CMD_COMMENT_SVR.getValue(), commentsvr_subcmd.SUBCMD_GET_COMMENT_LIST_TIME.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                asked.add(new Wire().parseFrom(request, GetCommentListTimeReq.class).topic_id);
+                ListItem comment = new ListItem.Builder().comment_id("c-2").comment_uuid("uuid-fan").floor(2).favour(0).favour_num(0).end_sec(0).end_usec(0)
+                        .reply_num(0).timestamp(1450000200).content(ByteString.encodeUtf8("蓝方必胜")).build();
+                return new GetCommentListTimeRsp.Builder().result(0).time_list(Arrays.asList(comment)).end_sec(0).end_usec(0)
+                        .order_flag(1).build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        final List<String> shown = new ArrayList<String>();
+        CommentModel model = new CommentModel();
+        CommentModel.BaseInfo info = new CommentModel.BaseInfo();
+        info.topicId = "7788";
+        model.bind(info, new CommentModel.ListenerAdapter() {
+            @Override
+            public void onCommentsLoaded(boolean success, List<CommentEntry> entries, int direction, boolean hasRemain) {
+                for (int i = 0; success && i < entries.size(); i++) {
+                    shown.add(entries.get(i).getContent());
+                }
+            }
+        });
+
+        model.loadComments(1);
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertEquals("[7788]", asked.toString());
+        assertEquals("[蓝方必胜]", shown.toString());
     }
 }

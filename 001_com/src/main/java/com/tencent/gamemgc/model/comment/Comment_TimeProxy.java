@@ -167,8 +167,8 @@ public class Comment_TimeProxy
         @Override
         protected byte[] encode(Object[] objects)
         {
-            // This relies on the array handed to encode actually being a CommentTimeParams[].
-            return encodeRequest((CommentTimeParams[]) objects);
+            // The first element handed to encode is expected to be a CommentTimeParams.
+            return encodeRequest((CommentTimeParams) objects[0]);
         }
 
         @Override
