@@ -18,12 +18,15 @@ import com.tencent.gamemgc.framework.webview.WebViewActivity;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.model.comment.CommentEntry;
 import com.tencent.gamemgc.model.comment.CommentModel;
+import com.tencent.gamemgc.model.comment.ReplyEntry;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinReq;
 import com.tencent.mgcproto.commentsvr.GetCommentListCombinRsp;
 import com.tencent.mgcproto.commentsvr.GetCommentListTimeReq;
 import com.tencent.mgcproto.commentsvr.GetCommentListTimeRsp;
+import com.tencent.mgcproto.commentsvr.GetReplyListRsp;
 import com.tencent.mgcproto.commentsvr.ListItem;
 import com.tencent.mgcproto.commentsvr.PushMsgData;
+import com.tencent.mgcproto.commentsvr.ReplyItem;
 import com.tencent.mgcproto.commentsvr.commentsvr_cmd;
 import com.tencent.mgcproto.commentsvr.commentsvr_subcmd;
 import com.tencent.mgcproto.commentsvr.pk_topic_type;
@@ -104,6 +107,42 @@ public class CommentActivityTest {
         server.stop();
         assertEquals("[7788]", asked.toString());
         assertTrue("comment list shows " + shown, shown.contains("红方加油"));
+    }
+
+    @Test
+    public void moreRepliesOfACommentAreListed() throws Exception {
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(commentsvr_cmd.CMD_COMMENT_SVR.getValue(), commentsvr_subcmd.SUBCMD_GET_REPLY_LIST.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                ReplyItem reply = new ReplyItem.Builder().reply_id("r-1").content(ByteString.encodeUtf8("同意")).build();
+                return new GetReplyListRsp.Builder().result(0).comment_id("c-1").end_sec(0).end_usec(0).reply_list(Arrays.asList(reply)).build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        final List<String> shown = new ArrayList<String>();
+        CommentModel model = new CommentModel();
+        CommentModel.BaseInfo info = new CommentModel.BaseInfo();
+        info.topicId = "7788";
+        info.opUuid = "uuid-me";
+        model.bind(info, new CommentModel.ListenerAdapter() {
+            @Override
+            public void onRepliesLoaded(String commentUUID, List<ReplyEntry> replyEntries, int replyOffset,
+                    int allReplyNum, boolean isRefresh, Integer nonVIPReserveNum) {
+                for (ReplyEntry reply : replyEntries) {
+                    shown.add(commentUUID + ":" + reply.getContent());
+                }
+            }
+        });
+
+        // the user opens the replies of comment c-1
+        model.loadReplies("7788", "c-1", "uuid-fan", 0, 10, 0);
+        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertEquals("[c-1:同意]", shown.toString());
     }
 
     @Test

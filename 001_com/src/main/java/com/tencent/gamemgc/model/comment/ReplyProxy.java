@@ -109,8 +109,8 @@ public class ReplyProxy
         @Override
         protected byte[] encode(Object[] objects)
         {
-            // This relies on the array handed to encode actually being a ReplyParams[].
-            return encodeRequest((ReplyParams[]) objects);
+            // This relies on the first element handed to encode being a ReplyParams.
+            return encodeRequest((ReplyParams) objects[0]);
         }
 
         @Override
