@@ -153,7 +153,11 @@ public class TopicPKProxy {
                 // The reported pkType is the enum's own getValue(). The shown code does not tie it
                 // to the 1/2/3 codes that votePk accepts.
                 callback.onVoteResult(response.pk_type.getValue(), response.pk_red_num, response.pk_blue_num, response.join_num);
-            } else ALog.d("dirk|TopicPKProxy","点击pk支持，回报错误，result：" + response.result);
+            } else {
+                ALog.d("dirk|TopicPKProxy","点击pk支持，回报错误，result：" + response.result);
+                if (callback != null)
+                    callback.onError(response.result);
+            }
         }
 
         @Override
