@@ -39,8 +39,9 @@ public class BatchCheckWhiteListProxyEx
     protected byte[] buildRequest(Param param, String accountId) {
         CheckWhiteListBatchReq.Builder builder = new CheckWhiteListBatchReq.Builder();
         // The map keys become the uuid list. Order follows HashMap iteration, not the constructor
-        // list, and duplicate uuids are sent once. uuidFlags must be non-null here.
-        List<String> uuids = new ArrayList<String>(param.uuidFlags.keySet());
+        // list, and duplicate uuids are sent once. A null uuidFlags sends an empty list.
+        List<String> uuids = param.uuidFlags != null
+                ? new ArrayList<String>(param.uuidFlags.keySet()) : new ArrayList<String>();
         builder.uuids(uuids);
         builder.op_uuid(accountId);
 
