@@ -139,7 +139,7 @@ public abstract class  NewsPBMessager extends ProtoMessager {
                         picList[h] = rItem.pic_url_list.get(h).utf8();
                     }
                     item.setPicUrlList(picList);
-                    if(null == item.getPicUrl()) {
+                    if(null == item.getPicUrl() || item.getPicUrl().length() == 0) {
                         item.setPicUrl(item.getPicUrlPrefix() + item.getPicUrlList()[0] + "/197");
                     }
                 }
