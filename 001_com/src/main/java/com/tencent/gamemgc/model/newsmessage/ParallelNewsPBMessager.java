@@ -243,7 +243,7 @@ public class ParallelNewsPBMessager extends ProtoMessager<Object, List<NewsEntry
                         picurllist[j] = recommendItem.pic_url_list.get(j).utf8();
                     }
                     newsEntry.setPicUrlList(picurllist);
-                    if (newsEntry.getPicUrl() == null) {
+                    if (newsEntry.getPicUrl() == null || newsEntry.getPicUrl().length() == 0) {
                         String newurl = newsEntry.getPicUrlPrefix() + newsEntry.getPicUrlList()[0] + "/197";
                         newsEntry.setPicUrl(newurl);
                     }
