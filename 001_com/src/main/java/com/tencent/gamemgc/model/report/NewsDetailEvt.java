@@ -79,11 +79,14 @@ public class NewsDetailEvt {
 
         Properties props = new Properties();
 
-        // This stays null only if UTF-8 is reported unsupported; the raw url is then sent instead.
+        // This stays null only if UTF-8 is reported unsupported or the url holds a malformed escape;
+        // the raw url is then sent instead.
         String tempUrl = null;
         try {
             tempUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 
