@@ -54,6 +54,7 @@ public class TopicTrackEvent {
 		// The new session replaces any earlier one held in session.
 		session = new TopicSession(gameId, topicType, topicId);
 		session.startTrack(reason);
+		inBackground = false;
 		// Drops the listener from an earlier call before adding a new one, so callbacks are not
 		// delivered twice.
 		unregisterLifecycleListener();
@@ -76,6 +77,7 @@ public class TopicTrackEvent {
 			// finished topic.
 			session = null;
 		}
+		unregisterLifecycleListener();
 	}
 	
 	TopicSession session;
