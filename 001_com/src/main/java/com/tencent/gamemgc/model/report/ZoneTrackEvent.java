@@ -65,7 +65,9 @@ public class ZoneTrackEvent {
 		if (zoneStayTrack == null) {
 			logger.warn("mTrackZoneEvent is null");
 		} else {
-			zoneStayTrack.endTrack();
+			if (!inBackground) {
+				zoneStayTrack.endTrack();
+			}
 			zoneStayTrack = null;
 		}
 	}
