@@ -141,6 +141,7 @@ public class FeedItemParcel implements Parcelable {
         this.likeCount = item.likeCount;
         this.commentCount = item.commentCount;
         this.referCount = item.referCount;
+        this.topFlag = item.topFlag;
         this.userSybInfo = item.userSybInfo;
         this.gameCtx = item.gameCtx;
         this.userGameInfo = item.userGameInfo;
@@ -169,6 +170,7 @@ public class FeedItemParcel implements Parcelable {
         feedItemParcel.likeCount = BaseProxy.intOr(item.great_num, 0);
         feedItemParcel.commentCount = BaseProxy.intOr(item.comm_num, 0);
         feedItemParcel.referCount = BaseProxy.intOr(item.tran_num, 0);
+        feedItemParcel.topFlag = BaseProxy.intOr(item.top_flag, 0);
         feedItemParcel.userSybInfo = new UserSybInfoParcel(item.usi);
         feedItemParcel.gameCtx = BaseProxy.intOr(item.game_ctx, 0);
         feedItemParcel.userGameInfo =
