@@ -195,7 +195,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
             param.next = Wire.get(response.next, GetTimeLineRsp.DEFAULT_NEXT);
             // Fresh lists drop any cached items shown by refresh. Lists already passed to a
             // callback are not altered.
-            if (param.begin == 0) { // 请求的是第一页
+            if (longOr(param.begin, 0L) == 0) { // 请求的是第一页
                 param.timeList = null;
                 param.tranList = null;
                 param.timeList = new ArrayList<FeedItemParcel>();
@@ -223,7 +223,7 @@ public class GetSendedfeedsProxy extends BaseProxy<GetSendedfeedsProxy.Param, Ge
             }
 
             // 拉第一页时，保存到缓存
-            if (param.begin == 0) {
+            if (longOr(param.begin, 0L) == 0) {
                 // Must run before begin is advanced below, because the check above relies on the
                 // page just requested.
                 saveToCache(param.dstType, param.dstId, param.timeList, param.tranList);
