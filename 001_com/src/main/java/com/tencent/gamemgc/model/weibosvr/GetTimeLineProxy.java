@@ -188,7 +188,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
             param.next = Wire.get(response.next, GetTimeLineRsp.DEFAULT_NEXT);
             // New list objects replace the cached preview. Lists given to earlier callbacks stay
             // as they were.
-            if (param.begin == 0) { // 请求的是第一页
+            if (longOr(param.begin, 0L) == 0) { // 请求的是第一页
                 param.timeList = null;
                 param.tranList = null;
                 param.timeList = new ArrayList<FeedItemParcel>();
@@ -215,7 +215,7 @@ public class GetTimeLineProxy extends BaseProxy<GetTimeLineProxy.Param, GetTimeL
             }
 
             // 拉第一页时，保存到缓存
-            if (param.begin == 0) {
+            if (longOr(param.begin, 0L) == 0) {
                 // Has to run before begin moves to next below, since it depends on this being the
                 // first page.
                 saveToCache(param.groupId, param.timeList, param.tranList);

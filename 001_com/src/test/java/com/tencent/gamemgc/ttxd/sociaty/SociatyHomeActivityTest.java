@@ -37,6 +37,9 @@ import com.tencent.mgcproto.templatecfgsvr.cmd;
 import com.tencent.mgcproto.weibosvr.GetTimeLineReq;
 import com.tencent.mgcproto.weibosvr.GetTimeLineRsp;
 import com.tencent.gamemgc.generalgame.jump.JumpHelper;
+import com.tencent.gamemgc.model.commentsvr.BaseProxy;
+import com.tencent.gamemgc.model.weibosvr.FeedItemParcel;
+import com.tencent.gamemgc.model.weibosvr.GetTimeLineProxy;
 import com.tencent.gamemgc.superman.PKListActivityTest;
 import com.tencent.mgcproto.gamectx.UserGameInfo;
 import com.tencent.mgcproto.richcontent.FeedRichContent;
@@ -242,6 +245,42 @@ public class SociatyHomeActivityTest {
         server.stop();
         assertEquals("[guild of r-9@3, time line of g-7]", asked.toString());
         assertTrue("guild home shows " + shown, shown.containsAll(Arrays.asList("新鲜事", "广场", "我的公会", "今晚公会战")));
+    }
+
+    /** A guild's time line asked for its next page before any first page lists the page answered. */
+    @Test
+    public void aTimeLineAskedForMoreBeforeItsFirstPageListsTheAnsweredFeeds() throws Exception {
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(weibosvr_cmd_types.CMD_WEIBOSVR.getValue(), weibosvr_subcmd_types.SUBCMD_GET_TIME_LINE.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                FeedRichContent text = new FeedRichContent.Builder().type(0).content(ByteString.encodeUtf8("今晚公会战")).build();
+                FeedItem feed = new FeedItem.Builder().iid(ByteString.encodeUtf8("tl-1")).time(1450000000L).type(0)
+                        .data(ByteString.of(text.toByteArray())).great_num(0).comm_num(0).tran_num(0).build();
+                return PKListActivityTest.zip(new GetTimeLineRsp.Builder().result(0).is_finish(1).next(0L).time_list(Arrays.asList(feed)).build());
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        MGCContext.getInstance().connect();
+        for (int i = 0; i < 100 && !MGCContext.getInstance().isLoginSucc(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        final List<String> listed = new ArrayList<String>();
+        new GetTimeLineProxy(102, "g-7", new BaseProxy.Callback<GetTimeLineProxy.Param>() {
+            @Override
+            public void onSuccess(GetTimeLineProxy.Param result) {
+                for (FeedItemParcel feed : result.mFeedList) {
+                    listed.add(feed.getId());
+                }
+            }
+        }).loadMore();
+        for (int i = 0; i < 100 && listed.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertEquals("[tl-1]", listed.toString());
     }
 
     /** The guild area of the first feed row that has one, as its list builds the row. */
