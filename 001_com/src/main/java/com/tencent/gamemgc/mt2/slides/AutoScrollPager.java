@@ -19,6 +19,8 @@ public class AutoScrollPager{
 
     private PageControlView pageControl;
 
+    private NewsGalleryAdapter observedAdapter;
+
     AutoScrollTask scrollTask;
     ViewPager.SimpleOnPageChangeListener pageChangeListener;
 
@@ -32,14 +34,20 @@ public class AutoScrollPager{
 
     public void setAutoScroll(boolean autoScroll) {
         this.autoScroll = autoScroll;
+        scrollTask.scheduleNext();
     }
 
 
 
     public void setAdapter(NewsGalleryAdapter adapter) {
+        if(observedAdapter != null){
+            observedAdapter.unregisterDataSetObserver(scrollTask);
+            observedAdapter = null;
+        }
         viewPager.setAdapter(adapter);
         if(adapter != null){
             adapter.registerDataSetObserver(scrollTask);
+            observedAdapter = adapter;
             viewPager.setOnPageChangeListener(new PageChangeHandler(this));
             updatePageControl();
         }
@@ -59,9 +67,8 @@ public class AutoScrollPager{
                 // position is folded back to a dot. Position 7 with 3 items lights dot 1.
                 current %= size;
             }
-            // With auto scroll off, the dots are left unchanged.
-            if(autoScroll)
-                pageControl.setPageState(size, current);
+            // The dots follow the current page whether or not auto scroll is on.
+            pageControl.setPageState(size, current);
         }
     }
 
@@ -126,7 +133,7 @@ public class AutoScrollPager{
         final void scheduleNext(){
             MainLooper handler = MainLooper.getInstance();
             handler.removeCallbacks(this);
-            if(running){
+            if(running && autoScroll){
                 handler.postDelayed(this, 5000);
             }
         }
