@@ -54,7 +54,7 @@ public class PageControlView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Ignores the measure specs and sizes every dot by the focused bitmap. 5 dots 20px wide
         // with 12px spacing give 5*20 + 4*12 = 148.
-        super.setMeasuredDimension(pageCount * focusedBitmap.getWidth() + (pageCount - 1) * itemSpacing,
+        super.setMeasuredDimension(pageCount * focusedBitmap.getWidth() + Math.max(0, pageCount - 1) * itemSpacing,
                 focusedBitmap.getHeight());
     }
 
