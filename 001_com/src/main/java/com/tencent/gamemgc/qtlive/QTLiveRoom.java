@@ -237,6 +237,9 @@ public class QTLiveRoom {
         @Override
         public void onResult(ProtoMessageRequest<Object, Long, QTLiveProto.EnterRoomStatus> request, QTLiveProto.EnterRoomStatus status, Long subRoomId) {
             if (status == QTLiveProto.EnterRoomStatus.SUCCESS) {
+                if (!room.entered) {
+                    return;
+                }
                 // 进房成功后接收房间推送并开始心跳
                 room.registerBroadcast();
                 room.sendHello();
