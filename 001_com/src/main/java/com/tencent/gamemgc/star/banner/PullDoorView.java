@@ -89,7 +89,7 @@ public class PullDoorView extends RelativeLayout {
                 if (dragDistance < 0) {
                     // 上滑幅度超过一定值，开门，否则关门
                     if (Math.abs(dragDistance) > doorHeight * upWeight / 100) {
-                        startScrollAnimation(getScrollY(), doorHeight, upDuration);
+                        startScrollAnimation(getScrollY(), doorHeight - getScrollY(), upDuration);
                         doorOpened = true;
                     } else {
                         // A delta of -scrollY animates back to scroll position 0.
@@ -134,6 +134,12 @@ public class PullDoorView extends RelativeLayout {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        doorHeight = h;
     }
 
     public void setListener(Listener listener) {
