@@ -24,6 +24,7 @@ import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageButton;
@@ -309,6 +310,14 @@ public class StarTagsViewController extends ViewController {
             }
         };
         recommendGrid.setAdapter(recommendAdapter);
+        recommendGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                StarTagEntry item = visibleRecommendTags.get(position);
+                inputEdit.setText(item.getText());
+                inputEdit.setSelection(inputEdit.getText().length());
+            }
+        });
     }
 
     /*
@@ -704,6 +713,7 @@ public class StarTagsViewController extends ViewController {
             lp.leftMargin -= distance;
             
             addTagLabel.setLayoutParams(lp);
+            addTagLabel.setVisibility(View.VISIBLE);
             
             startMoveOutAnimation(addTagLabel);
         }
@@ -871,6 +881,7 @@ public class StarTagsViewController extends ViewController {
     };
 
     public void getHost() {
+        handler.removeMessages(MSG_HIDE_FINISHED);
         getView().setVisibility(View.VISIBLE);
 
         animateTagsVisibility(true);
