@@ -46,6 +46,8 @@ public class CommentAdapter extends BaseAdapter {
 
     private View.OnClickListener userInfoClickListener = new UserInfoClickListener(this);
 
+    private View.OnClickListener nickInfoClickListener = new UserInfoClickListener(this, true);
+
     private View.OnClickListener likedViewClickListener = new LikedViewClickListener(this);
 
     private View.OnClickListener contentClickListener = new ContentClickListener(this);
@@ -108,7 +110,7 @@ public class CommentAdapter extends BaseAdapter {
 
     // subPosition < 0 targets the comment itself; thirdPosition 0 is the replier, 1 the user replied to.
     public void updateUserInfo(int position, int subPosition, int thirdPosition, SimpleUserInfo userInfo) {
-        CommentInfo cur = (CommentInfo) getItem(position);
+        CommentInfo cur = position > 0 && position <= comments.size() ? (CommentInfo) getItem(position) : null;
         if (cur == null) {
             logger.d("updateUserInfo, data expired, position=" + position + ", userInfo=" + userInfo);
             return;
@@ -358,7 +360,7 @@ public class CommentAdapter extends BaseAdapter {
         commentView.setTag(holder);
         holder.setView(commentView);
         holder.userInfoView.setOnHeadViewClickListener(userInfoClickListener);
-        holder.userInfoView.setOnNickViewClickListener(userInfoClickListener);
+        holder.userInfoView.setOnNickViewClickListener(nickInfoClickListener);
         holder.likedView.setOnClickListener(likedViewClickListener);
         holder.contentView.setOnClickListener(contentClickListener);
         // Only two replies are visible before the list collapses behind the tail.
@@ -531,14 +533,21 @@ public class CommentAdapter extends BaseAdapter {
     private static class UserInfoClickListener implements View.OnClickListener {
         private final CommentAdapter adapter;
 
+        private final boolean nick;
+
         UserInfoClickListener(CommentAdapter adapter) {
+            this(adapter, false);
+        }
+
+        UserInfoClickListener(CommentAdapter adapter, boolean nick) {
             this.adapter = adapter;
+            this.nick = nick;
         }
 
         @Override
         public void onClick(View v) {
             int position = findPosition(v);
-            OnItemViewClickListener listener = adapter.headClickListener != null ? adapter.headClickListener : adapter.nickClickListener;
+            OnItemViewClickListener listener = nick ? adapter.nickClickListener : adapter.headClickListener;
             if (position >= 0 && listener != null) {
                 listener.onItemViewClick(position, v, adapter.getItem(position));
             }

@@ -117,6 +117,26 @@ public class DetailActivityTest {
         assertNotNull(Robolectric.buildActivity(PreviewScreenshotSimpleActivity.class, started).setup().get());
     }
 
+    /** A user's info answered after a refresh left fewer comments is dropped for the row that is gone. */
+    @Test
+    public void userInfoForACommentRowNoLongerListedIsDropped() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentAdapter adapter = new CommentAdapter(page, ProtoHelper.timeType);
+        CommentInfo first = new CommentInfo();
+        first.uuid = "u-1";
+        adapter.replaceComments(Arrays.asList(first, new CommentInfo()));
+        adapter.replaceComments(Arrays.asList(first));
+        SimpleUserInfo gone = new SimpleUserInfo();
+        gone.uuid = "u-2";
+        gone.nick = "路人";
+        adapter.updateUserInfo(2, -1, -1, gone);
+        SimpleUserInfo author = new SimpleUserInfo();
+        author.uuid = "u-1";
+        author.nick = "酷跑小王子";
+        adapter.updateUserInfo(1, -1, -1, author);
+        assertEquals("酷跑小王子", first.getNick());
+    }
+
     private static void idle() throws InterruptedException {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         Thread.sleep(50);
