@@ -443,7 +443,7 @@ public class CommentAdapterController extends PagerAdapterController {
         public void onNeedMoreReply(int position, String lastUuid, String lastNickName, long fetchTime) {
             CommentInfo info = (CommentInfo) getHost().getItem(position);
             sendReply(position, info.getCommentId(), info.getUuid(),
-                    info.getFeedTime());
+                    fetchTime);
         }
     };
 
@@ -742,8 +742,8 @@ public class CommentAdapterController extends PagerAdapterController {
     }
 
     /**
-     * Deletes one reply. On completion it removes the reply locally and re-queues user lookups for
-     * the comment, because later reply indices have shifted. The result code is not checked.
+     * Deletes one reply. On success it removes the reply locally and re-queues user lookups for
+     * the comment, because later reply indices have shifted.
      */
     private void sendReplyToReply(final int position,
                                   final int replyIndex,
@@ -756,6 +756,10 @@ public class CommentAdapterController extends PagerAdapterController {
                     @Override
                     public void onResult(ProtoMessageRequest<Object, ProtoHelper.DeleteReplyResult, Boolean> request,
                             Boolean rspStatus, ProtoHelper.DeleteReplyResult result) {
+                        if (!Boolean.TRUE.equals(rspStatus)) {
+                            logger.info("delete reply failed: rspStatus=" + rspStatus);
+                            return;
+                        }
                         CommentInfo commentInfo = (CommentInfo) getHost().getItem(position);
                         getHost().removeReply(position, replyIndex);
                         requestMissingUserInfo(Arrays.asList(commentInfo), position);
