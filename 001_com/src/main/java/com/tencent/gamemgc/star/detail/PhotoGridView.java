@@ -66,7 +66,7 @@ public class PhotoGridView extends HorizontalLabelLayout {
             imageView.setPadding(0, margin, margin, 0 );
             imageView.setAsyncImageUrl(images.get(i));
             // The tag holds the position. The click listener casts it back to use as the start
-            // index into bigImages.
+            // index into the displayed list.
             imageView.setTag(i);
             imageView.setOnClickListener(itemClickListener);
             addView(imageView);
@@ -77,7 +77,7 @@ public class PhotoGridView extends HorizontalLabelLayout {
         @Override
         public void onClick(View v) {
             final int index = (int) v.getTag();
-            PreviewScreenshotSimpleActivity.start(bigImages == null ? null : new ArrayList<String>(bigImages), null, index, getContext());
+            PreviewScreenshotSimpleActivity.start(new ArrayList<String>(bigImages == null ? smallImages : bigImages), null, index, getContext());
 
         }
     };
