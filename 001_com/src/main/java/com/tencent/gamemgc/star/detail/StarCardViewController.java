@@ -68,7 +68,7 @@ public class StarCardViewController extends ViewController {
         else
         {
             // card data is incomplete, load it by uuid
-            bannerUuid = getArguments().length > 0 && getArguments()[0] instanceof String ? (String) getArguments()[0] : "";
+            bannerUuid = getArguments() != null && getArguments().length > 0 && getArguments()[0] instanceof String ? (String) getArguments()[0] : "";
             // A blank uuid fetches nothing, so the card keeps its inflated layout and no update is
             // posted.
             if(bannerUuid.trim().length()>0)
