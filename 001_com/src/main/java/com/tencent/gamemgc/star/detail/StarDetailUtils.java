@@ -3,10 +3,10 @@ package com.tencent.gamemgc.star.detail;
 public class StarDetailUtils {
 
     /**
-     * A negative low sign-extends over the upper half, so packInts(1, -1) is -1.
+     * The low value fills only the lower half, so packInts(1, -1) keeps high as 1.
      */
     public static long packInts(int high, int low) {
-        return ((long) high << 32) | low;
+        return ((long) high << 32) | (low & 0xFFFFFFFFL);
     }
 
     public static int[] unpackInts(long packed) {
