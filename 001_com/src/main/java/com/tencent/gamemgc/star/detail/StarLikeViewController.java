@@ -163,10 +163,10 @@ public class StarLikeViewController extends ViewController implements Observer {
                 String uuid = ((String) v.getTag()).trim();
                 if (uuid.length() > 0 && !uuid.equals("0")) {
 
-                    // The raw tag is compared, not the trimmed uuid. An empty homeActivityName
-                    // also matches, because every string contains "". In that branch the context
+                    // The raw tag is compared, not the trimmed uuid. The homeActivityName must
+                    // contain "StarHomeActivity". In that branch the context
                     // must be an Activity.
-                    if (ownerUuid.equals(v.getTag()) && "StarHomeActivity".contains(homeActivityName)) {
+                    if (ownerUuid.equals(v.getTag()) && homeActivityName.contains("StarHomeActivity")) {
                         ((Activity) context).finish();
                     } else {
                         StarHomeActivity.launchChecked(context, uuid, StarHomeActivity.EnterSrc.NEWS_FEED_HEAD_ICON, false);
