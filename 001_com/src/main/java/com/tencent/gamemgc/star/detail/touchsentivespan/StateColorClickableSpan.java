@@ -30,7 +30,7 @@ public class StateColorClickableSpan extends ClickableSpan implements
 	public StateColorClickableSpan(int normalColor, int pressedColor,
 			int pressedBgColor) {
 		this.normalColor = normalColor;
-		this.pressedColor = pressedColor > 0 ? pressedColor : normalColor;
+		this.pressedColor = pressedColor != 0 ? pressedColor : normalColor;
 		this.pressedBgColor = pressedBgColor;
 	}
 
