@@ -19,7 +19,7 @@ public class GetTimeLineListProxy extends
 		RequestListProxy<FeedItemParcel> {
 
 	protected GetTimeLineListProxy(List<FeedItemParcel> pendingDatas) {
-		super(new ArrayList<FeedItemParcel>());
+		super(pendingDatas != null ? pendingDatas : new ArrayList<FeedItemParcel>());
 	}
 
 	protected String userId;
