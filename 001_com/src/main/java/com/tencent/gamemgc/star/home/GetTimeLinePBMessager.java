@@ -82,6 +82,9 @@ public class GetTimeLinePBMessager extends
 	public void parse(Object[] params, byte[] bytes,
 			PBParser.ResultPublisher<List<FeedItemParcel>, Boolean> publisher)
 			throws IOException {
+		resultCode = 1;
+		nextCursor = -1L;
+		errorMsg = null;
 		// The response body is unzipped before protobuf decoding, so subclasses that override
 		// parseResponse receive unzipped bytes.
 		byte[] newBytes = ZipUtils.unzip(bytes, 0, bytes.length);
