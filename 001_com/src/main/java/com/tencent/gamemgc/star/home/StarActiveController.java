@@ -313,12 +313,17 @@ public class StarActiveController extends PagerAdapterController implements Obse
 
         @Override
         public void onSuccess(Object request) {
-            updateGoodCount(goodView, itemPosition, true, -1);
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    updateGoodCount(goodView, itemPosition, true, -1);
+                }
+            });
         }
 
         @Override
         public void onFailure(Integer errorCode, String erroMsg) {
-            showToast("操作失败", 1);
+            showToastOnUi(true, "操作失败", 1);
         }
 
         @Override
@@ -540,9 +545,14 @@ public class StarActiveController extends PagerAdapterController implements Obse
         @Override
         public void onSuccess(BtDelFeedItemDataProxy.Param object) {
             showToastOnUi(true, "删除成功", 0);
-            // Removes the entry at selectedPosition as it stands when the callback runs.
-            feedItems.remove(selectedPosition);
-            headerAdapter.notifyDataSetChanged();
+            // Removes the entry at selectedPosition as it stands when the posted task runs.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    feedItems.remove(selectedPosition);
+                    headerAdapter.notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
@@ -562,10 +572,15 @@ public class StarActiveController extends PagerAdapterController implements Obse
         public void onSuccess(BtTopFeedItemDataProxy.Param param) {
             showToastOnUi(true, "置顶成功", 0);
             // The item is moved to index 0 of the list.
-            FeedItemParcel node = feedItems.get(selectedPosition);
-            feedItems.remove(selectedPosition);
-            feedItems.add(0, node);
-            headerAdapter.notifyDataSetChanged();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    FeedItemParcel node = feedItems.get(selectedPosition);
+                    feedItems.remove(selectedPosition);
+                    feedItems.add(0, node);
+                    headerAdapter.notifyDataSetChanged();
+                }
+            });
         }
 
         @Override
