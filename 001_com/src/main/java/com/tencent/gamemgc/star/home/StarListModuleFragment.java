@@ -152,7 +152,7 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
             String sourceId = items != null && items.length > 3 ? items[3] : null;
             String sourceTab = items != null && items.length > 4 ? items[4] : null;
 
-            if (!uuid.equals(starUUID)) return;
+            if (uuid == null || !uuid.equals(starUUID)) return;
             setSourceParams(sourceId, sourceTab, pageTag);
         }
     }
