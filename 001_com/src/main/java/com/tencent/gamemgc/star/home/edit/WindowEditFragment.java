@@ -268,7 +268,7 @@ public class WindowEditFragment extends IEditFragment{
                 // end are ordered first because a selection can run backwards.
                 if (info == null) {
                     if (selectionStart == selectionEnd) {
-                        if (selectionStart > 0) {
+                        if (selectionStart > (prefixSpan == null ? 0 : prefixSpan.length())) {
                             Selection.setSelection(editText.getText(), selectionStart - 1);
                             editText.getText().delete(selectionStart - 1, selectionEnd);
                         }
@@ -286,7 +286,7 @@ public class WindowEditFragment extends IEditFragment{
                     if(editText.getText().length()>=getMaxCharCount()){
                         return;
                     }
-                    editText.getText().delete(selectionStart, selectionEnd);
+                    editText.getText().delete(Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd));
                     String str = info.text;
                     // "#s=" plus the face id is the text form that toFaceSpannable turns into an
                     // image span.
@@ -303,15 +303,15 @@ public class WindowEditFragment extends IEditFragment{
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                     int dstart, int dend) {
 
-                // The check adds the whole current length to the whole inserted length and ignores
-                // the replaced range dstart..dend. For example, with a limit of 100 and 95 chars
+                // The check adds the inserted length to the current length minus the replaced range
+                // dstart..dend; the limit leaves out the read-only prefix. For example, with a limit of 100 and 95 chars
                 // present, inserting 6 chars is over the limit. Returning "" drops the entire
                 // insertion, not just the excess; returning null keeps the source unchanged.
                 int oldLength = dest == null ? 0 : dest.length();
                 int newLength = source == null ? 0 : source.length();
-                int limit = maxCharCount;
+                int limit = maxCharCount + (prefixSpan == null ? 0 : prefixSpan.length());
 
-                if (oldLength + newLength > limit) {
+                if (oldLength - (dend - dstart) + newLength > limit) {
                     showToast(tipsOverInputLength);
                     return "";
                 }
@@ -339,7 +339,7 @@ public class WindowEditFragment extends IEditFragment{
             }
             return false;
         }else if(prefixSpan!=null && editText.getText().toString().trim().length() <= prefixSpan.length()) {
-            return false;
+            return canSendWithoutInputText() && selectedPaths.size() > 0;
         }else {
             return true;
         }
@@ -588,7 +588,12 @@ public class WindowEditFragment extends IEditFragment{
         };
 
         gridView.setAdapter(gridAdapter);
-        gridView.setOnItemClickListener(clickHandler);
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                clickHandler.onGridItemClick(view);
+            }
+        });
     }
     private void initFolderList()
     {
