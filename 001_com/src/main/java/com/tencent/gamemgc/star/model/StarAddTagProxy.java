@@ -58,7 +58,7 @@ public class StarAddTagProxy {
 
         @Override
         protected byte[] encode(Object[] params) {
-            return buildRequest((Param[]) params);
+            return buildRequest((Param) params[0]);
         }
 
         @Override

@@ -11,6 +11,10 @@ import android.widget.TextView;
 import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
+import com.tencent.gamemgc.core.MGCContext;
+import com.tencent.gamemgc.star.model.StarModel;
+import com.tencent.mgcproto.celebrityhallsvr_proto.AddTagReq;
+import com.tencent.mgcproto.celebrityhallsvr_proto.AddTagRsp;
 import com.tencent.mgcproto.celebrityhallsvr_proto.CheckItem;
 import com.tencent.mgcproto.celebrityhallsvr_proto.CheckWhiteListBatchReq;
 import com.tencent.mgcproto.celebrityhallsvr_proto.CheckWhiteListBatchRsp;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -87,5 +92,43 @@ public class StarHomeActivityTest {
         server.stop();
         assertEquals("[white:[88001], banner:88001]", asked.toString());
         assertEquals("酷跑小王子", name.getText().toString());
+    }
+
+    /** A tag the user adds on a star's home goes to the star hall, and the added tag comes back to the page. */
+    @Test
+    public void aTagAddedOnTheStarsHomeReachesTheStarHall() throws Exception {
+        final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(celebrityhallsvr_cmd.CMD_CELEBRITY_HALL_SVR.getValue(), celebrityhallsvr_subcmd.SUBCMD_ADD_TAG.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                AddTagReq req = new Wire().parseFrom(request, AddTagReq.class);
+                asked.add(req.uuid + ":" + req.tag.utf8());
+                return new AddTagRsp.Builder().result(0).tag_id("t1").tag(req.tag).tag_type(req.tag_type).build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        MGCContext.getInstance().connect();
+        for (int i = 0; i < 100 && !MGCContext.getInstance().isLoginSucc(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+
+        final List<String> added = Collections.synchronizedList(new ArrayList<String>());
+        StarModel model = new StarModel();
+        model.init(new StarModel.ListenerAdapter() {
+            @Override
+            public void onTagAdded(String tagId, String tag, int tagType) {
+                added.add(tagId + ":" + tag);
+            }
+        }, "10001");
+        model.addTag("88001", "大神");
+        for (int i = 0; i < 100 && added.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertEquals("[88001:大神]", asked.toString());
+        assertEquals("[t1:大神]", added.toString());
     }
 }
