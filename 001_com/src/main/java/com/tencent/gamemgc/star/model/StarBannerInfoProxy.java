@@ -22,7 +22,8 @@ import java.util.List;
 public class StarBannerInfoProxy {
     
     /**
-     * Only onError reaches this callback's onFailure; a nonzero result in onResult is logged
+     * onError, or a failure while handling a successful reply, reaches this callback's onFailure;
+     * a nonzero result in onResult is logged
      * without any callback.
      */
     private Callback callback = null;
@@ -133,7 +134,10 @@ public class StarBannerInfoProxy {
                             "】need_float_page:【" + response.need_float_page.toString() +
                             "】");
                 } catch (Exception e) {
-                   
+                    ALog.e("robin|StarBannerInfoProxy", "处理红人banner信息失败：" + e.toString());
+                    if (null != callback) {
+                        callback.onFailure();
+                    }
                 }
             } else {
                 // A nonzero result stops here: it is logged, and the callback receives nothing.
@@ -180,7 +184,7 @@ public class StarBannerInfoProxy {
                     ALog.b("robin|StarBannerInfoProxy",  "Tag:【" + StringUtils.byteStringToUtf8(response.tags.get(i).tag) +
                                                         "】tag_id:【" + response.tags.get(i).tag_id +
                                                         "】favour_num:【" + response.tags.get(i).favour_num +
-                                                        "】tag_type:【" + response.tags.get(i).tag_type.toString() + "】");
+                                                        "】tag_type:【" + response.tags.get(i).tag_type + "】");
                     
                     entries.add(entry);
                 }
@@ -217,7 +221,8 @@ public class StarBannerInfoProxy {
                        String authReason);
         
         /**
-         * Carries no result code or message, and fires only for transport errors.
+         * Carries no result code or message, and fires for transport errors or when a successful
+         * reply cannot be handled.
          */
         void onFailure();
     }
