@@ -35,7 +35,8 @@ public class StarTagProxy {
     }
 
     /**
-     * onFailure runs only from onError. A reply with a non-zero result is logged and reaches
+     * onFailure runs from onError and when a successful reply cannot be delivered. A reply with a
+     * non-zero result is logged and reaches
      * neither method.
      */
     public interface Callback {
@@ -72,9 +73,11 @@ public class StarTagProxy {
             if (response.result == 0) {
                 try {
                     // starTagList is null, not empty, when the reply holds no tags. Anything
-                    // thrown from onSuccess is caught and dropped, and onFailure is not called.
+                    // thrown here is caught and logged, and onFailure is called.
                     callback.onSuccess(toTagEntries(response));
                 } catch (Exception e) {
+                    ALog.e("sam|StarTagProxy", "处理红人标签失败：" + e.toString());
+                    callback.onFailure();
                 }
 
             } else {
