@@ -102,8 +102,8 @@ public class PKListActivity extends BaseActivity {
 			initModules();
 			topModule.setListener(new PkListTopModuleListener(this));
 		}
-		// Both paths set the same title.
-		setActionBarTitle("我的对局");
+		// The title follows isMaster and the nick name.
+		setActionBarTitle(isMaster || StringUtils.isBlank(nickName) ? "我的对局" : nickName + "的对局");
 	}
 
 	/**

@@ -53,6 +53,16 @@ import okio.ByteString;
 @RunWith(RobolectricTestRunner.class)
 public class PKListActivityTest {
 
+    /** Another player's match list is titled with that player's name, not as the viewer's own. */
+    @Test
+    public void anotherPlayersMatchListIsTitledWithTheirName() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        PKListActivity.start(detail, "role-7", "小明", false);
+        PKListActivity page = Robolectric.buildActivity(PKListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        List<String> shown = FeedDetailActivityTest.texts(page.getWindow().getDecorView());
+        assertTrue("match list shows " + shown, shown.contains("小明的对局"));
+    }
+
     @Test
     public void aPlayersMatchListShowsTheirStatisticsAndMatches() throws Exception {
         final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
