@@ -326,7 +326,9 @@ public class PkStatisticsListModule extends UIModule {
             log("onError:" + protoError.toString());
             // requestIndex and nextIndex are left equal here, so isRefreshable returns false until
             // onRefresh restarts paging.
-            dataSync.flowList = null;
+            if (requestIndex == 0) {
+                dataSync.flowList = null;
+            }
             refreshComplete();
         }
 
