@@ -259,6 +259,7 @@ public class PkStatisticsTopModule extends UIModule {
         @Override
         public void onError(ProtoError protoError) {
             log("onError:" + protoError.toString());
+            dataSync.statisticsInfo = null;
             dataSync.nickName = "查询数据失败";
             refreshComplete();
         }
