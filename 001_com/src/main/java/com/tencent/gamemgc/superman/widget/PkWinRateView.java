@@ -71,12 +71,13 @@ public class PkWinRateView extends View {
 		super.onAttachedToWindow();
 		barBitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.mgc_superman_pk_count_bar);
+		setRate(progress, total);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		// barBitmap is decoded again on attach, but clipBitmap only on the next setRate.
+		// barBitmap and clipBitmap are both rebuilt on attach from the stored progress.
 		try {
 			if (barBitmap != null) {
 				barBitmap.recycle();
