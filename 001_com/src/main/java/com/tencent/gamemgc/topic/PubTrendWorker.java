@@ -32,6 +32,7 @@ public class PubTrendWorker {
     private List<PublishTask> taskQueue;
     private PublishTask currentTask;
     private UploadPicsHelper picsHelper;
+    private TopicContext picsHelperContext;
     private AddCommentProxyEx commentProxy;
 
     public enum State {
@@ -101,10 +102,11 @@ public class PubTrendWorker {
         private void uploadPics() {
             setState(State.PUB_PICS);
             // The uploader and the comment proxy belong to the worker. The first task that needs
-            // one creates it, and later tasks reuse it. The uploader keeps the object id and
-            // device type of that first task's context.
-            if (picsHelper == null) {
+            // one creates it, and later tasks reuse it. The uploader is created again when a task
+            // has a different context, so it always uses that context's object id and device type.
+            if (picsHelper == null || picsHelperContext != context) {
                 picsHelper = new UploadPicsHelper(context.getIntObjectId(), context.getDeviceType());
+                picsHelperContext = context;
             }
             picsHelper.upload(buildPicParams(), new UploadPicsCallback(this));
         }
