@@ -47,7 +47,7 @@ public class TopicEditFragment extends ExEditFragment {
             null, 50, false,
             null, false, null,
             false, 10 * 1000,
-            "回复不能超过%1$s字");
+            "回复时间间隔%1$s秒");
 
     /**
      * Null until a publishX call, so until then every getter below returns the base class value.
