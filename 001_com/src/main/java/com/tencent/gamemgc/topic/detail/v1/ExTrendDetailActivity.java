@@ -2955,6 +2955,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     activity.commentListView.setVisibility(View.VISIBLE);
+                    activity.recordHistory();
                     activity.tempTrendItemView.setVisibility(View.INVISIBLE);
                     activity.loadFavoriteStatus();
                 }
