@@ -44,7 +44,7 @@ public class TopicEditFragment extends ExEditFragment {
             false, null, "发送", null,
             50, false, null,
             false, null, false,
-            10000L, "回复不能超过%1$s字");
+            10000L, "回复时间间隔%1$s秒");
     public ReplyEditListener replyListener;
     private PubTrendWorker trendWorker;
     private TrendEditListener trendListener;
