@@ -114,10 +114,14 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
                         < 0)) {
             pinnedHeader = null;
             pinnedOffset = 0f;
-            for (int x = firstVisibleItem; x < firstVisibleItem + visibleItemCount; x++) {
+            for (int x = 0; x < visibleItemCount; x++) {
                 View v = getChildAt(x);
-                if(v != null)
+                if(v != null) {
                     v.setVisibility(View.VISIBLE);
+                    View tag = v.findViewById(R.id.head_tag);
+                    if (tag != null)
+                        tag.setVisibility(View.VISIBLE);
+                }
             }
             return;
         }
@@ -424,7 +428,9 @@ public class PinnedHeaderListView extends ListView implements AbsListView.OnScro
             emptyView.setBackgroundColor(emptyBackgroundColor);
             emptyView.setMessage(defaultEmptyMessage);
             if (emptyEnabled) {
+                emptyView.setVisibility(VISIBLE);
                 setEmptyView(emptyView);
+                emptyView.setOnClickListener(new EmptyViewClickListener(this));
             }
         }
     }
