@@ -151,10 +151,10 @@ public abstract class SectionedBaseAdapter extends BaseAdapter implements Pinned
 	public final int getItemViewType(int position) {
 		int viewType = 0;
 		if(this.isSectionHeader(position)) {
-			// Header types are offset by getSectionViewTypeCount. With the defaults, items are
+			// Header types are offset by getItemViewTypeCount. With the defaults, items are
 			// type 0, headers type 1, and there are 2 types in total. Every value returned must
 			// stay below getViewTypeCount().
-			viewType = this.getSectionViewTypeCount() + this.getSectionViewType(this.getSectionForPosition(position)); 
+			viewType = this.getItemViewTypeCount() + this.getSectionViewType(this.getSectionForPosition(position)); 
 		} else {
 			viewType = this.getItemViewType2(this.getSectionForPosition(position), this.getPositionInSection(position));
 		}
