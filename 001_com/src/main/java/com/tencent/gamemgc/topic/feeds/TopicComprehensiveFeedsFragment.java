@@ -152,6 +152,7 @@ public class TopicComprehensiveFeedsFragment extends MGCVCFragment {
 
     @Override
     public void onDestroy() {
+        EventCenter.getInstance().removeObserver(feedsEventSubscriber);
         super.onDestroy();
     }
 
