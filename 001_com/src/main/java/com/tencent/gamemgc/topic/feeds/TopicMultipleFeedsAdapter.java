@@ -811,7 +811,7 @@ public class TopicMultipleFeedsAdapter extends SectionedBaseAdapter {
 			CommentEntry entry = iterator.next();
 			if (entry.getId().equals(commentId)) {
 				// A removed hot entry shrinks the hot block. Only the first match is removed.
-				if (entry.getType() == 1) {
+				if (entry.getType() == 1 && entries.indexOf(entry) < hotNum) {
 					hotNum--;
 				}
 				iterator.remove();
