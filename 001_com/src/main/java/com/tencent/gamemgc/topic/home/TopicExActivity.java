@@ -267,12 +267,12 @@ public class TopicExActivity extends MGCActivity implements Observer {
     }
 
     /**
-     * Without a start rectangle, tabs are built at once. Otherwise the header slides from
+     * Unless shouldAnimate is set, tabs are built at once. Otherwise the header slides from
      * startRect.top to 0 and scales up to full width. The bar drops in from above, and the root
      * background fades in from a transparent grey, all over 600 ms.
      */
     private void startEnterAnimation() {
-        if (startRect == null) {
+        if (!shouldAnimate) {
             showTopicWithoutAnimation();
         } else {
 
@@ -796,7 +796,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
         {
             editHelper.dispatchResult(requestCode, resultCode, data);
         }
-        if(feedsFragments!=null)
+        if(feedsFragments!=null&&currentTab>=0&&currentTab<feedsFragments.size())
         {
             Fragment fr = feedsFragments.get(currentTab);
             fr.onActivityResult(requestCode, resultCode, data);
