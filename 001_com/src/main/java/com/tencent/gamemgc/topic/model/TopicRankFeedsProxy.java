@@ -166,6 +166,9 @@ public class TopicRankFeedsProxy {
         @Override
         public void onResult(Boolean request, GetCommentListRankRsp response) {
             LOG.debug("收到排行包：result=" + response.result);
+            if (callback == null) {
+                return;
+            }
             // Zero is success. Every other result code goes to onError as is.
             if (response.result == 0) {
                 callback.onFeedsLoaded(convertFeeds(response), response.next, response.has_more);
