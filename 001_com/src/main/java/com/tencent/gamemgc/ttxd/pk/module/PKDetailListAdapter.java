@@ -125,19 +125,20 @@ public class PKDetailListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // The stacked view is built once, with one row per player. A non-null convertView is
-        // returned unchanged.
+        // The stacked view holds one row per player. A non-null convertView is reused, and its
+        // rows are rebuilt from the current result.
         if (convertView == null) {
-            LinearLayout root = new LinearLayout(context);
-            root.setOrientation(LinearLayout.VERTICAL);
-            int count = getTotalEntryCount();
-            // 添加N项
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-            for (int i = 0; i < count; i++) {
-                root.addView(createItemView(i), layoutParams);
-            }
-            convertView = root;
+            convertView = new LinearLayout(context);
+        }
+        LinearLayout root = (LinearLayout) convertView;
+        root.removeAllViews();
+        root.setOrientation(LinearLayout.VERTICAL);
+        int count = getTotalEntryCount();
+        // 添加N项
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
+        for (int i = 0; i < count; i++) {
+            root.addView(createItemView(i), layoutParams);
         }
         return convertView;
     }
