@@ -46,7 +46,7 @@ public class PKDetailListUIModule extends UIModule implements Observer {
     }
 
     private void initManagers(PkDetailFlowReqBean request, GameIdentity identity) {
-        this.manager = new PKDetailManager(request, this.identity);
+        this.manager = new PKDetailManager(request, identity);
         // The list adapter is bound to the activity context.
         this.adapter = new PKDetailListAdapter(getActivity());
         this.identity = identity;
