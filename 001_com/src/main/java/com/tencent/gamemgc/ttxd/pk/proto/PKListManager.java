@@ -129,9 +129,9 @@ public class PKListManager {
             try {
                 paused = true;
 
-                // Steps currentIndex back by one only when the two indexes differ; if they are
-                // equal, it is left as is.
-                if(currentIndex != nextIndex){
+                // Steps currentIndex back by one only when the two indexes are equal (a request is
+                // in flight), so the dropped page can be requested again after resume.
+                if(currentIndex == nextIndex){
                     --currentIndex;
                 }
             } finally {
