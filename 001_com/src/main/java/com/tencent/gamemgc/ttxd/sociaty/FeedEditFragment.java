@@ -268,8 +268,8 @@ public class FeedEditFragment extends EditFragment {
         visibleScopeButton = (Button)contentView.findViewById(R.id.btn_select_visible_scope);
         visibleScopePopup = new VisibleScopePopupWnd(getHostActivity());
         List<VisibleScopePopupWnd.ItemData> items = new LinkedList<VisibleScopePopupWnd.ItemData>();
-        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue(), "公开"));
-        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_NONE.getValue(), "公会成员可见"));
+        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_NONE.getValue(), "公开"));
+        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue(), "公会成员可见"));
         visibleScopePopup.setItems(items);
         visibleScopePopup.setOnItemSelectedListener(new VisibleScopeSelectListener(this));
         visibleScopePopup.setSelectedValue(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue());
