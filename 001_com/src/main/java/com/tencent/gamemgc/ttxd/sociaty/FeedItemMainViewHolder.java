@@ -245,6 +245,8 @@ public class FeedItemMainViewHolder {
             this.picsLayout.setVisibility(View.GONE);
             this.singlePicImage.setVisibility(View.GONE);
             this.contentText.setText(feedItem.getPrompt());
+            this.contentText.setVisibility(View.VISIBLE);
+            this.contentText.setOnClickListener(null);
         } else {
             // 绑定评论文字
             this.contentText.setText(buildCells(this.contentText, feedItem.getFeedContent().getContent()));
@@ -375,7 +377,7 @@ public class FeedItemMainViewHolder {
     public static SpannableStringBuilder highlightText(String text) {
         // Colors alternate while searching, first for "@" and then for ":". Text before "@" is
         // gray and from "@" up to ":" is blue. For "a@b:c" the spans are gray "a", blue "@b", then
-        // gray from ":" up to length - 1.
+        // gray from ":" to the end.
         int colorGray = 0xFF333333;
         int colorBlue = 0xFF576795;
         int[] colors = new int[]{colorGray, colorBlue};
@@ -390,7 +392,7 @@ public class FeedItemMainViewHolder {
                 int indexStart = nextIndex;
                 nextIndex = text.indexOf(signs[size], indexStart);
                 if (nextIndex < 0) {
-                    builder.setSpan(new ForegroundColorSpan(colors[0]), indexStart, text.length() - 1,
+                    builder.setSpan(new ForegroundColorSpan(colors[0]), indexStart, text.length(),
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     return builder;
                 }
