@@ -327,6 +327,7 @@ public class PubFeedWorker {
             } else if (currentTask.getState() == State.PUB_TEXT) {
                 feedProxy.cancel();
             }
+            currentTask.onCancel();
         }
     }
 
