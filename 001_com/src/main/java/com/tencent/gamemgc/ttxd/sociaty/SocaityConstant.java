@@ -55,6 +55,8 @@ public class SocaityConstant {
         String welfareUrl = getBaseUrl() + "welfare.shtml?plat=%d&loginType=%d&areaid=%d&ruidid=%s";
         if (identity != null) {
             welfareUrl = String.format(welfareUrl, identity.userPlatformId, toAuthLoginType(identity.userAccountType), identity.gameAreaId, identity.userRUID);
+        } else {
+            welfareUrl = getBaseUrl() + "welfare.shtml?plat=1&loginType=1&areaid=0";
         }
         return welfareUrl;
     }
@@ -66,6 +68,8 @@ public class SocaityConstant {
         String memberlistUrl = getBaseUrl() + "rank_memberlist.shtml?plat=%d&loginType=%d&areaid=%d&ruidid=%s";
         if (identity != null) {
             memberlistUrl = String.format(memberlistUrl, identity.userPlatformId, toAuthLoginType(identity.userAccountType), identity.gameAreaId, identity.userRUID);
+        } else {
+            memberlistUrl = getBaseUrl() + "rank_memberlist.shtml?plat=1&loginType=1&areaid=0";
         }
         return memberlistUrl;
     }
@@ -77,6 +81,8 @@ public class SocaityConstant {
         String liveScoreUrl = getBaseUrl() + "livescore.shtml?plat=%d&loginType=%d&areaid=%d&ruidid=%s";
         if (identity != null) {
             liveScoreUrl = String.format(liveScoreUrl, identity.userPlatformId, toAuthLoginType(identity.userAccountType), identity.gameAreaId, identity.userRUID);
+        } else {
+            liveScoreUrl = getBaseUrl() + "livescore.shtml?plat=1&loginType=1&areaid=0";
         }
         return liveScoreUrl;
     }
