@@ -110,7 +110,7 @@ public class SociatyPresidentActivity extends Dialog {
 
         // Only the first four entries are shown. With fewer entries, the remaining option views
         // keep their text from the layout.
-        for(int i=0; i<messages.size(); i++){
+        for(int i=0; messages!=null && i<messages.size(); i++){
             switch (i){
                 case 0:
                     message1View.setText(messages.get(i));
@@ -126,9 +126,10 @@ public class SociatyPresidentActivity extends Dialog {
                     break;
             }
         }
-        // The content starts with the first default text and the first option selected, so
-        // defaultTexts needs at least one element.
-        contentView.setText(defaultTexts.get(0));
+        // The content starts with the first default text, if any, and the first option selected.
+        if (defaultTexts != null && !defaultTexts.isEmpty()) {
+            contentView.setText(defaultTexts.get(0));
+        }
         selectedView = message1View;
         selectedView.setSelected(true);
 
