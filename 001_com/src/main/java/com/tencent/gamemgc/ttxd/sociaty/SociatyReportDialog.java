@@ -39,16 +39,17 @@ public class SociatyReportDialog {
 
     private static void showOptionDialog(final Context context, final ReportInfo reportInfo, final String reportReason, String[] options) {
         final String[] listOptions = options;
+        final Listener optionListener = listener;
         DialogHelper.showListDialogWithDismiss(context, "最新评论",
                 listOptions,
                 new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
                         // 选项交给外部监听器处理
-                        if (listener != null) {
+                        if (optionListener != null) {
                             // The listener gets both the position and the option's label, which
                             // arrives as the reason parameter.
-                            listener.onOptionSelected(which, listOptions[which]);
+                            optionListener.onOptionSelected(which, listOptions[which]);
                         }
                     }
                 },
@@ -56,6 +57,9 @@ public class SociatyReportDialog {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         dialog.dismiss();
+                        if (listener == optionListener) {
+                            listener = null;
+                        }
                     }
                 });
     }
@@ -133,7 +137,7 @@ public class SociatyReportDialog {
     public void dismiss() {
     }
 
-    public static void show(Context context, ReportInfo reportInfo, String reportReason, boolean showDelete, final ReportDialogListener dialogListener) {
+    public static void show(Context context, ReportInfo reportInfo, final String reportReason, boolean showDelete, final ReportDialogListener dialogListener) {
         final SociatyReportDialog dialog = new SociatyReportDialog();
         show(context, reportInfo, reportReason, showDelete, new Listener() {
             @Override
@@ -144,7 +148,7 @@ public class SociatyReportDialog {
                 if ("删除".equals(reason)) {
                     dialogListener.onDeleteOnlyOne(dialog);
                 } else if ("举报".equals(reason)) {
-                    dialogListener.onDeleteWithReason(dialog, reason);
+                    dialogListener.onDeleteWithReason(dialog, reportReason);
                 }
             }
         });
