@@ -152,10 +152,12 @@ public class SociatySubscriptionInfoFragment extends SociatyBaseFragment
     @Override
     public void onListChanged() {
       // In non-custom mode, a list change hides the no-data layout and shows the subscribe entry,
-      // and onListLoaded does the reverse. Custom mode reacts only when the list is loaded.
+      // and onListLoaded does the reverse. Custom mode hides its no-data text on a list change.
       if (!isCustomInfo) {
         noDataLayout.setVisibility(View.GONE);
         subscribeLayout.setVisibility(View.VISIBLE);
+      } else {
+        customNoDataText.setVisibility(View.GONE);
       }
     }
 
