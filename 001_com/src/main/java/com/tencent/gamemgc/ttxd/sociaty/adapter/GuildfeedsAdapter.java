@@ -378,7 +378,7 @@ public class GuildfeedsAdapter extends BaseAdapter {
                         favorCount.setText(""+(item.getLikeCount() + 1));
                         favorBtn.startAnimation(fselect_item_zan);
                     }
-                    favorBtn.setClickable(false);
+                    v.setClickable(false);
                 }
             }
 
