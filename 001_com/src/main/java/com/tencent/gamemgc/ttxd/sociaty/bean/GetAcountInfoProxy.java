@@ -58,6 +58,8 @@ public class GetAcountInfoProxy {
 
     private int retryCount = 0;
 
+    private int requestGeneration = 0;
+
     private GetAcountInfoProxy(Context c) {
         this.context = c;
     }
@@ -157,6 +159,9 @@ public class GetAcountInfoProxy {
             registered = false;
             accountInfo = null;
             gameInfoReady = false;
+            requestGeneration++;
+            retryCount = 0;
+            handler.removeCallbacksAndMessages(null);
             EventCenter.getInstance().removeObserver(gameInfoSubscriber);
         }
     }
@@ -307,6 +312,8 @@ public class GetAcountInfoProxy {
 
     class SociatyBasicInfoListener implements OnProtoMessagerListener<SociatyBasicInfo, Boolean> {
 
+        private final int generation = requestGeneration;
+
         @Override
         public void onError(ProtoError error) {
             ALog.e(TAG, "onError:" + error.toString());
@@ -317,6 +324,9 @@ public class GetAcountInfoProxy {
             // instance is the only proxy, so this locks the same monitor as the synchronized
             // methods.
             synchronized (instance) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 logInfo("reSendRequest:" + retryCount);
                 // Up to 5 retries, 10 000 ms apart, so the last one runs about 50 s after the
                 // first failure. The next failure resets the count to 0 without retrying.
@@ -339,11 +349,15 @@ public class GetAcountInfoProxy {
         @Override
         public void onResult(Boolean sender, SociatyBasicInfo result) {
             synchronized (GetAcountInfoProxy.this) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 if (result == null) {
                     retryRequest();
                     ALog.e(TAG, "result is null");
                     return;
                 }
+                retryCount = 0;
                 // A non-zero result still builds the info, without guild fields, and marks it
                 // ready, so it is not retried. Only errors and null results retry.
                 if (result.result == 0) {
