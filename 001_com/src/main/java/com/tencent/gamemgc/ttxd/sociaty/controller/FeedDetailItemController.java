@@ -112,13 +112,17 @@ public class FeedDetailItemController extends RefreshableViewController {
     }
 
     /**
-     * Requires feedItem, its owner info, its game info and selfUserSybInfo to be non-null.
+     * Requires the feed's owner info to be non-null. Does nothing while feedItem or
+     * selfUserSybInfo is missing; without game info the nick passed on is null.
      */
     final void showReportDialog() {
+        if (feedItem == null || selfUserSybInfo == null) {
+            return;
+        }
         boolean isSelf = isSelfFeed();
         FeedItemMainViewHolder.showFeedReportDialog(feedItem.getId(),
                 feedItem.getUserSybInfo().getUuid(),
-                feedItem.getUserGameInfo().getNickName(),
+                feedItem.getUserGameInfo() == null ? null : feedItem.getUserGameInfo().getNickName(),
                 false,
                 selfUserSybInfo.getGameId(),
                 getActivity(), isSelf, new LikeActionCallback(this));
