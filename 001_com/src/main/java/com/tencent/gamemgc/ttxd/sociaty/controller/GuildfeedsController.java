@@ -535,6 +535,9 @@ public class GuildfeedsController extends PagerAdapterController implements Soci
 
         if (allUsers.size() > 0) {
             this.commentModel.loadUserInfo(allUsers);
+        } else {
+            updateFeedState(adapter.getFeeds());
+            adapter.notifyDataSetChanged();
         }
     }
 
