@@ -219,7 +219,7 @@ public class SociatyInfoController extends AdapterController {
         @Override
         public int getCount() {
             // With a result there is always one row. Without a result, the error row appears only
-            // while requesting is true, which onRefreshStart clears.
+            // while requesting is true, which an answer sets and onRefreshStart clears.
             return (result == null && !requesting) ? 0 : 1;
         }
 
@@ -296,6 +296,8 @@ public class SociatyInfoController extends AdapterController {
         @Override
         public void onError(ProtoError errorCode) {
             logInfo("onError:" + errorCode.toString());
+            result = null;
+            requesting = true;
             errorMessage = "查询公会信息失败";
             postRefresh();
         }
@@ -319,6 +321,7 @@ public class SociatyInfoController extends AdapterController {
             if (returnListener != null) {
                 returnListener.onInfoReturned(result);
             }
+            requesting = true;
             postRefresh();
         }
 
