@@ -155,6 +155,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
                         holder2.medalViews[0].setText("");
                     }
                     holder2.medalViews[0].setBackgroundResource(drawId);
+                    holder2.medalViews[0].setVisibility(View.VISIBLE);
                 } else {
                     holder2.medalViews[0].setVisibility(View.GONE);
                 }
@@ -248,8 +249,8 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
     }
 
     /**
-     * Only a null bean has an effect: it clears the medal data. A non-null bean is ignored, and
-     * the list is not notified here.
+     * Only a null bean has an effect: it clears the medal data and notifies the list. A non-null
+     * bean is ignored.
      */
     @Override
     public void onInfoReturned(SociatyInfoResultBean infoBean) {
@@ -258,6 +259,7 @@ public class SociatyMedalInfoController extends AdapterController implements Soc
             if (infoBean == null) {
                 if (adapter8 != null) {
                     adapter8.data = null;
+                    adapter8.notifyDataChanged();
                 }
             }
         }
