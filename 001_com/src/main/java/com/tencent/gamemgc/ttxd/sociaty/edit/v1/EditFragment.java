@@ -167,6 +167,7 @@ public class EditFragment extends Fragment {
 
     View decorView;
     boolean layoutListening;
+    private DecorGlobalLayoutListener globalLayoutListener;
     protected View bottomArea;
     int pendingCount = 0;
 
@@ -187,7 +188,7 @@ public class EditFragment extends Fragment {
 
     boolean flag;
 
-    private EditResult initialResult;
+    private EditResult initialResult = new EditResult();
 
     State state = State.NORMAL;
 
@@ -577,7 +578,8 @@ public class EditFragment extends Fragment {
     private void listenGlobalLayout() {
         decorView = getHostActivity().getWindow().getDecorView();
         if (null != decorView) {
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new DecorGlobalLayoutListener(this));
+            globalLayoutListener = new DecorGlobalLayoutListener(this);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         }
     }
 
@@ -637,6 +639,15 @@ public class EditFragment extends Fragment {
         initViews(rootView);
         restorePhotos(savedInstanceState);
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (decorView != null && globalLayoutListener != null) {
+            decorView.getViewTreeObserver().removeGlobalOnLayoutListener(globalLayoutListener);
+            globalLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
