@@ -475,6 +475,8 @@ public class FeedEditFragment extends EditFragment {
                     if (TextUtils.indexOf(textSpannableStr, config.hintText) < 0) {
                         SpannableStringBuilder builder = buildFaceText(textSpannableStr.toString());
                         editText.setText(builder);
+                        editText.setSelection(prefixSpan.length());
+                        return;
                     }
                 }
 
@@ -760,7 +762,7 @@ public class FeedEditFragment extends EditFragment {
             props.setProperty("timestampInMS", String.valueOf(ms4UniqueId));
             props.setProperty("hasPics", String.valueOf(hasPics));
             props.setProperty("visibleScope", String.valueOf(visibleScope));
-            props.setProperty("errorPhase", errPhase);
+            props.setProperty("errorPhase", String.valueOf(errPhase));
             props.setProperty("errorCode", errCode.toString());
             logMta(MGCMTAEvent.xdSociatyEvent.SOCIATY_PUB_FEED_RESULT.name(), props);
         } catch (Exception e) {
