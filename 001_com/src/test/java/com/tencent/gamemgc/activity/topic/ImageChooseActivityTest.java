@@ -105,4 +105,14 @@ public class ImageChooseActivityTest {
         assertEquals(2, chosen.getAdapter().getCount());
         assertEquals(shot.getAbsolutePath(), chosen.getAdapter().getItem(0));
     }
+
+    @Test
+    public void thePreselectedGuildScopeIsNotLabelledPublic() throws Exception {
+        FragmentActivity guild = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new FeedEditFragmentHelper(guild, android.R.id.content, 102, new GameAcountInfo(), null, null, null)
+                .setContainerIds(100, 101).showNewFeedEdit();
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, shadowOf(guild).getNextStartedActivityForResult().intent).setup().get();
+        // the editor preselects the guild-only scope (CONTEXT_TYPE_TTXD_GUILD), which the button must name as such
+        assertEquals("公会成员可见", ((TextView) editor.findViewById(R.id.btn_select_visible_scope)).getText().toString());
+    }
 }

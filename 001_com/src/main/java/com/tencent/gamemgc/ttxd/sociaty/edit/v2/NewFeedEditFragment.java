@@ -41,8 +41,8 @@ public class NewFeedEditFragment extends WXLikeEditFragment {
         // List order sets the order of the popup items. The guild value is preselected.
         scopePopup = new VisibleScopePopupWnd(getContext());
         List<VisibleScopePopupWnd.ItemData> items = new LinkedList<VisibleScopePopupWnd.ItemData>();
-        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue(), "公开"));
-        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_NONE.getValue(), "公会成员可见"));
+        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_NONE.getValue(), "公开"));
+        items.add(new VisibleScopePopupWnd.ItemData(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue(), "公会成员可见"));
         scopePopup.setItems(items);
         scopePopup.setListener(new ScopeSelectListener(this));
         scopePopup.selectScope(UserContextType.CONTEXT_TYPE_TTXD_GUILD.getValue());
