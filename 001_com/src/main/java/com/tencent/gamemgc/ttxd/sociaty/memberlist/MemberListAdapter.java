@@ -128,12 +128,17 @@ public class MemberListAdapter extends BaseAdapter {
 			int columns = rows.get(position).size();
 
 			// Fills min(row size, maxColumns) cells. A 5-string row with maxColumns 7 fills 5
-			// cells, and the other two views keep whatever text they had.
+			// cells, and the other two views are cleared.
 			for (int i = 0;
 				 i < (columns < maxColumns ? columns : maxColumns);
 				 ++i) {
 				TextView view = (TextView) holder.views.get(i);
 				view.setText(rows.get(position).get(i));
+			}
+			for (int i = (columns < maxColumns ? columns : maxColumns);
+				 i < holder.views.size();
+				 ++i) {
+				((TextView) holder.views.get(i)).setText("");
 			}
 		}
 
