@@ -628,7 +628,8 @@ public class DownloadFacade implements IDownloadFacade{
 	{
 		// Returns 0 when no play listener is set, so native code sees an empty buffer instead of
 		// an error.
-		return mPlayListener != null ? mPlayListener.getPlayerBufferLength() : 0;
+		IPlayListener listener = mPlayListener;
+		return listener != null ? listener.getPlayerBufferLength() : 0;
 	}
 
 	/**
@@ -648,7 +649,8 @@ public class DownloadFacade implements IDownloadFacade{
 	private int getPlayClipNo()
 	{
 		// Returns -1 when no play listener is set, which marks "no current clip" for the caller.
-		return mPlayListener != null ? mPlayListener.getCurrentPlayClipNo() : -1;
+		IPlayListener listener = mPlayListener;
+		return listener != null ? listener.getCurrentPlayClipNo() : -1;
 	}
 	
 	private static int getCurrentPlayClipNo()
@@ -659,7 +661,8 @@ public class DownloadFacade implements IDownloadFacade{
 	private long getPlayPosition()
 	{
 		// Returns -1 when no play listener is set, which marks "no current position".
-		return mPlayListener != null ? mPlayListener.getCurrentPosition() : -1;
+		IPlayListener listener = mPlayListener;
+		return listener != null ? listener.getCurrentPosition() : -1;
 	}
 	
 	private static long getCurrentPlayPosition()
