@@ -70,7 +70,7 @@ public class MainPlugin extends SupportPlugin implements DataModel.IRedDotHandle
     boolean isBackground = false;
 	@Override
 	protected void onGameResume(String gameCfgId) {
-		isBackground = true;
+		isBackground = false;
 		QMiApi instance = QMiApi.getInstance(getContext());
 		// With a float view already present, this only reconnects and refreshes uin; the dialog is
 		// not rebuilt.
