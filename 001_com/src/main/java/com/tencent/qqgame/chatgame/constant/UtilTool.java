@@ -61,13 +61,13 @@ public class UtilTool {
      * @param time 时间
      */
     private static long getStartOfDay(long time) {
-        // MILLISECOND is not cleared, so the boundary is midnight plus the millisecond part of
-        // time. For example, now 10:00:00.500 gives a start of 00:00:00.500.
+        // MILLISECOND is cleared too, so the boundary is exactly local midnight.
         Calendar calendar = new GregorianCalendar();
         calendar.setTimeInMillis(time);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
     }
 
@@ -92,6 +92,7 @@ public class UtilTool {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // Subtracting after zeroing the time rolls over months and years. For example, 1 March
         // gives the last day of February.
         calendar.add(Calendar.DAY_OF_MONTH, -1);
@@ -117,6 +118,7 @@ public class UtilTool {
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // Going back 6 days means the window covers today plus the six days before it. Today and
         // yesterday are matched first, so this branch covers 2 to 6 days ago.
         calendar.add(Calendar.DAY_OF_MONTH, -6);
@@ -311,9 +313,8 @@ public class UtilTool {
             return null;
         }
 
-        // Every call writes the same image.png, so a Uri returned by an earlier call then points
-        // at the newest image.
-        String tmpPath = Util.getStorageDirectory(PluginConstant.context, "/gamejoy/chatgame/.png") + "image.png";
+        // Each call writes its own file, so a Uri returned by an earlier call keeps its image.
+        String tmpPath = Util.getStorageDirectory(PluginConstant.context, "/gamejoy/chatgame/.png") + "image_" + System.nanoTime() + ".png";
         BitmapFactory.Options options = new BitmapFactory.Options();
         FileDescriptor inputFd = input.getFileDescriptor();
         // The first decode reads only the dimensions into options, so the sample size can be
