@@ -62,7 +62,7 @@ class AddFriendVerifyHandler extends Handler {
                     long tag = req.getFriendUin();
 
                     AddFriendRequestRecord info = (AddFriendRequestRecord) provider.entityManager.findById(tag);
-                    if (info != null) {
+                    if (msg.arg1 == 0 && info != null) {
                         info.requestState = 3;
                         provider.entityManager.saveOrUpdate(info);
                         Message message = new Message();
@@ -106,7 +106,6 @@ class AddFriendVerifyHandler extends Handler {
 
                         Message message = new Message();
                         message.what = 1002;
-                        provider.notifyObservers(message);
                         provider.notifyObservers(message);
                     }
                 }
