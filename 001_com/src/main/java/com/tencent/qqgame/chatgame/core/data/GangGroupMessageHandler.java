@@ -512,7 +512,7 @@ class GangGroupMessageHandler extends Handler {
 				TBodyGetGroupMemberListRsp response = (TBodyGetGroupMemberListRsp)parameters[1];
 				// A third element of true means a reload. It clears the cache for every group, but
 				// only when the reply has members.
-				if(parameters[2] instanceof Boolean && (Boolean)parameters[2]) {
+				if(parameters.length > 2 && parameters[2] instanceof Boolean && (Boolean)parameters[2]) {
 					if(response != null && response.memberList != null && response.memberList.size() > 0)
 						provider.sparseCache.clear();
 				}
