@@ -25,7 +25,7 @@ class GangGroupUserScoreComparator implements Comparator {
         return compareScore((TGroupUserInfo4Chart) lhs, (TGroupUserInfo4Chart) rhs);
     }
 
-    // Higher numeric score first; entries with an empty score compare as equal.
+    // Higher numeric score first; entries with an empty score come last and compare as equal to each other.
     public int compareScore(TGroupUserInfo4Chart lhs, TGroupUserInfo4Chart rhs) {
 
         int ret = 0;
@@ -41,6 +41,10 @@ class GangGroupUserScoreComparator implements Comparator {
             } else if (leftValue != rightValue) {
                 ret = 1;
             }
+        } else if (!TextUtils.isEmpty(lhs.score)) {
+            ret = -1;
+        } else if (!TextUtils.isEmpty(rhs.score)) {
+            ret = 1;
         }
         return ret;
     }
