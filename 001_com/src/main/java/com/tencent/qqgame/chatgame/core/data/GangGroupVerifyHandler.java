@@ -141,7 +141,7 @@ class GangGroupVerifyHandler extends Handler {
                 break;
             }
 
-            // The join request is read from obj[1] here, not obj[0]. A cached record gets status
+            // The join request is read from obj[0]. A cached record gets status
             // 3, and observers receive 1001.
             case 1003:
             case 1004: {
@@ -153,7 +153,7 @@ class GangGroupVerifyHandler extends Handler {
                 if (message.arg1 != 0) {
                     msg.obj = error;
                 } else {
-                    groupInviteInfoId = ((TBodyVerifyJoinGroupReq) item1).groupVerifyInfoId;
+                    groupInviteInfoId = ((TBodyVerifyJoinGroupReq) item0).groupVerifyInfoId;
                     record = (GangGroupVerifyRequestRecord) dataManager.verifyRecordMap.get(groupInviteInfoId);
                     if (record != null) {
                         record.verifyStatus = 3;
