@@ -156,8 +156,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 			ProLiveChatHello proReq = new ProLiveChatHello(clientTime,
 					chatRoomId);
 			ProtocolManager.getInstance().sendPackage(proReq);
-			handler.sendEmptyMessageDelayed(1,
-					helloInterval);
+			handler.removeMessages(1);
 			handler.sendEmptyMessageDelayed(1,
 					helloInterval);
 		}
@@ -334,6 +333,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 	public void onNetworkConnected() {
 		if (!TextUtils.isEmpty(chatRoomId)) {
 			// Resumes the heartbeat one interval after reconnecting, only while in a room.
+			handler.removeMessages(1);
 			handler.sendEmptyMessageDelayed(1,
 					helloInterval);
 		}
