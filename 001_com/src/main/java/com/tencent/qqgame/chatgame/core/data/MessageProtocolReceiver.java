@@ -82,7 +82,7 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                         }
                         MessageInfo messageinfo = MessageInfo.createMessageInfo(tmsg);
                         if (messageinfo == null) {
-                            return;
+                            continue;
                         }
                         LogUtil.d("MessageInfoProvider", (new StringBuilder()).append("newParam10  uin =  ").append(messageinfo.sendId).toString());
                         // The gang profile is refreshed only when the message carries at least one
@@ -274,7 +274,10 @@ class MessageProtocolReceiver extends ProtocolReceiverStub {
                         TMsg tmsg = (TMsg) list.get(k);
                         // Same receiver rule as for new messages: types above 2 are not stored.
                         if (tmsg.receiver.type <= 2) {
-                            arraylist.add(MessageInfo.createMessageInfo(tmsg));
+                            MessageInfo messageinfo = MessageInfo.createMessageInfo(tmsg);
+                            if (messageinfo != null) {
+                                arraylist.add(messageinfo);
+                            }
                         }
                     }
                     provider.saveMessages(arraylist);
