@@ -41,11 +41,15 @@ class SimpleUserInfoHandler extends Handler {
                 // Sync the stored friend entry when the profile data changed
                 FriendInfo friendinfo = DataModel.getInstance(PluginConstant.context).findFriend(tchatterinfo.uin);
                 // Any single changed field causes all three to be written. A null nick or face
-                // never counts as a change, yet it still overwrites the stored value.
+                // never counts as a change and leaves the stored value as it is.
                 if (friendinfo != null && ((tchatterinfo.qqNickName != null && !tchatterinfo.qqNickName.equals(friendinfo.nickName)) || friendinfo.age != tchatterinfo.age || tchatterinfo.face != null && !tchatterinfo.face.equals(friendinfo.iconUrl))) {
-                    friendinfo.nickName = tchatterinfo.qqNickName;
+                    if (tchatterinfo.qqNickName != null) {
+                        friendinfo.nickName = tchatterinfo.qqNickName;
+                    }
                     friendinfo.age = tchatterinfo.age;
-                    friendinfo.iconUrl = tchatterinfo.face;
+                    if (tchatterinfo.face != null) {
+                        friendinfo.iconUrl = tchatterinfo.face;
+                    }
                     DataModel.getInstance(PluginConstant.context).updateFriend(friendinfo);
                 }
                 break;
