@@ -397,9 +397,11 @@ public class GangGroup implements Parcelable, Cloneable {
 
             // Unlike members, forums are always replaced, so an empty incoming list clears them.
             // The list is cleared in place.
-            forumList.clear();
-            if (group.forumList != null) {
-                forumList.addAll(group.forumList);
+            if (forumList != group.forumList) {
+                forumList.clear();
+                if (group.forumList != null) {
+                    forumList.addAll(group.forumList);
+                }
             }
 
             // An empty incoming dialog id never replaces the stored one.
