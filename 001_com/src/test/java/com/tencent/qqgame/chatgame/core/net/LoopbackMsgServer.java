@@ -3,11 +3,13 @@ package com.tencent.qqgame.chatgame.core.net;
 import DalbeRio.TBodyDelMember;
 import DalbeRio.TBodyGetDialogInfo;
 import DalbeRio.TBodyGetDialogInfoAck;
+import DalbeRio.TBodyGetMsgAck;
 import DalbeRio.TBodyHelloAck;
 import DalbeRio.TBodySendMsg;
 import DalbeRio.TBodySendMsgAck;
 import DalbeRio.TBodyStartAck;
 import DalbeRio.TDialogBaseInfo;
+import DalbeRio.TMsg;
 import DalbeRio.TPackage;
 
 import com.qq.taf.jce.JceStruct;
@@ -19,6 +21,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -29,7 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * length, itself included, then a JCE TPackage) and answers start (1), hello (2) and send message (4)
  * with result 0, the request's sequence and a new message seq (keeping the sent message in sent); for a dialog it holds
  * (dialogs) it answers delete member (11), taking those members out, and get dialog info (13) with the dialog as it
- * stands; other packages get no answer.
+ * stands; while it holds messages for the client (inbox) it answers get message (6) with them, once; other packages get
+ * no answer.
  * The settings chatgame.msg.host / chatgame.msg.port point the client at it.
  */
 public class LoopbackMsgServer extends Thread {
@@ -40,6 +44,8 @@ public class LoopbackMsgServer extends Thread {
     public final List<TBodySendMsg> sent = new CopyOnWriteArrayList<TBodySendMsg>();
     /** The group dialogs it holds, by dialog id. */
     public final Map<String, TDialogBaseInfo> dialogs = new ConcurrentHashMap<String, TDialogBaseInfo>();
+    /** The messages the next get message (6) is answered with. */
+    public final List<TMsg> inbox = new CopyOnWriteArrayList<TMsg>();
 
     public LoopbackMsgServer() throws IOException {
         server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
@@ -101,6 +107,11 @@ public class LoopbackMsgServer extends Thread {
                     if (ack.dialogInfo == null) {
                         continue;
                     }
+                    body = ack;
+                } else if (request.pkgId == 6 && !inbox.isEmpty()) {
+                    TBodyGetMsgAck ack = new TBodyGetMsgAck();
+                    ack.msgList = new ArrayList<TMsg>(inbox);
+                    inbox.clear();
                     body = ack;
                 } else {
                     continue;

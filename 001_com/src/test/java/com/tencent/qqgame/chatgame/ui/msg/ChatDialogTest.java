@@ -26,6 +26,8 @@ import com.tencent.qqgame.chatgame.core.data.bean.MessageInfo;
 import com.tencent.qqgame.chatgame.core.net.LoopbackMsgServer;
 import com.tencent.qqgame.chatgame.utils.WupTools;
 
+import DalbeRio.TMsg;
+import DalbeRio.TRecevier;
 import DalbeRio.TTxtMsg;
 
 import org.junit.Test;
@@ -80,6 +82,42 @@ public class ChatDialogTest {
         assertNotNull("the sent message shows", waitForText("on my way"));
         assertEquals(2, messages.findAll().size());
         assertEquals("the server's answer marks it sent", 0, sentState(messages, "on my way"));
+    }
+
+    @Test
+    public void unreadMessageFromAnotherUserIsCountedAsNewOnItsChat() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LoopbackMsgServer server = new LoopbackMsgServer();
+        server.pointClientHere();
+        DataModel.release();
+        DataModel.setPlatformFactory(new PlatformFactory());
+        PluginConstant.platformApi = new GameJoyPlatformApi();
+        PluginConstant.ticketC = "access-token".getBytes();
+        ChatInfo chat = new ChatInfo();
+        chat.dialogId = "dialog-8";
+        chat.chatType = ChatInfo.CHAT_TYPE_GROUP;
+        chat.dialogName = "guild hall";
+        chat.time = System.currentTimeMillis() - 3600 * 1000L; // its last message, an hour ago
+        QMiEntityManagerFactory.getInstance(app).getEntityManager2(ChatInfo.class, "").saveOrUpdate(chat);
+        TMsg message = new TMsg(); // as the server sends it: readFlag 0 is "not read yet"
+        message.clientMsgId = "msg-1";
+        message.msgSeq = 1;
+        message.receiver = new TRecevier((short) ChatInfo.CHAT_TYPE_GROUP, chat.dialogId);
+        message.senderUid = 20002L;
+        message.createTime = System.currentTimeMillis() / 1000;
+        message.msgData = WupTools.encode(new TTxtMsg("who is on tonight"));
+        message.readFlag = 0;
+        server.inbox.add(message);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        View content = waitForText("who is on tonight");
+        assertNotNull("the received message is the chat's last message", content);
+        View row = content;
+        while (row.findViewById(R.id.message_item_count) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("the chat counts it as new", "1",
+                ((TextView) row.findViewById(R.id.message_item_count)).getText().toString());
     }
 
     private static int sentState(EntityManager messages, String text) throws Exception {

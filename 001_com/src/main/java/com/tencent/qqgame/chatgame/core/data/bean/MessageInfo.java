@@ -106,8 +106,8 @@ public class MessageInfo
 		// long literal forces long arithmetic.
 		time = ttxt.createTime * 1000l;
 		msgType = ttxt.msgType;
-		// True only when readFlag is exactly 1. Any other value gives false.
-		isNew = ttxt.readFlag==1?true:false;//读了之后为1,0为未读
+		// True only when readFlag is exactly 0. Any other value gives false.
+		isNew = ttxt.readFlag==0?true:false;//读了之后为1,0为未读
 		isSend = false;
 		isSent = 0;
 		content = ttxt.msgData;
