@@ -33,8 +33,8 @@ public class GangFeedRequest extends QmiPluginHttpProtocolRequest {
 		TBodyGetGroupDynamicReq req = new TBodyGetGroupDynamicReq();
 		req.groupId = (Long) args[0];
 		req.count = (Integer) args[1];
-		req.context = (String) args[2];
-		req.gamePkgName = (String) args[3];
+		req.context = (String) args[3];
+		req.gamePkgName = (String) args[2];
 		return req;
 	}
 
