@@ -53,7 +53,7 @@ public class GetGroupRoleListReq extends QmiPluginHttpProtocolRequest {
         // below always holds at least one role.
         if (rsp == null || rsp.groupRoleInfoList == null || rsp.groupRoleInfoList.isEmpty()) {
             LogUtil.d("grouprole", "GetGroupRoleListReq  onRequestSuccess but empty data ");
-            sendMessage(1, 0, null);
+            sendMessage(getMessageWhat(), 0, null);
         } else {
             LogUtil.d("grouprole", "GetGroupRoleListReq  onRequestSuccess rsp= " + rsp + ", list=" + rsp.groupRoleInfoList);
             GroupRoleListBean data = new GroupRoleListBean();
