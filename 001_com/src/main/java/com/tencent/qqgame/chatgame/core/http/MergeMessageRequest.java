@@ -160,7 +160,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 			for (int i = 0; i < rsp.cmdRsps.size(); i++)
 			{
 				TCmdRsp cmdRsp = (TCmdRsp) rsp.cmdRsps.get(i);
-				if (cmdRsp != null)
+				if (cmdRsp != null && cmdRsp.cmdRspHead != null)
 				{
 					TCmdRspHead cmdHeader = cmdRsp.cmdRspHead;
 					byte[] body = cmdRsp.cmdRspBody;
