@@ -49,14 +49,15 @@ public class SearchGangGroupRequest extends QmiPluginHttpProtocolRequest {
     @Override
     public void onRequestSuccess(ProtocolResponse response) {
         TBodySearchGroupRsp rsp = (TBodySearchGroupRsp) response.getBusiResponse();
-        // If the response or its list is null, no message is sent, so the handler hears nothing
-        // back.
+        // If the response or its list is null, the message carries no result, as on failure.
         if (rsp != null && rsp.groupList != null) {
             // Subtracting 1 puts the last page on the same zero-based scale as page. For example,
             // 5 total pages gives a last index of 4.
             SearchGroupBean searchGroupBean = new SearchGroupBean(rsp.groupList, page, rsp.totalPageSize - 1, 0);
             LogUtil.d(tag, "onRequestSuccess " + rsp.groupList.size());
             sendMessage(getMessageWhat(), response.getResultCode(), 0, searchGroupBean);
+        } else {
+            sendMessage(getMessageWhat(), response.getResultCode(), 0, null);
         }
     }
 
