@@ -156,7 +156,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 						TBodyHelloAck.class, tPackage.pkgBody);
 				// The server interval is in seconds; 30 becomes 30000 ms. It takes effect when the
 				// next hello is scheduled. A zero interval keeps the previous period.
-				if (ack.interval != 0) {
+				if (ack != null && ack.interval != 0) {
 					ProtocolManager.HELLO_INTEVAL = ack.interval * 1000;
 					LogUtil.d("ProtocolManager",
 							"onPackageReveiver xxx _PKGID_HELLO HELLO_INTEVAL = "
@@ -167,7 +167,7 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 							.get(i);
 					if (tempDispatcher != null) {
 						if (tempDispatcher != null) {
-							tempDispatcher.notifyResult(tPackage.resultID, ack.time,
+							tempDispatcher.notifyResult(tPackage.resultID, ack != null ? ack.time : 0,
 									tPackage.sequence, baseSendProtocolData);
 						}
 					}
@@ -179,7 +179,8 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 			// Speed tests are answered at once under the same sequence, echoing the request's sec
 			// and usec. They are never passed to dispatchers.
 			TBodySpeedTest reqPackage = (TBodySpeedTest) WupTools.decode(TBodySpeedTest.class, tPackage.pkgBody);
-			sendPackage(new ProSpeedTestAck(tPackage.sequence, Integer.valueOf(reqPackage.sec), Integer.valueOf(reqPackage.usec)));
+			if (reqPackage != null)
+				sendPackage(new ProSpeedTestAck(tPackage.sequence, Integer.valueOf(reqPackage.sec), Integer.valueOf(reqPackage.usec)));
 			break;
 		case 4: // _PKGID_SEND_MSG
 			LogUtil.d("ProtocolManager", "onPackageReveiver _PKGID_SEND_MSG");
@@ -188,7 +189,9 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 			if (tPackage.resultID == 0) {
 				TBodySendMsgAck ack = (TBodySendMsgAck) WupTools.decode(
 						TBodySendMsgAck.class, tPackage.pkgBody);
-				msgSeq = ack.msgSeq;
+				if (ack != null) {
+					msgSeq = ack.msgSeq;
+				}
 			}
 			for (int i = 0; i < dispatchers.size(); i++) {
 				final IProcotolDispatcher tempDispatcher = (IProcotolDispatcher) dispatchers
@@ -207,6 +210,9 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 			if (tPackage.resultID == 0) {
 				TBodyPushNotice notice = (TBodyPushNotice) WupTools.decode(
 						TBodyPushNotice.class, tPackage.pkgBody);
+				if (notice == null) {
+					break;
+				}
 				LogUtil.d("Protocol", "_PKGID_PUSH_NOTICE " + notice.noticeType);
 
 				// notice type 1 is shown as an error dialog instead of being dispatched
@@ -243,8 +249,8 @@ public class ProtocolManager implements INotifyPackageReceiver, IReconnectStrate
 					final IProcotolDispatcher tempDispatcher = (IProcotolDispatcher) dispatchers
 							.get(i);
 					if (tempDispatcher != null && tempDispatcher != null) {
-						tempDispatcher.notifyFlaggedResult(tPackage.resultID, ack.msgList,
-								tPackage.sequence,ack.isContinue, baseSendProtocolData);
+						tempDispatcher.notifyFlaggedResult(tPackage.resultID, ack != null ? ack.msgList : null,
+								tPackage.sequence, ack != null && ack.isContinue, baseSendProtocolData);
 
 					}
 				}
