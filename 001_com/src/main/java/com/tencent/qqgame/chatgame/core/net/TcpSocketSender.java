@@ -224,15 +224,16 @@ public class TcpSocketSender implements INotifyPackageReceiver,
 	}
 
 	/**
-	 * The packet is registered as pending only after the queue accepts it. A full queue therefore
-	 * leaves nothing behind in pendingPackets. Returns the packet's seq so the caller can match
-	 * the reply.
+	 * The packet is registered as pending before it is queued. If the queue is full, the entry is
+	 * removed again, so nothing is left behind in pendingPackets. Returns the packet's seq so the
+	 * caller can match the reply.
 	 */
 	public int send(BaseSendProtocolData params) {
+		this.pendingPackets.put(Integer.valueOf(params.getSeq()), params);
 		if (!this.sendQueue.offer(params)) {
+			this.pendingPackets.remove(Integer.valueOf(params.getSeq()), params);
 			throw new RuntimeException("send msg queue is full!");
 		}
-		this.pendingPackets.put(Integer.valueOf(params.getSeq()), params);
 		return params.getSeq();
 	}
 
@@ -396,7 +397,7 @@ public class TcpSocketSender implements INotifyPackageReceiver,
 
 		// Every reply or failure cancels its own timeout and re-arms the heartbeat timer.
 		this.timeoutManager.cancelTimeout(seq);
-		if ((rtnCode == -1) && (this.sendQueue.size() == 0) && (this.retryCount > 10)
+		if ((rtnCode == -1) && (this.sendQueue.size() == 0) && (this.retryCount < 10)
 				&& NetworkMonitorReceiver.isNetworkAvailable()) {
 			this.sendHelloMsg(5000L);
 			this.retryCount += 1;
