@@ -52,6 +52,7 @@ public class ProReportDialog extends BaseSendProtocolData implements
 			TBodyReportDialog dialog = new TBodyReportDialog();
 			dialog.dialogId = (String) params[0];
 			dialog.operation = (short) operation;
+			dialog.msgSeq = (Long) params[2];
 			return dialog;
 		} else {
 			TBodyReportDialog dialog = (TBodyReportDialog) WupTools.decodeWup(
