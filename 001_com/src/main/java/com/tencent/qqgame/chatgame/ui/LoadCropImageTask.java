@@ -14,6 +14,7 @@ import com.tencent.qqgame.chatgame.utils.ImageUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  *  load image for cropping
@@ -50,6 +51,13 @@ class LoadCropImageTask extends AsyncTask{
 			LogUtil.v("PhotoCropDialog", e.getLocalizedMessage());
 		}
 		Options opts = ImageUtil.decodeBounds(fi);
+		if (fi != null) {
+			try {
+				fi.close();
+			} catch (IOException e) {
+				LogUtil.v("PhotoCropDialog", e.getLocalizedMessage());
+			}
+		}
 		int max = Math.max(opts.outHeight, opts.outWidth);
 		DisplayMetrics dm = PluginConstant.context
 				.getResources().getDisplayMetrics();
