@@ -53,7 +53,7 @@ public class AddFriendLayout extends FrameLayout {
 		line1Icon.setImageResource(R.drawable.chatplug_chatplug_addfriend_search_icon);
 		line1View.setText(R.string.chatplug_friend_addtriend_page_item_search);
 		// The search entry is always added.
-		line1.setOnClickListener(new AddFriendLayoutClickListener(this));
+		line1.setOnClickListener(new AddFriendLayoutSecondaryClickListener(this));
 		layout.addView(line1);
 		//add the second entry only if ticketB is not empty
 		if(PluginConstant.ticketB!= null && PluginConstant.ticketB.length>0){
@@ -61,7 +61,7 @@ public class AddFriendLayout extends FrameLayout {
 			ImageView line2Icon = (ImageView)line2.findViewById(R.id.af_icon);
 			TextView line2View = (TextView)line2.findViewById(R.id.af_menuStr);
 			// This entry's icon and label are left as the layout inflates them.
-			line2.setOnClickListener(new AddFriendLayoutSecondaryClickListener(this));
+			line2.setOnClickListener(new AddFriendLayoutClickListener(this));
 			layout.addView(line2);
 		}
 
