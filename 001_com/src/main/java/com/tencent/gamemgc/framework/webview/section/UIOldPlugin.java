@@ -589,7 +589,7 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 msg.tag = jsonObject.optInt("tag");
                 msg.plugin = this;
                 int forbidTalk = jsonObject.optInt("forbidtalk");
-                msg.defaultHint = jsonObject.optString("sDefaultMsg");
+                msg.defaultHint = jsonObject.isNull("sDefaultMsg") ? null : jsonObject.optString("sDefaultMsg");
                 // 是否能带表情
                 int hasFace = jsonObject.optInt("isHasFace");
                 if (hasFace == 0 || hasFace == 1) {
