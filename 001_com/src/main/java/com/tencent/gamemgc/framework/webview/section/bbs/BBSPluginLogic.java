@@ -166,7 +166,7 @@ public class BBSPluginLogic
     }
 
     // With isHasPic 0, second-level replies get no picture button and other levels get one. With
-    // any other value, pictures follow isHasFace being exactly 1.
+    // any other value, pictures are on only when isHasPic is exactly 1.
     if (tempMsg.optInt("isHasPic") == 0)// 是否有图片
     {
       if (msg.level == 2) // 二级回复
@@ -175,7 +175,7 @@ public class BBSPluginLogic
         msg.hasPicture = true; // 一级可有图片
     } else
     {
-      if (hasFaceFlag == 1)
+      if (tempMsg.optInt("isHasPic") == 1)
         msg.hasPicture = true;
       else
         msg.hasPicture = false;
