@@ -298,6 +298,7 @@ public class CommonSlidesController extends RefreshableViewController {
             } else {
                 ((RelativeLayout.LayoutParams) pageControl.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 setPageControlMargins(-1, -1, DeviceUtils.dipToPx(getContext(), 12f), -1);
+                updatePageControlVisibility(true);
             }
             galleryAdapterTagTopic.setData(imgdatas_);
             galleryAdapterTagTopic.notifyDataSetChanged();
