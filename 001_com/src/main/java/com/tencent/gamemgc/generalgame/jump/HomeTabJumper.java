@@ -22,8 +22,13 @@ public class HomeTabJumper implements NativeJumper {
 
         Intent intent = new Intent(ctx, ZoneHomeActivity2.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        if (tabStr != null)
-            intent.putExtra("tab_tag_id", Integer.valueOf(tabStr));
+        if (tabStr != null) {
+            try {
+                intent.putExtra("tab_tag_id", Integer.valueOf(tabStr));
+            } catch (NumberFormatException e) {
+                logger.error("bad tabId:" + tabStr);
+            }
+        }
 
         ctx.startActivity(intent);
 
