@@ -295,6 +295,12 @@ public abstract class HomeTabActivity extends MGCHomeBaseActivity implements Vie
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mainHandler.removeCallbacksAndMessages(null);
+    }
+
     private static void reportBackClick(GameIdentity gameIdentity) {
         if (gameIdentity != null) {
             ReportZoneEvt.reportActionBarBack(gameIdentity.getGameId(), true);
