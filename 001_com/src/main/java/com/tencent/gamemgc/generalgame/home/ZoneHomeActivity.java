@@ -309,6 +309,7 @@ public class ZoneHomeActivity extends BaseTabActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         // getGameIdentity() is null here if no template was ever applied.
         MtaReportUtils.endZoneEvent(getGameIdentity());
     }
