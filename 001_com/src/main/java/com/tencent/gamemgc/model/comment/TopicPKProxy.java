@@ -100,8 +100,8 @@ public class TopicPKProxy {
         @Override
         protected byte[] encode(Object[] objects)
         {
-            // This relies on the array handed to encode actually being a Param[].
-            return encodeRequest((Param[]) objects);
+            // This relies on the first element handed to encode being a Param.
+            return encodeRequest((Param) objects[0]);
         }
 
         @Override
