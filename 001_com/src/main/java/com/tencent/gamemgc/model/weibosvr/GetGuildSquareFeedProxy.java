@@ -167,7 +167,7 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
             param.finishedFlag = Wire.get(rsp.is_finish, GetTimeLineRsp.DEFAULT_IS_FINISH).intValue();
             param.nextBegin = Wire.get(rsp.next, GetTimeLineRsp.DEFAULT_NEXT);
 
-            if (param.begin == 0) {
+            if (longOr(param.begin, 0L) == 0) {
                 // The first page builds new lists, which also discards cached entries shown by
                 // loadFirstPage. Lists handed out earlier stay unchanged.
                 param.timeList = null;
@@ -193,7 +193,7 @@ public class GetGuildSquareFeedProxy extends BaseProxy<GetGuildSquareFeedProxy.P
                 }
             }
 
-            if (param.begin == 0) {
+            if (longOr(param.begin, 0L) == 0) {
                 saveToCache(param.timeList, param.tranList);
             }
             // When finished, begin returns to 0, so the next request reloads the first page.
