@@ -71,7 +71,7 @@ public class SlidePageIndicatorView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Fits one focused drawable plus count-1 unfocused ones, each preceded by gap. Three dots
         // 10px wide with gap 6 give 10 + 2 * 16 = 42. The parent's specs are ignored.
-        int width = focusDrawable.getIntrinsicWidth() + (count - 1) * (unfocusDrawable.getIntrinsicWidth() + gap);
+        int width = focusDrawable.getIntrinsicWidth() + Math.max(0, count - 1) * (unfocusDrawable.getIntrinsicWidth() + gap);
         // Fits the taller drawable; onDraw centres each vertically.
         int height = Math.max(focusDrawable.getIntrinsicHeight(), unfocusDrawable.getIntrinsicHeight());
         setMeasuredDimension(width, height);
