@@ -57,7 +57,7 @@ public class FollowStarProxy {
     private static class FollowRequester extends ProtoMessager {
         @Override
         protected byte[] encode(Object[] params) {
-            return buildRequest((Param[]) params);
+            return buildRequest((Param) params[0]);
         }
 
         @Override
