@@ -100,9 +100,11 @@ public class PubTrendWorker {
         private void uploadPics() {
             setState(State.PUB_PICS);
             // The upload helper and the comment proxy are fields of the outer worker, so every
-            // task reuses the same instance.
-            if (uploadHelper == null) {
+            // task reuses the same instance. The helper is created again for a task with another
+            // context, so it always uses that context's app id and topic type.
+            if (uploadHelper == null || uploadHelperContext != context) {
                 uploadHelper = new UploadPicsHelper(context.getAppId(), context.getTopicType());
+                uploadHelperContext = context;
             }
             uploadHelper.startUpload(getPicParamList(), new UploadPicsHelper.UploadListenerAdapter() {
                 @Override
@@ -273,6 +275,7 @@ public class PubTrendWorker {
 
     private List<Task2> tasks;
     private UploadPicsHelper uploadHelper;
+    private TopicContext uploadHelperContext;
     private AddCommentProxyEx commentProxy;
     private Task2 task;
 
