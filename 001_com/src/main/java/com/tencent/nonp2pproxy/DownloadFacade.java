@@ -237,8 +237,9 @@ public class DownloadFacade
     private long getBufferLength()
     {
         long l = 0L;
-        if(mPlayListener != null)
-            l = mPlayListener.getPlayerBufferLength();
+        IPlayListener listener = mPlayListener;
+        if(listener != null)
+            l = listener.getPlayerBufferLength();
         return l;
     }
 
@@ -248,8 +249,9 @@ public class DownloadFacade
     private long getPlayPosition()
     {
         long l = -1L;
-        if(mPlayListener != null)
-            l = mPlayListener.getCurrentPosition();
+        IPlayListener listener = mPlayListener;
+        if(listener != null)
+            l = listener.getCurrentPosition();
         return l;
     }
 
