@@ -106,6 +106,7 @@ public class WXLikeEditFragment extends IEditFragment {
 
     /** decoration view */
     View decorView;
+    private KeyboardGlobalLayoutListener keyboardLayoutListener;
     /** 键盘高度校正值(>=0) 单位 PX */
     int keyboardOffset;
     /** kb visibility with respect to users */
@@ -534,7 +535,8 @@ public class WXLikeEditFragment extends IEditFragment {
 
         decorView = getHostActivity().getWindow().getDecorView();
         if (decorView != null) {
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardGlobalLayoutListener(this));
+            keyboardLayoutListener = new KeyboardGlobalLayoutListener(this);
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }
     }
 
@@ -641,6 +643,15 @@ public class WXLikeEditFragment extends IEditFragment {
     public void onPause() {
         super.onPause();
         lastKbVisibleWhenPause = isKeyboardVisible;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (decorView != null && keyboardLayoutListener != null) {
+            decorView.getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
