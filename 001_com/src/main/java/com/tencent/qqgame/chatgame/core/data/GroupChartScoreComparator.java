@@ -22,7 +22,7 @@ class GroupChartScoreComparator implements Comparator {
         return compareScore((TGroupInfo4Chart) lhs, (TGroupInfo4Chart) rhs);
     }
 
-    // Higher numeric score first; entries with an empty score compare as equal.
+    // Higher numeric score first; entries with an empty score come last and compare as equal to each other.
     public int compareScore(TGroupInfo4Chart lhs, TGroupInfo4Chart rhs) {
         int ret = 0;
         // A non-numeric score makes Long.parseLong throw NumberFormatException out of the sort.
@@ -34,6 +34,10 @@ class GroupChartScoreComparator implements Comparator {
                 ret = -1;
             else if (leftValue != rightValue)
                 ret = 1;
+        } else if (!TextUtils.isEmpty(lhs.score)) {
+            ret = -1;
+        } else if (!TextUtils.isEmpty(rhs.score)) {
+            ret = 1;
         }
         return ret;
     }
