@@ -107,6 +107,7 @@ public class WindowEditFragment extends IEditFragment{
     boolean showSoftKeyboard = true;
     boolean keyboardHeightKnown;
     boolean hasPlaceholderHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardLayoutListener;
     ConfirmDialog quitDialog;
     boolean quitConfirmed = false;
 
@@ -866,7 +867,7 @@ public class WindowEditFragment extends IEditFragment{
         //measure the height of soft keyboard
         final View decorView = ((Activity)context).getWindow().getDecorView();
         if (decorView != null) {
-            decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            keyboardLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     Rect visibleFrame = new Rect();
@@ -894,8 +895,18 @@ public class WindowEditFragment extends IEditFragment{
                         hasPlaceholderHeight = true;
                     }
                 }
-            });
+            };
+            decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardLayoutListener != null) {
+            ((Activity)context).getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(keyboardLayoutListener);
+            keyboardLayoutListener = null;
+        }
+        super.onDestroyView();
     }
     private void scheduleHeightAdjust(final int height) {
         final View decorView = ((Activity)context).getWindow().getDecorView();
