@@ -72,7 +72,9 @@ public class TopicTrackEvent {
 
 	public void endTopicTrack(String reason) {
 		if (session != null) {
-			session.endTrack(reason);
+			if (!inBackground) {
+				session.endTrack(reason);
+			}
 			// Clearing the session stops later background and foreground calls from touching a
 			// finished topic.
 			session = null;
