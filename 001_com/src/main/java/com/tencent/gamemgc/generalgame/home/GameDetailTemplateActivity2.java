@@ -160,7 +160,7 @@ public class GameDetailTemplateActivity2 extends HomeTabActivity {
         }
 
         GameNormalDetailFragment normalDetailFragment = new GameNormalDetailFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.vg_normal_game_detail, normalDetailFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.vg_normal_game_detail, normalDetailFragment).commitAllowingStateLoss();
         hideLoading();
     }
 
