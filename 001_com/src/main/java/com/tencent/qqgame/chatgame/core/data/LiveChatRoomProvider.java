@@ -135,7 +135,7 @@ public class LiveChatRoomProvider extends AbstractProvider {
 				requestMsgList(chatRoomId, 0);
 			}
 			// An interval of 0 keeps the previous value.
-			if (ack.interval != 0) {
+			if (ack != null && ack.interval != 0) {
 				helloInterval = ack.interval * 1000;
 				LogUtil.d("LiveChatRoomProvider",
 						"receiveHelloMsgAck  _PKGID_HELLO HELLO_INTEVAL = " + helloInterval);
