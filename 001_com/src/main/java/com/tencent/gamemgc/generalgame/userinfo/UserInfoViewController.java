@@ -2,6 +2,7 @@ package com.tencent.gamemgc.generalgame.userinfo;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -623,8 +624,8 @@ public class UserInfoViewController extends RefreshableViewController implements
             urlBuilder.append("gameOpenId=").append(gameArea.getGameOpenId());
             urlBuilder.append("&gameId=").append(gameIdentity.getGameId());
             urlBuilder.append("&gameAreaId=").append(gameArea.getGameAreaId());
-            urlBuilder.append("&gameAreaName=").append(gameArea.getGameAreaName());
-            urlBuilder.append("&gameAreaNameAlia=").append(gameArea.getGameAreaNameAlia() != null ? gameArea.getGameAreaNameAlia() : "");
+            urlBuilder.append("&gameAreaName=").append(Uri.encode(gameArea.getGameAreaName()));
+            urlBuilder.append("&gameAreaNameAlia=").append(gameArea.getGameAreaNameAlia() != null ? Uri.encode(gameArea.getGameAreaNameAlia()) : "");
             urlBuilder.append("&platformId=").append(gameArea.getPlatformId());
             urlBuilder.append("&accountType=").append(gameArea.getAccountType());
             urlBuilder.append("&roleId=").append(roleId != null ? roleId : "");
