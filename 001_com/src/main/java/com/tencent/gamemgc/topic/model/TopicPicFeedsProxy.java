@@ -161,6 +161,9 @@ public class TopicPicFeedsProxy {
         @Override
         public void onResult(Boolean request, GetCommentListPicRsp response) {
             LOG.debug("收到有图包：result=" + response.result);
+            if (callback == null) {
+                return;
+            }
             // A result of 0 means success. Any other value is passed to onError unchanged.
             if (response.result == 0) {
                 callback.onFeedsLoaded(convertFeeds(response), response.next, response.has_more);
