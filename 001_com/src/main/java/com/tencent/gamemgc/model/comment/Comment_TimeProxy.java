@@ -96,9 +96,12 @@ public class Comment_TimeProxy
             }
             else
             {
-                // Other non-zero results are only logged. The caller gets no callback, so it must
-                // not wait on one.
+                // Other non-zero results are reported as an error with the server's code.
                 ALog.d("Comment_TimeProxy", "拉取最新列表异常：result = " + response.result);
+                if (callback != null)
+                {
+                    callback.onError(response.result);
+                }
             }
         }
 
