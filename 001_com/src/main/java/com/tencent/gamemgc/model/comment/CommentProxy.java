@@ -143,7 +143,7 @@ public class CommentProxy {
     @Override
     public void onResult(Boolean param, GetCommentListCombinRsp result) {
       // Code 0 carries data. Code 3 is reported as a success with no list and all zeros. Every
-      // other code is only logged.
+      // other code is logged and reported through onError.
       if (result.result == 0) {
 
         // Conversion and the callback run inside one try. Any exception from either, including
@@ -168,6 +168,9 @@ public class CommentProxy {
         callback.onSuccess(null, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0,0);
       } else {
         ALog.d("TopicFeeds", "\u62c9\u53d6\u7efc\u5408\u8bc4\u8bba\u56de\u62a5result:" + result.result);
+        if (callback != null) {
+          callback.onError();
+        }
       }
 
     }
