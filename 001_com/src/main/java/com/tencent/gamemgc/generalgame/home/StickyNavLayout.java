@@ -138,6 +138,14 @@ public class StickyNavLayout extends LinearLayout {
 		}
 	}
 
+	/** Recycles the synthetic DOWN kept for a handed-over drag, if any, and forgets it. */
+	void clearPendingDownEvent() {
+		if (pendingDownEvent != null) {
+			pendingDownEvent.recycle();
+			pendingDownEvent = null;
+		}
+	}
+
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {// 分发
 		// While this layout owns a drag, events pass through untouched.
@@ -234,8 +242,7 @@ public class StickyNavLayout extends LinearLayout {
 			// An UP that ends a handed-over drag is intercepted once, and the pending DOWN is
 			// discarded.
 			if (pendingDownEvent != null) {
-				pendingDownEvent.recycle();
-				pendingDownEvent = null;
+				clearPendingDownEvent();
 				return true;
 			}
 			break;
@@ -276,9 +283,7 @@ public class StickyNavLayout extends LinearLayout {
 						final MotionEvent ev = MotionEvent.obtain(event);
 						ev.setAction(MotionEvent.ACTION_DOWN);
 						ev.setSource(10000);
-						if (pendingDownEvent != null) {
-							pendingDownEvent.recycle();
-						}
+						clearPendingDownEvent();
 						pendingDownEvent = ev;
 						dispatchTouchEvent(ev);
 						logger.debug("onTouch analog down event:" + ev);
@@ -473,10 +478,7 @@ public class StickyNavLayout extends LinearLayout {
 
 		@Override
 		public void run() {
-			if (layout.pendingDownEvent != null) {
-				layout.pendingDownEvent.recycle();
-			}
-			layout.pendingDownEvent = null;
+			layout.clearPendingDownEvent();
 		}
 	}
 }
