@@ -647,15 +647,15 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                     long uid = MainLogicCtrl.sybLoginManager.getUid();
                     BusinessUserInfo user = MainLogicCtrl.userInfoService.getCachedUserInfo(uid);
                     if (user != null) {
-                        String jsArgs = new StringBuilder().append("'{\"textContent\":\"")
-                                .append(escapeJsArg(msg.content)).append("\",\"uid\":\"").append(uid)
+                        String json = new StringBuilder().append("{\"textContent\":")
+                                .append(JSONObject.quote(String.valueOf(msg.content))).append(",\"uid\":\"").append(uid)
                                 .append("\",\"level\":\"").append(user.getGameLevel())
-                                .append("\",\"nick\":\"").append(escapeJsArg(user.getNickName()))
-                                .append("\",\"face\":\"").append(user.getAvatarUrl())
-                                .append("\",\"VUser\":\"").append(user.getVipType()).append("\"}'")
+                                .append("\",\"nick\":").append(JSONObject.quote(String.valueOf(user.getNickName())))
+                                .append(",\"face\":\"").append(user.getAvatarUrl())
+                                .append("\",\"VUser\":\"").append(user.getVipType()).append("\"}")
                                 .toString();
                         callJs(msg.callback, new String[] {
-                            jsArgs
+                            BBSPluginLogic.toJsStringLiteral(json)
                         });
                     }
                 }
@@ -668,12 +668,6 @@ public class UIOldPlugin extends AnalyzeJSONPlugin {
                 }
             }
         }
-    }
-
-    private static String escapeJsArg(String value) {
-        String json = JSONObject.quote(String.valueOf(value));
-        json = json.substring(1, json.length() - 1);
-        return json.replace("\\", "\\\\").replace("'", "\\'");
     }
 
     private void setFullScreenMode(boolean fullscreen, boolean showTitle) {

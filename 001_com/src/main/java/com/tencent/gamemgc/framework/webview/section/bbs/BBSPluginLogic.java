@@ -970,7 +970,7 @@ public class BBSPluginLogic
    * script block. U+2028 and U+2029 are escaped because they end a line inside older JavaScript
    * string literals. Example: a'b<c becomes 'a\'b\x3Cc'.
    */
-  private static String toJsStringLiteral(String text)
+  public static String toJsStringLiteral(String text)
   {
     StringBuilder sb = new StringBuilder(text.length() + 16);
     sb.append('\'');
