@@ -30,7 +30,7 @@ public class MessageListLayout extends LinearLayout {
 	MessageListAdapter adapter;
 	/** Refreshes posted and not run yet. */
 	final List pendingTasks = new ArrayList();
-	/** Set once the store answered; the next refresh then shows the empty text if need be. */
+	/** Set once the store answered; the next refresh clears it again. */
 	boolean loaded = false;
 	private boolean canUpdate = true;
 	private ChatMainDialog dialog;

@@ -27,7 +27,7 @@ class MessageListRefresher implements Runnable {
 			if (layout.adapter.getCount() != 0) {
 				layout.updateEmptyState(false);
 			} else {
-				layout.updateEmptyState(false);
+				layout.updateEmptyState(true);
 			}
 		} else {
 			// Clears loaded, so the next run takes the first branch again.
