@@ -136,6 +136,7 @@ public class FriendListLayout extends LinearLayout implements Handler.Callback,
 			searchInput = (EditText) rootView
 					.findViewById(R.id.friend_search_bar_input);
 			searchInput.setOnClickListener(this);
+			searchInput.addTextChangedListener(this);
 			// 清除按钮
 			clearButton = (ImageView) rootView
 					.findViewById(R.id.friend_search_bar_clear);
