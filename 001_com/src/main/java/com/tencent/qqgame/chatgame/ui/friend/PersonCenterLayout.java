@@ -175,6 +175,7 @@ public class PersonCenterLayout extends BaseFloatPanel implements View.OnClickLi
 		// A null info leaves the current panels and buttons as they are.
 		if (info != null) {
 			panelContainer.removeAllViews();
+			uin = info.uin;
 			buildPanels(1);
 			for (int i = 0; i < panels.size(); i++) {
 				View v = ((BasePanel) panels.get(i)).getView();
