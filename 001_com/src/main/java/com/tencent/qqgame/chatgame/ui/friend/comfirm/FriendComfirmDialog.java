@@ -106,8 +106,8 @@ public class FriendComfirmDialog extends BaseFloatPanel implements View.OnClickL
 
         MyViewPagerAdapter adapter = new MyViewPagerAdapter(pages);
         viewPager.setAdapter(adapter);
-        // currentTab starts at 0, so selectTab(0) changes nothing. setCurrentTab is what marks the
-        // initial tab in that case.
+        // currentTab starts at 0, so selectTab(0) changes nothing. setTabsByResId in bindTabs has
+        // already marked tab 0 in that case.
         tabLayout.moveIndicatorTo(tab);
         selectTab(tab);
         // The page listener is attached only after this jump, so the initial page does not fire
