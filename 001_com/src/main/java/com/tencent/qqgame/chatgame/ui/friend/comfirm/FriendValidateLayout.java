@@ -69,6 +69,7 @@ public class FriendValidateLayout extends LinearLayout {
             adapter.setDatas(DataModel.getInstance(getContext()).getFriendRequests());
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(itemClickListener);
+            listView.setOnItemLongClickListener(itemLongClickListener);
 
             emptyView = (QQGameEmptyView) rootView.findViewById(R.id.friend_list_empty_view);
             emptyView.setMessage(R.string.chatplug_verify_list_empty_text);
@@ -98,7 +99,7 @@ public class FriendValidateLayout extends LinearLayout {
                 deleteDialog = null;
             }
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
