@@ -20,9 +20,12 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The progress dialog is shown before the request. GangValidateDataObserver dismisses it
         // on any incoming message.
-        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "正在发送请求", "请稍候", false);
         GangGroupVerifyRequestRecord requestRecord = (GangGroupVerifyRequestRecord) v
                 .getTag();
+        if (requestRecord == null) {
+            return;
+        }
+        DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "正在发送请求", "请稍候", false);
         // handleGangVerify is sent only when the record and its group are both present.
         if (requestRecord != null && requestRecord.ganggroup != null) {
             DataModel.getInstance(layout.getContext()).handleGangVerify(
