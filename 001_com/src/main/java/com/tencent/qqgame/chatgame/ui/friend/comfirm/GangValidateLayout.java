@@ -96,7 +96,7 @@ public class GangValidateLayout extends LinearLayout {
                 deleteDialog = null;
             }
         }
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     /**
