@@ -130,7 +130,7 @@ public class GanggroupRequestAdapter extends SafeAdapter {
                         holder.acceptInviteBtn.setVisibility(View.VISIBLE);
                         holder.acceptInviteBtn.setTag(record);
                         holder.acceptInviteBtn.setOnClickListener(clickListener);
-                        holder.acceptJoinBtn.setText(R.string.chatplug_gang_request_verify_accept);
+                        holder.acceptInviteBtn.setText(R.string.chatplug_gang_request_verify_accept);
                     }
                     break;
                 case 2:
