@@ -224,13 +224,17 @@ public class CircleInfoSetting extends BaseFloatPanel implements
             memberAdapter.notifyDataSetChanged();
 
             // 群主可以点击头像和群icon修改群信息.
-            iconLayout.setOnClickListener(this);
+            if (iconLayout != null) {
+                iconLayout.setOnClickListener(this);
+            }
             findViewById(R.id.name_layout).setOnClickListener(this);
             findViewById(R.id.announcement_layout).setOnClickListener(this);
             findViewById(R.id.game_item).setOnClickListener(this);
 
             // 监听游戏校验情况
-            matchGameObserver = new GameMatchObserver(this);
+            if (matchGameObserver == null) {
+                matchGameObserver = new GameMatchObserver(this);
+            }
 
             enterChatButton.setOnClickListener(this); // 群主可以进入讨论
             dissolveButton.setOnClickListener(this); // 群主可以解散讨论组
