@@ -33,7 +33,7 @@ class ContactGroupRoleIdComparator implements Comparator {
                 i = ((GroupSimpleUersInfoIndexer) first.getMembers().get(0)).roleId - ((GroupSimpleUersInfoIndexer) second.getMembers().get(0)).roleId;
             }
         } else {
-            i = 1;
+            i = ((second.getMembers() != null) && (second.getMembers().size() != 0) && (second.getMembers().get(0) != null)) ? 1 : 0;
         }
         return i;
     }
