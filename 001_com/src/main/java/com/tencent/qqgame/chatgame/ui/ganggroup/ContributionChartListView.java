@@ -30,7 +30,7 @@ public class ContributionChartListView extends ContributionListView
 
   public ContributionChartListView(Context paramContext, AttributeSet paramAttributeSet)
   {
-    super(paramContext);
+    super(paramContext, paramAttributeSet);
     initView();
   }
 
