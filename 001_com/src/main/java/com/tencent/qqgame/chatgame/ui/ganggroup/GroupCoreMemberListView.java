@@ -227,7 +227,7 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
     protected List groupByRole(List data) {
         HashMap<String, ContactGroupInfo> groupMap = new HashMap<String, ContactGroupInfo>();
         for (GroupSimpleUersInfoIndexer indexer : (List<GroupSimpleUersInfoIndexer>) data) {
-            ContactGroupInfo group = groupMap.get(indexer.roleName);
+            ContactGroupInfo group = groupMap.get(indexer.roleName == null || indexer.roleName.equals("") ? "#" : indexer.roleName);
             if (group == null) {
                 group = new ContactGroupInfo();
                 if (indexer.roleName == null) {

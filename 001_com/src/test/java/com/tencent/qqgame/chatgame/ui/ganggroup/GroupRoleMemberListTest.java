@@ -1,0 +1,39 @@
+package com.tencent.qqgame.chatgame.ui.ganggroup;
+
+import static org.junit.Assert.assertEquals;
+
+import com.tencent.qqgame.chatgame.MainActivity;
+import com.tencent.qqgame.chatgame.core.data.bean.GangUserInfo;
+import com.tencent.qqgame.chatgame.core.data.bean.GroupSimpleUersInfoIndexer;
+import com.tencent.qqgame.chatgame.ui.friend.select.ContactGroupInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The core and forbid-talk member lists of a gang group, built from its role members. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupRoleMemberListTest {
+
+    @Test
+    public void membersWithoutRoleNameShareOneSection() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GroupCoreMemberListView view = new GroupCoreMemberListView(activity, 7L, null, 20, 1L);
+        List members = new ArrayList();
+        for (long uin = 1; uin <= 3; uin++) {
+            GangUserInfo user = new GangUserInfo();
+            user.uin = uin;
+            user.nickName = "m" + uin;
+            GroupSimpleUersInfoIndexer indexer = new GroupSimpleUersInfoIndexer(user, activity);
+            indexer.roleName = uin == 1 ? null : "";
+            members.add(indexer);
+        }
+        List groups = view.groupByRole(members);
+        assertEquals(1, groups.size());
+        assertEquals(3, ((ContactGroupInfo) groups.get(0)).getMembers().size());
+    }
+}
