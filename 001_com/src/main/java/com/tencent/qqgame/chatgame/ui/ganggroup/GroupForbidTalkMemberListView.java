@@ -112,7 +112,7 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
         ArrayList list;
         // An empty role map yields null and leaves memberParams unchanged; missing role names give
         // an empty list.
-        if (roles != null && roles.size() <= 0) {
+        if (roles == null || roles.size() <= 0) {
             list = null;
         } else {
             list = new ArrayList();

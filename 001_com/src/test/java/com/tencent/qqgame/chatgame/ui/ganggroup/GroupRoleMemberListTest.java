@@ -3,9 +3,15 @@ package com.tencent.qqgame.chatgame.ui.ganggroup;
 import static org.junit.Assert.assertEquals;
 
 import com.tencent.qqgame.chatgame.MainActivity;
+import com.tencent.qqgame.chatgame.core.data.QMiEntityManagerFactory;
 import com.tencent.qqgame.chatgame.core.data.bean.GangUserInfo;
 import com.tencent.qqgame.chatgame.core.data.bean.GroupSimpleUersInfoIndexer;
 import com.tencent.qqgame.chatgame.ui.friend.select.ContactGroupInfo;
+import com.tencent.qqgame.chatgame.ui.ganggroup.bean.GroupRoleListBean;
+
+import BelbeRa.TBodyGetGroupRoleListRsp;
+import BelbeRa.TRoleInfo;
+import BelbeRa.TRolePermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,5 +41,27 @@ public class GroupRoleMemberListTest {
         List groups = view.groupByRole(members);
         assertEquals(1, groups.size());
         assertEquals(3, ((ContactGroupInfo) groups.get(0)).getMembers().size());
+    }
+
+    @Test
+    public void forbidTalkListTakesARoleReplyWithoutMembers() {
+        MainActivity activity = storeRoles(8L);
+        new GroupForbidTalkMemberListView(activity, 8L, null, 1L).refreshFromRoles(null);
+    }
+
+    /** the group's role names as a former role list reply stored them */
+    private static MainActivity storeRoles(long groupId) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TRoleInfo role = new TRoleInfo();
+        role.roleId = 5;
+        role.roleName = "forbid";
+        role.permissions = new ArrayList<TRolePermission>();
+        GroupRoleListBean roles = new GroupRoleListBean();
+        roles.groupId = groupId;
+        roles.rsp = new TBodyGetGroupRoleListRsp();
+        roles.rsp.groupRoleInfoList = new ArrayList<TRoleInfo>();
+        roles.rsp.groupRoleInfoList.add(role);
+        QMiEntityManagerFactory.getInstance(activity).getEntityManager2(GroupRoleListBean.class, "").saveOrUpdate(roles);
+        return activity;
     }
 }
