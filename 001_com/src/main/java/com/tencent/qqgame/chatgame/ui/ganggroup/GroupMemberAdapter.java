@@ -99,8 +99,6 @@ public class GroupMemberAdapter extends SectionListAdapter {
 	@Override
 	public View getItemView(int section, int row, View convertView,
 			ViewGroup parent) {
-		// firstSectionView records the view passed in, before any inflation
-		View recycledView = convertView;
 		// The holder is created only on inflation and reused through the view tag on recycled
 		// views.
 		ChildViewHolder holder;
@@ -133,7 +131,7 @@ public class GroupMemberAdapter extends SectionListAdapter {
 		if(row == 0)
 		{
 			if(firstSectionView==null)
-				firstSectionView = recycledView;
+				firstSectionView = convertView;
 			holder.topDivider.setVisibility(View.VISIBLE);
 		}
 		else
