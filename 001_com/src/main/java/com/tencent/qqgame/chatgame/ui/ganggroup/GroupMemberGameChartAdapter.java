@@ -105,6 +105,8 @@ public class GroupMemberGameChartAdapter extends SafeAdapter {
 		
 		if (!TextUtils.isEmpty(item.groupUserInfo.face)) {
 			holder.avatar.setAsyncImageUrl(item.groupUserInfo.face);
+		} else {
+			holder.avatar.setAsyncImageUrl(null);
 		}
 		
 		// A non-empty noteNickName takes precedence over nickName.
