@@ -74,6 +74,7 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
         this.sortOrder = sortType;
         this.chartId = chartId;
         
+        removeCachedListViews();
         // 如果外部传入models有效，则SparseArray大小为models个；否则为一项大小
         if (models != null && models.size() != 0) {
             listViews = new SparseArray<GroupChartListView>(models.size());
@@ -181,8 +182,18 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
     public void unregisterObserver() {
         DataModel.getInstance(getContext()).unregisterObserver(dataObserver);
     }
+    private void removeCachedListViews() {
+        if (listViews == null || listContainer == null) {
+            return;
+        }
+        for (int i = 0; i < listViews.size(); i++) {
+            listContainer.removeView((View) listViews.valueAt(i));
+        }
+    }
+
     public void setModels(ArrayList models) {
         this.models = models;
+        removeCachedListViews();
         // New caches drop earlier lists from the lookup, so a list for chartType is created again
         // below.
         if (models != null && models.size() != 0) {
