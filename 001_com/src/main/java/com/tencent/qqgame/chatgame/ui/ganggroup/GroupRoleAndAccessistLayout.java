@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -102,10 +104,17 @@ public class GroupRoleAndAccessistLayout extends BaseFloatPanel {
 
 	void addRoles(List roles) {
 		try {
-			GroupRoleAdapter adapter = (GroupRoleAdapter) ((ListView) listView.getRefreshableView()).getAdapter();
+			ListAdapter current = ((ListView) listView.getRefreshableView()).getAdapter();
+			if (current instanceof HeaderViewListAdapter) {
+				current = ((HeaderViewListAdapter) current).getWrappedAdapter();
+			}
+			GroupRoleAdapter adapter = (GroupRoleAdapter) current;
 			// The header and adapter are created only on the first call, when the list has no
-			// adapter yet; later calls append to the existing adapter. The header is added before
-			// setAdapter, which older ListView versions require.
+			// adapter yet; later calls replace the roles of the existing adapter. The header is added
+			// before setAdapter, which older ListView versions require.
+			if (adapter != null) {
+				adapter.clear();
+			}
 			if (((ListView) listView.getRefreshableView()).getAdapter() == null) {
 				TextView s = new TextView(this.getContext());
 				s.setText("职位数量会随着圈子等级增加");
