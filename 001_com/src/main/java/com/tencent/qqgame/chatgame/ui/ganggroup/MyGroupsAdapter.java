@@ -176,7 +176,7 @@ public class MyGroupsAdapter extends SafeAdapter implements View.OnClickListener
 	// ---------------OnClick各种情景的触发-----------------
 	@Override
 	public void onClick(View v) {
-		if (v == categoryView) {
+		if (v.getId() == R.id.category) {
 			DataModel.getPlatformFactory().closeGroup(PluginConstant.context, PluginConstant.getUin());
 			ReportAgent.init(1195, PluginConstant.context);
 			
