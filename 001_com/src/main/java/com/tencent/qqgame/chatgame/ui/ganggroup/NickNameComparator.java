@@ -13,7 +13,7 @@ class NickNameComparator implements Comparator {
 	public int compare(Object arg0, Object arg1) {
 		// Null nicknames sort before all others; non-null names use String.compareTo.
 		if (((GroupSimpleUersInfoIndexer) arg0).nickName == null) {
-			return -1;
+			return ((GroupSimpleUersInfoIndexer) arg1).nickName == null ? 0 : -1;
 		}
 		if (((GroupSimpleUersInfoIndexer) arg1).nickName == null) {
 			return 1;
