@@ -78,7 +78,10 @@ public class RecommmendGroupAdapter extends BaseAdapter {
 
   @Override
   public Object getItem(int position) {
-    return groups.get(position);
+    if (position == 0) {
+      return null;
+    }
+    return groups.get(position - 1);
   }
 
   @Override
