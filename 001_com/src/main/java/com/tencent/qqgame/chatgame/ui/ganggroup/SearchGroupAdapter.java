@@ -134,16 +134,19 @@ public class SearchGroupAdapter extends BaseAdapter implements View.OnClickListe
     holder.avatar.setAsyncImageUrl(group.headUrl);
     holder.name.setText(group.groupName);
     holder.gender.setText(group.memberCount + "/" + group.maxMemberNum);
-    // Without an owner, a recycled row keeps its previous owner text.
+    // Without an owner, the owner text is cleared.
     if (group.owner != null) {
       holder.msg.setText("圈主  " + group.owner.nickName);
+    } else {
+      holder.msg.setText("");
     }
     holder.gameName.setText(group.relativeGame);
     if (group.genderPercent >= 0) {
-      // 100 minus genderPercent: 30 is shown as "MM 70%". A negative value leaves the text
-      // unchanged.
+      // 100 minus genderPercent: 30 is shown as "MM 70%". A negative value clears the text.
       String mm = Integer.toString(100 - group.genderPercent) + "%";
       holder.mmText.setText("MM " + mm);
+    } else {
+      holder.mmText.setText("");
     }
 
     // The join button appears only for groups the user is neither in nor manages.
