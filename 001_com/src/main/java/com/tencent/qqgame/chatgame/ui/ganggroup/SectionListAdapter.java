@@ -107,6 +107,9 @@ public abstract class SectionListAdapter extends BaseAdapter {
     }
 
     private final void rebuildIndex() {
+        if (indexMap == null) {
+            indexMap = new SparseArray();
+        }
         indexMap.clear();
         int count = getSectionCount();
 
