@@ -15,6 +15,9 @@ class ShareGroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (layout.nameEdit == null) {
+            return;
+        }
         // The loading dialog stays until ShareGroupHandler dismisses it on the reply.
         DataModel.getPlatformFactory().openWithFlag(layout.context, "", "", true);
         
