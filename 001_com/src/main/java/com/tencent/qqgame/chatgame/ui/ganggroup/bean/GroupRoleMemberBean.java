@@ -7,7 +7,7 @@ public class GroupRoleMemberBean {
 
 	@Override
 	public String toString() {
-		return String.format("[memberUid:= %d, appointerUid = %d, appointerUid = %d]", memberUid, operatorUid, appointerUid);
+		return String.format("[memberUid:= %d, operatorUid = %d, appointerUid = %d]", memberUid, operatorUid, appointerUid);
 	}
 
 	@Override
