@@ -108,7 +108,7 @@ class GangDetailsObserver extends GangGroupDataObserver
 			        			TGetOneGroupAllGiftReq req = (TGetOneGroupAllGiftReq)objects[0];
 					        	
 					        	String gangGroupId = req.sGroupId;
-					        	if(panel.group != null && gangGroupId != null && gangGroupId.equals(panel.group.gangGroupId))
+					        	if(panel.group == null || gangGroupId == null || !gangGroupId.equals(String.valueOf(panel.group.gangGroupId)))
 					        	{
 					        		return;
 					        	}
