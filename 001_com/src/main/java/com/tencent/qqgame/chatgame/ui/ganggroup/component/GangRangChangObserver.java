@@ -99,6 +99,8 @@ class GangRangChangObserver extends GangGroupDataObserver
 					    			}
 					    		}
 					    		
+					    		// a real wealth chart makes the panel clickable again
+					    		if(wealth != null) rangChangPanel.allowClick = true;
 					    		// no wealth chart: build a placeholder from the top chart
 					    		if(top != null && wealth == null)
 					    		{
@@ -119,8 +121,8 @@ class GangRangChangObserver extends GangGroupDataObserver
 					    			wealth.order = 1001;
 					    			wealth.scoreType = 3;
 					    			wealth.rankChange = 0;
-					    			// Once a placeholder is built, clicks stay disabled. Nothing
-					    			// in this observer sets allowClick back to true.
+					    			// While a placeholder is shown, clicks stay disabled until a
+					    			// response with a real wealth chart arrives.
 					    			rangChangPanel.allowClick = false;
 					    		}
 					    		
