@@ -119,6 +119,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 					if(list2.size()<4){
 						// 直接显示
 						fillScoreRank(list2);
+						scoreMembers.clear();
 						scoreMembers.addAll(list2);
 					} else {
 						
