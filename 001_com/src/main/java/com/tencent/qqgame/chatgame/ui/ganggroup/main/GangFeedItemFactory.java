@@ -40,7 +40,9 @@ public class GangFeedItemFactory {
                 break;
 
         }
-        item.bindData(context, obj);
+        if (item != null) {
+            item.bindData(context, obj);
+        }
 
 
         return item;
