@@ -107,6 +107,7 @@ public class GangAllRankFeedBuilder extends FeedBuilder {
 		if (rankItem.userChartInfo != null && rankItem.userChartInfo.groupUserInfos != null
 				&& rankItem.userChartInfo.groupUserInfos.size() != 0) {
 			holder.topLayout.setVisibility(View.VISIBLE);
+			holder.dividerLine.setVisibility(View.VISIBLE);
 			// Click handlers read this tag, so it must be reset on every bind to match the current
 			// item.
 			holder.topLayout.setTag(rankItem.groupUserChartInfos);
