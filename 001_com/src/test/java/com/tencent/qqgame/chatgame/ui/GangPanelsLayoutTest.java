@@ -14,6 +14,8 @@ import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.ui.ganggroup.CircleInfoSetting;
 import com.tencent.qqgame.chatgame.ui.ganggroup.GroupMemberGameChartListViewWithTabs;
 import com.tencent.qqgame.chatgame.ui.ganggroup.SearchGroupLayout;
+import com.tencent.qqgame.chatgame.ui.ganggroup.main.builder.GangEmptyFeedBuilder;
+import com.tencent.qqgame.chatgame.ui.ganggroup.main.item.GangEmptyFeedItem;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartLayout;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GameModelBean;
@@ -46,6 +48,17 @@ public class GangPanelsLayoutTest {
         assertTrue(pager.getChildAt(0) instanceof GroupChartListView);
         assertTrue(info.findViewById(R.id.group_main_head_icon) instanceof AvatarImageView);
         assertTrue(search.findViewById(R.id.chatplug_gang_group_recommend_head_buttom_line) != null);
+    }
+
+    @Test
+    public void emptyFeedOfASuccessfulLoadShowsTheEmptyLayout() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        GangEmptyFeedItem item = new GangEmptyFeedItem(9);
+        item.bindData(activity, true); // the load succeeded with no feeds
+        View row = new GangEmptyFeedBuilder().createView(activity, 0, null, null, item, null, null, null);
+
+        assertEquals(View.VISIBLE, row.findViewById(R.id.gang_feed_empty_layout).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.gang_feed_net_error_icon).getVisibility());
     }
 
     @Test

@@ -31,7 +31,7 @@ public class GangEmptyFeedBuilder extends FeedBuilder {
 		LinearLayout emptyLayout = (LinearLayout) ret.findViewById(R.id.gang_feed_empty_layout);
 
 		// 显示网络错误图标或空内容布局，二者只显示其一
-		if (((GangEmptyFeedItem) item).empty) {
+		if (!((GangEmptyFeedItem) item).empty) {
 			netErrorIcon.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);
 		} else {
