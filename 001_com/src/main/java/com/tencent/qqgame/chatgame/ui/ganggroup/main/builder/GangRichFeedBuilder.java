@@ -161,6 +161,10 @@ public abstract class GangRichFeedBuilder extends FeedBuilder {
 					userName = richItem.dynamic.authorInfo.nickName;
 				}
 				holder.nameText.setText(userName);
+			} else {
+				holder.avatar.setVisibility(View.INVISIBLE);
+				holder.avatar.setTag(null);
+				holder.nameText.setText(null);
 			}
 
 			holder.timeText.setText(richItem.dateText);
