@@ -46,8 +46,8 @@ public class GangAllRankFeedItem extends GangFeedBaseItem {
 					topChartInfo = groupChartInfos.get(0);
 				}
 
-				// Beans are appended, not replaced, so a second bind adds a second set after the
-				// first.
+				// Beans are replaced, so a second bind does not keep the set from the first.
+				modelChartBeans.clear();
 				for (int i = 0; i < groupChartInfos.size(); i++) {
 					ModelAndChartTypeBean bean = new ModelAndChartTypeBean(groupChartInfos.get(i));
 					modelChartBeans.add(bean);
@@ -57,9 +57,9 @@ public class GangAllRankFeedItem extends GangFeedBaseItem {
 				TBodyGetGroupMemberChartListRsp rsp = (TBodyGetGroupMemberChartListRsp) objectArray[1];
 				groupUserChartInfos = rsp.groupChartInfoList;
 
-				// Picks the first entry whose chartId is 4, else the list's first entry. Both
-				// steps run only while userChartInfo is null, so a value from an earlier bind is
-				// kept.
+				// Picks the first entry whose chartId is 4, else the list's first entry. A value
+				// from an earlier bind is not kept.
+				userChartInfo = null;
 				for (TGroupUserChartInfo info : rsp.groupChartInfoList) {
 					if (info != null && info.chartId == 4 && userChartInfo == null) {
 						userChartInfo = info;
