@@ -207,7 +207,7 @@ public class GangMainDetailsPanel extends BaseGangPanel implements View.OnClickL
 		// A null group keeps the current group and its displayed details.
 		if (group != null)
 		{
-			group = group;
+			this.group = group;
 			refreshDetails(group);
 		}
 	}
