@@ -77,6 +77,7 @@ class GameGroupChartObserver extends GroupChartObserver {
 
                     this.layout.listView.setData(response.mRsp.groupInfos);
                 } else {
+                    this.layout.hideLoadingDialog();
                     this.layout.listView.setRefreshComplete(success);
                     if (this.layout.listView.getDataCount() == 0) {
                         this.layout.listView.setEmptyEnabled(true);
