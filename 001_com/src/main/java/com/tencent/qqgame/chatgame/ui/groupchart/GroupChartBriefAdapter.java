@@ -126,10 +126,14 @@ public class GroupChartBriefAdapter extends SafeAdapter  implements View.OnClick
     	
     	if (!TextUtils.isEmpty(groupChartInfo.chartName)) {
 			holder.navGameName.setText(groupChartInfo.chartName);
+		} else {
+			holder.navGameName.setText("");
 		}
 		
 		if (!TextUtils.isEmpty(groupChartInfo.chartSubName)) {
 			holder.navGameModeName.setText(groupChartInfo.chartSubName);
+		} else {
+			holder.navGameModeName.setText("");
 		}
 		
 		ArrayList<TGroupInfo4Chart> groupInfos = (ArrayList<TGroupInfo4Chart>) groupChartInfo.groupInfos;
