@@ -290,7 +290,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 				DataModel.getPlatformFactory().openWithFlag(getContext(), "", "", false);
 				requestChartData(listView.getChartType().type, "");
 			} else {
-				uiHandler.postAtTime(new GroupChartListRefreshTask(this, listView), 1000);
+				uiHandler.postDelayed(new GroupChartListRefreshTask(this, listView), 1000);
 			}
 		}
 	}
