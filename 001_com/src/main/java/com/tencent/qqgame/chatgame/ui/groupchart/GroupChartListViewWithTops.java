@@ -233,6 +233,7 @@ public class GroupChartListViewWithTops extends GroupChartListView implements Vi
 			if (TextUtils.isEmpty(count) || tmpData.scoreType == 3)
 				holder.score.setVisibility(View.INVISIBLE);
 			else {
+				holder.score.setVisibility(View.VISIBLE);
 				if (tmpData.scoreType == 2) {// 历史总和积分
 					// For scoreType 2, a one-character prefix is shrunk to 80% size over span
 					// 0..1.
