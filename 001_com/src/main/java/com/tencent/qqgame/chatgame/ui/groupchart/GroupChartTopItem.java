@@ -155,6 +155,7 @@ public class GroupChartTopItem extends LinearLayout implements View.OnClickListe
 			if(TextUtils.isEmpty(chart.score)||chart.scoreType==3){
 				scoreView.setVisibility(View.GONE);
 			}else{
+				scoreView.setVisibility(View.VISIBLE);
 				String count=UtilTool.formatCount(chart.score);
 				if(chart.scoreType==2){//scoreType为2时显示为总分
 					SpannableString text = new SpannableString("总"+count);
@@ -167,6 +168,7 @@ public class GroupChartTopItem extends LinearLayout implements View.OnClickListe
 			if(TextUtils.isEmpty(chart.averageScore)||chart.scoreType==3){
 				subScoreView.setVisibility(View.GONE);
 			}else{
+			subScoreView.setVisibility(View.VISIBLE);
 			subScoreView.setText(chart.averageScore);
 			}
 			avatarView.setAsyncImageUrl(chart.groupBriefInfo.face);
