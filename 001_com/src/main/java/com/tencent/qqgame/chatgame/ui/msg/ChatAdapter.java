@@ -126,7 +126,7 @@ public class ChatAdapter extends BaseAdapter
                 // Stops at the first message already held; the rest of the batch is not added.
                 if (messages.contains(messageinfo))
                 {
-                    return;
+                    break;
                 }
                 messages.add(i1, messageinfo);
                 int recorderIndex;
@@ -917,7 +917,7 @@ public class ChatAdapter extends BaseAdapter
     @Override
     public boolean hasStableIds()
     {
-        return true;
+        return false;
     }
 
     public void setChatType(int i1)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -118,6 +121,24 @@ public class ChatDialogTest {
         }
         assertEquals("the chat counts it as new", "1",
                 ((TextView) row.findViewById(R.id.message_item_count)).getText().toString());
+    }
+
+    @Test
+    public void olderHistoryEndingAtAShownMessageRefreshesTheList() {
+        PluginConstant.platformApi = new GameJoyPlatformApi();
+        ChatAdapter adapter = new ChatAdapter(RuntimeEnvironment.getApplication(), "dialog-9", ChatInfo.CHAT_TYPE_GROUP, null);
+        MessageInfo shown = MessageInfo.packageMsg("see you", "dialog-9", ChatInfo.CHAT_TYPE_GROUP);
+        adapter.addHistoryMessages(Collections.singletonList(shown));
+        final int[] refreshes = {0};
+        adapter.registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                refreshes[0]++;
+            }
+        });
+        MessageInfo older = MessageInfo.packageMsg("hello", "dialog-9", ChatInfo.CHAT_TYPE_GROUP);
+        adapter.addHistoryMessages(Arrays.asList(older, shown));
+        assertEquals("the list is told of the older message", 1, refreshes[0]);
     }
 
     private static int sentState(EntityManager messages, String text) throws Exception {
