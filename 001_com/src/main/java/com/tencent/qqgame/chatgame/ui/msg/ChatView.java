@@ -502,6 +502,7 @@ public class ChatView extends FrameLayout implements
     private void updateFaceIcon() {
         // -1 hides the icon. Types 1 and 2 get the group icon and 0 the single icon, with a
         // separate icon set per platform type. Any other chat type hides the icon.
+        titleFaceButton.setVisibility(View.VISIBLE);
         if (chatType == -1) {
             titleFaceButton.setVisibility(View.GONE);
         } else if (DataModel.getPlatformFactory().getVersion() == 1) {
