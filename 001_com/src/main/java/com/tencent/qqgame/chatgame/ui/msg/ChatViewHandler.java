@@ -51,7 +51,7 @@ class ChatViewHandler extends Handler {
                 // Ticks every second; the next tick is posted before the timeout check.
                 chatView.uiHandler.sendEmptyMessageDelayed(2, 1000);
                 // 计时到59秒时触发超时处理
-                if (record == 59) {
+                if (record >= 59) {
                     chatView.finishVoiceRecord();
                 }
                 break;
