@@ -93,9 +93,13 @@ public class PersonalBriefAdapter extends SafeAdapter implements View.OnClickLis
 
 		if(!TextUtils.isEmpty(gameInfo.gameName))
 			holder.gameNameView.setText(gameInfo.gameName);
+		else
+			holder.gameNameView.setText("");
 
 		if(!TextUtils.isEmpty(gameInfo.gameModeName) && mode != 1) // 包含模式名
 			holder.gameModeView.setText(gameInfo.gameModeName);
+		else if(mode != 1)
+			holder.gameModeView.setText("");
 
 		ArrayList rankList = gameInfo.personalRankGameBriefList;
 		boolean noTops = rankList == null || rankList.isEmpty();
@@ -138,13 +142,13 @@ public class PersonalBriefAdapter extends SafeAdapter implements View.OnClickLis
 	}
 
 	/**
-	 * pkgRankMap must already be set through updateData, and the result is null when the package
+	 * pkgRankMap is set through updateData. The result is null when the map is null or the package
 	 * has no entry.
 	 */
 	private ArrayList getRankList(TPersonalRankTotalGameBriefInfo gameBrief){
 		ArrayList list = null;
 
-		if(pkgRankMap.containsKey(gameBrief.gamePkgName))
+		if(pkgRankMap != null && pkgRankMap.containsKey(gameBrief.gamePkgName))
 		{
 			list = (ArrayList) pkgRankMap.get(gameBrief.gamePkgName);
 		}
