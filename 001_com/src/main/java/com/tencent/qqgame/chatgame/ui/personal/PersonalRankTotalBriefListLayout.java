@@ -204,7 +204,7 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 		// If the list already has rows, or the cache filled it, only a refresh is started. The
 		// loading dialog and direct request are used only when the list is still empty.
 		if ((listView.getDataCount() != 0) || !fillFromCache(type)) {
-			uiHandler.postAtTime(new ChartRefreshTask(this, listView), 1000L);
+			uiHandler.postDelayed(new ChartRefreshTask(this, listView), 1000L);
 			return;
 		}
 
