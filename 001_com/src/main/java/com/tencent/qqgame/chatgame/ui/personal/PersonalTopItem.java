@@ -101,6 +101,7 @@ public class PersonalTopItem extends RelativeLayout implements View.OnClickListe
 		// The score is hidden when it is empty or when scoreType is 1.
 		if (!TextUtils.isEmpty(userInfo.score) && userInfo.scoreType != 1) {
 			scoreView.setText(userInfo.score);
+			scoreView.setVisibility(View.VISIBLE);
 		} else {
 			scoreView.setVisibility(View.GONE);
 		}
