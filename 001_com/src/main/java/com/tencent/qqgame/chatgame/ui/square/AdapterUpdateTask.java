@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Runs on the main thread. putAll replaces map entries for ids already present. addAll appends ids
- * without checking what earlier pages added.
+ * Runs on the main thread. putAll replaces map entries for ids already present. Ids already in the
+ * list from earlier pages are not appended again.
  */
 class AdapterUpdateTask implements Runnable {
 
@@ -22,7 +22,12 @@ class AdapterUpdateTask implements Runnable {
     @Override
     public void run() {
         task.handler.layout.adapter.getGroupMap().putAll(groupMap);
-        task.handler.layout.adapter.getGroupIds().addAll(groupIds);
+        List ids = task.handler.layout.adapter.getGroupIds();
+        for (Object id : groupIds) {
+            if (!ids.contains(id)) {
+                ids.add(id);
+            }
+        }
         task.handler.layout.adapter.notifyDataSetChanged();
         task.handler.layout.listView.setRefreshComplete(true);
     }
