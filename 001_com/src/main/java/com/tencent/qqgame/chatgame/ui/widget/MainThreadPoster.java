@@ -1,15 +1,20 @@
 package com.tencent.qqgame.chatgame.ui.widget;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 class MainThreadPoster {
     /**
-     * The no-argument Handler binds to the looper of the thread that first loads this class.
+     * The Handler binds to the main thread's looper.
      */
     private static final Handler handler = new RunnableHandler();
 
     private static class RunnableHandler extends Handler {
+        RunnableHandler() {
+            super(Looper.getMainLooper());
+        }
+
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
