@@ -32,8 +32,10 @@ public class NotificationTabLayout extends TotalTabLayout
             return;
         int marginLeft = getContext().getResources().getDimensionPixelSize(2131230756);
         RelativeLayout tab = (RelativeLayout)this.navLayout.getChildAt(index);
-        // Copies only the view's own size; rules and margins are set fresh below.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(view.getLayoutParams());
+        // Copies only the view's own size (wrap content if it has none); rules and margins are set fresh below.
+        RelativeLayout.LayoutParams layoutParams = (view.getLayoutParams() != null)
+                ? new RelativeLayout.LayoutParams(view.getLayoutParams())
+                : new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // Rule 13 is CENTER_IN_PARENT and rule 1 is RIGHT_OF; together they center the view and
         // place it to the right of the referenced sibling.
         layoutParams.addRule(13, -1);
