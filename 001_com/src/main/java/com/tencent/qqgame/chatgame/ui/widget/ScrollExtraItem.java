@@ -167,7 +167,7 @@ public class ScrollExtraItem extends ViewGroup {
 			} else {
 				int deltaX = (int) (mLastMotionX - x);
 				if (deltaX > 0) {
-					scrollToStart();
+					scrollToEnd();
 				} else {
 					snapToNearest();
 				}
