@@ -83,9 +83,9 @@ public class ConvertUtils
         String out = null;
         if (!TextUtils.isEmpty(src))
         {
-            // Any run of two or more characters from the class (CR, comma, LF) becomes one "\n";
+            // Any run of two or more characters from the class (CR, LF) becomes one "\n";
             // "a\r\n\r\nb" becomes "a\nb". Null or empty input is returned unchanged.
-            Pattern pat = Pattern.compile("[\\r,\\n]{2,}");
+            Pattern pat = Pattern.compile("[\\r\\n]{2,}");
             Matcher mat = pat.matcher(src);
             out = mat.replaceAll("\n");
         }
