@@ -67,6 +67,7 @@ public final class Util
         catch (IOException e)
         {
             e.printStackTrace();
+            b = new byte[0];
         }
         finally
         {
