@@ -56,7 +56,7 @@ public class MovableFloatPanel extends NotFullScreenFloatPanel {
             case MotionEvent.ACTION_CANCEL:
                 // Up and cancel both end the gesture. Resetting mClickable makes the next gesture
                 // start clickable.
-                if (mClickable) {
+                if (mClickable && event.getAction() == MotionEvent.ACTION_UP) {
                     onPanelClick();
                 } else {
                     mClickable = true;
