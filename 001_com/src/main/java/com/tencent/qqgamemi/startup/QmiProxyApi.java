@@ -23,6 +23,7 @@ public class QmiProxyApi
   final Object TAG_LOCK = new Object();
   private ServiceConnection connection = new ProxyServiceConnection(this);
   IQmiStartupServiceApi service;
+  private volatile boolean wasDisconnected;
 
   private QmiProxyApi()
   {
@@ -43,7 +44,8 @@ public class QmiProxyApi
 
   private boolean isServiceAlive()
   {
-    return (this.service != null) && (this.service.asBinder().isBinderAlive()) && (this.service.asBinder().pingBinder());
+    IQmiStartupServiceApi localService = this.service;
+    return (localService != null) && (localService.asBinder().isBinderAlive()) && (localService.asBinder().pingBinder());
   }
 
   public void connect(Context paramContext)
@@ -57,9 +59,9 @@ public class QmiProxyApi
   {
     if (!isServiceAlive())
     {
-      // Rebinds only when an earlier binder exists. With no binder yet it just waits for a connect
-      // made elsewhere.
-      if (this.service != null)
+      // Rebinds only when an earlier binder exists or was cleared by disconnect. With no binder yet
+      // it just waits for a connect made elsewhere.
+      if ((this.service != null) || this.wasDisconnected)
         connect(ComponentContext.getAppContext());
       // Polls at most 10 times, 300 ms apart, about 3 s in all. It may still return a null or dead
       // service, and callers must handle both.
@@ -94,6 +96,7 @@ public class QmiProxyApi
     {
       this.service = null;
     }
+    this.wasDisconnected = true;
   }
 
   private void post(Code paramCode)
