@@ -57,7 +57,7 @@ public class DownloadConfig {
     private static void initDownloader(String downloadPath, String internalPath, String config, String strQQVer, final Context context) {
         // 下载配置
         String downloadConfig = Utils.getDownloadConfig(context);
-        if (downloadConfig == null || downloadConfig == "") {
+        if (downloadConfig == null || downloadConfig.length() == 0) {
             Utils.setDownloadConfig(context, "{\"force_none_p2p\":0,\"use_new_p2p\":0}");
             downloadConfig = Utils.getDownloadConfig(context);
         }
