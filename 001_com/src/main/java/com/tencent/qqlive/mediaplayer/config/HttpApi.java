@@ -12,6 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.zip.GZIPInputStream;
+import java.util.zip.InflaterInputStream;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONObject;
@@ -78,7 +79,7 @@ public class HttpApi {
                     }
                     i++;
                 }
-                if (conn == null) {
+                if (conn == null || i >= retryCounts[turn]) {
                     throw new IOException();
                 }
                 result = readContent(conn, "utf-8");
@@ -161,10 +162,12 @@ public class HttpApi {
                 } else {
                     contentEncode = null;
                 }
-                if (contentEncode == null || !"gzip".equalsIgnoreCase(contentEncode)) {
-                    inputStream = null;
-                } else {
+                if ("gzip".equalsIgnoreCase(contentEncode)) {
                     inputStream = new GZIPInputStream(conn.getInputStream());
+                } else if ("deflate".equalsIgnoreCase(contentEncode)) {
+                    inputStream = new InflaterInputStream(conn.getInputStream());
+                } else {
+                    inputStream = null;
                 }
                 if (inputStream == null) {
                     inputStream = conn.getInputStream();
@@ -186,6 +189,9 @@ public class HttpApi {
             }
         } catch (IOException e3) {
             Log.printTag("HttpApi.java", 0, 20, "MediaPlayerMgr", "[getContentFromIn] stream operation, throw exception = " + e3.toString());
+            if (conn != null) {
+                conn.disconnect();
+            }
             throw e3;
         } finally {
             if (inputStream != null) {
