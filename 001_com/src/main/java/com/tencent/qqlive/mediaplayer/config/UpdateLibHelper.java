@@ -47,7 +47,7 @@ public class UpdateLibHelper {
             if(sFileName.indexOf("lib") == -1 || (sFileName.lastIndexOf(".so") == -1 && sFileName.lastIndexOf(".jar") == -1)){
                 return false;
             }
-            String strLibName = sFileName.substring(sFileName.indexOf("lib")+3, sFileName.lastIndexOf(".so"));
+            String strLibName = sFileName.substring(sFileName.indexOf("lib")+3, sFileName.lastIndexOf(".so") != -1 ? sFileName.lastIndexOf(".so") : sFileName.lastIndexOf(".jar"));
             try{
                 System.loadLibrary(strLibName);
             }catch(Throwable err){
