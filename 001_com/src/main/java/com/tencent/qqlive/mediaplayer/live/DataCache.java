@@ -35,8 +35,9 @@ public class DataCache {
     }
     
     private static byte[] readFile(Context context, String key) {
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = context.openFileInput(key);
+            fis = context.openFileInput(key);
             int size = fis.available();
             if(size > 0) {
                 byte[] buffer = new byte[size];
@@ -47,6 +48,14 @@ public class DataCache {
             }
         } catch (Exception e) {
             Utils.logError("DataCache", e);
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Exception e) {
+                    Utils.logError("DataCache", e);
+                }
+            }
         }
         
         return null;
