@@ -114,6 +114,9 @@ public String fetchTextFromUrl(int moduleId, String url, long audioSizeFlag, Con
                 connection.connect();
                 break;
             } catch (IOException ioe) {
+                if (null != connection) {
+                    connection.disconnect();
+                }
                 delay *= 2;
                 if (i >= 2) {
                     os.close();
@@ -169,6 +172,10 @@ public String fetchTextFromUrl(int moduleId, String url, long audioSizeFlag, Con
 
         } catch (Exception ex) {
             ;
+        }
+
+        if (null != connection) {
+            connection.disconnect();
         }
     }
 
