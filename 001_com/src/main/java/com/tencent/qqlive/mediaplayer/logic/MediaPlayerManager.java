@@ -211,6 +211,12 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 			TVK_PlayerVideoInfo playerVideoInfo, String definition,
 			long startPos) {
 		this.context = context;
+		if (playerVideoInfo == null) {
+			Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
+					"OpenMediaPlayer fail, because param is invalid!");
+			callOnError(123, 101, 0, 0, "");
+			return;
+		}
 		this.isSwitchDefinition = playerVideoInfo.getIfSwitchDefinition();
 
 		this.playFlag = (playerVideoInfo.isHotPointVideo() ? 1 : 0);
@@ -491,11 +497,13 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				downloadFacade.setPlayListener(null);
 			}
 			callOnError(123, ex.getErrCode(), 0, 0, "");
+			return;
 		} catch (Exception ex) {
 			Util.logError("MediaPlayerMgr", ex);
 			Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
 					"OpenMediaPlayerByUrl,open error: " + ex.toString());
 			callOnError(123, 102, 0, 0, "");
+			return;
 		}
 		this.eventHandler.post(new ReadyNotifier(this));
 		startStatTimer();
@@ -594,11 +602,13 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				downloadFacade.setPlayListener(null);
 			}
 			callOnError(123, ex.getErrCode(), 0, 0, "");
+			return;
 		} catch (Exception ex) {
 			Util.logError("MediaPlayerMgr", ex);
 			Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
 					"OpenMediaPlayerByUrl,open error: " + ex.toString());
 			callOnError(123, 102, 0, 0, "");
+			return;
 		}
 		this.eventHandler.post(new StartNotifier(this));
 		startStatTimer();
@@ -1051,7 +1061,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 				this.qualityReport.setPlayerVersion(this.mediaPlayer.getPlayerVersion());
 				this.qualityReport.setDecodeMode(this.mediaPlayer.getDecodeMode());
-				this.qualityReport.setNetworkInfo(VcSystemInfo.getCpuInfo());
+				this.qualityReport.setNetworkInfo(VcSystemInfo.getNetworkInfo(this.context));
 
 				// A definition switch or a resume after surface loss sends no new start report.
 				// isStartReportPending marks that stop() or an error must send the end summary.
@@ -2775,13 +2785,14 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 			this.bufferStats.sampleCount++;
 			BufferStats localBufferStats = this.bufferStats;
-			localBufferStats.totalBytes = (int) (localBufferStats.totalBytes + deltaBytes);
+			localBufferStats.byteTotal += deltaBytes;
+			localBufferStats.totalBytes = (int) Math.min(localBufferStats.byteTotal, Integer.MAX_VALUE);
 			if (this.bufferStats.sampleCount > 0) {
 				// The average is in KiB per second. For example, 10 samples totalling 1024000 give
 				// 1024000 / 10 / 1024 = 100. Integer division drops remainders, and the quality
 				// report takes the value only on every tenth sample.
-				this.bufferStats.averageRate = this.bufferStats.totalBytes
-						/ this.bufferStats.sampleCount / 1024;
+				this.bufferStats.averageRate = (int) (this.bufferStats.byteTotal
+						/ this.bufferStats.sampleCount / 1024);
 				if (this.bufferStats.sampleCount % 10 == 0)
 					this.qualityReport.setPlayerClSpeed((long) this.bufferStats.averageRate);
 			}
@@ -3297,7 +3308,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				|| (this.mgrState == PlayerMgrState.STATE_RUNNING)) {
 			if ((this.onGetVideoPlayUrlListener != null)
 					&& playerVideoInfo.getVid().equalsIgnoreCase(this.playerVideoInfo.getVid())
-					&& this.mediaFormat == 6) {
+					&& this.mediaFormat == 6 && this.getvinfoResult != null) {
 				Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
 						"GetVideoPlayUrl, return play url directly");
 				if (!TextUtils.isEmpty(this.getvinfoResult.getPlayURL())) {
@@ -3325,8 +3336,10 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				this.onGetVideoPlayUrlListener.OnGetVideoPlayUrlFailed(this);
 			}
 
-			// resetState here also clears the state of any play in progress.
-			resetState();
+			// resetState runs here only when no play is in progress.
+			if (this.mgrState == PlayerMgrState.STATE_IDLE) {
+				resetState();
+			}
 
 			return;
 		}
@@ -3431,8 +3444,6 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				ex.printStackTrace();
 				Log.printTag("MediaPlayerManager.java", 0, 10, "MediaPlayerMgr",
 						"stop exception(mPlayID=%d)", this.playId);
-
-				callOnError(123, 100, 0, 0, "");
 			}
 			this.mediaPlayer = null;
 
@@ -3500,6 +3511,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 				// the callback.
 				if (mgrState != PlayerMgrState.STATE_IDLE
 						&& mgrState != PlayerMgrState.STATE_STOPPED_CAN_CONTINUE) {
+					reportPlayEnd();
 					if (isDownloadPlay && playId > 0) {
 						Log.printTag("MediaPlayerManager.java", 0, 40, "MediaPlayerMgr",
 								"FacadeFactory.getFacade().stopPlay(mPlayID=%d)", playId);
@@ -3511,7 +3523,6 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 						imageCapture.stopCapture();
 					}
 					mediaPlayer = null;
-					reportPlayEnd();
 					resetReportState();
 					resetState();
 					if (onCompletionListener != null) {
@@ -3892,6 +3903,7 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 		int sampleCount;
 		int totalBytes;
 		int averageRate;
+		long byteTotal;
 	}
 
 	static class NetworkChangeReceiver extends BroadcastReceiver {

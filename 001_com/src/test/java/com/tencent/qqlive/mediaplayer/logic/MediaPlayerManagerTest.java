@@ -67,4 +67,25 @@ public class MediaPlayerManagerTest {
         assertEquals("[123/105]", events.toString());
         assertFalse(player.isPlaying());
     }
+
+    @Test
+    public void openWithoutVideoInfoReportsInvalidParam() throws Exception {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        TVK_PlayerVideoView videoView = new TVK_PlayerVideoView(activity);
+        activity.setContentView(videoView);
+
+        TVK_IMediaPlayer player = TVK_SDKMgr.getProxyFactory().createMediaPlayer(activity, videoView);
+        final List<String> events = new ArrayList<>();
+        player.setOnErrorListener(new TVK_IMediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(TVK_IMediaPlayer p, int type, int code, int extra, String detail) {
+                events.add(type + "/" + code);
+                return true;
+            }
+        });
+
+        player.openMediaPlayer(activity, null, null, "", 0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("[123/101]", events.toString());
+    }
 }
