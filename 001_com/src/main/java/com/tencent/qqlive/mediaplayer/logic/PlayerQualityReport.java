@@ -298,7 +298,7 @@ public class PlayerQualityReport {
         if (report != null) {
             statParaMap.put("snap_format", report.getFormat());
             statParaMap.put("snap_width", Integer.toString(report.getWidth()));
-            statParaMap.put("snap_width", Integer.toString(report.getWidth()));
+            statParaMap.put("snap_height", Integer.toString(report.getHeight()));
             statParaMap.put("snap_errcode", Integer.toString(report.getErrorCode()));
             statParaMap.put("snap_duration", Integer.toString(report.getDuration()));
             statParaMap.put("snap_filesize", Integer.toString(report.getFileSize()));
@@ -1387,7 +1387,7 @@ public class PlayerQualityReport {
                 (networkAvailable) ? 1 : 2));
         
         // Both branches send the same player_type value, and only the logged label differs.
-        if (playerType == playerTypeSelf) {
+        if (playerType == playerTypeSelf + 20) {
             Log.printTag("",
                     0, 40,
                     "@@@-统计值-@@@", "播放器类型=" + playerTypeSelf + "(自研播放器)");
@@ -1618,7 +1618,7 @@ public class PlayerQualityReport {
                 .toString(adReportStatus));
         statParaMap.put("play_status", Integer
                 .toString(reportPlayStatus));
-        if (playerType == playerTypeSelf) {
+        if (playerType == playerTypeSelf + 20) {
             Log.printTag(Util.getCurrentFileName(),
                     Util.getCurrentLineNumber(), 40,
                     "@@@-统计值-@@@", "播放器类型=" + playerTypeSelf+"(自研播放器)");

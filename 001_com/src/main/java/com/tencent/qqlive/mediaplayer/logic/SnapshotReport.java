@@ -69,6 +69,11 @@ public class SnapshotReport
         this.errorCode = errorCode;
     }
     
+    public int getHeight()
+    {
+        return height;
+    }
+    
     public void setHeight(int height)
     {
         this.height = height;
