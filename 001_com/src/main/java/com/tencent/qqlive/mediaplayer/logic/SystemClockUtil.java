@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class SystemClockUtil {
-	private long startTime;
+	private long startTime = SystemClock.uptimeMillis();
 	ReentrantLock lock = new ReentrantLock();
 
 	// 需要获取消耗的时间，直接请求即可
