@@ -15,10 +15,12 @@ public class TCSemaphore {
 
 	public void acquire() {
 		try {
-			// On interrupt the trace is printed and acquire returns without a permit.
+			// On interrupt the trace is printed, the permit is still awaited and the interrupt flag is restored.
 			semaphore.acquire();
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			semaphore.acquireUninterruptibly();
+			Thread.currentThread().interrupt();
 		}
 	}
 }
