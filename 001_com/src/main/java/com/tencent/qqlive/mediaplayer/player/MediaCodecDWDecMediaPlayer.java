@@ -218,6 +218,7 @@ public class MediaCodecDWDecMediaPlayer
         catch (Exception exception)
         {
         }
+        releaseDecoder();
         reset();
       }
       break;
@@ -281,6 +282,7 @@ public class MediaCodecDWDecMediaPlayer
       catch (Exception exception)
       {
       }
+      releaseDecoder();
       reset();
       break;
     case 51:
@@ -306,6 +308,7 @@ public class MediaCodecDWDecMediaPlayer
       catch (Exception exception)
       {
       }
+      releaseDecoder();
       reset();
       break;
     case 52:
@@ -327,6 +330,7 @@ public class MediaCodecDWDecMediaPlayer
       {
         illegalStateException.printStackTrace();
       }
+      releaseDecoder();
       reset();
       break;
     case 53:
@@ -340,6 +344,7 @@ public class MediaCodecDWDecMediaPlayer
       this.state = IPlayerBase.PlayerState.STOPPED;
       if (this.callback != null)
         this.callback.onEvent(53, null, extra1, extra2);
+      releaseDecoder();
       reset();
       break;
     case 54:
@@ -360,6 +365,7 @@ public class MediaCodecDWDecMediaPlayer
       catch (Exception exception)
       {
       }
+      releaseDecoder();
       reset();
       break;
     case 55:
@@ -385,6 +391,7 @@ public class MediaCodecDWDecMediaPlayer
       catch (Exception exception)
       {
       }
+      releaseDecoder();
       reset();
       break;
     default:
@@ -626,6 +633,28 @@ public class MediaCodecDWDecMediaPlayer
     // Reached only while decodeError is set.
     Log.printTag("MediaCodecDWDecMediaPlayer.java", 0, 20, "HA_MediaCodec", "Dealing with decoder errors, skip...");
     return 0;
+  }
+
+  private void releaseDecoder()
+  {
+    try
+    {
+      if (this.mediaCodec != null)
+      {
+        this.mediaCodec.stop();
+        this.mediaCodec.release();
+        this.mediaCodec = null;
+      }
+      if (this.dtsQueue != null)
+        synchronized (this.dtsQueue)
+        {
+          this.dtsQueue.clear();
+        }
+    }
+    catch (Exception e)
+    {
+      Utils.logError("HA_MediaCodec", e);
+    }
   }
 
   @Override
