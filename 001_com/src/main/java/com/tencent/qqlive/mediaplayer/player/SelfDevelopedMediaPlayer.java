@@ -528,11 +528,12 @@ public class SelfDevelopedMediaPlayer implements IPlayerBase, IPlayerNativeCallB
     @Override
     public void stop() throws Exception {
 
-    	// Only STOPPED is rejected. Because reset2() leaves IDLE, a second stop() reaches the
-    	// native stop again.
+    	// Only STOPPED is rejected. When reset2() has already left IDLE, a second stop() skips the
+    	// native stop and release.
     	if (PlayerState.STOPPED == playerState){
     		throw new Exception("error state: "+playerState);
     	}
+    	boolean released = PlayerState.IDLE == playerState;
     	playerState = PlayerState.STOPPED;
         // stop时钟，让时钟恢复到默认状态
         clockOffset = 0;
@@ -543,7 +544,7 @@ public class SelfDevelopedMediaPlayer implements IPlayerBase, IPlayerNativeCallB
             glSurface.stopRender();
         }
 
-        int iRet = nativePlayer.stop(playerHandle);
+        int iRet = released ? 0 : nativePlayer.stop(playerHandle);
 
         // 停止音频相关的播放动作
         if (null != audioTrack) {
@@ -553,7 +554,11 @@ public class SelfDevelopedMediaPlayer implements IPlayerBase, IPlayerNativeCallB
                 audioTrack.release();
             }
         }
-        reset2();
+        if (released) {
+            playerState = PlayerState.IDLE;
+        } else {
+            reset2();
+        }
 
         if(0 != iRet){
             throw new Exception("Stop Failed!!");
@@ -1060,6 +1065,7 @@ public class SelfDevelopedMediaPlayer implements IPlayerBase, IPlayerNativeCallB
     public void reset2() {
         Log.printTag(sourceFileName, 0, 40, LOG_TAG, "Reset ");
         playerState = PlayerState.IDLE;
+        audioTrack = null;
         nativePlayer.unInitPlayer(playerHandle);
     }
 
@@ -1112,7 +1118,7 @@ public class SelfDevelopedMediaPlayer implements IPlayerBase, IPlayerNativeCallB
 	@Override
 	public void onSubtitleData(byte[] data, int size) {
 		if (null == subtitleText)
-			return;
+			subtitleText = "";
 		synchronized (subtitleText) {
 			try {
 				// Subtitle bytes are decoded as GB2312, using only the first size bytes.
