@@ -107,7 +107,7 @@ public class SelfMediaPlayerAdapter implements IPlayerBase
 		Looper looper = Looper.getMainLooper();
 		if(null != looper)
 		{
-			if (Looper.getMainLooper() != Looper.myLooper()) 
+			if (Looper.getMainLooper() != Looper.myLooper() && Looper.myLooper() == null) 
 				Looper.prepare();
 			eventHandler = new EventHandler(looper);
 		}
@@ -197,6 +197,7 @@ public class SelfMediaPlayerAdapter implements IPlayerBase
      */
     public void reopenAt(long startPosition) throws Exception
     {
+        nativePlayer.unInitPlayer(playerHandle);
         playerHandle = nativePlayer.InitPlayer(mCall, this.context,  this.formatType, this.isLive);
         nativePlayer.setUserInfo(userInfo, "", "", "");
         nativePlayer.setBufferSize(playerHandle, MediaPlayerConfig.PlayerConfig.getInitialBufferSize(),
@@ -366,7 +367,7 @@ public class SelfMediaPlayerAdapter implements IPlayerBase
         			tryList.add(1);
         			decoderPolicy = 3;
         		}
-        		else
+        		else if (!forceSoftwareDecoder)
         			decoderPolicy = PlayerStrategy.getDecoderPolicy();
         		
         		// Taken from the head of the list before any attempt, so it keeps the first choice
@@ -456,7 +457,7 @@ public class SelfMediaPlayerAdapter implements IPlayerBase
                 {
                     // Read before selfPlayer is cleared, and passed to reopenAt as the start
                     // position. Only a value above 0 sets a start position on the new handle.
-                    long pos = selfPlayer.getDuration();
+                    long pos = selfPlayer.getCurrentPosition();
                     // With selfPlayer null, the getters return their defaults and start, pause,
                     // resume and seek do nothing until the prepared event creates the new player.
                     selfPlayer = null;
@@ -482,7 +483,7 @@ public class SelfMediaPlayerAdapter implements IPlayerBase
                 
                 try
                 {
-                    long pos = selfPlayer.getDuration();
+                    long pos = selfPlayer.getCurrentPosition();
                     selfPlayer = null;
                     showActiveSurface();
                     reopenAt(pos); 
@@ -596,6 +597,7 @@ public class SelfMediaPlayerAdapter implements IPlayerBase
 	                10, "MediaPlayerMgr", "Stop, native stop");
 	        nativePlayer.stop(playerHandle);
 	    }
+	    playerState = PlayerState.STOPPED;
 	}
 		
 
