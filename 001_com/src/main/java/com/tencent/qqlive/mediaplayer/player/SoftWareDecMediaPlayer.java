@@ -285,6 +285,9 @@ public class SoftWareDecMediaPlayer extends SelfMediaPlayerBase {
 				callback.onEvent(1, null,
 						param1, param2);
 			}
+			if (renderType == 0) {
+				glSurface.b(); // GLSurfaceView
+			}
 			try {
 				if (null != audioTrack) {
 					synchronized (audioTrack) {
