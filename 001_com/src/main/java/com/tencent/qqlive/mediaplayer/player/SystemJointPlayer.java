@@ -24,6 +24,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -193,7 +194,7 @@ public class SystemJointPlayer implements IPlayerBase{
 	private long pendingSeekPosition = MAX_POSITION;
 
 	/**
-	 * The locks are static, so every SystemJointPlayer instance shares them.
+	 * seekLock is static, so every SystemJointPlayer instance shares it.
 	 */
 	private static Object seekLock = new Object();
 
@@ -209,9 +210,9 @@ public class SystemJointPlayer implements IPlayerBase{
 	volatile int audioSampleRate = 44100;
 
 	/* Thread */
-	private static Object videoSyncLock = new Object();
+	private Object videoSyncLock = new Object();
 
-	private static Object audioSyncLock = new Object();
+	private Object audioSyncLock = new Object();
 
 	private PrepareThread prepareThread = null;
 
@@ -286,6 +287,8 @@ public class SystemJointPlayer implements IPlayerBase{
 		// Initialize data
 		playerState = IPlayerBase.PlayerState.INITIALIZED;
 		segmentIndex = 0;
+		videoTrackIndex = INVALID_INDEX;
+		audioTrackIndex = INVALID_INDEX;
 		// Milliseconds to microseconds, the unit used for all internal positions.
 		this.startPosition = startPosition*1000;
 		this.customEndPosition = customEndPosition*1000;
@@ -322,6 +325,9 @@ public class SystemJointPlayer implements IPlayerBase{
 			}
 			seekTime -= segment.getLongValue("duration-in-us");
 			segmentIndex++;
+		}
+		if (segmentIndex >= segments.size()) {
+			throw new Exception("OpenPlayerByURL || invalidStartPosition=" + startPosition);
 		}
 		Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 40, LOG_TAG_SHORT,
 				"Segment in-place seeking located!! no=" + segmentIndex
@@ -485,14 +491,16 @@ public class SystemJointPlayer implements IPlayerBase{
 
 		// Release Player-wise data reference
 		Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 40, LOG_TAG_SHORT, "To release player resources...");
-		for (MediaSegmentInfo segs : segments) {
-			segs.release();
+		if (null != segments) {
+			for (MediaSegmentInfo segs : segments) {
+				segs.release();
+			}
+			segments.clear();
+			videoPacketQueue.clear();
+			videoDecodeQueue.clear();
+			audioPacketQueue.clear();
+			audioDecodeQueue.clear();
 		}
-		segments.clear();
-		videoPacketQueue.clear();
-		videoDecodeQueue.clear();
-		audioPacketQueue.clear();
-		audioDecodeQueue.clear();
 
 		try {
 			if (audioTrackOutput != null) {
@@ -519,6 +527,10 @@ public class SystemJointPlayer implements IPlayerBase{
 			}
 			Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 40, LOG_TAG_SHORT,
 					"AudioDecoder stopped & released");
+			if (extractor != null) {
+				extractor.release();
+				extractor = null;
+			}
 		} catch (Exception e) {
 			Utils.logError(LOG_TAG_SHORT, e);
 		}
@@ -1163,8 +1175,8 @@ public class SystemJointPlayer implements IPlayerBase{
 						// Busy-wait until both decoders have parked. A decoder woken by the
 						// released permit sees seeking, takes the suspend branch and blocks in its
 						// sync-lock wait. Only then are the queues and semaphores safe to rebuild.
-						while (videoDecodeThread.getState() != Thread.State.WAITING
-								|| audioDecodeThread.getState() != Thread.State.WAITING) {
+						while (!isDecoderParked(videoDecodeThread, videoPacketSemaphore)
+								|| !isDecoderParked(audioDecodeThread, audioPacketSemaphore)) {
 							Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 50, LOG_TAG_SHORT, "Pending state!"
 									+ " video-state="
 									+ videoDecodeThread.getState()
@@ -1242,7 +1254,7 @@ public class SystemJointPlayer implements IPlayerBase{
 								// Notify out
 								Message msg = new Message();
 								msg.what = 1052;
-								msg.arg1 = (int) seekTime / 1000;
+								msg.arg1 = (int) (seekTime / 1000);
 
                                 eventHandler.sendMessage(msg);
                             }
@@ -1287,10 +1299,13 @@ public class SystemJointPlayer implements IPlayerBase{
 								// Notify out the UI-components
 								Message msg = new Message();
 								msg.what = 1053;
-								msg.arg1 = (int) seekTime / 1000;
+								msg.arg1 = (int) (seekTime / 1000);
 
                                 eventHandler.sendMessage(msg);
                             }
+
+							extractor.seekTo(realSeekTime,
+									MediaExtractor.SEEK_TO_PREVIOUS_SYNC);
 
 							// Updated only after the new extractor is set up, so packets read
 							// afterwards take this segment's start offset.
@@ -1377,9 +1392,11 @@ public class SystemJointPlayer implements IPlayerBase{
 					// Only the selected video and audio tracks are expected here. -1 means no more
 					// samples in this segment.
 					if (videoTrackIndex == trackIndex) { // Entity frame
-						// Acquire the lock at first
-						videoFreeSemaphore.acquire(); // Blocked when queue is
-														// all running
+						// Acquire the lock at first. While the queue is all running, the loop goes
+						// back to the top so that buffering and seek requests are still served.
+						if (!videoFreeSemaphore.tryAcquire(10, TimeUnit.MILLISECONDS)) {
+							continue;
+						}
 
 						synchronized (videoDecodeQueue) { // Share queue may be
 															// protected
@@ -1438,9 +1455,11 @@ public class SystemJointPlayer implements IPlayerBase{
 							extractor.advance();
 						}
 					} else if (audioTrackIndex == trackIndex) { // Entity frame
-						// Acquire the lock at first
-						audioFreeSemaphore.acquire(); // Blocked when queue is
-														// all running
+						// Acquire the lock at first. While the queue is all running, the loop goes
+						// back to the top so that buffering and seek requests are still served.
+						if (!audioFreeSemaphore.tryAcquire(10, TimeUnit.MILLISECONDS)) {
+							continue;
+						}
 
 						synchronized (audioDecodeQueue) { // Share queue may be
 															// protected
@@ -1529,6 +1548,7 @@ public class SystemJointPlayer implements IPlayerBase{
 								// are re-read from its file.
 								segmentIndex++;
 
+								extractor.release();
 								extractor = new MediaExtractor();
 								String url = segments
 										.get(segmentIndex)
@@ -1644,10 +1664,10 @@ public class SystemJointPlayer implements IPlayerBase{
 				boolean isOutputOk = true;
 				while (!Thread.interrupted()
 						&& playerState != IPlayerBase.PlayerState.STOPPED) {
-					// Either queue dropping to LOW_BUFFER_MARGIN packets or fewer stops both
-					// decoders until the reader refills. Code 21 tells the UI that buffering
-					// began.
-					if (!buffering && isBufferLow()) { // 缓冲区没装满的话，播放器停止播放
+					// Until the reader reaches the last segment's end, either queue dropping to
+					// LOW_BUFFER_MARGIN packets or fewer stops both decoders until the reader
+					// refills. Code 21 tells the UI that buffering began.
+					if (!buffering && !reachedEndOfStream && isBufferLow()) { // 缓冲区没装满的话，播放器停止播放
 						Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 40, LOG_TAG_SHORT,
 								"[video_thread]Detected low payload..."
 										+ " video=" + videoPacketQueue.size()
@@ -1826,7 +1846,9 @@ public class SystemJointPlayer implements IPlayerBase{
 						synchronized (videoSyncLock) {
 							// Woken by resume(), or by the reader once the buffer is full. The
 							// loop re-checks the state after waking.
-							videoSyncLock.wait();
+							if (IPlayerBase.PlayerState.PAUSED == playerState || seeking || buffering) {
+								videoSyncLock.wait();
+							}
 						}
 						
 						// Resume from the pausing
@@ -1895,7 +1917,7 @@ public class SystemJointPlayer implements IPlayerBase{
 				boolean isOutputOk = false;
 				while (!Thread.interrupted()
 						&& playerState != IPlayerBase.PlayerState.STOPPED) {
-					if (!buffering && isBufferLow()) { // 缓冲区没装满的话，播放器停止播放
+					if (!buffering && !reachedEndOfStream && isBufferLow()) { // 缓冲区没装满的话，播放器停止播放
 						Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 40, LOG_TAG_SHORT,
 								"[audio_thread]Detected low payload..."
 										+ " video=" + videoPacketQueue.size()
@@ -2056,7 +2078,9 @@ public class SystemJointPlayer implements IPlayerBase{
 
 						// Begin to wait
 						synchronized (audioSyncLock) {
-							audioSyncLock.wait();
+							if (IPlayerBase.PlayerState.PAUSED == playerState || seeking || buffering) {
+								audioSyncLock.wait();
+							}
                         }
                         // Resume from the pausing
                         long thisElapsedMs = System.currentTimeMillis()
@@ -2211,9 +2235,9 @@ public class SystemJointPlayer implements IPlayerBase{
 				Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 50, LOG_TAG_SHORT, prefix + "Synchronization-sleep interrupted!!");
 			}
 		} else {
-			// Audio at or behind video is written only when the raw difference is within
+			// Audio at or behind video is written only when the difference in ms is within
 			// LATE_BOUNDARY_SLIGHT. The other bands only log, and the frame is dropped.
-			long delta = Math.abs(audioPTS - videoPTS);
+			long delta = Math.abs(audioPTS - videoPTS) / 1000;
 			if (delta <= LATE_BOUNDARY_SLIGHT) {
 				Log.printTag(CONSTANT_SOURCE_FILE_NAME, 0, 50, LOG_TAG_SHORT, prefix + "a little late... val="
 						+ delta);
@@ -2248,5 +2272,14 @@ public class SystemJointPlayer implements IPlayerBase{
 	private boolean isBufferLow() {
 		return videoPacketQueue.size() <= LOW_BUFFER_MARGIN ||
 				audioPacketQueue.size() <= LOW_BUFFER_MARGIN;
+	}
+
+	/**
+	 * A decode thread counts as parked when it waits on its sync lock, was never started or has
+	 * ended. A thread still queued on its packet semaphore is not parked.
+	 */
+	private boolean isDecoderParked(Thread thread, Semaphore packetSemaphore) {
+		return null == thread || !thread.isAlive()
+				|| (Thread.State.WAITING == thread.getState() && !packetSemaphore.hasQueuedThreads());
 	}
 }
