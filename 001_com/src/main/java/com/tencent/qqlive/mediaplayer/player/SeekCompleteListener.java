@@ -39,7 +39,7 @@ implements MediaPlayer.OnSeekCompleteListener {
                     this.owner.mEventHandler.sendEmptyMessage(22);
                 }
                 this.owner.destroyCheckBufferTimer();
-                SystemMediaPlayer.lastCheckedPosition = this.owner.getDuration();
+                this.owner.lastCheckedPosition = this.owner.getDuration();
                 this.owner.mState = IPlayerBase.PlayerState.PAUSED;
             } else if (IPlayerBase.PlayerState.STARTED_SEEKING == this.owner.mState) {
                 this.owner.mBuffering = false;
@@ -47,10 +47,10 @@ implements MediaPlayer.OnSeekCompleteListener {
                     this.owner.mEventHandler.sendEmptyMessage(22);
                 }
                 this.owner.destroyCheckBufferTimer();
-                SystemMediaPlayer.lastCheckedPosition = this.owner.getDuration();
+                this.owner.lastCheckedPosition = this.owner.getDuration();
                 // Only a seek that resumes playback sets skipBufferCheck; a paused seek leaves it
                 // as it was.
-                SystemMediaPlayer.skipBufferCheck = true;
+                this.owner.skipBufferCheck = true;
                 this.owner.mState = IPlayerBase.PlayerState.STARTED;
             }
             if (this.owner.mEventHandler != null && !fromPrepareSeek) {

@@ -72,11 +72,10 @@ public class SystemMediaPlayer implements IPlayerBase
 	static private boolean	preferTextureView=true;
 
 	/**
-	 * Static, so every instance shares these. They are written by start() and by the buffering
-	 * timer thread.
+	 * Each instance has its own. They are written by start() and by the buffering timer thread.
 	 */
-	static long						lastCheckedPosition = 0;
-	static boolean 				skipBufferCheck = false;
+	long						lastCheckedPosition = 0;
+	boolean 				skipBufferCheck = false;
 
 	//监听播放器事件
 	MediaPlayer.OnPreparedListener			onPreparedListener = new PreparedListener(this);
@@ -86,6 +85,8 @@ public class SystemMediaPlayer implements IPlayerBase
 	private MediaPlayer.OnSeekCompleteListener	onSeekCompleteListener = new SeekCompleteListener(this);
 	private MediaPlayer.OnBufferingUpdateListener	onBufferingUpdateListener = new BufferingUpdateListener(this);
 	private MediaPlayer.OnVideoSizeChangedListener	onVideoSizeChangedListener = new VideoSizeListener(this);
+
+	private Surface				mSurface = null;
 
 	/**
 	 * Only the two known view types are wired up. For any other IVideoViewBase all three view
@@ -205,8 +206,8 @@ public class SystemMediaPlayer implements IPlayerBase
 			if (mUseTextureView && null != mTextureView)
 			{
 				SurfaceTexture st = this.mTextureView.getSurfaceTexture();
-				Surface sur = new Surface(st);
-				mMediaPlayer.setSurface(sur);
+				mSurface = new Surface(st);
+				mMediaPlayer.setSurface(mSurface);
 			}
 			else
 			{
@@ -356,13 +357,18 @@ public class SystemMediaPlayer implements IPlayerBase
 	 * Does nothing when no player exists, so it can be called more than once. The nulled field
 	 * sends later getters into their null branches.
 	 */
-	public void reset3()
+	public synchronized void reset3()
 	{
 		if (mMediaPlayer != null)
 		{
 			mMediaPlayer.reset();
 			mMediaPlayer.release();
 			mMediaPlayer = null;
+		}
+		if (mSurface != null)
+		{
+			mSurface.release();
+			mSurface = null;
 		}
 	}
 	
@@ -371,7 +377,7 @@ public class SystemMediaPlayer implements IPlayerBase
 	 * timer and the pending 12000 ms buffer check are stopped. The buffering event timer is purged
 	 * and cancelled inline.
 	 */
-	public void endOfPlay()
+	public synchronized void endOfPlay()
 	{
 		mState = PlayerState.STOPPED;
 		reset3();
@@ -673,7 +679,7 @@ public class SystemMediaPlayer implements IPlayerBase
 	}
 	
 	//由定时器调用,通过比较播放位置判断buffering的开始与结束
-	final void checkBuffering()
+	final synchronized void checkBuffering()
 	{
 		long position=getCurrentPosition();
 		if (mPositionMoved==false)
