@@ -43,9 +43,9 @@ public class HttpHelper
 				}
 			}
 			
-			// This is a plain substring check, so a url that already contains "newplatform" also
-			// counts as having "platform" and gets no platform parameter.
-			if (!url.contains("platform")) {
+			// Only a parameter named exactly "platform" counts here, so "newplatform" does not
+			// stand in for it.
+			if (!url.contains("?platform=") && !url.contains("&platform=")) {
 				builder.append("&platform=").append("10303");
 			}
 			
