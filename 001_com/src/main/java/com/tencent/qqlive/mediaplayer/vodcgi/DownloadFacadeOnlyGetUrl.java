@@ -42,6 +42,10 @@ public class DownloadFacadeOnlyGetUrl implements
      * Maps play ID to its callback. An entry is removed only by stopPlay.
      */
     private SparseArray callbacks = new SparseArray();
+    /**
+     * Maps play ID to the request arguments used for a key-fail retry. Removed with the callback.
+     */
+    private SparseArray requestArgs = new SparseArray();
     EventHandler eventHandler;
     /**
      * Looked up by play ID. An unknown ID reads as error code 0.
@@ -101,8 +105,8 @@ public class DownloadFacadeOnlyGetUrl implements
     @Override
     public int startPlayEx_V3(final int definition, final String vid,
             final String title, boolean playflag, boolean needdecoder) {
-        // Only the latest request's arguments are kept. A retry in EventHandler reissues with
-        // these values, whatever play ID failed.
+        // The fields keep the latest request's arguments. A retry in EventHandler reissues with
+        // the arguments stored for the play ID that failed.
         this.definition = definition;
         this.vid = vid;
         this.format = title;
@@ -112,6 +116,7 @@ public class DownloadFacadeOnlyGetUrl implements
         
         DownloadUrlCallback callback = new DownloadUrlCallback(this);
         callbacks.put(requestCounter, callback);
+        requestArgs.put(requestCounter, new Object[] {definition, vid, title, playflag, needdecoder});
         VideoServices.AuthParam authParam = new VideoServices.AuthParam(cookie);
         VideoServices.getInstance().requestVideoInfo(requestCounter, vid, uin, definition, title, playflag, needdecoder,
                 authParam, callback);
@@ -129,6 +134,7 @@ public class DownloadFacadeOnlyGetUrl implements
             callback.cancel();
         }
         callbacks.delete(nPlayID);
+        requestArgs.delete(nPlayID);
     }
 
     @Override
@@ -476,17 +482,18 @@ public class DownloadFacadeOnlyGetUrl implements
                 //收到KeyFail错误时重试一次
 				if(msg.arg2==10006&&getErrorCode(msg.arg1)==85&&!retrying){
 					Log.printTag("DownloadFacadeOnlyGetUrl.java", 0, 10, "MediaPlayerMgr", "key fail,retry ");
-					retrying = true;
 					MediaUrlCallback callback = (MediaUrlCallback) callbacks.get(msg.arg1);
 					// If stopPlay already removed the callback, nothing is reissued and no error
 					// is sent, because the break below still runs.
 					if(callback!=null){
+						retrying = true;
 						// Drops the stored server time offset before the request is reissued.
 						ServerTimeProcessor.serverTimeOffset=0;
 						VideoServices.AuthParam authParam = new VideoServices.AuthParam(cookie);
                         // Same play ID and callback, so the retried result arrives under the
                         // original ID.
-                        VideoServices.getInstance().requestVideoInfo(msg.arg1, vid, uin, definition, format, useCache, useHttps,
+                        Object[] args = (Object[]) requestArgs.get(msg.arg1);
+                        VideoServices.getInstance().requestVideoInfo(msg.arg1, (String) args[1], uin, (Integer) args[0], (String) args[2], (Boolean) args[3], (Boolean) args[4],
                         		authParam, callback);
 					}
 					break;
