@@ -96,7 +96,6 @@ class ProcessorResponseHandler extends TextHttpResponseHandler
             processor.urlIndex++;
             
             processor.requestHandle = null;
-            processor.urlIndex++;
             processor.execute();
         }
         else
@@ -168,6 +167,7 @@ class ProcessorResponseHandler extends TextHttpResponseHandler
                     ce.getErrCode(),
                     ce.getMessage(), 
                     (ce.getCause() == ce)? null: ce.getCause());
+            return;
         }
 
         // reset url state automatically
