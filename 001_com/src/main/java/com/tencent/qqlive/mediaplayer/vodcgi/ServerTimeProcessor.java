@@ -20,6 +20,7 @@ public class ServerTimeProcessor extends LinkedProcessor {
 
 	protected ServerTimeProcessor(int requestId, AsyncHttpClient httpClient, Processor nextProcessor) {
 		super(requestId, httpClient, nextProcessor);
+		this.requestId = requestId;
 	}
 	
 	/**
