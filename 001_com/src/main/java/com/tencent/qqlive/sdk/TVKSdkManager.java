@@ -49,6 +49,7 @@ public final class TVKSdkManager {
 			// Keeps the application context statically, not the passed-in one, so a short-lived
 			// context is not held.
 			TVKSdkManager.appContext = appContext.getApplicationContext();
+			initialized = true;
 		}
     }
 	
