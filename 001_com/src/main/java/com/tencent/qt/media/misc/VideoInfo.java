@@ -151,7 +151,7 @@ public class VideoInfo implements Parcelable {
 		
 		// fall back to the first stream when the definition is not available
 		if (i >= mStreamList.size()) {
-			return mStreamList.get(0).getUrl();
+			return mStreamList.isEmpty() ? null : mStreamList.get(0).getUrl();
 		}
 		
 		return mStreamList.get(i).getUrl();
