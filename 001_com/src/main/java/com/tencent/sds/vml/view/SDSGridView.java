@@ -17,7 +17,7 @@ public class SDSGridView extends SDSView {
 	public class Adapter extends BaseAdapter {
 
 		public int getCount() {
-			return 100;
+			return items.isEmpty() ? 0 : 100;
 		}
 
 		public Object getItem(int position) {
