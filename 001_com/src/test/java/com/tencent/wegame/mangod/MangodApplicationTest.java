@@ -26,4 +26,13 @@ public class MangodApplicationTest {
         cache.put("launch_count", 3);
         assertEquals(Integer.valueOf(3), cache.getObject("launch_count", Integer.class));
     }
+
+    @Test
+    public void cacheKeepsKeysThatDifferOnlyWhereOneHasAnUnderscore() {
+        CacheServiceProtocol cache = WGServiceManager.getService(CacheServiceProtocol.class);
+        cache.put("user1", "first");
+        cache.put("user_", "second");
+        assertEquals("first", cache.getObject("user1", String.class));
+        assertEquals("second", cache.getObject("user_", String.class));
+    }
 }

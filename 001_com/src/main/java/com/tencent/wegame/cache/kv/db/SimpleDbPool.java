@@ -106,7 +106,7 @@ public class SimpleDbPool implements DbPool {
             TLog.printStackTrace(new IllegalStateException("Db pool released !"));
         } else {
             openDatabase();
-            String where = "key LIKE ?";
+            String where = "key=?";
             int count = database.delete(getTableName(), where, new String[]{key});
             traceTable("delete:" + count);
             // True only when exactly one row was deleted; zero or several give false.
@@ -207,7 +207,7 @@ public class SimpleDbPool implements DbPool {
     // %%%% 查找数据
     private CacheServiceProtocol.Cache findCache(String key) {
         CacheServiceProtocol.Cache cache = null;
-        String selection = "key LIKE ?";
+        String selection = "key=?";
         Cursor cursor = query(true,
                 new String[]{
                         "key",
@@ -246,7 +246,7 @@ public class SimpleDbPool implements DbPool {
     // %%%% 加载数据
     private CacheServiceProtocol.Cache loadCache(String key) {
         CacheServiceProtocol.Cache cache = null;
-        String selection = "key LIKE ?";
+        String selection = "key=?";
         Cursor cursor = query(true,
                 new String[]{
                         "key",
