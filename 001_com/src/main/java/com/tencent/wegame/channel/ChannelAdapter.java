@@ -142,9 +142,9 @@ public class ChannelAdapter extends PullToRefreshAdapter {
 
         if (!needRefresh) {
             StatisticUtils.report(600, 23406);
+        } else {
+            StatisticUtils.report(600, 23406);
         }
-
-        StatisticUtils.report(600, 23406);
 
         return result.channel_base_info_list;
     }
