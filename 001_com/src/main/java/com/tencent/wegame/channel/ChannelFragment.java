@@ -189,6 +189,11 @@ public class ChannelFragment extends WGFragment implements View.OnClickListener,
     public void onDestroyView() {
         super.onDestroyView();
         WGEventBus.getDefault().unregister(this);
+        // Paired with observeUser in onViewCreated, so each created view observes exactly once.
+        if(userObserver != null){
+            WGServiceManager.getService(UserServiceProtocol.class).getUserLiveData().removeObserver(userObserver);
+            userObserver = null;
+        }
     }
 
     @Override
