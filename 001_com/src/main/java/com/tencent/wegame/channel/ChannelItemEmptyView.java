@@ -34,7 +34,7 @@ public class ChannelItemEmptyView extends View {
             int index = layoutManager.findFirstVisibleItemPosition();
             // Only adjusts while position 0 is the first visible item. Otherwise the default size
             // stays.
-            if (index <= 0) {
+            if (index == 0) {
                 //让空视图填满列表剩余的高度
                 ViewGroup viewGroup = (ViewGroup) layoutManager.findViewByPosition(index);
                 // Example: child height 300, scrolled 100, recycler 1000 and own top 500 give 300
