@@ -70,7 +70,12 @@ public class ChannelModule implements WGModuleInterface {
                     return;
                 }
 
-                long channel_id = Long.parseLong(channelId);
+                long channel_id;
+                try {
+                    channel_id = Long.parseLong(channelId);
+                } catch (NumberFormatException e) {
+                    return;
+                }
 
                 // Only WebActivity can route the recorder's result back to the page. From any
                 // other activity nothing is opened.
