@@ -26,6 +26,7 @@ public class ChannelRecentVisitActivity extends WGActivity {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(buildRecentVisitUri()));
+            intent.setClass(context, ChannelRecentVisitActivity.class);
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
