@@ -84,8 +84,8 @@ public class ChannelRefreshView extends LinearLayout implements IHeaderRefresh {
         arrowView.setVisibility(View.GONE);
         lottieView.setVisibility(View.VISIBLE);
         lottieView.playAnimation();
-        // "hh" is a 12-hour clock with no AM/PM, so 14:05 shows as 02:05.
-        CharSequence csq = DateFormat.format("hh:mm" , new Date());
+        // "HH" is a 24-hour clock, so 14:05 shows as 14:05.
+        CharSequence csq = DateFormat.format("HH:mm" , new Date());
         textView.setText("最后更新时间 今天 " + csq);
     }
 
