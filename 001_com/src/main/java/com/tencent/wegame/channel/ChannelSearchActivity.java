@@ -316,17 +316,17 @@ public class ChannelSearchActivity extends WGActivity implements View.OnClickLis
     }
 
     /**
-     * Fetches the page after nextIdx. Unlike the first page, it sends and compares the untrimmed
+     * Fetches the page after nextIdx. Like the first page, it sends and compares the trimmed
      * input.
      */
     private void loadMoreResults() {
-        final String searchText = searchInput.getText().toString();
+        final String searchText = getSearchText();
         ChannelSearchProtocol.Param param = new ChannelSearchProtocol.Param(searchText, nextIdx);
         ChannelSearchProtocol protocol = new ChannelSearchProtocol();
         protocol.postReq(false, param, new ProtocolCallback<ChannelSearchProtocol.Result>() {
             @Override
             public void onSuccess(ChannelSearchProtocol.Result result) {
-                String currentText = searchInput.getText().toString();
+                String currentText = getSearchText();
                 if (!TextUtils.equals(searchText, currentText)) {
                     return;
                 }
@@ -410,6 +410,7 @@ public class ChannelSearchActivity extends WGActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        MainLooper.getInstance().removeCallbacks(searchRunnable);
         WGEventBus.getDefault().unregister(this);
         super.onDestroy();
     }
