@@ -97,15 +97,20 @@ public class FavoriteView extends LinearLayout {
         public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
             ViewHolder holder = (ViewHolder) v;
             ChannelItem channelItem = channels.get(position);
-            // Unlike the click handler, binding does not check base_info for null.
+            // Like the click handler, binding skips the channel fields when base_info is null.
             ChannelBean channel = channelItem.base_info;
 
-            WGImageLoader.displayImage(channel.channel_icon, holder.iconView);
+            if (channel != null) {
+                WGImageLoader.displayImage(channel.channel_icon, holder.iconView);
 
-            holder.nameView.setText(channel.channel_name);
+                holder.nameView.setText(channel.channel_name);
 
-            ChannelViewHelper
-                .updateElectricView(holder.electricView, channel.channel_power_level);
+                ChannelViewHelper
+                    .updateElectricView(holder.electricView, channel.channel_power_level);
+            } else {
+                holder.iconView.setImageDrawable(null);
+                holder.nameView.setText(null);
+            }
 
             // Tag 1 shows only the favorite icon. Tag 2 shows both the favorite and member icons.
             // Any other value hides both. Each case sets both icons because holders are reused.
