@@ -164,9 +164,9 @@ public class ChannelInfoV2Activity extends WGActivity {
       if(data != null) {
         photoPath = data.getStringExtra("EXTRA_RESULT");
       }
-      if(TextUtils.isEmpty(photoPath)) {
+      if(TextUtils.isEmpty(photoPath) && pictureDialog != null) {
         // pictureDialog is only created by the select_photo click, and that click is what starts
-        // these requests.
+        // these requests. It is null again after the activity is recreated.
         photoPath = pictureDialog.getImagePath();
       }
       if (!TextUtils.isEmpty(photoPath)) {
@@ -533,7 +533,7 @@ public class ChannelInfoV2Activity extends WGActivity {
 
               @Override
               public void onProgress(int percent) {
-                progress.show(String.format(prefix, percent));
+                progress.show(String.format(prefix + " %d%%", percent));
               }
             }
     );
