@@ -609,7 +609,7 @@ public class ChannelSettingActivity extends WGActivity {
         uploader.uploadPic(this, url, path, new WGProgressServiceCallback<String>() {
             @Override
             public void onProgress(int progress) {
-                ChannelSettingActivity.this.progress.show(String.format("正在上传图片", progress));
+                ChannelSettingActivity.this.progress.show(String.format("正在上传图片%d%%", progress));
             }
 
             @Override
