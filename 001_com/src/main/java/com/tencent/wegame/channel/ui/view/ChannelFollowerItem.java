@@ -112,6 +112,9 @@ public class ChannelFollowerItem extends BaseItem {
             MainLooper.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (animationView.getVisibility() != View.VISIBLE) {
+                        return;
+                    }
                     animationView.setAnimation("online.json", LottieAnimationView.CacheStrategy.Weak);
                     animationView.setRepeatCount(-1);
                     animationView.playAnimation();
