@@ -92,7 +92,7 @@ public class ConfigManager {
         try {
             ret = getMGSharedPreferences().getInt(key, defaultValue);
         } catch (ClassCastException e) {
-            ret = 0;
+            ret = defaultValue;
             // A value stored under another type is deleted, so later reads of this key fall back
             // to the default.
             getMGSharedPreferences().edit().remove(key).commit();
