@@ -59,7 +59,10 @@ public class EnvConfig {
                 try {
                     JSONObject jsonObject = new JSONObject(content);
                     Map<String, Object> map = JsonUtils.jsonObjToMap(jsonObject);
-                    isTestEnv = (Boolean)map.get("server_env");
+                    Object serverEnv = map.get("server_env");
+                    if (serverEnv instanceof Boolean) {
+                        isTestEnv = (Boolean) serverEnv;
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
