@@ -46,6 +46,15 @@ public class DirManager {
         REACT_BUNDLE_DIR = ROOT_PATH + "bundles";
         MEDIA_DIR = ROOT_PATH + "media";
         CRASH_LOG_DIR = ROOT_PATH + "crashlog";
+
+        FOLDERS[0] = new File(ROOT_PATH);
+        FOLDERS[1] = new File(LOG_DIR);
+        FOLDERS[2] = new File(CONFIG_DIR);
+        FOLDERS[3] = new File(IMG_CACHE_DIR);
+        FOLDERS[4] = new File(JSON_DIR);
+        FOLDERS[5] = new File(MAP_DIR);
+        FOLDERS[6] = new File(MEDIA_DIR);
+        FOLDERS[7] = new File(CRASH_LOG_DIR);
     }
 
     public static void mkAllDirs() {
