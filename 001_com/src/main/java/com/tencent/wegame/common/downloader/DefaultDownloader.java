@@ -106,7 +106,7 @@ public class DefaultDownloader implements Downloader {
 	private ArrayList<NameValuePair> mCurrentCookie;
 	private HttpRequestBase mCurrentHttpGet = null;
 	private InputStream mCurrentStream = null;
-	private boolean cancelFlag = false;
+	private volatile boolean cancelFlag = false;
 	private long mCurrentReadByteSize = 0;
 	private boolean mContinueSaveRepeatSize = false;
 	private Map<String, String> mHeaderMap;
@@ -251,6 +251,7 @@ public class DefaultDownloader implements Downloader {
 					}
 					// Aborts any request this instance still has open before a new one starts.
 					absortDownload();
+					cancelFlag = false;
 
 					// Cached text and expire data are kept or dropped together, so download()
 					// sends conditional headers only when it also has the text to compare against.
@@ -313,6 +314,7 @@ public class DefaultDownloader implements Downloader {
 					ResultCode.FROM_LOCAL, oldContentString);
 		}
 		absortDownload();
+		cancelFlag = false;
 
 		if(oldContentString == null || expireData == null ){
 			oldContentString = null;
@@ -326,7 +328,7 @@ public class DefaultDownloader implements Downloader {
 		AppExecutors.getInstance().networkIO().execute(new Runnable() {
 			@Override
 			public void run() {
-				download(call, getUrl(), offlineExpreData, cacheKey, offlineTextStr,
+				download(call != null ? call : NULL_CALL_BACK, getUrl(), offlineExpreData, cacheKey, offlineTextStr,
 						cacheFile, post, json);
 
 			}
@@ -411,6 +413,10 @@ public class DefaultDownloader implements Downloader {
 							continueDownaloadOffset);
 
 				} else {
+					HttpEntity errorEntity = response.getEntity();
+					if (errorEntity != null) {
+						errorEntity.consumeContent();
+					}
 					throw new IOException("download fail, status code = "
 							+ resultCode);
 				}
@@ -540,7 +546,7 @@ public class DefaultDownloader implements Downloader {
 
 		CacheManager cacheManager = CacheManager.getDefault();
 		if (cacheManager != null
-				&& (ed = cacheManager.getExpireData(mUrl)) != null) {
+				&& (ed = cacheManager.getExpireData(getCacheKey())) != null) {
 			cacheFile = new File(ed.filePath);
 		}
 		if (cacheFile != null && cacheFile.exists()) {
@@ -659,6 +665,11 @@ public class DefaultDownloader implements Downloader {
 				}
 			} else if (resultCode == HttpStatus.SC_NOT_MODIFIED) {
 				rc = ResultCode.FROM_LOCAL;
+			} else {
+				HttpEntity errorEntity = response.getEntity();
+				if (errorEntity != null) {
+					errorEntity.consumeContent();
+				}
 			}
 		} catch (ClientProtocolException e) {
 			TLog.e(TAG, formatErrorMsg(url, e));
