@@ -7,7 +7,7 @@ import com.tencent.common.log.TLog;
 import java.io.File;
 
 /**
- * https失败降级http
+ * http失败重试，https不降级为http
  * 针对http和https的降级处理
  */
 public class HttpsFail2HttpDownloader extends DefaultDownloader {
@@ -36,7 +36,7 @@ public class HttpsFail2HttpDownloader extends DefaultDownloader {
     // 强制只从网络下载
     super(httpUrl(proxyHttpsDownloader), Downloader.DownloadMode.ONLY_FROM_NET, proxyHttpsDownloader.mWriteCache, proxyHttpsDownloader.mDefaultCharset);
     this.proxyHttpsDownloader = proxyHttpsDownloader;
-    this.needTryHttp = !TextUtils.isEmpty(getUrl()) && getUrl().startsWith("http://");
+    this.needTryHttp = !TextUtils.isEmpty(proxyHttpsDownloader.getUrl()) && proxyHttpsDownloader.getUrl().toLowerCase().startsWith("http://");
   }
   
   @Override
