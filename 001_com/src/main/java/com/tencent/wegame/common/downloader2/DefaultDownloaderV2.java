@@ -262,6 +262,7 @@ public class DefaultDownloaderV2 implements Downloader {
                 }
 
                 abortDownload();
+                cancelFlag = false;
 
                 // Text and cache metadata are dropped together. Conditional headers are then sent
                 // only when there is cached text to fall back on after a 304.
@@ -316,6 +317,7 @@ public class DefaultDownloaderV2 implements Downloader {
         }
 
         abortDownload();
+        cancelFlag = false;
 
         if (localText == null || expireData == null) {
             localText = null;
@@ -327,7 +329,7 @@ public class DefaultDownloaderV2 implements Downloader {
         AppExecutors.getInstance().getNetworkIO().execute(new Runnable() {
             @Override
             public void run() {
-                download(callback, getUrl(), offlineExpireData, cacheKey, offlineText, cacheFile, downLoadType, jsonStr);
+                download(null == callback ? NULL_CALL_BACK : callback, getUrl(), offlineExpireData, cacheKey, offlineText, cacheFile, downLoadType, jsonStr);
             }
         });
     }
@@ -356,7 +358,7 @@ public class DefaultDownloaderV2 implements Downloader {
             }
             final OkHttpClient client = createHttpClient();
 
-            final Request.Builder request = new Request.Builder().url(mUrl);
+            final Request.Builder request = createHttpRequest(mUrl);
 
             long continueDownaloadOffset = 0;
             File cacheFile = null;
@@ -758,7 +760,7 @@ public class DefaultDownloaderV2 implements Downloader {
         long contentLength = response.body().contentLength();
 
         // Unknown content length: plain download without resume support
-        if (contentLength < 0) {
+        if (contentLength < 0 && continueDownaloadOffset <= 0) {
             // With an unknown length the data goes straight to the target file. There is no ".bak"
             // file and no progress callback, and the resume point stays -1.
             downloadByUnkonwLength(file, stream, buffer);
@@ -952,7 +954,7 @@ public class DefaultDownloaderV2 implements Downloader {
     private String mCookiesByBatch = null;
     private Call mCurrentCall = null;
     private InputStream mCurrentStream = null;
-    private boolean cancelFlag = false;
+    private volatile boolean cancelFlag = false;
     private Downloader.DownloadMode mMode;
 
 }
