@@ -141,11 +141,12 @@ public class HttpDownloadTask implements DownloadTask {
                 // Resuming appends after the bytes already in the .bak file and adds them to the
                 // total. For example, 4,000 bytes on disk plus a 6,000-byte body gives a totalSize
                 // of 10,000, so progress starts at 40%.
-                if (continueDownload && tempFile.length() > 0) {
+                if (continueDownload && responseCode == HttpURLConnection.HTTP_PARTIAL && tempFile.length() > 0) {
                     count = tempFile.length();
                     targetFileRaf.seek(count);
                     totalSize += count;
                 } else {
+                    targetFileRaf.setLength(0);
                     targetFileRaf.seek(0);
                 }
 
@@ -169,7 +170,7 @@ public class HttpDownloadTask implements DownloadTask {
                     count += read;
                     // For example, 2,500 of 10,000 bytes gives 25. A callback fires only when the
                     // integer percent has grown by at least MIN_PROGRESS_UNIT since the last one.
-                    int currentPublish = (int) (count * 100 / totalSize);
+                    int currentPublish = totalSize > 0 ? (int) (count * 100 / totalSize) : 0;
                     if (currentPublish - lastPublish >= MIN_PROGRESS_UNIT){
                         publish.onDownloadProgress(currentPublish);
                         lastPublish = currentPublish;
