@@ -114,11 +114,9 @@ public class LocalDownloadService extends Service implements DownloadService {
         AppExecutors.getInstance().getDedicatedPool().execute(new Runnable() {
             @Override
             public void run() {
-                // The canceled finish is sent before task.cancel(). run() skips its own finish
-                // once task.isCanceled() is true, so the callback should see one finish, with
-                // canceled = true.
-                progressPublish.obtainMessage(DOWNLOAD_FINISH,
-                        new Object[] {mission2Cancel, false, true}).sendToTarget();
+                // The canceled finish is sent before task.cancel(). Only one finish is ever
+                // posted per mission, so the callback sees a single finish event.
+                mission2Cancel.postFinish(false, true);
                 mission2Cancel.task.cancel();
             }
         });
@@ -211,6 +209,16 @@ public class LocalDownloadService extends Service implements DownloadService {
     private class DownloadMission implements Runnable {
         public final DownloadTask task;
         public final Callback taskCallback;
+        private boolean finishPosted;
+
+        private synchronized void postFinish(boolean succeed, boolean canceled) {
+            if (finishPosted) {
+                return;
+            }
+            finishPosted = true;
+            progressPublish.obtainMessage(DOWNLOAD_FINISH,
+                    new Object[] {this, succeed, canceled}).sendToTarget();
+        }
 
         private DownloadMission(DownloadTask task, Callback taskCallback) {
             this.task = task;
@@ -221,9 +229,14 @@ public class LocalDownloadService extends Service implements DownloadService {
         public void run() {
             boolean succeed = false;
             Log.d(TAG, "Missions Start " + this);
-            try {
+            synchronized (this) {
+                if (finishPosted) {
+                    return;
+                }
                 progressPublish.obtainMessage(NEW_DOWNLOAD_START, DownloadMission.this).
                         sendToTarget();
+            }
+            try {
                 DownloadTask.ProgressListener progressListener = new DownloadTask.ProgressListener() {
                     @Override
                     public void onDownloadProgress(int percent) {
@@ -248,8 +261,7 @@ public class LocalDownloadService extends Service implements DownloadService {
                 runningMissions.remove(DownloadMission.this);
                 //防止取消和下载完成同时返回
                 if(!task.isCanceled()) {
-                    progressPublish.obtainMessage(DOWNLOAD_FINISH,
-                            new Object[] {DownloadMission.this, succeed, false}).sendToTarget();
+                    postFinish(succeed, false);
                 }
             }
         }
