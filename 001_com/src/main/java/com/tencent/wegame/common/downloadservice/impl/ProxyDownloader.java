@@ -25,6 +25,8 @@ public class ProxyDownloader implements ServiceConnection, DownloadService {
     private static List<ScheduleTask> scheduleTasks = new CopyOnWriteArrayList<ScheduleTask>();
     private static DownloadService downloadService;
     private static final Object DISPATCHER_LOCK = new Object();
+    // Held for a whole dispatch so that snapshots reach the service in the order they were taken.
+    private static final Object EXECUTE_LOCK = new Object();
     private Context context;
     private NotificationBuild notificationBuild;
 
@@ -108,29 +110,34 @@ public class ProxyDownloader implements ServiceConnection, DownloadService {
     private class TaskDispatcher implements Runnable {
         @Override
         public void run() {
-            List<ScheduleTask> tasks2Schedule = prepare();
-            DownloadService downloadService = getDownloadService();
-            // If bindService fails, prepare() takes nothing, so requests stay queued for a later
-            // dispatcher.
-            if (downloadService == null) {
-                new IllegalStateException("Download Service not bound !").printStackTrace();
-                return;
-            }
+            synchronized (EXECUTE_LOCK) {
+                List<ScheduleTask> tasks2Schedule = prepare();
+                DownloadService downloadService = getDownloadService();
+                // If bindService fails, prepare() takes nothing, so requests stay queued for a later
+                // dispatcher. Requests taken before a disconnect are put back at the head.
+                if (downloadService == null) {
+                    if (tasks2Schedule != null) {
+                        scheduleTasks.addAll(0, tasks2Schedule);
+                    }
+                    new IllegalStateException("Download Service not bound !").printStackTrace();
+                    return;
+                }
 
-            if (CollectionUtils.isEmpty(tasks2Schedule)) {
-                return;
-            }
+                if (CollectionUtils.isEmpty(tasks2Schedule)) {
+                    return;
+                }
 
-            // The snapshot keeps insertion order, so a post queued before a cancel of the same id
-            // reaches the service first.
-            for (ScheduleTask scheduleTask : tasks2Schedule) {
-                if (scheduleTask.scheduleTaskType != null) {
-                    if (scheduleTask.scheduleTaskType == ScheduleTaskType.CancelDownload) {
-                        downloadService.cancelDownload(scheduleTask.taskId);
-                    } else if (scheduleTask.scheduleTaskType == ScheduleTaskType.PostDownload) {
-                        downloadService.postDownload(scheduleTask.task, scheduleTask.callback);
-                    } else if(scheduleTask.scheduleTaskType == ScheduleTaskType.PauseDownload) {
-                        downloadService.pauseDownload(scheduleTask.taskId);
+                // The snapshot keeps insertion order, so a post queued before a cancel of the same id
+                // reaches the service first.
+                for (ScheduleTask scheduleTask : tasks2Schedule) {
+                    if (scheduleTask.scheduleTaskType != null) {
+                        if (scheduleTask.scheduleTaskType == ScheduleTaskType.CancelDownload) {
+                            downloadService.cancelDownload(scheduleTask.taskId);
+                        } else if (scheduleTask.scheduleTaskType == ScheduleTaskType.PostDownload) {
+                            downloadService.postDownload(scheduleTask.task, scheduleTask.callback);
+                        } else if(scheduleTask.scheduleTaskType == ScheduleTaskType.PauseDownload) {
+                            downloadService.pauseDownload(scheduleTask.taskId);
+                        }
                     }
                 }
             }
