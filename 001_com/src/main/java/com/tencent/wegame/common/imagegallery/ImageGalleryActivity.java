@@ -283,6 +283,12 @@ public class ImageGalleryActivity extends WGActivity {
         }
 
         @Override
+        public int getItemPosition(Object object) {
+            // Pages are rebuilt whenever the gallery data changes.
+            return POSITION_NONE;
+        }
+
+        @Override
         public boolean isViewFromObject(View view, Object o) {
             // Pages are keyed by the string url + position: "a.jpg" at position 2 gives "a.jpg2".
             // instantiateItem returns that same key.

@@ -18,7 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The picture gallery as ImageGalleryActivity.launch opens it: the title and back button in its navigation bar,
@@ -42,5 +47,33 @@ public class ImageGalleryActivityTest {
         assertEquals(1, left.getChildCount());
         left.getChildAt(0).performClick(); // the back button
         assertTrue(gallery.isFinishing());
+    }
+
+    @Test
+    public void newPicturesReplaceTheShownPages() {
+        Application app = RuntimeEnvironment.getApplication();
+        ImageGalleryActivity.launch(app, new ImgGalleryData(0, new String[] {
+                "http://127.0.0.1:1/a.png", "http://127.0.0.1:1/b.png"}), "Old");
+        ActivityController<ImageGalleryActivity> controller =
+                Robolectric.buildActivity(ImageGalleryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(pageTags(controller.get()).contains("http://127.0.0.1:1/a.png0"));
+
+        ImageGalleryActivity.launch(app, new ImgGalleryData(0, new String[] {
+                "http://127.0.0.1:1/c.png", "http://127.0.0.1:1/d.png"}), "New");
+        controller.newIntent(shadowOf(app).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        List<Object> tags = pageTags(controller.get());
+        assertTrue(tags.toString(), tags.contains("http://127.0.0.1:1/c.png0"));
+        assertFalse(tags.toString(), tags.contains("http://127.0.0.1:1/a.png0"));
+    }
+
+    private static List<Object> pageTags(ImageGalleryActivity gallery) {
+        ViewGroup pager = gallery.findViewById(R.id.gallery);
+        List<Object> tags = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            tags.add(pager.getChildAt(i).getTag());
+        }
+        return tags;
     }
 }
