@@ -84,7 +84,7 @@ public class FuncImgPopWindow extends BasePopWindow {
       // Receives the item view, never the divider.
       updateItem(itemView, i, data);
     }
-    getContentView().requestLayout();
+    mLinearLayout.requestLayout();
   }
 
   /**
