@@ -162,7 +162,7 @@ public class MorePopWindow extends BasePopWindow {
       }
 
       PopMenu menu = mListData.get(i);
-      textView.setText("" + menu.text);
+      textView.setText(menu.text == null ? "" : "" + menu.text);
       setViewDrawable(textView, menu.drawableResId, menu.drawableDir);
 
       updateItem(textView, i, menu);
@@ -171,8 +171,9 @@ public class MorePopWindow extends BasePopWindow {
 
     private void setViewDrawable(TextView textView, int drawableResId,
                                  PopMenu.Direction drawableDirection) {
-      // No drawable is set when the id is 0 or the direction is null.
+      // Any drawable is cleared when the id is 0 or the direction is null.
       if (drawableResId == 0 || drawableDirection == null) {
+        textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         return;
       }
       // Matches enum order: LEFT, TOP, RIGHT, BOTTOM map to the compound drawable slots, and NONE
