@@ -323,7 +323,7 @@ abstract class BaseHttpProtocol<Param, Result : ProtocolResult> {
             addReqBody(body, param)
 
 
-            TLog.i(TAG, "buildBodyJson=" + body.toString())
+            TLog.i(TAG, "buildBodyJson cmd=" + cmd + " subcmd=" + subCmd)
 
             return body.toString()
         } catch (e: Exception) {
