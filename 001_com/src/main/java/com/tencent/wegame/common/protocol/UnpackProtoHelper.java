@@ -140,8 +140,11 @@ public class UnpackProtoHelper {
             }
         } catch (Throwable throwable) {
             // Anything thrown, including from the callback, is only logged. The caller then gets
-            // the result as it stood: null if construction failed, otherwise possibly half filled.
+            // null if construction failed, otherwise the result marked UNKNOWN.
             TLog.printStackTrace(throwable);
+            if (result != null) {
+                result.result = ProtocolResult.RESULT_CODE_UNKNOWN;
+            }
         }
 
         return result;
