@@ -52,8 +52,14 @@ public final class CommonHttpProtocol {
     public static String getDomainFromUrl(String url) {
         String domain = "";
         try {
+            if (url == null) {
+                return domain;
+            }
             URI uri = new URI(url);
             String host = uri.getHost();        //http://ww.baidu.com:8080/img/kg  -> ww.baidu.com
+            if (host == null) {
+                return domain;
+            }
             if (host.startsWith("www.")) {
                 host = host.substring(4);       //去除最前面的www.字符串
             }
@@ -149,16 +155,22 @@ public final class CommonHttpProtocol {
     private void parseResponseAndCallback(final String body, final boolean fromLocal, final CommonHttpProtocolCallback callback) {
         // Without a callback, the body is not parsed.
         if (callback != null) {
+            final Map<String, Object> data;
             try {
                 // A null or non-JSON body ends in onFailed(UNKNOWN, null). An exception thrown
-                // inside onSucceeded is caught here too, so one callback can see both calls.
+                // inside onSucceeded is only logged, so one callback never sees both calls.
                 final JSONObject jsonObj = new JSONObject(body);
-                final Map<String, Object> data = JsonUtils.jsonObjToMap(jsonObj);
-
-                callback.onSucceeded(data, fromLocal);
+                data = JsonUtils.jsonObjToMap(jsonObj);
             } catch (Exception e) {
                 TLog.printStackTrace(e);
                 callback.onFailed(ProtocolResult.RESULT_CODE_UNKNOWN, null);
+                return;
+            }
+
+            try {
+                callback.onSucceeded(data, fromLocal);
+            } catch (Exception e) {
+                TLog.printStackTrace(e);
             }
         }
     }
