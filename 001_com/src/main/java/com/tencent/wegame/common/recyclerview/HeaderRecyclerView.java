@@ -67,6 +67,7 @@ public class HeaderRecyclerView extends RecyclerView {
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             View firstView = recyclerView.getChildAt(0);
+            ensureHeaderView();
             // This acts only after the first touch, while item 0 is the top child.
             if(mInitHide && mHeaderLayout == firstView
                     && isViewReady()) {
@@ -183,15 +184,16 @@ public class HeaderRecyclerView extends RecyclerView {
 
     /**
      * The layout manager must be a LinearLayoutManager and item 0's view a ViewGroup. Lookups
-     * repeat only until mHeaderView is found.
+     * repeat until mHeaderView is found and whenever item 0's view changes.
      */
     private void ensureHeaderView() {
         if(mLayoutManager == null) {
             mLayoutManager = ((LinearLayoutManager)getLayoutManager());
         }
 
-        if(mHeaderView == null) {
+        if(mHeaderView == null || mHeaderLayout != mLayoutManager.findViewByPosition(0)) {
             mHeaderLayout = (ViewGroup) mLayoutManager.findViewByPosition(0);
+            mHeaderView = null;
 
             if(mHeaderLayout != null) {
                 if(mHideId >= 0) {
