@@ -30,6 +30,8 @@ public class PullToRefreshRecyclerView extends FrameLayout {
 
     private OnPullRefreshListener mOnPullRefreshListener;
 
+    private int mRefreshSeq;
+
 
     public PullToRefreshRecyclerView(Context context) {
         this(context, null);
@@ -140,6 +142,7 @@ public class PullToRefreshRecyclerView extends FrameLayout {
     public void refresh() {
         // Params are reset before the request so it asks for the first page.
         mAdapter.resetParam();
+        mRefreshSeq++;
         // Load-more stays off until the response arrives, so a page append cannot run alongside
         // the reload.
         mAdapter.setEnableLoadMore(false);
@@ -180,10 +183,14 @@ public class PullToRefreshRecyclerView extends FrameLayout {
 
     public void loadMore() {
         ProtocolWrapper protocolWrapper = mAdapter.getProtocolWrapper();
+        final int seq = mRefreshSeq;
         if (protocolWrapper != null) {
             protocolWrapper.request(new ProtocolCallback() {
                 @Override
                 public void onSuccess(Object data) {
+                    if (seq != mRefreshSeq) {
+                        return;
+                    }
                     List list = mAdapter.resolveData(data);
                     boolean finish = mAdapter.isScrollFinish(data);
                     setData(false, finish, list);
