@@ -38,20 +38,20 @@ public class RefreshLoadingView extends RelativeLayout implements IRefreshStatus
     @Override
     public void reset() {
         mProgressBar.setVisibility(GONE);
-        mTextView.setText("释放刷新");
+        mTextView.setText("下拉刷新");
     }
 
     /**
-     * Pull and release leave the text unchanged, so it stays as reset() set it.
+     * Pull and release update the text to match the current pull state.
      */
     @Override
     public void pullToRefresh() {
-
+        mTextView.setText("下拉刷新");
     }
 
     @Override
     public void releaseToRefresh() {
-
+        mTextView.setText("释放刷新");
     }
 
     /**
