@@ -313,6 +313,10 @@ public class ShareDialog extends Dialog {
     private AdapterView.OnItemClickListener mOnImgShareItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (mBeforShareCallBack != null && mBeforShareCallBack.onShareItemClickCallBack(mShareTypeList.get(position))) {
+                return;
+            }
+
             Activity activity = (Activity) mContext;
 
             // Stays empty when there are no images. Every channel then shows the error toast
@@ -360,6 +364,10 @@ public class ShareDialog extends Dialog {
                 // SHARE_TYPE_COPY ends up here, so it only closes the dialog.
                 default:
                     break;
+            }
+
+            if (mAfterShareCallBack != null) {
+                mAfterShareCallBack.onShareItemClickCallBack(mShareTypeList.get(position));
             }
 
             // The dialog closes even after an error toast.
