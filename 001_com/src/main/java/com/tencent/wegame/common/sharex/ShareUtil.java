@@ -165,7 +165,7 @@ public class ShareUtil {
             }
             // The message is sent only from one of the two callbacks below, so the share happens
             // once the image load ends, whether it failed or succeeded.
-            WGImageLoader.loadImage(context, logoUrl,
+            WGImageLoader.LoadImageListener listener =
                     new WGImageLoader.LoadImageListener() {
                 @Override
                 public void onLoadFailed(int errId, String url) {
@@ -262,7 +262,14 @@ public class ShareUtil {
                         WGToast.showToast(context, context.getString(R.string.common_share_failed));
                     }
                 }
-            });
+            };
+            // The loader ignores an empty path, left when the default logo cannot be written, so
+            // the share then goes straight to the bundled app_logo.
+            if (TextUtils.isEmpty(logoUrl)) {
+                listener.onLoadFailed(-1, logoUrl);
+            } else {
+                WGImageLoader.loadImage(context, logoUrl, listener);
+            }
         }
     }
 
@@ -383,7 +390,6 @@ public class ShareUtil {
             for (String logoUrl : logoUrls) {
                 String previousUrl;
                 if (isValidUrl(logoUrl)) {
-                    logoList.add(logoUrl);
                     previousUrl = defaultUrl;
                     defaultUrl = logoUrl;
                 } else {
@@ -601,8 +607,8 @@ public class ShareUtil {
     }
 
     /**
-     * Returns a plain absolute path to a copy of app_logo in a cache dir, or null if writing it
-     * fails. The external cache is used when storage is mounted or not removable, with "/cache" if
+     * Returns a plain absolute path to a copy of app_logo in a cache dir, or an empty string if
+     * writing it fails. The external cache is used when storage is mounted or not removable, with "/cache" if
      * that dir is unavailable; otherwise the internal cache is used.
      */
     private String getDefaultLogoUrl() {
@@ -636,7 +642,7 @@ public class ShareUtil {
             if (result) {
                 return Uri.fromFile(extraFile).getPath();
             } else {
-                return null;
+                return "";
             }
         }
     }
