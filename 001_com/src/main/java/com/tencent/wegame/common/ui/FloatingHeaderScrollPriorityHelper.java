@@ -117,6 +117,7 @@ public class FloatingHeaderScrollPriorityHelper {
                     MotionEvent downEvent = MotionEvent.obtain(ev);
                     downEvent.setAction(MotionEvent.ACTION_DOWN);
                     targetView.dispatchTouchEvent(downEvent); // 先给目标View分发一个按下的事件
+                    downEvent.recycle();
 
                     intercept = true;
                 }
