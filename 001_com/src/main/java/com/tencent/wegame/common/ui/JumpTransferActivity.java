@@ -71,7 +71,9 @@ public class JumpTransferActivity extends TransparentActivity {
                 String pageIntentStr = intentUri.toString();
                 String urlHost = urlUri.getHost();
                 // 只允许 qq.com 及其子域名
-                boolean invalidHost = !(urlHost.equals("qq.com") || urlHost.endsWith(".qq.com"));
+                String urlScheme = urlUri.getScheme();
+                boolean invalidHost = !("http".equalsIgnoreCase(urlScheme) || "https".equalsIgnoreCase(urlScheme))
+                        || !(urlHost.equals("qq.com") || urlHost.endsWith(".qq.com"));
 
                 if (invalidHost) {
                     TLog.i(TAG, "open web page invalid url " + url + " | intent " + pageIntentStr);
