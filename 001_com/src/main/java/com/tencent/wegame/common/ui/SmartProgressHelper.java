@@ -31,6 +31,7 @@ public class SmartProgressHelper {
     public void updateProgressAndDelayDismiss(String text) {
         if (progress != null) {
             progress.showNow(text);
+            MainLooper.getInstance().removeCallbacks(dismissRunnable);
             MainLooper.getInstance().postDelayed(dismissRunnable, DISMISS_DELAY);
         }
     }
