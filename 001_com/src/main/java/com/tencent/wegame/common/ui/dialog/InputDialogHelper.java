@@ -122,7 +122,7 @@ public class InputDialogHelper {
 			//拦截返回键,通知取消回调
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				if (KeyEvent.KEYCODE_BACK == keyCode) {
+				if (KeyEvent.KEYCODE_BACK == keyCode && event.getAction() == KeyEvent.ACTION_UP) {
 					if (clickListener != null){
 						clickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 					}
