@@ -23,8 +23,8 @@ public class Clipboard_Ex {
             // 如果剪贴板不为空
             if ((clipboardNew != null) && clipboardNew.hasPrimaryClip()) {
                 android.content.ClipData clip = clipboardNew.getPrimaryClip();
-                if (clip != null) {
-                    content = clip.toString();
+                if (clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null) {
+                    content = clip.getItemAt(0).getText().toString();
                 }
             }
         } else {
