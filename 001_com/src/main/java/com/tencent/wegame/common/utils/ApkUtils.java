@@ -73,7 +73,7 @@ public class ApkUtils {
                     context = topActivity;
                 } else {
                     TLog.e("ApkUtils", "installApk topActivity is null");
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
             }
 
