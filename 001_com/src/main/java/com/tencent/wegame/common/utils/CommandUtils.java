@@ -52,14 +52,15 @@ public class CommandUtils {
             out = new BufferedOutputStream(process.getOutputStream());
             in = new BufferedInputStream(process.getInputStream());
 
+            out.write("exec 2>/dev/null\n".getBytes(Charset.defaultCharset()));
             out.write(command.getBytes(Charset.defaultCharset()));
             out.write('\n');
             out.flush();
             out.close();
 
-            process.waitFor();
-
             result = getStrFromBufferInputSteam(in);
+
+            process.waitFor();
         } catch (Exception e) {
         } finally {
             Utils.closeQuietly(out);
@@ -86,7 +87,7 @@ public class CommandUtils {
                     out.append(new String(buffer, 0, rsz, Charset.defaultCharset()));
                 }
 
-                if (rsz < bufferSize) {
+                if (rsz < 0) {
                     break;
                 }
             }
