@@ -146,9 +146,9 @@ public class DateUtil {
                 - calendar_tar.get(Calendar.DAY_OF_YEAR);
         int hourDiff = calendar_now.get(Calendar.HOUR_OF_DAY)
                 - calendar_tar.get(Calendar.HOUR_OF_DAY);
-        if (yearDiff == 0 && monthDiff == 0 && dayDiff == 1) {
+        if (yearDiff == 0 && dayDiff == 1) {
             sbtime.append("昨天");
-        } else if (yearDiff == 0 && monthDiff == 0 && dayDiff == 2) {
+        } else if (yearDiff == 0 && dayDiff == 2) {
             sbtime.append("前天");
         } else if (yearDiff == 0 && monthDiff == 0 && dayDiff == 0 && hourDiff > 0) {
             sbtime.append(hourDiff).append("小时前");
@@ -197,9 +197,9 @@ public class DateUtil {
             int monthDiff = calendar_now.get(Calendar.MONTH) - calendar_tar.get(Calendar.MONTH);
             int dayDiff = calendar_now.get(Calendar.DAY_OF_YEAR)
                     - calendar_tar.get(Calendar.DAY_OF_YEAR);
-            if (yearDiff == 0 && monthDiff == 0 && dayDiff == 1) {
+            if (yearDiff == 0 && dayDiff == 1) {
                 sbtime.append("昨天");
-            } else if (yearDiff == 0 && monthDiff == 0 && dayDiff == 2) {
+            } else if (yearDiff == 0 && dayDiff == 2) {
                 sbtime.append("前天");
             } else {
 
@@ -267,12 +267,10 @@ public class DateUtil {
         // MM-dd HH:mm and other years give yyyy-MM-dd.
         if (yearDiff == 0) {
             dateFormat = new SimpleDateFormat("MM-dd HH:mm");
-            if (monthDiff == 0) {
-                if (dayDiff == 0) {
-                    dateFormat = new SimpleDateFormat("HH:mm");
-                } else if (dayDiff == 1) {
-                    dateFormat = new SimpleDateFormat("昨天 HH:mm");
-                }
+            if (dayDiff == 0) {
+                dateFormat = new SimpleDateFormat("HH:mm");
+            } else if (dayDiff == 1) {
+                dateFormat = new SimpleDateFormat("昨天 HH:mm");
             }
         }
 
