@@ -156,15 +156,23 @@ public class DeviceUtils {
      * A system property read through getprop, "" when it is not set or cannot be read.
      */
     public static String getProp(String name) {
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(new String[]{"getprop", name});
+            process = Runtime.getRuntime().exec(new String[]{"getprop", name});
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String line = reader.readLine();
-            reader.close();
-            return line == null ? "" : line.trim();
+            try {
+                String line = reader.readLine();
+                return line == null ? "" : line.trim();
+            } finally {
+                reader.close();
+            }
         } catch (Exception e) {
             TLog.e(TAG, "getProp " + name + " " + e.getMessage());
             return "";
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
     }
 
