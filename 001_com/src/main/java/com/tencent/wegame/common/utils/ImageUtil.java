@@ -115,8 +115,7 @@ public class ImageUtil {
                     // Other schemes are resolved through the DATA column, so the URI must point at
                     // a media store row.
                     cursor = cr.query(uri,STORE_IMAGES, null,null, null);
-                    if (cursor != null) {
-                        cursor.moveToFirst();
+                    if (cursor != null && cursor.moveToFirst()) {
                         int idx = cursor.getColumnIndex(STORE_IMAGES[0]);
                         result = cursor.getString(idx);
                     }
@@ -233,10 +232,14 @@ public class ImageUtil {
             picName = picName + ".png";
             filePic = new File(savePathFile, picName);
             FileOutputStream fos = new FileOutputStream(filePic);
-            // PNG is lossless, so the quality value of 100 is ignored.
-            boolean compressed = bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            boolean compressed;
+            try {
+                // PNG is lossless, so the quality value of 100 is ignored.
+                compressed = bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
 
             Uri uri = Uri.fromFile(filePic);
             context.sendBroadcast(new Intent(
