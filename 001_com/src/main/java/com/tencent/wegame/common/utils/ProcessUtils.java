@@ -48,7 +48,7 @@ public class ProcessUtils {
     }
 
     public static void restartApp(Context context) {
-        if (killApp(context)) {
+        if (context != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(new Uri.Builder().scheme(context.getString(R.string.sybapp)).authority(context.getString(R.string.host_login)).build());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -57,6 +57,7 @@ public class ProcessUtils {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
+            killApp(context);
         }
     }
 
