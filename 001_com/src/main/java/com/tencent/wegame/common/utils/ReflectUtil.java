@@ -70,8 +70,8 @@ public class ReflectUtil {
         Field field = getField(cls, fieldName);
         if (field != null) {
             try {
-                // Without setAccessible, a private field throws IllegalAccessException here and
-                // the result is null.
+                // Needed so private and protected fields can be read.
+                field.setAccessible(true);
                 ret = field.get(null);
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
