@@ -85,7 +85,7 @@ public class ViewUtils {
         }
 
         ViewGroup.LayoutParams params = mListView.getLayoutParams();
-        params.height = totalHeight + (mListView.getDividerHeight() * (mListAdapter.getCount() - 1));
+        params.height = totalHeight + (mListView.getDividerHeight() * Math.max(0, mListAdapter.getCount() - 1));
         mListView.setLayoutParams(params);
     }
 
@@ -154,7 +154,7 @@ public class ViewUtils {
         if (params == null) {
             params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT);
         }
-        params.height = totalHeight + (mListView.getDividerHeight() * (itemCount - 1)) + mListView.getPaddingTop() + mListView.getPaddingBottom();
+        params.height = totalHeight + (mListView.getDividerHeight() * Math.max(0, itemCount - 1)) + mListView.getPaddingTop() + mListView.getPaddingBottom();
         mListView.setLayoutParams(params);
         return params.height;
     }
