@@ -75,13 +75,14 @@ public class VirtualKeyUtil {
             if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(action)) {
                 String reason = intent.getStringExtra(SYSTEM_DIALOG_REASON_KEY);
                 if (reason != null) {
-                    // Callbacks are found by the broadcast's reason, and every callback under that
-                    // reason is notified, not only the one this receiver was created for.
+                    // Callbacks are found by the broadcast's reason, and only the callback this
+                    // receiver was created for is notified.
                     Map<Callback, InnerReceiver> receiverMap = mRegisterMap.get(reason);
                     if (CollectionUtils.isNotEmpty(receiverMap)) {
-                        Set<Callback> keys = receiverMap.keySet();
-                        for (Callback cb : keys) {
-                            if (null != cb) {
+                        Map<Callback, InnerReceiver> snapshot = new HashMap<Callback, InnerReceiver>(receiverMap);
+                        for (Map.Entry<Callback, InnerReceiver> entry : snapshot.entrySet()) {
+                            Callback cb = entry.getKey();
+                            if (null != cb && this == entry.getValue()) {
                                 cb.callback(reason);
                             }
                         }
