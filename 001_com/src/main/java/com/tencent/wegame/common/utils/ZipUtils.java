@@ -52,9 +52,14 @@ public class ZipUtils {
         ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath), charset);
         try {
             byte[] buffer = new byte[8192];
+            String outPath = new File(outDir).getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File file = new File(outDir, entry.getName());
+                String filePath = file.getCanonicalPath();
+                if (!filePath.equals(outPath) && !filePath.startsWith(outPath + File.separator)) {
+                    throw new IOException("Entry outside target dir: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     if (!file.isDirectory() && !file.mkdirs()) {
                         throw new IOException("Cannot create dir " + file);
