@@ -62,7 +62,7 @@ public class DanmuView extends FrameLayout implements IDanmuDisplayer {
 
     @Override
     public void start2() {
-        // Repeat calls do nothing; the worker thread, cache and random source are created once.
+        // Repeat calls do nothing until stop; the worker thread, cache and random source are created once per start.
         if (!started) {
             started = true;
             cache = new DanmuCache();
@@ -129,6 +129,7 @@ public class DanmuView extends FrameLayout implements IDanmuDisplayer {
 
     @Override
     public void stop() {
+        started = false;
         if (thread != null) {
             thread.quit();
         }
