@@ -454,9 +454,9 @@ open class WGActivity : FragmentActivity(), LifecycleOwner {
         var number: Int = defaultValue
         val s = getIntentParameter(key)
         // isDigitsOnly rejects signs, so "-5" yields the default. A digit string beyond Int range,
-        // such as "3000000000", is passed to Integer.valueOf, which throws NumberFormatException.
+        // such as "3000000000", also yields the default.
         if (!TextUtils.isEmpty(s) && TextUtils.isDigitsOnly(s)) {
-            number = Integer.valueOf(s)
+            number = s?.toIntOrNull() ?: defaultValue
         }
         return number
     }
