@@ -205,9 +205,10 @@ public class PermissionUtils {
 
         // If only one permission is missing, it is requested through its array index: 7 is
         // READ_EXTERNAL_STORAGE and 0 is RECORD_AUDIO.
-        if(recordPermission == null && readPermission == null)
+        if(recordPermission == null && readPermission == null) {
             grant.onPermissionGranted(activity, 100);
-        else if(recordPermission == null){
+            pendingGrants.remove(activityWeakReference);
+        } else if(recordPermission == null){
             requestPermission(activity, 7, grant);
         } else if(readPermission == null) {
             requestPermission(activity, 0, grant);
