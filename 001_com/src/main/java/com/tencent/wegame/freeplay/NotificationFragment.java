@@ -259,6 +259,7 @@ public class NotificationFragment extends WGFragment {
                     // must follow the action's own write order: tag, view id, method name, value
                     // type, value.
                     Parcel parcel = Parcel.obtain();
+                    try {
                     p.writeToParcel(parcel, 0);
                     parcel.setDataPosition(0);
 
@@ -293,6 +294,8 @@ public class NotificationFragment extends WGFragment {
                             texts.add(dateString);
 
                         }
+                    }
+                    } finally {
                         parcel.recycle();
                     }
 
