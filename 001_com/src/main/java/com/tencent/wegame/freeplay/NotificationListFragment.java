@@ -246,6 +246,7 @@ public class NotificationListFragment extends WGFragment {
                     // The action is serialised, then read back in its write order: tag, view id,
                     // method name, value type, value.
                     Parcel parcel = Parcel.obtain();
+                    try {
                     p.writeToParcel(parcel, 0);
                     parcel.setDataPosition(0);
 
@@ -279,6 +280,8 @@ public class NotificationListFragment extends WGFragment {
                             texts.add(dateString);
 
                         }
+                    }
+                    } finally {
                         parcel.recycle();
                     }
 
