@@ -86,7 +86,8 @@ public class RejectRecoderManager {
     /**
      * Matches rows whose data1 (the phone number column) equals the number as an exact string, so
      * a differently formatted number does not match. With several matches the last row's name
-     * wins. A null cursor returns the fallback.
+     * wins. A null cursor returns the fallback. Without the contacts permission null is returned,
+     * so the name stays empty and is looked up again later.
      */
     private String lookupContactName(String number){
     	String endName = "未知";
@@ -95,8 +96,13 @@ public class RejectRecoderManager {
 				,ContactsContract.CommonDataKinds.Phone.NUMBER
 		};
 		String strSelection = "data1 = ?";
-		Cursor cur = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION, strSelection ,
-				new String[]{String.valueOf(number)},null);
+		Cursor cur;
+		try {
+			cur = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, PROJECTION, strSelection ,
+					new String[]{String.valueOf(number)},null);
+		} catch (SecurityException e) {
+			return null;
+		}
 		if ( cur != null )
 		{
 			for ( int i = 0 ; i< cur.getCount();i++)
