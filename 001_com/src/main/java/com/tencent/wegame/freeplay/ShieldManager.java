@@ -177,6 +177,8 @@ public class ShieldManager
     boolean menableShieldMsg = UserConfigHelper.isShieldSmsEnabled();
     boolean menableShieldPhone = ConfigManager.getInstance().getBooleanConfig("shield_phone", false);
     TLog.i("ShieldManager", "meableshieldMsg:" + menableShieldMsg + ", menableShieldPhone:" + menableShieldPhone);
+    this.inGame = true;
+    this.gameOriginalGameId = gameId;
     // Nothing is started unless SMS or phone shielding is on.
     if ((menableShieldMsg) || (menableShieldPhone)) {
       AlarmMgr.getInstance().startAlarm(alarmReson, gameId, "alarm");
@@ -200,5 +202,7 @@ public synchronized void stopShielding(AlarmMgr.AlarmReson alarmReson, String ga
     AlarmMgr.getInstance().stopAlarm(alarmReson, gameId);
     // A null token removes every pending runnable and message, including queued poll broadcasts.
     this.handler.removeCallbacksAndMessages(null);
+    this.inGame = false;
+    this.handler.sendEmptyMessage(1);
 }
 }
