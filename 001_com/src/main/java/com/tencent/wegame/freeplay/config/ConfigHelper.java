@@ -26,8 +26,12 @@ public class ConfigHelper {
             TLog.i("ConfigHelper", "local file " + fileName + " exist:" + file.exists());
             if (file.exists()) {
                 InputStream is = new FileInputStream(file);
-                InputStreamReader reader = new InputStreamReader(is, Charset.forName("UTF-8"));
-                return gson.fromJson(reader, clazz);
+                try {
+                    InputStreamReader reader = new InputStreamReader(is, Charset.forName("UTF-8"));
+                    return gson.fromJson(reader, clazz);
+                } finally {
+                    is.close();
+                }
             }
         } catch (Throwable t) {
             TLog.e("ConfigHelper", fileName + t.getMessage());
@@ -62,7 +66,12 @@ public class ConfigHelper {
         Gson gson = new Gson();
         T result = null;
         try {
-            result = gson.fromJson(new InputStreamReader(context.getAssets().open(fileName), Charset.forName("UTF-8")), clazz);
+            InputStream is = context.getAssets().open(fileName);
+            try {
+                result = gson.fromJson(new InputStreamReader(is, Charset.forName("UTF-8")), clazz);
+            } finally {
+                is.close();
+            }
         } catch (Throwable t) {
             TLog.e("ConfigHelper", fileName + " " + t.getMessage());
         }
