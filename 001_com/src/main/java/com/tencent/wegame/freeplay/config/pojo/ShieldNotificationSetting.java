@@ -32,7 +32,7 @@ public class ShieldNotificationSetting extends IConfig<ShieldNotificationSetting
         }
 
         public static boolean isValid(NotificationStrConfig str) {
-            return str != null && CollectionUtils.isEmpty(str.notiTexts)
+            return str != null && !CollectionUtils.isEmpty(str.notiTexts)
                     && !CollectionUtils.isEmpty(str.shieldPkgs);
         }
 
