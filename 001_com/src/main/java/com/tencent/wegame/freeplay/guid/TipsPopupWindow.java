@@ -99,6 +99,7 @@ public class TipsPopupWindow {
     public void show(boolean shortTime) {
         // Any wrapper already shown is removed first, so only one wrapper is attached at a time.
         if (popWindowWrap != null) {
+            handler.removeCallbacksAndMessages(null);
             try {
                 windowManager.removeView(popWindowWrap);
             } catch (Throwable e) {
