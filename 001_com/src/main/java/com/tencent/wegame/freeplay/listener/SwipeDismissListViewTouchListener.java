@@ -143,6 +143,7 @@ public class SwipeDismissListViewTouchListener implements View.OnTouchListener {
                             .setDuration(animationDuration)
                             .setListener((Animator.AnimatorListener) null);
                 }
+                velocityTracker.recycle();
                 velocityTracker = null;
                 downX = 0;
                 downView = null;
@@ -166,6 +167,7 @@ public class SwipeDismissListViewTouchListener implements View.OnTouchListener {
                     cancelEvent.setAction(MotionEvent.ACTION_CANCEL |
                             (motionEvent.getActionIndex() << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
                     listView.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
                 if (swiping) {
                     ViewHelper.setTranslationX(downView, deltaX);
