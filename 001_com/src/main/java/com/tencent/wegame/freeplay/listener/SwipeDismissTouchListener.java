@@ -137,6 +137,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                             .setListener((Animator.AnimatorListener) null);
                 }
                 // Per-gesture state is reset whether or not the view was dismissed.
+                velocityTracker.recycle();
                 velocityTracker = null;
                 translationX = 0;
                 downX = 0;
@@ -164,6 +165,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
                             (motionEvent.getActionIndex()
                                     << MotionEvent.ACTION_POINTER_INDEX_SHIFT));
                     this.view.onTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 }
 
                 if (swiping) {
