@@ -305,7 +305,11 @@ class CursorFieldHelper {
 
     public static void writeShort(Field field, Object object, ContentValues cv) {
         try {
-            cv.put(field.getName(), field.getShort(object));
+            if (!field.getType().equals(short.class)) {
+                cv.put(field.getName(), (Short)field.get(object));
+            } else {
+                cv.put(field.getName(), field.getShort(object));
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -319,7 +323,7 @@ class CursorFieldHelper {
                 // false.
                 field.setBoolean(object, cursor.getInt(columnIndex) == 0 ? false : true);
             } else {
-                field.set(object, cursor.getInt(columnIndex));  // auto boxing
+                field.set(object, cursor.getInt(columnIndex) != 0);  // auto boxing
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -329,7 +333,12 @@ class CursorFieldHelper {
     public static void writeBoolean(Field field, Object object, ContentValues cv) {
         try {
             // Stored as 1 or 0 to match the INTEGER column type declared in SQL_TYPES.
-            cv.put(field.getName(), field.getBoolean(object) ? 1 : 0);
+            if (!field.getType().equals(boolean.class)) {
+                Boolean value = (Boolean)field.get(object);
+                cv.put(field.getName(), value == null ? null : (value ? 1 : 0));
+            } else {
+                cv.put(field.getName(), field.getBoolean(object) ? 1 : 0);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
