@@ -124,10 +124,10 @@ public abstract class DBItem {
                 String name = field.getName();
                 String dbName = field.getName();
 
-                // The id is read with getInt, widened to long and set as a boxed Long, so the id
+                // The id is read with getLong and set as a boxed Long, so the id
                 // field must be long or Long.
                 if ((dbInfo.idColumn).equals(name)) {
-                    long _id = cursor.getInt(cursor.getColumnIndexOrThrow(dbName));
+                    long _id = cursor.getLong(cursor.getColumnIndexOrThrow(dbName));
                     try {
                         field.set(this, _id);
                     } catch (IllegalAccessException e) {
@@ -280,10 +280,12 @@ public abstract class DBItem {
             }
 
             if (builderSql != null) {
+                if (builderSql.length() > 0) {
+                    builderSql.append(", ");
+                }
                 builderSql.append(field.getName()).append(" ")
                         .append(primaryKey == 1 ? " INTEGER " : ss)
                         .append(valuesSql).append(primaryKey == 1 ? " PRIMARY KEY AUTOINCREMENT " : "");
-                builderSql.append(j == fields.length - 1 ? "" : ", ");
             }
         }
         return builderSql.toString();
