@@ -102,8 +102,8 @@ public class NotificationMonitorService extends NotificationListenerService {
         boolean heads = false;
         // Before this API level it always reports false.
         if (Build.VERSION.SDK_INT > 21) {
-            int max = notification.flags & Notification.PRIORITY_MAX;
-            int hight = notification.flags & Notification.PRIORITY_HIGH;
+            int max = notification.priority >= Notification.PRIORITY_MAX ? 1 : 0;
+            int hight = notification.priority == Notification.PRIORITY_HIGH ? 1 : 0;
             int virate = notification.defaults & Notification.DEFAULT_VIBRATE;
             TLog.d("NMService", "priority max:" + max + ", hight:" + hight + ", virate:" + virate + ", default:" + notification.defaults
                     + ", showTime:" + notification);
@@ -280,6 +280,9 @@ public class NotificationMonitorService extends NotificationListenerService {
                     // record of it.
                     cancelSystemNotification(sbn);
                 }
+            }
+            if (!list.isEmpty()) {
+                showCollectNotification(pendingNotifications);
             }
         } catch (Throwable e) {
             TLog.e("NMService", "Should not be here!!", e);
