@@ -249,15 +249,19 @@ public class RecommmendGroupAdapter extends BaseAdapter {
     itemViewHolder.name.setText(group.groupName);
     itemViewHolder.gender.setText(group.memberCount + "/" + group.maxMemberNum);
     if (group.owner != null) {
-      // Without an owner, a recycled row keeps its previous owner text.
+      // Without an owner, the owner text is cleared.
       itemViewHolder.msg.setText("圈主  " + group.owner.nickName);
+    } else {
+      itemViewHolder.msg.setText("");
     }
     itemViewHolder.gameName.setText(group.relativeGame);
     if (group.genderPercent >= 0) {
       // The shown value is 100 minus genderPercent, so 30 gives "MM 70%". A negative genderPercent
-      // leaves the text unchanged.
+      // clears the text.
       String mm = Integer.toString(100 - group.genderPercent) + "%";
       itemViewHolder.mmText.setText("MM " + mm);
+    } else {
+      itemViewHolder.mmText.setText("");
     }
 
     // The join button appears only for groups the user is neither in nor manages.
