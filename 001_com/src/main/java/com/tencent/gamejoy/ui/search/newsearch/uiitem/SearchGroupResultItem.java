@@ -106,21 +106,25 @@ public class SearchGroupResultItem extends LinearLayout implements View.OnClickL
         // Shown as members over capacity: 35 and 100 give "35/100".
         groupUsers.setText(info.memberNum + "/" + info.maxMemberNum);
         
-        // The related game, the owner and the ratio are each set only when present. Otherwise that
-        // view's text is left as it was.
+        // The related game is set only when present. Otherwise its text is left as it was; the
+        // owner text is cleared.
         if (info.relatedGame != null) {
         	groupGame.setText(info.relatedGame.gameName);
         }
         
         if (info.owner != null) {
         	groupOwner.setText("圈主:" + info.owner.nickName);
+        } else {
+        	groupOwner.setText("");
         }
         
-        // A negative ratio is skipped. Otherwise the MM share shown is 100 minus genderRatio, so
-        // 70 gives "MM 30%".
+        // A negative ratio clears the text. Otherwise the MM share shown is 100 minus genderRatio,
+        // so 70 gives "MM 30%".
         if (info.genderRatio >= 0) {
         	String ratioStr = Integer.toString(100 - info.genderRatio) + "%";
         	groupMm.setText("MM " + ratioStr);
+        } else {
+        	groupMm.setText("");
         }
         
         // Membership decides both the label and its color, so the two branches must stay paired.
