@@ -329,7 +329,7 @@ public class PersonalInfoActivity extends WGActivity {
 
             @Override
             public void onProgress(int i) {
-                progressDialog.show(String.format("正在上传图片", i));
+                progressDialog.show(String.format("正在上传图片%d%%", i));
             }
         });
     }
