@@ -8,18 +8,28 @@ import com.tencent.wegame.common.recyclerview.RefreshLoadingView;
 
 /**
  * Pull-to-refresh header that serves as its own header view. The label is set to the idle prompt
- * on construction and on reset(), and changed while refreshing.
+ * on construction and on reset(), and follows the pull state and refreshing.
  */
 public class ChatRefreshView extends RefreshLoadingView implements IHeaderRefresh {
 
     public ChatRefreshView(Context context) {
         super(context);
-        mTextView.setText("释放加载");
+        mTextView.setText("下拉加载");
     }
 
     @Override
     public void reset() {
         super.reset();
+        mTextView.setText("下拉加载");
+    }
+
+    @Override
+    public void pullToRefresh() {
+        mTextView.setText("下拉加载");
+    }
+
+    @Override
+    public void releaseToRefresh() {
         mTextView.setText("释放加载");
     }
 
