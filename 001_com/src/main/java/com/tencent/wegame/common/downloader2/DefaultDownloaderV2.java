@@ -499,7 +499,7 @@ public class DefaultDownloaderV2 implements Downloader {
         CacheManager cacheMgr = CacheManager.getDefault();
         File cacheFile = null;
         if (cacheMgr != null) {
-            CacheManager.ExpireData expireData = cacheMgr.getExpireData(mUrl);
+            CacheManager.ExpireData expireData = cacheMgr.getExpireData(getCacheKey());
             if (expireData != null) {
                 cacheFile = new File(expireData.filePath);
             }
