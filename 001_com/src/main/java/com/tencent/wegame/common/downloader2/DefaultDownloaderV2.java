@@ -516,7 +516,7 @@ public class DefaultDownloaderV2 implements Downloader {
 
     private void download(final Callback<String> callback, final String url, final CacheManager.ExpireData offlineExpireData, final String cacheKey, final String offlineText, final File cacheFile, final DownLoadType downLoadType, final String postJson) {
         long start_time = System.currentTimeMillis();
-        TLog.i(TAG, "url = " + url + " bodyJson = " + postJson);
+        TLog.i(TAG, "url = " + url);
         ResultCode code = ResultCode.ERROR;
         int resultcode = -1;
         Response response = null;
