@@ -35,7 +35,7 @@ public class DayContributionListView extends ContributionListView {
 	}
 
 	public DayContributionListView(Context context, AttributeSet set) {
-		super(context);
+		super(context, set);
 		initView();
 	}
 
