@@ -129,7 +129,7 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
         final ArrayList list;
         // An empty role map yields null rather than an empty list, and memberParams is left
         // unchanged.
-        if (roles != null && roles.size() <= 0) {
+        if (roles == null || roles.size() <= 0) {
             list = null;
         } else {
             list = new ArrayList();

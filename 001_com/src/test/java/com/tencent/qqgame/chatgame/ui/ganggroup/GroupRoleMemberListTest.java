@@ -49,6 +49,12 @@ public class GroupRoleMemberListTest {
         new GroupForbidTalkMemberListView(activity, 8L, null, 1L).refreshFromRoles(null);
     }
 
+    @Test
+    public void coreListTakesARoleReplyWithoutMembers() {
+        MainActivity activity = storeRoles(9L);
+        new GroupCoreMemberListView(activity, 9L, null, 20, 1L).refreshFromRoles(null);
+    }
+
     /** the group's role names as a former role list reply stored them */
     private static MainActivity storeRoles(long groupId) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
