@@ -394,17 +394,15 @@ public class SelfMediaPlayerBase implements ISelfMediaPlayer, IPlayerNativeCallB
 	@Override
 	public void onSubtitleData(byte[] data, int subtitleLength)
 	{
-		// The first callback only sets subtitle to an empty string and drops its data. Text is
-		// decoded as GB2312 from the second call on.
+		// Text is decoded as GB2312 from the first call on.
 		if (null == subtitle) {
 			subtitle = "";
-		} else {
-			synchronized (subtitle) {
-				try {
-					subtitle = new String(data, 0, subtitleLength, "GB2312");
-				} catch (UnsupportedEncodingException e) {
-					Utils.logError("MediaPlayerMgr", e);
-				}
+		}
+		synchronized (subtitle) {
+			try {
+				subtitle = new String(data, 0, subtitleLength, "GB2312");
+			} catch (UnsupportedEncodingException e) {
+				Utils.logError("MediaPlayerMgr", e);
 			}
 		}
 	}
