@@ -140,11 +140,7 @@ public class ChannelAdapter extends PullToRefreshAdapter {
     protected List<ChannelBean> resolveData(Object data) {
         ChannelGetRecommChannelListProtocol.Result result = (ChannelGetRecommChannelListProtocol.Result) data;
 
-        if (!needRefresh) {
-            StatisticUtils.report(600, 23406);
-        } else {
-            StatisticUtils.report(600, 23406);
-        }
+        StatisticUtils.report(600, 23406);
 
         return result.channel_base_info_list;
     }

@@ -2785,13 +2785,12 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 
 			this.bufferStats.sampleCount++;
 			BufferStats localBufferStats = this.bufferStats;
-			localBufferStats.byteTotal += deltaBytes;
-			localBufferStats.totalBytes = (int) Math.min(localBufferStats.byteTotal, Integer.MAX_VALUE);
+			localBufferStats.totalBytes += deltaBytes;
 			if (this.bufferStats.sampleCount > 0) {
 				// The average is in KiB per second. For example, 10 samples totalling 1024000 give
 				// 1024000 / 10 / 1024 = 100. Integer division drops remainders, and the quality
 				// report takes the value only on every tenth sample.
-				this.bufferStats.averageRate = (int) (this.bufferStats.byteTotal
+				this.bufferStats.averageRate = (int) (this.bufferStats.totalBytes
 						/ this.bufferStats.sampleCount / 1024);
 				if (this.bufferStats.sampleCount % 10 == 0)
 					this.qualityReport.setPlayerClSpeed((long) this.bufferStats.averageRate);
@@ -3901,9 +3900,8 @@ public class MediaPlayerManager implements IPlayListener, TVK_IMediaPlayer {
 	 */
 	class BufferStats {
 		int sampleCount;
-		int totalBytes;
+		long totalBytes;
 		int averageRate;
-		long byteTotal;
 	}
 
 	static class NetworkChangeReceiver extends BroadcastReceiver {

@@ -194,7 +194,6 @@ public class DateUtil {
             Date dd = new Date(timeMills);
 
             int yearDiff = calendar_now.get(Calendar.YEAR) - calendar_tar.get(Calendar.YEAR);
-            int monthDiff = calendar_now.get(Calendar.MONTH) - calendar_tar.get(Calendar.MONTH);
             int dayDiff = calendar_now.get(Calendar.DAY_OF_YEAR)
                     - calendar_tar.get(Calendar.DAY_OF_YEAR);
             if (yearDiff == 0 && dayDiff == 1) {
@@ -257,7 +256,6 @@ public class DateUtil {
         Date dd = new Date(timeMills);
 
         int yearDiff = calendar_now.get(Calendar.YEAR) - calendar_tar.get(Calendar.YEAR);
-        int monthDiff = calendar_now.get(Calendar.MONTH) - calendar_tar.get(Calendar.MONTH);
         int dayDiff = calendar_now.get(Calendar.DAY_OF_YEAR)
                 - calendar_tar.get(Calendar.DAY_OF_YEAR);
 

@@ -227,15 +227,12 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
     protected List groupByRole(List data) {
         HashMap<String, ContactGroupInfo> groupMap = new HashMap<String, ContactGroupInfo>();
         for (GroupSimpleUersInfoIndexer indexer : (List<GroupSimpleUersInfoIndexer>) data) {
-            ContactGroupInfo group = groupMap.get(indexer.roleName == null || indexer.roleName.equals("") ? "#" : indexer.roleName);
+            String name = indexer.roleName == null || indexer.roleName.equals("") ? "#" : indexer.roleName;
+            ContactGroupInfo group = groupMap.get(name);
             if (group == null) {
                 group = new ContactGroupInfo();
-                if (indexer.roleName == null) {
-                    group.setName("#");
-                } else {
-                    group.setName(indexer.roleName.equals("") ? "#" : indexer.roleName);
-                }
-                groupMap.put(group.getName(), group);
+                group.setName(name);
+                groupMap.put(name, group);
             }
             group.getMembers().add(indexer);
         }

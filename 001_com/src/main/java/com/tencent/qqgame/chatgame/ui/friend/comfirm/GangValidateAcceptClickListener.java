@@ -26,8 +26,8 @@ class GangValidateAcceptClickListener implements View.OnClickListener {
             return;
         }
         DataModel.getPlatformFactory().openWithFlag(layout.getContext(), "正在发送请求", "请稍候", false);
-        // handleGangVerify is sent only when the record and its group are both present.
-        if (requestRecord != null && requestRecord.ganggroup != null) {
+        // handleGangVerify is sent only when the record's group is present.
+        if (requestRecord.ganggroup != null) {
             DataModel.getInstance(layout.getContext()).handleGangVerify(
                     requestRecord.ganggroup.gangGroupId,
                     requestRecord.groupVerifyInfoId, requestRecord.verifyType);
