@@ -60,9 +60,12 @@ public class StorageManager implements IEventHandler {
 
     }
 
-    private void onAccountLogout() {
-        // Only drops the references; the next getWritableDatabase2 opens the database for whatever
+    synchronized private void onAccountLogout() {
+        // Closes and drops the helper; the next getWritableDatabase2 opens the database for whatever
         // getCurrentUin returns at that time.
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
         dbHelper = null;
         dbName = null;
         EventCenter.getInstance().dispatchEvent(
@@ -76,6 +79,9 @@ public class StorageManager implements IEventHandler {
         // A new helper is built only when none exists or the account name changed; otherwise the
         // existing one is reused.
         if (dbHelper == null || !dbName.equals(this.dbName)) {
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = new StorageDbHelper(ContextHolder.getApplicationContext(), dbName);
             this.dbName = dbName;
         }
@@ -89,6 +95,9 @@ public class StorageManager implements IEventHandler {
         String dbName = getCurrentUin() + ".db";
 
         if (dbHelper == null || !dbName.equals(this.dbName)) {
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = new StorageDbHelper(ContextHolder.getApplicationContext(), dbName);
             this.dbName = dbName;
         }
@@ -103,12 +112,14 @@ public class StorageManager implements IEventHandler {
     @SuppressLint("NewApi")
     public SQLiteDatabase getWritableDatabase2() {
         // Opens lazily on first use, such as a write before any login event.
-        if (getDbHelper() == null) {
-            openDatabase();
-        }
+        SQLiteDatabase db;
+        synchronized (this) {
+            if (dbHelper == null) {
+                openDatabase();
+            }
 
-        SQLiteDatabase db = getInstance().getDbHelper()
-                .getWritableDatabase();
+            db = dbHelper.getWritableDatabase();
+        }
         // WAL is enabled on every call on API 11 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             db.enableWriteAheadLogging();
