@@ -101,6 +101,15 @@ public class GameCenterTabFragment extends WGFragment implements IUpdateGameList
         navigationBar.unobserveUser();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The view may be recreated without the fragment being destroyed; initViews registers a
+        // new observer then, so the one tied to this view is removed here.
+        WGServiceManager.getService(SessionServiceProtocol.class)
+                .getSessionState().removeObserver(sessionObserver);
+    }
+
     private void initViews(View root) {
         navigationBar = (GameCenterNavigationBar) root.findViewById(R.id.nav_bar);
         navigationBar.setActivity((WGActivity) getActivity());
@@ -170,7 +179,7 @@ public class GameCenterTabFragment extends WGFragment implements IUpdateGameList
                 }
             }
         };
-        // Must be paired with removeObserver in onDestroy.
+        // Must be paired with removeObserver in onDestroyView.
         sessionService.getSessionState().observeForever(sessionObserver);
     }
 
