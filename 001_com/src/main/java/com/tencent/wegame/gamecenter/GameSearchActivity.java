@@ -131,6 +131,12 @@ public class GameSearchActivity extends WGActivity implements View.OnClickListen
         MainLooper.getInstance().postDelayed(searchRunnable, 500);
     }
 
+    @Override
+    public void onDestroy() {
+        MainLooper.getInstance().removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
+
     private void requestSearch(final boolean refresh) {
         // Sends the raw text. Only the emptiness check uses the trimmed keyword.
         final String keyword = searchEdit.getText().toString();
@@ -147,16 +153,16 @@ public class GameSearchActivity extends WGActivity implements View.OnClickListen
             }
 
             public void handleSuccess(GameSearchProtocol.Result protoRsp) {
-                if (refresh) {
-                    // Runs before the staleness check, so even a discarded response shows the
-                    // empty view.
-                    emptyView.setVisibility(View.VISIBLE);
-                }
                 String key = searchEdit.getText().toString();
                 // The text changed after this request was sent. Dropping the response keeps old
                 // results from mixing with the pending newer search.
                 if (!TextUtils.equals(keyword, key)) {
                     return;
+                }
+                if (refresh) {
+                    // Runs after the staleness check, so a discarded response leaves the empty
+                    // view as it is.
+                    emptyView.setVisibility(View.VISIBLE);
                 }
 
                 adapter.setKeyword(key);
