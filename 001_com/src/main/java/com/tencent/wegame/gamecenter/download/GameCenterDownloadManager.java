@@ -86,6 +86,7 @@ public class GameCenterDownloadManager {
     public void downloadApk(final Activity activity, DownloadApkTask task, final DownloadApkTaskCallback callback) {
         final DownloadGameTask gameTask = new DownloadGameTask(task.packageName, task.downloadUrl, task.packageVersion,
                 task.gameName, task.fileMd5);
+        gameTask.installAfterDownload = task.installAfterDownload;
         PermissionUtils.requestPermission(activity,
                 8,
                 new PermissionUtils.PermissionGrant() {
@@ -116,6 +117,7 @@ public class GameCenterDownloadManager {
         }
 
         int appDownloadMaxCount = 3;
+        DownloadGameTask removedPausedTask = null;
         if (!CollectionUtils.isEmpty(downloadTasks)) {
             for (DownloadGameTask pendingTask : downloadTasks) {
                 // Only the URL is compared, so the same URL with another version or MD5 still
@@ -138,6 +140,7 @@ public class GameCenterDownloadManager {
                         task.notificationCallback = pendingTask.notificationCallback;
                         //任务之前已经有了
                         downloadTasks.remove(pendingTask); //临时移除后再添加
+                        removedPausedTask = pendingTask;
                         // The list was just changed inside the for-each loop. Breaking here stops
                         // the iterator from being used again.
                         break;
@@ -151,6 +154,9 @@ public class GameCenterDownloadManager {
         if (countDownloadTask >= appDownloadMaxCount) {
             String msg = String.format("最多支持%d个下载任务", appDownloadMaxCount);
             WGToast.showToast(activity.getApplicationContext(), msg, false);
+            if (removedPausedTask != null) {
+                downloadTasks.add(removedPausedTask);
+            }
         } else {
             File apkFile = getApkFile(task.packageName, task.packageVersion);
             task.apkFile = apkFile;
