@@ -107,7 +107,7 @@ public class MyBenefitGamesHeaderFragment extends WGFragment {
 
             // Guests get no request and the section is simply hidden.
             if (sessionService.getAccountType() == SessionServiceProtocol.AccountType.GUEST.getValue()) {
-                contentView.setVisibility(View.GONE);
+                setContentVisible(false);
             } else {
                 GetMyBenefitGamesProtocol.Param param = new GetMyBenefitGamesProtocol.Param();
                 param.userId = sessionService.getUserName();
