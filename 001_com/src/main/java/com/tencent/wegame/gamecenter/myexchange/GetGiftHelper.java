@@ -318,7 +318,7 @@ public class GetGiftHelper {
                                 // gameId is narrowed to int here and at biz_id, so ids must fit in
                                 // an int.
                                 String gameShareGiftUrl = buildGameShareGiftUrl((int) gameId);
-                                String shareThumbnail = gameDetail.version;
+                                String shareThumbnail = gameDetail.iconUrl;
                                 Uri uri = Uri.parse(gameShareGiftUrl);
                                 String params = encryptGiftParams(giftId, gameId, giftType);
                                 // The encrypted payload goes in as a query parameter. Uri.Builder
