@@ -47,12 +47,12 @@ import java.util.Map;
 public class MyExchangeGiftActivity extends WGActivity {
 
     /**
-     * Opens this screen through the app's page scheme. Every value is formatted straight into the
+     * Opens this screen through the app's page scheme. Text values are URI-encoded into the
      * query string; for example, gameId 42 gives game_id=42.
      */
     public static void launch(Context context, long gameId, String gamePackName, String gameName, long gameStartTime, String dataCount, int refusedCount) {
         String url = String.format("%s://my_exchange_gift?game_id=%s&game_packname=%s&game_name=%s&game_start_time=%s&data_count=%s&refused_count=%s",
-                context.getString(R.string.app_page_scheme), String.valueOf(gameId), gamePackName, gameName, String.valueOf(gameStartTime), dataCount, refusedCount);
+                context.getString(R.string.app_page_scheme), String.valueOf(gameId), Uri.encode(gamePackName), Uri.encode(gameName), String.valueOf(gameStartTime), Uri.encode(dataCount), refusedCount);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         // A non-Activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. An Activity
@@ -131,10 +131,11 @@ public class MyExchangeGiftActivity extends WGActivity {
             LiveData<SessionServiceProtocol.SessionState> sessionState = sessionService.getSessionState();
             // With a valid ticket, loading starts now. Otherwise it waits on the session LiveData.
             // observeForever must be called on the main thread and is not tied to a lifecycle;
-            // every change to TICKET_SUCCESS calls loadItems.
+            // the first change to TICKET_SUCCESS calls loadItems and removes the observer.
             if (sessionState.getValue() == SessionServiceProtocol.SessionState.TICKET_SUCCESS) {
                 loadItems(sessionService.getAccountType(),sessionService.getUserName(),context, workData, itemBuilder, isBefore, pageIndex, callback);
             } else {
+                final LiveData<SessionServiceProtocol.SessionState> stateData = sessionState;
                 sessionState.observeForever(new Observer<SessionServiceProtocol.SessionState>() {
                     @Override
                     public void onChanged(@Nullable SessionServiceProtocol.SessionState sessionState) {
@@ -143,6 +144,7 @@ public class MyExchangeGiftActivity extends WGActivity {
 
                     public void onSessionState(@Nullable SessionServiceProtocol.SessionState sessionState){
                         if (sessionState == SessionServiceProtocol.SessionState.TICKET_SUCCESS){
+                            stateData.removeObserver(this);
                             loadItems(sessionService.getAccountType(),sessionService.getUserName(),context, workData, itemBuilder, isBefore, pageIndex, callback);
                         }
                     }
@@ -158,8 +160,9 @@ public class MyExchangeGiftActivity extends WGActivity {
                 return;
             }
 
-            // Requests a page with start index 0 and count 10.
-            MyGiftExchangeListProtocol.Param param = new MyGiftExchangeListProtocol.Param(userId, 0, 10);
+            // Requests a page of count 10 starting at pageIndex, or at 0 for the first page.
+            int startIndex = pageIndex instanceof Number ? ((Number) pageIndex).intValue() : 0;
+            MyGiftExchangeListProtocol.Param param = new MyGiftExchangeListProtocol.Param(userId, startIndex, 10);
             new MyGiftExchangeListProtocol().postReq(param, new ProtocolCallback() {
                 @Override
                 public void onFail(int i, String s, Object o) {
@@ -272,11 +275,11 @@ public class MyExchangeGiftActivity extends WGActivity {
 
         @Override
         protected String getKey(Object data) {
-            // Both entities and plain strings map to "view_type_gift". Any other data gets no key.
+            // Entities map to "view_type_gift" and plain strings to "unlogin_tip". Any other data gets no key.
             if (data instanceof ExchangeGiftEntity) {
                 return "view_type_gift";
             } else if (data instanceof String) {
-                return "view_type_gift";
+                return "unlogin_tip";
             }
             return null;
         }
