@@ -77,8 +77,8 @@ public class ShareGiftQueryProtocol extends BasePBHttpProtocol {
             // here that read payload only on 0.
             result.result = rsp.result;
             result.errMsg = rsp.err_msg;
-            result.viewCount = rsp.view_count;
-            result.shareCount = rsp.share_count;
+            result.viewCount = rsp.view_count != null ? rsp.view_count : 0;
+            result.shareCount = rsp.share_count != null ? rsp.share_count : 0;
         } catch (IOException e) {
             e.printStackTrace();
         }
