@@ -172,6 +172,8 @@ public class NewGamesHeaderFragment extends WGFragment {
                 bigItemHelper2.setVisible(true);
                 NewGameSimpleInfo simpleInfo2 = simpleInfoList.get(1);
                 bigItemHelper2.bind(simpleInfo2);
+            } else {
+                bigItemHelper2.setVisible(false);
             }
 
             smallItemHelper1.setVisible(false);
