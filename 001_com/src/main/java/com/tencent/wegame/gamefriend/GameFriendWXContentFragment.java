@@ -20,6 +20,7 @@ import com.tencent.wegame.gamefriend.databinding.FragmentGamefriendWxContentBind
 public class GameFriendWXContentFragment extends SmartLoadFragment {
     private final String logTag = String.format("%s|%s", "gamefriend", getClass().getSimpleName());
     private FragmentGamefriendWxContentBinding binding;
+    private Observer<SessionServiceProtocol.SessionState> sessionStateObserver;
 
     @Override
     protected int getLayoutResId() {
@@ -35,10 +36,13 @@ public class GameFriendWXContentFragment extends SmartLoadFragment {
 
     public void changeLoginAccount() {
         SessionServiceProtocol sessionServiceProtocol = WGServiceManager.getService(SessionServiceProtocol.class);
-        // observeForever is not tied to a lifecycle, so this observer stays registered after the
+        // observeForever is not tied to a lifecycle, so this observer is removed explicitly when the
         // fragment is destroyed. It also receives the current value at once if one is set; the
         // isDestroyed_ check stops callbacks after destruction.
-        sessionServiceProtocol.getSessionState().observeForever(new Observer<SessionServiceProtocol.SessionState>() {
+        if (sessionStateObserver != null) {
+            sessionServiceProtocol.getSessionState().removeObserver(sessionStateObserver);
+        }
+        sessionStateObserver = new Observer<SessionServiceProtocol.SessionState>() {
             @Override
             public void onChanged(@Nullable SessionServiceProtocol.SessionState sessionState) {
                 onSessionStateChanged(sessionState);
@@ -51,10 +55,20 @@ public class GameFriendWXContentFragment extends SmartLoadFragment {
                 }
 
             }
-        });
+        };
+        sessionServiceProtocol.getSessionState().observeForever(sessionStateObserver);
         TLog.i(logTag, "[changeLoginAccount] about to logout");
         // Logout is requested by an app-wide broadcast. The observer above is registered first, so
         // it sees the session changes that follow.
         ContextHolder.getApplicationContext().sendBroadcast(new Intent(WGActivity.Companion.getLogoutAction()));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (sessionStateObserver != null) {
+            WGServiceManager.getService(SessionServiceProtocol.class).getSessionState().removeObserver(sessionStateObserver);
+            sessionStateObserver = null;
+        }
+        super.onDestroy();
     }
 }
