@@ -31,7 +31,7 @@ public final class GetFriendPlayGameRsp extends Message<GetFriendPlayGameRsp, Ge
 
   @WireField(
       tag = 2,
-      adapter = "com.tencent.wegame.gamefriend.FriendGame#ADAPTER",
+      adapter = "com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.FriendGame#ADAPTER",
       label = WireField.Label.REPEATED
   )
   public final List<FriendGame> game_list;
