@@ -38,7 +38,7 @@ public final class GetGameFriendRsp extends Message<GetGameFriendRsp, GetGameFri
   
   @WireField(
       tag = 2,
-      adapter = "com.tencent.wegame.gamefriend.FriendInfo#ADAPTER",
+      adapter = "com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.FriendInfo#ADAPTER",
       label = WireField.Label.REPEATED
   )
   public final List<FriendInfo> friend_list;
