@@ -119,18 +119,21 @@ public class AuxiliaryActivity extends WGActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 99 is the request code every branch below passes when opening accessibility settings.
-        // Returning from there stores the time and runs the check again with the new state.
+        // Returning from there stores the time and runs the check again once accessibility is on.
         if (requestCode == 99) {
             ConfigManager.getInstance().putLongConfig("auto_set_perm_time", System.currentTimeMillis());
-            TLog.d("AuxiliaryActivity", "launch from onActivityResult");
-            requestAccessibilityPermission((Activity) this);
+            if (MyAccessibilityService.isAccessibilityEnabled(this)) {
+                TLog.d("AuxiliaryActivity", "launch from onActivityResult");
+                requestAccessibilityPermission((Activity) this);
+            }
         }
     }
 
     /**
      * Only the first matching ROM branch runs, in the order Oppo, Vivo, MIUI, Huawei; other
      * devices get nothing. In every branch the vendor permission step runs only once accessibility
-     * is on. Otherwise settings are opened with request code 99 and the check repeats on return.
+     * is on. Otherwise settings are opened with request code 99 and the check repeats on return
+     * only if accessibility was turned on.
      */
     private void requestAccessibilityPermission(final Activity activity) {
 
