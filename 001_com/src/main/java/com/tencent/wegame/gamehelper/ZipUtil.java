@@ -39,9 +39,10 @@ public class ZipUtil {
             BufferedReader br = new BufferedReader(new InputStreamReader(
                     gunzip, "UTF-8"));
             StringBuilder sb = new StringBuilder();
-            String read;
-            while ((read = br.readLine()) != null) {
-                sb.append(read);
+            char[] buf = new char[1024];
+            int read;
+            while ((read = br.read(buf)) != -1) {
+                sb.append(buf, 0, read);
             }
             br.close();
             gunzip.close();
