@@ -24,6 +24,7 @@ import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.freeplay.RejectRecoderManager;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -274,9 +275,11 @@ public class NetDataInfoManager {
             SharedPreferences.Editor editor = preferences.edit();
             // A null mobile NetworkInfo takes the else branch and only resets the start sample.
             if (mobNetInfo != null && !mobNetInfo.isConnected()) {
+                long totalNetBytes = getTotalNetBytes(context, packageName);
                 editor.putLong("gameNetDataCountKey",
                         preferences.getLong("gameNetDataCountKey", 0) +
-                                (getTotalNetBytes(context, packageName) - preferences.getLong("gameNetDataStartKey", 0)));
+                                (totalNetBytes - preferences.getLong("gameNetDataStartKey", 0)));
+                editor.putLong("gameNetDataStartKey", totalNetBytes);
             } else {
                 editor.putLong("gameNetDataStartKey", getTotalNetBytes(context, packageName));
             }
@@ -321,9 +324,11 @@ public class NetDataInfoManager {
         // already read is kept.
         String tcpRcvTmp = "0";
         String tcpSndTmp;
+        BufferedReader brTcpRcv = null;
+        BufferedReader brTcpSnd = null;
         try {
-            BufferedReader brTcpRcv = new BufferedReader(new FileReader(tcpRcv));
-            BufferedReader brTcpSnd = new BufferedReader(new FileReader(tcpSnd));
+            brTcpRcv = new BufferedReader(new FileReader(tcpRcv));
+            brTcpSnd = new BufferedReader(new FileReader(tcpSnd));
             String tcpRcvLine = brTcpRcv.readLine();
             if (null != tcpRcvLine) {
                 tcpRcvTmp = tcpRcvLine;
@@ -335,6 +340,9 @@ public class NetDataInfoManager {
         } catch (IOException e) {
             TLog.printStackTrace(e);
             tcpSndTmp = "0";
+        } finally {
+            closeQuietly(brTcpRcv);
+            closeQuietly(brTcpSnd);
         }
 
         // A line that is not a plain decimal number throws NumberFormatException here, and it is
@@ -343,5 +351,16 @@ public class NetDataInfoManager {
         rtnVal = Long.valueOf(tcpSndTmp) + tcpRcvValue;
 
         return rtnVal;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            TLog.printStackTrace(e);
+        }
     }
 }
