@@ -93,6 +93,7 @@ public class MemoryHelper {
 			return;
 		}
 		MemoryInfo memoryInfo = getMemoryInfo(context);
+		lastQueryTime = System.currentTimeMillis();
 
         boolean foundObserver = false;
         Iterator<WeakReference<MemoryStateObserver>> observeIterator = memoryObservers.iterator();
