@@ -64,6 +64,15 @@ public class NetDelayHelper {
         });
     }
 
+    /**
+     * 移除观察者，页面销毁时调用。
+     */
+    public static void unregisterObserver(NetDelayObserver observer) {
+        if (observer != null) {
+            observers.remove(observer);
+        }
+    }
+
     private static int measure() {
         Uri uri = Uri.parse(EnvConfig.getHostUrl());
         String host = uri.getHost();
