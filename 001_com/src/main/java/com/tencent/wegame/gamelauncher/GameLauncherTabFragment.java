@@ -194,6 +194,8 @@ public class GameLauncherTabFragment extends WGFragment {
                 SessionServiceProtocol.SessionState currentState = sessionService.getSessionState().getValue();
                 if (currentState != null && currentState == SessionServiceProtocol.SessionState.TICKET_SUCCESS || currentState == SessionServiceProtocol.SessionState.GUEST_SUCCESS) {
                     loadData();
+                } else {
+                    refreshView.onRefreshComplete();
                 }
             }
 
