@@ -45,8 +45,8 @@ public class GameOptimizationDetailActivity extends WGActivity {
                 TextUtils.isEmpty(gamePkgName)) {
             return;
         }
-        String target = "rmpage://game_opt_detail?gamename=" + gameName
-                + "&gamepkgname=" + gamePkgName + "&gamepid=" + gamePid;
+        String target = "rmpage://game_opt_detail?gamename=" + Uri.encode(gameName)
+                + "&gamepkgname=" + Uri.encode(gamePkgName) + "&gamepid=" + gamePid;
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(target));
         context.startActivity(intent);
     }
