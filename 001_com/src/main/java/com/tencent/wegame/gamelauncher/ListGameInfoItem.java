@@ -120,7 +120,7 @@ public class ListGameInfoItem implements Item {
     private BatteryInfoManager.DeviceBatteryLeastCallback batteryCallback = new BatteryInfoManager.DeviceBatteryLeastCallback() {
         @Override
         public void onLeastTime(boolean charging, long leastTime) {
-            if (charging != isCharging || batteryHours != leastTime) {
+            if (charging != isCharging || batteryHours != (float)leastTime/(float)60) {
                 isCharging = charging;
                 // leastTime is treated as minutes: 150 gives 2.5 hours.
                 batteryHours = (float)leastTime/(float)60;
@@ -231,7 +231,7 @@ public class ListGameInfoItem implements Item {
                         // Memory freed is converted from bytes to MiB by /1024/1024.
                         GameAuxiliaryHelper.getInstance().saveAuxiliaryResult(gameInfo.game_id.longValue(),
                                 (int) (memorySubtract/1024/1024), appTotal,
-                                memoryTarget, energyDisplay, delay);
+                                memoryTarget, energyTarget, scoreResult);
 
                         // The animated value 0 to 5000 is never read; only the play time drives
                         // updates.
@@ -298,8 +298,9 @@ public class ListGameInfoItem implements Item {
                         va.addListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
-                                // Memory counting restarts from 0 on each run.
+                                // Memory and energy counting restart from 0 on each run.
                                 lastMemoryTick = 0;
+                                lastEnergyTick = 0;
                                 auxiliaryLoadingView.setVisibility(View.VISIBLE);
                             }
 
@@ -450,7 +451,7 @@ public class ListGameInfoItem implements Item {
             delayView = holder.getView(R.id.info_delay);
             delayView.setTypeface(typeface);
             int netDelay = NetDelayHelper.getLastDelay();
-            if (netDelay > 0) {
+            if (netDelay <= 0) {
                 delayView.setText("-");
             } else {
                 delayView.setText(netDelay + "");
