@@ -73,6 +73,8 @@ public class ListMsgInfoItem implements Item {
         titleView.setVisibility(View.VISIBLE);
         if (!TextUtils.isEmpty(dynamicInfo.title)) {
             titleView.setText(dynamicInfo.title);
+        } else {
+            titleView.setText("");
         }
         descView.setVisibility(View.VISIBLE);
         // Type 0 is the optimization card. It falls through into case 1, so it also gets the
