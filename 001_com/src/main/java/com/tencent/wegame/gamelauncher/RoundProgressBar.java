@@ -106,13 +106,13 @@ public class RoundProgressBar extends View {
                 paint.setStyle(Paint.Style.STROKE);
                 // The sweep uses integer math: 30 of 120 gives 90 degrees. It starts at
                 // startAngle, default -90 (the top), and runs clockwise.
-                canvas.drawArc(oval1, startAngle, 360 * progress / max, false, paint);
+                canvas.drawArc(oval1, startAngle, max == 0 ? 0 : 360 * progress / max, false, paint);
                 break;
             case 1:
                 paint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // Sector style draws nothing at 0 progress.
                 if (progress != 0)
-                    canvas.drawArc(oval1, startAngle, 360 * progress / max, true, paint);
+                    canvas.drawArc(oval1, startAngle, max == 0 ? 0 : 360 * progress / max, true, paint);
                 break;
             // Other style values draw no progress at all.
             default:
