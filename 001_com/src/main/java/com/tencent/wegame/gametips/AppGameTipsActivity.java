@@ -29,6 +29,8 @@ public class AppGameTipsActivity extends WGActivity {
 
     private ImageView[] iconViews;
 
+    private final Handler launchHandler = new Handler();
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_game_tips;
@@ -57,7 +59,7 @@ public class AppGameTipsActivity extends WGActivity {
 
         // The main page opens after 3000 ms whether or not the session or the game request has
         // finished.
-        new Handler().postDelayed(new Runnable() {
+        launchHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 launchMainPage();
@@ -70,6 +72,7 @@ public class AppGameTipsActivity extends WGActivity {
         super.onDestroy();
 
         sessionService.getSessionState().removeObserver(sessionObserver);
+        launchHandler.removeCallbacksAndMessages(null);
     }
 
     private Observer<SessionServiceProtocol.SessionState> sessionObserver
