@@ -49,7 +49,7 @@ public class GameVoiceModule implements WGModuleInterface {
                 if (uri == null)
                     return;
                 String host = uri.getHost();
-                if ("battleguide".equals(host)) {
+                if ("battleguide".equalsIgnoreCase(host)) {
                     String gameId = uri.getQueryParameter("gameId");
                     long id = DataUtil.optLong(gameId);
                     String guide = uri.getQueryParameter("guide");
