@@ -233,7 +233,7 @@ public abstract class BaseChatPresenter implements IPermission {
             }
             chatItems.addAll(index, insertMsgs);
             if (view != null) {
-                view.onItemsInserted(index, msgs.size(), needScrollToEnd);
+                view.onItemsInserted(index, insertMsgs.size(), needScrollToEnd);
             }
         }
     }
