@@ -46,7 +46,7 @@ public class FirstCreateTipsDialog extends Dialog {
         scaleUpAnimation.setStartOffset(200);
         scaleUpAnimation.setDuration(400);
 
-        ScaleAnimation scaleDownAnimation = new ScaleAnimation(1.2f, 1.0f, 1.2f, 1f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
+        ScaleAnimation scaleDownAnimation = new ScaleAnimation(1f, 1f / 1.2f, 1f, 1f / 1.2f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
         scaleDownAnimation.setStartOffset(600);
         scaleDownAnimation.setDuration(400);
 
