@@ -94,14 +94,16 @@ public class AnimHeartManager {
     }
 
     /**
-     * 新来的是飞屏炸弹、队尾不是且坑位不同时，清空队列
+     * 新来的是飞屏炸弹、队尾不是且坑位不同时，清空队列中除正在播放的队首以外的所有项
      */
     private void clearIfTypeChanged(HeartItem item) {
         if (heartQueue.size() != 0) {
             HeartItem lastItem = heartQueue.getLast();
             if (lastItem.type != 2 && item.type == 2) {
                 if (item.micIndex != lastItem.micIndex) {
-                    heartQueue.clear();
+                    while (heartQueue.size() > 1) {
+                        heartQueue.removeLast();
+                    }
                 }
             }
         }
