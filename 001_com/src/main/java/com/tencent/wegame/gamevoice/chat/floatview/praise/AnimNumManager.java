@@ -91,6 +91,7 @@ public class AnimNumManager {
      * or speaker user id is not counted.
      */
     public void addPraise(int index) {
+        int lastIndex = micIndex;
         this.micIndex = index;
 
         Position position = computeHeartPosition();
@@ -103,7 +104,16 @@ public class AnimNumManager {
             return;
         }
 
-        speakerInfo = micDescView.getSpeakerInfo();
+        MicUserInfosBean info = micDescView.getSpeakerInfo();
+        // A pending batch for another speaker is sent to that speaker before counting this tap.
+        if (praiseCount > 0 && speakerInfo != null && info != null
+                && !TextUtils.equals(info.user_id, speakerInfo.user_id)) {
+            rootView.removeCallbacks(dismissTask);
+            micIndex = lastIndex;
+            dismissTask.run();
+            micIndex = index;
+        }
+        speakerInfo = info;
         if (speakerInfo == null || TextUtils.isEmpty(speakerInfo.user_id)) {
             return;
         }
