@@ -83,6 +83,7 @@ public class PraiseCache {
 
         data.number = number;
         data.svrTime = svrTime;
+        data.localTime = System.currentTimeMillis() / 1000;
 
         write(data);
         return data;
