@@ -82,7 +82,7 @@ public class IdentifyEditActivity extends WGActivity {
                 // Ignores repeat taps so one role is not submitted twice while a request is
                 // pending.
                 if (submitting) return;
-                String trim = mEditText.getText().toString();
+                String trim = mEditText.getText().toString().trim();
                 // Length counts UTF-16 units. Together with the input filters, this keeps the name
                 // between 2 and 12 units.
                 if (trim.length() < 2) {
@@ -155,7 +155,7 @@ public class IdentifyEditActivity extends WGActivity {
                 // Puts the cursor at the end of the prefilled name.
                 mEditText.setSelection(sb.length());
             }
-            mTvColor.setTextColor(identity.roleInfo.getParsedColor());
+            if (identity.roleInfo != null) mTvColor.setTextColor(identity.roleInfo.getParsedColor());
             mTvDelete.setVisibility(View.VISIBLE);
             mTvDelete.setOnClickListener(clickListener);
             if (identity.roleInfo != null) {
@@ -180,7 +180,7 @@ public class IdentifyEditActivity extends WGActivity {
         } else {
             //成员不可编辑
             int c2 = getResources().getColor(R.color.C2_GJ);
-            setTitle(TextUtils.isEmpty(identity.roleInfo.role_name) ? "成员" : identity.roleInfo.role_name);
+            setTitle(identity.roleInfo == null || TextUtils.isEmpty(identity.roleInfo.role_name) ? "成员" : identity.roleInfo.role_name);
             mTvDelete.setVisibility(View.GONE);
             clearName.setVisibility(View.GONE);
             mEditText.setEnabled(false);
