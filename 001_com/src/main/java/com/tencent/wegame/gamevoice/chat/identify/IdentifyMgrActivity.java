@@ -281,8 +281,8 @@ public class IdentifyMgrActivity extends WGActivity {
                     channelBean.channel_role_infos.add(channelRoleInfo);
                 }
 
-                // Inserting at index 0 keeps the member entry last.
-                identities.add(0, iden);
+                // Inserting just before the member entry keeps it last.
+                identities.add(identities.size() - 1, iden);
                 adapter.notifyDataSetChanged();
                 break;
             }
