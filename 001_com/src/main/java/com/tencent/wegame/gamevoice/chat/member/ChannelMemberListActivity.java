@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -121,9 +122,10 @@ public class ChannelMemberListActivity extends ViewPagerFragmentActivity {
         // A background is set so that outside touches can dismiss the popup.
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setOutsideTouchable(true);
-        popupWindow.setAnimationStyle(R.anim.move_down);
+        popupWindow.setAnimationStyle(0);
         popupWindow.setClippingEnabled(true);
         popupWindow.showAsDropDown(anchor);
+        contentView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.move_down));
     }
 
     /**
