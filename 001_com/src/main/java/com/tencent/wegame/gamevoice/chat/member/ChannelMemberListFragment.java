@@ -514,6 +514,9 @@ public class ChannelMemberListFragment extends WGItemListFragment {
             MicUserInfosBean userInfosBean = new MicUserInfosBean();
             userInfosBean.mic_pos = mic_pos;
             userInfosBean.user_id = user_id;
+            if (jcb.channel_base_info.mic_user_infos == null) {
+                jcb.channel_base_info.mic_user_infos = new ArrayList<>();
+            }
             jcb.channel_base_info.mic_user_infos.add(userInfosBean);
         }
     }
@@ -533,8 +536,11 @@ public class ChannelMemberListFragment extends WGItemListFragment {
 
         GetUserGameRoleInfoBatchProtocol.Param param = new GetUserGameRoleInfoBatchProtocol.Param();
         param.game_id = joinBean.channel_base_info.game_info.game_id;
-        List<String> userIds = new ArrayList<>();
+        final List<String> userIds = new ArrayList<>();
         for (ChannelRoleMemberList eachRole : roleMemberList) {
+            if (eachRole.member_infos == null) {
+                continue;
+            }
             for (MicUserInfosBean userInfosBean : eachRole.member_infos) {
                 userIds.add(userInfosBean.user_id);
             }
@@ -552,7 +558,8 @@ public class ChannelMemberListFragment extends WGItemListFragment {
             }
 
             // The result can arrive after the view is gone, hence the adapter check. Every shown
-            // row is cleared first, so users absent from this result lose a stale game name. Only
+            // row of a requested user is cleared first, so users absent from this result lose a
+            // stale game name. Only
             // users the result marks online get the game name.
             public void applyRoleInfos(GetUserGameRoleInfoBatchProtocol.Result result) {
                 if (result != null && result.user_role_infos != null && adapter != null) {
@@ -560,6 +567,9 @@ public class ChannelMemberListFragment extends WGItemListFragment {
                         Object object = adapter.getItem(i);
                         if (object instanceof InnerItemStyle) {
                             MicUserInfosBean userInfoBean = (MicUserInfosBean) ((InnerItemStyle) object).getRawData();
+                            if (!userIds.contains(userInfoBean.user_id)) {
+                                continue;
+                            }
                             userInfoBean.mExtraData = null;
                             for (RoleInfo roleInfo : result.user_role_infos) {
                                 if (TextUtils.equals(roleInfo.user_id, userInfoBean.user_id) && roleInfo.is_online == 1) {
@@ -721,6 +731,9 @@ public class ChannelMemberListFragment extends WGItemListFragment {
             int total = 0;
             if (roleInfos != null) {
                 for (ChannelRoleMemberList role : roleInfos) {
+                    if (role.member_infos == null) {
+                        continue;
+                    }
                     for (MicUserInfosBean userInfosBean : role.member_infos) {
                         total++;
                         if (userInfosBean.is_online == 1) {

@@ -67,6 +67,11 @@ public class ChannelMemberListActivityTest {
             }
             return answer;
         }));
+        // the room's members by role (24627/10): in channel 43 a role with no members yet, sent without its member list, and Bob's role
+        server.on(24627, 10, LoopbackWeGameServer.json(request -> new JsonParser().parse(request.getAsJsonObject().get("channel_id").getAsLong() != 43
+                ? "{\"next_index\":-1}"
+                : "{\"next_index\":-1,\"role_member_list\":[{\"channel_role_info\":{\"role_id\":1,\"role_name\":\"Captain\"}},"
+                        + "{\"channel_role_info\":{\"role_id\":2,\"role_name\":\"Guard\"},\"member_infos\":[{\"user_id\":\"Bob\",\"user_name\":\"Bob\"}]}]}").getAsJsonObject()));
         System.setProperty("wegame.server.url", server.url());
     }
 
@@ -91,6 +96,32 @@ public class ChannelMemberListActivityTest {
             names = rowNames(activity.getWindow().getDecorView());
         }
         assertEquals("[" + me + ", Bob in 42]", names.toString());
+    }
+
+    /** Signed in, the members tab of a channel with a role that has no members yet still lists the other roles' members. */
+    @Test
+    public void membersTabListsMembersBesideAnEmptyRole() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(LoginActivityTest.signIn());
+        for (int i = 0; i < 100 && WGServiceManager.getService(UserServiceProtocol.class).getUserLiveData().getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        ShadowChoreographer.setPaused(true);
+        Intent intent = tapMemberEntrance(app);
+        JoinChannelBean join = (JoinChannelBean) intent.getSerializableExtra("JoinChannelBean");
+        join.channel_base_info.channel_id = 43;
+        intent.putExtra("JoinChannelBean", join);
+        intent.putExtra("SkipToOnlineTab", false);
+        ChannelMemberListActivity activity = Robolectric.buildActivity(ChannelMemberListActivity.class, intent).setup().get();
+
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 100 && !names.contains("Bob"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+            names = rowNames(activity.getWindow().getDecorView());
+        }
+        assertTrue(names.toString(), names.contains("Bob"));
     }
 
     /** Opens room 42 from its chat_launcher link and taps its member entrance: the page that starts. */
