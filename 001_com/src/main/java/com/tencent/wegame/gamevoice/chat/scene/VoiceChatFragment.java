@@ -333,7 +333,7 @@ public class VoiceChatFragment
 
         TLog.i(TAG, "onViewCreated called ");
 
-        String idText = "ID:"+channelBean.channel_display_id;
+        String idText = "ID:"+(channelBean != null ? channelBean.channel_display_id : "");
         if(joinChannelBean != null && joinChannelBean.channel_base_info != null){
             // The favourite count is appended only when the join bean carries base info.
             idText += " | " + StringUtils.processUpNum2(joinChannelBean.channel_base_info.favorite_num) + "人收藏";
