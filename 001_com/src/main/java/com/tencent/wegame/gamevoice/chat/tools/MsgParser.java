@@ -135,6 +135,7 @@ public class MsgParser {
             case 13: {
                 msg = buildFromBroadcast(message);
                 msg.setType(6);
+                fillMsgDetails(msg);
                 break;
             }
         }
