@@ -122,7 +122,9 @@ public class QuickBattleHelper implements IRoomStatus {
                 QuickBattleExt info = result.game_info;
                 // The link comes back beside game_info, so it is copied onto the info before it is
                 // stored and shown.
-                info.link = result.link;
+                if (info != null) {
+                    info.link = result.link;
+                }
                 setGameInfo(info);
             }
 
@@ -181,6 +183,9 @@ public class QuickBattleHelper implements IRoomStatus {
             return;
         }
         ChannelBean channel = channelBean.channel_base_info;
+        if (channel == null) {
+            return;
+        }
         String link = Clipboard_Ex.getClipboardPrimaryText(context);
         handleInputLink(channel, link, false);
     }
