@@ -74,6 +74,9 @@ public abstract class BaseChatItemView implements View.OnClickListener {
             // below.
             contentView = LayoutInflater.from(context).inflate(layoutRes, null, false);
         }
+        if(contentView == null){
+            return;
+        }
 
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.leftMargin = params.rightMargin = getContext().getResources().getDimensionPixelSize(R.dimen.std_hori_margin_GJ);
