@@ -187,7 +187,7 @@ public class ImageChatItemBubbleView extends BaseBubbleChatItemView {
     }
 
     private void updateImageSize(ImageExt ext) {
-        if (ext == null && ext.h != 0 && ext.w != 0) {
+        if (ext == null || ext.h == 0 || ext.w == 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
