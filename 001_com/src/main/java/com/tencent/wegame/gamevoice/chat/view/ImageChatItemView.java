@@ -162,8 +162,9 @@ public class ImageChatItemView extends BaseChatItemView {
     }
 
     /**
-     * Sizes are in pixels, and w/h are taken as pixels. If the height limit applies it wins and
-     * width follows the ratio, e.g. 600x800 with a 336 limit gives 252x336. If a size is unknown
+     * Sizes are in pixels, and w/h are taken as pixels. If the height limit applies, height is capped
+     * and width follows the ratio, e.g. 600x800 with a 336 limit gives 252x336; a width that then
+     * exceeds its limit is capped too, keeping the ratio. If a size is unknown
      * or both sides are at most 150, the box is a fixed 150x150 that ignores the ratio.
      */
     private void setImageSize(ImageExt imgExt) {
@@ -178,6 +179,10 @@ public class ImageChatItemView extends BaseChatItemView {
                 if (imgExt.h > maxImageHeight) {
                     targetHeight = maxImageHeight;
                     targetWidth = (int) (targetHeight * ratio);
+                    if (targetWidth > maxImageWidth) {
+                        targetWidth = maxImageWidth;
+                        targetHeight = (int) (targetWidth / ratio);
+                    }
                 } else if (imgExt.w > maxImageWidth) {
                     targetWidth = maxImageWidth;
                     targetHeight = (int) (targetWidth / ratio);
