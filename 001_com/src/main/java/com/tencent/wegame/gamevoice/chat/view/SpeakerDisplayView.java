@@ -63,6 +63,10 @@ public class SpeakerDisplayView extends FrameLayout {
     private float scale;
     private MicDescView.MicCallback micCallback;
     private ChannelBean.MicMode micMode;
+    //静音图片在5麦布局下的原始边距
+    private boolean muteMarginsSaved;
+    private int muteRightMargin;
+    private int muteBottomMargin;
 
     //从资源文件中取出,纵向时的尺寸,按照Pixel计算
     private static float cMicWidth;     //c位麦的宽度
@@ -246,13 +250,18 @@ public class SpeakerDisplayView extends FrameLayout {
 
             //设置静音图片的动画属性
             View ivMute = firstMicView.findViewById(R.id.mute_mic);
-            // In FIVE mode nameWrapperScale is 1, so the margins keep their values.
+            // In FIVE mode nameWrapperScale is 1, so the margins return to their original values.
             if (ivMute != null) {
                 results.add(ObjectAnimator.ofPropertyValuesHolder(ivMute, nameWrapperScaleX, nameWrapperScaleY));
                 ViewGroup.LayoutParams layoutParams = ivMute.getLayoutParams();
                 if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
-                    ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin = (int) (((ViewGroup.MarginLayoutParams) layoutParams).rightMargin * nameWrapperScale);
-                    ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = (int) (((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin * nameWrapperScale);
+                    if (!muteMarginsSaved) {
+                        muteRightMargin = ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin;
+                        muteBottomMargin = ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin;
+                        muteMarginsSaved = true;
+                    }
+                    ((ViewGroup.MarginLayoutParams) layoutParams).rightMargin = (int) (muteRightMargin * nameWrapperScale);
+                    ((ViewGroup.MarginLayoutParams) layoutParams).bottomMargin = (int) (muteBottomMargin * nameWrapperScale);
                 }
             }
 
