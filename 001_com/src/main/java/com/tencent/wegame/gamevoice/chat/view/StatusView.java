@@ -59,7 +59,7 @@ public class StatusView extends RelativeLayout implements View.OnClickListener {
         //进度条
         progressBar = new ProgressBar(this.context);
         Drawable drawable = this.context.getResources().getDrawable(R.drawable.ic_progress);
-        progressBar.setProgressDrawable(drawable);
+        progressBar.setIndeterminateDrawable(drawable);
 
         addView(progressBar, params);
     }
