@@ -156,6 +156,8 @@ public class ActionMenuAdapter extends RecyclerView.Adapter {
         // A non-positive resource id leaves the text without a top drawable.
         if(menu.drawableResId > 0) {
             holder.menuText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, context.getResources().getDrawable(menu.drawableResId), null, null);
+        } else {
+            holder.menuText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.menuText.getLayoutParams();
         // A non-positive itemWidth keeps the width from the item layout.
