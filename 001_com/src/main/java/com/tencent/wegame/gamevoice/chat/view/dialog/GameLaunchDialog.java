@@ -22,6 +22,8 @@ import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.framework.services.business.WebServiceProtocol;
 import com.tencent.wegame.gamevoice.R;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -128,7 +130,7 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
                         String envPrefix = EnvConfig.isTestEnv()? "test.": "";
                         // Format arguments in order: prefix, game id, name, icon url, account type
                         // ("qq", "wx" or empty), user name.
-                        String url = appContext.getString(R.string.quick_guide_url, envPrefix, selectedGame.gameId, selectedGame.gameName, selectedGame.iconUrl, isQQ? "qq": isWX? "wx": "", userName);
+                        String url = appContext.getString(R.string.quick_guide_url, envPrefix, selectedGame.gameId, encodeParam(selectedGame.gameName), encodeParam(selectedGame.iconUrl), isQQ? "qq": isWX? "wx": "", encodeParam(userName));
 
                         WebServiceProtocol webService = WGServiceManager.getService(WebServiceProtocol.class);
                         if (webService != null) {
@@ -145,6 +147,17 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
                     selectedGame.gameName,
                     selectedGame.iconUrl,
                     selectedGame.gameId);
+        }
+    }
+
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
         }
     }
 
@@ -168,8 +181,6 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
                     return;
                 }
 
-                // Taken from the unfiltered list, so it may be a game that no page shows.
-                selectedGame = gameDetailInfoList.get(0);
                 groups = splitIntoGroups(gameDetailInfoList);
                 // Filtering out uninstalled games can drop every game, so emptiness is checked
                 // again after grouping.
@@ -177,6 +188,8 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
                     showEmptyView();
                     return;
                 }
+                // Taken from the first page, so it is always a game that is shown.
+                selectedGame = groups.get(0).games.get(0);
                 GamePagerAdapter adapter = new GamePagerAdapter(groups);
                 viewPager.setAdapter(adapter);
                 pageIndicator.setVisibility(View.VISIBLE);
@@ -186,7 +199,7 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
 
             @Override
             public void onError(String error) {
-
+                showEmptyView();
             }
         });
     }
@@ -260,6 +273,7 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
             // its tick when its page is recreated.
             pageView.bindGames(groups.get(position).games, selectedGame);
             pageView.setGameSelectedListener(selectListener);
+            pageView.setTag(R.id.slide_viewpager_view, position);
 
             container.addView(pageView);
             return pageView;
@@ -280,7 +294,8 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
             if(!(childView instanceof GamePageView)) {
                 continue;
             }
-            if(i == currentItem) {
+            Object pagePosition = childView.getTag(R.id.slide_viewpager_view);
+            if(pagePosition instanceof Integer && (Integer) pagePosition == currentItem) {
                 continue;
             }
 
