@@ -300,11 +300,11 @@ public class UserCardDialog extends CommonDialog implements View.OnClickListener
         WGImageLoader.displayCircleImage(userInfo.avatarUrl, headIcon, R.drawable.common_default_head);
 
         TextView name = findViewById(R.id.name);
-        name.setText(userInfo.userId);
+        name.setText(userInfo.nickname);
         name.setCompoundDrawablePadding((int) DeviceUtils.dp2px(getContext(), 4));
-        GamejoyUtils.setGradeDrawable(name, null, userInfo.channel.role);
         ImageView vipTag = findViewById(R.id.vip_tag);
         if (userInfo.channel != null) {
+            GamejoyUtils.setGradeDrawable(name, null, userInfo.channel.role);
             if (!TextUtils.isEmpty(userInfo.channel.channelName)) {
                 name.setTextColor(getContext().getResources().getColor(R.color.C8_GJ));
                 WGImageLoader.displayImage(userInfo.channel.channelIcon, vipTag);
