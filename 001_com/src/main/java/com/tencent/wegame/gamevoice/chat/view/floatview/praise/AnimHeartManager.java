@@ -93,7 +93,9 @@ public class AnimHeartManager {
             if (tail.heartType != 2 &&
                     curr.heartType == 2 &&
                     curr.speakerIndex != tail.speakerIndex) {
-                queue.clear();
+                while (queue.size() > 1) {
+                    queue.removeLast();
+                }
             }
         }
     }
