@@ -133,8 +133,6 @@ public class PlayingMusicView extends FrameLayout {
             }
         });
 
-        // Registered once per instance. The matching unregister is in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -258,8 +256,17 @@ public class PlayingMusicView extends FrameLayout {
     }
 
     /**
-     * Undoes the work of initView: stops event delivery, stops the GIF animation and drops any
-     * pending auto-hide.
+     * Registered on each attach. The matching unregister is in onDetachedFromWindow.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Undoes the work of initView and onAttachedToWindow: stops event delivery, stops the GIF
+     * animation and drops any pending auto-hide.
      */
     @Override
     protected void onDetachedFromWindow() {
