@@ -271,7 +271,8 @@ public class DingInformationActivity extends WGActivity {
         // The message time is in seconds. The long literal makes the multiplication use long
         // arithmetic, so 1500000000 becomes 1500000000000 ms.
         mTime.setText(DateUtil.getTime(msgItem.msg.getTime() * 1000L , "yyyy-MM-dd HH:mm"));
-        mAuthor.setText(ByteStringUtils.safeDecodeUtf8(msgItem.ding_user_info.nick_name) + "钉在了这");
+        mAuthor.setText(msgItem.ding_user_info == null ? ""
+                : ByteStringUtils.safeDecodeUtf8(msgItem.ding_user_info.nick_name) + "钉在了这");
         mLikeNum.setText("" + msgItem.praise_num);
 
         if (msgItem.is_praise == 1) {
@@ -382,7 +383,7 @@ public class DingInformationActivity extends WGActivity {
 
         GetBackwordDingMsgProtocol.Param param = new GetBackwordDingMsgProtocol.Param();
         param.channelId = (int) channelId;
-        param.msgId = items.get(items.size() - 1).msg.getMsgId();
+        param.msgId = (backwardAnchor != null ? backwardAnchor : items.get(items.size() - 1)).msg.getMsgId();
         param.userId = userId;
 
         GetBackwordDingMsgProtocol protocol = new GetBackwordDingMsgProtocol();
@@ -407,6 +408,9 @@ public class DingInformationActivity extends WGActivity {
                         // msg is rebuilt from msg_info before filtering, because the filter reads
                         // item.msg.
                         item.msg = MsgParser.buildFromMsgInfo(item.msg_info);
+                        if (item.msg != null) {
+                            backwardAnchor = item;
+                        }
                     }
                     items.addAll(filterImageItems(data.msgList));
                     // Existing pages keep their cached views; only getCount and the current page
@@ -421,6 +425,10 @@ public class DingInformationActivity extends WGActivity {
      * This flag is shared by the like and unlike listeners across all pages.
      */
     private volatile boolean likeInProgress = false;
+
+    // Last message received from a backward page, image or not; the next backward request
+    // starts from it.
+    private DingMsgItem backwardAnchor;
 
     /**
      * Returns a new list holding only the non-null items with a msg of type 6. A null source gives
@@ -602,6 +610,8 @@ public class DingInformationActivity extends WGActivity {
                         }
                         WGToast.showToast(getApplicationContext(), getApplicationContext().getString(R.string.save_to_gallery));
                     } catch (IOException e) {
+                        Log.e("saveImage", "Throwable e = " + e);
+                        WGToast.showToast(getApplicationContext(), "保存失败");
                     }
                 }
 
@@ -656,7 +666,15 @@ public class DingInformationActivity extends WGActivity {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+                    if (isFinishing()) {
+                        return;
+                    }
+                    progressBar.setVisibility(View.GONE);
+                    photoView.setVisibility(View.VISIBLE);
+                    gifView.setVisibility(View.GONE);
+                    photoView.setImageUri(uri);
+                    photoView.setOnClickListener(toggleBarsListener);
+                    photoView.setOnLongClickListener(longClickListener);
                 }
 
                 @Override

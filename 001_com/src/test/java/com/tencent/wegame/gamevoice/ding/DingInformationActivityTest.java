@@ -18,6 +18,7 @@ import com.tencent.wegame.framework.services.base.WGServiceManager;
 import com.tencent.wegame.framework.services.business.UserServiceProtocol;
 import com.tencent.wegame.gamevoice.R;
 import com.tencent.wegame.gamevoice.chat.entity.Identity;
+import com.tencent.wegame.gamevoice.chat.tools.MsgParser;
 import com.tencent.wegame.gamevoice.ding.protocol.pb.DingMsgItem;
 import com.tencent.wegame.gamevoice.ding.protocol.pb.GetBackwordDingMsgReq;
 import com.tencent.wegame.gamevoice.ding.protocol.pb.GetBackwordDingMsgRsp;
@@ -28,7 +29,10 @@ import com.tencent.wegame.user.base.UserLiveData;
 import com.tencent.wegame.user.base.WGUser;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okio.ByteString;
 
@@ -45,6 +49,7 @@ import org.robolectric.annotation.Config;
 @Config(application = MangodApplication.class)
 public class DingInformationActivityTest {
     private static volatile GetBackwordDingMsgReq backward;
+    private static final List<Long> olderAnchors = new CopyOnWriteArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -59,7 +64,16 @@ public class DingInformationActivityTest {
             return new GetDingMsgListRsp.Builder().result(0).is_finish(1).next_index(1).msg_list(Collections.singletonList(item)).build().encode();
         });
         server.on(24645, 6, (userId, request) -> {
-            backward = GetBackwordDingMsgReq.ADAPTER.decode(request);
+            GetBackwordDingMsgReq req = GetBackwordDingMsgReq.ADAPTER.decode(request);
+            if (req.channel_id == 43) {
+                // An older page holding only a text pin.
+                olderAnchors.add(req.msg_id);
+                MsgInfoItem text = new MsgInfoItem.Builder().msg_id(4250).create_time(1500000000)
+                        .content(ByteString.encodeUtf8("{\"type\":0,\"content\":\"hi\"}")).build();
+                return new GetBackwordDingMsgRsp.Builder().result(0)
+                        .msg_list(Collections.singletonList(new DingMsgItem.Builder().msg_info(text).build())).build().encode();
+            }
+            backward = req;
             return new GetBackwordDingMsgRsp.Builder().result(0).build().encode();
         });
         System.setProperty("wegame.server.url", server.url());
@@ -97,5 +111,31 @@ public class DingInformationActivityTest {
         assertEquals(42, (int) backward.channel_id);
         assertEquals(4200L, (long) backward.msg_id);
         assertEquals("10001", backward.user_id);
+    }
+
+    @Test
+    public void olderPageWithoutPicturesMovesTheNextRequestOn() throws Exception {
+        DingMsgItem[] pins = new DingMsgItem[2];
+        for (int i = 0; i < 2; i++) {
+            MsgInfoItem msg = new MsgInfoItem.Builder().msg_id(4300 - i).create_time(1500000000)
+                    .content(ByteString.encodeUtf8("{\"type\":6,\"param\":\"{\\\"url\\\":\\\"http://localhost/p.png\\\",\\\"w\\\":10,\\\"h\\\":10}\"}"))
+                    .user_info(new UserInfo.Builder().user_id("u2").nick_name(ByteString.encodeUtf8("Bob")).build()).build();
+            pins[i] = new DingMsgItem.Builder().msg_info(msg).build();
+            pins[i].msg = MsgParser.buildFromMsgInfo(msg);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        DingInformationActivity.launch(app, 43, Arrays.asList(pins), pins[0]);
+        DingInformationActivity page = Robolectric.buildActivity(DingInformationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int t = 0; t < 50 && olderAnchors.isEmpty(); t++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        // Paging back and forth asks again once the first reply is in.
+        for (int t = 0; t < 50 && olderAnchors.size() < 2; t++) {
+            page.mPager.setCurrentItem(1 - t % 2, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(40);
+        }
+        assertEquals(Arrays.asList(4299L, 4250L), olderAnchors.subList(0, 2));
     }
 }
