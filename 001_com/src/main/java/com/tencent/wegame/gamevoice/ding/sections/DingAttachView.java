@@ -39,8 +39,8 @@ public class DingAttachView extends SectionView implements View.OnClickListener 
     private TextView praiseView;
 
     /**
-     * True while a praise or cancel request is pending. Every success and failure callback below
-     * clears it, so it never stays set after a reply.
+     * True while a praise or cancel request for the bound message is pending. The reply for that
+     * message clears it, and so does binding another message.
      */
     private boolean praiseInProgress;
 
@@ -53,6 +53,9 @@ public class DingAttachView extends SectionView implements View.OnClickListener 
         // Views are looked up on the first bind and reused on later binds. This must run before
         // any field below is read.
         findViews();
+        if (this.msgItem != msgItem) {
+            praiseInProgress = false;
+        }
         this.dingContext = dingContext;
         this.msgItem = msgItem;
         // 绑定视图
@@ -96,6 +99,7 @@ public class DingAttachView extends SectionView implements View.OnClickListener 
         }
         // Set before posting, so further taps are dropped until the reply arrives.
         praiseInProgress = true;
+        final DingMsgItem item = msgItem;
         if (alreadyPraised) {
             CancelPraiseDingMsgProtocol.Param param = new CancelPraiseDingMsgProtocol.Param();
             param.channelId = dingContext.channelId;
@@ -115,18 +119,22 @@ public class DingAttachView extends SectionView implements View.OnClickListener 
                 public void onCancelPraiseSuccess(final CancelPraiseDingMsgProtocol.Result result) {
                     // Local state changes only after the server confirms, so a failed request
                     // leaves the shown count as it was.
-                    msgItem.is_praise = 0;
+                    item.is_praise = 0;
                     // The count is clamped at zero: a count of 0 stays 0 instead of going to -1.
-                    msgItem.praise_num = Math.max(0, msgItem.praise_num - 1);
-                    refreshPraiseState();
-                    praiseInProgress = false;
+                    item.praise_num = Math.max(0, item.praise_num - 1);
+                    if (item == msgItem) {
+                        refreshPraiseState();
+                        praiseInProgress = false;
+                    }
                 }
 
                 public void onCancelPraiseFail(final int errCode, final String errMsg, @Nullable final CancelPraiseDingMsgProtocol.Result result) {
                     // On failure only the server message is shown. The praise state is left
                     // untouched.
                     WGToast.showToast(errMsg);
-                    praiseInProgress = false;
+                    if (item == msgItem) {
+                        praiseInProgress = false;
+                    }
                 }
             });
         } else {
@@ -146,15 +154,19 @@ public class DingAttachView extends SectionView implements View.OnClickListener 
                 }
 
                 public void onPraiseSuccess(final PraiseDingMsgProtocol.Result result) {
-                    msgItem.is_praise = 1;
-                    msgItem.praise_num += 1;
-                    refreshPraiseState();
-                    praiseInProgress = false;
+                    item.is_praise = 1;
+                    item.praise_num += 1;
+                    if (item == msgItem) {
+                        refreshPraiseState();
+                        praiseInProgress = false;
+                    }
                 }
 
                 public void onPraiseFail(final int errCode, final String errMsg, @Nullable final PraiseDingMsgProtocol.Result result) {
                     WGToast.showToast(errMsg);
-                    praiseInProgress = false;
+                    if (item == msgItem) {
+                        praiseInProgress = false;
+                    }
                 }
             });
             // Only new praises are reported, not cancellations. The report is sent right after
