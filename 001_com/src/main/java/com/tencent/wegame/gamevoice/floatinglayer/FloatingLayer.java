@@ -311,7 +311,7 @@ public class FloatingLayer implements VoiceRoomInterface {
                             Log.d(TAG, e.toString());
                         }
 
-                        if ((xOffsetMidMove > 30) || (yOffsetMidMove > 30)) {
+                        if ((Math.abs(xOffsetMidMove) > 30) || (Math.abs(yOffsetMidMove) > 30)) {
                             hasMoved = true;
                         }
 
