@@ -1,6 +1,7 @@
 package com.tencent.wegame.gamevoice.media;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.SystemClock;
@@ -10,6 +11,7 @@ import com.tencent.common.log.TLog;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.thread.MainLooper;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -106,7 +108,19 @@ public class VoicePlayer {
             }
 
             Context context = ContextHolder.getApplicationContext();
-            int id = soundPool.load(context, voice.resId, 1);
+            int id;
+            if (voice.resId == 0) {
+                try {
+                    AssetFileDescriptor afd = context.getAssets().openFd(voice.assetPath);
+                    id = soundPool.load(afd, 1);
+                    afd.close();
+                } catch (IOException e) {
+                    TLog.d(TAG, "loadVoice , asset open failed " + voice.toString());
+                    return;
+                }
+            } else {
+                id = soundPool.load(context, voice.resId, 1);
+            }
             loadingVoices.put(id, voice);
             TLog.d(TAG, "playNext , soundId " + id + voice.toString());
         }
@@ -129,10 +143,14 @@ public class VoicePlayer {
                 // Seconds to milliseconds, e.g. 1.5 s gives 1500 ms. Cleanup and the next voice
                 // wait this long.
                 long delayMillis = (long) (voice.duration * 1000);
+                final SoundPool pool = VoicePlayer.this.soundPool;
                 VoiceRunnable runnable = new VoiceRunnable() {
                     public void run() {
                         loadingVoices.remove(soundId);
                         playingVoices.remove(streamId);
+                        if (pool == VoicePlayer.this.soundPool) {
+                            pool.unload(soundId);
+                        }
                         playNext();
                     }
                 };
