@@ -540,7 +540,7 @@ public class ChannelMusicFragment extends WGFragment {
             if (musicList.is_finish == 1) {
                 isAllLoaded = true;
             } else {
-                isAllLoaded = false;
+                isAllLoaded = allMusicList != null && !allMusicList.isEmpty();
             }
 
 
