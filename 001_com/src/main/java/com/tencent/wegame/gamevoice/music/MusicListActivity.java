@@ -166,6 +166,9 @@ public class MusicListActivity extends WGActivity {
         if (PlayingMusicManager.isInitialized()) {
             PlayingMusicManager.getInstance().release();
         }
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
