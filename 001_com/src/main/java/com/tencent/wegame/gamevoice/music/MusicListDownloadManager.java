@@ -10,7 +10,7 @@ import java.util.List;
 
 public class MusicListDownloadManager {
 
-    private static MusicListDownloadManager instance = null;
+    private static volatile MusicListDownloadManager instance = null;
     List<MusicListBean> downloadList = new ArrayList<>();
     ICallback callback = null;
 
