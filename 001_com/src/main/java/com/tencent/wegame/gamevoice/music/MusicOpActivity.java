@@ -33,6 +33,7 @@ abstract class MusicOpActivity extends WGActivity {
     private int nextIndex;
     private boolean finished;
     private boolean loading;
+    private int generation;
 
     /**
      * Requests one page that starts at start and answers through callback.
@@ -77,6 +78,8 @@ abstract class MusicOpActivity extends WGActivity {
         adapter.notifyDataSetChanged();
         nextIndex = 0;
         finished = false;
+        generation++;
+        loading = false;
         loadMore();
     }
 
@@ -86,9 +89,13 @@ abstract class MusicOpActivity extends WGActivity {
         }
         loading = true;
         final int start = nextIndex;
+        final int gen = generation;
         requestPage(start, new ProtocolCallback<MusicList>() {
             @Override
             public void onSuccess(MusicList result) {
+                if (gen != generation) {
+                    return;
+                }
                 loading = false;
                 if (isFinishing() || start != nextIndex) {
                     return;
@@ -104,6 +111,9 @@ abstract class MusicOpActivity extends WGActivity {
 
             @Override
             public void onFail(int errorCode, String errMsg, @Nullable MusicList result) {
+                if (gen != generation) {
+                    return;
+                }
                 loading = false;
                 WGToast.showToast(MusicOpActivity.this, errMsg);
             }
