@@ -180,6 +180,8 @@ public class PlayingMusicManager {
                     mediaPlayer.start();
                 }catch (IOException e){
                     TLog.e("PlayingMusicManager", "MediaPlayer " + e);
+                    stopMusic();
+                    return;
                 }
 
                 this.music = music;
@@ -297,6 +299,7 @@ public class PlayingMusicManager {
         } else {
             WGRoomServerInstance.getInstance().stopBgmPlay();
             music = null;
+            hasActiveMusic = false;
         }
         stopped = true;
 
