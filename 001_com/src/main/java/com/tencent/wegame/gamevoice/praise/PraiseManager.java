@@ -91,10 +91,15 @@ public class PraiseManager {
                 param.channel_id = sChannelId;
                 if (!TextUtils.isEmpty(param.user_id) && param.channel_id > 0) {
                     TLog.i("PraiseManager", "ChannelIncrPraisePropProtocol param = "  + new Gson().toJson(param));
+                    final long reqChannelId = sChannelId;
+                    final PraiseCache reqCache = sCache;
                     new ChannelIncrPraisePropProtocol().postReq(false, param, new ProtocolCallback<ChannelIncrPraisePropProtocol.Result>() {
                         @Override
                         public void onSuccess(ChannelIncrPraisePropProtocol.Result result) {
                             TLog.i("PraiseManager", "onSuccess result = " + new Gson().toJson(result));
+                            if (sChannelId != reqChannelId || sCache != reqCache) {
+                                return;
+                            }
                             // Every completed request starts the next cycle at the full 300.
                             sPraiseTimer = 300;
                             PraiseData data = sCache.updateNumberAndTimingEnd(result.prop_num, result.is_limit == 1);
@@ -114,6 +119,9 @@ public class PraiseManager {
                         @Override
                         public void onFail(int errorCode, String errMsg, @Nullable ChannelIncrPraisePropProtocol.Result result) {
                             TLog.i("PraiseManager", "onFail errorCode = " + errorCode + " errMsg = " + errMsg);
+                            if (sChannelId != reqChannelId || sCache != reqCache) {
+                                return;
+                            }
                             // A failed increment is not retried early; it waits a full new cycle
                             // of 300 ticks.
                             sPraiseTimer = 300;
