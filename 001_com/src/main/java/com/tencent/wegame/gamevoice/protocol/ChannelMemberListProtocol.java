@@ -59,7 +59,7 @@ public class ChannelMemberListProtocol extends BaseJsonHttpProtocol<ChannelMembe
         }
 
         if (param.start_index < 5) {
-            result.next_index = param.start_index++;
+            result.next_index = param.start_index + 1;
         } else {
             result.next_index = -1;
         }
