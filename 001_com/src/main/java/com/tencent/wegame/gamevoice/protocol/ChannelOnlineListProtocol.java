@@ -49,7 +49,7 @@ public class ChannelOnlineListProtocol extends BaseJsonHttpProtocol<Object, Chan
 
         // Only start_index values 0 to 4 report a further page. From 5 on, next_index is -1, which
         // ends the list.
-        if (param.start_index < 5) result.next_index = param.start_index++;
+        if (param.start_index < 5) result.next_index = param.start_index + 1;
         else result.next_index = -1;
 
         result.member_infos = list;
