@@ -67,7 +67,7 @@ public class GetPraiseListProtocol extends BaseJsonHttpProtocol<GetPraiseListPro
         }
 
         // Only start values 0 to 4 report a next page. From 5 on, next_index is -1.
-        if (param.start < 5) result.next_index = param.start++;
+        if (param.start < 5) result.next_index = param.start + 1;
         else result.next_index = -1;
 
         result.list = list;
