@@ -2,6 +2,7 @@ package com.tencent.wegame.channel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,13 +94,15 @@ public class ChannelFragmentTest {
             answer.add("own_channel_base_info_list", request.getAsJsonObject().get("only_own_channel").getAsInt() == 1 ? own : new JsonArray());
             return answer;
         }));
-        // joining a channel (0x6033/0x0D): the asked channel, named after the user who joins
+        // joining a channel (0x6033/0x0D): the asked channel, named after the user who joins; channel 13 is gone
         server.on(0x6033, 0x0D, LoopbackWeGameServer.json(request -> {
             JsonObject channel = new JsonObject();
             channel.add("channel_id", request.getAsJsonObject().get("channel_id"));
             channel.addProperty("channel_name", "Room of " + request.getAsJsonObject().get("user_id").getAsString());
             JsonObject answer = new JsonObject();
-            answer.add("channel_base_info", channel);
+            if (request.getAsJsonObject().get("channel_id").getAsLong() != 13) {
+                answer.add("channel_base_info", channel);
+            }
             return answer;
         }));
         LoginActivityTest.answerProfiles(server);
@@ -155,6 +158,28 @@ public class ChannelFragmentTest {
         // signs out again: the session lives as long as the JVM, and the other test is the guest's
         WGServiceManager.getService(LoginServiceProtocol.class).logout();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A join answered without the channel (0x6033/0x0D) ends delegate_launcher instead of leaving it waiting. */
+    @Test
+    public void joinWithoutTheChannelClosesTheLauncher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull(LoginActivityTest.signIn());
+        shadowOf(app).clearNextStartedActivities();
+        try {
+            Intent enter = new Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(R.string.app_page_scheme)
+                    + "://delegate_launcher?launcher=chat_launcher&chatScene=1&channelId=13&firstCreate=false"));
+            LaunchDelegateActivity delegate = Robolectric.buildActivity(LaunchDelegateActivity.class, enter).setup().get();
+            for (int i = 0; i < 100 && !delegate.isFinishing(); i++) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+                Thread.sleep(50);
+            }
+            assertTrue("the launcher still waits for the join", delegate.isFinishing());
+            assertNull(shadowOf(delegate).getNextStartedActivity());
+        } finally {
+            WGServiceManager.getService(LoginServiceProtocol.class).logout();
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.tencent.wegame.bean.JoinChannelBean;
 import com.tencent.wegame.bean.MicUserInfosBean;
 import com.tencent.wegame.common.context.ContextHolder;
 import com.tencent.wegame.common.protocol.ProtocolCallback;
+import com.tencent.wegame.common.protocol.ProtocolResult;
 import com.tencent.wegame.common.ui.WGToast;
 import com.tencent.wegame.common.utils.MD5;
 import com.tencent.wegame.framework.services.business.JoinChannelServiceProtocol;
@@ -50,7 +51,7 @@ public class JoinChannelServiceProtocolImpl implements JoinChannelServiceProtoco
             @Override
             public void onSuccess(JoinChannelBean data) {
                 // A response with no channel_base_info counts as a failure. A toast is shown, and
-                // callback gets neither onSuccess nor onFailed.
+                // callback gets onFailed.
                 if (data != null && data.channel_base_info != null) {
                     // Stamps the time sent in the request, so dataStr tells when the join was
                     // made.
@@ -89,6 +90,9 @@ public class JoinChannelServiceProtocolImpl implements JoinChannelServiceProtoco
                     Context context = ContextHolder.getApplicationContext();
                     WGToast.showToast(context, context.getString(R.string.channel_enter_failed));
                     TLog.e("JoinChannelServiceProtocolImpl", "onSuccess, but channel_base_info is null");
+                    if (callback != null) {
+                        callback.onFailed(ProtocolResult.RESULT_CODE_SERVERFAIL, context.getString(R.string.channel_enter_failed));
+                    }
                 }
             }
 
