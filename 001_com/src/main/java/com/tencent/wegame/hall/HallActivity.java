@@ -243,7 +243,7 @@ public class HallActivity extends WGActivity {
         } catch (Exception e) {
             TLog.printStackTrace(e);
         } finally {
-            getIntent().putExtras(new Bundle());
+            getIntent().removeExtra("pending_intent");
         }
     }
 
