@@ -224,8 +224,18 @@ public class MainMenuFragment extends DrawerLayoutFragment implements LifecycleR
 
                                 // Clears the previous user's avatar, name, level and channel
                                 // before the refreshes below, so stale values never show while
-                                // requests run.
+                                // requests run. Avatar and name are then taken again from the
+                                // current user data.
                                 userAdapter.setUserInfo(null, null, null);
+                                UserServiceProtocol userService = WGServiceManager.findService(UserServiceProtocol.class);
+                                UserServiceProtocol.User currentUser = userService != null ? userService.getUserLiveData().getValue() : null;
+                                if (currentUser != null) {
+                                    Integer currentLevel = null;
+                                    if (currentUser instanceof WGUser) {
+                                        currentLevel = ((WGUser) currentUser).grade;
+                                    }
+                                    userAdapter.setUserInfo(currentUser.getAvatarUrl(), currentUser.getNickname(), currentLevel);
+                                }
                                 userAdapter.setLevel(0);
                                 userAdapter.setChannelInfo(null);
 
