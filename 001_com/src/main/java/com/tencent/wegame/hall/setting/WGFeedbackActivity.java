@@ -283,6 +283,7 @@ public class WGFeedbackActivity extends WGActivity implements View.OnClickListen
                     files = zipFile.getAbsoluteFile();
 
             } catch (IOException e) {
+                TLog.e("WGFeedbackActivity", "compress feedback files failed: " + e);
             }
         }
 
