@@ -125,6 +125,12 @@ public class WGSettingActivity extends WGActivity implements View.OnClickListene
         MainLooper.getInstance().postDelayed(permissionCheckTask, 3000);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MainLooper.getInstance().removeCallbacks(permissionCheckTask);
+    }
+
     /**
      * Only TICKET_SUCCESS counts as logged in; a missing session service counts as logged out.
      */
