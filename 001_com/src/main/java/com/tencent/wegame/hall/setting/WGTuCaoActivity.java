@@ -76,7 +76,7 @@ public class WGTuCaoActivity extends WGActivity {
             WGTuCaoActivity.this.filePathCallback = filePathCallback;
 
             final Intent captureIntent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
-            if (captureIntent.resolveActivity(getPackageManager()) == null) {
+            if (captureIntent.resolveActivity(getPackageManager()) != null) {
                 cameraIntent = captureIntent;
             }
             Intent intent2=new Intent(Intent.ACTION_GET_CONTENT);
@@ -127,7 +127,7 @@ public class WGTuCaoActivity extends WGActivity {
                         }
                     } else {
                         String dataString = intent.getDataString();
-                        Log.d("camera_dataString", dataString);
+                        Log.d("camera_dataString", String.valueOf(dataString));
                         if (dataString != null) {
                             results = new Uri[]{Uri.parse(dataString)};
                         }
