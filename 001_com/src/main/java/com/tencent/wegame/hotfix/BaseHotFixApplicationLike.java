@@ -50,7 +50,7 @@ public class BaseHotFixApplicationLike extends DefaultApplicationLike implements
     Bugly.init(getApplication(), "YOUR_BUGLY_APP_ID", false, userStrategy);
 
     Log.i(TAG, "DefaultUncaughtExceptionHandler" + Thread.getDefaultUncaughtExceptionHandler());
-    // Captures whatever default handler is in place after Bugly.init, possibly the empty one set
+    // Captures whatever default handler is in place after Bugly.init, possibly the one set
     // in onBaseContextAttached.
     uncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
   }
@@ -73,7 +73,9 @@ public class BaseHotFixApplicationLike extends DefaultApplicationLike implements
     Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
       @Override
       public void uncaughtException(Thread t, Throwable e) {
-
+        Log.e(TAG, "Uncaught exception in thread " + t.getName(), e);
+        android.os.Process.killProcess(android.os.Process.myPid());
+        System.exit(10);
       }
     });
 
