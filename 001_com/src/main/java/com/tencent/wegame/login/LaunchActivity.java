@@ -202,7 +202,7 @@ public class LaunchActivity extends WGActivity {
 
             // if the intent carries extras, launch immediately rather than wait 1 second
             if (SafeIntent.getExtras(getIntent()) != null) {
-                proceedAfterWelcome();
+                handler.sendEmptyMessage(100);
             } else {
                 handler.sendEmptyMessageDelayed(100, 1 * 1000);
             }

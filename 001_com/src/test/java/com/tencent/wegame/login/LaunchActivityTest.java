@@ -58,4 +58,27 @@ public class LaunchActivityTest {
         }
         assertTrue("the link's page did not open: " + opened, opened.contains(target));
     }
+
+    /** A browser's link carries the browser's id as an extra, so the splash does not wait: the link's page still opens. */
+    @Test
+    public void jumpLinkWithExtrasOpensTheLinksPage() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertNotNull("not signed in", LoginActivityTest.signIn());
+        shadowOf(app).clearNextStartedActivities();
+        CacheServiceProtocol cache = WGServiceManager.getService(CacheServiceProtocol.class);
+        cache.put("KEY_REQUESTPERMISSIONS", true);
+        cache.put("has_showed_welcome_5_1", true);
+
+        String scheme = app.getString(R.string.app_page_scheme);
+        String target = scheme + "://my_exchange_gift";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + "://jump?intent=" + Uri.encode(target)))
+                .putExtra("com.android.browser.application_id", "com.android.chrome");
+        Robolectric.buildActivity(LaunchActivity.class, link).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the main page did not open", main);
+        Intent pending = main.getParcelableExtra("pending_intent");
+        assertNotNull("the main page got no link", pending);
+        assertEquals(target, pending.getDataString());
+    }
 }
