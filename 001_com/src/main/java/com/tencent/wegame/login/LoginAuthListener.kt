@@ -42,6 +42,12 @@ class LoginAuthListener(private val loginActivity: LoginActivity) : OnWGAuthList
 
             override fun onWTError(error: AuthError) {
                 TLog.e(LoginActivity.TAG, "onWTError error = $error")
+                launch(UI) {
+                    WGToast.showToast(
+                            loginActivity,
+                            "登录失败 " + error.message + " 错误码：" + error.code + ":" + error.reason
+                    )
+                }
             }
         })
         // Requested alongside WT. The order of its callback relative to onWTSuccess is not fixed
