@@ -22,7 +22,7 @@ public class AppConfigServiceProtocolImpl implements AppConfigServiceProtocol {
 
     /**
      * Decremented before the check, so starting from 3 a failing request is retried twice, for 3
-     * attempts in all. Nothing in this class resets it, so later refreshes share what is left.
+     * attempts in all. It is set back to 3 after a success or once the retries run out.
      */
     private int retryCount = 3;
 
@@ -32,6 +32,7 @@ public class AppConfigServiceProtocolImpl implements AppConfigServiceProtocol {
         protocol.postReq(new AppConfigProtocol.Param(), new ProtocolCallback<AppConfigProtocol.Result>() {
             @Override
             public void onSuccess(AppConfigProtocol.Result result) {
+                retryCount = 3;
                 handleResult(result);
             }
 
@@ -67,6 +68,8 @@ public class AppConfigServiceProtocolImpl implements AppConfigServiceProtocol {
                     refreshAppConfig();
                     // Logged after the retry is issued, with the count already decremented.
                     TLog.i("AppConfigProtocol", "get app config failed, errorCode " + errorCode + " errMsg " + errMsg + " retry time " + retryCount);
+                } else {
+                    retryCount = 3;
                 }
             }
 
