@@ -76,6 +76,9 @@ public class GuideManager {
         if (!isShowing && adEnabled) {
             isShowing = true;
             showNext(context);
+        } else if (!isShowing && this.adCallback != null) {
+            this.adCallback.onAdCompleted();
+            this.adCallback = null;
         }
     }
 
