@@ -395,7 +395,7 @@ public class AudioChannel implements VoiceServerProxyCallback {
             if (result != 0) {
                 WGXLogger.logVerbose(TAG, "join room failed:result=" + result);
                 closeWithCode(ErrorCode.ERROR_CODE_REMOTE_SERVER_ERROR);
-            } else {
+            } else if (channelState != ChannelState.CHANNEL_STATE_CONNECTED) {
                 channelState = ChannelState.CHANNEL_STATE_CONNECTED;
                 // Hello repeats every 5000 ms until the thread quits, keeping lastHelloAckTime
                 // fresh.
