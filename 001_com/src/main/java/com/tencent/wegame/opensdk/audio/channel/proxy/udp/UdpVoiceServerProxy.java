@@ -112,6 +112,7 @@ public class UdpVoiceServerProxy implements VoiceServerProxy {
             socket.connect(new InetSocketAddress(host, port));
         } catch (Exception ex) {
             WGXLogger.logThrowable(logTag, "connectInternal failed:exception raised", ex);
+            releaseResources();
             if (callback != null) {
                 callback.onError(ErrorCode.ERROR_CODE_SOCKET_ERROR);
             }
