@@ -126,6 +126,7 @@ public class AudioManager
     public void unInit() {
         if (mVoiceServerManager != null) {
             mVoiceServerManager.stop();
+            mVoiceServerManager = null;
         }
         if (mCallback != null)
             SystemEventWatcher.removeListener(mCallback);
