@@ -71,15 +71,19 @@ class VoiceServerManager {
         if (!hasServerAddresses()) {
             fetchServers(callback);
         } else {
-            ++serverIndex;
-            if (serverIndex >= serverAddresses.size()) {
-                serverIndex = 0;
+            ServerAddress address;
+            synchronized (this) {
+                ++serverIndex;
+                if (serverIndex >= serverAddresses.size()) {
+                    serverIndex = 0;
+                }
+                address = serverAddresses.get(serverIndex);
             }
-            callback.onResult(true, serverAddresses.get(serverIndex));
+            callback.onResult(true, address);
         }
     }
 
-    private boolean hasServerAddresses() {
+    private synchronized boolean hasServerAddresses() {
         return !CollectionUtils.isEmpty(serverAddresses);
     }
 
@@ -92,7 +96,7 @@ class VoiceServerManager {
             return;
         }
 
-        if (CollectionUtils.isEmpty(serverAddresses)) {
+        if (!hasServerAddresses()) {
             new VoiceServerFetcher(appId).fetch(new VoiceServerFetcher.Callback() {
                 @Override
                 public void onSuccess(List<String> ips, List<Integer> ports) {
@@ -101,9 +105,13 @@ class VoiceServerManager {
                         return;
                     }
 
-                    for (String ip: ips) {
-                        for (int port: ports) {
-                            serverAddresses.add(new ServerAddress(ip, port));
+                    synchronized (VoiceServerManager.this) {
+                        if (serverAddresses.isEmpty()) {
+                            for (String ip: ips) {
+                                for (int port: ports) {
+                                    serverAddresses.add(new ServerAddress(ip, port));
+                                }
+                            }
                         }
                     }
                     acquireServer(callback);
