@@ -368,7 +368,7 @@ public class LayoutSpecialGameDataItemBinding extends ViewDataBinding implements
         this.noWinText.setVisibility(rawDataNoWinDesJavaLangStringEmpytInt8Int02);
         this.compensateGiftIcon.setVisibility(rawDataCompensateGiftCountInt0VISIBLEGONE);
         this.scoreCompareIcon.setVisibility(rawDataScoreCompareInt8Int0);
-        android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.scoreCompareIcon, android.databinding.adapters.Converters.convertColorToDrawable(rawDataScoreCompareInt132));
+        this.scoreCompareIcon.setImageResource(rawDataScoreCompareInt132);
         com.tencent.wegame.racecount.DataBindingHelper.setWinDesBg(this.winIcon, rawDataShowWinDrawable);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.upScoreText, rawDataUpScoreDes);
         android.databinding.adapters.TextViewBindingAdapter.setText(this.subTitleText, rawDataSubTitle);
