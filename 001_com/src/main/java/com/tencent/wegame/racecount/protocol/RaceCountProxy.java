@@ -50,9 +50,10 @@ public class RaceCountProxy implements GetItemListProxy {
             liveState.observeForever(new Observer<SessionServiceProtocol.SessionState>() {
                 @Override
                 public void onChanged(@Nullable SessionServiceProtocol.SessionState sessionState) {
-                    // Each change to TICKET_SUCCESS seen by this observer starts a new load and
-                    // calls the callback again.
+                    // The first change to TICKET_SUCCESS starts a load, and the observer then
+                    // removes itself.
                     if (sessionState == SessionServiceProtocol.SessionState.TICKET_SUCCESS) {
+                        liveState.removeObserver(this);
                         loadItems(sessionProtocol.getAccountType(),
                                 context,
                                 bundle,
