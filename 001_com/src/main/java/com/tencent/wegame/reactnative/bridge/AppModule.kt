@@ -65,9 +65,9 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     fun shareWebLink(webLink: String, thumbUrlString: String, title: String, desc: String, callback: Callback) {
         AppExecutors.getInstance().getMainThread().execute(object: Runnable {
             override fun run() {
-                // The cast throws when no activity is in the foreground, because
+                // Nothing is shown when no activity is in the foreground, because
                 // getCurrentActivity() can return null.
-                val currentActivity = getCurrentActivity() as Activity
+                val currentActivity: Activity = getCurrentActivity() ?: return
                 val shareDialog = ShareDialog(currentActivity)
                 shareDialog.setWebShareParams(listOf(ShareType.SHARE_TYPE_WX_FRIEND, ShareType.SHARE_TYPE_WX_PYQ, ShareType.SHARE_TYPE_QQ, ShareType.SHARE_TYPE_QZONE), title, desc, webLink, listOf(thumbUrlString))
                 shareDialog.show()
