@@ -368,6 +368,13 @@ public class NativeModulesTest {
     }
 
     @Test
+    public void mtaStatReportsAnEventWhoseParamsHoldANull() throws Exception {
+        recordingService(ReportServiceProtocol.class, null);
+        call(new MTAStatModule(reactContext), "traceEvent", "share", JavaOnlyMap.of("id", "7", "from", null));
+        assertEquals(java.util.Collections.singletonList("reportError " + page + " share {id=7}"), serviceCalls);
+    }
+
+    @Test
     public void pageHelperOpensLinksSetsTheNavigationAndFinishes() throws Exception {
         recordingService(IntentServiceProtocol.class, true);
         PageHelperModule module = new PageHelperModule(reactContext);

@@ -72,7 +72,9 @@ public class MTAStatModule extends ReactContextBaseJavaModule {
             properties = new Properties();
             Map<String, Object> map = params.toHashMap();
             for (Map.Entry<String, Object> entry : map.entrySet()) {
-                properties.put(entry.getKey(), entry.getValue());
+                if (entry.getValue() != null) {
+                    properties.put(entry.getKey(), entry.getValue());
+                }
             }
         }
         return properties;
