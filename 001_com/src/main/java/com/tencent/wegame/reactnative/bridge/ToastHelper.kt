@@ -26,6 +26,7 @@ class ToastHelper(reactContext: ReactApplicationContext) : ReactContextBaseJavaM
         MainLooper.runOnUiThread {
             if (!TextUtils.isEmpty(text)) {
                 if (currentActivity != null) {
+                    if (mProgressDialog?.isShowing == true) mProgressDialog?.dismiss()
                     mProgressDialog = WGProgressDialog.show(currentActivity, text)
                 }
             }
