@@ -125,7 +125,10 @@ object RNEnvironmentManager {
             override fun onReactContextInitialized(context: ReactContext?) {
                 if (context != null) {
                     state = ReactInstanceState.ReactInstanceStateInitialized
-                    loadingTasks.forEach { runLoadingTask(it) }
+                    loadingTasks.forEach {
+                        runLoadingTask(it)
+                        loadedBundles.add(it.bundleName)
+                    }
                     loadingTasks.clear()
                 }
             }
