@@ -52,34 +52,37 @@ class RNJSBundleDownloader {
                         (response != null && response.code() == RNConstants.notModifiedStatusCode)) {
                     if (response.code() == RNConstants.notModifiedStatusCode && path.exists()) {
                         // Simply call the listener(bundleUrl has loaded to the latest)
+                        response.close()
                         listener.onDownloadSucceeded(bundleUrl, path, true)
                     } else {
                         if (response.code() == RNConstants.okStatusCode) {
-                            val inputStream = BufferedInputStream(response.body()?.byteStream())
+                            BufferedInputStream(response.body()?.byteStream()).use { inputStream ->
 
-                            val outStream = FileOutputStream(path)
-                            val data = ByteArray(1024)
-                            while (true) {
-                                val len = inputStream.read(data)
-                                if (len == -1) {
-                                    break
+                                FileOutputStream(path).use { outStream ->
+                                    val data = ByteArray(1024)
+                                    while (true) {
+                                        val len = inputStream.read(data)
+                                        if (len == -1) {
+                                            break
+                                        }
+
+                                        outStream.write(data, 0, len)
+                                    }
                                 }
-
-                                outStream.write(data, 0, len)
                             }
-                            outStream.close()
-                            inputStream.close()
 
                             listener.onDownloadSucceeded(bundleUrl, path, false)
 
                             response.header("Last-Modified")?.let { cacheService.put(bundleUrl, it) }
                         } else {
+                            response.close()
                             listener.onDownloadFailed(-2, bundleUrl, path)
                         }
                     }
                 } else {
                     TLog.e(TAG, "failed to download url=$bundleUrl result=${response?.code() ?: null}")
 
+                    response?.close()
                     listener.onDownloadFailed(-1, bundleUrl, path)
                 }
             } catch (e: Exception) {
