@@ -35,10 +35,14 @@ class RNLauncherFragment : WGFragment() {
         }
 
         val service = WGServiceManager.getService(ReactNativeServiceProtocol::class.java)
+        rnDelegate?.let { service?.registerRNDelegate(it) }
         rnDelegate = service?.createRNDelegate(activity as Activity, bundleName, bundle)
 
         // Any session state change is sent as login_status_changed with no payload. The state
         // itself is not forwarded.
+        if (::sessionObserver.isInitialized) {
+            WGServiceManager.getService(SessionServiceProtocol::class.java).sessionState.removeObserver(sessionObserver)
+        }
         sessionObserver = Observer {
             rnDelegate?.sendEvent("login_status_changed", null)
         }
@@ -71,7 +75,7 @@ class RNLauncherFragment : WGFragment() {
 
         // In ReactNativeServiceImpl this drops the delegate from the list that openRNPage sends
         // to.
-        WGServiceManager.getService(ReactNativeServiceProtocol::class.java).registerRNDelegate(rnDelegate!!)
+        rnDelegate?.let { WGServiceManager.getService(ReactNativeServiceProtocol::class.java)?.registerRNDelegate(it) }
 
         val session = WGServiceManager.getService(SessionServiceProtocol::class.java)
         session.sessionState.removeObserver(sessionObserver)
