@@ -30,22 +30,22 @@ fun copyFiles(sourceLocation: File, targetLocation: File) {
             throw IOException("Cannot create dir " + parentFile.getAbsolutePath())
         }
 
-        val `in` = FileInputStream(sourceLocation)
-        val out = FileOutputStream(targetLocation)
+        FileInputStream(sourceLocation).use { `in` ->
+            FileOutputStream(targetLocation).use { out ->
 
-        // Copy the bits from instream to outstream
-        val buf = ByteArray(1024)
-        var len: Int
-        while (true) {
-            len = `in`.read(buf)
-            // End of stream is signalled by -1. A zero-length read also ends the copy.
-            if (len <= 0) {
-                break
+                // Copy the bits from instream to outstream
+                val buf = ByteArray(1024)
+                var len: Int
+                while (true) {
+                    len = `in`.read(buf)
+                    // End of stream is signalled by -1. A zero-length read also ends the copy.
+                    if (len <= 0) {
+                        break
+                    }
+                    out.write(buf, 0, len)
+                }
             }
-            out.write(buf, 0, len)
         }
-        `in`.close()
-        out.close()
     }
 }
 
