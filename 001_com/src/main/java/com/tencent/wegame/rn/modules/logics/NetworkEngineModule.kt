@@ -98,6 +98,10 @@ class NetworkEngineModule(reactContext: ReactApplicationContext) : ReactContextB
             // A URI that fails to parse leaves no path to upload.
             filePath = null
         }
+        if (filePath == null) {
+            promise.reject("invalid file uri")
+            return
+        }
         val fileUploaderService = WGServiceManager.getService(FileUploaderServiceProtocol::class.java)
         // The upload needs the current activity. Progress updates are ignored, and the promise
         // resolves with the uploader's string result or rejects with its message.
