@@ -149,8 +149,12 @@ public class ActivityOpenHelper {
     }
 
     public static void openQrcodeResult(Context context, String qrcode) {
-        String hostUrl = String.format("qrcode_result?result=%s", qrcode);
-        openPage(context, hostUrl);
+        try {
+            String hostUrl = String.format("qrcode_result?result=%s", URLEncoder.encode(qrcode, "utf-8"));
+            openPage(context, hostUrl);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
     }
 
     public static void openUserPraiseLog(Context context, String userId, Long fromChannelId) {

@@ -56,6 +56,16 @@ public class ScanResultActivityTest {
         assertEquals("WG-1234", ((TextView) page.findViewById(R.id.text)).getText().toString());
     }
 
+    @Test
+    public void resultLinkShowsAScannedUrlWhole() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityOpenHelper.openQrcodeResult(app, "https://join.example/room?id=7&from=scan");
+
+        Intent next = shadowOf(app).getNextStartedActivity();
+        ScanResultActivity page = Robolectric.buildActivity(ScanResultActivity.class, next).setup().get();
+        assertEquals("https://join.example/room?id=7&from=scan", ((TextView) page.findViewById(R.id.text)).getText().toString());
+    }
+
     /** A picture holding a QR code, previewed as a chat picture opens it: a long press decodes it (QRCodeService), offers 识别图中二维码, which opens the code's text. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
