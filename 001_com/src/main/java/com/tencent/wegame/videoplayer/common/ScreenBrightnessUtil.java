@@ -32,7 +32,7 @@ public class ScreenBrightnessUtil {
         }catch (Settings.SettingNotFoundException e){
             e.printStackTrace();
         }
-        return 0;
+        return brightnessMode;
     }
 
     /**
