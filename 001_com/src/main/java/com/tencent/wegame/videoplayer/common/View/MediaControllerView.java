@@ -139,9 +139,9 @@ public class MediaControllerView extends FrameLayout implements IMediaController
         this.hideDelayClick = new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A tap on a bar schedules the panels to close after 5 s, replacing any pending
-                // close.
-                MediaControllerView.this.sendDelayedMessage(8, 5000L);
+                // A tap on a bar restarts the 5 s auto-hide of the controls, replacing any pending
+                // hide.
+                MediaControllerView.this.sendDelayedMessage(1, 5000L);
             }
         };
         this.definitionListClick = new OnClickListener() {
@@ -1111,8 +1111,9 @@ public class MediaControllerView extends FrameLayout implements IMediaController
     private void showDefinitionList(List<DefnInfoUI> definitions, String selectedDefinition) {
         if(definitions != null) {
             this.definitionList = definitions;
-            if(this.definitionLayout != null && this.definitionLayout.getVisibility() == 0) {
+            if(this.definitionLayout != null) {
                 this.definitionLayout.setVisibility(8);
+                this.removeView(this.definitionLayout);
                 this.definitionLayout = null;
             }
 
@@ -1175,7 +1176,7 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             public void onClick(View view) {
                 if(MediaControllerView.this.videoController != null && MediaControllerView.this.videoController.getVideoInfo() != null && MediaControllerView.this.videoController.getVideoInfo().getDefinitionList() != null) {
                     // Tapping the entry that is already selected does nothing.
-                    if(MediaControllerView.this.currentDefinition.equalsIgnoreCase(MediaControllerView.this.definitionList.get(view.getId()).getDefnName())) {
+                    if(MediaControllerView.this.definitionList.get(view.getId()).getDefnName().equalsIgnoreCase(MediaControllerView.this.currentDefinition)) {
                         return;
                     }
 
@@ -1475,9 +1476,12 @@ public class MediaControllerView extends FrameLayout implements IMediaController
             this.showDefinitionList(this.videoController.getVideoInfo().getDefinitionList(), this.videoController.getVideoInfo().getCurrentDefinition().getDefnName());
         }
 
-        // A visible old more panel is hidden before it is replaced.
-        if(this.showMoreViewModel != null && this.showMoreViewModel.getView().getVisibility() == 0) {
+        // The old more panel is hidden, released and removed before it is replaced.
+        if(this.showMoreViewModel != null) {
             this.showMoreViewModel.getView().setVisibility(8);
+            this.showMoreViewModel.release();
+            this.showMoreViewModel.onDestroy();
+            this.removeView(this.showMoreViewModel.getView());
             this.showMoreViewModel = null;
         }
 
@@ -1714,6 +1718,11 @@ public class MediaControllerView extends FrameLayout implements IMediaController
 
     @Override
     public void release() {
+        if(this.progressTimer != null) {
+            this.progressTimer.cancel();
+            this.progressTimer = null;
+        }
+
         if(this.seekBarViewModel != null) {
             this.seekBarViewModel.release();
         }
