@@ -118,7 +118,7 @@ public class VideoAdCoverView extends FrameLayout implements IVideoAdCover {
 				LinearLayout.LayoutParams.MATCH_PARENT);
 		params.gravity = Gravity.CENTER;
 		bgLayout.setVisibility(View.VISIBLE);
-		addView(bgLayout, params);
+		addView(bgLayout, 0, params);
 
 	}
 
