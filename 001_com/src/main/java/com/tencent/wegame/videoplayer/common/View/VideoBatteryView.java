@@ -21,16 +21,19 @@ public class VideoBatteryView extends ImageView  implements IVideoBatteryViewInt
 
     public VideoBatteryView(Context context) {
         super(context);
+        this.context = context;
         this.setScaleType(ScaleType.CENTER);
     }
 
     public VideoBatteryView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
         this.setScaleType(ScaleType.CENTER);
     }
 
     public VideoBatteryView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        this.context = context;
         this.setScaleType(ScaleType.CENTER);
     }
 
