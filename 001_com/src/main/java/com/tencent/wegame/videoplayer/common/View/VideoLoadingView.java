@@ -263,12 +263,12 @@ public class VideoLoadingView extends FrameLayout implements IVideoLoading {
 		}
 
 		// Message 2 is queued ahead of any tick, so the baseline resets first. The timer then
-		// fires after 200 ms and every 500 ms after that, each tick posting message 1.
+		// fires after 200 ms and every 1000 ms after that, each tick posting message 1.
 		handler.sendEmptyMessage(2);
 		// The TimerTask runs on the Timer's own thread, so it only posts to the handler, and the
 		// text changes on the handler's thread.
 		timer = new Timer();
-		timer.schedule(new MyTimer(handler), 200, 500);
+		timer.schedule(new MyTimer(handler), 200, 1000);
 
 	}
 
@@ -331,8 +331,8 @@ public class VideoLoadingView extends FrameLayout implements IVideoLoading {
 			speedStr = rx + "Bytes/s";
 		} else if (rx > 1024 * 1024 ) { // M
 			speedStr = String.valueOf(rx / 1024 / 1024);
-			if (rx / 1024 * 10 % 1024 > 0) {
-				speedStr += "." + rx / 1024 * 10 / 1024 + "MB";
+			if (rx / 1024 * 10 / 1024 % 10 > 0) {
+				speedStr += "." + rx / 1024 * 10 / 1024 % 10 + "MB";
 			} else {
 				speedStr += "MB";
 			}
