@@ -41,6 +41,9 @@ public class VideoCompleteViewModel extends VideoBaseViewModel {
                 e.printStackTrace();
             }
         }
+        if (completeView == null) {
+            return;
+        }
         completeView.setVideoBuilder(builder);
         completeView.setIVideoCompleteViewListener(new IVideoCompleteViewInterface.IVideoCompleteViewListener() {
             @Override
