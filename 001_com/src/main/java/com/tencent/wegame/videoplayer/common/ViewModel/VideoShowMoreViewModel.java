@@ -50,6 +50,7 @@ public class VideoShowMoreViewModel extends VideoBaseViewModel {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				return;
 			}
 		}
 
