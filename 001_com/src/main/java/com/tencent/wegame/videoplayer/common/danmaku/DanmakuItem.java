@@ -33,7 +33,7 @@ public class DanmakuItem implements IDanmakuItem {
     private static int speedFactor = 3;
 
     /**
-     * One outline paint shared by all items; every buildLayouts call resets its text size.
+     * One outline paint shared by all items; every buildLayouts call copies it with its own text size.
      */
     private static TextPaint strokePaint = new TextPaint();
 
@@ -97,7 +97,8 @@ public class DanmakuItem implements IDanmakuItem {
         paint.setAntiAlias(true);
         paint.setColor(textColor);
         paint.setTextSize(textSize);
-        strokePaint.setTextSize(textSize);
+        TextPaint itemStrokePaint = new TextPaint(strokePaint);
+        itemStrokePaint.setTextSize(textSize);
 
         layoutHeight = measureTextHeight(paint);
 
@@ -108,7 +109,7 @@ public class DanmakuItem implements IDanmakuItem {
         layoutWidth = fillLayout.getWidth();
 
         // Uses the width measured with the fill paint, so the outline and fill layouts line up.
-        strokeLayout = new StaticLayout(text, strokePaint,
+        strokeLayout = new StaticLayout(text, itemStrokePaint,
                 (int) Layout.getDesiredWidth(text, 0, text.length(), paint) + 1, Layout.Alignment.ALIGN_NORMAL, 1f, 0f,
                 false);
     }
@@ -196,7 +197,7 @@ public class DanmakuItem implements IDanmakuItem {
                 // x is the previous tail. dt is the frames until that tail reaches the left edge,
                 // e.g. 600 / (1.0 * 3) = 200.
                 float dt = x / (float) (previous.getSpeed() * speedFactor); // 剩下显示时间的
-                blocked = dt * speed * speedFactor < x + (getX() - x) + minGap;
+                blocked = dt * speed * speedFactor > x + (getX() - x) + minGap;
             }
         }
         return blocked;
