@@ -123,7 +123,10 @@ public class DanmakuView extends View {
                 if (System.currentTimeMillis() - lastDrawTime > frameIntervalMs) {
                     lastDrawTime = System.currentTimeMillis();
                     // 能展示出来就绘制，展示不出来就放回等待队列中
-                    IDanmakuItem item = pendingItems.pollFirst();
+                    IDanmakuItem item;
+                    synchronized (pendingItems) {
+                        item = pendingItems.pollFirst();
+                    }
                     if (item != null) {
                         int row = findAvailableRow(item);
                         if (row >= 0) {
