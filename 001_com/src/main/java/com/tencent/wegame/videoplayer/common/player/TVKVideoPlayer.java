@@ -761,7 +761,7 @@ public class TVKVideoPlayer implements IVideoPlayer{
 
         if (infoMap != null) {
             Object obFrom = infoMap.get("from");
-            if (obFrom instanceof String) this.fromSource = (String) obFrom;
+            if (obFrom instanceof String) this.reportFrom = (String) obFrom;
             Object obTitle = infoMap.get("title");
             // The title entry goes into videoInfo's video id. applyNetVideoInfo then keeps it
             // instead of the server title.
@@ -819,7 +819,7 @@ public class TVKVideoPlayer implements IVideoPlayer{
                     defnInfoUI.setDefnName(netVideoInfo.getDefinitionList().get(i).getmDefn());
                     defnInfoUI.setDefnCode(netVideoInfo.getDefinitionList().get(i).getmDefnName());
                     defnInfoUI.setDefnLevel(netVideoInfo.getDefinitionList().get(i).isVip());
-                    if (netVideoInfo.getCurDefinition().getmDefn().equals(netVideoInfo.getDefinitionList().get(i).getmDefn())) {
+                    if (netVideoInfo.getCurDefinition() != null && netVideoInfo.getCurDefinition().getmDefn().equals(netVideoInfo.getDefinitionList().get(i).getmDefn())) {
                         videoInfo.setCurrentDefinition(defnInfoUI);
                     }
                     defnInfoUIList.add(defnInfoUI);
@@ -1102,9 +1102,8 @@ public class TVKVideoPlayer implements IVideoPlayer{
     }
 
     /**
-     * The code goes into a field and is read again when the runnable runs. If 21 and then 22 are
-     * posted before the UI thread runs, both runnables see 22, so loading is hidden twice and
-     * never shown.
+     * Each runnable applies the code it was posted with, so 21 and then 22 posted before the UI
+     * thread runs show loading and then hide it.
      */
     private void dispatchStateEvent(final int stateCode) {
         this.stateCode = stateCode;
@@ -1117,12 +1116,12 @@ public class TVKVideoPlayer implements IVideoPlayer{
                         parentContainer.addView(uiManager);
                     }
                     // 21 shows the loading view, 22 hides it
-                    if (TVKVideoPlayer.this.stateCode == 21)
+                    if (stateCode == 21)
                         if (videoBuilder.showSeekBar)
                             uiManager.showLoading();
 
 
-                    if (TVKVideoPlayer.this.stateCode == 22)
+                    if (stateCode == 22)
                         if (videoBuilder.showSeekBar)
                             uiManager.hideLoading();
                 }
