@@ -318,6 +318,9 @@ public class UIManager extends FrameLayout {
                 if(builder.showSeekBar){
                     addView(controllerViewModel.getView());
                 }
+                if(progressListener != null){
+                    controllerViewModel.bindScheduleListener(progressListener);
+                }
             }
         } else {
             ((MediaControllerViewModel) controllerViewModel).setControlsVisible(loading);
@@ -344,7 +347,7 @@ public class UIManager extends FrameLayout {
      **/
     public void showDanmaku(){
         // Danmaku is added only while the controller is showing and the display mode is not 1.
-        if (builder.showSeekBar && ((MediaControllerViewModel) controllerViewModel).isControllerShowing()) {
+        if (builder.showSeekBar && controllerViewModel != null && ((MediaControllerViewModel) controllerViewModel).isControllerShowing()) {
 
             if(VideoUtils.getDisplayMode(context) != 1){
                 if(danmakuView == null){
