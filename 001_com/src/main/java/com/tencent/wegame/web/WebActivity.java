@@ -328,7 +328,7 @@ public class WebActivity extends WGActivity implements WebViewServiceInterface {
                 uploadMessage = null;
             }
         }
-        else {
+        else if( requestCode == 2 ) {
             if( requestCode != 2 ) {
                 WGToast.showToast(getBaseContext(), "Failed to Upload Image");
             }
