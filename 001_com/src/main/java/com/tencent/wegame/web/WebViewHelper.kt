@@ -178,6 +178,7 @@ object WebViewHelper {
                 webView.destroy()
             } else {
                 TLog.printStackTrace(UnsupportedOperationException("WebView not in view system !"))
+                webView.destroy()
             }
         }
     }
