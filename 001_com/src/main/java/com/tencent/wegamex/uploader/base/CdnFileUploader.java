@@ -21,6 +21,7 @@ import okio.ByteString;
 public abstract class CdnFileUploader extends BaseFileUploader {
     private Context context;
     private final String uploadUrl;
+    private static final int STATUS_ERROR_REPORTED = -2;
 
     public CdnFileUploader(Context context, String uploadUrl) {
         this.context = context;
@@ -41,7 +42,8 @@ public abstract class CdnFileUploader extends BaseFileUploader {
 
     /**
      * This runs on the network IO executor, so callbacks arrive off the caller's thread. A
-     * non-zero status or any thrown Throwable is reported as onError with code -1.
+     * non-zero status not already reported, or any thrown Throwable, is reported as onError with
+     * code -1.
      */
     @Override
     protected void doUpload(final String path, final Callback callback) {
@@ -53,7 +55,7 @@ public abstract class CdnFileUploader extends BaseFileUploader {
 
                         try {
                             int status = uploadFileSync(path, callback);
-                            if (status != 0) {
+                            if (status != 0 && status != STATUS_ERROR_REPORTED) {
                                 if (callback != null) {
                                     callback.onError(CdnFileUploader.this, -1, null);
                                 }
@@ -81,7 +83,7 @@ public abstract class CdnFileUploader extends BaseFileUploader {
                 callback.onError(null, -1, "文件没找到");
             }
 
-            return -1;
+            return STATUS_ERROR_REPORTED;
         }
 
         String filename = file.getName();
