@@ -129,7 +129,7 @@ public class DefaultUploaderV2 implements Uploader {
         // The caller's array is kept as is, without a copy, when the whole array is passed, so
         // later changes to it show up in the upload.
         if (offset != 0 || length != bytes.length) {
-            byte[] data = new byte[length - offset];
+            byte[] data = new byte[length];
             System.arraycopy(bytes, offset, data, 0, data.length);
             bytes = data;
         }
@@ -223,6 +223,9 @@ public class DefaultUploaderV2 implements Uploader {
             if (cancelled) {
                 notifyError(listener, ErrorCode.CANCEL, -1);
                 TLog.e("DefaultUploaderV2", "cancel download");
+            } else if (io.getCause() instanceof FileNotFoundException) {
+                notifyError(listener, ErrorCode.FILE_NOT_FIND, -1);
+                TLog.e("DefaultUploaderV2", "file not find", io);
             } else {
                 TLog.e("DefaultUploaderV2", "download error: ", io);
                 notifyError(listener, ErrorCode.NETWORK_ERROR, -1);
@@ -432,6 +435,7 @@ public class DefaultUploaderV2 implements Uploader {
                     Response response = chain.proceed(request);
                     while (!response.isSuccessful() && retries < maxRetries) {
                         retries++;
+                        response.close();
                         response = chain.proceed(request);
                     }
                     return response;
@@ -526,8 +530,8 @@ public class DefaultUploaderV2 implements Uploader {
         }
 
         /**
-         * Exceptions are caught and printed here, so they do not reach doUpload through this
-         * method.
+         * Exceptions are caught, printed and rethrown unchecked, so they reach doUpload as the
+         * cause.
          */
         @Override
         public void writeTo(BufferedSink sink) {
@@ -561,7 +565,7 @@ public class DefaultUploaderV2 implements Uploader {
 
             } catch (Throwable e) {
                 e.printStackTrace();
-
+                throw new RuntimeException(e);
             } finally {
                 Utils.closeQuietly(is);
                 Utils.closeQuietly(source);
@@ -624,6 +628,7 @@ public class DefaultUploaderV2 implements Uploader {
 
             } catch (Throwable e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             } finally {
                 Utils.closeQuietly(source);
             }
