@@ -51,11 +51,9 @@ public class CdnPicUploader extends BaseFileUploader {
             @Override
             public void run() {
                 int[] size = ImageUtils.getSize(url);
-                // A nonzero result from uploadPic is reported to the callback with code -1 and no
-                // message.
-                if (uploadPic(url, size[0], size[1], callback) != 0 && callback != null) {
-                    callback.onError(CdnPicUploader.this, -1, null);
-                }
+                // uploadPic reports its own failures to the callback, so a nonzero result is not
+                // reported again here.
+                uploadPic(url, size[0], size[1], callback);
             }
         });
     }
@@ -102,6 +100,8 @@ public class CdnPicUploader extends BaseFileUploader {
                         callback.onError(null, 0, url);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (callback != null)
+                        callback.onError(null, -1, "上传失败");
                 }
             }
 
