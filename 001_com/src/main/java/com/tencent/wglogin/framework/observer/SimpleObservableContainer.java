@@ -23,7 +23,7 @@ public class SimpleObservableContainer<Content> implements ObservableContainer<C
 
     @Override
     public void setValue(Content value) {
-        for (Observer<Content> observer : observers) {
+        for (Observer<Content> observer : new ArrayList<>(observers)) {
             observer.update(value);
         }
     }
