@@ -126,7 +126,7 @@ public class CachedFuture extends WGAFuture {
                 if (response != null){
                     onResponse(response, true);
                 } else {
-                    CachedFuture.this.onError(type);
+                    CachedFuture.super.onError(type);
                 }
             }
         });
