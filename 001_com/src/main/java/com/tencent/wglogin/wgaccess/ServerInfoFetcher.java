@@ -9,6 +9,8 @@ import com.tencent.wglogin.wgauth.WGAuthManager;
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -36,21 +38,24 @@ class ServerInfoFetcher {
      */
     ServerInfo fetchServerInfo(boolean testEnv) {
         URL url = null;
+        HttpURLConnection connection = null;
+        BufferedWriter outWriter = null;
+        BufferedReader inReader = null;
         try {
             url = new URL(getAuthManager().getWGServer() + "/clientapi/redirect/get_interface_list");
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("POST");
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
             OutputStream outputStream = new BufferedOutputStream(connection.getOutputStream());
-            BufferedWriter outWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+            outWriter = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
             outWriter.write(buildRequestBody(3, 0, 0));
             outWriter.flush();
             outWriter.close();
             outputStream.close();
             int resCode = connection.getResponseCode();
             if (resCode == HttpURLConnection.HTTP_OK) {
-                BufferedReader inReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
+                inReader = new BufferedReader(new InputStreamReader(connection.getInputStream(), "UTF-8"));
                 String inputLine;
                 StringBuffer resultBuffer = new StringBuffer();
                 // readLine drops line breaks, which the JSON parser does not need.
@@ -64,8 +69,24 @@ class ServerInfoFetcher {
             }
         } catch (Exception e) {
             ALog.error("WGAccess", "request host error for url : " + url + " " + e);
+        } finally {
+            closeQuietly(outWriter);
+            closeQuietly(inReader);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
     }
 
     @RequiresApi(api = 9)
