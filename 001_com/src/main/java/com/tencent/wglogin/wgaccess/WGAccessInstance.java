@@ -390,9 +390,12 @@ public class WGAccessInstance {
 
         // the submit time doubles as the request id
         public synchronized long submit(S serializer, WResponsHandler<S> handler){
-            // Two submits in the same millisecond get the same id, and the later one replaces the
-            // earlier one in both maps.
+            // An id still in use is moved forward one millisecond at a time, so submits in the
+            // same millisecond get distinct ids.
             long current = System.currentTimeMillis();
+            while (serializers.containsKey(current) || handlers.containsKey(current)) {
+                current++;
+            }
 
             serializers.put(current,serializer);
             handlers.put(current,handler);
@@ -402,25 +405,25 @@ public class WGAccessInstance {
         }
 
         @Override
-        public int getStatus(long serializerid) {
+        public synchronized int getStatus(long serializerid) {
             // -1 for an id that is unknown, expired or already completed.
             return serializers.containsKey(serializerid) ?serializers.get(serializerid).getCmd():-1;
         }
 
         @Override
-        public int getFlags(long serializerid) {
+        public synchronized int getFlags(long serializerid) {
             return serializers.containsKey(serializerid) ?serializers.get(serializerid).getSubCmd():-1;
         }
 
 
         @Override
-        public byte[] loadData(long serializerid) {
+        public synchronized byte[] loadData(long serializerid) {
             // An unknown id yields an empty body.
             return  serializers.containsKey(serializerid)?serializers.get(serializerid).encode():"".getBytes();
         }
 
         @Override
-        public void saveData(long serializerid  ,byte[] data) {
+        public synchronized void saveData(long serializerid  ,byte[] data) {
             // A decode failure is only logged and does not end the request.
             try{
                 if(serializers.containsKey(serializerid)) serializers.get(serializerid).decode(data);
@@ -434,7 +437,7 @@ public class WGAccessInstance {
          * id finds nothing and is only logged.
          */
         @Override
-        public void removeData(long serializerid) {
+        public synchronized void removeData(long serializerid) {
             final WResponsHandler <S> handler = handlers.get(serializerid);
             final S serializer = serializers.get(serializerid);
             removeRequest(serializerid);
@@ -455,7 +458,7 @@ public class WGAccessInstance {
          * Error path. The code is turned into an error type by WGAError.Type.fromCode.
          */
         @Override
-        public void putString(long serializerid,final int code, final String msg) {
+        public synchronized void putString(long serializerid,final int code, final String msg) {
             final WResponsHandler <S> handler = handlers.get(serializerid);
             final S serializer = serializers.get(serializerid);
             removeRequest(serializerid);
