@@ -116,8 +116,9 @@ public class GeneralBlockCacheManager {
           }
           if (this.diskCache != null) {
             OutputStream out = null;
+            DiskLruCache.Editor editor = null;
             try {
-              DiskLruCache.Editor editor = this.diskCache.edit(key);
+              editor = this.diskCache.edit(key);
               // A null editor means nothing is written and nothing is logged.
               if (editor != null) {
                 out = editor.newOutputStream(0);
@@ -126,6 +127,13 @@ public class GeneralBlockCacheManager {
               }
             } catch (IOException e) {
               LOG.error("writeToDiskCache error: " + e);
+              if (editor != null) {
+                try {
+                  editor.abort();
+                } catch (IOException ignored) {
+                  // DO NOT process this exception
+                }
+              }
             } finally {
               IOUtils.closeQuietly(out);
             }
