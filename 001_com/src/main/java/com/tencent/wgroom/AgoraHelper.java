@@ -20,7 +20,7 @@ public class AgoraHelper extends IRtcEngineEventHandler {
     /**
      * Reset to null by destroy, so the next getInstance builds a fresh engine.
      */
-    private static AgoraHelper instance = null;
+    private static volatile AgoraHelper instance = null;
 
     private Context appContext;
     private RtcEngine rtcEngine;
