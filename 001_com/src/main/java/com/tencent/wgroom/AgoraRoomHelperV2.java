@@ -164,9 +164,10 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
                 TLog.e("AgoraRoomHelperV2", "agora 主播推流失败");
                 reportMicStatus(false, true);
                 notifyJoinResult(false);
+                Function2<? super Integer, ? super Map<String, String>, Unit> callback = joinCallback;
                 quitRoom();
-                if (joinCallback != null) {
-                    joinCallback.invoke(RetCode.FAILE.getCode(), extraParams);
+                if (callback != null) {
+                    callback.invoke(RetCode.FAILE.getCode(), extraParams);
                 }
             } else {
                 TLog.i("AgoraRoomHelperV2", "agora 主播推流成功");
