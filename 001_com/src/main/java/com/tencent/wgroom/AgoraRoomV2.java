@@ -90,6 +90,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
                     roomHelper = new AgoraRoomHelperV2(voice_room_id, accountId, AgoraRoomV2.this, context.getApplicationContext());
                     roomHelper.joinRoom(room_id, role_type, context.getApplicationContext(), prm, cb);
                 } catch (Exception e) {
+                    roomHelper = null;
                     // A failure while constructing or joining reports FAILE with the caller's prm.
                     if (cb != null) {
                         cb.invoke(RetCode.FAILE.getCode(), prm);
@@ -103,6 +104,7 @@ public class AgoraRoomV2 implements WGRoomInterface {
                     roomHelper = new AgoraRoomHelperV2(voice_room_id, accountId, AgoraRoomV2.this, context.getApplicationContext());
                     roomHelper.joinRoom(room_id, role_type, context.getApplicationContext(), prm, cb);
                 } catch (Exception e) {
+                    roomHelper = null;
                     if (cb != null) {
                         cb.invoke(RetCode.FAILE.getCode(), prm);
                     }
