@@ -24,7 +24,7 @@ import org.json.JSONObject;
  * configuration it needs.
  */
 public class RoomProxyV2 {
-    private static RoomProxyV2 instance;
+    private static volatile RoomProxyV2 instance;
     private Application application;
 
     private VoiceEngine engine;
