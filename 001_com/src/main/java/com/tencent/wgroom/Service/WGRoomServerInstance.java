@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WGRoomServerInstance {
 
     private static WGRoomServerInstance instance = null;
-    private IWGRoomService roomService = null;
+    private volatile IWGRoomService roomService = null;
     private Application application;
     /**
      * Sent to the service as the bind_name extra; null until init.
@@ -116,11 +116,15 @@ public class WGRoomServerInstance {
         }
 
         /**
-         * Only queues the task; nothing runs until scheduleNext. The queue is thread-safe, so
-         * callers on any thread can add while a drain is in progress.
+         * Queues the task. If the service is already bound, the queue is drained at once, so a
+         * task added after a drain finished still runs. The queue is thread-safe, so callers on
+         * any thread can add while a drain is in progress.
          */
         void enqueue(Runnable r) {
             tasks.add(r);
+            if (null != roomService) {
+                scheduleNext();
+            }
         }
 
         /**
@@ -138,10 +142,10 @@ public class WGRoomServerInstance {
         }
 
         /**
-         * An empty queue ends the chain. The only caller in this class is onServiceConnected, so
-         * anything queued stays queued until the next connection.
+         * An empty queue ends the chain. It runs on connect and after an enqueue that finds the
+         * service bound; it is synchronized so tasks keep their order across threads.
          */
-        protected void scheduleNext() {
+        protected synchronized void scheduleNext() {
             if ((activeTask = tasks.poll()) != null) {
                 execute3(activeTask);
             }
@@ -180,9 +184,10 @@ public class WGRoomServerInstance {
 
         @Override
         public void onBindingDied(ComponentName name) {
-            // Handled like a disconnect: clear the service, then bind again.
+            // Handled like a disconnect: clear the service, drop the dead binding, then bind again.
             roomService = null;
             TLog.i("WGRoomServerInstance", "onBindingDied");
+            application.unbindService(this);
             bindRoomService(application);
         }
     };
@@ -1062,7 +1067,7 @@ public class WGRoomServerInstance {
 
                 @Override
                 public IBinder asBinder() {
-                    return null;
+                    return this;
                 }
             };
             if (null != roomService) {
@@ -1119,8 +1124,12 @@ public class WGRoomServerInstance {
         try {
             // The service is started as well as bound, so it keeps running if the binding goes
             // away; BIND_AUTO_CREATE creates it when needed. If startService throws, bindService
-            // is not tried and roomService stays null, so calls keep queuing.
-            application.startService(intent);
+            // is still tried.
+            try {
+                application.startService(intent);
+            } catch (Exception e) {
+                TLog.e("WGRoomServerInstance", "start room service fail");
+            }
             application.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception e) {
             TLog.e("WGRoomServerInstance", "bind room service fail");
