@@ -377,14 +377,14 @@ public class WGRoomService extends Service {
                 // receiver.
                 WGSBroadcastMsg msg = new WGSBroadcastMsg(msgIn);
                 // RemoteCallbackList allows one broadcast at a time, so beginBroadcast must be
-                // paired with finishBroadcast. A RemoteException from one receiver is dropped so
-                // the others are still called.
+                // paired with finishBroadcast. An exception from one receiver is dropped so the
+                // others are still called.
                 int size = messageReceiverList.beginBroadcast();
                 for (int i = 0; i < size; i++) {
                     try {
                         messageReceiverList.getBroadcastItem(i).onBroadcastMessage(broadcastValue
                                 , msg);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                     }
                 }
                 messageReceiverList.finishBroadcast();
@@ -413,7 +413,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomJoined(roomId, completeCode);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
