@@ -39,7 +39,7 @@ public class WGSMsgBody implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // msgType goes first, then text and extra. readFromParcel must read them in the same
         // order.
-        dest.writeInt(msgType);
+        dest.writeInt(msgType != null ? msgType : 0);
         dest.writeString(text);
         dest.writeString(extra);
     }
