@@ -139,10 +139,14 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
             gVoiceHelper.getGVoiceEngine()?.EnableNativeBGMPlay(true)
             gVoiceHelper.getGVoiceEngine()?.StartBGMPlay()
             gVoiceHelper.getGVoiceEngine()?.Invoke(8200, 1, 0, null)
+            bgmPlaying = true
+            bgmStopped = false
         } else {
             TLog.i(getTag(), "StartBGMPlay !isMP3Format")
 
             gVoiceHelper.getGVoiceEngine()?.StopBGMPlay()
+            bgmPlaying = false
+            bgmStopped = true
             try {
                 // The name shown is the last path segment up to its first dot. For example,
                 // "/sdcard/a.b.wav" shows "a". Any failure only skips the toast.
@@ -153,8 +157,6 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
             } catch (e: Exception) {
             }
         }
-        bgmPlaying = true
-        bgmStopped = false
     }
 
     fun setBgmVolume(progress: Int) {
