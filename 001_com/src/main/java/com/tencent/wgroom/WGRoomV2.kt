@@ -422,6 +422,8 @@ class WGRoomV2 : WGRoomInterface {
                             TLog.printStackTrace(e)
                         }
                     } catch (e: RemoteException) {
+                        TLog.e(logTag, "startBGMusicTimer onFinish next track failed")
+                        TLog.printStackTrace(e)
                     }
                 }
             }
