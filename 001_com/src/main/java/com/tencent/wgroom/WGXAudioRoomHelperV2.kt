@@ -153,7 +153,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
                 }
 
                 joinCallback?.let {
-                    it.invoke(RetCode.SUCESS.code, getJoinParams()!!)
+                    it.invoke(RetCode.SUCESS.code, getJoinParams())
                     TLog.i(TAG, "SUCESS mJoinChannelCallback = null")
                     joinCallback = null
                 }
@@ -168,7 +168,7 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
             val function = joinCallback;
             quitRoom3()
             function?.let {
-                it.invoke(result, getJoinParams()!!);
+                it.invoke(result, getJoinParams());
                 TLog.i(TAG, "FAIL mJoinChannelCallback != null");
             }
         }
