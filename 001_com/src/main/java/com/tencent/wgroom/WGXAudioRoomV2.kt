@@ -467,6 +467,8 @@ class WGXAudioRoomV2: WGRoomInterface{
                         TLog.printStackTrace(e)
                     }
                 } catch (e: RemoteException) {
+                    TLog.e(logTag, "startBGMusicTimer onFinish next track failed")
+                    TLog.printStackTrace(e)
                 }
 
             }
