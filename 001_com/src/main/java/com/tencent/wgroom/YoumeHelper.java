@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  */
 public class YoumeHelper implements YouMeCallBackInterface {
 
-    private static YoumeHelper instance;
+    private static volatile YoumeHelper instance;
     private Context appContext;
 
     public static YoumeHelper getInstance(Context context) {
