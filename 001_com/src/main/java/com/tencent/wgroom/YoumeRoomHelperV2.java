@@ -185,14 +185,15 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 
 	private void sendRoomBroadcast(final @NonNull WGSMsgBody msg, final @NonNull Function2<? super Integer, ? super WGSMsgRsp, Unit> callback)
 	{
-		// Both checks return without calling callback, so the caller gets no answer for empty text
-		// or roomId 0.
+		// Both checks answer callback with a failure for empty text or roomId 0.
 		if (TextUtils.isEmpty(msg.text)) {
 			TLog.e(TAG, "message text is empty, send room broadcast failed");
+			callback.invoke(RetCode.FAILE.getCode(), null);
 			return;
 		}
 		if (roomId == 0) {
 			TLog.e(TAG, "roomId is empty,send room broadcast failed");
+			callback.invoke(RetCode.FAILE.getCode(), null);
 			return;
 		}
 		RoomBroadcastSerializer serializer = new RoomBroadcastSerializer(roomId, true, msg.msgType, msg.text, msg.extra);
@@ -503,10 +504,10 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 		int newValue = value < 0 ? 0 : value;
 		newValue = newValue > 100 ? 100 : newValue;
 
-		// While muted the SDK gets 0, but the requested value is saved so unmuting restores it. A
-		// value above 0 still opens the mic while muted.
+		// While muted the microphone stays muted, but the requested value is saved so unmuting
+		// restores it.
 		if (micMuted) {
-			api.setVolume(0);
+			api.setMicrophoneMute(true);
 		} else {
 			api.setVolume(newValue);
 		}
@@ -514,7 +515,11 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 		
 		if (newValue > 0)
 		{
-			openMic();
+			if (!micMuted) {
+				openMic();
+			} else {
+				micState = WGRoomConst.OpenState.Open.getCode();
+			}
 		}
 		else
 		{
@@ -874,8 +879,8 @@ public class YoumeRoomHelperV2 implements YouMeCallBackInterface {
 			ret =  RetCode.SUCESS.getCode();
 		} else {
 			micMuted = true;
-			// Reapplied only while the mic is open, since setCaptureVolume opens the mic whenever
-			// the saved volume is above 0.
+			// Reapplied only while the mic is open; setCaptureVolume keeps the mic muted while
+			// micMuted is set.
 			if (micState == WGRoomConst.OpenState.Open.getCode()) {
 				setCaptureVolume(getCaptureVolume());
 			}
