@@ -243,10 +243,12 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
     private void sendRoomBroadcast(WGSMsgBody messageBody, final Function2<? super Integer, ? super WGSMsgRsp, Unit> callback) {
         if (TextUtils.isEmpty(messageBody.text)) {
             TLog.e(TAG, "message text is empty, send room broadcast failed");
+            callback.invoke(RetCode.FAILE.getCode(), null);
             return;
         }
         if (roomId == 0) {
             TLog.e(TAG, "roomId is empty,send room broadcast failed");
+            callback.invoke(RetCode.FAILE.getCode(), null);
             return;
         }
         RoomBroadcastSerializer serializer = new RoomBroadcastSerializer(roomId, true, messageBody.msgType, messageBody.text, messageBody.extra);
@@ -350,6 +352,10 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
                                 // the guard at the top would cancel the retry as if it were a
                                 // second concurrent login.
                                 loginInProgress = false;
+                                if (quitRequested) {
+                                    callback.invoke(RetCode.CALCLE.getCode(), extra);
+                                    return;
+                                }
                                 loginRoomWithRetry(roomIdStr, roomRole, extra, callback, retryCount - 1);
                             }
                         }, 3000L);
@@ -800,6 +806,9 @@ public class ZEGORoomHelperV2 implements ZegoAudioDeviceEventDelegate, ZegoAudio
             // MicBeatManager is created only after a successful publish, because it needs the
             // published stream id and the current micPos.
             syncMicStatus(true, true);
+            if (micBeatManager != null) {
+                micBeatManager.destroy();
+            }
             micBeatManager = new MicBeatManager(roomId, true, 0, publishStreamId, micPos, 2, new Function2<Integer, String, Unit>() {
                 @Override
                 public Unit invoke(Integer errorCode, String errorMsg) {
