@@ -433,7 +433,7 @@ public class GVoiceHelper implements IGCloudVoiceNotify {
             @Override
             public void run() {
                 if (mOutCallBack != null) {
-                    mOutCallBack.OnUploadFile(code, file, fileID);
+                    mOutCallBack.OnDownloadFile(code, file, fileID);
                 }
             }
         });
