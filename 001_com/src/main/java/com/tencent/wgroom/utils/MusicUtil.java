@@ -17,16 +17,19 @@ public class MusicUtil {
         try {
             extractor.setDataSource(mp3FilePath);
         } catch (IOException e) {
+            extractor.release();
             return false;
         }
 
         for (int i = 0; i < extractor.getTrackCount(); i++) {
             MediaFormat format = extractor.getTrackFormat(i);
             if(format.getString(MediaFormat.KEY_MIME).equalsIgnoreCase(MediaFormat.MIMETYPE_AUDIO_MPEG)) {
+                extractor.release();
                 return true;
             }
         }
 
+        extractor.release();
         return false;
     }
 
