@@ -6,6 +6,7 @@ import com.tencent.common.log.TLog;
 import com.tencent.bible.utils.WeakHandler;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -45,10 +46,11 @@ public class Ping {
         String result = "";
         TLog.e("Ping", "start ping host = " + host + " currentThread = " + Thread.currentThread());
 
+        Process proc = null;
         try{
             Runtime runtime = Runtime.getRuntime();
             // host is passed as a single argument so it cannot add options
-            Process proc = runtime.exec(new String[]{"ping", "-c", "3", "-w", "10", host});
+            proc = runtime.exec(new String[]{"ping", "-c", "3", "-w", "10", host});
 
             // -c 3 sends three packets and -w 10 stops ping after 10 seconds. The exit status is
             // read before the output.
@@ -74,10 +76,27 @@ public class Ping {
             }
         }catch(Exception e) {
             TLog.e("Ping", e.toString(), e);
+        } finally {
+            if (proc != null) {
+                closeQuietly(proc.getInputStream());
+                closeQuietly(proc.getErrorStream());
+                closeQuietly(proc.getOutputStream());
+                proc.destroy();
+            }
         }
 
         // Returns an empty string when starting or waiting on the process throws.
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        try {
+            if (c != null) {
+                c.close();
+            }
+        } catch (Exception e) {
+            TLog.e("Ping", e.toString(), e);
+        }
     }
 
 
