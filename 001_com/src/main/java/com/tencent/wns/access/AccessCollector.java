@@ -317,7 +317,7 @@ public class AccessCollector extends BroadcastReceiver implements Handler.Callba
         RLog.info("MONITOR", "doSend result : " + success);
 
         // Fast recycle already send data
-        if (failedReports != null)
+        if (success && failedReports != null)
         {
             for (Iterator iterator = failedReports.iterator(); iterator.hasNext(); ((Statistic) iterator.next()).recycle())
             ;
