@@ -153,7 +153,7 @@ public class Statistic
 
         Object[] vs = item.getValues();
         int count = vs.length;
-        for (int i = 0; i < count - 1; i++)
+        for (int i = 0; i < count; i++)
         {
             Object v = vs[i];
             if (v != null)
