@@ -114,8 +114,8 @@ public class TwinBuffer implements Iterable
                 {
                     Object item = localIterator.next();
                     ret.add(item);
+                    localIterator.remove();
                 }
-                this.items.clear();
                 return ret;
             }
         }
