@@ -28,9 +28,9 @@ public class ConfigSource {
     private ConfigSource() {
     }
 
-    private Config config = null;
+    private volatile Config config = null;
     private File cacheFile;
-    private boolean requesting = false;
+    private volatile boolean requesting = false;
 
     public File getCacheFile() {
         if(cacheFile == null) {
@@ -55,7 +55,9 @@ public class ConfigSource {
     public void loadConfig(boolean force, boolean remote, final Callback<Config> callback) {
         if(!force) {
             if(config != null) {
-                callback.onResult(true, config);
+                if (callback != null) {
+                    callback.onResult(true, config);
+                }
                 return;
             } else if(remote) {
                 File cache = getCacheFile();
@@ -121,7 +123,7 @@ public class ConfigSource {
                         postToMain(new Runnable() {
                             @Override
                             public void run() {
-                                callback.onResult(true, loaded);
+                                callback.onResult(loaded != null, loaded);
                             }
                         });
                     }
