@@ -97,6 +97,16 @@ public class LogReport {
 			}
 			logcatContent = log.toString();
 		} catch (Exception e) {
+		} finally {
+			if (bufferedReader != null) {
+				try {
+					bufferedReader.close();
+				} catch (Exception e) {
+				}
+			}
+			if (process != null) {
+				process.destroy();
+			}
 		}
 		return logcatContent;
 	}
