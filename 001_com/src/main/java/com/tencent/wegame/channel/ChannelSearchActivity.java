@@ -256,15 +256,15 @@ public class ChannelSearchActivity extends WGActivity implements View.OnClickLis
                 @Override
                 public void onSuccess(ChannelSearchProtocol.Result result) {
 
-                    // From the first response on, an empty result list shows the no-data view.
-                    emptyView.setVisibility(View.VISIBLE);
-
                     String currentText = getSearchText();
 
                     // Ignore results for text that has changed meanwhile
                     if (!TextUtils.equals(searchText, currentText)) {
                         return;
                     }
+
+                    // From the first response on, an empty result list shows the no-data view.
+                    emptyView.setVisibility(View.VISIBLE);
 
                     // ID matches come before name matches.
                     List<SearchMultipleItem> items = buildResultItems(result, searchText);
