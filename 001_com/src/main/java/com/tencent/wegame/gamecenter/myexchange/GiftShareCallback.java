@@ -37,8 +37,8 @@ final class GiftShareCallback implements WGServiceCallback<GameDetailInfoService
             ShareDialog shareDialog = new ShareDialog(activity);
 
             ArrayList<String> urls = new ArrayList<>();
-            // gameDetail.version is passed as the share image list.
-            urls.add(gameDetail.version);
+            // gameDetail.iconUrl is passed as the share image list.
+            urls.add(gameDetail.iconUrl);
             shareDialog.setWebShareParams(new ArrayList<ShareType>() {
                         {
                             add(ShareType.SHARE_TYPE_WX_FRIEND);
