@@ -24,7 +24,7 @@ public final class InnerRoleList extends Message<InnerRoleList, InnerRoleList.Bu
 
     @WireField(
             tag = 1,
-            adapter = "com.tencent.protocol.mwegame_gift_svr.InnerRoleInfo#ADAPTER",
+            adapter = "com.tencent.wegame.racecount.pb.mwegame_gift_svr.InnerRoleInfo#ADAPTER",
             label = WireField.Label.REPEATED
     )
     public final List<InnerRoleInfo> roles;
