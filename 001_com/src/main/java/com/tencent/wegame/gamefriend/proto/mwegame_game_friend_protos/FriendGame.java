@@ -28,7 +28,7 @@ public final class FriendGame extends Message<FriendGame, FriendGame.Builder> {
 
   @WireField(
       tag = 1,
-      adapter = "com.tencent.wegame.gamefriend.GameBriefInfo#ADAPTER"
+      adapter = "com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.GameBriefInfo#ADAPTER"
   )
   public final GameBriefInfo game_info;
 
