@@ -33,7 +33,7 @@ public final class FriendInfo extends Message<FriendInfo, FriendInfo.Builder> {
    */
   @WireField(
       tag = 1,
-      adapter = "com.tencent.wegame.gamefriend.AccountInfo#ADAPTER"
+      adapter = "com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.AccountInfo#ADAPTER"
   )
   public final AccountInfo friend;
 
@@ -42,7 +42,7 @@ public final class FriendInfo extends Message<FriendInfo, FriendInfo.Builder> {
    */
   @WireField(
       tag = 2,
-      adapter = "com.tencent.wegame.gamefriend.GameBriefInfo#ADAPTER"
+      adapter = "com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.GameBriefInfo#ADAPTER"
   )
   public final GameBriefInfo game_info;
 
@@ -70,7 +70,7 @@ public final class FriendInfo extends Message<FriendInfo, FriendInfo.Builder> {
    */
   @WireField(
       tag = 5,
-      adapter = "com.tencent.wegame.gamefriend.GameZone#ADAPTER"
+      adapter = "com.tencent.wegame.gamefriend.proto.mwegame_game_friend_protos.GameZone#ADAPTER"
   )
   public final GameZone zone_info;
 
