@@ -53,7 +53,7 @@ public class FirstCreateTipsDialog extends Dialog {
         sa1.setStartOffset(200);
         sa1.setDuration(400);
 
-        ScaleAnimation sa2 = new ScaleAnimation(1.2f, 1f, 1.2f, 1f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
+        ScaleAnimation sa2 = new ScaleAnimation(1f, 1f / 1.2f, 1f, 1f / 1.2f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
         sa2.setStartOffset(600);
         sa2.setDuration(400);
 
