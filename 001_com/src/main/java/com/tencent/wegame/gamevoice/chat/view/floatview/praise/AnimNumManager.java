@@ -97,6 +97,7 @@ public class AnimNumManager {
 
     public void addPraise(int position) {
         // speakerIndex is updated even when this method returns early.
+        int lastIndex = speakerIndex;
         speakerIndex = position;
 
         Position pos = computeBubblePosition();
@@ -107,7 +108,16 @@ public class AnimNumManager {
 
         MicDescView speaker = PraiseUtils.findSpeakerView(speakerGroup, position);
         if (speaker != null) {
-            speakerInfo = speaker.getSpeakerInfo();
+            MicUserInfosBean info = speaker.getSpeakerInfo();
+            // A pending batch for another speaker is sent to that speaker before counting this one.
+            if (praiseCount > 0 && speakerInfo != null && info != null
+                    && !TextUtils.equals(info.user_id, speakerInfo.user_id)) {
+                rootView.removeCallbacks(resetRunnable);
+                speakerIndex = lastIndex;
+                resetRunnable.run();
+                speakerIndex = position;
+            }
+            speakerInfo = info;
             if (speakerInfo == null || TextUtils.isEmpty(speakerInfo.user_id)) {
                 return;
             }
