@@ -78,6 +78,7 @@ public class PraiseCache {
         }
         praiseData.number = number;
         praiseData.svrTime = svrTime;
+        praiseData.localTime = System.currentTimeMillis() / 1000;
         savePraiseData(praiseData);
         return praiseData;
     }
