@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class PlayingMusicManager {
     private static boolean initialized = false;
-    private static PlayingMusicManager instance = null;
+    private static volatile PlayingMusicManager instance = null;
 
     private PlayingMusicManager(){
     }
