@@ -228,12 +228,13 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
     }
 
     /**
-     * Only the most recent loading dialog is held; each showLoadingDialog call replaces the
-     * reference.
+     * Only the most recent loading dialog is held; each showLoadingDialog call first dismisses
+     * the one still showing.
      */
     private var rnUsedDialog: CommonDialog? = null
     @ReactMethod
     fun showLoadingDialog() {
+        if (rnUsedDialog?.isShowing == true) rnUsedDialog?.dismiss()
         rnUsedDialog = WGDialogHelper.showLoadingDialog(currentActivity)
     }
 
