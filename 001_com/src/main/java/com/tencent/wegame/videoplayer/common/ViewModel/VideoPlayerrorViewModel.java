@@ -42,6 +42,9 @@ public class VideoPlayerrorViewModel extends VideoBaseViewModel {
                 e.printStackTrace();
             }
         }
+        if (playerrorView == null) {
+            return;
+        }
         playerrorView.setVideoBuilder(builder);
         playerrorView.setIVideoPlayerrorListener(new IVideoPlayerror.IVideoPlayerrorListener() {
             @Override
