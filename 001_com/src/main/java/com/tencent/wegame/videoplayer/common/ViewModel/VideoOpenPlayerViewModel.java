@@ -50,6 +50,9 @@ public class VideoOpenPlayerViewModel extends VideoBaseViewModel {
                 e.printStackTrace();
             }
         }
+        if (openPlayerView == null) {
+            return;
+        }
         openPlayerView.setVideoBuilder(builder);
         openPlayerView.setIVideoOpenPlayerViewListener(new IVideoOpenPlayerViewInterface.IVideoOpenPlayerViewListener() {
             @Override
