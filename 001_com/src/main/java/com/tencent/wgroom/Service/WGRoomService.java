@@ -431,7 +431,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomLeft(roomId, completeCode);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -449,7 +449,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomQuery(roomId, completeCode, roomAttributes);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -468,7 +468,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomQueryExt(roomId, completeCode, userAttributes);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -486,7 +486,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomKicked(roomId, completeCode);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -515,7 +515,7 @@ public class WGRoomService extends Service {
                     try {
                         callbackList.getBroadcastItem(i).onRoomUsers(roomId
                                 , completeCode, index, members);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -541,7 +541,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onUsersUpdated(roomId, newList);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -559,7 +559,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomMessage(roomId, errStr);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -580,7 +580,7 @@ public class WGRoomService extends Service {
                         // The quality object crosses the binder as a Gson JSON string, serialised
                         // again for each callback.
                         callbackList.getBroadcastItem(i).onRoomUpdate(roomId, streamID, new Gson().toJson(streamQuality));
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -599,7 +599,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomData(roomId, streamID, new Gson().toJson(streamQuality));
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -622,7 +622,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomEvent(roomId, msg);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -640,7 +640,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomTip(roomId, msg);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -660,7 +660,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onRoomAlert(roomId, streamSet);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
@@ -678,7 +678,7 @@ public class WGRoomService extends Service {
                 for (int i = 0; i < size; i++) {
                     try {
                         callbackList.getBroadcastItem(i).onResult(errorCode, errorMsg);
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         TLog.e(TAG, e.getMessage());
                     }
                 }
