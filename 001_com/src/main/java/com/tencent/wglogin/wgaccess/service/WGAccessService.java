@@ -312,13 +312,13 @@ public class WGAccessService extends Service {
     private ChannelStateReceiver channelStateReceiver = new ChannelStateReceiver() {
         @Override
         public void onStateMessage(@NonNull State state) {
-            // beginBroadcast must always be paired with finishBroadcast. A RemoteException from
-            // one callback is logged and does not stop delivery to the rest.
+            // beginBroadcast must always be paired with finishBroadcast. An exception from one
+            // callback is logged and does not stop delivery to the rest.
             final int n = stateReceivers.beginBroadcast();
             for (int i = 0; i < n; ++i) {
                 try {
                     stateReceivers.getBroadcastItem(i).onChannelStateChanged(state.getCode());
-                } catch (RemoteException e) {
+                } catch (Exception e) {
                     ALog.error("WGAccessService", e.getMessage());
                 }
             }
