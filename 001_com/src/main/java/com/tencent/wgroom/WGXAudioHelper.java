@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public class WGXAudioHelper implements WGXAudioEventListener {
 
-    private static WGXAudioHelper instance;
+    private static volatile WGXAudioHelper instance;
     public interface Callback {
         /*加入房间回调*/
         void onJoinResult(int result);
