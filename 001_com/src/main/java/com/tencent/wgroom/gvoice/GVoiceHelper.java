@@ -18,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class GVoiceHelper implements IGCloudVoiceNotify {
     private static final String TAG = "WGRoom|GVoiceHelper";
-    private static GVoiceHelper sInstance;
+    private static volatile GVoiceHelper sInstance;
     private GCloudVoiceEngine mGvoiceEngine;
     @Nullable
     private GVoiceCallBackListener mOutCallBack;
