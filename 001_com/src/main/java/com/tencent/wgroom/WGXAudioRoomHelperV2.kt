@@ -262,12 +262,16 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
         TLog.i(TAG, "StartBGMPlay filepath = $filepath")
         if (MusicUtil.isMp3(filepath)) {
             audioHelper.setUserMicMuted(filepath, false);
+            bgmActive = true
+            bgmStopped = false
         } else {
             TLog.i(TAG, "StartBGMPlay !isMP3Format")
             audioHelper.resumeAudio()
+            bgmActive = false
+            bgmStopped = true
             try {
                 // For "/sdcard/music/song.wav" this yields "song"; any failure while building the
-                // toast is ignored, so the bgm flags below are still updated.
+                // toast is ignored.
                 val arr = filepath.split("" + File.separatorChar)
                 val fileName = arr[arr.size - 1].split(".")[0];
                 Toast.makeText(context, context.getString(R.string.music_not_mp3) + fileName,
@@ -276,8 +280,6 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
 
             }
         }
-        bgmActive = true
-        bgmStopped = false
     }
 
     /**
