@@ -622,18 +622,20 @@ public class AgoraRoomHelperV2 extends IRtcEngineEventHandler {
     }
 
     /**
-     * An empty text or roomId 0 returns without invoking the callback. Both results are posted to
+     * An empty text or roomId 0 answers the callback with a failure. Both results are posted to
      * the main looper, and a null response counts as failure with a null rsp.
      */
     private void doSendBroadcast(WGSMsgBody msgBody
             , final Function2<? super Integer, ? super WGSMsgRsp, Unit> callback) {
         if (TextUtils.isEmpty(msgBody.text)) {
             TLog.e("AgoraRoomHelperV2", "message text is empty, send room broadcast failed");
+            callback.invoke(RetCode.FAILE.getCode(), null);
             return;
         }
 
         if (roomId == 0) {
             TLog.e("AgoraRoomHelperV2", "roomId is empty,send room broadcast failed");
+            callback.invoke(RetCode.FAILE.getCode(), null);
             return;
         }
 
