@@ -659,9 +659,11 @@ class WGRoomHelperV2(context: Context, roomId: Long, user_id: String, roomv2: WG
     fun sendRoomBroadcast(msg: WGSMsgBody, function:((Int, WGSMsgRsp?)->Unit)?) {
         if (TextUtils.isEmpty(msg.text)) {
             TLog.e(getTag(), "message text is empty, send room broadcast failed")
+            function?.invoke(RetCode.FAILE.code, null)
         }
         else if (roomId == 0L) {
             TLog.e(getTag(), "roomId is empty,send room broadcast failed")
+            function?.invoke(RetCode.FAILE.code, null)
         }
         else {
             val roomBroadcastSerializer =
