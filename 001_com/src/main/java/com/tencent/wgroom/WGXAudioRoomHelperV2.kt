@@ -383,12 +383,14 @@ class WGXAudioRoomHelperV2(private val context: Context, private val roomId: Lon
     fun sendRoomBroadcast(msg: WGSMsgBody, callBack: ((Int, WGSMsgRsp?) -> Unit)?) {
         if (TextUtils.isEmpty(msg.text)) {
             TLog.e(TAG, "message text is empty, send room broadcast failed");
+            callBack?.invoke(RetCode.FAILE.code, null)
             return ;
         }
 
         // 0 means no room, so nothing is sent.
         if (roomId == 0L) {
             TLog.e(TAG, "roomId is empty,send room broadcast failed")
+            callBack?.invoke(RetCode.FAILE.code, null)
             return;
         }
         val request = RoomBroadcastSerializer(roomId, roomFlag, msg.msgType!!, msg.text, msg.extra);
