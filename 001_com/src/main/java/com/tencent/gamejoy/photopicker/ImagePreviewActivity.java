@@ -247,9 +247,15 @@ public class ImagePreviewActivity extends Activity {
           }
         }
 
-        // On failure, the progress bar stays visible and no long-press is attached.
+        // On failure, the progress bar is hidden and the picture view shown, but no long-press is
+        // attached.
         @Override public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-
+          if (!isFinishing()) {
+            progressBar.setVisibility(View.INVISIBLE);
+            photoView.setVisibility(View.VISIBLE);
+            gifView.setVisibility(View.GONE);
+            photoView.setImageUri(imgUri);
+          }
         }
 
         @Override public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
