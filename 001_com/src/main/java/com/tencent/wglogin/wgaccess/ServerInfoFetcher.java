@@ -5,12 +5,11 @@ import android.support.annotation.RequiresApi;
 import com.tencent.wglogin.connect.ServerInfo;
 import com.tencent.wglogin.framework.common.ALog;
 import com.tencent.wglogin.wgauth.WGAuthManager;
+import com.tencent.wegame.common.utils.ResCloser;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.Closeable;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
@@ -70,23 +69,13 @@ class ServerInfoFetcher {
         } catch (Exception e) {
             ALog.error("WGAccess", "request host error for url : " + url + " " + e);
         } finally {
-            closeQuietly(outWriter);
-            closeQuietly(inReader);
+            ResCloser.close(outWriter);
+            ResCloser.close(inReader);
             if (connection != null) {
                 connection.disconnect();
             }
         }
         return null;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException ignored) {
-        }
     }
 
     @RequiresApi(api = 9)

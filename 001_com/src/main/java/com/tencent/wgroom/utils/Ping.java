@@ -3,10 +3,10 @@ package com.tencent.wgroom.utils;
 import android.os.HandlerThread;
 
 import com.tencent.common.log.TLog;
+import com.tencent.wegame.common.utils.ResCloser;
 import com.tencent.bible.utils.WeakHandler;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -78,25 +78,15 @@ public class Ping {
             TLog.e("Ping", e.toString(), e);
         } finally {
             if (proc != null) {
-                closeQuietly(proc.getInputStream());
-                closeQuietly(proc.getErrorStream());
-                closeQuietly(proc.getOutputStream());
+                ResCloser.close(proc.getInputStream());
+                ResCloser.close(proc.getErrorStream());
+                ResCloser.close(proc.getOutputStream());
                 proc.destroy();
             }
         }
 
         // Returns an empty string when starting or waiting on the process throws.
         return result;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        try {
-            if (c != null) {
-                c.close();
-            }
-        } catch (Exception e) {
-            TLog.e("Ping", e.toString(), e);
-        }
     }
 
 

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.tencent.common.log.TLog;
+import com.tencent.wegame.common.utils.ResCloser;
 import com.tencent.gsdk.GHObserver;
 import com.tencent.gsdk.GSDKManager;
 import com.tencent.gsdk.KartinRet;
@@ -24,7 +25,6 @@ import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.freeplay.RejectRecoderManager;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
@@ -341,8 +341,8 @@ public class NetDataInfoManager {
             TLog.printStackTrace(e);
             tcpSndTmp = "0";
         } finally {
-            closeQuietly(brTcpRcv);
-            closeQuietly(brTcpSnd);
+            ResCloser.close(brTcpRcv);
+            ResCloser.close(brTcpSnd);
         }
 
         // A line that is not a plain decimal number throws NumberFormatException here, and it is
@@ -351,16 +351,5 @@ public class NetDataInfoManager {
         rtnVal = Long.valueOf(tcpSndTmp) + tcpRcvValue;
 
         return rtnVal;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            TLog.printStackTrace(e);
-        }
     }
 }

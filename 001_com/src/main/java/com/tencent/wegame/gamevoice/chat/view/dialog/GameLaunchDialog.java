@@ -1,6 +1,7 @@
 package com.tencent.wegame.gamevoice.chat.view.dialog;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -22,8 +23,6 @@ import com.tencent.wegame.framework.services.business.SessionServiceProtocol;
 import com.tencent.wegame.framework.services.business.WebServiceProtocol;
 import com.tencent.wegame.gamevoice.R;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,7 +129,7 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
                         String envPrefix = EnvConfig.isTestEnv()? "test.": "";
                         // Format arguments in order: prefix, game id, name, icon url, account type
                         // ("qq", "wx" or empty), user name.
-                        String url = appContext.getString(R.string.quick_guide_url, envPrefix, selectedGame.gameId, encodeParam(selectedGame.gameName), encodeParam(selectedGame.iconUrl), isQQ? "qq": isWX? "wx": "", encodeParam(userName));
+                        String url = appContext.getString(R.string.quick_guide_url, envPrefix, selectedGame.gameId, Uri.encode(selectedGame.gameName), Uri.encode(selectedGame.iconUrl), isQQ? "qq": isWX? "wx": "", Uri.encode(userName));
 
                         WebServiceProtocol webService = WGServiceManager.getService(WebServiceProtocol.class);
                         if (webService != null) {
@@ -147,17 +146,6 @@ public class GameLaunchDialog extends CommonDialog implements View.OnClickListen
                     selectedGame.gameName,
                     selectedGame.iconUrl,
                     selectedGame.gameId);
-        }
-    }
-
-    private static String encodeParam(String value) {
-        if (value == null) {
-            return null;
-        }
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
         }
     }
 
