@@ -300,7 +300,7 @@ public class UserCardDialog extends CommonDialog implements View.OnClickListener
         WGImageLoader.displayCircleImage(userInfo.avatarUrl, headIcon, R.drawable.common_default_head);
 
         TextView name = findViewById(R.id.name);
-        name.setText(userInfo.nickname);
+        name.setText(userInfo.userId);
         name.setCompoundDrawablePadding((int) DeviceUtils.dp2px(getContext(), 4));
         ImageView vipTag = findViewById(R.id.vip_tag);
         if (userInfo.channel != null) {
