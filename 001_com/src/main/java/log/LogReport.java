@@ -2,6 +2,8 @@ package log;
 
 import android.os.Handler;
 
+import com.tencent.wegame.common.utils.ResCloser;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
@@ -98,12 +100,7 @@ public class LogReport {
 			logcatContent = log.toString();
 		} catch (Exception e) {
 		} finally {
-			if (bufferedReader != null) {
-				try {
-					bufferedReader.close();
-				} catch (Exception e) {
-				}
-			}
+			ResCloser.close(bufferedReader);
 			if (process != null) {
 				process.destroy();
 			}

@@ -120,10 +120,11 @@ public class ListGameInfoItem implements Item {
     private BatteryInfoManager.DeviceBatteryLeastCallback batteryCallback = new BatteryInfoManager.DeviceBatteryLeastCallback() {
         @Override
         public void onLeastTime(boolean charging, long leastTime) {
-            if (charging != isCharging || batteryHours != (float)leastTime/(float)60) {
+            // leastTime is treated as minutes: 150 gives 2.5 hours.
+            float hours = (float)leastTime/(float)60;
+            if (charging != isCharging || batteryHours != hours) {
                 isCharging = charging;
-                // leastTime is treated as minutes: 150 gives 2.5 hours.
-                batteryHours = (float)leastTime/(float)60;
+                batteryHours = hours;
                 // Every battery change re-requests the score, which can in turn start the
                 // animation.
                 requestEnvironmentScore();

@@ -16,21 +16,19 @@ public class MusicUtil {
         MediaExtractor extractor = new MediaExtractor();
         try {
             extractor.setDataSource(mp3FilePath);
-        } catch (IOException e) {
-            extractor.release();
-            return false;
-        }
 
-        for (int i = 0; i < extractor.getTrackCount(); i++) {
-            MediaFormat format = extractor.getTrackFormat(i);
-            if(format.getString(MediaFormat.KEY_MIME).equalsIgnoreCase(MediaFormat.MIMETYPE_AUDIO_MPEG)) {
-                extractor.release();
-                return true;
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                MediaFormat format = extractor.getTrackFormat(i);
+                if(format.getString(MediaFormat.KEY_MIME).equalsIgnoreCase(MediaFormat.MIMETYPE_AUDIO_MPEG)) {
+                    return true;
+                }
             }
+            return false;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            extractor.release();
         }
-
-        extractor.release();
-        return false;
     }
 
 

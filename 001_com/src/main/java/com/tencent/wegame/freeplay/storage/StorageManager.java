@@ -73,8 +73,15 @@ public class StorageManager implements IEventHandler {
     }
 
     synchronized private void onAccountLogin() {
-        String dbName = getCurrentUin() + ".db";
+        openDatabase();
         TLog.d("StorageManager", "dbName:" + dbName);
+
+        EventCenter.getInstance().dispatchEvent(
+                EventId.ON_PLATFORM_ACCOUNT_LOGIN_DB_READY, (Object) null);
+    }
+
+    public synchronized void openDatabase() {
+        String dbName = getCurrentUin() + ".db";
 
         // A new helper is built only when none exists or the account name changed; otherwise the
         // existing one is reused.
@@ -85,28 +92,8 @@ public class StorageManager implements IEventHandler {
             dbHelper = new StorageDbHelper(ContextHolder.getApplicationContext(), dbName);
             this.dbName = dbName;
         }
-        dbHelper.openDatabase();
-
-        EventCenter.getInstance().dispatchEvent(
-                EventId.ON_PLATFORM_ACCOUNT_LOGIN_DB_READY, (Object) null);
-    }
-
-    public synchronized void openDatabase() {
-        String dbName = getCurrentUin() + ".db";
-
-        if (dbHelper == null || !dbName.equals(this.dbName)) {
-            if (dbHelper != null) {
-                dbHelper.close();
-            }
-            dbHelper = new StorageDbHelper(ContextHolder.getApplicationContext(), dbName);
-            this.dbName = dbName;
-        }
 
         dbHelper.openDatabase();
-    }
-
-    synchronized private StorageDbHelper getDbHelper() {
-        return dbHelper;
     }
 
     @SuppressLint("NewApi")
