@@ -389,7 +389,9 @@ public class SweeperDialog extends BaseFloatPanel {
 		public void onResultGot(int err, DataEntity result)
 				throws RemoteException {
 			try {
-				checkRubbishCount++;
+				synchronized (SweeperDialog.this) {
+					checkRubbishCount++;
+				}
 				mHandler.sendEmptyMessage(MSG_CLEAR_SYS_RUBBISH_FINISHED);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -407,7 +409,9 @@ public class SweeperDialog extends BaseFloatPanel {
 		@Override
 		public void onResultGot(int err, DataEntity result)
 				throws RemoteException {
-			checkRubbishCount++;
+			synchronized (SweeperDialog.this) {
+				checkRubbishCount++;
+			}
 			mHandler.sendEmptyMessage(MSG_CLEAR_APP_RUBBISH_FINISHED);
 		}
 
@@ -462,6 +466,7 @@ public class SweeperDialog extends BaseFloatPanel {
 			/** buttom */
 			resetRubbishSize();
 			checkRubbishCount = 0;
+			isSysrubbishThreadStarted = false;
 			bottomButton.setText("开始扫描");
 			bottomButton.setClickable(true);
 			bottomButton.setBackgroundResource(R.drawable.sweepplug_selector_btn_green);
