@@ -92,7 +92,9 @@ public class ApkDownloader implements TaskObserver {
 		sDownloadedSize = downTask.getDownloadedSize();
 		sTotalSizeOfDownloadFile = downTask.getTotalSize();
 		mTask = getDownloadTask(mDownloadUrl);
-		mTaskHandler.sendEmptyMessage(TASK_PROGRESS);
+		if (mTaskHandler != null) {
+			mTaskHandler.sendEmptyMessage(TASK_PROGRESS);
+		}
 		if (isDebug) {
 			Log.d(TAG,
 					FileUtil.transformShortType(sDownloadedSize) + " / "
@@ -108,7 +110,9 @@ public class ApkDownloader implements TaskObserver {
 		}
 		// mark as downloaded and notify the handler
 		setApkDownloaded(true);
-		mTaskHandler.sendEmptyMessage(TASK_COMPLETED);
+		if (mTaskHandler != null) {
+			mTaskHandler.sendEmptyMessage(TASK_COMPLETED);
+		}
 	}
 
 	@Override
