@@ -120,6 +120,9 @@ public class ApkDownloader implements TaskObserver {
 		if (isDebug) {
 			Log.e(TAG, "onTaskFailed");
 		}
+		if (mTaskHandler != null) {
+			mTaskHandler.sendEmptyMessage(TASK_FAILED);
+		}
 	}
 
 	@Override
