@@ -6,8 +6,6 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.tencent.tmsecurelite.optimize.IMemoryListener;
-
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -32,7 +30,7 @@ public abstract class TmsCallbackStub extends Binder implements ITmsCallback{
 			return null;
 		}
 		IInterface iin = obj.queryLocalInterface("com.tencent.tmsecurelite.ITmsCallback");
-		if((iin!=null) && (iin instanceof IMemoryListener))
+		if((iin!=null) && (iin instanceof ITmsCallback))
 		{
 			return (ITmsCallback)iin;
 		}
