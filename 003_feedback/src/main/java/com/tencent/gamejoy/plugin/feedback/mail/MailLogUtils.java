@@ -93,6 +93,7 @@ public class MailLogUtils {
                     FileUtil.zip(logFolders, f);
                 } catch (Exception e) {
                     LogUtil.e(TAG, "crash when getting log", e);
+                    zipPath = null;
                 }
             }
         } else {
@@ -108,7 +109,7 @@ public class MailLogUtils {
                 }
             }
         }
-        // Null when storage is not mounted and zipping fails.
+        // Null when zipping fails.
         return zipPath;
     }
 }
