@@ -303,7 +303,9 @@ public class SweeperDialog extends BaseFloatPanel {
 				sysRubbishSize = total;
 				// The array result counts as one of the two scan completions; onResultGot never
 				// advances the counter.
-				checkRubbishCount++;
+				synchronized (SweeperDialog.this) {
+					checkRubbishCount++;
+				}
 				mHandler.sendEmptyMessage(MSG_CALCULATE_SYS_RUBBISH_FINISHED);
 			} catch (Exception e) {
 			}
@@ -349,7 +351,9 @@ public class SweeperDialog extends BaseFloatPanel {
 
 		@Override
 		public void onScanFinished() throws RemoteException {
-			checkRubbishCount++;
+			synchronized (SweeperDialog.this) {
+				checkRubbishCount++;
+			}
 			mHandler.sendEmptyMessage(MSG_CALCULATE_APP_RUBBISH_FINISHED);
 		}
 
