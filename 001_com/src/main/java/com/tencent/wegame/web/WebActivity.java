@@ -329,18 +329,13 @@ public class WebActivity extends WGActivity implements WebViewServiceInterface {
             }
         }
         else if( requestCode == 2 ) {
-            if( requestCode != 2 ) {
-                WGToast.showToast(getBaseContext(), "Failed to Upload Image");
+            if (filePathCallback == null) {
+                return;
             }
-            else {
-                if (filePathCallback == null) {
-                    return;
-                }
 
-                Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
-                filePathCallback.onReceiveValue(result);
-                filePathCallback = null;
-            }
+            Uri result = intent == null || resultCode != RESULT_OK ? null : intent.getData();
+            filePathCallback.onReceiveValue(result);
+            filePathCallback = null;
         }
 
         if (onActivityResultHandle != null) {

@@ -273,16 +273,14 @@ public class NetDataInfoManager {
             NetworkInfo mobNetInfo = connectMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
             SharedPreferences.Editor editor = preferences.edit();
-            // A null mobile NetworkInfo takes the else branch and only resets the start sample.
+            long totalNetBytes = getTotalNetBytes(context, packageName);
+            // A null mobile NetworkInfo only resets the start sample.
             if (mobNetInfo != null && !mobNetInfo.isConnected()) {
-                long totalNetBytes = getTotalNetBytes(context, packageName);
                 editor.putLong("gameNetDataCountKey",
                         preferences.getLong("gameNetDataCountKey", 0) +
                                 (totalNetBytes - preferences.getLong("gameNetDataStartKey", 0)));
-                editor.putLong("gameNetDataStartKey", totalNetBytes);
-            } else {
-                editor.putLong("gameNetDataStartKey", getTotalNetBytes(context, packageName));
             }
+            editor.putLong("gameNetDataStartKey", totalNetBytes);
 
             editor.commit();
         }

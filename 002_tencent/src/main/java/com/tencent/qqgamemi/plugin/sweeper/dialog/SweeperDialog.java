@@ -303,9 +303,7 @@ public class SweeperDialog extends BaseFloatPanel {
 				sysRubbishSize = total;
 				// The array result counts as one of the two scan completions; onResultGot never
 				// advances the counter.
-				synchronized (SweeperDialog.this) {
-					checkRubbishCount++;
-				}
+				countRubbishCallback();
 				mHandler.sendEmptyMessage(MSG_CALCULATE_SYS_RUBBISH_FINISHED);
 			} catch (Exception e) {
 			}
@@ -351,9 +349,7 @@ public class SweeperDialog extends BaseFloatPanel {
 
 		@Override
 		public void onScanFinished() throws RemoteException {
-			synchronized (SweeperDialog.this) {
-				checkRubbishCount++;
-			}
+			countRubbishCallback();
 			mHandler.sendEmptyMessage(MSG_CALCULATE_APP_RUBBISH_FINISHED);
 		}
 
@@ -393,9 +389,7 @@ public class SweeperDialog extends BaseFloatPanel {
 		public void onResultGot(int err, DataEntity result)
 				throws RemoteException {
 			try {
-				synchronized (SweeperDialog.this) {
-					checkRubbishCount++;
-				}
+				countRubbishCallback();
 				mHandler.sendEmptyMessage(MSG_CLEAR_SYS_RUBBISH_FINISHED);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -413,9 +407,7 @@ public class SweeperDialog extends BaseFloatPanel {
 		@Override
 		public void onResultGot(int err, DataEntity result)
 				throws RemoteException {
-			synchronized (SweeperDialog.this) {
-				checkRubbishCount++;
-			}
+			countRubbishCallback();
 			mHandler.sendEmptyMessage(MSG_CLEAR_APP_RUBBISH_FINISHED);
 		}
 
@@ -424,6 +416,11 @@ public class SweeperDialog extends BaseFloatPanel {
 				throws RemoteException {
 		}
 	};
+
+	/** The scan's and the clean's callbacks arrive on different binder threads. */
+	private synchronized void countRubbishCallback() {
+		checkRubbishCount++;
+	}
 
 	/** Refresh UI according to the status */
 	private void updateUI(int flag) {
