@@ -192,9 +192,14 @@ public class ChannelFragmentTest {
         assertTrue(tabs.getChildAt(1).performClick());
 
         List<TextView> shown = new ArrayList<>();
-        for (int i = 0; i < 100 && shown.isEmpty(); i++) {
+        List<TextView> followed = new ArrayList<>();
+        // the channels and the followed users come from two requests
+        for (int i = 0; i < 100 && (shown.isEmpty() || followed.isEmpty()); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            shown.clear();
+            followed.clear();
             findNames(page.getWindow().getDecorView(), R.id.name, shown);
+            findNames(page.getWindow().getDecorView(), R.id.tv_name, followed);
             Thread.sleep(50);
         }
         List<String> names = new ArrayList<>();
@@ -202,8 +207,6 @@ public class ChannelFragmentTest {
             names.add(name.getText().toString());
         }
         assertEquals("[Night raid, Day off]", names.toString());
-        List<TextView> followed = new ArrayList<>();
-        findNames(page.getWindow().getDecorView(), R.id.tv_name, followed);
         assertEquals("the followed user is not shown", 1, followed.size());
         assertEquals("Bob of GUEST", followed.get(0).getText().toString());
 
