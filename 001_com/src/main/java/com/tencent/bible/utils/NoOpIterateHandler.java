@@ -3,6 +3,6 @@ package com.tencent.bible.utils;
 /**
  * Anonymous IterateHandler implementation belonging to NativeLibraryHelper.
  */
-final class NativeLibraryHelper$1
+final class NoOpIterateHandler
         implements NativeLibraryHelper.IterateHandler {
 }
