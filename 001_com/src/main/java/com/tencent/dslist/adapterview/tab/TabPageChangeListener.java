@@ -2,7 +2,7 @@ package com.tencent.dslist.adapterview.tab;
 
 import android.support.v4.view.ViewPager;
 
-class SimpleTabHelper$1 implements ViewPager.OnPageChangeListener {
+class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     SimpleTabHelper this$0;
     
     @Override

@@ -2,7 +2,7 @@ package com.tencent.dslist.adapterview.tab;
 
 import android.view.View;
 
-class SimpleTabHelper$2 implements View.OnClickListener {
+class TabClickListener implements View.OnClickListener {
     SimpleTabHelper this$0;
     int val$index;
     
