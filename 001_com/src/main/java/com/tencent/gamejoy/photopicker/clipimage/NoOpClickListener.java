@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Click listener whose onClick does nothing; clicks reaching it are ignored.
  */
-class ImageSelectLayout$1
+class NoOpClickListener
         implements View.OnClickListener {
     ImageSelectLayout imageSelectLayout;
 
