@@ -8,9 +8,9 @@ import java.util.Map;
 /**
  * Insertion ordered, so the eldest entry is the one added first.
  */
-class MessageInfoProvider$1 extends LinkedHashMap<Long, MessageInfo>
+class RecentMessageCache extends LinkedHashMap<Long, MessageInfo>
 {
-  MessageInfoProvider$1(MessageInfoProvider provider)
+  RecentMessageCache(MessageInfoProvider provider)
   {
   }
 
