@@ -3,7 +3,7 @@ package com.tencent.qt.alg.fs;
 import java.io.File;
 import java.io.FileFilter;
 
-class DirectoryManager$1
+class ExpiredFileFilter
 	implements FileFilter {
 
 	@Override
