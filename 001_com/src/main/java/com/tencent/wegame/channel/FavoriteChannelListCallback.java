@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Result callback for the channel list request. It fills favoriteView and shows it only when there
  * is at least one channel.
  */
-class FavoriteView$1 implements ProtocolCallback<GetMyChannelListV2Protocol.Result> {
+class FavoriteChannelListCallback implements ProtocolCallback<GetMyChannelListV2Protocol.Result> {
   /**
    * Must be set before either callback runs; every method reads through it.
    */
