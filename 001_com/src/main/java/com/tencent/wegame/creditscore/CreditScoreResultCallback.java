@@ -9,7 +9,7 @@ import com.tencent.wegame.framework.services.business.CreditScoreServiceProtocol
  * Passes a GetUserCreditScoreProtocol outcome to a WGServiceCallback. impl and callback must be
  * set before onSuccess or onFail fires.
  */
-class CreditScoreServiceProtocolImpl$1 implements ProtocolCallback<GetUserCreditScoreProtocol.Result> {
+class CreditScoreResultCallback implements ProtocolCallback<GetUserCreditScoreProtocol.Result> {
     CreditScoreServiceProtocolImpl impl;
     WGServiceCallback callback;
 

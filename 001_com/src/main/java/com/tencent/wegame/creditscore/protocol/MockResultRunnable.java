@@ -6,12 +6,12 @@ import com.tencent.wegame.common.protocol.ProtocolCallback;
  * Runnable that reports the fixed mock result to the callback as a success; param is only passed
  * through.
  */
-class GetUserCreditScoreProtocol$1 implements Runnable {
+class MockResultRunnable implements Runnable {
    ProtocolCallback val$callback;
    GetUserCreditScoreProtocol.Param val$param;
    GetUserCreditScoreProtocol this$0;
 
-   GetUserCreditScoreProtocol$1(final GetUserCreditScoreProtocol protocol, final GetUserCreditScoreProtocol.Param param, final ProtocolCallback callback) {
+   MockResultRunnable(final GetUserCreditScoreProtocol protocol, final GetUserCreditScoreProtocol.Param param, final ProtocolCallback callback) {
       this.this$0 = protocol;
       this.val$param = param;
       this.val$callback = callback;
