@@ -54,7 +54,7 @@ public class PermissionsFragment extends WGFragment implements IRuntimePermissio
     }
 
     /**
-     * Package-private so PermissionsFragment$1 can store the dialog it shows. It stays null until
+     * Package-private so ShowProgressDialogRunnable can store the dialog it shows. It stays null until
      * then.
      */
     WGProgressDialog progressDialog;

@@ -6,11 +6,11 @@ import permissions.dispatcher.PermissionRequest;
  * Cancelling the contacts rationale still loads the list, just as a denial does. Proceed re-issues
  * the system request.
  */
-class RejectRecordFragment$1 implements RuntimePermissionHelper.onPermissionAction {
+class ContactsRationaleAction implements RuntimePermissionHelper.onPermissionAction {
     final /* synthetic */ RejectRecordFragment val$fragment;
     final /* synthetic */ PermissionRequest val$request;
 
-    RejectRecordFragment$1(RejectRecordFragment rejectRecordFragment, PermissionRequest request) {
+    ContactsRationaleAction(RejectRecordFragment rejectRecordFragment, PermissionRequest request) {
         this.val$fragment = rejectRecordFragment;
         this.val$request = request;
     }

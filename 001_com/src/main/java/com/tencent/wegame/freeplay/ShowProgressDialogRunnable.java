@@ -6,11 +6,11 @@ import com.tencent.wegame.common.ui.WGProgressDialog;
  * First asks reportPageStart to close any dialog still showing. It then shows a new progress
  * dialog with the message and keeps it on the fragment. Failures are printed and swallowed.
  */
-class PermissionsFragment$1 implements Runnable {
+class ShowProgressDialogRunnable implements Runnable {
     final /* synthetic */ PermissionsFragment val$fragment;
     final /* synthetic */ String val$message;
 
-    PermissionsFragment$1(PermissionsFragment fragment2, String str) {
+    ShowProgressDialogRunnable(PermissionsFragment fragment2, String str) {
         this.val$fragment = fragment2;
         this.val$message = str;
     }

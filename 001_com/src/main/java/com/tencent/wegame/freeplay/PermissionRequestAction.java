@@ -6,11 +6,11 @@ import permissions.dispatcher.PermissionRequest;
  * Links the helper dialog's buttons to the pending PermissionRequest. Proceed re-issues the system
  * request, and cancel runs that request's denial path.
  */
-class PermissionsFragment$3 implements RuntimePermissionHelper.onPermissionAction {
+class PermissionRequestAction implements RuntimePermissionHelper.onPermissionAction {
     final /* synthetic */ PermissionsFragment val$fragment;
     final /* synthetic */ PermissionRequest val$request;
 
-    PermissionsFragment$3(PermissionsFragment fragment2, PermissionRequest request2) {
+    PermissionRequestAction(PermissionsFragment fragment2, PermissionRequest request2) {
         this.val$fragment = fragment2;
         this.val$request = request2;
     }
