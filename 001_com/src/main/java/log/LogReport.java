@@ -133,7 +133,7 @@ public class LogReport {
 	// posts the result onto the handler thread created in init()
 	private static void pushCallerMessage(final int id,final Var arg0, final Var arg1) {
 		// Throws NullPointerException if init has not run, since mMsgHandler is still null then.
-		mMsgHandler.post(new LogReport$1(id, arg0, arg1));
+		mMsgHandler.post(new DispatchCallerMessageRunnable(id, arg0, arg1));
 		
 	}
 	

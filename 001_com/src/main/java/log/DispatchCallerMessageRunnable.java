@@ -5,12 +5,12 @@ import pi.Var;
 /**
  * Defers one dispatchCallerMessage call to the handler thread, keeping the argument order.
  */
-class LogReport$1 implements Runnable {
+class DispatchCallerMessageRunnable implements Runnable {
 	private final int message;
 	private final Var arg1;
 	private final Var arg2;
 	
-	LogReport$1(int message,final Var arg0,final Var arg1) {
+	DispatchCallerMessageRunnable(int message,final Var arg0,final Var arg1) {
 		this.message = message;
 		this.arg1 = arg0;
 		this.arg2 = arg1;
