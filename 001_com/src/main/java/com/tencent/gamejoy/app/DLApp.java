@@ -147,7 +147,7 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
     }
 
     private void registerEventInterceptor() {
-        EventCenter.getInstance().addEventInterceptor(new EventInterceptor2(this));
+        EventCenter.getInstance().addEventInterceptor(new LoginEventInterceptor(this));
     }
 
     private void preloadAsyncTaskClass() {

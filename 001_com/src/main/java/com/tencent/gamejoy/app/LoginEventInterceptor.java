@@ -6,11 +6,11 @@ import com.tencent.component.event.EventInterceptor;
 /**
  * 事件拦截器：只记录登录相关事件，不消费任何事件
  */
-class EventInterceptor2 implements EventInterceptor {
+class LoginEventInterceptor implements EventInterceptor {
 
     final DLApp app;
 
-    EventInterceptor2(DLApp app) {
+    LoginEventInterceptor(DLApp app) {
         this.app = app;
     }
 
