@@ -18,7 +18,7 @@ class VideoDateReverseComparator implements Comparator {
     }
 
     public int compareByDate(VideoInfo l, VideoInfo r) {
-        // Same ordering as VideoDateComparator2: descending by date, newest first.
+        // Same ordering as LocalVideoDateComparator: descending by date, newest first.
         return r.date - l.date;
     }
 }

@@ -582,7 +582,7 @@ public class VideoManager extends Observable implements
         // Only the requested package's list is sorted.
         List videos = (List)localVideoMap.get(packageName);
         if (videos != null) {
-            Collections.sort(videos, new VideoDateComparator2(this));
+            Collections.sort(videos, new LocalVideoDateComparator(this));
         }
     }
 

@@ -4,11 +4,11 @@ import com.tencent.gamejoy.model.video.VideoInfo;
 
 import java.util.Comparator;
 
-class VideoDateComparator2 implements Comparator {
+class LocalVideoDateComparator implements Comparator {
 
     final VideoManager videoManager;
 
-    VideoDateComparator2(VideoManager videoManager) {
+    LocalVideoDateComparator(VideoManager videoManager) {
         this.videoManager = videoManager;
     }
 
