@@ -55,7 +55,7 @@ public abstract class ListModuleFragment extends BaseFragment {
 	}
 
 	private void bindPullToRefresh(PullToRefreshListView ptrListView) {
-		ptrListView.setOnRefreshListener(new ListModuleRefreshListener2(this));
+		ptrListView.setOnRefreshListener(new ListModuleTwoWayRefreshListener(this));
 
 		bindModuleRefresh(ptrListView);
 	}

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Routes the list's two-way pull gestures to the fragment's modules.
  */
-class ListModuleRefreshListener2 implements PullToRefreshBase.OnRefreshListener2 {
+class ListModuleTwoWayRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
     final ListModuleFragment fragment;
 
-    ListModuleRefreshListener2(ListModuleFragment listmodulefragment) {
+    ListModuleTwoWayRefreshListener(ListModuleFragment listmodulefragment) {
         fragment = listmodulefragment;
     }
 
