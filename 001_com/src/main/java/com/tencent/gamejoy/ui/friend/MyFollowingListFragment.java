@@ -50,7 +50,7 @@ public class MyFollowingListFragment extends Fragment {
         listView.setOnItemClickListener(new FollowingItemClickListener(this));
         listView.setOnItemLongClickListener(new FollowingItemLongClickListener(this));
         emptyButton = (Button) myFollowLayout.findViewById(R.id.empty_button);
-        emptyButton.setOnClickListener(new RecommendFollowClickListener2(this));
+        emptyButton.setOnClickListener(new EmptyRecommendFollowClickListener(this));
         emptyMessageView = (TextView) myFollowLayout.findViewById(R.id.empty_message);
 
         // Only a TActivity host has a loading indicator; any other host shows none.

@@ -9,10 +9,10 @@ import com.tencent.gamejoy.ui.base.TActivity;
 /**
  * Opens the recommended-follow list from the fragment that owns this listener.
  */
-class RecommendFollowClickListener2 implements View.OnClickListener {
+class EmptyRecommendFollowClickListener implements View.OnClickListener {
 	final MyFollowingListFragment fragment;
 
-	RecommendFollowClickListener2(MyFollowingListFragment fragment) {
+	EmptyRecommendFollowClickListener(MyFollowingListFragment fragment) {
 		this.fragment = fragment;
 	}
 
