@@ -866,7 +866,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 
 	/** 下载中列表项目点击事件 */
 
-	private View.OnClickListener loadingButtonListener = new DownloadActionClickListener2(this);
+	private View.OnClickListener loadingButtonListener = new LoadingActionClickListener(this);
 
 	public Handler stateHandler = new DownloadProgressHandler(this);
 

@@ -10,10 +10,10 @@ import com.tencent.gamejoy.qqdownloader.data.ApkDownloadInfo;
  * 继续点击事件
  * 
  */
-class DownloadActionClickListener2 implements View.OnClickListener {
+class LoadingActionClickListener implements View.OnClickListener {
     final DownloadManageAdapter adapter;
 
-    DownloadActionClickListener2(DownloadManageAdapter root) {
+    LoadingActionClickListener(DownloadManageAdapter root) {
         adapter = root;
     }
 
