@@ -263,8 +263,8 @@ public class QQLoginActivity extends TActivity implements View.OnClickListener, 
 
     @Override
     public void onLoginSucceeded(String uin, byte[] verifyCode, String message) {
-        // Passes uin and verifyCode to VerifyCodeRunnable2 on the UI thread.
-        runOnUiThread(new VerifyCodeRunnable2(this, uin, verifyCode));
+        // Passes uin and verifyCode to QQLoginVerifyCodeRunnable on the UI thread.
+        runOnUiThread(new QQLoginVerifyCodeRunnable(this, uin, verifyCode));
     }
 
     @Override

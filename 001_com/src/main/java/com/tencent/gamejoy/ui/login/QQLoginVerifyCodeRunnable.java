@@ -5,13 +5,13 @@ import com.tencent.gamejoy.app.RLog;
 /**
  * 显示验证码步骤
  */
-class VerifyCodeRunnable2 implements Runnable {
+class QQLoginVerifyCodeRunnable implements Runnable {
 
 	final String expectedCode;
 	final byte[] codeData;
 	final QQLoginActivity qqLoginActivity; 
 
-	VerifyCodeRunnable2(QQLoginActivity qqLoginActivity, String expectedCode, byte[] codeData) {
+	QQLoginVerifyCodeRunnable(QQLoginActivity qqLoginActivity, String expectedCode, byte[] codeData) {
 		this.qqLoginActivity = qqLoginActivity;
 		this.expectedCode = expectedCode;
 		this.codeData = codeData;
