@@ -165,7 +165,7 @@ public class ShowLocusPicActivity extends TActivity
 		config.okButtonResIds[0] = R.string.my_locus_share_pic_exit;
 		config.cancelButtonResIds[0] = R.string.my_locus_share_pic_cancel;
 		AlertDialogCustom dialog = new AlertDialogCustom(this, R.style.dialog, config);
-		dialog.showDoubleButton(new BackConfirmClickListener(this, dialog), new DismissClickListener2(this, dialog));
+		dialog.showDoubleButton(new BackConfirmClickListener(this, dialog), new BackCancelClickListener(this, dialog));
 		dialog.show();
 	}
 

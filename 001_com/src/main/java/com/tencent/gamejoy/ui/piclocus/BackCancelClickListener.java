@@ -7,12 +7,12 @@ import com.tencent.gamejoy.ui.global.widget.AlertDialogCustom;
 /**
  * Button handler that only closes the given dialog and leaves the activity alone.
  */
-class DismissClickListener2 implements View.OnClickListener {
+class BackCancelClickListener implements View.OnClickListener {
 
     final ShowLocusPicActivity activity;
     final AlertDialogCustom dialog;
 
-    DismissClickListener2(ShowLocusPicActivity activity, AlertDialogCustom dialog) {
+    BackCancelClickListener(ShowLocusPicActivity activity, AlertDialogCustom dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
