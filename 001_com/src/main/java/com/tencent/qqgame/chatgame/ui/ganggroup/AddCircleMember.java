@@ -148,12 +148,12 @@ public class AddCircleMember extends BaseFloatPanel implements View.OnClickListe
 		// HashMap values have no order, so both the groups and the members inside each group are
 		// sorted explicitly.
 		ArrayList groups = new ArrayList(letterMap.values());
-		Collections.sort(groups, new ContactGroupComparator2(this));
+		Collections.sort(groups, new AddCircleMemberGroupComparator(this));
 		Iterator itr = groups.iterator();
 		while (itr.hasNext()) {
 			ContactGroupInfo contactGroupInfo = (ContactGroupInfo) itr.next();
 			Collections.sort(contactGroupInfo.getMembers(),
-					new NickNameComparator2(this));
+					new AddCircleMemberNickNameComparator(this));
 		}
 		return groups;
 	}

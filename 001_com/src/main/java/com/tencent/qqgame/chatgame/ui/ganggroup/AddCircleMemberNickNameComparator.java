@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Orders FriendInfoIndexer entries by nickName using String.compareTo, so the order is
  * case-sensitive. A null nickName on either side throws NullPointerException.
  */
-class NickNameComparator2 implements Comparator {
+class AddCircleMemberNickNameComparator implements Comparator {
 
-    NickNameComparator2(AddCircleMember member) {
+    AddCircleMemberNickNameComparator(AddCircleMember member) {
         this.member = member;
     }
 

@@ -4,10 +4,10 @@ import com.tencent.qqgame.chatgame.ui.friend.select.ContactGroupInfo;
 
 import java.util.Comparator;
 
-class ContactGroupComparator2 implements Comparator {
+class AddCircleMemberGroupComparator implements Comparator {
     final AddCircleMember member;
 
-    ContactGroupComparator2(AddCircleMember addCircleMember) {
+    AddCircleMemberGroupComparator(AddCircleMember addCircleMember) {
         member = addCircleMember;
     }
 
