@@ -32,7 +32,7 @@ public class CreateGroupHelper {
      * Field initializers run before the constructor body whatever their order in the file, so this
      * handler is ready before requestCreateGroup can be called.
      */
-    private Handler resultHandler = new CreateGroupHandler2(this);
+    private Handler resultHandler = new CreateGroupAccessHandler(this);
     
     /**
      * Precondition: bean is non-null. accessCode and accessLevel are passed to getString as

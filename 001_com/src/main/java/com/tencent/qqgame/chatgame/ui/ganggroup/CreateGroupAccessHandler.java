@@ -10,11 +10,11 @@ import com.tencent.qqgame.chatgame.ui.ganggroup.bean.CreateGroupAccessBean;
  * Runs on the looper this handler was created with; only what 10 is handled, every other message
  * is dropped.
  */
-class CreateGroupHandler2 extends Handler {
+class CreateGroupAccessHandler extends Handler {
 
     final CreateGroupHelper helper;
 
-    CreateGroupHandler2(CreateGroupHelper helper) {
+    CreateGroupAccessHandler(CreateGroupHelper helper) {
         this.helper = helper;
     }
 
