@@ -6,12 +6,12 @@ import com.loopj.android.http.AsyncHttpClient;
  * Wrapper whose execute hands off to the delegate, while the inherited VoidProcessor hooks stay
  * inert.
  */
-class ChainedProcessor2 extends VoidProcessor
+class DelegatingProcessor extends VoidProcessor
 {
 	private final Processor delegate;
 	final MediaUrlProcessor mediaUrlProcessor;
 		
-	ChainedProcessor2(MediaUrlProcessor mediaUrlProcessor, int requestId, AsyncHttpClient httpClient, ServiceCallbackBase callback, Processor delegate) 
+	DelegatingProcessor(MediaUrlProcessor mediaUrlProcessor, int requestId, AsyncHttpClient httpClient, ServiceCallbackBase callback, Processor delegate) 
 	{
 		super(requestId, httpClient, callback);
 		this.mediaUrlProcessor = mediaUrlProcessor;
