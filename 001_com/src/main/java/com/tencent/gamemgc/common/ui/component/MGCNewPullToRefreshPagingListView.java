@@ -25,7 +25,7 @@ import com.tencent.gamemgc.model.report.ReportZoneEvt;
  * nothing here.
  */
 @Deprecated
-public class MGCPullToRefreshPagingListView2
+public class MGCNewPullToRefreshPagingListView
         extends com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView implements IPullToRefresh {
 
     @Override
@@ -345,7 +345,7 @@ public class MGCPullToRefreshPagingListView2
     /**
      * Inner classes use LOG, topOverScrollListener and loadingMorePageLabel from here.
      */
-    static final String TAG = MGCPullToRefreshPagingListView2.class.getSimpleName();
+    static final String TAG = MGCNewPullToRefreshPagingListView.class.getSimpleName();
     static final ALog.ALogger LOG = new ALog.ALogger(TAG);
 
     private OnListViewTopOverScrollListener topOverScrollListener;
@@ -391,7 +391,7 @@ public class MGCPullToRefreshPagingListView2
         this.topOverScrollListener = listener;
     }
 
-    protected MGCPullToRefreshPagingListView2() {
+    protected MGCNewPullToRefreshPagingListView() {
         super(null);
     }
 
