@@ -66,7 +66,7 @@ public class MGCNewPullToRefreshPagingListView
                 inflate(getContext(), R.layout.mgc_loading_view, this);
                 loadingView = (ViewGroup) findViewById(R.id.loading_view);
                 errorView = (ViewGroup) findViewById(R.id.ll_error);
-                errorView.setOnClickListener(new Paging2ErrorClickListener(this));
+                errorView.setOnClickListener(new LoadingErrorClickListener(this));
             }
         }
 
@@ -85,7 +85,7 @@ public class MGCNewPullToRefreshPagingListView
          * Field initializers run before the constructor body, so this already exists when
          * initScroller installs it.
          */
-        private AbsListView.OnScrollListener internalScrollListener = new Paging2ScrollListener(this);
+        private AbsListView.OnScrollListener internalScrollListener = new PagingScrollListener(this);
 
         public PagingListView(Context context) {
             super(context);
@@ -192,10 +192,10 @@ public class MGCNewPullToRefreshPagingListView
         /**
          * A tap on the footer's error view shows loading again and retries the page.
          */
-        class Paging2ErrorClickListener implements View.OnClickListener {
+        class LoadingErrorClickListener implements View.OnClickListener {
             private final LoadingFooter loadingFooter;
 
-            Paging2ErrorClickListener(LoadingFooter loadingFooter) {
+            LoadingErrorClickListener(LoadingFooter loadingFooter) {
                 this.loadingFooter = loadingFooter;
             }
 
@@ -210,10 +210,10 @@ public class MGCNewPullToRefreshPagingListView
          * Passes scroll callbacks on to the caller's listener and asks for the next page when the
          * last row comes into view, unless a load is running, failed, or nothing more is left.
          */
-        class Paging2ScrollListener implements AbsListView.OnScrollListener {
+        class PagingScrollListener implements AbsListView.OnScrollListener {
             private final PagingListView listView;
 
-            Paging2ScrollListener(PagingListView listView) {
+            PagingScrollListener(PagingListView listView) {
                 this.listView = listView;
             }
 
