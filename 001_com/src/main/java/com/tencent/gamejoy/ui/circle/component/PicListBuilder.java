@@ -11,7 +11,7 @@ import java.util.Iterator;
 
 /**
  * Turns a response into two parallel lists: adapter entries, and PicInfo records handed to the
- * panel through access$2100.
+ * panel through its picList field.
  */
 class PicListBuilder
   implements Runnable

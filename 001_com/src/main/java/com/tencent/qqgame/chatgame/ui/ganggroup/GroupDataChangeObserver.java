@@ -54,7 +54,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
           }
           TBodyDelGroupMemberReq localTBodyDelGroupMemberReq = (TBodyDelGroupMemberReq)arrayOfObject[0];
           // The list is rebuilt from memberUinMap and the count title updated only for this
-          // groupId, and only when access$2600 returns true.
+          // groupId, and only when resetViews returns true.
           if ((localTBodyDelGroupMemberReq != null) && (localTBodyDelGroupMemberReq.groupId == this.listView.groupId) && (this.listView.resetViews(localTBodyDelGroupMemberReq.idList)))
           {
             this.listView.refreshMembersAsync(new ArrayList(this.listView.memberUinMap.values()), true);
@@ -95,7 +95,7 @@ class GroupDataChangeObserver extends GangGroupDataObserver
       default:
         return;
       }
-      // On success the role list for gangId goes through access$2800; on failure message.obj is
+      // On success the role list for gangId goes through onMembersUpdated; on failure message.obj is
       // shown as a toast.
       DataModel.getPlatformFactory().pause(this.listView.getContext());
       if (message.arg1 != 0)

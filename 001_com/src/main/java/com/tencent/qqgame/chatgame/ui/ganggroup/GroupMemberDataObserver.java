@@ -68,7 +68,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
               this.listView.setMemberCountTitle(localArrayList1.size());
             }
             // Posted 500 ms later even for empty results. In MemberListHandler, what 12 passes the
-            // first and last visible positions to access$2200.
+            // first and last visible positions to loadUinsInRange.
             this.listView.uiHandler2.sendEmptyMessageDelayed(12, 500L);
           }
         }
@@ -151,7 +151,7 @@ class GroupMemberDataObserver extends GangGroupMemberDataObserver
           if (this.listView.memberUinMap.containsKey(localGangUserInfo.uin))
           {
             this.listView.memberUinMap.put(localGangUserInfo.uin, localGangUserInfo);
-            // The refresh flag becomes true if access$2500 returns true for at least one updated
+            // The refresh flag becomes true if isUinVisible returns true for at least one updated
             // uin.
             if (this.listView.isUinVisible(localGangUserInfo.uin))
               bool = true;

@@ -34,7 +34,7 @@ class MemberListHandler extends Handler
       }
       return;
     // Only what 12 gets past the switch; it passes the current first and last visible positions to
-    // access$2200.
+    // loadUinsInRange.
     case 12:
     }
     GoupMemberListView localGoupMemberListView = this.listView;

@@ -19,7 +19,7 @@ class MemberListScrollListener
   public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt)
   {
     // selectedIndex stores the scroll state for AlphabetIndexChangeListener. On idle (0), the
-    // visible range goes to access$2200.
+    // visible range goes to loadUinsInRange.
     this.listView.selectedIndex = paramInt;
     if (this.listView.selectedIndex == 0)
     {
