@@ -25,14 +25,6 @@ public class ContentUploader
   private AsyncRequestListener requestListener = new ContentPieceListener(this);
   VideoUploadTask task;
 
-  /**
-   * Lets code outside this class upload the chunk at a given offset, since uploadChunk is private.
-   */
-  static void access$2100(ContentUploader paramContentUploader, int paramInt)
-  {
-    paramContentUploader.uploadChunk(paramInt);
-  }
-
   public ContentUploader(VideoUploadTask paramVideoUploadTask, ApplyUpload.ApplyUploadResult paramApplyUploadResult)
   {
     this.task = paramVideoUploadTask;

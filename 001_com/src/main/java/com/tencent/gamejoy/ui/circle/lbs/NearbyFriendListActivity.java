@@ -54,19 +54,6 @@ public class NearbyFriendListActivity extends TActivity
   private TencentMapLBSApiResult location = null;
   boolean popupShown = false;
 
-  /**
-   * Static route for other classes to the private showLoading.
-   */
-  static void access$2200(NearbyFriendListActivity paramNearbyFriendListActivity, String paramString)
-  {
-    paramNearbyFriendListActivity.showLoading(paramString);
-  }
-
-  static void access$2300(NearbyFriendListActivity paramNearbyFriendListActivity, boolean paramBoolean, String paramString)
-  {
-    paramNearbyFriendListActivity.showClearResultDialog(paramBoolean, paramString);
-  }
-
   @Override
   public String hasBaseApplication()
   {

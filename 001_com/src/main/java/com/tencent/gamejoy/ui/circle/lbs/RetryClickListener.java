@@ -24,7 +24,7 @@ class RetryClickListener
     {
       this.activity.errorView.reset();
       // The loading dialog comes before the request so it covers the wait.
-      NearbyFriendListActivity.access$2200(this.activity, this.activity.getResources().getString(R.string.nearby_player_finding));
+      this.activity.showLoading(this.activity.getResources().getString(R.string.nearby_player_finding));
       this.activity.requestNearbyPage();
     }
   }
