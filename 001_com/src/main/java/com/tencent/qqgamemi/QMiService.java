@@ -6,7 +6,7 @@ import com.tencent.component.plugin.TreeServiceHelper;
 public class QMiService extends TreeService
 {
     @Override
-    protected TreeServiceHelper b()
+    protected TreeServiceHelper getServiceHelper()
     {
         // Builds a new helper on every call, passing this service, one drawable, two strings and
         // its own class.

@@ -20,12 +20,12 @@ public class TreeService extends Service {
     /**
      * The helper that makes the foreground notification; null keeps the service in the background.
      */
-    protected TreeServiceHelper b() {
+    protected TreeServiceHelper getServiceHelper() {
         return null;
     }
 
     void setForeground() {
-        TreeServiceHelper helper = b();
+        TreeServiceHelper helper = getServiceHelper();
         if (helper != null) {
             startForeground(FOREGROUND_NOTIFICATION_ID, helper.buildNotification());
         }
