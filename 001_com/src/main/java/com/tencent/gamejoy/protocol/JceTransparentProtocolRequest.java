@@ -22,7 +22,7 @@ public class JceTransparentProtocolRequest extends QTProtocolRequest
 
 	public JceTransparentProtocolRequest(QQGameProtocolRequest delegate)
 	{
-		// subCmd is 0, so the key from QTProtocolRequest.a reads "cmd.0", e.g. "1234.0".
+		// subCmd is 0, so the key from QTProtocolRequest.getCmdKey reads "cmd.0", e.g. "1234.0".
 		super(delegate.getCmd(), 0);
 		// Anything not already a MergeMessageRequest is wrapped in one, so delegate is always a
 		// MergeMessageRequest.
@@ -52,7 +52,7 @@ public class JceTransparentProtocolRequest extends QTProtocolRequest
 	}
 
 	/**
-	 * encodeBody and a(byte[]) are overridden, so the base class never calls this method or
+	 * encodeBody and parseResponse(byte[]) are overridden, so the base class never calls this method or
 	 * getResponseClass.
 	 */
 	@Override

@@ -19,7 +19,7 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 	/**
 	 * The key is "mainKey.subCmd", e.g. main key 1234 with subCmd 5 gives "1234.5".
 	 */
-	protected String a(int mainKey)
+	protected String getCmdKey(int mainKey)
 	{
 		return mainKey + "." + subCmd;
 	}
@@ -29,7 +29,7 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 	 */
 	public String getCmdString()
 	{
-		return a(getCmd());
+		return getCmdKey(getCmd());
 	}
 
 	/**
@@ -50,7 +50,7 @@ public abstract class QTProtocolRequest extends ProtocolBufferRequest implements
 	 * A scope of -1 skips reporting. Any exception while building or sending the report is
 	 * swallowed, so reporting cannot disturb the request.
 	 */
-	protected void a(int scope, String source, String content)
+	protected void reportStatistics(int scope, String source, String content)
 	{
 		//上报
 		if(scope != -1)
