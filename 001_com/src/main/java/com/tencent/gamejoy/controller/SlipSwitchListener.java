@@ -17,7 +17,7 @@ class SlipSwitchListener implements SlipSwitch.OnSwitchListener{
 	 * Called on each flip; the view's tag names the preference key and must be a non-null String.
 	 */
 	@Override
-	public void a(View v, boolean on) {
+	public void onSwitch(View v, boolean on) {
 		String flag = (String) v.getTag();
 		
 		

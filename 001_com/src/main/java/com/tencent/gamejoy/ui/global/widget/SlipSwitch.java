@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 public class SlipSwitch extends CompoundButton {
 
 	public interface OnSwitchListener {
-		void a(View v, boolean on);
+		void onSwitch(View v, boolean on);
 	}
 
 	private OnSwitchListener switchListener;
@@ -33,7 +33,7 @@ public class SlipSwitch extends CompoundButton {
 		boolean changed = checked != isChecked();
 		super.setChecked(checked);
 		if(changed && switchListener != null) {
-			switchListener.a(this, checked);
+			switchListener.onSwitch(this, checked);
 		}
 	}
 }
