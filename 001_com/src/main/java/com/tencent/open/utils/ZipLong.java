@@ -1,24 +1,24 @@
 package com.tencent.open.utils;
 
 public final class ZipLong implements Cloneable {
-	private long a;
+	private long value;
 
 	public ZipLong(long value) {
-		this.a = value;
+		this.value = value;
 	}
 
 	public boolean equals(Object other) {
 		if ((other == null) || (!(other instanceof ZipLong))) {
 			return false;
 		}
-		return this.a == ((ZipLong) other).a();
+		return this.value == ((ZipLong) other).getValue();
 	}
 
 	/**
 	 * Returns the value given to the constructor; equals compares only this value.
 	 */
-	public long a() {
-		return this.a;
+	public long getValue() {
+		return this.value;
 	}
 
 	/**
@@ -26,6 +26,6 @@ public final class ZipLong implements Cloneable {
 	 * alike.
 	 */
 	public int hashCode() {
-		return (int) this.a;
+		return (int) this.value;
 	}
 }
