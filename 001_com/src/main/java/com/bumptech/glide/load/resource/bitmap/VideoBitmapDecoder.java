@@ -76,17 +76,17 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
             }
           });
 
-  private static final MediaMetadataRetrieverFactory c =
+  private static final MediaMetadataRetrieverFactory DEFAULT_FACTORY =
       new MediaMetadataRetrieverFactory();
   private final BitmapPool bitmapPool;
-  private final MediaMetadataRetrieverFactory e;
+  private final MediaMetadataRetrieverFactory factory;
 
   public VideoBitmapDecoder(Context context) {
     this(Glide.get(context).getBitmapPool());
   }
 
   public VideoBitmapDecoder(BitmapPool bitmapPool) {
-    this(bitmapPool, c);
+    this(bitmapPool, DEFAULT_FACTORY);
   }
 
   /**
@@ -95,14 +95,14 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
   VideoBitmapDecoder(
       BitmapPool bitmapPool, MediaMetadataRetrieverFactory retrieverFactory) {
     this.bitmapPool = bitmapPool;
-    this.e = retrieverFactory;
+    this.factory = retrieverFactory;
   }
 
   @Override
   public boolean handles(ParcelFileDescriptor source, Options options) throws IOException {
     // Returns true only when setDataSource accepts the descriptor. The retriever is released on
     // both paths.
-    MediaMetadataRetriever mediaMetadataRetriever = e.a();
+    MediaMetadataRetriever mediaMetadataRetriever = factory.build();
     try {
       mediaMetadataRetriever.setDataSource(source.getFileDescriptor());
       return true;
@@ -124,7 +124,7 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
     }
     Integer frameOption = options.get(FRAME_OPTION);
 
-    MediaMetadataRetriever mediaMetadataRetriever = e.a();
+    MediaMetadataRetriever mediaMetadataRetriever = factory.build();
     Bitmap result = null;
     try {
       mediaMetadataRetriever.setDataSource(resource.getFileDescriptor());
@@ -145,7 +145,7 @@ public class VideoBitmapDecoder implements ResourceDecoder<ParcelFileDescriptor,
   }
 
   static class MediaMetadataRetrieverFactory {
-    public MediaMetadataRetriever a() {
+    public MediaMetadataRetriever build() {
       return new MediaMetadataRetriever();
     }
   }
