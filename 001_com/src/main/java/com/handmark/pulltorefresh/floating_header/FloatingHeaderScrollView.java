@@ -24,7 +24,7 @@ public interface FloatingHeaderScrollView {
         /**
          * Only the page the user sees moves the shared header; views that carry none are left alone.
          */
-        public static void a(View view, boolean visible) {
+        public static void setFloatingHeaderScrollEnabled(View view, boolean visible) {
             if (view instanceof FloatingHeaderScrollView) {
                 ((FloatingHeaderScrollView) view).setEnableFloatingHeaderScroll(visible);
             }

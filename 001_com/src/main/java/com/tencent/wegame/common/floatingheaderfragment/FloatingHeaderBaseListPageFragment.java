@@ -26,7 +26,7 @@ public class FloatingHeaderBaseListPageFragment extends BaseItemListFragment imp
         // The hint is forwarded only once adapterView exists. A hint set earlier is not passed on
         // here.
         if (adapterView != null) {
-            FloatingHeaderScrollView.Helper.a(adapterView.getDSView(), getUserVisibleHint());
+            FloatingHeaderScrollView.Helper.setFloatingHeaderScrollEnabled(adapterView.getDSView(), getUserVisibleHint());
         }
     }
 
