@@ -40,18 +40,18 @@ public abstract interface InstallPluginListener
      */
     public static InstallPluginListener asInterface(IBinder paramIBinder)
     {
-      InstallPluginListener localObject;
+      InstallPluginListener localListener;
       if (paramIBinder == null)
-        localObject = null;
+        localListener = null;
       else
       {
         IInterface localIInterface = paramIBinder.queryLocalInterface("com.tencent.component.plugin.InstallPluginListener");
         if ((localIInterface != null) && ((localIInterface instanceof InstallPluginListener)))
-          localObject = (InstallPluginListener)localIInterface;
+          localListener = (InstallPluginListener)localIInterface;
         else
-          localObject = new InstallPluginListenerProxy(paramIBinder);
+          localListener = new InstallPluginListenerProxy(paramIBinder);
       }
-      return localObject;
+      return localListener;
     }
 
     public IBinder asBinder()

@@ -34,18 +34,18 @@ public abstract interface PluginManageHandler
      */
     public static PluginManageHandler asInterface(IBinder paramIBinder)
     {
-      PluginManageHandler localObject;
+      PluginManageHandler localHandler;
       if (paramIBinder == null)
-        localObject = null;
+        localHandler = null;
       else
       {
         IInterface localIInterface = paramIBinder.queryLocalInterface("com.tencent.component.plugin.PluginManageHandler");
         if ((localIInterface != null) && ((localIInterface instanceof PluginManageHandler)))
-          localObject = (PluginManageHandler)localIInterface;
+          localHandler = (PluginManageHandler)localIInterface;
         else
-          localObject = new PluginManageHandlerProxy(paramIBinder);
+          localHandler = new PluginManageHandlerProxy(paramIBinder);
       }
-      return localObject;
+      return localHandler;
     }
 
     public boolean onTransact(int paramInt1, Parcel paramParcel1, Parcel paramParcel2, int paramInt2)

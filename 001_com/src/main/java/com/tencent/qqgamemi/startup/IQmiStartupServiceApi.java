@@ -50,20 +50,20 @@ public abstract interface IQmiStartupServiceApi extends IInterface
      */
     public static IQmiStartupServiceApi asInterface(IBinder paramIBinder)
     {
-      IQmiStartupServiceApi localObject;
+      IQmiStartupServiceApi localServiceApi;
       if (paramIBinder == null)
       {
-        localObject = null;
+        localServiceApi = null;
       }
       else
       {
         IInterface localIInterface = paramIBinder.queryLocalInterface("com.tencent.qqgamemi.startup.IQmiStartupServiceApi");
         if ((localIInterface != null) && ((localIInterface instanceof IQmiStartupServiceApi)))
-          localObject = (IQmiStartupServiceApi)localIInterface;
+          localServiceApi = (IQmiStartupServiceApi)localIInterface;
         else
-          localObject = new Proxy(paramIBinder);
+          localServiceApi = new Proxy(paramIBinder);
       }
-      return localObject;
+      return localServiceApi;
     }
 
     @Override

@@ -25,20 +25,20 @@ public abstract interface IReadCommandCallback extends IInterface
 
     public static IReadCommandCallback asInterface(IBinder paramIBinder)
     {
-      IReadCommandCallback localObject;
+      IReadCommandCallback localCallback;
       if (paramIBinder == null)
       {
-        localObject = null;
+        localCallback = null;
       }
       else
       {
         IInterface localIInterface = paramIBinder.queryLocalInterface("com.tencent.qqgamemi.startup.IReadCommandCallback");
         if ((localIInterface != null) && ((localIInterface instanceof IReadCommandCallback)))
-          localObject = (IReadCommandCallback)localIInterface;
+          localCallback = (IReadCommandCallback)localIInterface;
         else
-          localObject = new Proxy(paramIBinder);
+          localCallback = new Proxy(paramIBinder);
       }
-      return localObject;
+      return localCallback;
     }
 
     @Override
