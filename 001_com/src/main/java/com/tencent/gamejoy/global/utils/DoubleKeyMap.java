@@ -87,47 +87,47 @@ public class DoubleKeyMap
    */
   public Object removeByPrimary(Object paramObject)
   {
-    Object localObject1 = null;
+    Object localValue = null;
     if ((this.primaryMap != null) && (this.primaryMap.size() > 0))
-      localObject1 = this.primaryMap.remove(paramObject);
-    if (localObject1 != null)
+      localValue = this.primaryMap.remove(paramObject);
+    if (localValue != null)
     {
       // drop the secondary key that points at the same value instance
       Iterator localIterator = this.secondaryMap.keySet().iterator();
       while (localIterator.hasNext())
       {
-        Object localObject2 = localIterator.next();
-        if (this.secondaryMap.get(localObject2) == localObject1)
+        Object localKey = localIterator.next();
+        if (this.secondaryMap.get(localKey) == localValue)
         {
-          this.secondaryMap.remove(localObject2);
+          this.secondaryMap.remove(localKey);
           break;
         }
       }
-      this.valueList.remove(localObject1);
+      this.valueList.remove(localValue);
     }
-    return localObject1;
+    return localValue;
   }
 
   public Object removeBySecondary(Object paramObject)
   {
-    Object localObject1 = null;
+    Object localValue = null;
     if ((paramObject != null) && (this.secondaryMap != null) && (this.secondaryMap.size() > 0))
-      localObject1 = this.secondaryMap.remove(paramObject);
-    if (localObject1 != null)
+      localValue = this.secondaryMap.remove(paramObject);
+    if (localValue != null)
     {
       // drop the primary key that points at the same value instance
       Iterator localIterator = this.primaryMap.keySet().iterator();
       while (localIterator.hasNext())
       {
-        Object localObject2 = localIterator.next();
-        if (this.primaryMap.get(localObject2) == localObject1)
+        Object localKey = localIterator.next();
+        if (this.primaryMap.get(localKey) == localValue)
         {
-          this.primaryMap.remove(localObject2);
+          this.primaryMap.remove(localKey);
           break;
         }
       }
-      this.valueList.remove(localObject1);
+      this.valueList.remove(localValue);
     }
-    return localObject1;
+    return localValue;
   }
 }

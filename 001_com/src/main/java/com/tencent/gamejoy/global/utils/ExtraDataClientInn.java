@@ -51,8 +51,8 @@ public class ExtraDataClientInn
     try
     {
       this.lock.readLock().lock();
-      Object localObject2 = this.dataMap.get(paramInt);
-      return localObject2;
+      Object localValue = this.dataMap.get(paramInt);
+      return localValue;
     }
     finally
     {
@@ -83,10 +83,10 @@ public class ExtraDataClientInn
     try
     {
       this.lock.writeLock().lock();
-      Object localObject = this.dataMap.get(paramInt);
-      if (localObject != null)
+      Object localValue = this.dataMap.get(paramInt);
+      if (localValue != null)
         this.dataMap.remove(paramInt);
-      return localObject;
+      return localValue;
     }
     finally
     {
