@@ -32,8 +32,8 @@ public class GetUserVideoListRequest extends QQGameProtocolRequest
 		Object[] arrayOfObject = this.params;
 		int i = arrayOfObject.length;
 		for (int j = 0; j < i; j++) {
-			Object localObject = arrayOfObject[j];
-			localStringBuilder.append(localObject).append("_");
+			Object localParam = arrayOfObject[j];
+			localStringBuilder.append(localParam).append("_");
 		}
 		// If params is empty the builder stays empty and null is returned instead of a key.
 		if (localStringBuilder.length() != 0) {

@@ -29,8 +29,8 @@ public class GetVideoListRequest extends QQGameProtocolRequest
 	 */
 	public String buildCacheKey() {
 		StringBuilder localStringBuilder = new StringBuilder();
-		for (Object localObject : this.params) {
-			localStringBuilder.append(localObject).append("_");
+		for (Object localParam : this.params) {
+			localStringBuilder.append(localParam).append("_");
 		}
 		if (localStringBuilder.length() != 0) {
 			localStringBuilder.append(MainLogicCtrl.sybLoginManager.getCurrentUin());
