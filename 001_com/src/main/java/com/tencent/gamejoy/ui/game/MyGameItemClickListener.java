@@ -26,11 +26,11 @@ class MyGameItemClickListener
     int i = 0;
     // The default tag holds the game, and tag_position holds a zero-based row index.
     TMyGameInfoV2 localTMyGameInfoV2 = (TMyGameInfoV2)paramView.getTag();
-    Object localObject = paramView.getTag(R.id.tag_position);
+    Object localPosition = paramView.getTag(R.id.tag_position);
     // i becomes position + 1, and reportClick receives i + 1, so row 0 reports 2. Without a
     // position tag, 1 is reported.
-    if (localObject != null)
-      i = 1 + ((Integer)localObject).intValue();
+    if (localPosition != null)
+      i = 1 + ((Integer)localPosition).intValue();
     // Clicks on views without a game tag are ignored.
     if (localTMyGameInfoV2 != null)
     {

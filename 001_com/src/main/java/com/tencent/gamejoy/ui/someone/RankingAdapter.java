@@ -163,10 +163,10 @@ public class RankingAdapter extends BaseAdapter
     // Items must be RBaseData or this cast throws. Null items and other subclasses leave the row
     // at its defaults. A null firstImage does the same and also leaves layout2 and layout3
     // visibility as the recycled row had it.
-    RBaseData localObject = (RBaseData)this.items.get(paramInt);
-    if ((localObject != null) && ((localObject instanceof GoddessData)))
+    RBaseData localItem = (RBaseData)this.items.get(paramInt);
+    if ((localItem != null) && ((localItem instanceof GoddessData)))
     {
-      GoddessData localGoddessData = (GoddessData)localObject;
+      GoddessData localGoddessData = (GoddessData)localItem;
       if (localGoddessData.firstImage != null)
       {
         if (localGoddessData.firstImage.imgItem != null)

@@ -108,10 +108,10 @@ public class RencountreAdapter extends BaseAdapter
     // Items must be RBaseData or the cast throws. Null and non-GoddessData items render as
     // defaults. A null firstImage also skips the second and third slots, so their visibility stays
     // as the recycled row left it.
-    RBaseData localObject = (RBaseData)this.items.get(paramInt);
-    if ((localObject != null) && ((localObject instanceof GoddessData)))
+    RBaseData localItem = (RBaseData)this.items.get(paramInt);
+    if ((localItem != null) && ((localItem instanceof GoddessData)))
     {
-      GoddessData localGoddessData = (GoddessData)localObject;
+      GoddessData localGoddessData = (GoddessData)localItem;
       if (localGoddessData.firstImage != null)
       {
         if (localGoddessData.firstImage.imgItem != null)

@@ -89,10 +89,10 @@ public class MyChanelListAdapter extends SafeAdapter<ChannelBriefInfo>
         else
         {
           // Counts above 100 show "99+" (101 gives "99+"), while exactly 100 still shows "100".
-          String localObject = localChannelBriefInfo.tPindaoBriefInfo.updateContentNum > 100
+          String localUnreadText = localChannelBriefInfo.tPindaoBriefInfo.updateContentNum > 100
               ? "99+" + ""
               : "" + localChannelBriefInfo.tPindaoBriefInfo.updateContentNum;
-          localViewHolder.unreadView.setText(localObject);
+          localViewHolder.unreadView.setText(localUnreadText);
           localViewHolder.unreadView.setVisibility(0);
         }
         localViewHolder.nameView.setText(localChannelBriefInfo.tPindaoBriefInfo.pindaoName);

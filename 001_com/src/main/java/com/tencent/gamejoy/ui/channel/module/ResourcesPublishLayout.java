@@ -169,11 +169,11 @@ public class ResourcesPublishLayout extends FrameLayout
         View localView = this.pictureRow.getChildAt(j);
         if (localView != null)
         {
-          String localObject = "";
+          String localPictureKey = "";
           if (localView.getTag() != null)
-            localObject = (String)localView.getTag();
-          if (!TextUtils.isEmpty(localObject))
-            this.pictureKeys.add(localObject);
+            localPictureKey = (String)localView.getTag();
+          if (!TextUtils.isEmpty(localPictureKey))
+            this.pictureKeys.add(localPictureKey);
         }
       }
     }

@@ -56,9 +56,9 @@ public class NearbyFriendListAdapter extends BaseAdapter
     Iterator localIterator = paramArrayList.iterator();
     while (localIterator.hasNext())
     {
-      Object localObject = (TSimpleUserInfo)localIterator.next();
-      if (!this.items.contains(localObject))
-        this.items.add(localObject);
+      Object localUserInfo = (TSimpleUserInfo)localIterator.next();
+      if (!this.items.contains(localUserInfo))
+        this.items.add(localUserInfo);
     }
   }
 

@@ -113,10 +113,10 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 	 * holder.
 	 */
 	public boolean handleClick(View paramView) {
-		Object localObject = paramView.getTag();
+		Object localTag = paramView.getTag();
 		LocalSoftViewHolder localViewHolder = null;
-		if ((localObject != null) && ((localObject instanceof LocalSoftViewHolder))) {
-			localViewHolder = (LocalSoftViewHolder) localObject;
+		if ((localTag != null) && ((localTag instanceof LocalSoftViewHolder))) {
+			localViewHolder = (LocalSoftViewHolder) localTag;
 		}
 		if ((localViewHolder != null) && ((localViewHolder.detailInfo instanceof ApkDownloadInfo))) {
 			ApkDownloadInfo info = (ApkDownloadInfo) (ApkDownloadInfo) localViewHolder.detailInfo;
@@ -142,10 +142,10 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 	 * A long press opens the menu only for rows that hold an installed app.
 	 */
 	public boolean handleLongClick(View paramView) {
-		Object localObject = paramView.getTag();
+		Object localTag = paramView.getTag();
 		LocalSoftViewHolder localViewHolder = null;
-		if ((localObject != null) && ((localObject instanceof LocalSoftViewHolder))) {
-			localViewHolder = (LocalSoftViewHolder) localObject;
+		if ((localTag != null) && ((localTag instanceof LocalSoftViewHolder))) {
+			localViewHolder = (LocalSoftViewHolder) localTag;
 		}
 		if ((localViewHolder != null) && ((localViewHolder.apkInfo instanceof AllApkInfo))) {
 			AllApkInfo info = (AllApkInfo) localViewHolder.apkInfo;
