@@ -28,10 +28,10 @@ class CoreMemberLongClickListener
    */
   public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    Object localObject = paramAdapterView.getAdapter().getItem(paramInt);
-    if ((localObject == null) || (!(localObject instanceof GangUserInfo)))
+    Object localItem = paramAdapterView.getAdapter().getItem(paramInt);
+    if ((localItem == null) || (!(localItem instanceof GangUserInfo)))
       return false;
-    GangUserInfo localGangUserInfo = (GangUserInfo)localObject;
+    GangUserInfo localGangUserInfo = (GangUserInfo)localItem;
     if (localGangUserInfo.uin == this.userUin)
       return true;
     GroupOperatorDialog localGroupOperatorDialog = new GroupOperatorDialog(this.listView.getContext(), this.listView.groupId, PluginConstant.getUin());

@@ -29,10 +29,10 @@ class MemberItemClickListener
    */
   public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    Object localObject = paramAdapterView.getAdapter().getItem(paramInt);
-    if ((localObject != null) && ((localObject instanceof GroupSimpleUersInfoIndexer)))
+    Object localItem = paramAdapterView.getAdapter().getItem(paramInt);
+    if ((localItem != null) && ((localItem instanceof GroupSimpleUersInfoIndexer)))
     {
-      GroupSimpleUersInfoIndexer localGroupSimpleUersInfoIndexer = (GroupSimpleUersInfoIndexer)localObject;
+      GroupSimpleUersInfoIndexer localGroupSimpleUersInfoIndexer = (GroupSimpleUersInfoIndexer)localItem;
       if (localGroupSimpleUersInfoIndexer != null)
       {
         DataModel.getPlatformFactory().setGroupMuted(localGroupSimpleUersInfoIndexer.uin, true, this.listView.getContext());

@@ -24,14 +24,14 @@ class MemberListLoadRunnable
   public void run()
   {
     List localList1 = this.listView.buildNewFlaggedList(this.members);
-    Object localObject = new ArrayList();
+    Object localMemberList = new ArrayList();
     // A null or empty filter result still gives an empty list, so offsets, index bar and adapter
     // never get null.
     if ((localList1 != null) && (localList1.size() != 0))
-      localObject = this.listView.sortMembers(localList1);
-    this.listView.buildGroupIndex((List)localObject);
-    this.listView.prependNewMembers((List)localObject);
-    this.listView.prependViceAndOwner((List)localObject);
-    this.listView.runOnUIThread(new MemberListUpdateRunnable(this, (List)localObject));
+      localMemberList = this.listView.sortMembers(localList1);
+    this.listView.buildGroupIndex((List)localMemberList);
+    this.listView.prependNewMembers((List)localMemberList);
+    this.listView.prependViceAndOwner((List)localMemberList);
+    this.listView.runOnUIThread(new MemberListUpdateRunnable(this, (List)localMemberList));
   }
 }

@@ -27,10 +27,10 @@ class MemberLongClickListener
    */
   public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
   {
-    Object localObject = paramAdapterView.getAdapter().getItem(paramInt);
-    if ((localObject == null) || (!(localObject instanceof GroupSimpleUersInfoIndexer)))
+    Object localItem = paramAdapterView.getAdapter().getItem(paramInt);
+    if ((localItem == null) || (!(localItem instanceof GroupSimpleUersInfoIndexer)))
       return false;
-    GroupSimpleUersInfoIndexer localGroupSimpleUersInfoIndexer = (GroupSimpleUersInfoIndexer)localObject;
+    GroupSimpleUersInfoIndexer localGroupSimpleUersInfoIndexer = (GroupSimpleUersInfoIndexer)localItem;
     if (localGroupSimpleUersInfoIndexer.uin == this.userUin)
       return true;
     // The dialog's operator uin comes from PluginConstant.getUin(); userUin only decides which

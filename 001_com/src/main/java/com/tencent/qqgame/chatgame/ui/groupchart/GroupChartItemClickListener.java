@@ -24,10 +24,10 @@ class GroupChartItemClickListener
   {
     // The position is resolved through the inner ListView's own adapter. Items that are not
     // TGroupInfo4Chart produce no action and no report.
-    Object localObject = ((ListView)this.listView.getRefreshableView()).getAdapter().getItem(paramInt);
-    if ((localObject instanceof TGroupInfo4Chart))
+    Object localItem = ((ListView)this.listView.getRefreshableView()).getAdapter().getItem(paramInt);
+    if ((localItem instanceof TGroupInfo4Chart))
     {
-      TGroupInfo4Chart localTGroupInfo4Chart = (TGroupInfo4Chart)localObject;
+      TGroupInfo4Chart localTGroupInfo4Chart = (TGroupInfo4Chart)localItem;
       // Any exception from the listener or the report is logged and swallowed, so it never escapes
       // the click handler.
       try
