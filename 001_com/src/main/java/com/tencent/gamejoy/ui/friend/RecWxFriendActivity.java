@@ -128,7 +128,7 @@ public class RecWxFriendActivity extends TActivity implements Handler.Callback {
                     }
 
                     // Friends are requested again only when the authorized openid equals the
-                    // account's bound wechatOpenId. Otherwise sybLoginManager.k() runs and the
+                    // account's bound wechatOpenId. Otherwise sybLoginManager.clearWxToken() runs and the
                     // user is told to authorize with the bound account.
                     if (accountOpenId != null && accountOpenId.equals(wxAcessToken.openid)) {
                         this.requestWxFriends();

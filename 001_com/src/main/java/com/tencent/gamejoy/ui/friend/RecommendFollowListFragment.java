@@ -16,7 +16,7 @@ import com.tencent.gamejoy.ui.global.widget.QQGameEmptyView;
 import java.util.List;
 
 /**
- * Shows recommended follows. It uses the list from friendManager.h() when that list has entries,
+ * Shows recommended follows. It uses the list from friendManager.getFriendIndex() when that list has entries,
  * and otherwise requests one through followHandler.
  */
 public class RecommendFollowListFragment extends Fragment {

@@ -70,7 +70,7 @@ class ProcessorResponseHandler extends TextHttpResponseHandler
     @Override
     public void onCancel()
     {
-        // Incremented on each call; c() sets it back to 0.
+        // Incremented on each call; onStart() sets it back to 0.
         processor.lastErrorCode += 1;
     }
 

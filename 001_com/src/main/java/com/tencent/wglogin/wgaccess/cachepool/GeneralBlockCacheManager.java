@@ -54,7 +54,7 @@ public class GeneralBlockCacheManager {
 
   public void initDiskCache() {
     synchronized (lock) {
-      // Runs only when no cache is held yet or when diskCache.a() is true. Otherwise repeated
+      // Runs only when no cache is held yet or when diskCache.isClosed() is true. Otherwise repeated
       // calls keep the cache they already hold.
       if (diskCache == null || diskCache.isClosed()) {
         final File diskCacheDir = CacheUtils.getDiskCacheDir(context, cacheName);

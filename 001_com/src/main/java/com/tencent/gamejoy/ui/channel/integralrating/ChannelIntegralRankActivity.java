@@ -60,7 +60,7 @@ public class ChannelIntegralRankActivity extends TActivity
 	/** @Description: 初始化标题 */
 	private void initTitleBar()
 	{
-		// s() 获取标题栏对象
+		// getTitlebar() 获取标题栏对象
 		getTitlebar().getLeftLayout().setOnClickListener(new BackClickListener(this));
 		// 设置标题栏中间TextView的文字
 		getTitlebar().getMidTextView().setText(R.string.channel_score_rank);

@@ -53,7 +53,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // A notification intent is handed to NotificationCenter and the activity finishes without
-        // a splash, but only when GameJoy.k() holds; otherwise it falls through to the normal
+        // a splash, but only when GameJoy.isAlive holds; otherwise it falls through to the normal
         // start.
         if (NotificationCenter.isLaunchedByPush(getIntent()) && GameJoy.isAlive) {
             super.onCreate(savedInstanceState);
@@ -70,7 +70,7 @@ public class SplashActivity extends Activity {
                 }
                 super.onCreate(savedInstanceState);
             } else {
-                // With a push click result and a non-empty PushManager.a(), the push is handled
+                // With a push click result and a non-empty PushManager.getTopActivity(), the push is handled
                 // directly and the early return skips every splash or dialog.
                 if (!TextUtils.isEmpty(PushManager.getTopActivity())) {
                     super.onCreate(savedInstanceState);
@@ -240,8 +240,8 @@ public class SplashActivity extends Activity {
             RLog.debug("SPLASH", "SyncServTime" + stime);
             RLog.debug("SPLASH", "mStartDate" + fl.startDate);
             RLog.debug("SPLASH", "mEndDate" + fl.endDate);
-            // The splash is used only when stime is strictly between fl.d and fl.e and
-            // FlashLogoController.c() allows it; a rejection here keeps HAVE_SPLASH set.
+            // The splash is used only when stime is strictly between fl.startDate and fl.endDate and
+            // FlashLogoController.isSplashInTime() allows it; a rejection here keeps HAVE_SPLASH set.
             if (stime <= fl.startDate || stime >= fl.endDate || !FlashLogoController.isSplashInTime()) {
                 RLog.info("START", "SPLASH OUT OF TIME");
                 return res;
@@ -334,7 +334,7 @@ public class SplashActivity extends Activity {
         @Override
         public void run() {
 
-            // Goes to login when n.g() is true or m.a(null) gives null; otherwise opens GameJoy.
+            // Goes to login when isLoginExpired() is true or getSybUserInfo() gives null; otherwise opens GameJoy.
             if (MainLogicCtrl.sybLoginManager.isLoginExpired() == true || (MainLogicCtrl.sybLoginManager.getSybUserInfo()) == null) {
                 LoginActivity.startLogin(SplashActivity.this);
             } else {
