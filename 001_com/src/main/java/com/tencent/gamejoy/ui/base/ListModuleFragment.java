@@ -44,12 +44,12 @@ public abstract class ListModuleFragment extends BaseFragment {
 				QQGamePullToRefreshListView ptrListView = (QQGamePullToRefreshListView) contentView;
 				bindQQGamePullToRefresh(ptrListView);
 
-				setupAdapter((ListView) ptrListView.getRefreshableView());
+				setupAdapter(ptrListView.getRefreshableView());
 			} else if (contentView instanceof PullToRefreshListView) {
 				PullToRefreshListView ptrListView = (PullToRefreshListView) contentView;
 				bindPullToRefresh(ptrListView);
 
-				setupAdapter((ListView) ptrListView.getRefreshableView());
+				setupAdapter(ptrListView.getRefreshableView());
 			}
 		}
 	}

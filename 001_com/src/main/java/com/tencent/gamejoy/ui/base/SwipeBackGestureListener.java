@@ -34,7 +34,7 @@ class SwipeBackGestureListener implements GestureDetector.OnGestureListener {
         // Only with the title bar enabled and both events present. Example: down x=300, up x=450
         // gives -150 < -120, so a drift under 120 vertically closes the page. Left swipes never
         // do.
-        if (((TActivity) activity).titlebarEnabled && motionevent != null && motionevent1 != null) {
+        if (activity.titlebarEnabled && motionevent != null && motionevent1 != null) {
             // 向右滑动超过120像素且垂直偏移小于120像素时关闭页面
             if (motionevent.getX() - motionevent1.getX() < -120F && Math.abs(motionevent.getY() - motionevent1.getY()) < 120F) {
                 activity.finish();

@@ -134,7 +134,7 @@ public class ResourcesLayout extends FrameLayout implements View.OnClickListener
                 {
                     for(int i=0;i<sendMsg.pictures.size();i++)
                     {
-                        TopicMsg.PictureInfo info=(TopicMsg.PictureInfo) sendMsg.pictures.get(i);
+                        TopicMsg.PictureInfo info=sendMsg.pictures.get(i);
                         // Duplicates are matched by exact path string. An empty or unresolved path
                         // never counts as a duplicate, so it falls through to the existence check.
                         if (!TextUtils.isEmpty(Path) && Path.equals(info.path)) {

@@ -942,8 +942,8 @@ public class TopicActivity extends TActivity implements View.OnClickListener {
             TopicTypeInfo.TopicType type = (TopicTypeInfo.TopicType) getItem(position);
 
             ImageView selectImageView = (ImageView) convertView.findViewById(R.id.iv_select);
-            View rightLineView = (View) convertView.findViewById(R.id.v_right_line);
-            View bottomLineVeiw = (View) convertView.findViewById(R.id.v_bottom_line);
+            View rightLineView = convertView.findViewById(R.id.v_right_line);
+            View bottomLineVeiw = convertView.findViewById(R.id.v_bottom_line);
             TextView titleTextView = (TextView) convertView.findViewById(R.id.tv_type_title);
             titleTextView.setText(type.title);
             if (selectedTypeIndex == position) {

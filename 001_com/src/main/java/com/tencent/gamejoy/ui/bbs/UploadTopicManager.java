@@ -112,7 +112,7 @@ public class UploadTopicManager
       if ((this.topicMsg != null) && (this.topicMsg.pictures != null))
         for (int i = 0; i < this.topicMsg.pictures.size(); i++)
         {
-          TopicMsg.PictureInfo localPictureInfo = (TopicMsg.PictureInfo)this.topicMsg.pictures.get(i);
+          TopicMsg.PictureInfo localPictureInfo = this.topicMsg.pictures.get(i);
           // Matching uses the local id, which is replaced by the server id below, so a repeated
           // result for the same photo no longer matches.
           if (localPictureInfo.imageId.equals(localPhotoUploadTask.vid))
@@ -146,7 +146,7 @@ public class UploadTopicManager
     // again.
     if (this.topicMsg.pictures != null)
       for (int i = 0; i < this.topicMsg.pictures.size(); i++)
-        if (((TopicMsg.PictureInfo)this.topicMsg.pictures.get(i)).uploadState == 0)
+        if (this.topicMsg.pictures.get(i).uploadState == 0)
           return;
     if (this.uploadState != 0)
     {
@@ -236,7 +236,7 @@ public class UploadTopicManager
   @Override
   public void receive(Event paramObject)
   {
-    onNotify((Event)paramObject);
+    onNotify(paramObject);
   }
 
   private void sendPluginMessage(boolean paramBoolean)
@@ -288,7 +288,7 @@ public class UploadTopicManager
       EventCenter.getInstance().addUIObserver(this, "getPhotoListDetails", 5);
       for (int i = 0; i < this.topicMsg.pictures.size(); i++)
       {
-        TopicMsg.PictureInfo localPictureInfo = (TopicMsg.PictureInfo)this.topicMsg.pictures.get(i);
+        TopicMsg.PictureInfo localPictureInfo = this.topicMsg.pictures.get(i);
         uploadPicture(localPictureInfo);
         DLog.debug("UploadTopicManager", "uploadPictures picture id:" + localPictureInfo.imageId);
       }

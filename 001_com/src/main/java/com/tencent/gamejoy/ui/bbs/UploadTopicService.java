@@ -172,7 +172,7 @@ public class UploadTopicService extends Service implements Observer,
             // 某个图片上传完成了
             if (topicMsg != null && topicMsg.pictures != null) {
                 for (int i = 0; i < topicMsg.pictures.size(); i++) {
-                    TopicMsg.PictureInfo pictureInfo = (TopicMsg.PictureInfo) topicMsg.pictures.get(i);
+                    TopicMsg.PictureInfo pictureInfo = topicMsg.pictures.get(i);
 
                     // Pictures are matched by local id; it is then overwritten with the server
                     // fileId, so the same entry cannot match again.
@@ -222,7 +222,7 @@ public class UploadTopicService extends Service implements Observer,
         // triggers the request.
         if (topicMsg.pictures != null) {
             for (int i = 0; i < topicMsg.pictures.size(); i++) {
-                TopicMsg.PictureInfo pictureInfo = (TopicMsg.PictureInfo) topicMsg.pictures.get(i);
+                TopicMsg.PictureInfo pictureInfo = topicMsg.pictures.get(i);
                 if (pictureInfo.uploadState == TopicMsg.UPLOAD_STATE_UPLOADING) {
                     return;
                 }
@@ -256,7 +256,7 @@ public class UploadTopicService extends Service implements Observer,
         EventCenter.getInstance().addUIObserver(this,
                 "getPhotoListDetails", 5);
         for (int i = 0; i < topicMsg.pictures.size(); i++) {
-            TopicMsg.PictureInfo pictureInfo = (TopicMsg.PictureInfo) topicMsg.pictures.get(i);
+            TopicMsg.PictureInfo pictureInfo = topicMsg.pictures.get(i);
             // Each picture is uploaded by its own start of the photo upload service.
             startPictureUpload(pictureInfo);
             DLog.debug("UploadTopicService", "uploadPictures picture id:"

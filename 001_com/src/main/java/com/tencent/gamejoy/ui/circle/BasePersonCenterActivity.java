@@ -14,7 +14,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.tencent.component.event.Event;
@@ -160,13 +159,13 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
                 UserCircleInfo circleInfo = new UserCircleInfo();
                 ArrayList<GangGroup> myGroups = new ArrayList<GangGroup>();
                 if (rsp.createdGroups != null) {
-                    for (TGroupBriefInfo g : (ArrayList<TGroupBriefInfo>) rsp.createdGroups) {
+                    for (TGroupBriefInfo g : rsp.createdGroups) {
                         GangGroup gangGroup = new GangGroup(g);
                         myGroups.add(gangGroup);
                     }
                 }
                 if (rsp.joinedGroups != null) {
-                    for (TGroupBriefInfo g : (ArrayList<TGroupBriefInfo>) rsp.joinedGroups) {
+                    for (TGroupBriefInfo g : rsp.joinedGroups) {
                         GangGroup gangGroup = new GangGroup(g);
                         myGroups.add(gangGroup);
                     }
@@ -334,7 +333,7 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
         listView.setLoadMoreEnabled(false);// 禁止上拉加载更多
         listView.setOnLoadMoreListener(loadMoreListener);
 
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemClickListener(new PersonCenterItemClickListener(this));
 
         dynamicAdapter = new PersonDynamicAdapter(this);
@@ -390,7 +389,7 @@ public abstract class BasePersonCenterActivity extends TActivity implements andr
 
         dynamicAdapter.setDatas(dynamicManager.getCachedDynamics());
 
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
 
         // With null info, only the list and cached dynamics are set up. No panels are built, so
         // onUserInfoLoaded will build them later.

@@ -102,7 +102,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     /**
@@ -693,7 +693,7 @@ public class FriendInfoActivity extends TActivity implements View.OnClickListene
             return;
         }
         // Kept in a field because UploadThread is given only the activity.
-        cropImageUrl = (String) data.getStringExtra("CROP_IMAGE_URL");
+        cropImageUrl = data.getStringExtra("CROP_IMAGE_URL");
         if (cropImageUrl != null) {
             uploadCroppedImage();
         }

@@ -37,7 +37,7 @@ public class FriendPopupWindow extends BetterPopupWindow implements View.OnClick
         try {
             // type and variant come from the anchor's tag written by show(). A missing or
             // malformed tag falls back to 0/0.
-            int[] typeInfo = (int[]) (int[]) this.anchor.getTag();
+            int[] typeInfo = (int[]) this.anchor.getTag();
             this.type = typeInfo[0];
             this.variant = typeInfo[1];
         } catch (Exception e) {

@@ -52,7 +52,7 @@ public class MyCenterBgSettingActivity extends TActivity implements OnItemClickL
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     public final static void start(Activity act, String curBg) {

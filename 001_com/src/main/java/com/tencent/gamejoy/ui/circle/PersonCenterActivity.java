@@ -62,7 +62,7 @@ public class PersonCenterActivity extends BasePersonCenterActivity implements Vi
                 if (newInfo.getUin() == profileUin) {
                     // 更新标题
                     if (getTitlebar() != null) {
-                        TextView text = ((TextView)(getTitlebar().getTitleTextView()));
+                        TextView text = getTitlebar().getTitleTextView();
 
                         if (text != null)
                             text.setText(newInfo.getNickName());
@@ -356,7 +356,7 @@ public class PersonCenterActivity extends BasePersonCenterActivity implements Vi
      */
     public void updateTitle(BusinessUserInfo userInfo) {
         if (userInfo != null) {
-            TextView titleText = ((TextView) (titlebar2.getTitleTextView()));
+            TextView titleText = titlebar2.getTitleTextView();
             titleText.setText(userInfo.getNickName());
             onRelationUpdated(userInfo.getRelationType());
         }

@@ -139,7 +139,7 @@ public class PersonCenterFragment extends GameJoyFragment implements View.OnClic
 	@Override
 	public void receive(Event ev)
 	{
-		onNotify((Event) ev);
+		onNotify(ev);
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

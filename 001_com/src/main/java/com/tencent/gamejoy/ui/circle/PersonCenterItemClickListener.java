@@ -15,7 +15,7 @@ class PersonCenterItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        if (((BasePersonCenterActivity) activity).feedListLogic != null)
-            ((BasePersonCenterActivity) activity).feedListLogic.onItemClick(adapterview, view, i, l);
+        if (activity.feedListLogic != null)
+            activity.feedListLogic.onItemClick(adapterview, view, i, l);
     }
 }

@@ -182,7 +182,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
         registerObservers();
 
         nicknameText = (TextView) findViewById(R.id.me_text_nickname);
-        nicknameView = (View) findViewById(R.id.me_text_nickname_view);
+        nicknameView = findViewById(R.id.me_text_nickname_view);
         remarkNameText = (TextView) findViewById(R.id.me_text_remark_name);
         placeText = (TextView) findViewById(R.id.me_text_place);
         headIcon = (AvatarImageView) findViewById(R.id.me_perinfo_headicon);
@@ -191,11 +191,11 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
         ageText = (TextView) findViewById(R.id.me_perinfo_age);
         accountText = (TextView) findViewById(R.id.me_syb_account);
         accountEditIcon = (ImageView) findViewById(R.id.me_syb_account_edit);
-        accountView = (View) findViewById(R.id.me_syb_account_view);
+        accountView = findViewById(R.id.me_syb_account_view);
         operateLayout = (LinearLayout) findViewById(R.id.me_operate_linear);
 
 
-        feelingView = (View) findViewById(R.id.me_feeling);
+        feelingView = findViewById(R.id.me_feeling);
 
         findViewById(R.id.person_circle_view).setOnClickListener(this);
         circleDesText = (TextView) findViewById(R.id.person_circle_des);
@@ -516,7 +516,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
         if (("UserInfo").equals(event.source.name)) {
             switch (event.what) {
                 case 2:
-                    BusinessUserInfo userInfo = (BusinessUserInfo)((Object[])(Object[])event.params)[0];
+                    BusinessUserInfo userInfo = (BusinessUserInfo)((Object[])event.params)[0];
                     updateUserInfo(userInfo);
                     break;
                 default:
@@ -551,7 +551,7 @@ public class PersonInfoActivity extends TActivity implements View.OnClickListene
                     // params[0] is parsed through toString, so it must be a decimal integer, or
                     // parseInt throws NumberFormatException. A type of 0 sets followRelationState
                     // to 1; any other value sets it to 0.
-                    int type = Integer.parseInt(((Object[])(Object[])event.params)[0].toString());
+                    int type = Integer.parseInt(((Object[])event.params)[0].toString());
                     updateCircleOperate(null, 1);
                     if (type == 0) {
                         this.followRelationState = 1;

@@ -48,7 +48,7 @@ public class PhotoSortAdapter extends SafeAdapter {
             holder.icon.setAsyncFailImage(R.drawable.default_photosort);
             holder.name = (TextView) view.findViewById(R.id.photosort_name);
             holder.count = (TextView) view.findViewById(R.id.photosort_count);
-            holder.line = (View) view.findViewById(R.id.photosort_line);
+            holder.line = view.findViewById(R.id.photosort_line);
             view.setTag(holder);
         }
         final TUserPicDirInfo itemData = (TUserPicDirInfo) getItem(position - 1);

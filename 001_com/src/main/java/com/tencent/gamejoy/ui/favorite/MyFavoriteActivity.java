@@ -61,7 +61,7 @@ public class MyFavoriteActivity extends BasePullToRefreshActivity<FavoriteItem>
     // 转发到 onNotify 处理
     @Override
     public void receive(Event msg) {
-        onNotify((Event) msg);
+        onNotify(msg);
     }
 
     public static final void launch(Context context, int index) {

@@ -48,7 +48,7 @@ public class FakeFeedAdapter extends BaseAdapter {
         }
         BusinessFeedData data = getItem(position);
 
-        FeedViewBuilder.bindFeedView(DLApp.getAppContext(), (FeedView) feedView, data);
+        FeedViewBuilder.bindFeedView(DLApp.getAppContext(), feedView, data);
 
         return feedView;
     }

@@ -287,7 +287,7 @@ public abstract class FeedListUILogic implements Handler.Callback, Observer, Fee
         // position is counted in the list view's own adapter, and that item must be a Cursor. Any
         // failure, including a bad cast, is logged and leads to null, which dispatchCellClick
         // ignores.
-        ListView lsView = (ListView) listView.getRefreshableView();
+        ListView lsView = listView.getRefreshableView();
         ListAdapter adapter = lsView.getAdapter();
         BusinessFeedData feedData;
         try {

@@ -102,15 +102,15 @@ public class GameFeedActivity extends TActivity implements OnClickListener, OnFe
 
 	private void onInviteDismissed() {
 		listView.setEmptyEnabled(false);
-		((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
-		((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+		listView.getRefreshableView().setSelector(android.R.color.transparent);
+		listView.getRefreshableView().setAdapter(headerAdapter);
 		listView.setShowViewWhileRefreshing(false);
 		listView.setPullAnimationEnabled(false);
 		listView.setShowViewWhilePull(false);
 		listView.setDisableScrollingWhileRefreshing(false);
 		listView.setOnRefreshListener(new RefreshListener(this));
 		listView.setOnLoadMoreListener(new LoadMoreListener(this));
-		((ListView) listView.getRefreshableView()).setOnItemClickListener(new ItemClickListener(this));
+		listView.getRefreshableView().setOnItemClickListener(new ItemClickListener(this));
 	}
 
 	/**

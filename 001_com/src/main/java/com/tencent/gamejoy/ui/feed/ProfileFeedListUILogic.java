@@ -42,7 +42,7 @@ public class ProfileFeedListUILogic extends FeedListUILogic {
         // params[1] holds the target id and params[2] the extra id. Example: with identityId 5 and
         // sourceId 0, only events carrying 5 and 0 update the cursor.
         if (what == 1) {
-            Object[] paramObjs = (Object[]) (Object[]) event.params;
+            Object[] paramObjs = (Object[]) event.params;
             long targetId = (Long) paramObjs[1];
             long extraId = (Long) paramObjs[2];
             if (this.identityId != targetId || this.sourceId != extraId) {

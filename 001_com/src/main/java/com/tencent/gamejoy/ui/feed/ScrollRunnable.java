@@ -22,7 +22,7 @@ class ScrollRunnable implements Runnable {
     @SuppressLint("NewApi")
     public void run() {
         if (logic.listView != null && logic.listView.getRefreshableView() != null) {
-            ListView listView = (ListView) logic.listView.getRefreshableView();
+            ListView listView = logic.listView.getRefreshableView();
             // Version 8 and above scrolls animated over 50 ms. Older versions jump instantly.
             if (PlatformUtil.version() >= 8) {
                 listView.smoothScrollBy(-scrollDistance, 50);

@@ -74,7 +74,7 @@ public class FriendListExtraAdapter extends SafeAdapter {
 				h.reason = (TextView) convertView.findViewById(R.id.friend_list_recommend_reason);
 				convertView.setTag(h);
 			}
-			RecommendUserInfo item = (RecommendUserInfo) getItem(position);
+			RecommendUserInfo item = getItem(position);
 			Holder h = (Holder) convertView.getTag();
 			// A row is hidden if the recommendation or its user info is null.
 			if (item != null) {

@@ -34,7 +34,7 @@ public class RecommendFriendListAdapter extends SafeAdapter{
 					R.layout.item_recommend_friend_list, null);
 			holder = new Holder();
 			holder.avatar = (AvatarImageView) itemView.findViewById(R.id.friend_list_avatar);
-			((AvatarImageView)holder.avatar).setForeground(null);
+			holder.avatar.setForeground(null);
 			holder.nameView = (TextView) itemView.findViewById(R.id.friend_list_friend_name);
 			holder.reasonView = (TextView) itemView.findViewById(R.id.friend_list_recommend_reason);
 			itemView.setTag(holder);

@@ -33,7 +33,7 @@ public class SearchFriendResultAdapter extends SafeAdapter {
 					R.layout.item_search_friend_result, null);
 			holder = new Holder();
 			holder.avatar = (AvatarImageView) itemView.findViewById(R.id.friend_list_avatar);
-			((AvatarImageView)holder.avatar).setForeground(null);
+			holder.avatar.setForeground(null);
 			holder.nameView = (TextView) itemView.findViewById(R.id.friend_list_friend_name);
 			itemView.setTag(holder);
 		}

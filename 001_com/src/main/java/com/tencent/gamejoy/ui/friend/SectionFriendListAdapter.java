@@ -52,7 +52,7 @@ public class SectionFriendListAdapter extends SectionListAdapter {
 			holder = new Holder();
 			holder.avatar = (AvatarImageView) itemView
 					.findViewById(R.id.friend_list_avatar);
-			((AvatarImageView)holder.avatar).setForeground(null);
+			holder.avatar.setForeground(null);
 			holder.nameView = (TextView) itemView
 					.findViewById(R.id.friend_list_friend_name);
 			holder.vipIcon = (ImageView) itemView

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.gamejoy.R;
@@ -117,7 +116,7 @@ public class GameListInCategoryActivity extends TActivity implements
 			if (adapter == null) {
 				adapter = new HotGameGameAdapter(this, "03");
 				headerAdapter = new HeaderAdapter(adapter);
-				((ListView) listView.getRefreshableView())
+				listView.getRefreshableView()
 						.setAdapter(headerAdapter);
 			}
 			

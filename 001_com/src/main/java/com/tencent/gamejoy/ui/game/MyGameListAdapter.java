@@ -79,10 +79,10 @@ public class MyGameListAdapter extends BaseAdapter {
 			holder.downloadBtn = (DownloadButton)view.findViewById(R.id.g_btn_start);
 			holder.nameView = (TextView) view.findViewById(R.id.game_name);
 			holder.descView = (TextView) view.findViewById(R.id.fav_desc);
-			holder.giftView = (View) view.findViewById(R.id.game_gift);
-			holder.videoView = (View) view.findViewById(R.id.game_video);
-			holder.strategyView = (View) view.findViewById(R.id.game_strategy);
-			holder.bbsView = (View)view.findViewById(R.id.game_bbs);
+			holder.giftView = view.findViewById(R.id.game_gift);
+			holder.videoView = view.findViewById(R.id.game_video);
+			holder.strategyView = view.findViewById(R.id.game_strategy);
+			holder.bbsView = view.findViewById(R.id.game_bbs);
 			
 			view.setTag(holder);
 		}else{

@@ -29,8 +29,8 @@ class QQGameDetailPageChangeListener implements ViewPager.OnPageChangeListener {
 
         // tabReportIds and tabClickIds need one non-null Integer per page; a missing entry throws
         // when unboxed.
-        MainLogicCtrl.statics.reportEvent((Integer) activity.tabReportIds.get(pageIndex));
-        MainLogicCtrl.statics.reportEventWithValue((Integer) activity.tabClickIds.get(pageIndex), 1);
+        MainLogicCtrl.statics.reportEvent(activity.tabReportIds.get(pageIndex));
+        MainLogicCtrl.statics.reportEventWithValue(activity.tabClickIds.get(pageIndex), 1);
 
         // 选中了tab
         activity.selectTab(pageIndex);

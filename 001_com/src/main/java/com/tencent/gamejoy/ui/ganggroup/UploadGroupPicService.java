@@ -51,7 +51,7 @@ public class UploadGroupPicService extends Service implements Observer, Protocol
 
 	@Override
 	public void receive(Event event) {
-		onNotify((Event)event);
+		onNotify(event);
 	}
 
 

@@ -6,7 +6,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -101,9 +100,9 @@ public class MyHistoryRecordActivity extends BasePullToRefreshActivity<HistoryRe
         emptyButton.setVisibility(View.GONE);
         refreshListView = (PullToRefreshListView) findViewById(R.id.favorite_list);
 
-        ((ListView) refreshListView.getRefreshableView()).setCacheColorHint(0);
-        ((ListView) refreshListView.getRefreshableView()).setSelector(R.color.transparent);
-        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
+        refreshListView.getRefreshableView().setCacheColorHint(0);
+        refreshListView.getRefreshableView().setSelector(R.color.transparent);
+        refreshListView.getRefreshableView().setDividerHeight(0);
 
         adapter = new MyHistroyRecordAdapter(this, this);
 

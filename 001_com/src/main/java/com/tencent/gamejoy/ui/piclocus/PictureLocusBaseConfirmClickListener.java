@@ -18,7 +18,7 @@ class PictureLocusBaseConfirmClickListener implements android.view.View.OnClickL
 
    @Override
    public void onClick(View v) {
-      ((PictureLocusBaseActivity) this.activity).isLocationRequested = true;
+      this.activity.isLocationRequested = true;
 
       // isLocationRequested is set whether or not the box is ticked. The accepted flag is stored
       // only when it is ticked.

@@ -14,7 +14,7 @@ class PictureLocusBaseMenuDismissListener implements PopupWindow.OnDismissListen
     public void onDismiss() {
         // The left image is refreshed with the current filterType only while popupMenuShown is
         // set.
-        if (((PictureLocusBaseActivity) this.menuListener.activity).popupMenuShown) {
+        if (this.menuListener.activity.popupMenuShown) {
             this.menuListener.activity.updateLeftDescImage(this.menuListener.activity.filterType);
         }
     }

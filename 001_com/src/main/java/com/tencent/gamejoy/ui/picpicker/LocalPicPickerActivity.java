@@ -149,7 +149,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
     @Override
     public void receive(Event o)
     {
-        onNotify((Event) o);
+        onNotify(o);
     }
 
     /**
@@ -828,7 +828,7 @@ public class LocalPicPickerActivity extends TActivity implements OnClickListener
 
     private void selectPicture(int position, View v)
     {
-        Picture pic = (Picture) gridAdapter.getPictures().get(position);
+        Picture pic = gridAdapter.getPictures().get(position);
 
         if ("#@ALL".equals(pic.path))
         {

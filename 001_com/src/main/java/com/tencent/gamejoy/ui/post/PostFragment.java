@@ -41,7 +41,7 @@ public class PostFragment extends ListModuleFragmentEx implements
             Bundle savedInstanceState) {
         // The view and modules are built once and reused on later onCreateView calls.
         if (rootView == null) {
-            rootView = (View) inflater.inflate(R.layout.activity_me_topic, container, false);
+            rootView = inflater.inflate(R.layout.activity_me_topic, container, false);
             listView = (PullToRefreshListView) rootView.findViewById(R.id.somegame_view);
             listView.setMode(1);
             listView.getRefreshableView().setSelector(android.R.color.transparent);

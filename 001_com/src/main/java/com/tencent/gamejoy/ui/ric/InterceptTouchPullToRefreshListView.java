@@ -82,7 +82,7 @@ public class InterceptTouchPullToRefreshListView extends GameJoyPullToRefreshLis
                 // event goes to the handler as a touch-down. Later events are offered to it to
                 // intercept, and any it takes skip the list's own handling.
                 if(this.getScrollY() == 0 && pulledDown){
-                    ListView listView = (ListView)getRefreshableView();
+                    ListView listView = getRefreshableView();
                     if(listView.getFirstVisiblePosition() == 0){
                         if(!handedOff){
                             interceptHandler.handleTouchDown(event);

@@ -61,7 +61,7 @@ public class RichInContentFragment extends ListModuleFragment implements
 
             listView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 
-            ListView lv = (ListView) listView.getRefreshableView();
+            ListView lv = listView.getRefreshableView();
             lv.setSelector(android.R.color.transparent);
             lv.setWillNotCacheDrawing(true);
             lv.setDrawingCacheEnabled(false);
@@ -241,7 +241,7 @@ public class RichInContentFragment extends ListModuleFragment implements
     @Override
     public boolean consumeScroll() {
         if (listView != null) {
-            return ((ListView) listView.getRefreshableView()).getFirstVisiblePosition() == 0;
+            return listView.getRefreshableView().getFirstVisiblePosition() == 0;
         }
         return false;
     }

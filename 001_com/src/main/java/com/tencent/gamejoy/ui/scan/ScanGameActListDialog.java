@@ -317,7 +317,7 @@ public class ScanGameActListDialog extends Dialog implements Observer,
                     }
                     final boolean isFromReuest = (Boolean)(((Object[]) event.params)[1]);
                     final boolean isLoadMore = (Boolean)(((Object[]) event.params)[2]);
-                    final TScanGameRsp gameInfo = (TScanGameRsp)result;
+                    final TScanGameRsp gameInfo = result;
                     ThreadPool.post(new Runnable() {
                         @Override
                         public void run() {

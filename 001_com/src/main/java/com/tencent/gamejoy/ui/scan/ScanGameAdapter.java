@@ -70,7 +70,7 @@ public class ScanGameAdapter extends SafeAdapter<TScanGameItem> {
         if(parent != null && convertView != null){
             DLog.debug("myanimationadapter scan","getanim="+parent.getMeasuredHeight()+",view hei"+convertView.getMeasuredHeight());
         }
-        TScanGameItem item = (TScanGameItem) getItem(position);
+        TScanGameItem item = getItem(position);
         // For a null item the recycled row keeps whatever the previous item put into it.
         if(item != null){
             holder.icon.setAsyncImageUrl(item.sIconUrl);

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.tencent.gamejoy.app.DLApp;
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
@@ -45,7 +44,7 @@ public class SomeGameFragment extends ListModuleFragment
 
             listView = (QQGamePullToRefreshListView) rootView
                     .findViewById(R.id.somegame_view);
-            ((ListView) listView.getRefreshableView())
+            listView.getRefreshableView()
                     .setSelector(android.R.color.transparent);
             // Only pull-down refresh is offered, and paging is switched off.
             listView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
@@ -144,7 +143,7 @@ public class SomeGameFragment extends ListModuleFragment
     @Override
     public boolean consumeScroll() {
         if (null != listView) {
-            int firstPosition = ((ListView) listView.getRefreshableView())
+            int firstPosition = listView.getRefreshableView()
                     .getFirstVisiblePosition();
             return firstPosition == 0;
         }

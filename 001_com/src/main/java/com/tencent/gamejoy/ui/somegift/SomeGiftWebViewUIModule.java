@@ -97,7 +97,7 @@ public class SomeGiftWebViewUIModule extends UIModule  implements Observer, IWeb
 		refreshWebView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
 		refreshWebView.setOnRefreshListener(new SomeGiftRefreshListener(this));
 		
-		gameWebView = (GameWebView) refreshWebView.getRefreshableView();
+		gameWebView = refreshWebView.getRefreshableView();
 		
     	// The JS object is attached as "qqgame" before the logic is initialised and the first load
     	// starts, so the page's first scripts can reach it.

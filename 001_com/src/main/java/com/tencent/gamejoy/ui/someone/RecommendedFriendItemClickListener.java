@@ -19,8 +19,8 @@ class RecommendedFriendItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The clicked position is looked up through the adapter of the refreshable ListView.
-        RecommendUserInfo info = (RecommendUserInfo) ((ListView) this.activity.listView
-                .getRefreshableView()).getAdapter().getItem(position);
+        RecommendUserInfo info = (RecommendUserInfo) this.activity.listView
+                .getRefreshableView().getAdapter().getItem(position);
         PersonCenterActivity.start(activity, info.getUin(), 15, null);
         // Reports the clicked position together with the fixed values given here.
         MainLogicCtrl.statics.reportActivityEventFull(activity, position, "", "200", new String[] {"03"});

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.widget.ListView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.controller.MainLogicCtrl;
@@ -54,11 +53,11 @@ public class RecommendedFriendsActivity extends TActivity
       this.adapter = new RecommendedFriendsAdapter();
       this.listView = ((QQGamePullToRefreshListView)findViewById(R.id.recommend_friend_list));
       this.listView.setEmptyEnabled(false);
-      ((ListView)this.listView.getRefreshableView()).setAdapter(this.adapter);
+      this.listView.getRefreshableView().setAdapter(this.adapter);
       this.listView.setOnLoadMoreListener(new RecommendedFriendsLoadMoreListener(this));
       this.listView.setLoadMoreEnabled(false);
       this.listView.setOnRefreshListener(new RecommendedFriendsRefreshListener(this));
-      ((ListView)this.listView.getRefreshableView()).setOnItemClickListener(new RecommendedFriendItemClickListener(this));
+      this.listView.getRefreshableView().setOnItemClickListener(new RecommendedFriendItemClickListener(this));
     }
   }
 

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
@@ -90,7 +89,7 @@ public class RencountreLinearLayout extends LinearLayout implements View.OnClick
         listView.setOnLoadMoreListener(loadMoreListener);
         listView.setOnRefreshListener(new RefreshListener());
         rankingAdapter = new RankingAdapter(context);
-        ((ListView)listView.getRefreshableView()).setAdapter(rankingAdapter);
+        listView.getRefreshableView().setAdapter(rankingAdapter);
         listView.setEmptyEnabled(false);
         // Three blank GoddessData items are set before the first request is sent.
         List<GoddessData> data = new ArrayList<>();
@@ -130,7 +129,7 @@ public class RencountreLinearLayout extends LinearLayout implements View.OnClick
         thirdTab.setOnClickListener(this);
         adapter = new RencountreAdapter(context);
         headerAdapter = new HeaderAdapter(adapter);
-        ((ListView)listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         headerAdapter.addHeader(headView);
         List<GoddessData> data = new ArrayList<>();
         GoddessData gd = new GoddessData();

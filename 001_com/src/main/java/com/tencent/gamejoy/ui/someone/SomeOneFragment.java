@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.tencent.component.app.BaseFragment;
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
@@ -38,7 +37,7 @@ public class SomeOneFragment extends BaseFragment implements IViewPageScroll,UIM
 	    if (rootView == null) {
 	        rootView = inflater.inflate(R.layout.activity_rich_in_content, null);
             listView = (PullToRefreshListView) rootView.findViewById(R.id.ric_list_view);
-            ((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+            listView.getRefreshableView().setSelector(android.R.color.transparent);
             listView.setMode(PullToRefreshBase.Mode.PULL_DOWN_TO_REFRESH);
             adapter = new TheOneAdapter();
             
@@ -57,7 +56,7 @@ public class SomeOneFragment extends BaseFragment implements IViewPageScroll,UIM
         modules.add(nearbyModule);
         modules.add(new HeaderModule(this));
         adapter.setDatas(modules);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         // The first refresh runs one second after the view is created, not immediately.
         postDelayed(new SomeOneRefreshRunnable(this), 1000);
 		return rootView;
@@ -100,7 +99,7 @@ public class SomeOneFragment extends BaseFragment implements IViewPageScroll,UIM
         if (this.listView != null)
         {
             // Returns true only while the first row is the first visible one.
-            return ((ListView) listView.getRefreshableView()).getFirstVisiblePosition() == 0;
+            return listView.getRefreshableView().getFirstVisiblePosition() == 0;
         } 
         return false;
     }

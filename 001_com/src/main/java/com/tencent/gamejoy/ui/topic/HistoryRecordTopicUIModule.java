@@ -216,7 +216,7 @@ public class HistoryRecordTopicUIModule extends UIModule implements AbsListView.
 		Iterator<Map.Entry<String, List<HistoryRecordDataItem>>> it = items
 				.entrySet().iterator();
 		while (it.hasNext()) {
-			Map.Entry<String, List<HistoryRecordDataItem>> pairs = (Map.Entry<String, List<HistoryRecordDataItem>>) it
+			Map.Entry<String, List<HistoryRecordDataItem>> pairs = it
 					.next();
 			List<HistoryRecordDataItem> list = pairs.getValue();
 			if (list != null && list.isEmpty() == false) {

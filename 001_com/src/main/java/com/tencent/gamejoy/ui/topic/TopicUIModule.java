@@ -173,7 +173,7 @@ public class TopicUIModule extends UIModule
 
                     // Expected params: [0] is the uin as a Long, [1] is an ArrayList of
                     // InfoFlowData.
-                    Object[] objs = (Object[]) (Object[]) event.params;
+                    Object[] objs = (Object[]) event.params;
                     long uin = (Long) objs[0];
                     DLog.info("Morwen", " EventConstant.UserCenterTopicPost.WHAT_LOAD_TOPIC_SUCCESS>>" + ((ArrayList<?>) objs[1]).size() + "hasMoreDatas>>>" + topicManager.hasMore());
                     ArrayList<InfoFlowData> infoFlowDatas = new ArrayList<InfoFlowData>();
@@ -203,7 +203,7 @@ public class TopicUIModule extends UIModule
                     DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_SUCCESS");
                     // Expected params: [0] actionId, [1] contentId. With fewer than two entries
                     // nothing is removed.
-                    Object[] params = (Object[]) (Object[]) event.params;
+                    Object[] params = (Object[]) event.params;
                     if (params.length >= 2) {
                         String actionId = (String) params[0];
                         String contentId = (String) params[1];
@@ -226,7 +226,7 @@ public class TopicUIModule extends UIModule
                     break;
                 case 6:
                     DLog.info("Morwen", "EventConstant.UserCenterTopicPost.WHAT_DEL_TOPIC_ITEM_FAILED");
-                    Object[] faileParams = (Object[]) (Object[]) event.params;
+                    Object[] faileParams = (Object[]) event.params;
                     if (faileParams.length >= 2) {
                         // Only params[1], the failure text, is used; it is shown as a short toast.
                         String reason = (String) faileParams[1];
@@ -251,7 +251,7 @@ public class TopicUIModule extends UIModule
     @Override
     public void receive(Event event) {
         // Any object that is not an Event throws ClassCastException here.
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

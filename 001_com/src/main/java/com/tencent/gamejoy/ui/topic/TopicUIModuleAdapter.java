@@ -57,7 +57,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        InfoFlowData model = (InfoFlowData) getItem(position);
+        InfoFlowData model = getItem(position);
         InfoFlowTopicPostCard cardView;
         View view;
         if (convertView == null) {
@@ -171,7 +171,7 @@ public class TopicUIModuleAdapter extends SafeAdapter<InfoFlowData>
                 break;
             case 5:
                 // model holds the tapped picture index and the item
-                Object[] params = (Object[]) (Object[]) model;
+                Object[] params = (Object[]) model;
                 // params[0] must be an Integer picture index and params[1] the item. Either one
                 // missing throws an exception.
                 int idx = (Integer) params[0];

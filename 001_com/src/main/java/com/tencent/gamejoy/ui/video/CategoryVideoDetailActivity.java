@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -74,7 +73,7 @@ public class CategoryVideoDetailActivity extends TActivity implements Observer {
         listView.setOnLoadMoreListener(loadMoreListener);
         adapter = new CategoryVideoDetailAdapter(this);
         HeaderAdapter headerAdapter = new HeaderAdapter(adapter);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
     }
 
     private void loadData() {

@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.HeaderAdapter;
@@ -122,7 +121,7 @@ public class CommentActivity extends TActivity implements Handler.Callback,
         commentAdapter = new CommentAdapter(this, this);
         headerAdapter = new HeaderAdapter(commentAdapter);
         headerAdapter.addHeader(headerView);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
 
         emptyView = (QQGameEmptyView) CommentActivity.this.findViewById(R.id.comment_empty_view);
         emptyView.setMessage(R.string.gamejoy_comment_empty_text);

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.gamejoy.R;
@@ -61,12 +60,12 @@ public class MultiRecVideoActivity extends TActivity implements Handler.Callback
         listView.setOnLoadMoreListener(loadMoreListener);
         listView.setDefaultEmptyMessage(getResources().getString(
                 R.string.gamejoy_rec_video_empty_text));
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
+        listView.getRefreshableView().setOnItemClickListener(this);
 
         adapter = new RecVideoAdapter(this);
         adapter.showGameName = true;
 
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         // initialLoad is cleared right after this call, so only a refresh started inside it shows
         // loading.
@@ -182,7 +181,7 @@ public class MultiRecVideoActivity extends TActivity implements Handler.Callback
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        ((ListView) listView.getRefreshableView()).getAdapter();
+        listView.getRefreshableView().getAdapter();
         // 列表带有下拉刷新头部，位置需减一
         TPopVideoInfo popVideoInfo = (TPopVideoInfo) adapter.getItem(position - 1);
         // Positions count the refresh header. Tapping the first video gives position 1, adapter

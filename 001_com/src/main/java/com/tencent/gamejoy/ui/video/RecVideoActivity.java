@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
 import com.tencent.gamejoy.R;
@@ -76,11 +75,11 @@ public class RecVideoActivity extends TActivity implements
         listView.setOnLoadMoreListener(loadMoreListener);
         listView.setDefaultEmptyMessage(getResources().getString(
                 R.string.gamejoy_rec_video_empty_text));
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnItemClickListener(this);
 
         adapter = new RecVideoAdapter(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         if (pkgName != null) {
             listView.setRefreshing();
             autoRefresh = false;
@@ -215,7 +214,7 @@ public class RecVideoActivity extends TActivity implements
      * 点击列表项播放视频,统计相关信息
      */
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        ((ListView) listView.getRefreshableView()).getAdapter();
+        listView.getRefreshableView().getAdapter();
         // 列表带有下拉刷新头部,位置需减一
         TPopVideoInfo video = (TPopVideoInfo) this.adapter
                 .getItem(position - 1);

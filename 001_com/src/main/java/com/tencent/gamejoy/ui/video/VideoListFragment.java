@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.business.video.GameVideoManager;
@@ -42,9 +41,9 @@ public class VideoListFragment extends ListModuleFragment {
         listView = ((QQGamePullToRefreshListView)rootView.findViewById(R.id.view_video_list));
         listView.setRefreshingLabel("玩儿命加载中...");
         listView.setDefaultEmptyMessage("正在拉取数据");
-        ((ListView)listView.getRefreshableView()).setSelector(android.R.color.transparent);
-        ((ListView)listView.getRefreshableView()).setWillNotCacheDrawing(true);
-        ((ListView)listView.getRefreshableView()).setDrawingCacheEnabled(false);
+        listView.getRefreshableView().setSelector(android.R.color.transparent);
+        listView.getRefreshableView().setWillNotCacheDrawing(true);
+        listView.getRefreshableView().setDrawingCacheEnabled(false);
         // getModules returns the modules in the order they are added here: category first, then
         // hot videos.
         modules = new ArrayList();

@@ -28,7 +28,7 @@ public class RecentGameDbData implements Parcelable {
 
 	public RecentGameDbData(TRecentPlayGameInfo info) {
 		if (info != null)
-			this.gameInfo = (TRecentPlayGameInfo) info;
+			this.gameInfo = info;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class RecentGameDbData implements Parcelable {
 			if (len > 0) {
 				byte[] actBuf = new byte[len];
 				p.readByteArray(actBuf);
-				cartData.gameInfo = (TRecentPlayGameInfo) WupTools
+				cartData.gameInfo = WupTools
 						.decodeWup(TRecentPlayGameInfo.class, actBuf);
 			}
 			return cartData;

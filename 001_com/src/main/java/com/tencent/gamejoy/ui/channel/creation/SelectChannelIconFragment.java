@@ -126,7 +126,7 @@ public class SelectChannelIconFragment extends DialogFragment implements BaseMod
                 notifyIconSelected(null);
             }
             else {
-                ChannelIcon icon = (ChannelIcon) iconAdapter.getItem(position);
+                ChannelIcon icon = iconAdapter.getItem(position);
                 notifyIconSelected(icon);
             }
         }

@@ -209,7 +209,7 @@ public class SelectGameActivity extends TActivity implements BaseModuleManager.M
 
             @Override
             public void run() {
-                ((GameSectionAdapter) GameSectionAdapter.this)
+                GameSectionAdapter.this
                         .setSections(sections);
             }
         }

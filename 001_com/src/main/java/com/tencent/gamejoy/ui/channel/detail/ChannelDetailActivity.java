@@ -34,7 +34,7 @@ public class ChannelDetailActivity extends TActivity implements Observer {
 
 	@Override
 	public void receive(Event event) {
-		onNotify((Event) event);
+		onNotify(event);
 	}
 
 	/**

@@ -81,7 +81,7 @@ public class BaseChannelTopicCard extends ICard implements View.OnClickListener,
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     public BaseChannelTopicCard(Context context, ChannelFeedsAdapter.OnViewClickLister listener) {

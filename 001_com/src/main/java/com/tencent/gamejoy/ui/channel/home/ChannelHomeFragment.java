@@ -369,7 +369,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                 // params[1] must be a Long channel id. When params are missing or shorter, the
                 // publish bar is hidden for any channel.
                 if (objs != null && objs.length > 1) {
-                    long ch = (long) ((Long) objs[1]).longValue();
+                    long ch = ((Long) objs[1]).longValue();
                     DLog.debug(
                             TAG,
                             "WHAT_LOAD_CHANNEL_HOME_INFO_FAILED  channel ="
@@ -386,7 +386,7 @@ public class ChannelHomeFragment extends ListModuleFragmentEx implements
                 // params[0] must be a Long channel id. Without params, the check is skipped and
                 // the event is treated as this channel's.
                 if (objs != null && objs.length > 0) {
-                    long pindaoId = (long) ((Long) objs[0]).longValue();
+                    long pindaoId = ((Long) objs[0]).longValue();
                     DLog.debug(
                             TAG,
                             "WHAT_CHANNEL_GET_FEEDS_SUCCESS channel ="

@@ -89,7 +89,7 @@ public class ChannelInfoActivity extends TActivity implements View.OnClickListen
 
 	@Override
 	public void receive(Event event) {
-		onNotify((Event) event);
+		onNotify(event);
 	}
 
 	@Override

@@ -106,7 +106,7 @@ public class ChannelMedalAdapter extends SafeAdapter<ChannelMedalActivity.PairMe
 			}
 		} else {
 			// Show the type header only where the medal type changes
-			if (((ChannelMedalActivity.PairMedalBaseInfo) getItem(position - 1)).firstInfo.medal_type
+			if (getItem(position - 1).firstInfo.medal_type
 					.intValue() != itemInfo.firstInfo.medal_type.intValue()) {
 				holder.typeDriverLayout.setVisibility(View.VISIBLE);
 				switch (itemInfo.firstInfo.medal_type) {

@@ -24,7 +24,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
 
     @Override
     public void receive(Event data) {
-        onNotify((Event) data);
+        onNotify(data);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ModifyIntroActivity extends TActivity implements OnClickListener, O
         if ("ChannelInfo".equals(event.source.name)) {
             switch (event.what) {
             case 2: {
-                Object[] rets = (Object[]) (Object[]) event.params;
+                Object[] rets = (Object[]) event.params;
 
                 Intent data = new Intent();
                 data.putExtra(ChannelInfoActivity.EXTRA_CHANNEL_INTRO, introEdit.getText().toString());

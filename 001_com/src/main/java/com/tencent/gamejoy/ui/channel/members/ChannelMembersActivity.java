@@ -275,7 +275,7 @@ public class ChannelMembersActivity extends TActivity implements Observer, BaseM
     public void receive(Event event)
     {
         // The cast assumes the event center delivers only Event instances.
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

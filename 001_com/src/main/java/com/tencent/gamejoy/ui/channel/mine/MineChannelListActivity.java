@@ -53,7 +53,7 @@ public class MineChannelListActivity extends TActivity implements Observer {
 
     @Override
     public void receive(Event data) {
-        onNotify((Event) data);
+        onNotify(data);
     }
 
     public final static void start(Context context, long channelId,

@@ -44,7 +44,7 @@ public class ChannelHotTopicModule extends UIModule implements Observer {
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

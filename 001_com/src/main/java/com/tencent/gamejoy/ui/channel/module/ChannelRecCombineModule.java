@@ -21,7 +21,7 @@ public class ChannelRecCombineModule extends UIModule implements Observer {
 
 	@Override
 	public void receive(Event event) {
-		onNotify((Event) event);
+		onNotify(event);
 	}
 
 	@Override

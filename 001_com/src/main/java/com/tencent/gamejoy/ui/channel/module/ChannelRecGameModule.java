@@ -24,7 +24,7 @@ public class ChannelRecGameModule extends UIModule implements Observer {
 
 	@Override
 	public void receive(Event event) {
-		onNotify((Event) event);
+		onNotify(event);
 	}
 
 	@Override

@@ -170,7 +170,7 @@ public class RecChannelAdapter extends SafeAdapter<RecChannelInfo>
         localItemViewHolder.joinButton.setClickable(false);
       }
       // No divider after the last row or before a header row
-      if ((paramInt != getCount() - 1) && (((RecChannelInfo)getItem(paramInt + 1)).itemType != 1))
+      if ((paramInt != getCount() - 1) && (getItem(paramInt + 1).itemType != 1))
         localItemViewHolder.lineView.setVisibility(0);
       else
         localItemViewHolder.lineView.setVisibility(4);

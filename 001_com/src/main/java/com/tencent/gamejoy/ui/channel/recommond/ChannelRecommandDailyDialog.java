@@ -101,8 +101,8 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
         cancelButton = (Button) findViewById(R.id.AlertButtonCancelSubmit);
 
         faceButton = (ImageView) findViewById(R.id.tweet_detail_foot_face);
-        emotionPanel = (View) findViewById(R.id.panel_emotion);
-        extendsPanel = (View) findViewById(R.id.panel_extends);
+        emotionPanel = findViewById(R.id.panel_emotion);
+        extendsPanel = findViewById(R.id.panel_extends);
         baseLayout = (LinearLayout) findViewById(R.id.alert_double_base);
         smileyFlipper = (MMFlipper) findViewById(R.id.smiley_panel_flipper);
         dotView = (DotView) findViewById(R.id.smiley_panel_dot);
@@ -356,7 +356,7 @@ public class ChannelRecommandDailyDialog extends TActivity implements View.OnCli
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ShareToChannelActivity extends TActivity implements Observer {
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN)

@@ -64,7 +64,7 @@ public class VideoChannelPublishActivity extends ChannelPublishBaseActivity impl
   
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class PersonDynamicAdapter extends SafeAdapter implements OnClickListener
                 String title = dynamic.title;
                 // dynamic.time is in seconds. The long cast happens before multiplying by 1000, so
                 // values such as 1,700,000,000 do not overflow int.
-                holder.timeView.setText(DateUtil.formatRelativeTime((long)dynamic.time * 1000L));
+                holder.timeView.setText(DateUtil.formatRelativeTime(dynamic.time * 1000L));
                 // Any type other than 0, 1 or 2 shows only the title and time, and leaves the
                 // avatar's default image unchanged.
                 switch (dynamic.type)
@@ -177,7 +177,7 @@ public class PersonDynamicAdapter extends SafeAdapter implements OnClickListener
                                 if (i < size)
                                 {
                                     holder.images[i].setVisibility(View.VISIBLE);
-                                    TUserPicInfo item = (TUserPicInfo) dynamic.picMidUrlList.get(i);
+                                    TUserPicInfo item = dynamic.picMidUrlList.get(i);
                                     if (item != null)
                                     {
                                         holder.images[i].setOnClickListener(imageClickListener);

@@ -43,10 +43,10 @@ class PersonCenterActionHandler extends Handler {
                 // 402 and 412 show local texts. Other codes show the server message, and show
                 // nothing when it is empty.
                 if (errorCode == 402) {
-                    String sercverStr = (String) actionView.context.getResources().getString(R.string.msg_isalready_yourfriend);
+                    String sercverStr = actionView.context.getResources().getString(R.string.msg_isalready_yourfriend);
                     actionView.showToast(sercverStr, true);
                 } else if (errorCode == 412) {
-                    String sercverStr = (String) actionView.context.getResources().getString(R.string.msg_isalready_followed);
+                    String sercverStr = actionView.context.getResources().getString(R.string.msg_isalready_followed);
                     actionView.showToast(sercverStr, true);
                 } else if (!TextUtils.isEmpty(errorMsg)) {
                     actionView.showToast(errorMsg, true);

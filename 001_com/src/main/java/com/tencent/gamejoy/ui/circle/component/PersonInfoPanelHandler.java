@@ -43,11 +43,11 @@ class PersonInfoPanelHandler extends Handler {
                 // 402 and 412 map to local texts. Other codes show the server message, and nothing
                 // when it is empty.
                 if (errorCode == 402) {
-                    String sercverStr = (String) panel.context.getResources()
+                    String sercverStr = panel.context.getResources()
                             .getString(R.string.msg_isalready_yourfriend);
                     panel.showToast(sercverStr, true);
                 } else if (errorCode == 412) {
-                    String sercverStr = (String) panel.context.getResources()
+                    String sercverStr = panel.context.getResources()
                             .getString(R.string.msg_isalready_followed);
                     panel.showToast(sercverStr, true);
                 } else if (!TextUtils.isEmpty(errorMsg)) {

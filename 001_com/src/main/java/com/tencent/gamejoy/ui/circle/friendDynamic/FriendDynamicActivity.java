@@ -200,7 +200,7 @@ public class FriendDynamicActivity extends BasePullToRefreshActivity<FriendDynam
 	@Override
 	public void receive(Event data) {
 		// Events arriving through receive take the same path as onNotify.
-		onNotify((Event) data);
+		onNotify(data);
 	}
 
 }

@@ -26,7 +26,7 @@ class RspDecodeTask
   {
     try
     {
-      TBodyNearbyUserRsp localTBodyNearbyUserRsp = (TBodyNearbyUserRsp)WupTools.decodeWup(TBodyNearbyUserRsp.class, this.data);
+      TBodyNearbyUserRsp localTBodyNearbyUserRsp = WupTools.decodeWup(TBodyNearbyUserRsp.class, this.data);
       Message localMessage = Message.obtain();
       localMessage.what = 8200;
       localMessage.obj = localTBodyNearbyUserRsp;

@@ -33,7 +33,7 @@ class ClearDownloadsTask implements Runnable {
             List<ApkDownloadInfo> loadedListCopy = new ArrayList<ApkDownloadInfo>(
                     listener.adapter.loadedList);
             for (int i = 0; i < loadedListCopy.size(); i++) {
-                ApkDownloadInfo thisInfo = (ApkDownloadInfo) loadedListCopy.get(i);
+                ApkDownloadInfo thisInfo = loadedListCopy.get(i);
                 // A null entry stops the loop, and later entries keep their files and tasks.
                 if (thisInfo == null) {
                     LogUtil.e(DownloadManageAdapter.TAG, "info is null");

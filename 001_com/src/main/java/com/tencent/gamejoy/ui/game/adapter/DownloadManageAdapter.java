@@ -585,7 +585,7 @@ public class DownloadManageAdapter extends BaseExpandableListAdapter {
 		GroupType.LOADED.setIndex(-1);
 
 		for (int i = 0; i < validGroupList.size(); i++) {
-			GroupType groupType = (GroupType) validGroupList.get(i);
+			GroupType groupType = validGroupList.get(i);
 			groupType.setIndex(i);
 		}
 		return groupCount;

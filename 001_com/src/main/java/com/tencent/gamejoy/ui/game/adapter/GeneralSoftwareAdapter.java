@@ -146,7 +146,7 @@ public class GeneralSoftwareAdapter extends BaseAdapter {
 			viewHolder.iconView = (ImageView) convertView.findViewById(R.id.iv_source_size_line);
 			viewHolder.actionButton = (Button) convertView.findViewById(R.id.game_download_button);
 			viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_btnlabel);
-			viewHolder.dividerView = (View) convertView.findViewById(R.id.list_item_divider);
+			viewHolder.dividerView = convertView.findViewById(R.id.list_item_divider);
 
 			viewHolder.editorIntroView = (TextView) convertView.findViewById(R.id.editor_intro);
 			// The intro is shown only on the commended-games page. Elsewhere it is hidden and the

@@ -119,11 +119,11 @@ public class LocalSoftManageAdapter extends BaseAdapter implements View.OnClickL
 			localViewHolder = (LocalSoftViewHolder) localTag;
 		}
 		if ((localViewHolder != null) && ((localViewHolder.detailInfo instanceof ApkDownloadInfo))) {
-			ApkDownloadInfo info = (ApkDownloadInfo) (ApkDownloadInfo) localViewHolder.detailInfo;
+			ApkDownloadInfo info = (ApkDownloadInfo) localViewHolder.detailInfo;
 			QQGameDetailActivity.start(activity, info.gameId);
 			return true;
 		} else if ((localViewHolder != null) && ((localViewHolder.detailInfo instanceof TUnitBaseInfo))) {
-			TUnitBaseInfo info = (TUnitBaseInfo) (TUnitBaseInfo) localViewHolder.detailInfo;
+			TUnitBaseInfo info = (TUnitBaseInfo) localViewHolder.detailInfo;
 			QQGameDetailActivity.start(activity, info.gameId, info);
 			return true;
 		} else if ((localViewHolder != null) && (localViewHolder.apkInfo instanceof AllApkInfo)) {

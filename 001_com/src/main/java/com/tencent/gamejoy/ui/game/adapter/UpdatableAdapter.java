@@ -259,7 +259,7 @@ public class UpdatableAdapter extends BaseAdapter{
                         packageToInfo.put(upgradeInfo.runPkgName, upgradeInfo);
                         // packageToInfo may hold packages that are not installed; only packages
                         // found installed become rows.
-                        AllApkInfo apkInfo = (AllApkInfo) MainLogicCtrl.apkInstalled.getApkInfo(
+                        AllApkInfo apkInfo = MainLogicCtrl.apkInstalled.getApkInfo(
                                 upgradeInfo.runPkgName);
                         if (apkInfo != null) {
                             updatableApps.add(apkInfo);
@@ -278,7 +278,7 @@ public class UpdatableAdapter extends BaseAdapter{
                                     upgradeInfo.runPkgName,
                                     Tools.BaseTool.parseInt(upgradeInfo.upgradeVer))) {
                         packageToInfo.put(upgradeInfo.runPkgName, upgradeInfo);
-                        AllApkInfo apkInfo = (AllApkInfo) MainLogicCtrl.apkInstalled.getApkInfo(
+                        AllApkInfo apkInfo = MainLogicCtrl.apkInstalled.getApkInfo(
                                 upgradeInfo.runPkgName);
                         if (apkInfo != null) {
                             updatableApps.add(apkInfo);

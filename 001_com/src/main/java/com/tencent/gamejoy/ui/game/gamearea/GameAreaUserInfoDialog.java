@@ -133,7 +133,7 @@ public class GameAreaUserInfoDialog extends Dialog implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LogUtil.d(TAG, "onCreate");
-        backView = (View) findViewById(R.id.back_view);
+        backView = findViewById(R.id.back_view);
         areaInfoView = findViewById(R.id.gamearea_areainfo_view);
         areaInfoView.setOnClickListener(this);
         areaInfoText = (TextView) findViewById(R.id.gamearea_areainfo_text);

@@ -120,7 +120,7 @@ public class GreateGuidePanel extends LinearLayout implements View.OnClickListen
       break;
     case R.id.mygame_greatguide_more:
       // tag holds { forum name, forum url }
-      String[] moreInfo = (String[])(String[])v.getTag();
+      String[] moreInfo = (String[])v.getTag();
 
       // The title is the forum name plus "吧", so {"X", url} becomes "X吧".
       SubWebViewActivity.startWithTitle(this.context, moreInfo[1], moreInfo[0] + "吧");

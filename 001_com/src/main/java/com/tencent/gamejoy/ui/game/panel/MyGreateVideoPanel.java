@@ -90,7 +90,7 @@ public class MyGreateVideoPanel extends LinearLayout implements View.OnClickList
     case R.id.me_great_moment_contain:
       // The tag must be a String[] of at least two entries, which are passed in order to
       // MyGameMomentActivity.start.
-      String[] params = (String[])(String[])v.getTag();
+      String[] params = (String[])v.getTag();
       MyGameMomentActivity.start(this.context, params[0], params[1]);
       MainLogicCtrl.statics.reportEventWithValue(1068, 1);
       break;
@@ -99,7 +99,7 @@ public class MyGreateVideoPanel extends LinearLayout implements View.OnClickList
       if (this.hasVideo) {
         // hasVideo is set only by MyGreatVideoResultHandler, which also makes emptyView
         // unclickable when there are no videos.
-        String[] params1 = (String[])(String[])v.getTag();
+        String[] params1 = (String[])v.getTag();
         MyGameMomentActivity.start(this.context, params1[0], params1[1]);
         MainLogicCtrl.statics.reportEventWithValue(1068, 1);
       }

@@ -1,6 +1,5 @@
 package com.tencent.gamejoy.ui.global.activity;
 
-import com.tencent.gamejoy.ui.global.widget.HighlightView;
 
 class SelectHighlightRunnable implements Runnable {
 
@@ -18,7 +17,7 @@ class SelectHighlightRunnable implements Runnable {
         // Focus is set only when exactly one highlight exists, making that single box the
         // activity's current selection.
         if (parent.activity.imageView.highlightViews.size() == 1) {
-            parent.activity.highlightView = (HighlightView) parent.activity.imageView.highlightViews.get(0);
+            parent.activity.highlightView = parent.activity.imageView.highlightViews.get(0);
             parent.activity.highlightView.setSelected(true);
         }
     }

@@ -223,7 +223,7 @@ public class SubWebViewActivity extends TActivity implements View.OnClickListene
         bottomFloatView = (LinearLayout) findViewById(R.id.web_bottom_float_view);
         actionLayout = (RelativeLayout) findViewById(R.id.web_layout_action);
         editText = (ChatplugEditText) findViewById(R.id.web_editText);
-        spreatorView = (View) findViewById(R.id.web_spreator);
+        spreatorView = findViewById(R.id.web_spreator);
         editText.addTextChangedListener(new CommentTextWatcher(this));
 
         selectFaceButton = (MarkImageView) findViewById(R.id.web_btn_select_face);

@@ -328,7 +328,7 @@ public class CropImageView extends ImageView {
         this.suppMatrix.postTranslate(deltaX, deltaY);
 
         for(int i = 0; i < this.highlightViews.size(); ++i) {
-            HighlightView hv = (HighlightView)this.highlightViews.get(i);
+            HighlightView hv = this.highlightViews.get(i);
             hv.imageMatrix.postTranslate(deltaX, deltaY);
             hv.refreshRect();
         }
@@ -350,7 +350,7 @@ public class CropImageView extends ImageView {
 	        // mode, and any other code selects Grow.
 	        case 0:
 	            for(int i = 0; i < this.highlightViews.size(); ++i) {
-	                HighlightView hv = (HighlightView)this.highlightViews.get(i);
+	                HighlightView hv = this.highlightViews.get(i);
 	                int edge = hv.getHitHandle(event.getX(), event.getY());
 	                if (edge != 1) {
 	                    this.activeHandle = edge;
@@ -453,7 +453,7 @@ public class CropImageView extends ImageView {
         super.onDraw(canvas);
 
         for(int i = 0; i < this.highlightViews.size(); ++i) {
-            ((HighlightView)this.highlightViews.get(i)).draw(canvas);
+            this.highlightViews.get(i).draw(canvas);
         }
 
     }

@@ -7,7 +7,6 @@ import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.Toast;
 
 import com.tencent.component.ui.widget.pulltorefresh.PullToRefreshBase;
@@ -76,7 +75,7 @@ public class GameJoyPullToRefreshListView extends PullToRefreshListView {
     private void initView() {
         if (PlatformUtil.version() >= 9) {
             // 设置过度滚动模式
-            ((ListView) getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+            getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         // 关闭拉动动画
         setPullAnimationEnabled(false);

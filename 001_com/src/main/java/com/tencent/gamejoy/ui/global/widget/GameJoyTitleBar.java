@@ -100,7 +100,7 @@ public class GameJoyTitleBar extends OverlapLayout {
         midLayout = (LinearLayout) findViewById(R.id.mid_layout);
         tabLeftText = (TextView) findViewById(R.id.tab_left);
         tabRightText = (TextView) findViewById(R.id.tab_right);
-        midTab = (View) findViewById(R.id.mid_tab);
+        midTab = findViewById(R.id.mid_tab);
         // Same id as midText, so getMidTextView and getTitleTextView return one and the same view.
         titleText = (TextView) findViewById(R.id.bar_mid_text);
         // Runs after the super constructor, so this replaces any background given through XML

@@ -127,7 +127,7 @@ public class HorizontalMenuBar extends LinearLayout implements View.OnClickListe
     public void onClick(View v) {
         if (this.onMenuItemClickListener != null) {
             // The index argument is always 0.
-            this.onMenuItemClickListener.onMenuItemClick((View) v, adapter.getItem(v.getId()), v.getId(), 0);
+            this.onMenuItemClickListener.onMenuItemClick(v, adapter.getItem(v.getId()), v.getId(), 0);
         }
     }
 

@@ -136,7 +136,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     @SuppressLint("NewApi")
     private void initView() {
         if (PlatformUtil.version() >= 9) {
-            ((ListView) getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+            getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
         setPullAnimationEnabled(false);
@@ -184,7 +184,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
 
         // The footer is added once here and afterwards only shown or hidden through its state.
         loadMoreFooter = new LoadMoreFooter(getContext());
-        ((ListView) getRefreshableView()).addFooterView(loadMoreFooter);
+        getRefreshableView().addFooterView(loadMoreFooter);
 
         // Set before attach so configureEmptyView has a message to show.
         setDefaultEmptyMessage(getResources().getString(R.string.appfw_pull_to_refresh_no_content));
@@ -505,7 +505,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
             return;
         }
 
-        ListView listView = (ListView) getRefreshableView();
+        ListView listView = getRefreshableView();
         View lastView;
 
         if (listView == null) {

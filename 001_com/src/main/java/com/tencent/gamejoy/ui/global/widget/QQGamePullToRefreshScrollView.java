@@ -40,16 +40,16 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 	protected boolean isReadyForPullDown() {
 		// Pull-down may start only when the inner ScrollView is at its top and this view rests at
 		// its idle offset of -getHeadSpaceHeight().
-		return ((ScrollView) contentView).getScrollY() == 0 && getScrollY() == -getHeadSpaceHeight();
+		return contentView.getScrollY() == 0 && getScrollY() == -getHeadSpaceHeight();
 	}
 
 	@Override
 	protected boolean isReadyForPullUp() {
-		View scrollViewChild = ((ScrollView) contentView).getChildAt(0);
+		View scrollViewChild = contentView.getChildAt(0);
 		// Content shorter than the area below the head space can never pull up. Otherwise this
 		// view's offset must lie within [-headSpace, 0].
 		if (scrollViewChild != null && scrollViewChild.getHeight() >= getHeight() - getHeadSpaceHeight()) {
-			return ((ScrollView) contentView).getScrollY() == 0 && getScrollY() >= -getHeadSpaceHeight() && getScrollY() <= 0;
+			return contentView.getScrollY() == 0 && getScrollY() >= -getHeadSpaceHeight() && getScrollY() <= 0;
 		}
 		return false;
 	}
@@ -75,7 +75,7 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 	private void setupPullToRefresh() {
 		// setOverScrollMode only exists from API 9.
 		if(PlatformUtil.version() >= 9){
-			((ScrollView) this.getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+			this.getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
 		}
 
 		setMode(Mode.BOTH);
@@ -237,7 +237,7 @@ public class QQGamePullToRefreshScrollView extends PullToRefreshBase<ScrollView>
 		setHeaderScroll(newHeight);
 
 		if (this.getCurrentMode() == Mode.PULL_UP_TO_REFRESH ) {
-			ScrollView refreshableView = (ScrollView)getRefreshableView();
+			ScrollView refreshableView = getRefreshableView();
 			if(refreshableView != null){
 				// When the offset sits at an end, the remaining pull goes to the inner ScrollView
 				// so the drag continues into the content.

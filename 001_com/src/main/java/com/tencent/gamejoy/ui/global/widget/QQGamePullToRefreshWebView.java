@@ -29,16 +29,16 @@ public class QQGamePullToRefreshWebView extends QQGamePullToRefreshBase<GameWebV
 	@Override
 	protected boolean isReadyForPullDown() {
 		// Same rest condition as the scroll view, read from the inner web view's scroll.
-		return ((GameWebView) contentView).webView.getScrollY() == 0 && getScrollY() == -getHeadSpaceHeight();
+		return contentView.webView.getScrollY() == 0 && getScrollY() == -getHeadSpaceHeight();
 	}
 
 	@Override
 	protected boolean isReadyForPullUp() {
-		View scrollViewChild = ((GameWebView) contentView).getChildAt(0);
+		View scrollViewChild = contentView.getChildAt(0);
 		
 		// A missing child never allows pull-up. Otherwise this needs the web view's scroll to
 		// reach the page's scaled height minus the web view's height.
-		GameWebView.InnerWebView webView = ((GameWebView) contentView).webView;
+		GameWebView.InnerWebView webView = contentView.webView;
 		return (scrollViewChild != null ? webView.getScrollY() >= (webView.getContentHeight() * webView.getScale() - webView.getHeight()) : false);
 	}
 

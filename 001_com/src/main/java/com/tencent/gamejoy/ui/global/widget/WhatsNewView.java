@@ -118,8 +118,8 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
         LayoutParams dotLayoutParms = (LayoutParams) dotProgressBar.getLayoutParams();
         dotLayoutParms.width = LayoutParams.WRAP_CONTENT;
         // The indicator is 10dp tall and sits 12dp above the bottom edge, centered horizontally.
-        dotLayoutParms.height = (int) Tools.getPixFromDip(10.0F, getContext());
-        dotLayoutParms.bottomMargin = (int) Tools.getPixFromDip(12.0F, getContext());
+        dotLayoutParms.height = Tools.getPixFromDip(10.0F, getContext());
+        dotLayoutParms.bottomMargin = Tools.getPixFromDip(12.0F, getContext());
         dotLayoutParms.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         dotLayoutParms.addRule(RelativeLayout.CENTER_HORIZONTAL);
     }
@@ -211,7 +211,7 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
                 jumpView.setVisibility(View.GONE);
                 startView.setVisibility(View.VISIBLE);
             }
-            ((ViewGroup) container).addView(parentView);
+            container.addView(parentView);
             return parentView;
         }
 
@@ -220,7 +220,7 @@ public class WhatsNewView extends RelativeLayout implements ViewPager.OnPageChan
         {
 
             if (object != null)
-                ((ViewGroup) container).removeView((View) object);
+                container.removeView((View) object);
         }
 
     }

@@ -60,7 +60,7 @@ public class RecommendChannelFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class VideoGuideFragment extends BaseFragment implements MediaPlayer.OnEr
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

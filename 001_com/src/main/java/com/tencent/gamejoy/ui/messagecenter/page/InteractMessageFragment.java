@@ -46,7 +46,7 @@ public class InteractMessageFragment extends GameJoyFragment implements Observer
     
     @Override
 	public void receive(Event arg) {
-		Event event = (Event)arg;
+		Event event = arg;
 		onNotify(event);
 	}
 

@@ -154,7 +154,7 @@ public class MeteorViewManager implements Runnable {
         p.length = meteorInitLength;
         // Half the meteors enter past the right edge at a random height in the top half. The rest
         // enter above the view, in the right half of its width.
-        int isNormal = (int) (Math.random() > 0.5 ? 1 : 0);
+        int isNormal = Math.random() > 0.5 ? 1 : 0;
         if (isNormal == 1) {
             // 横向刷新
             p.startX = splitWidth + spawnStepX;

@@ -146,7 +146,7 @@ public class CircleViewManager {
         maxCircles = (maxRadius / initialRadius + 1);
         if (maxCircles < minCircleCount) {
             // 因为整型，并且取中值减少误差就这么暴力点了
-            initialRadius = (int) maxRadius / (minCircleCount - 1) - 1;
+            initialRadius = maxRadius / (minCircleCount - 1) - 1;
             maxCircles = minCircleCount;
         }
         counter = 3;
@@ -323,7 +323,7 @@ public class CircleViewManager {
     private void advanceResults() {
         if (recording && resultStored && results != null && results.size() > 0) {
             int r = results.get(0);
-            results.set(0, r + (int) radiusRate);
+            results.set(0, r + radiusRate);
         }
     }
 

@@ -85,10 +85,10 @@ public class CirclesView extends ImageView {
     private void init() {
         // These counts are static and shared by all instances. With the defaults, 400/150 + 1 = 3,
         // so baseRadius stays 150.
-        ringCountA = (int) (maxRadius / baseRadius + 1);
+        ringCountA = maxRadius / baseRadius + 1;
         if (ringCountA < ringCountB) {
             // 因为整型，并且取中值减少误差就这么暴力点了
-            baseRadius = (int) maxRadius / (ringCountB - 1) - 1;
+            baseRadius = maxRadius / (ringCountB - 1) - 1;
         }
         ringCountC = 3;
 

@@ -53,7 +53,7 @@ public class RecommendAdapter extends SafeAdapter {
             // Screen width less side padding and the gaps between columns, halved. Example: 1080
             // px, 20 px padding, 10 px spacing and 2 columns give (1080 - 30) / 2 = 525. This is
             // computed only on inflation, so a reused view keeps its old sizes.
-            int itemWidth = (int) ((wholeWidth - (padding + space * (viewGroup.getNumColumns() - 1))) / 2);
+            int itemWidth = (wholeWidth - (padding + space * (viewGroup.getNumColumns() - 1))) / 2;
 
             ViewGroup group = (ViewGroup) convertView.findViewById(R.id.ric_first_showcase_layout);
             animatorHelper.applyTo(group);

@@ -73,7 +73,7 @@ public class ForumSearchActivity extends TActivity implements TextWatcher, View.
     @Override
     public void receive(Event event)
     {
-        onNotify((Event)event);
+        onNotify(event);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class GameSearchActivity extends TActivity implements TextWatcher, View.O
     @Override
 	public void receive(Event msg) {
     	// EventCenter delivers events here; the cast assumes every payload is an Event.
-    	onNotify((Event)msg);
+    	onNotify(msg);
 	}
     
     private ViewPager viewPager;

@@ -45,7 +45,7 @@ public class SimpleGameSearchActivity extends TActivity implements TextWatcher, 
 
     @Override
 	public void receive(Event msg) {
-    	onNotify((Event)msg);
+    	onNotify(msg);
 	}
 
     private SimpleGameResultAdapter resultAdapter;

@@ -1,7 +1,6 @@
 package com.tencent.gamejoy.ui.somegame.activity;
 
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -30,7 +29,7 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
     @Override
     public void receive(Event object) {
         // Every notification is assumed to be an Event; anything else fails the cast.
-        onNotify((Event) object);
+        onNotify(object);
     }
 
     /**
@@ -45,7 +44,7 @@ public class CompetitiveGameListActivity extends TActivity implements Observer {
         listView = (QQGamePullToRefreshListView) findViewById(R.id.messagecenter_view);
 
         adapter = new CompetitiveGameAdapter(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
 
         listView.setPullAnimationEnabled(false);
         // The empty view stays off until a successful refresh returns no games.

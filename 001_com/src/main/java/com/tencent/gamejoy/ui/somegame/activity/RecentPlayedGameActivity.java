@@ -3,7 +3,6 @@ package com.tencent.gamejoy.ui.somegame.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.ListView;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -57,7 +56,7 @@ public class RecentPlayedGameActivity extends TActivity implements Observer {
         setContentView(R.layout.activity_recent_playgame_layout);
         listView = (QQGamePullToRefreshListView) findViewById(R.id.listview_recentplay);
         adapter = new UserPlayedGameUIAdapter(this);
-        ((ListView) listView.getRefreshableView()).setAdapter(adapter);
+        listView.getRefreshableView().setAdapter(adapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
         listView.setDefaultEmptyMessage("空空如也");

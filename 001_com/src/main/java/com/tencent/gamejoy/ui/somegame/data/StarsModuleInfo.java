@@ -63,9 +63,9 @@ public class StarsModuleInfo {
             this.jumpAction = new Action(item.tJumpActionInfo);
             // gameId and articleId are narrowed to int, so values beyond the int range keep only
             // their low 32 bits.
-            this.gameId = (int) item.gameId;
+            this.gameId = item.gameId;
             this.boardId = item.iBoardId;
-            this.articleId = (int) item.articleId;
+            this.articleId = item.articleId;
 
         }
 

@@ -344,7 +344,7 @@ public class ChannelRecAdapter extends SafeAdapter<GuidePageChannelRecInfo> impl
 
         public ViewHolder(View rootView) {
             this.rootView = rootView;
-            this.splitLineTop = (View) rootView.findViewById(R.id.splitline_top);
+            this.splitLineTop = rootView.findViewById(R.id.splitline_top);
             this.text = (TextView) rootView.findViewById(R.id.text);
             this.arrow = (IconFontTextView) rootView.findViewById(R.id.arrow);
             this.relative = (RelativeLayout) rootView.findViewById(R.id.relative);
@@ -370,7 +370,7 @@ public class ChannelRecAdapter extends SafeAdapter<GuidePageChannelRecInfo> impl
             this.joinChannel2 = (TextView) rootView.findViewById(R.id.join_channel2);
             this.joinedChannel2 = (TextView) rootView.findViewById(R.id.joined_channel2);
             this.item2 = (RelativeLayout) rootView.findViewById(R.id.item2);
-            this.splitLineBottom = (View) rootView.findViewById(R.id.splitline_bottom);
+            this.splitLineBottom = rootView.findViewById(R.id.splitline_bottom);
             this.frame0 = (FrameLayout) rootView.findViewById(R.id.frame0);
             this.frame1 = (FrameLayout) rootView.findViewById(R.id.frame1);
             this.frame2 = (FrameLayout) rootView.findViewById(R.id.frame2);

@@ -105,7 +105,7 @@ public class GameLiveAdapter extends SafeAdapter<RoomListItem>
 				mHolder.dividers[i] = (FrameLayout) convertView
 						.findViewById(dividerLayoutIds[i]);
 			}
-			mHolder.dividerLine = (View)convertView.findViewById(R.id.divider_line);
+			mHolder.dividerLine = convertView.findViewById(R.id.divider_line);
 			convertView.setTag(mHolder);
 		}
 

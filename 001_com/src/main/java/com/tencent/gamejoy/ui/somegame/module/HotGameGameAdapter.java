@@ -94,12 +94,12 @@ public class HotGameGameAdapter extends SafeAdapter {
 
 			holder.playInfoView = (TextView) convertView
 					.findViewById(R.id.friend_paly_info);
-			holder.friendsView = (View) convertView.findViewById(R.id.item_friends);
-			holder.lineView = (View) convertView.findViewById(R.id.item_line);
+			holder.friendsView = convertView.findViewById(R.id.item_friends);
+			holder.lineView = convertView.findViewById(R.id.item_line);
 
 			holder.hotmarkTextView = (TextView) convertView
 					.findViewById(R.id.item_hotmark_text);
-			holder.hotmarkView = (View) convertView.findViewById(R.id.item_hotmark);
+			holder.hotmarkView = convertView.findViewById(R.id.item_hotmark);
 
 			holder.friendAvatars[0] = (AvatarImageView) convertView
 					.findViewById(R.id.game_friend1);
@@ -188,7 +188,7 @@ public class HotGameGameAdapter extends SafeAdapter {
 
 			// Only the first three entries are shown, and slots with an empty face url are hidden.
 			for (int i = 0; i < 3; i++) {
-				String str = ((TUserInfo) uiList.get(i)).face;
+				String str = uiList.get(i).face;
 
 				if (TextUtils.isEmpty(str)) {
 					holder.friendAvatars[i].setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class HotGameGameAdapter extends SafeAdapter {
 					holder.friendAvatars[i].setVisibility(View.VISIBLE);
 					holder.friendAvatars[i].setAsyncImageUrl(str);
 					holder.friendAvatars[i]
-							.setVipIconSmall(((TUserInfo) uiList.get(i)).flag);
+							.setVipIconSmall(uiList.get(i).flag);
 					holder.friendAvatars[i].setTag(uiList.get(i));
 					holder.friendAvatars[i].setTag(R.id.tag_position, position);
 					holder.friendAvatars[i].setOnClickListener(itemClickListener);

@@ -65,14 +65,14 @@ public class HotTopicListBannerAdapter extends SafeAdapter<BannerInfo> implement
 	    	// the second.
 	    	if(getDatas().size() > 1) {
 	    		if(getDatas().get(0) instanceof BannerInfo) {
-		    		firstImageView.setAsyncImageUrl(((BannerInfo) getDatas().get(0)).sPicUrl);
-		    		secondImageView.setAsyncImageUrl(((BannerInfo) getDatas().get(1)).sPicUrl);
+		    		firstImageView.setAsyncImageUrl(getDatas().get(0).sPicUrl);
+		    		secondImageView.setAsyncImageUrl(getDatas().get(1).sPicUrl);
 		    		// Titles are shown wrapped in '#', so "Topic" shows as "#Topic#". A null title
 		    		// shows "#null#".
-		    		firstTopicTitle_UP.setText("#" + ((BannerInfo) getDatas().get(0)).sTitle + "#");
-		    		firstTopicjoinNum_DOWN.setText( ((BannerInfo) getDatas().get(0)).topicjoinNum);
-		    		SecondTopicTitle_UP.setText("#" + ((BannerInfo) getDatas().get(1)).sTitle + "#");
-		    		SecondTopicJoinNum_DOWN.setText( ((BannerInfo) getDatas().get(1)).topicjoinNum);
+		    		firstTopicTitle_UP.setText("#" + getDatas().get(0).sTitle + "#");
+		    		firstTopicjoinNum_DOWN.setText( getDatas().get(0).topicjoinNum);
+		    		SecondTopicTitle_UP.setText("#" + getDatas().get(1).sTitle + "#");
+		    		SecondTopicJoinNum_DOWN.setText( getDatas().get(1).topicjoinNum);
 		    		// Tags and listeners go on the item containers, not the images. The whole item
 		    		// is clickable, and the module tells the slots apart by container id.
 		    		firstItemView.setTag(getDatas().get(0));
@@ -84,9 +84,9 @@ public class HotTopicListBannerAdapter extends SafeAdapter<BannerInfo> implement
 		    		secondItemVier.setVisibility(View.VISIBLE);
 	    		} 
 	    	} else {
-	    		firstImageView.setAsyncImageUrl(((BannerInfo) getDatas().get(0)).sPicUrl);
-	    		firstTopicTitle_UP.setText("#" + ((BannerInfo) getDatas().get(0)).sTitle + "#");
-	    		firstTopicjoinNum_DOWN.setText( ((BannerInfo) getDatas().get(0)).topicjoinNum);
+	    		firstImageView.setAsyncImageUrl(getDatas().get(0).sPicUrl);
+	    		firstTopicTitle_UP.setText("#" + getDatas().get(0).sTitle + "#");
+	    		firstTopicjoinNum_DOWN.setText( getDatas().get(0).topicjoinNum);
 	    		firstItemView.setTag(getDatas().get(0));
 	    		firstItemView.setOnClickListener(this);
 	    		firstItemView.setVisibility(View.VISIBLE);

@@ -25,7 +25,6 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.tencent.component.event.Event;
@@ -152,7 +151,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 
 		// Initialize
 		listView = ((QQGamePullToRefreshListView) findViewById(R.id.video_detail_list_view));
-		((ListView) listView.getRefreshableView()).setSelector(android.R.color.transparent);
+		listView.getRefreshableView().setSelector(android.R.color.transparent);
 		listView.setPullToRefreshEnabled(false);
 		listView.setOnLoadMoreListener(this);
 
@@ -168,7 +167,7 @@ public class VideoDetailActivity extends TActivity implements Handler.Callback, 
 		View headerView = LayoutInflater.from(this).inflate(R.layout.item_video_detail_header, null);
 		headerPanel = new VideoDetailHeaderPanel(this, headerView);
 		adapter.addHeader(headerView);
-		((ListView) listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		// After recreation the fragment manager restores the player fragment, so a new one is

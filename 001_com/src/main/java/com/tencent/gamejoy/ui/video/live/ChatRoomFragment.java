@@ -82,17 +82,17 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
         ListView mListView = listView.getRefreshableView();
         mListView.setSelector(android.R.color.transparent);
         listView.setPullToRefreshEnabled(false);
-        ((ListView) listView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        listView.getRefreshableView().setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         setScrollListener();
 
         View listHeaderView = LayoutInflater.from(getActivity()).inflate(R.layout.item_video_live_detail_header, null);
         headerPanel = new VideoLiveDetailHeaderPanel(getActivity(), listHeaderView);
-        ((ListView) listView.getRefreshableView()).addHeaderView(listHeaderView);
+        listView.getRefreshableView().addHeaderView(listHeaderView);
 
         FrameLayout videoDetailLayout = (FrameLayout) rootView.findViewById(R.id.layout_live_detail);
 
         msgAdapter = new ChatMsgAdapter(getActivity());
-        ((ListView) listView.getRefreshableView()).setAdapter(msgAdapter);
+        listView.getRefreshableView().setAdapter(msgAdapter);
 
         commentPanel = (GameJoyCommentPanel) rootView.findViewById(R.id.view_comment_panel);
         commentPanel.listener = this;
@@ -105,7 +105,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
     }
 
     private void setScrollListener() {
-        ((ListView) listView.getRefreshableView()).setOnScrollListener(new ScrollListener(this));
+        listView.getRefreshableView().setOnScrollListener(new ScrollListener(this));
     }
 
     /**
@@ -139,7 +139,7 @@ public class ChatRoomFragment extends GameJoyFragment implements GameJoyCommentP
             return;
         }
         if (msgAdapter != null) {
-            ((ListView) listView.getRefreshableView()).smoothScrollToPosition(msgAdapter.getCount() + 1);
+            listView.getRefreshableView().smoothScrollToPosition(msgAdapter.getCount() + 1);
         }
         TextChatMsg chatMsg = new TextChatMsg();
         // The millisecond time serves as the local id that updateMsgState later matches.

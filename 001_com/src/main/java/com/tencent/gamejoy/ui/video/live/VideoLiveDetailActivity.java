@@ -214,7 +214,7 @@ public class VideoLiveDetailActivity extends TActivity implements View.OnClickLi
     public void receive(Event event) {
         // Every event is funnelled into onNotify. An object that is not an Event throws
         // ClassCastException here.
-        this.onNotify((Event) event);
+        this.onNotify(event);
     }
 
     @Override

@@ -24,9 +24,9 @@ public class VideoShowCard extends FrameLayout implements View.OnClickListener {
 	 * These sizes are computed once, when the class loads, from DLApp values at that moment.
 	 */
 	public static final int SCREEN_WIDTH = DLApp.screenWidth;
-	public static final int TOP_VIDEO_HEIGHT = (int) DLApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.ric_top_video_height);
+	public static final int TOP_VIDEO_HEIGHT = DLApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.ric_top_video_height);
 	public static final int HALF_SCREEN_WIDTH = DLApp.screenWidth/2;
-	public static final int MINOR_VIDEO_HEIGHT = (int) DLApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.ric_minor_video_height);
+	public static final int MINOR_VIDEO_HEIGHT = DLApp.getAppContext().getResources().getDimensionPixelSize(R.dimen.ric_minor_video_height);
 	/** 视频封面 */
 	public GameJoyAsyncMarkImageView cover;
 	/** 视频标题 */

@@ -122,9 +122,9 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
     @SuppressLint("NewApi")
     private void initViews() {
         chatListView = (QQGamePullToRefreshListView) rootView.findViewById(R.id.lv_chats);
-        ((ListView)chatListView.getRefreshableView()).setSelector(android.R.color.transparent);
+        chatListView.getRefreshableView().setSelector(android.R.color.transparent);
         chatListView.setPullToRefreshEnabled(false);
-        ((ListView)chatListView.getRefreshableView()).setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+        chatListView.getRefreshableView().setTranscriptMode(AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         bindScrollListener();
 
         final View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_video_live_detail_header, null);
@@ -173,7 +173,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         container.addView(headerView);
 
         chatAdapter = new ChatMsgAdapter(getActivity());
-        ((ListView)chatListView.getRefreshableView()).setAdapter(chatAdapter);
+        chatListView.getRefreshableView().setAdapter(chatAdapter);
 
         commentPanel = (LiveDetailCommentPanel) rootView.findViewById(R.id.view_comment_panel);
         commentPanel.listener = this;
@@ -214,7 +214,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
     }
     
     private void bindScrollListener() {
-        ((ListView)chatListView.getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        chatListView.getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 prePosition = view.getFirstVisiblePosition();
@@ -226,9 +226,9 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
                 // disabled so new messages do not pull the list down. sendTextMessage and
                 // addGiftMessage turn it back on.
                 if (prePosition == view.getFirstVisiblePosition()) {
-                    ((ListView)chatListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+                    chatListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                 } else {
-                    ((ListView)chatListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
+                    chatListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_DISABLED);
                 }
             }
         });
@@ -411,7 +411,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
         // Auto-scroll is forced back on so the user's own message is visible even after scrolling
         // up.
         if (chatListView != null) {
-            ((ListView)chatListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            chatListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         }
         TextChatMsg sendMsg = new TextChatMsg();
         sendMsg.seq = random.nextInt();
@@ -490,7 +490,7 @@ public class ChatRoomFragment extends GameJoyFragment implements View.OnClickLis
             return;
         }
         if (chatListView != null) {
-            ((ListView)chatListView.getRefreshableView()).setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
+            chatListView.getRefreshableView().setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         }
         GiftChatMsg sendMsg = new GiftChatMsg();
         sendMsg.seq = random.nextInt();

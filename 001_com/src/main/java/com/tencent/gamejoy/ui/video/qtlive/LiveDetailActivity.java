@@ -155,7 +155,7 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
     public void receive(Event event)
     {
         // Adapts the Observer callback. Every received object is cast to Event.
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

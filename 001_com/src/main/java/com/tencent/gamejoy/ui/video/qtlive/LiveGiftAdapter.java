@@ -92,7 +92,7 @@ public class LiveGiftAdapter extends SafeAdapter<TGiftInfo>
 		{
 			if(position < gifts.size())
 			{
-				itemData = (TGiftInfo)getItem(position);
+				itemData = getItem(position);
 				// Writes the 1-based slot number into the gift object itself; for example,
 				// position 0 sets comment to "1".
 				itemData.comment = (position+1)+"";

@@ -613,7 +613,7 @@ public class LiveGiftManager implements Observer
     public void receive(Event event)
     {
         // The event must be an Event; any other type throws ClassCastException here.
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     public void unregisterEvents()

@@ -352,7 +352,7 @@ public class LiveGiftPanel extends OverlapLayout implements View.OnClickListener
             if (event.getAction() == MotionEvent.ACTION_UP)
             {
                 // Rect.contains leaves out the right and bottom edges.
-                if (!parentFrame.contains((int) x, (int) y))
+                if (!parentFrame.contains(x, y))
                 {
                     hidePanel();
                 }

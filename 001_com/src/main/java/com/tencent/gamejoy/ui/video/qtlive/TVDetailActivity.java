@@ -326,7 +326,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
         layout.addView(settingButton, params);
         settingButton.setVisibility(View.GONE);
 
-        int playerHeigth = (int) getResources().getDimensionPixelOffset(
+        int playerHeigth = getResources().getDimensionPixelOffset(
                 R.dimen.video_detail_palyer_height);
         if (playerFragment != null) {
             playerFragment.setPlayerSize(DLApp.screenWidth, playerHeigth);
@@ -545,11 +545,11 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
                 // activity is rotated. With DLApp.screenWidth 1080 and screenHeight 1920, a
                 // landscape video gets 1920x1080 and a portrait video gets 1080x1920. These are
                 // the sizes onScreenModeChanged receives at the end.
-                info.videoWidth = (int) (DLApp.screenHeight);
-                info.videoHeight = (int) (DLApp.screenWidth);
+                info.videoWidth = DLApp.screenHeight;
+                info.videoHeight = DLApp.screenWidth;
             } else {
-                info.videoWidth = (int) (DLApp.screenWidth);
-                info.videoHeight = (int) (DLApp.screenHeight);
+                info.videoWidth = DLApp.screenWidth;
+                info.videoHeight = DLApp.screenHeight;
             }
 
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -611,7 +611,7 @@ public class TVDetailActivity extends TActivity implements View.OnClickListener,
             playerFragment.onExitFullscreen();
 
             params.width = DLApp.screenWidth;
-            int playerHeigth = (int) getResources().getDimensionPixelOffset(
+            int playerHeigth = getResources().getDimensionPixelOffset(
                     R.dimen.video_detail_palyer_height);
             params.height = playerHeigth;
             playerContainer.setLayoutParams(params);

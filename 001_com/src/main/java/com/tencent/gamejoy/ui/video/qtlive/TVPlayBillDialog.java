@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.ListView;
 
 import com.tencent.component.event.Event;
 import com.tencent.component.event.EventCenter;
@@ -92,15 +91,15 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 		closeButton.setOnClickListener(this);
 		playBillList = (GameJoyPullToRefreshListView) findViewById(R.id.play_bill_list);
 		
-		((ListView)playBillList.getRefreshableView()).setScrollingCacheEnabled(false);
-        ((ListView)playBillList.getRefreshableView()).setFadingEdgeLength(0);
-        ((ListView)playBillList.getRefreshableView()).setCacheColorHint(0);
-        ((ListView)playBillList.getRefreshableView()).setDividerHeight(0);
-        ((ListView)playBillList.getRefreshableView()).setSelector(R.color.transparent);
+		playBillList.getRefreshableView().setScrollingCacheEnabled(false);
+        playBillList.getRefreshableView().setFadingEdgeLength(0);
+        playBillList.getRefreshableView().setCacheColorHint(0);
+        playBillList.getRefreshableView().setDividerHeight(0);
+        playBillList.getRefreshableView().setSelector(R.color.transparent);
         // Pulling is disabled; the widget serves only as a plain list.
         playBillList.setMode(PullToRefreshBase.Mode.DISABLED);
 		
-		((ListView)playBillList.getRefreshableView()).setAdapter(adapter);
+		playBillList.getRefreshableView().setAdapter(adapter);
 		
 		// The entry direction follows orientation and is mirrored in onBackPressed.
 		contentLayout.startAnimation(AnimationUtils.loadAnimation(getContext(),
@@ -111,7 +110,7 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 
 	@Override
 	public void receive(Event event) {
-		onNotify((Event) event);
+		onNotify(event);
 	}
 
 	@Override
@@ -217,7 +216,7 @@ public class TVPlayBillDialog extends Dialog implements View.OnClickListener, Ob
 			position = playingPos - 1;
 		}
 		
-		((ListView)playBillList.getRefreshableView()).setSelection(position);
+		playBillList.getRefreshableView().setSelection(position);
 	}
 	
 	

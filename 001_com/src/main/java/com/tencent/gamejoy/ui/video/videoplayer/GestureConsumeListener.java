@@ -39,7 +39,7 @@ class GestureConsumeListener implements GDListenerClass.ConsumeGesture {
             fragment.player.seekTo(fragment.playerInfo.willPlayTime);
             if (fragment.playerInfo.danmuEnabled) {
                 // The danmaku timeline follows the video only while danmu is on.
-                fragment.danmuPlayer.seekTo((long) (fragment.playerInfo.willPlayTime * 1L));
+                fragment.danmuPlayer.seekTo(fragment.playerInfo.willPlayTime * 1L);
             }
             MainLogicCtrl.statics.reportActivityEventFull(
                     (TActivity) fragment.getActivity(), 1,

@@ -61,8 +61,8 @@ public class SendVideoDanmuActivity extends TActivity {
         KeyboardListenRelativeLayout parent = (KeyboardListenRelativeLayout) super.findViewById(R.id.layout_parent);
         parent.setOnKeyboardStateChangedListener(keyboardListener);
         danmuLayout = (LinearLayout) super.findViewById(R.id.layout_danmu);
-        topView = (View) super.findViewById(R.id.view_top);
-        bottomView = (View) super.findViewById(R.id.view_bottom);
+        topView = super.findViewById(R.id.view_top);
+        bottomView = super.findViewById(R.id.view_bottom);
         updateViewVisibility();
 
         contentInput = (EditText) super.findViewById(R.id.tv_danmu_content);

@@ -73,7 +73,7 @@ public class VideoRecommendBar extends HorizontalScrollView implements
         setFillViewport(true);
         LayoutInflater inflater = LayoutInflater.from(context);
         inflater.inflate(R.layout.video_recommend_bar, this, true);
-        rootView = (View) findViewById(R.id.root);
+        rootView = findViewById(R.id.root);
         replayButton = (TextView) findViewById(R.id.replay);
         galleryLayout = (LinearLayout) findViewById(R.id.ly_video_play_end_gallery);
         bindReplayClick();

@@ -50,7 +50,7 @@ public class VideoSeekBar extends LinearLayout {
         // progress 250.
         currenttime = Math.min(currenttime, (int) mDuration);
         // A zero duration would divide by zero in float, so progress is forced to 0.
-        int progress = mDuration == 0 ? 0 : (int) ((currenttime / (float) mDuration) * 1000);
+        int progress = mDuration == 0 ? 0 : (int) ((currenttime / mDuration) * 1000);
         mCurrentTimeView.setText(formatTime(currenttime));
         mSeekBar.setProgress(progress);
     }

@@ -1305,7 +1305,7 @@ public class VideoTXPlayerFragment extends BaseFragment implements View.OnClickL
                     // Skips updates while the user drags, while buffering, or when nothing is
                     // playing, so the bar does not fight the user or freeze mid-buffer.
                     if (!playerInfo.seeking && !player.isBufferPlaying() && player.isPlaying() && player.getPlayState() > 0) {
-                        int position = (int) player.getCurrentPosition();
+                        int position = player.getCurrentPosition();
                         // A position of 0 is ignored, so the bar never jumps back to the start
                         // during playback.
                         if (position == 0)

@@ -114,7 +114,7 @@ public class ChannelCommentListAdapter extends SafeAdapter<PindaoTopicCommentInf
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

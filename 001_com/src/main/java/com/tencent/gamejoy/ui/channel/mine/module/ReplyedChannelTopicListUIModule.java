@@ -50,7 +50,7 @@ public class ReplyedChannelTopicListUIModule extends UIModule implements AbsList
 
     @Override
     public void receive(Event event) {
-    	onNotify((Event) event);
+    	onNotify(event);
     }
     
     @Override

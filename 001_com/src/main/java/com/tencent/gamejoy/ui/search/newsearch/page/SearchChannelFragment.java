@@ -36,7 +36,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     private TActivity activity = null;
@@ -62,7 +62,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
         }
         adapter = new SearchChannelAdapter(activity, "20");
         headerAdapter = new HeaderAdapter<SearchChannelAdapter>(adapter);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
         listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -197,7 +197,7 @@ public class SearchChannelFragment extends GameJoyFragment implements Observer, 
     @Override
     public void scrollToTop() {
         if (listView != null) {
-            ListView lv = (ListView) listView.getRefreshableView();
+            ListView lv = listView.getRefreshableView();
             lv.setSelection(0);
         }
     }

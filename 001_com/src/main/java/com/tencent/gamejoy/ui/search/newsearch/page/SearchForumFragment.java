@@ -45,7 +45,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     TActivity activity = null;
@@ -85,7 +85,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
         headerView = inflater.inflate(R.layout.search_result_header_layout, null);
         hitView = (TextView) headerView.findViewById(R.id.result_hit);
         extendHeaderView = inflater.inflate(R.layout.search_extend_header_layout, null);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
         listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -308,7 +308,7 @@ public class SearchForumFragment extends GameJoyFragment implements Observer, Se
     @Override
     public void scrollToTop() {
         if (listView != null) {
-            ListView lv = (ListView) listView.getRefreshableView();
+            ListView lv = listView.getRefreshableView();
             lv.setSelection(0);
         }
     }

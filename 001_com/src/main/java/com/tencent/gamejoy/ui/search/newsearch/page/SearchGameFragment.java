@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.app.BaseFragment;
@@ -54,7 +53,7 @@ public class SearchGameFragment extends BaseFragment implements Observer, Search
 		headerAdapter = new HeaderAdapter(adapter);
 		headerView = inflater.inflate(R.layout.search_result_header_layout, null);
 		hitView = (TextView) headerView.findViewById(R.id.result_hit);
-		((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+		listView.getRefreshableView().setAdapter(headerAdapter);
 		listView.setPullAnimationEnabled(false);
 		listView.setEmptyEnabled(true);
 		listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -173,7 +172,7 @@ public class SearchGameFragment extends BaseFragment implements Observer, Search
 	@Override
 	public void scrollToTop() {
 		if (listView != null) {
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 		}
 	}
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.event.Event;
@@ -59,7 +58,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override
@@ -74,7 +73,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
         headerAdapter = new HeaderAdapter<SearchGameVideoAdapter>(adapter);
         headerView = inflater.inflate(R.layout.search_result_header_layout, null);
         resultHitView = (TextView) headerView.findViewById(R.id.result_hit);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
         listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -286,7 +285,7 @@ public class SearchGameVideoFragment extends GameJoyFragment implements Observer
     public void scrollToTop() {
         // This may be called before the view is created, when listView is still null.
         if (listView != null) {
-            ((ListView) listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
 
     }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.event.Event;
@@ -64,7 +63,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override
@@ -83,7 +82,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
         // One guide header view is inflated per view creation and reused for every search, with
         // only its content and click target replaced.
         extendHeaderView = inflater.inflate(R.layout.search_extend_header_layout, null);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
         listView.setPullAnimationEnabled(false);
         listView.setEmptyEnabled(false);
         listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -297,7 +296,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
                 if (bangbangs.size() > 0) {
                     // Only the first guide entry is used, and its header is shown only when it has
                     // a page URL.
-                    final BangbangInfo bangInfo = (BangbangInfo) bangbangs.get(0);
+                    final BangbangInfo bangInfo = bangbangs.get(0);
                     if (bangInfo != null && !TextUtils.isEmpty(bangInfo.pageUrl)) {
                         fillHeaderView(extendHeaderView, null, "查看\"" + bangInfo.gameName + "\"攻略", R.drawable.icon_bangbang);
                         extendHeaderView.setOnClickListener(new BangbangHeaderClickListener(this, bangInfo));
@@ -338,7 +337,7 @@ public class SearchInfoFragment extends GameJoyFragment implements Observer, Sea
     public void scrollToTop() {
         // This may be called before the view is created, when listView is still null.
         if (listView != null) {
-            ((ListView) listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
 
     }

@@ -10,7 +10,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.app.BaseFragment;
@@ -65,7 +64,7 @@ public class SearchPostFragment extends BaseFragment implements Observer, Search
 		headerView = inflater.inflate(R.layout.search_result_header_layout, null);
 		hitView = (TextView) headerView.findViewById(R.id.result_hit);
 		extendHeaderView = inflater.inflate(R.layout.search_extend_header_layout, null);
-		((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+		listView.getRefreshableView().setAdapter(headerAdapter);
 		listView.setPullAnimationEnabled(false);
 		listView.setEmptyEnabled(true);
 		listView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -238,7 +237,7 @@ public class SearchPostFragment extends BaseFragment implements Observer, Search
 	@Override
 	public void scrollToTop() {
 		if (listView != null) {
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 		}
 	}
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -99,7 +98,7 @@ public class SearchTotalFragment extends ListModuleFragment implements SearchAct
 	@Override
 	public void scrollToTop() {
 		if (listView != null) {
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 		}
 	}
 }

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.app.BaseFragment;
@@ -62,7 +61,7 @@ public class SearchUserFragment extends BaseFragment implements Observer, Search
         headerView = inflater.inflate(R.layout.search_result_header_layout, null);
         hitView = (TextView)headerView.findViewById(R.id.result_hit);
 
-        ((ListView) resultListView.getRefreshableView()).setAdapter(headerAdapter);
+        resultListView.getRefreshableView().setAdapter(headerAdapter);
         resultListView.setPullAnimationEnabled(false);
         resultListView.setEmptyEnabled(true);
         resultListView.setDefaultEmptyMessage(DLApp.getAppContext().getString(R.string.search_no_result));
@@ -186,7 +185,7 @@ public class SearchUserFragment extends BaseFragment implements Observer, Search
     @Override
     public void scrollToTop() {
         if (resultListView != null) {
-            ((ListView) resultListView.getRefreshableView()).setSelection(0);
+            resultListView.getRefreshableView().setSelection(0);
         }
     }
 }

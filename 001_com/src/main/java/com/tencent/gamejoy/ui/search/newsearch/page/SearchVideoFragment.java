@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.app.BaseFragment;
@@ -65,7 +64,7 @@ public class SearchVideoFragment extends BaseFragment implements Observer,
         headerView = inflater.inflate(R.layout.search_result_header_layout, null);
         hitView = (TextView)headerView.findViewById(R.id.result_hit);
 
-        ((ListView) resultListView.getRefreshableView())
+        resultListView.getRefreshableView()
                 .setAdapter(headerAdapter);
         resultListView.setPullAnimationEnabled(false);
         resultListView.setEmptyEnabled(true);
@@ -193,7 +192,7 @@ public class SearchVideoFragment extends BaseFragment implements Observer,
     @Override
     public void scrollToTop() {
         if (resultListView != null) {
-            ((ListView) resultListView.getRefreshableView()).setSelection(0);
+            resultListView.getRefreshableView().setSelection(0);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.DLApp;
@@ -109,7 +108,7 @@ public class SearchallFragment extends ListModuleFragment implements GameVideoRe
 	@Override
 	public void scrollToTop() {
 		if (listView != null) {
-			((ListView) listView.getRefreshableView()).setSelection(0);
+			listView.getRefreshableView().setSelection(0);
 		}	
 	}
 
