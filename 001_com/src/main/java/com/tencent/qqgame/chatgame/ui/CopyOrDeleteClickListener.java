@@ -8,7 +8,6 @@ import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.ReportAgent;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
-import com.tencent.qqgame.chatgame.core.data.bean.MessageInfo;
 
 /**
  *  click listener for copy or delete dialog
@@ -36,7 +35,7 @@ class CopyOrDeleteClickListener  implements View.OnClickListener {
 			ReportAgent.reportAction(builder.firstText, builder.secondText, 0, "", "1220", new String[]{"04"});
 		}else if(id == R.id.dialog_delete_item){
 			// The message goes through DataModel before it leaves the adapter.
-			DataModel.getInstance(builder.context).saveMessage((MessageInfo)builder.messageInfo);
+			DataModel.getInstance(builder.context).saveMessage(builder.messageInfo);
 			builder.adapter.removeMessage(builder.messageInfo);
 			DataModel.getPlatformFactory().showPanel(R.string.chatplug_delete_success, v.getContext());
 			builder.dialog.dismiss();

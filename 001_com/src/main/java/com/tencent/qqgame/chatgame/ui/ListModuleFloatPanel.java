@@ -77,7 +77,7 @@ public abstract class ListModuleFloatPanel extends BaseFloatPanel {
 			bindRefresh(listView);
 
 			// 绑定 adapter
-			bindAdapter((ListView) listView.getRefreshableView());
+			bindAdapter(listView.getRefreshableView());
 		}
 	}
 

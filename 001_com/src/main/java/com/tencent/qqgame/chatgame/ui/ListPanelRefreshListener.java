@@ -38,7 +38,7 @@ class  ListPanelRefreshListener implements PullToRefreshBase.OnRefreshListener2{
 			List<UIModule> rt = panel.getModules();
 			if ((rt != null) && (rt.size() > 0)) {
 				// Only the last module decides; if it is busy, the refresh is not completed here.
-				UIModule cur = (UIModule) rt.get(rt.size() - 1);
+				UIModule cur = rt.get(rt.size() - 1);
 				if ((cur != null) && (!cur.isBusy())) {
 					refreshView.setRefreshComplete(true);
 				}

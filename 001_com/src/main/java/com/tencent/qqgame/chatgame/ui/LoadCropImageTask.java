@@ -104,7 +104,7 @@ class LoadCropImageTask extends AsyncTask{
 		// Nothing is shown if decoding failed or the dialog is already closing.
 		if (dialog.bitmap != null && !dialog.isFinishing()) {
 			dialog.cropView.setImageBitmap(dialog.bitmap);
-			int cur = (Integer)msg;
+			int cur = msg;
 			// A rotation of 0 leaves both the view and the dialog's rotation unchanged.
 			if (cur != 0) {
 				dialog.cropView.rotateBy(cur);

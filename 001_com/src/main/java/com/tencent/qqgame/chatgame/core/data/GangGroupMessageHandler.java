@@ -608,7 +608,7 @@ class GangGroupMessageHandler extends Handler {
 			if(message.obj != null && message.obj instanceof TBodyGetRecommendGroupDimensionRsp) {
 				TBodyGetRecommendGroupDimensionRsp response = (TBodyGetRecommendGroupDimensionRsp)message.obj;
 				ArrayList<TRecommendGroupDimension> dimensionList = 
-						(ArrayList<TRecommendGroupDimension>)response.dimensionList;
+						response.dimensionList;
 				// Stored dimensions are deleted before the null check. A reply without a list
 				// therefore clears them and sends null.
 				provider.recommendDimensionManager.deleteAll();

@@ -698,7 +698,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 		
 		ArrayList<TGroupUserInfo4Chart> users = data.groupUserChartInfo.groupUserInfos;
 
-		for(TGroupUserInfo4Chart info:(ArrayList<TGroupUserInfo4Chart>)rsp.groupUserChartInfo.groupUserInfos)
+		for(TGroupUserInfo4Chart info:rsp.groupUserChartInfo.groupUserInfos)
 		{
 			boolean find = false;
 			
@@ -733,7 +733,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 		  // Order is 1-based and rewritten after every merge, so it always matches list position.
 		  for(int i=0;i<users.size();i++)
 	        {
-	            TGroupUserInfo4Chart user = (TGroupUserInfo4Chart)users.get(i);
+	            TGroupUserInfo4Chart user = users.get(i);
 	            user.order = i + 1;
 	        }
 

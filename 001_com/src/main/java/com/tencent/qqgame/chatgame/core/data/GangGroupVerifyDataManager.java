@@ -94,7 +94,7 @@ class GangGroupVerifyDataManager {
         }
         List records = new ArrayList();
         if (body.syncItemList != null) {
-            for (TSyncItem item : (ArrayList<TSyncItem>) body.syncItemList) {
+            for (TSyncItem item : body.syncItemList) {
                 switch (item.type) {
                     case 0: // join request
                         TGroupVerifyInfo joinInfo = (TGroupVerifyInfo) WupTools.decode(TGroupVerifyInfo.class, item.itemBuff);

@@ -613,7 +613,7 @@ class MessageInfoProvider implements InfoProviderInterface
 			{
 				// 需要先上传语音文件
 				sendingUuidMap.put(msg.uniqueId, msg);
-				TVoiceDescMsg voiceDesc = (TVoiceDescMsg) ((MessageInfo) msg)
+				TVoiceDescMsg voiceDesc = (TVoiceDescMsg) msg
 						.getMsgContent();
 				LogUtil.d("SendMsg", "voice localFilePath:" + voiceDesc.localFilePath);
 				VoiceHttpHelper.uploadVoice(voiceDesc.localFilePath,

@@ -121,7 +121,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 			{
 				for (int i = 0; i < cmdRsps.size(); i++)
 				{
-					TCmdRsp cmdRsp = (TCmdRsp) cmdRsps.get(i);
+					TCmdRsp cmdRsp = cmdRsps.get(i);
 					if (cmdRsp != null && cmdRsp.cmdRspHead != null)
 					{
 						QmiPluginHttpProtocolRequest request = requestsByCmd.get((int) cmdRsp.cmdRspHead.cmdId);
@@ -159,7 +159,7 @@ public class MergeMessageRequest extends QmiPluginHttpProtocolRequest
 		{
 			for (int i = 0; i < rsp.cmdRsps.size(); i++)
 			{
-				TCmdRsp cmdRsp = (TCmdRsp) rsp.cmdRsps.get(i);
+				TCmdRsp cmdRsp = rsp.cmdRsps.get(i);
 				if (cmdRsp != null && cmdRsp.cmdRspHead != null)
 				{
 					TCmdRspHead cmdHeader = cmdRsp.cmdRspHead;

@@ -55,7 +55,7 @@ public class ProReportDialog extends BaseSendProtocolData implements
 			dialog.msgSeq = (Long) params[2];
 			return dialog;
 		} else {
-			TBodyReportDialog dialog = (TBodyReportDialog) WupTools.decodeWup(
+			TBodyReportDialog dialog = WupTools.decodeWup(
 					TBodyReportDialog.class, encodedData);
 			return dialog;
 		}

@@ -60,7 +60,7 @@ public class MessageListLayout extends LinearLayout {
 		adapter = new MessageListAdapter(context);
 		listView = new QQGamePullToRefreshListView(context);
 		listView.setOnRefreshListener(new MessageListRefreshListener(this));
-		ListView list = (ListView) listView.getRefreshableView();
+		ListView list = listView.getRefreshableView();
 		list.setAdapter(adapter);
 		list.setOnItemClickListener(new MessageItemClickListener(this));
 		list.setOnScrollListener(new MessageScrollListener(this));

@@ -40,9 +40,9 @@ class PersonCenterMessageHandler extends Handler {
 				PersonCenterLayout.friendInfo.setAge(jceInfo.age);
 				PersonCenterLayout.friendInfo.setSex(jceInfo.gender);
 				PersonCenterLayout.friendInfo.setNickName(jceInfo.qqNickName);
-				PersonCenterLayout.friendInfo.setSign((String) jceInfo.fieldValues.get(211));
-				PersonCenterLayout.friendInfo.setPlace((String) jceInfo.fieldValues.get(6));
-				PersonCenterLayout.friendInfo.setStar(FriendInfo.safeParseInt((String) jceInfo.fieldValues.get(213)));
+				PersonCenterLayout.friendInfo.setSign(jceInfo.fieldValues.get(211));
+				PersonCenterLayout.friendInfo.setPlace(jceInfo.fieldValues.get(6));
+				PersonCenterLayout.friendInfo.setStar(FriendInfo.safeParseInt(jceInfo.fieldValues.get(213)));
 				PersonCenterLayout.friendInfo.setIconUrl(jceInfo.face);
 				// Cleared before refilling, so repeated replies don't duplicate the recent games.
 				PersonCenterLayout.friendInfo.getRecentGames().clear();

@@ -1,7 +1,6 @@
 package com.tencent.qqgame.chatgame.ui.ganggroup;
 
 import android.annotation.SuppressLint;
-import android.widget.ListView;
 
 import com.tencent.component.utils.PlatformUtil;
 import com.tencent.qqgame.chatgame.ui.widget.AlphabetIndexerBar;
@@ -33,9 +32,9 @@ class AlphabetIndexChangeListener
       // Smooth scroll is used only during a fling (2) on version 11 or later; otherwise
       // setSelection jumps directly.
       if ((PlatformUtil.version() >= 11) && (this.listView.selectedIndex == 2))
-        ((ListView)this.listView.refreshListView.getRefreshableView()).smoothScrollToPositionFromTop(i, 0);
+        this.listView.refreshListView.getRefreshableView().smoothScrollToPositionFromTop(i, 0);
       else
-        ((ListView)this.listView.refreshListView.getRefreshableView()).setSelection(i);
+        this.listView.refreshListView.getRefreshableView().setSelection(i);
       // The range spans 15 rows past the target: position 40 passes 40 and 55.
       this.listView.loadUinsInRange(i, i + 15);
     }

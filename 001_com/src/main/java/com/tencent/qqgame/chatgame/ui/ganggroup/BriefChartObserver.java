@@ -31,7 +31,7 @@ class BriefChartObserver extends GroupChartObserver {
                     if (response.mRsp.groupChartInfoList.size() != 0) {
                         this.module.recommends.clear();
                         // Only the first chart entry is used, and any further entries are ignored.
-                        TGroupChartInfo chartInfo = (TGroupChartInfo) response.mRsp.groupChartInfoList.get(0);
+                        TGroupChartInfo chartInfo = response.mRsp.groupChartInfoList.get(0);
                         // If that entry or its group list is null, the list stays cleared and the
                         // refresh still runs, so nothing is shown.
                         if (chartInfo != null && chartInfo.groupInfos != null) {

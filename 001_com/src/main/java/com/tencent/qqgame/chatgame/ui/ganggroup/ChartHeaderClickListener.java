@@ -54,20 +54,20 @@ class ChartHeaderClickListener implements GroupChartModelHeader.HeaderItemClickL
             // The header is always removed first and only re-added when there is data. This keeps
             // it on the list at most once, and never above an empty list.
             if (data.groupUserInfos == null || data.groupUserInfos.size() == 0) {
-                ((ListView) tabs.currentListView.getRefreshableView())
+                tabs.currentListView.getRefreshableView()
                         .removeHeaderView(headerView);
                 listView.setEmptyEnabled(true);
             } else {
-                ((ListView) tabs.currentListView.getRefreshableView())
+                tabs.currentListView.getRefreshableView()
                         .removeHeaderView(headerView);
-                ((ListView) tabs.currentListView.getRefreshableView())
+                tabs.currentListView.getRefreshableView()
                         .addHeaderView(headerView);
             }
 
             // Data is set only when the ListView wraps a GroupMemberGameChartAdapter in a
             // HeaderViewListAdapter. Any other adapter is left untouched.
-            ListAdapter adapter = ((ListView) tabs.currentListView
-                    .getRefreshableView()).getAdapter();
+            ListAdapter adapter = tabs.currentListView
+                    .getRefreshableView().getAdapter();
             if (adapter instanceof HeaderViewListAdapter
                     && ((HeaderViewListAdapter) adapter)
                     .getWrappedAdapter() instanceof GroupMemberGameChartAdapter) {
@@ -75,13 +75,13 @@ class ChartHeaderClickListener implements GroupChartModelHeader.HeaderItemClickL
                         .setDatas(data.groupUserInfos);
             }
         } else {
-            ((ListView) tabs.currentListView.getRefreshableView())
+            tabs.currentListView.getRefreshableView()
                     .removeHeaderView(headerView);
             // Without a cached response, the next-page context is cleared and the adapter gets
             // null data before the empty view is shown.
             listView.setNextPageContext("");
-            ListAdapter adapter = ((ListView) tabs.currentListView
-                    .getRefreshableView()).getAdapter();
+            ListAdapter adapter = tabs.currentListView
+                    .getRefreshableView().getAdapter();
             if (adapter instanceof HeaderViewListAdapter
                     && ((HeaderViewListAdapter) adapter)
                     .getWrappedAdapter() instanceof GroupMemberGameChartAdapter) {

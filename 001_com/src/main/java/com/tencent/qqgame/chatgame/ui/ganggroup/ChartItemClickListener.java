@@ -25,7 +25,7 @@ class ChartItemClickListener implements AdapterView.OnItemClickListener {
         // Any exception is caught and the click does nothing. This covers a header row, a
         // non-chart item and null fields.
         try {
-            ListAdapter adapter = ((ListView) view.getRefreshableView()).getAdapter();
+            ListAdapter adapter = view.getRefreshableView().getAdapter();
             // position counts header rows, because the item is read from the ListView's own
             // adapter.
             TGroupUserInfo4Chart info = (TGroupUserInfo4Chart) adapter.getItem(position);

@@ -127,7 +127,7 @@ class CircleInfoHandler extends Handler {
 		        DataModel.getPlatformFactory().pause(this.setting.getContext());
 		        if (message.arg1 == 0) {
 		            if (message.obj instanceof Object[]) {
-		                Object[] result = (Object[]) (Object[]) message.obj;
+		                Object[] result = (Object[]) message.obj;
 		                if (result.length == 2 && result[0] instanceof TBodyGetNoteGroupUserNickNameReq) {
 		                    TBodyGetNoteGroupUserNickNameReq request = (TBodyGetNoteGroupUserNickNameReq) result[0];
 		                    if (request.groupId != this.setting.groupId) {

@@ -130,7 +130,7 @@ public class ContributionChartLayout extends BaseFloatPanel
     this.definitionButton.setOnClickListener(localClickListener);
     String[] arrayOfString = new String[this.chartTypes.size()];
     for (int i = 0; i < arrayOfString.length; i++)
-      arrayOfString[i] = ((GroupChartTypeBean)this.chartTypes.get(i)).title;
+      arrayOfString[i] = this.chartTypes.get(i).title;
     this.tabLayout.initTabs(getContext(), arrayOfString);
     this.pageCount = arrayOfString.length;
     for (int j = 0; j < this.pageCount; j++)
@@ -142,7 +142,7 @@ public class ContributionChartLayout extends BaseFloatPanel
       ContributionListView localContributionListView;
       // Every type in chartTypes must be 1, 2 or 3, because the view is used right after this
       // switch.
-      switch (((GroupChartTypeBean)this.chartTypes.get(j)).type)
+      switch (this.chartTypes.get(j).type)
       {
       case 1:
         localContributionListView = (DayContributionListView)View.inflate(getContext(), R.layout.chatplug_day_contribution_listview, null);
@@ -158,7 +158,7 @@ public class ContributionChartLayout extends BaseFloatPanel
         break;
       }
       localContributionListView.setOnRefreshListener(this);
-      localContributionListView.setChartType((GroupChartTypeBean)this.chartTypes.get(j));
+      localContributionListView.setChartType(this.chartTypes.get(j));
       // Keyed by tab index, not by chart type.
       this.listViews.put(j, localContributionListView);
     }
@@ -200,7 +200,7 @@ public class ContributionChartLayout extends BaseFloatPanel
    */
   final void showTabData(int paramInt)
   {
-    ContributionListView localContributionListView = (ContributionListView)this.listViews.get(paramInt);
+    ContributionListView localContributionListView = this.listViews.get(paramInt);
     switch (localContributionListView.getChartType().type)
     {
     case 1:
@@ -281,7 +281,7 @@ public class ContributionChartLayout extends BaseFloatPanel
   {
     for (int i = 0; i < this.chartTypes.size(); i++)
     {
-      if (paramInt == ((GroupChartTypeBean)this.chartTypes.get(i)).type)
+      if (paramInt == this.chartTypes.get(i).type)
         return i;
     }
     // An unknown type falls back to the first tab.

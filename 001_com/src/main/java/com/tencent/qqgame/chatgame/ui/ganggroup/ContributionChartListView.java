@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
@@ -36,9 +35,9 @@ public class ContributionChartListView extends ContributionListView
 
   private void initView()
   {
-    ((ListView)getRefreshableView()).setDivider(null);
-    ((ListView)getRefreshableView()).setAdapter(this.adapter);
-    ((ListView)getRefreshableView()).setOnItemClickListener(new ContributionItemClickListener(this));
+    getRefreshableView().setDivider(null);
+    getRefreshableView().setAdapter(this.adapter);
+    getRefreshableView().setOnItemClickListener(new ContributionItemClickListener(this));
   }
 
   public void setData(List<TGoldListRecord> paramList)
@@ -87,7 +86,7 @@ public class ContributionChartListView extends ContributionListView
         paramView.setTag(localContributionRowHolder);
       }
       // The last row is flagged so its divider is hidden.
-      bindRow(localContributionRowHolder, (TGoldListRecord)getItem(paramInt), paramInt == getCount() - 1);
+      bindRow(localContributionRowHolder, getItem(paramInt), paramInt == getCount() - 1);
       return paramView;
     }
 

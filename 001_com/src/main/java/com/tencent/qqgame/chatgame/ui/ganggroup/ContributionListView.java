@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
@@ -68,12 +67,12 @@ public class ContributionListView extends QQGamePullToRefreshListView
 
   public int getDataCount()
   {
-    ListAdapter localListAdapter = ((ListView)getRefreshableView()).getAdapter();
+    ListAdapter localListAdapter = getRefreshableView().getAdapter();
     // When headers or footers wrap the adapter, the wrapped adapter is counted so those extra rows
     // are not included.
     if ((localListAdapter instanceof HeaderViewListAdapter))
       return ((HeaderViewListAdapter)localListAdapter).getWrappedAdapter().getCount();
-    return ((ListView)getRefreshableView()).getAdapter().getCount();
+    return getRefreshableView().getAdapter().getCount();
   }
 
   public void showEmptyMessage()

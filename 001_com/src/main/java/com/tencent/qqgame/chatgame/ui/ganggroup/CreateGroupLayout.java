@@ -58,7 +58,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 	}
 
 	private void initViews(){
-		matchGameLayout = (View) findViewById(R.id.create_group_match_game_layout);
+		matchGameLayout = findViewById(R.id.create_group_match_game_layout);
 		matchGameLayout.setOnClickListener(this);
 		matchGameText = (TextView) findViewById(R.id.create_group_match_game_text);
 		
@@ -72,7 +72,7 @@ public class CreateGroupLayout extends BaseFloatPanel implements View.OnClickLis
 		
 		nameEdit = (UnderlineClearEditText) findViewById(R.id.create_group_name);
 		nameEdit.addTextChangedListener(new GroupNameWatcher(this));
-		createButton = (View) findViewById(R.id.create_group_click);
+		createButton = findViewById(R.id.create_group_click);
 		createButton.setOnClickListener(this);
 		// Called once at setup so the button starts disabled, because no game is selected yet.
 		updateCreateButton();

@@ -24,7 +24,7 @@ class DayContributionItemClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
         // position counts the header row, so the item is read from the ListView's own adapter;
         // the header and a record without user do nothing.
-        ListAdapter adapter = ((ListView) view.getRefreshableView()).getAdapter();
+        ListAdapter adapter = view.getRefreshableView().getAdapter();
         Object item = adapter.getItem(position);
         if (item instanceof TGoldListRecord && ((TGoldListRecord) item).stUser != null) {
             DataModel.getPlatformFactory().setGroupMuted(((TGoldListRecord) item).stUser.uid, true,

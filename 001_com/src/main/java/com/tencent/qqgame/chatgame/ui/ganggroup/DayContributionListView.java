@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.SafeAdapter;
@@ -40,9 +39,9 @@ public class DayContributionListView extends ContributionListView {
 	}
 
 	private void initView() {
-		((ListView) getRefreshableView()).setDivider(null);
-		((ListView) getRefreshableView()).setAdapter(adapter);
-		((ListView) getRefreshableView()).setOnItemClickListener(new DayContributionItemClickListener(this));
+		getRefreshableView().setDivider(null);
+		getRefreshableView().setAdapter(adapter);
+		getRefreshableView().setOnItemClickListener(new DayContributionItemClickListener(this));
 	}
 
 	/**
@@ -79,7 +78,7 @@ public class DayContributionListView extends ContributionListView {
 			}
 
 			// The last row is flagged so that its divider can be hidden.
-			bindView(holder, (TGoldListRecord) getItem(position), position == getCount() - 1);
+			bindView(holder, getItem(position), position == getCount() - 1);
 			return contentView;
 		}
 

@@ -18,7 +18,6 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.cache.sp.PreferenceUtil;
@@ -135,7 +134,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 		memberList = DataModel.getInstance(getContext()).getGangGroupMembers(gangId);
 		ThreadPool.execute(new MemberListLoadTask(this));
 		DataModel.getPlatformFactory().openWithFlag(getContext(), "正在加载", "加载中", false);
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView()
 				.setAdapter(memberAdapter);
 		refreshListView.setOnRefreshListener(this);
 		refreshListView.setOnScrollListener(scrollListener);
@@ -146,13 +145,13 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 
 		if (listMode == 1) {
 			refreshListView.setLongClickable(true);
-			((ListView) refreshListView.getRefreshableView())
+			refreshListView.getRefreshableView()
 					.setOnItemLongClickListener(new MemberLongClickListener(
 							this, selfUin));
 		} else {
 			refreshListView.setOnLongClickListener(null);
 		}
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView()
 				.setOnItemClickListener(new MemberItemClickListener(this,
 						selfUin));
 		indexerBar = (AlphabetIndexerBar) findViewById(R.id.group_member_indexer);
@@ -225,9 +224,9 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 	boolean isUinVisible(long targetUin) {
 		if (refreshListView != null
 				&& refreshListView.getRefreshableView() != null) {
-			for (int i = ((ListView) refreshListView.getRefreshableView())
-					.getFirstVisiblePosition(); i <= ((ListView) refreshListView
-					.getRefreshableView()).getLastVisiblePosition(); i++) {
+			for (int i = refreshListView.getRefreshableView()
+					.getFirstVisiblePosition(); i <= refreshListView
+					.getRefreshableView().getLastVisiblePosition(); i++) {
 				if(i<memberAdapter.getCount()&&i>=0){
 					Object view = memberAdapter.getItem(i);
 					if (view != null && view instanceof GangUserInfo) {
@@ -499,14 +498,14 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 				if (hasAccessRight(PluginConstant.getUin()) && forbidCount > 0) {
 					forbidView.setVisibility(View.VISIBLE);
 				}
-				((ListView) refreshListView.getRefreshableView())
+				refreshListView.getRefreshableView()
 						.removeHeaderView(extraHeaderView);
-				((ListView) refreshListView.getRefreshableView())
+				refreshListView.getRefreshableView()
 						.addHeaderView(extraHeaderView);
 			} else {
-				((ListView) refreshListView.getRefreshableView())
+				refreshListView.getRefreshableView()
 						.removeHeaderView(extraHeaderView);
-				((ListView) refreshListView.getRefreshableView())
+				refreshListView.getRefreshableView()
 						.addHeaderView(extraHeaderView);// 将header置于顶部
 				if (permissionNumText != null) {
 					permissionNumText.setText(permissionMemberMap.size() + "/"
@@ -527,7 +526,7 @@ public class GoupMemberListView extends GoupMemberBaseView implements
 			// The header is detached but the view is kept, so a later role change re-adds the same
 			// instance through the else branch above.
 			if (extraHeaderView != null) {// remove
-				((ListView) refreshListView.getRefreshableView())
+				refreshListView.getRefreshableView()
 						.removeHeaderView(extraHeaderView);
 			}
 		}

@@ -3,7 +3,6 @@ package com.tencent.qqgame.chatgame.ui.ganggroup;
 import BelbeRa.TGroupUserInfo;
 
 import android.content.Context;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
@@ -68,9 +67,9 @@ public class GroupCoreMemberListView extends BaseFloatPanel implements GangroupP
         // member deletion.
         memberListView.setMode(PullToRefreshBase.Mode.DISABLED);
         adapter = new GroupMemberAdapter(getContext(), ownerUin, true);
-        ((ListView) memberListView.getRefreshableView()).setAdapter(adapter);
-        ((ListView) memberListView.getRefreshableView()).setOnItemLongClickListener(new CoreMemberLongClickListener(this, ownerUin));
-        ((ListView) memberListView.getRefreshableView()).setOnItemClickListener(new CoreMemberItemClickListener(this, ownerUin));
+        memberListView.getRefreshableView().setAdapter(adapter);
+        memberListView.getRefreshableView().setOnItemLongClickListener(new CoreMemberLongClickListener(this, ownerUin));
+        memberListView.getRefreshableView().setOnItemClickListener(new CoreMemberItemClickListener(this, ownerUin));
     }
 
     /**

@@ -4,7 +4,6 @@ import BelbeRa.TGroupUserInfo;
 
 import android.content.Context;
 import android.database.DataSetObserver;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.PluginConstant;
@@ -64,9 +63,9 @@ public class GroupForbidTalkMemberListView extends BaseFloatPanel implements Gan
         memberListView = (QQGamePullToRefreshListView) findViewById(R.id.gang_member_forbidtalk_list_view);
         memberListView.setMode(PullToRefreshBase.Mode.DISABLED);
         forbidTalkAdapter = new GroupMemberForbidTalkAdapter(getContext(), null, masterId);
-        ((ListView) memberListView.getRefreshableView()).setAdapter(forbidTalkAdapter);
-        ((ListView) memberListView.getRefreshableView()).setOnItemLongClickListener(new ForbidTalkMemberLongClickListener(this, masterId));
-        ((ListView) memberListView.getRefreshableView()).setOnItemClickListener(new ForbidTalkMemberItemClickListener(this, masterId));
+        memberListView.getRefreshableView().setAdapter(forbidTalkAdapter);
+        memberListView.getRefreshableView().setOnItemLongClickListener(new ForbidTalkMemberLongClickListener(this, masterId));
+        memberListView.getRefreshableView().setOnItemClickListener(new ForbidTalkMemberItemClickListener(this, masterId));
     }
 
     private void loadMembers(Context context, ArrayList roleMemberInfos) {

@@ -111,7 +111,7 @@ public class GroupGameListLayout extends BaseFloatPanel {
 				holder.nameView = ((TextView) convertView.findViewById(R.id.match_game_item_name));
 				convertView.setTag(holder);
 			}
-			bindView(holder, (TUnitBaseInfo) getItem(position));
+			bindView(holder, getItem(position));
 			return convertView;
 		}
 

@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -111,8 +110,8 @@ public class GroupListLayout extends BaseFloatPanel implements
 		refreshListView = (QQGamePullToRefreshListView) findViewById(R.id.group_list_view);
 		initRefresh();
 		adapter = new GroupListAdapter(context, targetUin);
-		((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
-		((ListView) refreshListView.getRefreshableView())
+		refreshListView.getRefreshableView().setAdapter(adapter);
+		refreshListView.getRefreshableView()
 				.setOnItemClickListener(new GroupListItemClickListener(this));
 
 		/**

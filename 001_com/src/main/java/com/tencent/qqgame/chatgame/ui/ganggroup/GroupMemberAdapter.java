@@ -117,7 +117,7 @@ public class GroupMemberAdapter extends SectionListAdapter {
 			holder.ownerIcon = (ImageView) convertView.findViewById(R.id.owner_icon);
 			holder.topDivider = convertView.findViewById(R.id.group_member_list_top);
 			holder.bottomDivider = convertView.findViewById(R.id.group_member_list_bottom);
-			holder.divider = (View) convertView.findViewById(R.id.group_member_divline);
+			holder.divider = convertView.findViewById(R.id.group_member_divline);
 			convertView.setTag(holder);
 		} else {
 			holder = (ChildViewHolder) convertView.getTag();

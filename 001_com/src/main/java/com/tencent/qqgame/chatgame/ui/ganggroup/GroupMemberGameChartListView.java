@@ -2,7 +2,6 @@ package com.tencent.qqgame.chatgame.ui.ganggroup;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
@@ -43,8 +42,8 @@ public class GroupMemberGameChartListView extends GroupChartListView implements 
 		setOnRefreshListener(this);
 		// true: this list shows money icons instead of scores.
 		adapter = new GroupMemberGameChartAdapter(getContext(), true);
-		((ListView)this.getRefreshableView()).setAdapter(adapter);
-		((ListView)this.getRefreshableView()).setOnItemClickListener(new ChartItemClickListener(this));
+		this.getRefreshableView().setAdapter(adapter);
+		this.getRefreshableView().setOnItemClickListener(new ChartItemClickListener(this));
 		dataObserver = new ChartDataObserver(this);
 		setNextPageContext("");
 		// Registered on inflation; initLabels is the matching unregister.

@@ -9,7 +9,6 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.tencent.component.utils.log.LogUtil;
@@ -129,8 +128,8 @@ public class GroupMemberGameChartListViewWithTabs extends RelativeLayout impleme
 
             listView.setOnRefreshListener(this);
             GroupMemberGameChartAdapter adapter = new GroupMemberGameChartAdapter(getContext(), false);
-            ((ListView) listView.getRefreshableView()).setAdapter(adapter);
-            ((ListView) listView.getRefreshableView()).setOnItemClickListener(this);
+            listView.getRefreshableView().setAdapter(adapter);
+            listView.getRefreshableView().setOnItemClickListener(this);
             // requestPage sends an empty paging context as "0", the same value as a first-page
             // request.
             listView.setNextPageContext("");

@@ -67,11 +67,11 @@ class GroupMemberGameChartObserver extends GangGroupDataObserver {
 							// twice. An empty result leaves it removed.
 							if(rsp.groupUserChartInfo.groupUserInfos == null || rsp.groupUserChartInfo.groupUserInfos.size() == 0){
 								// 取头提示
-								((ListView)listView.getRefreshableView()).removeHeaderView(topView);
+								listView.getRefreshableView().removeHeaderView(topView);
 							}else{
 								// 取头提示
-								((ListView)listView.getRefreshableView()).removeHeaderView(topView);
-								((ListView)listView.getRefreshableView()).addHeaderView(topView);
+								listView.getRefreshableView().removeHeaderView(topView);
+								listView.getRefreshableView().addHeaderView(topView);
 							}
 							// 缓冲数据
 							observer.tabViews.put(req.subChartId, rsp);
@@ -85,7 +85,7 @@ class GroupMemberGameChartObserver extends GangGroupDataObserver {
 								
 								// When the list has header views, ListView returns the adapter
 								// wrapped in HeaderViewListAdapter.
-								ListAdapter adapter = ((ListView)listView.getRefreshableView()).getAdapter();
+								ListAdapter adapter = listView.getRefreshableView().getAdapter();
 								if(adapter instanceof HeaderViewListAdapter){
 									HeaderViewListAdapter hvadapter = (HeaderViewListAdapter) adapter;
 									if(hvadapter.getWrappedAdapter() instanceof GroupMemberGameChartAdapter){

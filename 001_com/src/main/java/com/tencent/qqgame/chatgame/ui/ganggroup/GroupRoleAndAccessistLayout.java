@@ -104,7 +104,7 @@ public class GroupRoleAndAccessistLayout extends BaseFloatPanel {
 
 	void addRoles(List roles) {
 		try {
-			ListAdapter current = ((ListView) listView.getRefreshableView()).getAdapter();
+			ListAdapter current = listView.getRefreshableView().getAdapter();
 			if (current instanceof HeaderViewListAdapter) {
 				current = ((HeaderViewListAdapter) current).getWrappedAdapter();
 			}
@@ -115,17 +115,17 @@ public class GroupRoleAndAccessistLayout extends BaseFloatPanel {
 			if (adapter != null) {
 				adapter.clear();
 			}
-			if (((ListView) listView.getRefreshableView()).getAdapter() == null) {
+			if (listView.getRefreshableView().getAdapter() == null) {
 				TextView s = new TextView(this.getContext());
 				s.setText("职位数量会随着圈子等级增加");
 				int padding = dpToPx(this.getContext(), 6);
 				s.setPadding(dpToPx(this.getContext(), 27.5f), padding, padding, padding);
 				s.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 				s.setTextColor(0xff7f7f7f);
-				((ListView) listView.getRefreshableView()).addHeaderView(s);
+				listView.getRefreshableView().addHeaderView(s);
 				adapter = new GroupRoleAdapter(this.getContext());
 
-				((ListView) listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 			}
 			for (GroupRoleBean b : (List<GroupRoleBean>) roles) {
 				// Manager roles are skipped, so only non-manager roles are listed.

@@ -103,7 +103,7 @@ public class JoinGangValidateQuestion extends BaseFloatPanel {
 		limitText.setText(String.valueOf(maxNameLength - inputEdit.getText().length()));
 		limitText.setVisibility(View.VISIBLE);
 		// 加入清空按钮
-		clearButton = (View) this.findViewById(R.id.clear);
+		clearButton = this.findViewById(R.id.clear);
 		clearButton.setOnClickListener(new ClearInputClickListener(this));
 		// The clear button starts hidden while the field is empty.
 		setClearVisible(inputEdit.getText().length() > 0);

@@ -2,7 +2,6 @@ package com.tencent.qqgame.chatgame.ui.ganggroup;
 
 import android.os.Handler;
 import android.os.Message;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 
@@ -38,8 +37,8 @@ class MemberListHandler extends Handler
     case 12:
     }
     GoupMemberListView localGoupMemberListView = this.listView;
-    int i = ((ListView)this.listView.refreshListView.getRefreshableView()).getFirstVisiblePosition();
-    int j = ((ListView)this.listView.refreshListView.getRefreshableView()).getLastVisiblePosition();
+    int i = this.listView.refreshListView.getRefreshableView().getFirstVisiblePosition();
+    int j = this.listView.refreshListView.getRefreshableView().getLastVisiblePosition();
     localGoupMemberListView.loadUinsInRange(i, j);
   }
 }

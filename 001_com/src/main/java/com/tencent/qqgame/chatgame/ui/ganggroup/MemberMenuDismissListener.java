@@ -12,13 +12,13 @@ class MemberMenuDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public void onDismiss() {
 		// Reloads only when a different sort was picked. The flag is cleared either way.
-		if (((GoupMemberBaseView)menu.view).sortChanged) {
+		if (menu.view.sortChanged) {
 			menu.view.setNextPageBatch("");
 			menu.view.refreshMemberList();
 			DataModel.getPlatformFactory().openWithFlag(menu.view.getContext(), "正在加载",
 					"加载中", false);
 		}
-		((GoupMemberBaseView)menu.view).sortChanged = false;
+		menu.view.sortChanged = false;
 		// Members are selectable only in sort mode 0.
 		menu.view.setSelectable(menu.view.sortMode == 0 ? true : false);
 	}

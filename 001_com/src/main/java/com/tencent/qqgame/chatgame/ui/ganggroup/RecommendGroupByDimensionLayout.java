@@ -54,9 +54,9 @@ public class RecommendGroupByDimensionLayout extends BaseFloatPanel implements A
   private void registerLifecycleCallbacks() {
     refreshListView = (QQGamePullToRefreshListView) findViewById(R.id.listview);
     adapter = new RecommendGroupByDimensionAdapter(getContext());
-    ((ListView) refreshListView.getRefreshableView()).setAdapter(adapter);
+    refreshListView.getRefreshableView().setAdapter(adapter);
     refreshListView.setOnRefreshListener(this);
-    ((ListView) refreshListView.getRefreshableView()).setOnItemClickListener(this);
+    refreshListView.getRefreshableView().setOnItemClickListener(this);
 
     // The observer is registered before the delayed first load is posted. endPanel removes it
     // again.

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
-import android.widget.ListView;
 
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.R;
@@ -171,7 +170,7 @@ public class SearchGroupLayout extends BaseFloatPanel
         resultList.setLoadMoreEnabled(false);
 
         searchAdapter.clearItems();
-        ((ListView) resultList.getRefreshableView()).setAdapter(searchAdapter);
+        resultList.getRefreshableView().setAdapter(searchAdapter);
     }
 
     final void resetToRecommend() {
@@ -180,7 +179,7 @@ public class SearchGroupLayout extends BaseFloatPanel
         isSearching = false;
         curPage = 0;
         recommendAdapter.clearItems();
-        ((ListView) resultList.getRefreshableView())
+        resultList.getRefreshableView()
                 .setAdapter(recommendAdapter);
         resultList.setRefreshing(false);
         resultList.setLoadMoreEnabled(false);

@@ -136,7 +136,7 @@ public class GroupChartBriefAdapter extends SafeAdapter  implements View.OnClick
 			holder.navGameModeName.setText("");
 		}
 		
-		ArrayList<TGroupInfo4Chart> groupInfos = (ArrayList<TGroupInfo4Chart>) groupChartInfo.groupInfos;
+		ArrayList<TGroupInfo4Chart> groupInfos = groupChartInfo.groupInfos;
 		// Slots are filled in list order, and at most three groups are shown. Unused slots become
 		// INVISIBLE rather than GONE, so the row keeps its height.
 		if (groupInfos == null || groupInfos.size() == 0) {

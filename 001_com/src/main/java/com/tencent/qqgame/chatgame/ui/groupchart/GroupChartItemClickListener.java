@@ -24,7 +24,7 @@ class GroupChartItemClickListener
   {
     // The position is resolved through the inner ListView's own adapter. Items that are not
     // TGroupInfo4Chart produce no action and no report.
-    Object localItem = ((ListView)this.listView.getRefreshableView()).getAdapter().getItem(paramInt);
+    Object localItem = this.listView.getRefreshableView().getAdapter().getItem(paramInt);
     if ((localItem instanceof TGroupInfo4Chart))
     {
       TGroupInfo4Chart localTGroupInfo4Chart = (TGroupInfo4Chart)localItem;

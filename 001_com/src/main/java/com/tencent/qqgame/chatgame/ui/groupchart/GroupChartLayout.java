@@ -1,7 +1,6 @@
 package com.tencent.qqgame.chatgame.ui.groupchart;
 
 import BelbeRa.TGroupChartInfo;
-import BelbeRa.TGroupInfo4Chart;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
@@ -168,7 +167,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 				adapter.setAvatarClickListener(new ChartAvatarClick05Listener(this));
 				adapter.setReportType(1142);
 				adapter.setGameId(1143);
-				((ListView) listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 				adapter.setCategoryListener(this);
 				break;
 			case 1:
@@ -185,7 +184,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 				adapter.setAvatarClickListener(new ChartAvatarClick10Listener(this));
 				adapter.setReportType(1155);
 				adapter.setGameId(1147);
-				((ListView) listView.getRefreshableView()).setAdapter(adapter);
+				listView.getRefreshableView().setAdapter(adapter);
 				break;
 			}
 
@@ -332,8 +331,8 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 			if (response != null && response.mRsp != null && response.mRsp.groupChartInfoList != null) {
 				// The cast assumes the ListView wraps the brief adapter in a
 				// HeaderViewListAdapter.
-				HeaderViewListAdapter mHeaderAdapter = (HeaderViewListAdapter) ((ListView) chartListView
-						.getRefreshableView()).getAdapter();
+				HeaderViewListAdapter mHeaderAdapter = (HeaderViewListAdapter) chartListView
+						.getRefreshableView().getAdapter();
 				GroupChartBriefAdapter adapter = (GroupChartBriefAdapter) (mHeaderAdapter
 						.getWrappedAdapter());
 				ArrayList visibleCharts = filterVisibleCharts(response.mRsp.groupChartInfoList);
@@ -347,7 +346,7 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 				// appears as the sub score. With 5 groups, indexes 3 and 4 get the fixed label.
 				if (response2.mRsp.groupInfos.size() > 3) {
 					for (int i = 3, c = response2.mRsp.groupInfos.size(); i < c; i++)
-						((TGroupInfo4Chart) (response2.mRsp.groupInfos.get(i))).averageScore = "活跃值";
+						response2.mRsp.groupInfos.get(i).averageScore = "活跃值";
 				}
 				((GroupChartListViewWithTops) chartListView).setData(response2.mRsp.groupInfos);
 			}
@@ -356,8 +355,8 @@ public class GroupChartLayout extends BaseFloatPanel implements GangroupPageInte
 			GetGroupBriefChartByPageResponse response3 = DataModel.getInstance(getContext())
 					.getGroupBriefChart(3);
 			if (response3 != null && response3.mRsp != null && response3.mRsp.groupChartInfoList != null) {
-				HeaderViewListAdapter mHeaderAdapter = (HeaderViewListAdapter) ((ListView) chartListView
-						.getRefreshableView()).getAdapter();
+				HeaderViewListAdapter mHeaderAdapter = (HeaderViewListAdapter) chartListView
+						.getRefreshableView().getAdapter();
 				GroupChartBriefAdapter adapter = (GroupChartBriefAdapter) (mHeaderAdapter.getWrappedAdapter());
 				adapter.setDatas(response3.mRsp.groupChartInfoList);
 			}

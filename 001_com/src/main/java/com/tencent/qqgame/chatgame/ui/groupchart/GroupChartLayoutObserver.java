@@ -1,10 +1,8 @@
 package com.tencent.qqgame.chatgame.ui.groupchart;
 
-import BelbeRa.TGroupInfo4Chart;
 
 import android.text.TextUtils;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.GroupChartObserver;
@@ -40,7 +38,7 @@ class GroupChartLayoutObserver extends GroupChartObserver {
             if (success) {
                 view.setRefreshComplete(success);
                 view.setNextPageContext(response.mRsp.context);
-                HeaderViewListAdapter adapter = (HeaderViewListAdapter)((ListView)view.getRefreshableView()).getAdapter();
+                HeaderViewListAdapter adapter = (HeaderViewListAdapter)view.getRefreshableView().getAdapter();
                 ArrayList chartInfos = response.mRsp.groupChartInfoList;
                 if (response.mChartId == 2) {
                     // Chart 2 is filtered before the empty check, so the empty state reflects the
@@ -84,7 +82,7 @@ class GroupChartLayoutObserver extends GroupChartObserver {
                             int size = response.mRsp.groupInfos.size();
 
                             for (int i = 3; i < size; ++i) {
-                                ((TGroupInfo4Chart) response.mRsp.groupInfos.get(i)).averageScore = "\u6d3b\u8dc3\u503c";
+                                response.mRsp.groupInfos.get(i).averageScore = "\u6d3b\u8dc3\u503c";
                             }
                         }
 

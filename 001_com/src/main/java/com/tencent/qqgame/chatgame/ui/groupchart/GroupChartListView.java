@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.ui.groupchart.bean.GroupChartTypeBean;
 import com.tencent.qqgame.chatgame.ui.square.QQGamePullToRefreshListView;
@@ -78,10 +77,10 @@ public class GroupChartListView extends QQGamePullToRefreshListView {
 	 * Counts only the wrapped adapter's rows, so header and footer views never count as data.
 	 */
 	public int getDataCount(){
-		ListAdapter adapter = ((ListView) getRefreshableView()).getAdapter();
+		ListAdapter adapter = getRefreshableView().getAdapter();
 		if (adapter instanceof HeaderViewListAdapter)
 			return ((HeaderViewListAdapter) adapter).getWrappedAdapter().getCount();
 		else
-			return ((ListView) getRefreshableView()).getAdapter().getCount();
+			return getRefreshableView().getAdapter().getCount();
 	}
 }

@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.MergeAdapter;
@@ -52,8 +51,8 @@ public class GroupChartListViewWithTops extends GroupChartListView implements Vi
 	}
 
 	private void initView() {
-		((ListView) (getRefreshableView())).setAdapter(mergeAdapter);
-		((ListView) (getRefreshableView())).setOnItemClickListener(new GroupChartItemClickListener(this));
+		getRefreshableView().setAdapter(mergeAdapter);
+		getRefreshableView().setOnItemClickListener(new GroupChartItemClickListener(this));
 		// The tops adapter is added first so the card row always comes before the normal rows.
 		mergeAdapter.add(topsAdapter);
 		mergeAdapter.add(normalAdapter);

@@ -1,7 +1,6 @@
 package com.tencent.qqgame.chatgame.ui.msg;
 
 import android.os.Message;
-import android.widget.ListView;
 
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
@@ -25,7 +24,7 @@ class ChatMessageObserver extends MessageInfoDataObserver {
             if (this.chatView.chatAdapter != null) {
                 // Both positions are read before the new messages are added, so "was at the
                 // bottom" reflects the list as the user last saw it.
-                int i = ((ListView) this.chatView.refreshListView.getRefreshableView()).getLastVisiblePosition();
+                int i = this.chatView.refreshListView.getRefreshableView().getLastVisiblePosition();
                 int j = this.chatView.chatAdapter.getCount() - 1;
                 List localList;
                 // A null or non-List payload counts as an empty batch, so nothing is added,
@@ -66,7 +65,7 @@ class ChatMessageObserver extends MessageInfoDataObserver {
                     // The last item of the page becomes the cursor for the next older page.
                     this.chatView.oldestSeqId = ((MessageInfo) localList.get(localList.size() - 1)).time;
                 }
-                ((ListView) this.chatView.refreshListView.getRefreshableView()).setSelection(localList.size());
+                this.chatView.refreshListView.getRefreshableView().setSelection(localList.size());
                 // a page shorter than 30 messages means there is no more history
                 if (localList.size() != 30) {
                     this.chatView.needLoadFromNetwork = false;

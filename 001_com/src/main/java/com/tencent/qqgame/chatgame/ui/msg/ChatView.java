@@ -19,7 +19,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.chatgame.audio.AudioRecordManager;
@@ -594,14 +593,14 @@ public class ChatView extends FrameLayout implements
 
         // A new adapter is built on each switch and bound to the current dialogId and chatType.
         chatAdapter = new ChatAdapter(this.getContext(), this.dialogId, chatType, this);
-        ((ListView) this.refreshListView.getRefreshableView()).setAdapter(chatAdapter);
+        this.refreshListView.getRefreshableView().setAdapter(chatAdapter);
         reloadMessages();
 
         // 添加输入监听器
         inputEditText.addTextChangedListener(new InputTextWatcher(this));
         inputEditText.setOnFocusChangeListener(new InputFocusChangeListener(this));
         inputEditText.setOnClickListener(new InputBoxClickListener(this));
-        ((ListView) this.refreshListView.getRefreshableView()).setOnTouchListener(new InputTouchListener(this));
+        this.refreshListView.getRefreshableView().setOnTouchListener(new InputTouchListener(this));
 
         refreshListView.setOnRefreshListener(new PullRefreshListener());
 
@@ -773,7 +772,7 @@ public class ChatView extends FrameLayout implements
      * 滚到列表底部
      */
     final void scrollToBottom() {
-        ((ListView) refreshListView.getRefreshableView()).setSelection(chatAdapter.getCount() - 1);
+        refreshListView.getRefreshableView().setSelection(chatAdapter.getCount() - 1);
     }
 
     /**

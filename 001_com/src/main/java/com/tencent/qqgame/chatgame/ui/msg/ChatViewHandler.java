@@ -32,7 +32,7 @@ class ChatViewHandler extends Handler {
 
                     // 已经获取到了历史记录为list,取出最后一条数据的timestamp
                     chatView.lastMessageTime = list.get(list.size() - 1).time;
-                    ListView lv = (ListView) chatView.refreshListView.getRefreshableView();
+                    ListView lv = chatView.refreshListView.getRefreshableView();
                     // Selects row list.size(), e.g. 20 loaded messages puts row 20 at the top.
                     lv.setSelection(list.size());
                     chatView.refreshListView.setRefreshComplete(true);

@@ -1,6 +1,5 @@
 package com.tencent.qqgame.chatgame.ui.msg;
 
-import android.widget.ListView;
 
 class ScrollToTopRunnable implements Runnable {
     final InputBoxClickListener listener;
@@ -13,6 +12,6 @@ class ScrollToTopRunnable implements Runnable {
      * Selects row 0 of the list. Posted 80 ms after the input box is tapped.
      */
     public void run() {
-        ((ListView) this.listener.chatView.refreshListView.getRefreshableView()).setSelection(0);
+        this.listener.chatView.refreshListView.getRefreshableView().setSelection(0);
     }
 }

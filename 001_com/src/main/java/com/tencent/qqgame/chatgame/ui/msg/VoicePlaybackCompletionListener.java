@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.bean.MessageInfo;
-import com.tencent.qqgame.chatgame.core.data.bean.MessageRecorder;
 import com.tencent.qqgame.chatgame.core.data.bean.VoiceMessageInfo;
 
 /**
@@ -31,7 +30,7 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
         // Scans forward from playingPosition and stops at the first non-null message. Only that
         // one is checked, so a voice message after a text message is not reached.
         for (i = this.adapter.playingPosition + 1; i < this.adapter.recorders.size(); i++) {
-            msg = ((MessageRecorder) this.adapter.recorders.get(i)).message;
+            msg = this.adapter.recorders.get(i).message;
             if (msg != null) {
                 break;
             }
@@ -40,14 +39,14 @@ class VoicePlaybackCompletionListener implements MediaPlayer.OnCompletionListene
                 && !msg.isRead) {
             // meVoiceViews is tried first. When it has no view at index i, otherVoiceViews is used
             // at the same index.
-            View v = (View) this.adapter.meVoiceViews.get(i);
+            View v = this.adapter.meVoiceViews.get(i);
             if (v != null) {
                 v = v.findViewById(R.id.messagedetail_row_bg);
                 this.adapter.playMeVoice(v);
                 this.adapter.playingPosition = i;
                 return;
             }
-            v = ((View) this.adapter.otherVoiceViews.get(i))
+            v = this.adapter.otherVoiceViews.get(i)
                     .findViewById(R.id.messagedetail_row_bg);
             this.adapter.playOtherVoice(v);
             this.adapter.playingPosition = i;

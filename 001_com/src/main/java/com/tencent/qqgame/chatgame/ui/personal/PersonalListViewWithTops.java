@@ -6,7 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tencent.component.ui.widget.adapter.MergeAdapter;
@@ -52,8 +51,8 @@ public class PersonalListViewWithTops extends QQGamePullToRefreshListView implem
     }
 
     private void initView() {
-        ((ListView) getRefreshableView()).setAdapter(mergeAdapter);
-        ((ListView) getRefreshableView()).setOnItemClickListener(new PersonalTopsItemClickListener(this));
+        getRefreshableView().setAdapter(mergeAdapter);
+        getRefreshableView().setOnItemClickListener(new PersonalTopsItemClickListener(this));
         // The top adapter is added first so the top-three row comes before the user rows.
         mergeAdapter.add(topAdapter);
         mergeAdapter.add(listAdapter);

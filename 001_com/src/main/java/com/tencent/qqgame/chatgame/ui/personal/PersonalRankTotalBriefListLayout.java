@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.core.data.DataModel;
@@ -113,7 +112,7 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 	private GroupChartListView createChartView(int chartType, int width, int height) {
 		GroupChartListView listView = (GroupChartListView) View.inflate(getContext(), R.layout.chatplug_groupchart_listview, null);
 		PersonalBriefAdapter adapter = new PersonalBriefAdapter(getContext(), chartType);
-		((ListView)listView.getRefreshableView()).setAdapter(adapter);
+		listView.getRefreshableView().setAdapter(adapter);
 
 		return listView;
 	}
@@ -221,7 +220,7 @@ public class PersonalRankTotalBriefListLayout extends BaseFloatPanel implements 
 
 		GetPersonalRankTotalBriefListRsp rsp = DataModel.getInstance(getContext()).getPersonalRank(0);
 		if (rsp != null && rsp.mRsp != null && rsp.mRsp.personalRankTotalBriefList != null) {
-			HeaderViewListAdapter adapter = (HeaderViewListAdapter)((ListView) listView.getRefreshableView()).getAdapter();
+			HeaderViewListAdapter adapter = (HeaderViewListAdapter)listView.getRefreshableView().getAdapter();
 			ArrayList data = rsp.mRsp.personalRankTotalBriefList;
 			if (type == 0) {
 				data = groupInfosByGame(data);

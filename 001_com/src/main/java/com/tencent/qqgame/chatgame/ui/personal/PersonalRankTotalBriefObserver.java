@@ -1,7 +1,6 @@
 package com.tencent.qqgame.chatgame.ui.personal;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 import com.tencent.qqgame.chatgame.core.data.observer.PersonalRankObserver;
@@ -47,7 +46,7 @@ class PersonalRankTotalBriefObserver extends PersonalRankObserver  {
                 // Stored per type and sent with the next request of that type.
                 layout.timestamps.put(rsp.mType, rsp.mRsp.timestamp);
                 listView.setRefreshComplete(flag);
-                HeaderViewListAdapter adapter = (HeaderViewListAdapter) ((ListView) listView.getRefreshableView()).getAdapter();
+                HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getRefreshableView().getAdapter();
 
                 ArrayList data = rsp.mRsp.personalRankTotalBriefList;
                 if (data != null && data.size() > 0) {

@@ -4,7 +4,6 @@ import BelbeRa.TPersonalRankUserInfo;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 
@@ -20,7 +19,7 @@ class PersonalTopsItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // position counts header rows, so it is resolved against the full adapter. Header rows are
         // not TPersonalRankUserInfo and are ignored.
-        Object object = ((ListView) tops.getRefreshableView()).getAdapter().getItem(position);
+        Object object = tops.getRefreshableView().getAdapter().getItem(position);
         if (object instanceof TPersonalRankUserInfo) {
             TPersonalRankUserInfo Info = (TPersonalRankUserInfo) object;
             // Any exception from opening the profile, including a missing user, is swallowed and

@@ -29,9 +29,9 @@ class GroupIndexTask implements Runnable {
         Map groupMap = new HashMap<Integer, TGroupBriefInfo>();
         List groupIds = new ArrayList<Integer>();
         for (TGroupBriefInfo info : (List<TGroupBriefInfo>) searchResult.groups) {
-            if (!groupMap.containsKey((int) info.id)) {
-                groupIds.add((int) info.id);
-                groupMap.put((int) info.id, info);
+            if (!groupMap.containsKey(info.id)) {
+                groupIds.add(info.id);
+                groupMap.put(info.id, info);
             }
         }
         // Posted through the layout's main-looper handler so that the adapter is only touched on

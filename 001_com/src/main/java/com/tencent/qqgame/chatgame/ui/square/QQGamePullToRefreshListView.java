@@ -110,7 +110,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     private void initView() {
         // 移除底部倒影
         if (PlatformUtil.version() >= 9) {
-            ((ListView)getRefreshableView()).setOverScrollMode(View.OVER_SCROLL_NEVER);
+            getRefreshableView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
         initRefreshView();
         
@@ -120,7 +120,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
         // Every load-more method dereferences loadMoreFooter, so it is built here in the
         // constructor path.
         loadMoreFooter = new LoadMoreFooter(getContext());
-        ((ListView)getRefreshableView()).addFooterView(loadMoreFooter);
+        getRefreshableView().addFooterView(loadMoreFooter);
         
         // emptyView does not exist yet, so this only stores the message for updateEmptyView to use
         // later.
@@ -446,7 +446,7 @@ public class QQGamePullToRefreshListView extends PullToRefreshListView {
     @Override
     protected void onListScrollStateChanged(AbsListView view, int scrollState) {
         if (loadMoreEnabled) {
-            ListView listView = (ListView)getRefreshableView();
+            ListView listView = getRefreshableView();
             if (listView != null) {
                 switch (scrollState) {
                     case AbsListView.OnScrollListener.SCROLL_STATE_IDLE: {

@@ -23,7 +23,7 @@ class DismissOnTouchListener implements View.OnTouchListener{
 		// Only touches outside the window dismiss it and are consumed; all others return false so
 		// normal handling continues.
 		if (event.getAction() == MotionEvent.ACTION_OUTSIDE) {
-			((BetterPopupWindow) popupWindow).popupWindow.dismiss();
+			popupWindow.popupWindow.dismiss();
 			return true;
 		}
 		return false;

@@ -35,7 +35,7 @@ class TransformImageAnimationRunnable implements Runnable {
         }
         // Clamping to 0..1 makes a late final frame land exactly on endScale. From 1 to 3 at dt
         // 0.5 the scale is 2.
-        dt = ((TransformImageView) this.imageView).interpolator.getInterpolation(Math.max(Math.min(t, 1.0f), 0.0f));
+        dt = this.imageView.interpolator.getInterpolation(Math.max(Math.min(t, 1.0f), 0.0f));
         this.imageView.zoomTo(this.startScale + ((this.endScale - this.startScale) * dt), this.centerX, this.centerY);
         if (continueLoop) {
             // Reposting stops once t reaches 1, after the final scale has been applied.

@@ -391,7 +391,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 			moneyThirdView.setVisibility(View.GONE);
 			moneyMeView.setVisibility(View.GONE);
 			
-			bindMemberItem(4, (TGroupUserInfo4Chart) dataList.get(0), moneyFirstView, 3);
+			bindMemberItem(4, dataList.get(0), moneyFirstView, 3);
 
 		}else if(dataList.size() == 2){
 			moneyFirstView.setVisibility(View.VISIBLE);
@@ -399,17 +399,17 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 			moneyThirdView.setVisibility(View.GONE);
 			moneyMeView.setVisibility(View.GONE);
 			
-			bindMemberItem(4, (TGroupUserInfo4Chart) dataList.get(0), moneyFirstView, 3);
-			bindMemberItem(5, (TGroupUserInfo4Chart) dataList.get(1), moneySecondView, 3);
+			bindMemberItem(4, dataList.get(0), moneyFirstView, 3);
+			bindMemberItem(5, dataList.get(1), moneySecondView, 3);
 		}else if(dataList.size() == 3){
 			moneyFirstView.setVisibility(View.VISIBLE);
 			moneySecondView.setVisibility(View.VISIBLE);
 			moneyThirdView.setVisibility(View.VISIBLE);
 			moneyMeView.setVisibility(View.GONE);
 			
-			bindMemberItem(4, (TGroupUserInfo4Chart) dataList.get(0), moneyFirstView, 3);
-			bindMemberItem(5, (TGroupUserInfo4Chart) dataList.get(1), moneySecondView, 3);
-			bindMemberItem(6, (TGroupUserInfo4Chart) dataList.get(2), moneyThirdView, 3);
+			bindMemberItem(4, dataList.get(0), moneyFirstView, 3);
+			bindMemberItem(5, dataList.get(1), moneySecondView, 3);
+			bindMemberItem(6, dataList.get(2), moneyThirdView, 3);
 			
 		}else if(dataList.size() >= 4){
 			moneyFirstView.setVisibility(View.VISIBLE);
@@ -427,10 +427,10 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 				moneyMeView.setVisibility(View.GONE);
 			}
 			
-			bindMemberItem(4, (TGroupUserInfo4Chart) dataList.get(0), moneyFirstView, 3);
-			bindMemberItem(5, (TGroupUserInfo4Chart) dataList.get(1), moneySecondView, 3);
-			bindMemberItem(6, (TGroupUserInfo4Chart) dataList.get(2), moneyThirdView, 3);
-			bindMemberItem(7, (TGroupUserInfo4Chart) dataList.get(3), moneyMeView, 3);
+			bindMemberItem(4, dataList.get(0), moneyFirstView, 3);
+			bindMemberItem(5, dataList.get(1), moneySecondView, 3);
+			bindMemberItem(6, dataList.get(2), moneyThirdView, 3);
+			bindMemberItem(7, dataList.get(3), moneyMeView, 3);
 		}
 	}
 	
@@ -454,7 +454,7 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 			scoreThirdView.setVisibility(View.GONE);
 			scoreMeView.setVisibility(View.GONE);
 			
-			bindMemberItem(0, (TGroupUserInfo4Chart) dataList.get(0), scoreFirstView, 4);
+			bindMemberItem(0, dataList.get(0), scoreFirstView, 4);
 			
 		}else if(dataList.size() == 2){
 			scoreFirstView.setVisibility(View.VISIBLE);
@@ -462,8 +462,8 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 			scoreThirdView.setVisibility(View.GONE);
 			scoreMeView.setVisibility(View.GONE);
 			
-			bindMemberItem(0, (TGroupUserInfo4Chart) dataList.get(0), scoreFirstView, 4);
-			bindMemberItem(1, (TGroupUserInfo4Chart) dataList.get(1), scoreSecondView, 4);
+			bindMemberItem(0, dataList.get(0), scoreFirstView, 4);
+			bindMemberItem(1, dataList.get(1), scoreSecondView, 4);
 			
 		}else if(dataList.size() == 3){
 			scoreFirstView.setVisibility(View.VISIBLE);
@@ -471,9 +471,9 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 			scoreThirdView.setVisibility(View.VISIBLE);
 			scoreMeView.setVisibility(View.GONE);
 			
-			bindMemberItem(0, (TGroupUserInfo4Chart) dataList.get(0), scoreFirstView, 4);
-			bindMemberItem(1, (TGroupUserInfo4Chart) dataList.get(1), scoreSecondView, 4);
-			bindMemberItem(2, (TGroupUserInfo4Chart) dataList.get(2), scoreThirdView, 4);
+			bindMemberItem(0, dataList.get(0), scoreFirstView, 4);
+			bindMemberItem(1, dataList.get(1), scoreSecondView, 4);
+			bindMemberItem(2, dataList.get(2), scoreThirdView, 4);
 			
 		}else if(dataList.size() >= 4){
 			scoreFirstView.setVisibility(View.VISIBLE);
@@ -491,10 +491,10 @@ public class GangRankPanel extends BaseGangPanel implements View.OnClickListener
 				scoreMeView.setVisibility(View.GONE);
 			}
 			
-			bindMemberItem(0, (TGroupUserInfo4Chart) dataList.get(0), scoreFirstView, 4);
-			bindMemberItem(1, (TGroupUserInfo4Chart) dataList.get(1), scoreSecondView, 4);
-			bindMemberItem(2, (TGroupUserInfo4Chart) dataList.get(2), scoreThirdView, 4);
-			bindMemberItem(3, (TGroupUserInfo4Chart) dataList.get(3), scoreMeView, 4);
+			bindMemberItem(0, dataList.get(0), scoreFirstView, 4);
+			bindMemberItem(1, dataList.get(1), scoreSecondView, 4);
+			bindMemberItem(2, dataList.get(2), scoreThirdView, 4);
+			bindMemberItem(3, dataList.get(3), scoreMeView, 4);
 		}
 	}
 	

@@ -132,7 +132,7 @@ public class GangforumPanel extends BaseGangPanel implements View.OnClickListene
 		
 		for(int i = 0 ; i < forumList.size() ; i++){
 			
-			ForumItem forumItem = (ForumItem) forumList.get(i);
+			ForumItem forumItem = forumList.get(i);
 			if(forumItem != null){
 				LinearLayout forumItemLayout = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.chatplug_gang_forum_item, null);
 				TextView forumTitleText = (TextView) forumItemLayout.findViewById(R.id.gang_forum_tv1);

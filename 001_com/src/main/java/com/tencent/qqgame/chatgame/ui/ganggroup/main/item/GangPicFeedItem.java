@@ -18,7 +18,7 @@ public class GangPicFeedItem extends GangRichFeedItem {
 			dynamic = (TUserDynamic) object;
 			// The long cast makes the times-1000 step use long arithmetic, so a value such as
 			// 1,500,000,000 does not wrap.
-			dateText = DateUtil.formatTime(((long) dynamic.time) * 1000);
+			dateText = DateUtil.formatTime(dynamic.time * 1000);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public class GangTopicFeedItem extends GangRichFeedItem {
 			dynamic = (TUserDynamic) object;
 			// The long cast keeps the times-1000 product from wrapping. A non-TUserDynamic
 			// argument throws ClassCastException.
-			dateText = DateUtil.formatTime(((long) dynamic.time) * 1000);
+			dateText = DateUtil.formatTime(dynamic.time * 1000);
 		}
 	}
 }
