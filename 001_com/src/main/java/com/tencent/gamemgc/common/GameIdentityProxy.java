@@ -72,7 +72,7 @@ public class GameIdentityProxy {
 
         if (bytes!=null) {
             try {
-                rst = (GetGameInfoRsp)WireHolder.getInstance().parseFrom(bytes, GetGameInfoRsp.class);
+                rst = WireHolder.getInstance().parseFrom(bytes, GetGameInfoRsp.class);
             } catch (Exception ex) {
                 // An entry that fails to parse is removed, so the next fetch goes to the network
                 // instead of failing again.

@@ -26,7 +26,7 @@ public class SybUserInfoManager implements Observer {
 
     @Override
     public void receive(Event object) {
-        onNotify((Event) object);
+        onNotify(object);
     }
 
     public interface OnSybUserInfoChangeListener {

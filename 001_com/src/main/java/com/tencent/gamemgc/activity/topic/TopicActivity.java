@@ -178,7 +178,7 @@ public class TopicActivity extends MGCActivity implements Observer {
     @Override
     public void receive(Event event) {
         // 转交给 onNotify 处理
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     /**
@@ -241,7 +241,7 @@ public class TopicActivity extends MGCActivity implements Observer {
         listView.setPullAnimationEnabled(false);
         listView.setOnRefreshListener(new PullRefreshListener(this));
         listView.setOnLoadMoreItemListener(loadMoreListener);
-        ((ListView) listView.getRefreshableView()).setAdapter(topicAdapter);
+        listView.getRefreshableView().setAdapter(topicAdapter);
         bgView.setlist(listView);
 
         commentModel.refresh();
@@ -854,7 +854,7 @@ public class TopicActivity extends MGCActivity implements Observer {
     }
 
     private void setScrollListener() {
-        ((ListView) listView.getRefreshableView())
+        listView.getRefreshableView()
                 .setOnScrollListener(new ScrollListener(this));
     }
 

@@ -128,7 +128,7 @@ public class TrendDetailActivity extends MGCActivity  implements Observer {
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     public static void start(Activity activity, int requestCode, TopicContext topicContext,

@@ -196,9 +196,9 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
         // initial value.
         listView.setHasMoreItems(newsProxy.hasMore()); // 初始时还没加载，所以需要主动设置一次是否有更多的条目
         listView.setOnRefreshListener(new RefreshListener());
-        ((ListView) listView.getRefreshableView()).setOnItemClickListener(itemListener);
+        listView.getRefreshableView().setOnItemClickListener(itemListener);
         errorView.setOnClickListener(itemListener);
-        ((ListView) listView.getRefreshableView()).setAdapter(headerAdapter);
+        listView.getRefreshableView().setAdapter(headerAdapter);
 
         listView.setOnLoadMoreItemListener(loadMoreListener);
         if (overScrollListener != null) {
@@ -398,7 +398,7 @@ public class ZonePageTopicFragment extends MGCFragment implements StickyLayout.I
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             if (newsProxy.hasMore() && newsProxy.isLoaded()) {
                 int pos = firstVisibleItem + visibleItemCount - 1;
-                pos -= ((ListView) listView.getRefreshableView()).getHeaderViewsCount(); //get the header view count
+                pos -= listView.getRefreshableView().getHeaderViewsCount(); //get the header view count
                 if (!listView.isRefreshing()
                         && pos == totalItemCount - 5) {
                     listView.setMode(PullToRefreshBase.Mode.PULL_UP_TO_REFRESH);

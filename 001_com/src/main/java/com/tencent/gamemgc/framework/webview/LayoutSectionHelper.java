@@ -80,7 +80,7 @@ public class LayoutSectionHelper implements LayoutSection {
         backButton = (TextView) leftContainer.findViewById(R.id.action_bar_back);
         titleView = (TextView) centerContainer.findViewById(R.id.action_bar_title);
 		loadingView = (ProgressBar) menuContainer.findViewById(R.id.pb_title_loading);
-        navigationView = (View) findViewById(R.id.layout_navigation);
+        navigationView = findViewById(R.id.layout_navigation);
         
         backButton.setOnClickListener(new View.OnClickListener() {
             

@@ -175,7 +175,7 @@ public class WebViewFragment extends MGCFragment implements StickyLayout.ISticky
 
         @Override
         public void receive(Event event) {
-            onNotify((Event) event);
+            onNotify(event);
         }
 
         public WebViewHolder(Fragment fragment) {

@@ -221,8 +221,8 @@ public class NewsController extends PagerAdapterController implements RequestLis
 
             if (zoneTemplateModule.getId() == 619) {
                 newsListProxy = new ParallelNewsListProxy(context2, gameIdentity, 1);
-                ((ParallelNewsListProxy) newsListProxy).setRedUserId(zoneTemplateModule.getExtra());
-                ((ParallelNewsListProxy) newsListProxy).setGameId(zoneTemplateModule.getExtra());
+                newsListProxy.setRedUserId(zoneTemplateModule.getExtra());
+                newsListProxy.setGameId(zoneTemplateModule.getExtra());
             } else {
                 newsListProxy = new ParallelNewsListProxy(context2, gameIdentity);
             }
@@ -232,7 +232,7 @@ public class NewsController extends PagerAdapterController implements RequestLis
 
             // Only simple mode turns on the proxy's cache.
             if (simpleMode) {
-                ((ParallelNewsListProxy) newsListProxy).setUseCache(true);
+                newsListProxy.setUseCache(true);
             }
 
             newsListProxy.onRefresh(true);

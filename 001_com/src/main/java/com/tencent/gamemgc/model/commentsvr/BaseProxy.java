@@ -333,7 +333,7 @@ public abstract class BaseProxy<Param, Rsp extends Message> {
             try {
                 // An IOException is logged and null is returned. The listener reports a null rsp
                 // as CODE_ERROR with an empty message.
-                result = (Rsp) parseResponse(transformResponse(data), responseClass);
+                result = parseResponse(transformResponse(data), responseClass);
             } catch (IOException e) {
                 ALog.e(getLogTag(), "parseResponse failed: " + e.toString());
             }

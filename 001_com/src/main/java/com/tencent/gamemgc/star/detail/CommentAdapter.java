@@ -275,7 +275,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.userInfoView.setVipLogoVisible(cur.pinned);
             // The cast happens before the multiply so seconds become milliseconds in long
             // arithmetic. For example, 1,500,000,000 s × 1000 would overflow int.
-            holder.userInfoView.setFloorAndTime(cur.floor, ((long) cur.getTimestamp()) * 1000);
+            holder.userInfoView.setFloorAndTime(cur.floor, cur.getTimestamp() * 1000);
             holder.likedView.setText(String.valueOf(cur.likeCount));
             // hidden selects the liked icon, and likeComment sets it to true.
             int res = cur.liked ? R.drawable.mgc_trend_favoured : R.drawable.mgc_trend_not_favoured;

@@ -273,7 +273,7 @@ public class StarActiveAdapter extends BaseAdapter {
         if (bigImage != null) {
 
             // Reached only for rows with exactly one picture, so get(0) is in range.
-            loadImage(((PicInfo) feedItem.getFeedContent().getPicInfos().get(0)).getThumbUrl(), bigImage, true);
+            loadImage(feedItem.getFeedContent().getPicInfos().get(0).getThumbUrl(), bigImage, true);
             bigImage.setTag(feedItem.getFeedContent().getPicInfos());
             bigImage.setOnClickListener(imgClickListener);
             bigImage.setTag(R.id.news_item_tag_id, 0);
@@ -284,7 +284,7 @@ public class StarActiveAdapter extends BaseAdapter {
                 // example, 3 pictures in 4 slots leave slot 3 blank but sized.
                 if (feedItem.getFeedContent().getPicInfos().size() > i) {
 
-                    loadImage(((PicInfo) feedItem.getFeedContent().getPicInfos().get(i)).getThumbUrl(),
+                    loadImage(feedItem.getFeedContent().getPicInfos().get(i).getThumbUrl(),
                             imageViews[i], true);
 
                     imageViews[i].setTag(feedItem.getFeedContent().getPicInfos());

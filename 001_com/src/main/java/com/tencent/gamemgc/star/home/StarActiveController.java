@@ -76,7 +76,7 @@ public class StarActiveController extends PagerAdapterController implements Obse
 
     @Override
     public void receive(Event msg) {
-        onNotify((Event) msg);
+        onNotify(msg);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class StarHomeActivity extends MGCVCActivity implements Observer {
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     private class TabClickListener implements View.OnClickListener {

@@ -31,7 +31,7 @@ public class StarListModuleFragment extends ListAdapterControllerFragment implem
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     /**

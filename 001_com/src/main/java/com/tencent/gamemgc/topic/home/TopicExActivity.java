@@ -133,7 +133,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
     @Override
     public void receive(Event eventObject)
     {
-        Event event = (Event)eventObject;
+        Event event = eventObject;
 
         onNotify(event);
     }
@@ -300,7 +300,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
             barAnimation.setDuration(600);
             topBar.topBarView.setAnimation(barAnimation);
 
-            View parent = (View) topBar.backButton.getRootView();
+            View parent = topBar.backButton.getRootView();
             String defaultColor = "#00d9d9d9";
             final int alpha = Color.alpha(Color.parseColor(defaultColor));
             final int red = Color.red(Color.parseColor(defaultColor));
@@ -741,7 +741,7 @@ public class TopicExActivity extends MGCActivity implements Observer {
 
             topBar.topBarView.setAnimation(barAnimation);
 
-            View parent = (View) topBar.backButton.getRootView();
+            View parent = topBar.backButton.getRootView();
             String defaultColor = "#ffd9d9d9";
             final int alpha = Color.alpha(Color.parseColor(defaultColor));
             final int red = Color.red(Color.parseColor(defaultColor));

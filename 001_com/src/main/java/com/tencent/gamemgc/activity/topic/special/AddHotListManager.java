@@ -43,7 +43,7 @@ public class AddHotListManager implements Observer {
     @Override
     public void receive(Event data) {
         // Any data that is not an Event throws ClassCastException here.
-        Event event = (Event) data;
+        Event event = data;
         onNotify(event);
     }
 

@@ -19,7 +19,7 @@ public class AddHotListProxy extends ProtoMessager<AddHotListManager.AddHotListR
     protected byte[] encode(AddHotListManager.AddHotListReqBean[] args) {
         // The manager always passes an AddHotListReqBean[]. A plain Object[] here would throw
         // ClassCastException.
-        return buildAddHotListRequest((AddHotListManager.AddHotListReqBean[])args);
+        return buildAddHotListRequest(args);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ContentHideProxy extends ProtoMessager<AddHotListManager.ContentHid
     protected byte[] encode(AddHotListManager.ContentHideReqBean[] args) {
         // The manager always passes a ContentHideReqBean[]. A plain Object[] here would throw
         // ClassCastException.
-        return buildContentHideRequest((AddHotListManager.ContentHideReqBean[])args);
+        return buildContentHideRequest(args);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class QueryHasAddHotListRuleProxy extends ProtoMessager<AddHotListManager
     protected byte[] encode(AddHotListManager.QueryAddHotListRuleReqBean[] args) {
         // The manager always passes a QueryAddHotListRuleReqBean[]. Any other array type throws
         // ClassCastException.
-        return buildQueryAddHotListRuleRequest((AddHotListManager.QueryAddHotListRuleReqBean[])args);
+        return buildQueryAddHotListRuleRequest(args);
     }
 
     @Override

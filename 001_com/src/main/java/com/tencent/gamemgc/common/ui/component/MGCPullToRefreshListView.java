@@ -10,7 +10,6 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -122,7 +121,7 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
     public void initScrollListener() {
         // With no list yet, no scroll listener is installed.
         if (refreshableView != null) {
-            ((ListView) refreshableView).setOnScrollListener(new ListScrollListener(this));
+            refreshableView.setOnScrollListener(new ListScrollListener(this));
         }
     }
 
@@ -281,7 +280,7 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
         if (refreshableView != null && footerView == null) {
             footerView = new NoMoreDataView(getContext());
             footerView.setVisibility(View.GONE);
-            ((ListView) refreshableView).addFooterView(footerView, null, false);
+            refreshableView.addFooterView(footerView, null, false);
         }
 
         if (footerView != null) {
@@ -299,7 +298,7 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
     protected void onReset() {
         // Layouts are looked up before the check below, which needs both of them.
         initLoadingLayouts();
-        ListAdapter adapter = ((ListView) refreshableView).getAdapter();
+        ListAdapter adapter = refreshableView.getAdapter();
         // 必须有数据（adapter != null && !adapter.isEmpty()），
         // 且footer和header的加载视图都已取到（footerLoadingLayout != null && headerLoadingLayout != null），
         // 否则使用默认处理
@@ -322,15 +321,15 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
                 originalLoadingLayout = getFooterLayout();
                 originalRecycleLayout = footerLoadingLayout;
                 // getCount includes header and footer views, so this is the last row of the list.
-                selection = ((ListView) refreshableView).getCount() - 1;
+                selection = refreshableView.getCount() - 1;
                 // 最后一条Item可见时，滚动到最后一条
-                selectToHeader = ((ListView) refreshableView).getLastVisiblePosition() == selection;
+                selectToHeader = refreshableView.getLastVisiblePosition() == selection;
                 break;
             default:
                 // Header
                 originalLoadingLayout = getHeaderLayout();
                 originalRecycleLayout = headerLoadingLayout;
-                selectToHeader = ((ListView) refreshableView).getFirstVisiblePosition() == 0;
+                selectToHeader = refreshableView.getFirstVisiblePosition() == 0;
                 selection = 0;
                 break;
         }
@@ -340,7 +339,7 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
 
         // If the edge item is visible, scroll the list to it
         if (selectToHeader) {
-            ((ListView) refreshableView).setSelection(selection);
+            refreshableView.setSelection(selection);
         }
 
         // Hide the loading layout inside the list

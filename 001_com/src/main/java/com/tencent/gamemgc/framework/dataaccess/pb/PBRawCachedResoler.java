@@ -137,7 +137,7 @@ public abstract class PBRawCachedResoler<PARAM, RESULT, STATUS>
     protected <M extends Message> M parseMessage(byte[] bytes, Class<M> messageType)
             throws IOException
     {
-        M ins = (M) ProtoUtils.parseMessage(bytes, messageType);
+        M ins = ProtoUtils.parseMessage(bytes, messageType);
 
         ReportStatusHelper.reportStatus(getCommand(), getSubCommand(), ins);
         return ins;

@@ -57,7 +57,7 @@ public class StarPublishWorker
       List<PicInfo> picInfos = rich.getPicInfos();
       for (int i = 0; i < picInfos.size(); ++i)
       {
-          PicInfo info = (PicInfo)picInfos.get(i);
+          PicInfo info = picInfos.get(i);
           picParams.add(new UploadPicsHelper.PicParam(PreviewImageActivity.extractUriPath(info.getUrl()), true));
       }
     }
@@ -168,7 +168,7 @@ public class StarPublishWorker
       else
       {
         logInfo("worker begin to do task");
-        this.currentTask = ((PublishTask)this.taskQueue.get(0));
+        this.currentTask = this.taskQueue.get(0);
         this.taskQueue.remove(0);
         this.currentTask.start();
       }
@@ -266,7 +266,7 @@ public class StarPublishWorker
       List<PicInfo> picInfos = new ArrayList();
       for (int i = 0; i < params.size(); ++i)
       {
-        UploadPicsHelper.PicParam param = (UploadPicsHelper.PicParam)params.get(i);
+        UploadPicsHelper.PicParam param = params.get(i);
         picInfos.add(new PicInfo(param.getPicId(), Integer.valueOf(param.getWidth()), Integer.valueOf(param.getHeight())));
       }
       FeedRichContentParcel rich = new FeedRichContentParcel(this.feedItem.getFeedContent().getContent(), picInfos);
@@ -291,7 +291,7 @@ public class StarPublishWorker
         List<PicInfo> picInfos = new ArrayList();
         for (int i = 0; i < this.picParams.size(); ++i)
         {
-          UploadPicsHelper.PicParam picParam = (UploadPicsHelper.PicParam)this.picParams.get(i);
+          UploadPicsHelper.PicParam picParam = this.picParams.get(i);
           picInfos.add(new PicInfo(picParam.getPicId(), Integer.valueOf(picParam.getWidth()), Integer.valueOf(picParam.getHeight())));
         }
         this.feedItem.getFeedContent().setPicInfos(picInfos);

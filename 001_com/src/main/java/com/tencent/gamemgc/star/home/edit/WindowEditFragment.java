@@ -189,7 +189,7 @@ public class WindowEditFragment extends IEditFragment{
         gridView = (GridView)rootview.findViewById(R.id.edit_gridView);
         listView = (ListView)rootview.findViewById(R.id.edit_listView);
         actionBarText = (TextView)rootview.findViewById(R.id.edit_actionbar);
-        actionBarCloseView = (View)rootview.findViewById(R.id.edit_actionbar_close);
+        actionBarCloseView = rootview.findViewById(R.id.edit_actionbar_close);
         imageContainer = (LinearLayout)rootview.findViewById(R.id.LinearLayoutScrollView);
         photoScrollView = (HorizontalScrollView)rootview.findViewById(R.id.horizontalScrollView);
         doneButton = (TextView)rootview.findViewById(R.id.success_select);
@@ -214,7 +214,7 @@ public class WindowEditFragment extends IEditFragment{
         faceView = (QQFaceCompoundView)rootview.findViewById(R.id.qqface);
 
         //键盘占位
-        keyboardPlaceholder = (View)rootview.findViewById(R.id.keyboard_place_holder);
+        keyboardPlaceholder = rootview.findViewById(R.id.keyboard_place_holder);
 
         //剩余字数提醒
         charCountTip = (TextView)rootview.findViewById(R.id.txt_left_char_count_tips);
@@ -1364,7 +1364,7 @@ public class WindowEditFragment extends IEditFragment{
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // position indexes imageDao.getDirs(), the same list the folder adapter was built
             // from. The grid is then refilled with that folder's images and has no fixed tiles.
-            ImageDir bean = (ImageDir) imageDao.getDirs().get(position);
+            ImageDir bean = imageDao.getDirs().get(position);
             selectedImages.clear();
             selectedImages.addAll(bean.getImagePaths());
             gridAdapter.notifyDataSetChanged();

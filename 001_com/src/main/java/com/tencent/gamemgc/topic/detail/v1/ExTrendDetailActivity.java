@@ -306,7 +306,7 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
 
     @Override
     public void receive(Event eventObj) {
-        onNotify((Event) eventObj);
+        onNotify(eventObj);
     }
 
     private void parseIntent() {

@@ -32,7 +32,7 @@ public class PKDetailListUIModule extends UIModule implements Observer {
      */
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class PKDetailResultUIModule extends UIModule implements Observer {
 
     @Override
     public void receive(Event event) {
-        onNotify((Event) event);
+        onNotify(event);
     }
 
     @Override

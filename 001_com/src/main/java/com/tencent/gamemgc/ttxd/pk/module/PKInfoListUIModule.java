@@ -66,7 +66,7 @@ public class PKInfoListUIModule extends UIModule implements Observer {
      */
     @Override
     public void receive(Event event) {
-        this.onNotify((Event) event);
+        this.onNotify(event);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class PKResultUIModule extends UIModule implements Observer {
 
     @Override
     public void receive(Event event) {
-        this.onNotify((Event) event);
+        this.onNotify(event);
     }
 
     public PKResultUIModule(Activity activity, GameIdentity identity) {

@@ -144,13 +144,13 @@ public class GuildMenberActivity extends ActionBarActivity
         headerViews = new ArrayList<View>();
         // The layout provides exactly seven header cells; fillHeader and setData both assume seven
         // columns.
-        headerViews.add((View)headLayout.findViewById(R.id.textView1));
-        headerViews.add((View)headLayout.findViewById(R.id.textView2));
-        headerViews.add((View)headLayout.findViewById(R.id.textView3));
-        headerViews.add((View)headLayout.findViewById(R.id.textView4));
-        headerViews.add((View)headLayout.findViewById(R.id.textView5));
-        headerViews.add((View)headLayout.findViewById(R.id.textView6));
-        headerViews.add((View)headLayout.findViewById(R.id.textView7));
+        headerViews.add(headLayout.findViewById(R.id.textView1));
+        headerViews.add(headLayout.findViewById(R.id.textView2));
+        headerViews.add(headLayout.findViewById(R.id.textView3));
+        headerViews.add(headLayout.findViewById(R.id.textView4));
+        headerViews.add(headLayout.findViewById(R.id.textView5));
+        headerViews.add(headLayout.findViewById(R.id.textView6));
+        headerViews.add(headLayout.findViewById(R.id.textView7));
 
         // 列表项目
         memberList = (ListView) findViewById(R.id.guild_member_list);
