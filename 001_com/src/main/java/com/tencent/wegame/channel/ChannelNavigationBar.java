@@ -118,7 +118,7 @@ public class ChannelNavigationBar extends RelativeLayout implements View.OnClick
         channelParam.only_own_channel = 1;
         final GetMyChannelListProtocol protocol = new GetMyChannelListProtocol();
         final GetMyChannelListProtocol.Result channelResult =
-                (GetMyChannelListProtocol.Result) protocol.loadFromCache(channelParam);
+                protocol.loadFromCache(channelParam);
         if (channelResult != null
                 && (channelResult.result == 0)
                 && channelResult.own_channel_base_info_list != null
@@ -127,7 +127,7 @@ public class ChannelNavigationBar extends RelativeLayout implements View.OnClick
         } else {
             ChannelCreateProtocol createProtocol = new ChannelCreateProtocol();
             ChannelCreateProtocol.Result result =
-                    (ChannelCreateProtocol.Result) createProtocol.loadFromCache(new ChannelCreateProtocol.Param(userId));
+                    createProtocol.loadFromCache(new ChannelCreateProtocol.Param(userId));
             if (result != null && result.result == 0 && result.channel_base_info != null) {
                 callback.onSuccess(result.channel_base_info.channel_id);
             } else if (autoRequest) {

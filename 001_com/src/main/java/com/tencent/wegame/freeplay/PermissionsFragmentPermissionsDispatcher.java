@@ -83,7 +83,7 @@ final class PermissionsFragmentPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            PermissionsFragment fragment = (PermissionsFragment)this.fragmentRef.get();
+            PermissionsFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -93,7 +93,7 @@ final class PermissionsFragmentPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            PermissionsFragment fragment = (PermissionsFragment)this.fragmentRef.get();
+            PermissionsFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -113,7 +113,7 @@ final class PermissionsFragmentPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            PermissionsFragment fragment = (PermissionsFragment)this.fragmentRef.get();
+            PermissionsFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -122,7 +122,7 @@ final class PermissionsFragmentPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            PermissionsFragment fragment = (PermissionsFragment)this.fragmentRef.get();
+            PermissionsFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -142,7 +142,7 @@ final class PermissionsFragmentPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            PermissionsFragment fragment = (PermissionsFragment)this.fragmentRef.get();
+            PermissionsFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -151,7 +151,7 @@ final class PermissionsFragmentPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            PermissionsFragment fragment = (PermissionsFragment)this.fragmentRef.get();
+            PermissionsFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }

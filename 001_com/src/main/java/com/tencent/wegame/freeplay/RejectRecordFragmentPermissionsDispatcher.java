@@ -26,7 +26,7 @@ final class RejectRecordFragmentPermissionsDispatcher {
 
         @Override
         public void proceed() {
-            RejectRecordFragment fragment = (RejectRecordFragment)this.fragmentRef.get();
+            RejectRecordFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }
@@ -35,7 +35,7 @@ final class RejectRecordFragmentPermissionsDispatcher {
 
         @Override
         public void cancel() {
-            RejectRecordFragment fragment = (RejectRecordFragment)this.fragmentRef.get();
+            RejectRecordFragment fragment = this.fragmentRef.get();
             if(fragment == null) {
                 return;
             }

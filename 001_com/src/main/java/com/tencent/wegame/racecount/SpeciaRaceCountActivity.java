@@ -136,7 +136,7 @@ public class SpeciaRaceCountActivity extends WGActivity {
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值
         // Full screen width, pinned to the bottom, so the page reads as a sheet over the previous
         // screen.
-        p.width = (int) (getResources().getDisplayMetrics().widthPixels);
+        p.width = getResources().getDisplayMetrics().widthPixels;
         p.gravity = Gravity.BOTTOM;
         getWindow().setAttributes(p);
 

@@ -49,7 +49,7 @@ public class GetMyChannelListProtocol extends BaseJsonHttpProtocol<Object, GetMy
    * The cast assumes the base parser builds this class's Result.
    */
   protected Result parseResult(JsonObject jsonObject) {
-    Result result = (Result) super.onParseRspBody(jsonObject);
+    Result result = super.onParseRspBody(jsonObject);
     // Only the first owned channel's id is stored under KEY_MY_OWNER_CHANNEL_ID; a missing or
     // empty own list leaves the stored value as it was.
     if (result != null && result.own_channel_base_info_list != null && result.own_channel_base_info_list.size() > 0) {

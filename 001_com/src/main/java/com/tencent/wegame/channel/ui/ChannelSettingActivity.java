@@ -426,7 +426,7 @@ public class ChannelSettingActivity extends WGActivity {
 
     private void loadChannelInfo() {
         final UserServiceProtocol userService = WGServiceManager.getService(UserServiceProtocol.class);
-        UserServiceProtocol.User user = (UserServiceProtocol.User) userService.getUserLiveData().getValue();
+        UserServiceProtocol.User user = userService.getUserLiveData().getValue();
         if (user == null) {
             return;
         }

@@ -24,7 +24,7 @@ public class RedPointConfig {
         boolean clickedBindPhone = ConfigManager.getInstance().getBooleanConfig("HAVE_CLICK_BING_PHONE", false);
         UserServiceProtocol.PhoneBindInfo pb = null;
         try {
-            pb = ((UserServiceProtocol.User) WGServiceManager.findService(UserServiceProtocol.class).getUserLiveData().getValue()).getPhoneBindInfo();
+            pb = WGServiceManager.findService(UserServiceProtocol.class).getUserLiveData().getValue().getPhoneBindInfo();
         } catch (Exception e) {
             // no user or bind info available; treat as unbound
         }

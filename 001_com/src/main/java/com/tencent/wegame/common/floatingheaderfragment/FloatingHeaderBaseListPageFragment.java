@@ -3,7 +3,6 @@ package com.tencent.wegame.common.floatingheaderfragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewTreeObserver;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.floating_header.FloatingHeader;
 import com.handmark.pulltorefresh.floating_header.FloatingHeaderHost;
@@ -46,7 +45,7 @@ public class FloatingHeaderBaseListPageFragment extends BaseItemListFragment imp
             DSFloatingHeaderPullToRefreshListView floatingHeaderPullToRefreshListView = (DSFloatingHeaderPullToRefreshListView) adapterView;
             // Jumps to position 0. Other adapter view types and a missing inner list are ignored.
             if(floatingHeaderPullToRefreshListView.getRefreshableView() != null) {
-                ((ListView)floatingHeaderPullToRefreshListView.getRefreshableView()).setSelection(0);
+                floatingHeaderPullToRefreshListView.getRefreshableView().setSelection(0);
             }
         }
     }
@@ -61,8 +60,8 @@ public class FloatingHeaderBaseListPageFragment extends BaseItemListFragment imp
                 // Moves row 1 to offset top. With top 0 this happens only while row 0 is still the
                 // first visible row, so a list scrolled further down is not pulled back. For
                 // example, top 0 with first visible 5 leaves the list alone.
-                if(top != 0 || ((ListView)floatingHeaderPullToRefreshListView.getRefreshableView()).getFirstVisiblePosition() < 1) {
-                    ((ListView)floatingHeaderPullToRefreshListView.getRefreshableView()).setSelectionFromTop(1,top);
+                if(top != 0 || floatingHeaderPullToRefreshListView.getRefreshableView().getFirstVisiblePosition() < 1) {
+                    floatingHeaderPullToRefreshListView.getRefreshableView().setSelectionFromTop(1,top);
                 }
             }
         }

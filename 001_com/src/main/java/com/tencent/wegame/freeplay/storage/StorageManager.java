@@ -116,7 +116,7 @@ public class StorageManager implements IEventHandler {
 
     private String getCurrentUin() {
         SessionServiceProtocol sessionService = WGServiceManager.getInstance().getService(SessionServiceProtocol.class);
-        SessionServiceProtocol.SessionState state = (SessionServiceProtocol.SessionState) sessionService.getSessionState().getValue();
+        SessionServiceProtocol.SessionState state = sessionService.getSessionState().getValue();
         // Any state other than TICKET_SUCCESS or GUEST_SUCCESS, including null, uses the fixed
         // name "456", so all such sessions share 456.db.
         if ((state == null || state != SessionServiceProtocol.SessionState.TICKET_SUCCESS)

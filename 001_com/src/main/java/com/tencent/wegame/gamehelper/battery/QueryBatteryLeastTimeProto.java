@@ -51,7 +51,7 @@ public class QueryBatteryLeastTimeProto extends BasePBHttpProtocol {
     }
 
     public Result parseResult(byte[] bytes) {
-        return (Result) UnpackProtoHelper.unpackIgnoringErrMsg(bytes, GetGameConsumeRsp.class, Result.class, new UnpackProtoHelper.ParserCallback() {
+        return UnpackProtoHelper.unpackIgnoringErrMsg(bytes, GetGameConsumeRsp.class, Result.class, new UnpackProtoHelper.ParserCallback() {
             @Override
             public void doBusinessProcess(Message src, ProtocolResult dst) {
                 fillResult((GetGameConsumeRsp) src, (Result) dst);

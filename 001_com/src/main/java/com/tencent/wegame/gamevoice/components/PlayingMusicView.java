@@ -114,7 +114,7 @@ public class PlayingMusicView extends FrameLayout {
                 // last change.
                 MainLooper.getInstance().removeCallbacks(hideVolumeRunnable);
                 MainLooper.getInstance().postDelayed(hideVolumeRunnable, 5000);
-                mProgress.setText((int) i + "%");
+                mProgress.setText(i + "%");
                 // The BGM volume and the cached "BG_VOL" value share the same i * 8 scale, so the
                 // volume button can read it back with vol / 8.
                 WGRoomServerInstance.getInstance().setBgmVolume(i * 8);

@@ -148,7 +148,7 @@ public class DingInformationActivity extends WGActivity {
         // stays null for all requests.
         try {
             UserServiceProtocol userService = WGServiceManager.getService(UserServiceProtocol.class);
-            UserServiceProtocol.User user = (UserServiceProtocol.User) userService.getUserLiveData().getValue();
+            UserServiceProtocol.User user = userService.getUserLiveData().getValue();
 
             userId = user.getUserId();
         } catch (Exception e) {

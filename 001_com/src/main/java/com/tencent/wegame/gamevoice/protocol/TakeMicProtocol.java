@@ -48,12 +48,12 @@ public class TakeMicProtocol extends BaseJsonHttpProtocol<Object, TakeMicProtoco
      */
     @Nullable
     protected Result parseResponseResult(@Nullable JsonObject jsonObject) {
-        return (Result)super.parseResponse(jsonObject);
+        return super.parseResponse(jsonObject);
     }
 
     @Nullable
     protected Result parseRspBodyResult(@NotNull JsonObject jsonObject) {
-        return (Result)super.onParseRspBody(jsonObject);
+        return super.onParseRspBody(jsonObject);
     }
 
     /**

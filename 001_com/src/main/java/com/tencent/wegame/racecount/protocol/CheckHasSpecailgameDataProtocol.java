@@ -60,7 +60,7 @@ public class CheckHasSpecailgameDataProtocol extends BasePBHttpProtocol {
     public byte[] encodeRequest(Param param) {
         requestParam = param;
         return new GetHasStartSettlementReq.Builder()
-                .game_id((long) param.gameId)
+                .game_id(param.gameId)
                 .build()
                 .encode();
     }

@@ -65,7 +65,7 @@ public class GetGameDataProtocol extends BasePBHttpProtocol {
         // A null user id is sent as an empty string, so the builder always gets a value.
         return new GetStartSettlementReq.Builder()
                 .user_id(ByteString.encodeUtf8(param.userId == null ? "" : param.userId))
-                .game_id((long) param.gameId)
+                .game_id(param.gameId)
                 .build()
                 .encode();
     }

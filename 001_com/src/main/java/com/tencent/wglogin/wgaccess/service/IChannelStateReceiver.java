@@ -26,7 +26,7 @@ public interface IChannelStateReceiver extends IInterface {
                 IInterface iin = obj.queryLocalInterface("com.tencent.wglogin.wgaccess.service.IChannelStateReceiver");
                 // A same-process object is returned as is, so local calls skip parceling. Any
                 // other binder is wrapped in a Proxy.
-                return (IChannelStateReceiver)(iin != null && iin instanceof IChannelStateReceiver ? (IChannelStateReceiver)iin : new Proxy(obj));
+                return iin != null && iin instanceof IChannelStateReceiver ? (IChannelStateReceiver)iin : new Proxy(obj);
             }
         }
 

@@ -30,7 +30,7 @@ public interface IMessageReceiver extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.tencent.wglogin.wgaccess.service.IMessageReceiver");
-                return (IMessageReceiver)(iin != null && iin instanceof IMessageReceiver ? (IMessageReceiver)iin : new Proxy(obj));
+                return iin != null && iin instanceof IMessageReceiver ? (IMessageReceiver)iin : new Proxy(obj);
             }
         }
 

@@ -34,7 +34,7 @@ public interface IWGASerializer extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface("com.tencent.wglogin.wgaccess.service.IWGASerializer");
-                return (IWGASerializer)(iin != null && iin instanceof IWGASerializer ? (IWGASerializer)iin : new Proxy(obj));
+                return iin != null && iin instanceof IWGASerializer ? (IWGASerializer)iin : new Proxy(obj);
             }
         }
 

@@ -42,7 +42,7 @@ public interface IWGAccessService extends IInterface {
                 return null;
             } else {
                 IInterface iin = obj.queryLocalInterface(DESCRIPTOR);
-                return (IWGAccessService)(iin != null && iin instanceof IWGAccessService ? (IWGAccessService)iin : new Proxy(obj));
+                return iin != null && iin instanceof IWGAccessService ? (IWGAccessService)iin : new Proxy(obj);
             }
         }
 

@@ -114,7 +114,7 @@ public abstract class BaseChatPresenter implements IPermission {
         // null.
         if (user == null) {
             try {
-                user = (UserServiceProtocol.User) WGServiceManager.getService(UserServiceProtocol.class).getUserLiveData().getValue();
+                user = WGServiceManager.getService(UserServiceProtocol.class).getUserLiveData().getValue();
             } catch (Exception e) {
 
             }

@@ -141,7 +141,7 @@ public class ChannelEnegyReporter {
     private String getCurrentUserId() {
         UserServiceProtocol userService = WGServiceManager.getInstance().getService(UserServiceProtocol.class);
         if (userService != null && userService.getUserLiveData() != null && userService.getUserLiveData().getValue() != null) {
-            UserServiceProtocol.User user = (UserServiceProtocol.User) userService.getUserLiveData().getValue();
+            UserServiceProtocol.User user = userService.getUserLiveData().getValue();
             return user.getUserId();
         }
         return null;

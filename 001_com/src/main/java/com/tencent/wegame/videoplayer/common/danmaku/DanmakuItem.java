@@ -196,7 +196,7 @@ public class DanmakuItem implements IDanmakuItem {
                 float x = previous.getX() + previous.getWidth();
                 // x is the previous tail. dt is the frames until that tail reaches the left edge,
                 // e.g. 600 / (1.0 * 3) = 200.
-                float dt = x / (float) (previous.getSpeed() * speedFactor); // 剩下显示时间的
+                float dt = x / (previous.getSpeed() * speedFactor); // 剩下显示时间的
                 blocked = dt * speed * speedFactor > x + (getX() - x) + minGap;
             }
         }

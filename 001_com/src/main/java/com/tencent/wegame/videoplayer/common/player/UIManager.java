@@ -74,7 +74,7 @@ public class UIManager extends FrameLayout {
         // until showMediaController creates it.
         if(scheme == UIconfig.SCHEME.COMMON_STYLE){
             controllerViewModel = new MediaControllerViewModel(context,builder,mMediaPlayer);
-            ((MediaControllerViewModel) controllerViewModel).init(builder);
+            controllerViewModel.init(builder);
             if (controllerViewModel != null) {
                 if(builder.showSeekBar) {
                     addView(controllerViewModel.getView());
@@ -104,7 +104,7 @@ public class UIManager extends FrameLayout {
                 if(videoController == null || videoController.getVideoInfo() == null||videoController.getVideoInfo().getVideoDuration() != 1){
                     controllerViewModel.showControls();
                 }
-                ((MediaControllerViewModel)controllerViewModel).attachContext(activityContext);
+                controllerViewModel.attachContext(activityContext);
             }
 
         }
@@ -118,10 +118,10 @@ public class UIManager extends FrameLayout {
     public void toggleController(boolean hidden) {
         if(hidden){
             if(controllerViewModel != null){
-                ((MediaControllerViewModel)controllerViewModel).hideControls();
+                controllerViewModel.hideControls();
             }
         } else if(scheme == UIconfig.SCHEME.COMMON_STYLE && controllerViewModel != null) {
-            ((MediaControllerViewModel)controllerViewModel).hideControls();
+            controllerViewModel.hideControls();
         }
 
     }
@@ -141,7 +141,7 @@ public class UIManager extends FrameLayout {
         this.errorMessage = errorMsg;
         this.errorExtra = errorExtra;
         if (controllerViewModel != null) {
-            ((MediaControllerViewModel) controllerViewModel).hideControls();
+            controllerViewModel.hideControls();
         }
 
         // 显示错误界面
@@ -150,7 +150,7 @@ public class UIManager extends FrameLayout {
             // it; each call builds a new error view model.
             removeAllViews();
             errorViewModel = new VideoPlayerrorViewModel(context,builder,videoController);
-            ((VideoPlayerrorViewModel)errorViewModel).init(builder);
+            errorViewModel.init(builder);
             errorViewModel.showError(this.errorCode,this.errorType);
             addView(errorViewModel.getView());
         }
@@ -161,7 +161,7 @@ public class UIManager extends FrameLayout {
      **/
     public void showComplete() {
         if (controllerViewModel != null) {
-            ((MediaControllerViewModel) controllerViewModel).hideControls();
+            controllerViewModel.hideControls();
         }
         if(builder.showSeekBar) {
             // Same replace-all pattern as showError; the complete view fills the parent.
@@ -181,7 +181,7 @@ public class UIManager extends FrameLayout {
      */
     public void showOpenPlayer(String imagUrl){
         if (controllerViewModel != null) {
-            ((MediaControllerViewModel) controllerViewModel).hideControls();
+            controllerViewModel.hideControls();
         }
         if(builder.showSeekBar) {
             // Same replace-all pattern; a new view model is built on every call.
@@ -313,7 +313,7 @@ public class UIManager extends FrameLayout {
         // only on later calls.
         if(controllerViewModel == null){
             controllerViewModel = new MediaControllerViewModel(context,builder,videoController);
-            ((MediaControllerViewModel) controllerViewModel).init(builder);
+            controllerViewModel.init(builder);
             if (controllerViewModel != null) {
                 if(builder.showSeekBar){
                     addView(controllerViewModel.getView());
@@ -323,7 +323,7 @@ public class UIManager extends FrameLayout {
                 }
             }
         } else {
-            ((MediaControllerViewModel) controllerViewModel).setControlsVisible(loading);
+            controllerViewModel.setControlsVisible(loading);
             View view = controllerViewModel.getView();
             if (view != null) {
                 view.setVisibility(VISIBLE);
@@ -347,7 +347,7 @@ public class UIManager extends FrameLayout {
      **/
     public void showDanmaku(){
         // Danmaku is added only while the controller is showing and the display mode is not 1.
-        if (builder.showSeekBar && controllerViewModel != null && ((MediaControllerViewModel) controllerViewModel).isControllerShowing()) {
+        if (builder.showSeekBar && controllerViewModel != null && controllerViewModel.isControllerShowing()) {
 
             if(VideoUtils.getDisplayMode(context) != 1){
                 if(danmakuView == null){
@@ -384,13 +384,13 @@ public class UIManager extends FrameLayout {
 
     public void onResumeMediaController(){
         if(controllerViewModel != null){
-            ((MediaControllerViewModel)controllerViewModel).onResume();
+            controllerViewModel.onResume();
         }
     }
 
     public void pauseMediaController(){
         if(controllerViewModel != null){
-            ((MediaControllerViewModel)controllerViewModel).onPause();
+            controllerViewModel.onPause();
         }
     }
 
