@@ -60,7 +60,7 @@ public class FloatingHeaderPullRefreshListView extends PullToRefreshListView imp
      */
     private void initScrollListener(AttributeSet attrs) {
         headerImpl = new FloatingHeaderPullRefreshImpl(this, attrs);
-        ((ListView)getRefreshableView()).setOnScrollListener(new AbsListView.OnScrollListener() {
+        getRefreshableView().setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 notifyFloatingHeader();
@@ -98,7 +98,7 @@ public class FloatingHeaderPullRefreshListView extends PullToRefreshListView imp
         header.addHeightListener(this);
         View headerView = headerImpl.attachHeader(header, this.getHeaderLayout());
         if (headerView != null) {
-            ((ListView)getRefreshableView()).addHeaderView(headerView);
+            getRefreshableView().addHeaderView(headerView);
         }
     }
 
@@ -126,7 +126,7 @@ public class FloatingHeaderPullRefreshListView extends PullToRefreshListView imp
     }
 
     private void selectFromTop(int index, int offset) {
-        ListView v = (ListView)getRefreshableView();
+        ListView v = getRefreshableView();
         v.setSelectionFromTop(index, offset);
     }
 

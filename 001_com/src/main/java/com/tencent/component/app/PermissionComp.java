@@ -103,7 +103,7 @@ public class PermissionComp {
             }
             if (!deniedPermissions.isEmpty()) {
                 if (context instanceof Activity && deniedPermissions != null && deniedPermissions.size() > 0) {
-                    ((Activity) context).requestPermissions((String[]) deniedPermissions.toArray(new String[deniedPermissions.size()]), requestCode);
+                    ((Activity) context).requestPermissions(deniedPermissions.toArray(new String[deniedPermissions.size()]), requestCode);
                 } 
                 result = false;
             }

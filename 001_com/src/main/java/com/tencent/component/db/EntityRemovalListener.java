@@ -13,7 +13,7 @@ class EntityRemovalListener implements EntityManager.EntityListener {
         // never see one map updated without the other. The removed value is the table name keying
         // entityManagers.
         synchronized (factory.entityManagers) {
-            String tableName = (String) factory.entityManagerKeys.remove(imp);
+            String tableName = factory.entityManagerKeys.remove(imp);
             factory.entityManagers.remove(tableName);
         }
     }

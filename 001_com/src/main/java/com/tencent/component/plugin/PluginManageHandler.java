@@ -62,7 +62,7 @@ public abstract interface PluginManageHandler
         Uri localUri;
         // 0 means null. Any other value means a parcelled Uri follows.
         if (paramParcel1.readInt() != 0)
-          localUri = (Uri)Uri.CREATOR.createFromParcel(paramParcel1);
+          localUri = Uri.CREATOR.createFromParcel(paramParcel1);
         else
           localUri = null;
         Intent localIntent = queryIntent(str, localUri);
@@ -121,7 +121,7 @@ public abstract interface PluginManageHandler
                 _reply.readException();
                 // Mirrors the stub's reply: a nonzero marker means an Intent follows.
                 if (0 != _reply.readInt()) {
-                    _result = (Intent) Intent.CREATOR.createFromParcel(_reply);
+                    _result = Intent.CREATOR.createFromParcel(_reply);
                 } else {
                     _result = null;
                 }

@@ -357,7 +357,7 @@ public class DLApp extends GameJoyBaseApplication implements Observer {
         if(l != null && l.size() > 0){
           Iterator<ActivityManager.RunningAppProcessInfo> i = l.iterator();
           while (i.hasNext()) {
-              ActivityManager.RunningAppProcessInfo info = (ActivityManager.RunningAppProcessInfo) i.next(); 
+              ActivityManager.RunningAppProcessInfo info = i.next(); 
               if(info.pid == pid){
               processName=info.processName;
               return processName;

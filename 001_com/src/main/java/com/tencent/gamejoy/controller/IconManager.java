@@ -246,7 +246,7 @@ public class IconManager {
                 cancelLoad(imageView);
             } else {
                 // Held weakly so a pending load does not keep the caller's handler alive.
-                WeakReference handlerRef = new WeakReference((Handler) handler);
+                WeakReference handlerRef = new WeakReference(handler);
                 if (imageView != null)
                     bindView(url, imageView, handlerRef);
                 if (downloadIfAbsent) // 如果缓存中没有图片

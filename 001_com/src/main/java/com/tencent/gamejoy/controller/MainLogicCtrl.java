@@ -779,7 +779,7 @@ public class MainLogicCtrl
 			// A pending silent install for this package is marked installed. When it needs a
 			// restart, the local APK is installed again and the entry is dropped. Without
 			// needsRestart the entry stays in cacheMap.
-			TContext.InstallData installing = (TContext.InstallData) TContext.cacheMap.get(packageName);
+			TContext.InstallData installing = TContext.cacheMap.get(packageName);
 			if (installing != null)
 			{
 				installing.installed = true;
@@ -825,7 +825,7 @@ public class MainLogicCtrl
 				WeakReference<Handler> ref = (WeakReference<Handler>) iter.next();
 				if (ref != null)
 				{
-					Handler handler = (Handler) ref.get();
+					Handler handler = ref.get();
 					if (handler != null)
 					{
 						RLog.debug("DevLog", "MainLogicCtrl.notifyMsg" + msg);
@@ -1554,7 +1554,7 @@ public class MainLogicCtrl
 				WeakReference<Handler> ref = (WeakReference<Handler>) iter.next();
 				if (ref != null)
 				{
-					Handler l = (Handler) ref.get();
+					Handler l = ref.get();
 					if (l != null)
 						l.sendMessage(Message.obtain(msg));
 				}

@@ -459,7 +459,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
         try {
             findViewById(R.id.bar_left_image).setOnClickListener(new GameJoyClickListener(this));
             findViewById(R.id.bar_right_image).setOnClickListener(new GameJoySearchClickListener(this));
-            titleView = (View) findViewById(R.id.bar_title);
+            titleView = findViewById(R.id.bar_title);
         } catch (Exception e) {
             e.printStackTrace();
             RLog.debug(TAG4, e.toString());
@@ -718,7 +718,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             case R.id.user_syb_account_view:
                 // The tag is expected to be a String followed by a Long, and nothing opens without
                 // a tag.
-                Object[] tag = (Object[]) (Object[]) view.getTag();
+                Object[] tag = (Object[]) view.getTag();
                 if (tag != null) {
                     EditUserInfoActivity.start(this, (String) tag[0], 5, "手游宝帐号", ((Long) tag[1]));
                 }
@@ -961,7 +961,7 @@ public class GameJoy extends TActivity implements View.OnClickListener, Observer
             switch (event.what) {
                 case 1:
                 case 2:
-                    Object[] params = (Object[]) (Object[]) event.params;
+                    Object[] params = (Object[]) event.params;
                     break;
             }
         } else if ("UndealCount".equals(event.source.name)) {

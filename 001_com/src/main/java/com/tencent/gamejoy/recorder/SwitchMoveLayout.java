@@ -76,7 +76,7 @@ public class SwitchMoveLayout extends RelativeLayout implements
      * The result is truncated toward zero. For example, 72 dp at density 2.0 gives 144 px.
      */
     public int dpToPx(float dp) {
-        return (int) ((float) dp * displayMetrics.density);
+        return (int) (dp * displayMetrics.density);
     }
 
     boolean isAnimating;

@@ -172,7 +172,7 @@ public class FriendDynamicManager implements Observer,ProtocolRequestListener{
 	}
 	@Override
 	public void receive(Event paramObject) {
-		onNotify((Event)paramObject);
+		onNotify(paramObject);
 	}
 	
 	

@@ -40,7 +40,7 @@ public class UserHasRedPointManager extends Observable implements Observer,
 
     @Override
     public void receive(Event object) {
-        onNotify((Event) object);
+        onNotify(object);
     }
 
     /**

@@ -247,7 +247,7 @@ public class NewZoneManager
   }
 
   public NewZoneInfo getZoneById(long districtId) {
-    return (NewZoneInfo)this.zoneMap.get(Long.valueOf(districtId));
+    return this.zoneMap.get(Long.valueOf(districtId));
   }
 
   public static class NewZoneInfoWrapper

@@ -46,7 +46,7 @@ public class NotifyCenterManager extends Observable
 
   public void receive(Event event)
   {
-    onNotify((Event)event);
+    onNotify(event);
   }
 
   private NotifyCenterManager()
@@ -67,7 +67,7 @@ public class NotifyCenterManager extends Observable
     int size = msgs.size();
 
     for (int i = 0; i < size; i++) {
-      OnMsgCenterManager.MsgContent msg = (OnMsgCenterManager.MsgContent)msgs.get(i);
+      OnMsgCenterManager.MsgContent msg = msgs.get(i);
       Log.d("MsgCenter(GameJoy)", String.format("专区通道拉取的消息,Zone:%d, Biz:%d, Type:%d", new Object[] { msg.zone, msg.business, msg.type }));
       // Messages tagged with the default zone are dropped whole.
       if (OnMsgCenterManager.defaultZone.equals(msg.zone)) {
@@ -78,7 +78,7 @@ public class NotifyCenterManager extends Observable
         // One TNotifyMsgInfo is built per listed user, and a null user list yields none.
         int count = msg.userInfoList != null ? msg.userInfoList.size() : 0;
         for (int j = 0; j < count; j++) {
-          OnMsgCenterManager.UserInfo userInfo = (OnMsgCenterManager.UserInfo)msg.userInfoList.get(j);
+          OnMsgCenterManager.UserInfo userInfo = msg.userInfoList.get(j);
           long uid = 0L;
           try {
             uid = Long.parseLong(userInfo.id);

@@ -288,7 +288,7 @@ public class PushManager
 
 	public static String getTopActivity()
 	{
-		return (recentActivities.size() > 0) ? (String) recentActivities.get(recentActivities.size() - 1) : "";
+		return (recentActivities.size() > 0) ? recentActivities.get(recentActivities.size() - 1) : "";
 	}
 
 	/**

@@ -207,7 +207,7 @@ public class StartInfoCtrl
 				// dropped. Each entry is "svrIp:svrPort;supportedType", with a second list of
 				// plain "svrIp:svrPort".
 				for (int i = 0; i < startRsp.accessSvrInfos.size(); ++i) {
-					TAccessSvrInfo asi = (TAccessSvrInfo) startRsp.accessSvrInfos
+					TAccessSvrInfo asi = startRsp.accessSvrInfos
 							.get(i);
 					if (asi == null)
 						continue;

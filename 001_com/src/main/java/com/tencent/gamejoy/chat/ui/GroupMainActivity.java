@@ -56,7 +56,7 @@ public class GroupMainActivity extends BaseChatActivity {
         intent.putExtra("GangGroupId", groupId);
         intent.putExtra("fromwhere", fromWhere);
         intent.putExtra("ganggroup", group);
-        intent.putExtra("bundle", (Bundle) bundle2);
+        intent.putExtra("bundle", bundle2);
         // A non-Activity context such as a service or the application needs
         // FLAG_ACTIVITY_NEW_TASK, or startActivity throws.
         if (!(context instanceof Activity)) {

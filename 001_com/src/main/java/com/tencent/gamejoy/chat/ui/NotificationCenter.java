@@ -606,7 +606,7 @@ public class NotificationCenter {
 							if (instance.friendNotice != null)
 								instance.friendNotice.reset();
 						} else if (NotificationCenter.Type.ACTION_TYPE_GROUP_REQUESTS == type) {
-							((NotificationCenter.GroupRequestNotice) instance.getGroupNotice(intent.getStringExtra("group_id"))).reset();
+							instance.getGroupNotice(intent.getStringExtra("group_id")).reset();
 						}
 
 

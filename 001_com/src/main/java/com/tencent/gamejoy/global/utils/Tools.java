@@ -562,7 +562,7 @@ public class Tools
 	        }
         	//am.getRunningTasks(1) 取到topActivity即可
 	        ActivityManager.RunningTaskInfo r = null;
-	        r = (ActivityManager.RunningTaskInfo)am.getRunningTasks(1).get(0);
+	        r = am.getRunningTasks(1).get(0);
 	        if (null == r)
 	            return 1;
 	            

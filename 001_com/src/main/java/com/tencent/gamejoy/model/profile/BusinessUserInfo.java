@@ -258,11 +258,11 @@ public class BusinessUserInfo implements Parcelable {
                 }
                 uin = info.uin;
                 nickName = info.qqNickName;
-                gender = (int) info.gender;
-                age = (int) info.age;
+                gender = info.gender;
+                age = info.age;
                 avatarUrl = info.face;
-                gameLevel = (int) info.level;
-                gameVipType = (int) info.gameVipType;
+                gameLevel = info.level;
+                gameVipType = info.gameVipType;
                 // Each numeric key's value is taken as a String and is null when the key is
                 // absent.
                 provence = info.fieldValues.get(5);
@@ -359,11 +359,11 @@ public class BusinessUserInfo implements Parcelable {
                 sybAccount ="";
                 defaultSybAccount="";
             }
-            gender = (int) resp.gender;
-            age = (int) resp.age;
+            gender = resp.gender;
+            age = resp.age;
             avatarUrl = resp.face;
-            gameLevel = (int) resp.level;
-            gameVipType = (int) resp.gameVipType;
+            gameLevel = resp.level;
+            gameVipType = resp.gameVipType;
             provence = resp.fieldValues.get(5);
             city = resp.fieldValues.get(6);
             mBgUrl = resp.fieldValues.get(212);

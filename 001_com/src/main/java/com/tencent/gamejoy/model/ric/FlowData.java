@@ -198,7 +198,7 @@ public class FlowData extends IFlowData implements Parcelable, Serializable {
 		sb.append(" | brief:");
 		sb.append(brief);
 		sb.append(" | posttime:");
-		sb.append((long) posttime);
+		sb.append(posttime);
 		sb.append(" | support:");
 		sb.append(supportNum);
 		sb.append(" | reply:");

@@ -109,7 +109,7 @@ public class MergeMessageRequest extends QQGameProtocolRequest {
         super.handleResponse(response);
         if (response.getResultCode() == 0) {
             TBodyCmdContainerRsp rsp = (TBodyCmdContainerRsp) response.getBusiResponse();
-            ArrayList<TCmdRsp> rspItems = rsp != null ? (ArrayList<TCmdRsp>) rsp.cmdRsps : null;
+            ArrayList<TCmdRsp> rspItems = rsp != null ? rsp.cmdRsps : null;
             if (subRequests != null && subRequests.length > 0) {
                 if (rspItems != null) {
                     for (int i = 0; i < rspItems.size(); i++) {

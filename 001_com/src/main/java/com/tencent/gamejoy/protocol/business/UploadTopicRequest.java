@@ -46,7 +46,7 @@ public class UploadTopicRequest extends QQGameProtocolRequest {
 			if (topicMsg.pictures != null) {
 				for (int i = 0; i < topicMsg.pictures.size(); i++) // 图片
 				{
-					TopicMsg.PictureInfo info = (TopicMsg.PictureInfo) topicMsg.pictures.get(i);
+					TopicMsg.PictureInfo info = topicMsg.pictures.get(i);
 					// Only pictures marked uploaded with a non-empty photo id are attached;
 					// multi_media stays null when nothing qualifies.
 					if ((info.uploadState == TopicMsg.PICTURE_UPLOADED) && (!TextUtils.isEmpty(info.imageId))) {

@@ -861,7 +861,7 @@ public class PlayerQualityReport {
 
         // The table is passed to LogReport.setUserData. Any exception while iterating or handing
         // it over is only logged, and the summary report still continues.
-        final ITable wnsTable = (ITable) ITable.create();
+        final ITable wnsTable = ITable.create();
         wnsTable.setI32("errcode", errCode);// 错误码
         wnsTable.setString("sys_version", String.valueOf(Build.VERSION.SDK));
 
@@ -877,12 +877,12 @@ public class PlayerQualityReport {
 
         wnsTable.setI32("log_type", iVideoBusinessError);
 
-        wnsTable.setI32("player_type", (int) playerType);
+        wnsTable.setI32("player_type", playerType);
 
-        wnsTable.setI32("play_mode", (int) playMode);
-        wnsTable.setI32("video_format", (int) vodFormatId);
-        wnsTable.setI32("video_type", (int) videoType);
-        wnsTable.setI32("network_type", (int) netType);
+        wnsTable.setI32("play_mode", playMode);
+        wnsTable.setI32("video_format", vodFormatId);
+        wnsTable.setI32("video_type", videoType);
+        wnsTable.setI32("network_type", netType);
         wnsTable.setI32("download_type", (FacadeFactory.getMPreferP2P()) ? 1: 0);
         wnsTable.setI32("omx", (isUseOmx()) ? 1: 0);// 是否使用OMX
         wnsTable.setI32("has_sdcard", (hasSdcard) ? 1: 0);// 是否有SD卡

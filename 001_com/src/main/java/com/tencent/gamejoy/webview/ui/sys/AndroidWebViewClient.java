@@ -37,7 +37,7 @@ public class AndroidWebViewClient extends WebViewClient {
 			return super.shouldInterceptRequest(view, url);
 		
 		WebResourceResponse response = (WebResourceResponse)objResponse;
-		return (WebResourceResponse)response;
+		return response;
 	}
 
 	@Override
