@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.component.cache.sp.PreferenceUtil;
 import com.tencent.component.ui.widget.BetterPopupWindow;

@@ -2,7 +2,6 @@ package com.tencent.gamejoy.ui.someone;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.tencent.gamejoy.controller.MainLogicCtrl;
 import com.tencent.gamejoy.model.profile.RecommendUserInfo;

@@ -6,7 +6,6 @@ import BelbeRa.TGroupUserChartInfo;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartModelHeader;

@@ -5,7 +5,6 @@ import TelreZo.TGoldListRecord;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.DataModel;
 

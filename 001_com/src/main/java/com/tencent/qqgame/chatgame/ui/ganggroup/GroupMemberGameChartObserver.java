@@ -7,7 +7,6 @@ import android.os.Message;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.core.data.observer.GangGroupDataObserver;
 import com.tencent.qqgame.chatgame.ui.groupchart.GroupChartListView;

@@ -4,7 +4,6 @@ import BelbeRa.TGroupInfo4Chart;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ListView;
 
 import com.tencent.component.utils.log.LogUtil;
 import com.tencent.qqgame.chatgame.constant.ReportAgent;

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.tencent.qqgame.chatgame.R;
 import com.tencent.qqgame.chatgame.constant.ReportAgent;
