@@ -28,6 +28,21 @@ public class MyGestureDetector implements GestureDetector.OnGestureListener, Vie
     private MyGestureListener gestureListener;
     private View touchedView;
 
+    /**
+     * minFlingVelocity and minFlingDistance are in dp, angleTolerance in degrees; consumeFling is
+     * what a fling past both thresholds returns.
+     */
+    public MyGestureDetector(Context context, int minFlingVelocity, int minFlingDistance, int angleTolerance,
+            boolean consumeFling, MyGestureListener gestureListener) {
+        this.context = context;
+        this.minFlingVelocity = minFlingVelocity;
+        this.minFlingDistance = minFlingDistance;
+        this.angleTolerance = angleTolerance;
+        this.consumeFling = consumeFling;
+        this.gestureListener = gestureListener;
+        gestureDetector = new GestureDetector(context, this);
+    }
+
     @Override
     public boolean onDown(MotionEvent e) {
         RLog.verbose("Gesture", "MyGesture:onDown");
