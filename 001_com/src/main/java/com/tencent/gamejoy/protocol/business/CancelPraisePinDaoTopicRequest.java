@@ -35,5 +35,5 @@ public class CancelPraisePinDaoTopicRequest extends QQGameProtocolRequest
         return req;
     }
 
-    private long topicId;
+    public long topicId;
 }

@@ -12,7 +12,7 @@ import com.tencent.gamejoy.protocol.QQGameProtocolRequest;
  */
 public class PraisePinDaoTopicRequest extends QQGameProtocolRequest
 {
-	private long topicId;
+	public long topicId;
 
 	@Override
 	protected JceStruct packageJceStruct(Object[] args)
