@@ -55,6 +55,7 @@ class UILogicCrumbLifecycleListener implements BaseApplication.ActivityLifecycle
     public void onActivityDestroyed(Activity activity) {
         if (crumb.isOwnerActivity(activity)) {
             crumb.onDestroy();
+            ((BaseApplication)DLApp.getAppContext()).removeActivityCallback(this);
         }
     }
 
@@ -68,10 +69,7 @@ class UILogicCrumbLifecycleListener implements BaseApplication.ActivityLifecycle
     @Override
     public void onActivityStarted(Activity activity) {
         if (crumb.isOwnerActivity(activity)) {
-            // After the owner's first start the listener removes itself, so later owner callbacks
-            // are no longer forwarded through it.
             crumb.onStart();
-            ((BaseApplication)DLApp.getAppContext()).removeActivityCallback(this);
         }
     }
 

@@ -18,6 +18,7 @@ import com.qq.taf.jce.JceOutputStream;
 import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.app.service.UploadPhotoService;
 import com.tencent.gamejoy.server.GameJoyServer;
+import com.tencent.gamejoy.ui.base.UILogicCrumb;
 import com.tencent.gamejoy.ui.friend.SearchFriendActivityTest;
 import com.tencent.gamejoy.ui.global.activity.SubWebViewActivity;
 import com.tencent.gamejoy.model.video.VideoInfo;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -248,5 +250,20 @@ public class TopicPublishTest {
         assertNotNull("the forum page opened nothing", opened);
         String url = opened.getStringExtra("URL_KEY"); // the new topic's page, with the session id the program adds
         assertTrue(url, url.startsWith("http://bbs.test/forum/88/topic/8810"));
+    }
+
+    @Test
+    public void crumbOnThePostPageIsToldOfPauseAfterItsPageStarted() throws Exception {
+        ShadowActivity.IntentForResult post = tapPostButton(openForumPage());
+        ActivityController<TopicActivity> controller = Robolectric.buildActivity(TopicActivity.class, post.intent).create();
+        final int[] paused = new int[1];
+        new UILogicCrumb(controller.get()) {
+            @Override
+            public void onPause() {
+                paused[0]++;
+            }
+        };
+        controller.start().resume().pause();
+        assertEquals(1, paused[0]);
     }
 }
