@@ -30,6 +30,11 @@ public class ChannelRecCombineAdapter extends SafeAdapter<ChannelBriefInfo> impl
     private boolean hideBottomBg;
     private PreventFastDoubleClickListener clickListener;
 
+    public ChannelRecCombineAdapter(Activity activity, PreventFastDoubleClickListener clickListener) {
+        this.activity = activity;
+        this.clickListener = clickListener;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;

@@ -30,6 +30,11 @@ public class ChannelRecGameAdapter extends SafeAdapter<GameChannelInfo>
 
 	private PreventFastDoubleClickListener clickListener;
 
+	public ChannelRecGameAdapter(Activity activity, PreventFastDoubleClickListener clickListener) {
+		this.activity = activity;
+		this.clickListener = clickListener;
+	}
+
 	/**
 	 * Listeners are attached only when a row is inflated. Recycled rows keep them through the
 	 * holder stored in the tag.
