@@ -38,11 +38,14 @@ import com.tencent.gamejoy.ui.channel.information.ModifyIntroActivity;
 import com.tencent.gamejoy.ui.channel.integralrating.ChannelIntegralRankActivity;
 import com.tencent.gamejoy.ui.channel.list.ChannelListActivity;
 import com.tencent.gamejoy.ui.channel.members.ChannelMembersActivity;
+import com.tencent.gamejoy.ui.channel.channeltab.MyChannelFragement;
+import com.tencent.gamejoy.ui.channel.module.MyChannelListModule;
 import com.tencent.gamejoy.ui.channel.publish.ChannelPublishPicWordActivity;
 import com.tencent.gamejoy.ui.channel.share.ShareToChannelActivity;
 import com.tencent.gamejoy.ui.channel.signin.ChannelSignInActivity;
 import com.tencent.gamejoy.ui.channel.top.TopChannelActivity;
 import com.tencent.gamejoy.ui.channel.videopublish.VideoChannelPublishActivity;
+import com.tencent.component.ui.widget.adapter.HeaderAdapter;
 import com.tencent.component.ui.widget.newpulltorefresh.PullToRefreshListView;
 import com.tencent.qqgame.chatgame.ui.widget.ChatplugEditText;
 import com.tencent.gamejoy.ui.global.widget.ChannelDetailCommentPanel;
@@ -785,5 +788,23 @@ public class ChannelLinkTest {
         assertEquals(VideoChannelPublishActivity.class.getName(), publish.getComponent().getClassName());
         assertEquals(43L, publish.getLongExtra("__channel_id", 0));
         assertEquals("http://127.0.0.1/v/9", publish.getStringExtra("SHARE_URL_KEY"));
+    }
+
+    @Test
+    public void myChannelsPageThatIsNotTheLastKeepsTheGetMoreFooter() throws Exception {
+        TGetUserPindaoRsp mine = new TGetUserPindaoRsp();
+        mine.userPindaoList = new ArrayList<>();
+        mine.userPindaoList.add(new TPindaoBriefInfo());
+        mine.userPindaoList.get(0).pindaoName = "Raid Hall";
+        mine.userPindaoInfoMap = new java.util.HashMap<>(); // no levels
+        mine.isEnd = false;
+        server.bodies.put(28008, mine);
+        signIn(10001L);
+        android.support.v4.app.FragmentActivity host = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        MyChannelFragement tab = new MyChannelFragement(); // the channel tab's 我的频道
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        final HeaderAdapter<?> list = (HeaderAdapter<?>) ((MyChannelListModule) tab.getModules().get(1)).getListAdapter();
+        waitFor(() -> list.getCount() > list.getWrappedAdapter().getCount()); // the page, and with it the footer, arrived
+        assertEquals("requests: " + server.commands(), 1, list.getCount() - list.getWrappedAdapter().getCount());
     }
 }

@@ -110,17 +110,17 @@ public class MyChannelListModule extends UIModule
         if ((paramDatas != null) && (paramDatas.response != null))
         {
           TGetUserPindaoRsp localTGetUserPindaoRsp = (TGetUserPindaoRsp)paramDatas.response.getBusiResponse();
-          // On the last page the footer is added. Otherwise it is removed and the offset moves
+          // On the last page the footer is removed. Otherwise it is added and the offset moves
           // past this page, e.g. offset 20 plus 20 rows becomes 40.
           if (localTGetUserPindaoRsp.isEnd)
           {
-            if (!this.headerAdapter.isFooterExists(this.footerView))
-              this.headerAdapter.addFooter(this.footerView);
+            if (this.headerAdapter.isFooterExists(this.footerView))
+              this.headerAdapter.removeFooter(this.footerView);
           }
           else
           {
-            if (this.headerAdapter.isFooterExists(this.footerView))
-              this.headerAdapter.removeFooter(this.footerView);
+            if (!this.headerAdapter.isFooterExists(this.footerView))
+              this.headerAdapter.addFooter(this.footerView);
             this.offset = (localList.size() + this.offset);
           }
           this.hasMore = (!localTGetUserPindaoRsp.isEnd);
