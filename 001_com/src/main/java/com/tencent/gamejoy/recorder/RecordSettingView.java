@@ -108,6 +108,10 @@ public class RecordSettingView extends FrameLayout implements View.OnClickListen
                 break;
             case R.id.sb_audio:
                 RecordSettings.getInstance().setAudioOpen(isChecked);
+                break;
+            case R.id.sb_camera:
+                RecordSettings.getInstance().setCameraOpen(isChecked);
+                break;
             default:
                 break;
         }

@@ -140,6 +140,10 @@ public class RecordSettings {
         prefs.edit().putInt("is_open_audio", audioOpen).commit();
     }
 
+    public void setCameraOpen(boolean isOpen) {
+        prefs.edit().putBoolean("is_open_camera", isOpen).commit();
+    }
+
     /**
      * @return the deviceLevel 3 high level 2 middle level 1 low level
      */

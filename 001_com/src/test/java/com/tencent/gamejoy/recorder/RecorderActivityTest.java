@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,6 +78,17 @@ public class RecorderActivityTest {
         Activity recorderPage = Robolectric.buildActivity(Activity.class).setup().get();
         ApkInstalledManager.launchGame(recorderPage, true, "com.example.removedgame", "http://127.0.0.1/removed.apk");
         assertNull("a removed game was started", shadowOf(recorderPage).getNextStartedActivity());
+    }
+
+    @Test
+    public void theCameraSwitchIsKeptForTheNextOpening() {
+        RecordSettingActivity settings = Robolectric.buildActivity(RecordSettingActivity.class).setup().get();
+        CompoundButton camera = (CompoundButton) settings.findViewById(R.id.sb_camera);
+        camera.setChecked(!camera.isChecked());
+        boolean chosen = camera.isChecked();
+
+        RecordSettingActivity reopened = Robolectric.buildActivity(RecordSettingActivity.class).setup().get();
+        assertEquals(chosen, ((CompoundButton) reopened.findViewById(R.id.sb_camera)).isChecked());
     }
 
     private static TUnitBaseInfo game(long id, String name, String pkg) {
