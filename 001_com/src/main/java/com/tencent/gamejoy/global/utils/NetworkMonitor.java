@@ -55,13 +55,13 @@ public class NetworkMonitor {
 		String action = intent.getAction();
 		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(action)) {
 			NetworkInfo activeNetwork = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
-			// Only a CONNECTED info updates the type. Non-null info in any other state leaves the
-			// previous networkType in place, and only a null extra resets it to -1.
+			// Only a CONNECTED info updates the type. A null extra, or a broadcast saying no network
+			// is left, resets it to -1; any other state leaves the previous networkType in place.
 			if (activeNetwork != null && activeNetwork.getState() == NetworkInfo.State.CONNECTED) {
 				updateNetworkType(activeNetwork);
 				RLog.verbose(TAG, "onNetworkChanged:" + activeNetwork.toString());
 			}
-			if (activeNetwork == null) {
+			if (activeNetwork == null || intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
 				networkType = -1;
 			}
 		}
