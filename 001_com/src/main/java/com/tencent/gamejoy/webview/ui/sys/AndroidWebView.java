@@ -312,7 +312,7 @@ public class AndroidWebView implements DownloadListener, IWebView
                 // String.format.
                 String cookie = String.format(key + "=%1$s;domain=%2$s; path=/", params.get(key), defaultDomain);
                 cookieManager.setCookie(urlForSettingCookie, cookie);
-                Log.e("syncLoginCookies", "setCookie:" + cookie);
+                Log.e("syncLoginCookies", "setCookie:" + key);
             }
         }
 	}
