@@ -138,6 +138,8 @@ public class SocketWrapper {
 				ISocketTraffic traffic = owner.getTraffic();
 				try {
 					int rcBytes = input.read(buffer);
+					if (rcBytes == -1)
+						throw new IOException("read return -1");
 					if (owner.dataListener != null) {
 						owner.dataListener.onSocketDataReceiver(buffer, rcBytes);
 					}
