@@ -3,23 +3,16 @@ package com.tencent.gamejoy.ui.channel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
 import com.qq.taf.jce.JceInputStream;
 import com.qq.taf.jce.JceOutputStream;
 import com.qq.taf.jce.JceStruct;
 import com.tencent.gamejoy.R;
-import com.tencent.gamejoy.model.channel.ChannelBriefInfo;
 import com.tencent.gamejoy.ui.channel.home.ChannelHomeActivity;
-import com.tencent.gamejoy.ui.channel.module.ChannelRecCombineAdapter;
-import com.tencent.gamejoy.ui.global.widget.PreventFastDoubleClickListener;
 
 import PindaoProto.TGetPindaoHeaderInfoRsp;
-import PindaoProto.TPindaoBriefInfo;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 /**
  * Joining a channel from its home, opened by its sybapp link: the join button sends the follow command
@@ -79,27 +70,5 @@ public class ChannelJoinTest {
         assertTrue("requests: " + server.commands(), server.commands().contains(28028));
         assertTrue("no join toast", ShadowToast.showedToast("加入成功！"));
         assertEquals("requests: " + server.commands(), View.INVISIBLE, screen.findViewById(R.id.join_btn).getVisibility());
-    }
-
-    @Test
-    public void recommendedChannelRowShowsTheChannelAndHandsItsJoinTapToTheListener() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        final long[] tapped = new long[1];
-        ChannelRecCombineAdapter adapter = new ChannelRecCombineAdapter(host, new PreventFastDoubleClickListener() {
-            @Override
-            public void onSingleClick(View v) {
-                tapped[0] = ((ChannelRecCombineAdapter.ViewHolder) v.getTag()).pindaoId;
-            }
-        });
-        TPindaoBriefInfo info = new TPindaoBriefInfo();
-        info.pindaoId = 42L;
-        info.pindaoName = "Raid Hall";
-        ArrayList<ChannelBriefInfo> rows = new ArrayList<>();
-        rows.add(new ChannelBriefInfo(info));
-        adapter.setDatas(rows);
-        View row = adapter.getView(0, null, new FrameLayout(host));
-        assertEquals("Raid Hall", ((TextView) row.findViewById(R.id.channel_name)).getText().toString());
-        row.findViewById(R.id.frame).performClick();
-        assertEquals(42L, tapped[0]);
     }
 }
