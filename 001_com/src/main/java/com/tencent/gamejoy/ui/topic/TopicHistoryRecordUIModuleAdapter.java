@@ -73,8 +73,8 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 			if (data != null) {
 				switch (data.contentType) {
 				case 4:
-					data.jumpAction.actionType = 20;
 					if (data.jumpAction != null) {
+						data.jumpAction.actionType = 20;
 						String appid = data.jumpAction.actionId;
 					}
 					break;
