@@ -127,7 +127,7 @@ public class HistoryRecordPostUIModule extends UIModule implements AbsListView.O
                     headerAdapter.removeHeader(headView);
                 }
             }
-            // The adapter ignores a null or empty list, so the rows already shown stay.
+            // A null or empty list empties the adapter.
             adapter.setDatas(datas);
         }
 

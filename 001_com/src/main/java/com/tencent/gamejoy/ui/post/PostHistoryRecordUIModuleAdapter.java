@@ -37,10 +37,9 @@ public class PostHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData> impl
 
     @Override
     public void setDatas(List<FlowData> data) {
-        // A null or empty list leaves the current data untouched, because the replacement list is
-        // never passed on.
+        // A null or empty list empties the adapter.
         if (data == null || data.size() == 0) {
-            data = new ArrayList<FlowData>();
+            super.setDatas(new ArrayList<FlowData>());
         } else {
             super.setDatas(data);
         }

@@ -34,11 +34,11 @@ public class TopicHistoryRecordUIModuleAdapter extends SafeAdapter<FlowData>  im
 	
 	@Override
 	public void setDatas(List<FlowData> items) {
-		// A null or empty list leaves the adapter's current data unchanged.
+		// A null or empty list empties the adapter.
 		if (items != null && items.size() != 0) {
 			super.setDatas(items);
 		} else {
-			new ArrayList<FlowData>();
+			super.setDatas(new ArrayList<FlowData>());
 		}
 	}	
 
