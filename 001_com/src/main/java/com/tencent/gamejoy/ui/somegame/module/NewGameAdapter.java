@@ -6,6 +6,7 @@ import GameJoyNewGameProto.TNewGameInfo;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -109,6 +110,9 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
 	    	holder.logo = (GameJoyAsyncMarkImageView) view.findViewById(R.id.newgame_logo);
 	    	holder.giftIcon = (ImageView) view.findViewById(R.id.new_game_gift_icon);
 	    	holder.reserveButton = (Button) view.findViewById(R.id.new_game_reserve);
+	    	holder.reserveText = holder.reserveButton.getText();
+	    	holder.reserveBackground = holder.reserveButton.getBackground();
+	    	holder.reserveGravity = holder.reserveButton.getGravity();
 	    	holder.divider = view.findViewById(R.id.divider_line);
 	    	holder.previewContainer = (LinearLayout) view.findViewById(R.id.newgame_preview_container);
 	    	for(int i = 0; i < previewCount; i++)
@@ -179,7 +183,9 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
 	       	holder.reserveNum.setText(spanBothStrTemp);
 	       	
 	       	// A game shows as reserved if the server says so or its id is in reservedIds. Either
-	       	// way the button is no longer clickable and loses its background.
+	       	// way the button is no longer clickable and loses its background; otherwise the
+	       	// button's text, background and gravity from the layout are put back, since the row
+	       	// may have shown a reserved game before.
 	       	if(item.alreadyReserved != 0 || reservedIds.contains(item.stGameInfo.gameId))
             {
                 holder.reserveButton.setText("已预约");
@@ -199,6 +205,9 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
             }
 	       	else
             {
+                holder.reserveButton.setText(holder.reserveText);
+                holder.reserveButton.setBackgroundDrawable(holder.reserveBackground);
+                holder.reserveButton.setGravity(holder.reserveGravity);
                 holder.reserveButton.setTag(newGameInfo);
                 holder.reserveButton.setOnClickListener(new ReserveClickListener(this));
             }
@@ -283,6 +292,9 @@ public class NewGameAdapter extends SafeAdapter<TNewGameInfo> implements Observe
     	public GameJoyAsyncMarkImageView logo;
     	public ImageView giftIcon;
     	public Button reserveButton;
+    	public CharSequence reserveText;
+    	public Drawable reserveBackground;
+    	public int reserveGravity;
     	public LinearLayout gameLayout;
     	public LinearLayout previewContainer;
     	public GameJoyAsyncMarkImageView[] previewImages = {null, null, null, null};
