@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.somegame.module.bbsFlow.views;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class InfoFlowBannerCard extends InfoFlowCardBase {
         }
     }
 
-    protected InfoFlowBannerCard() {
-        super(null);
+    protected InfoFlowBannerCard(Context context) {
+        super(context);
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.gamejoy.ui.somegame.module.bbsFlow.views;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -32,8 +33,8 @@ public class PersonCenterInfoFlowBBSCard extends InfoFlowCardBase {
     private TextView viewNumberView;
     private InfoFlowCommonMarkView keywordsView;
     
-    protected PersonCenterInfoFlowBBSCard() {
-        super(null);
+    protected PersonCenterInfoFlowBBSCard(Context context) {
+        super(context);
     }
 
     @Override
