@@ -38,7 +38,7 @@ public class PreviewLocalScreenshotActivity extends PicViewPagerActivity impleme
             intent.putExtra("EXT_UPLOAD_MAX", maxUplaod);
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             intent.putExtra("EXT_RESULT", result);
-            activity.startActivityForResult(intent, 1988);
+            activity.startActivityForResult(intent, resultCode);
         }
     }
 
