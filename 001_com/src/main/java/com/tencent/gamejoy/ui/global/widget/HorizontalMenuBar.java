@@ -67,7 +67,7 @@ public class HorizontalMenuBar extends LinearLayout implements View.OnClickListe
                 this.removeViews(newChildCount, getChildCount() - newChildCount);
             }
             if (getChildCount() >= 9) {
-                this.removeViewAt(8);
+                this.removeViews(8, getChildCount() - 8);
             }
             // 填充子条目
             for (int i = 0; i < newChildCount; i++) {
