@@ -85,7 +85,7 @@ public class QQGameLoadingView extends FrameLayout {
 		}
 	}
 
-	protected QQGameLoadingView() {
-		super(null);
+	protected QQGameLoadingView(Context context) {
+		super(context);
 	}
 }
