@@ -161,8 +161,8 @@ public class ChannelDetailCommentPanel extends GameJoyCommentPanel {
 
         // Text is cleared only if a reply target was set, so plain drafts survive a mode switch.
         if (replyTargetId > -1) {
-            inputEditText.setText(null);
             savedReplyHint = inputEditText.getText().toString();
+            inputEditText.setText(null);
         }
         replyTargetId = -1;
         replyParentId = 0;
