@@ -154,9 +154,9 @@ public class VideoDetailCommentPanel extends GameJoyCommentPanel {
         llp.leftMargin = 0;
         llp.rightMargin = (int) context.getResources().getDimension(R.dimen.video_like_edittext_margin_left);
         if (replyToId > -1) {
-            inputEditText.setText(null);
             // 将cache的文字保存起来
             cachedHint = inputEditText.getText().toString();
+            inputEditText.setText(null);
         }
 
         // These are cleared after the replyToId check above, so that check still sees the previous
