@@ -21,7 +21,7 @@ class UserVideosUploadCallback implements IUploadTaskCallback {
 	public void onUploadSucceed(UploadTask task, Object result) {
 		// Only video uploads pass srcVid and the resulting vid to updateUploadRecordVid.
 		if (task instanceof VideoUploadTask) {
-			String vid = ((VideoUploadTask) task).vid;
+			String vid = ((VideoUploadTask) task).extra;
 			String srcVid = ((VideoUploadTask) task).vid;
 			VideoManager.getInstance().updateUploadRecordVid(srcVid, vid);
 		}
