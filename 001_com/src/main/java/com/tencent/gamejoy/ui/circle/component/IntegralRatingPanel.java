@@ -25,7 +25,8 @@ public class IntegralRatingPanel extends BasePanel implements View.OnClickListen
 	
 	LinearLayout container;
 	View rootView;
-	private int[] iconIds;
+	private int[] iconIds = { R.id.me_recent_game_info_icon1, R.id.me_recent_game_info_icon2,
+			R.id.me_recent_game_info_icon3, R.id.me_recent_game_info_icon4 };
 	
 	protected IntegralRatingPanel(){
 		super(null,0L,0);
