@@ -34,7 +34,8 @@ class SaveDynamicPageTask implements Runnable {
 		}
 		manager.dynamics.addAll(page);
 		em.saveOrUpdateAll(page);
-		manager.loading = false;
+		// Stays true while the server holds more dynamics than the list, so the screen pages on.
+		manager.loading = manager.dynamics.size() < total;
 		EventCenter.getInstance().notify(new EventSource("FriendDynamic"), 1, Event.EventRank.NORMAL, total);
 	}
 }
