@@ -63,9 +63,11 @@ public class FriendDynamicActivityTest {
         SearchFriendActivityTest.signIn(10001L);
         final FriendDynamicActivity screen = Robolectric.buildActivity(FriendDynamicActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FriendDynamicActivity.class))
-                .create().start().postCreate(null).resume().get(); // not shown: the cards cast views that their layouts lack
+                .setup().get();
         final ListView list = screen.createRefreshListView().getRefreshableView();
-        ChannelLinkTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10);
+        ChannelLinkTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 10
+                && ChannelLinkTest.shows(list, "Dynamic 0"));
+        assertTrue("the list showed no row", ChannelLinkTest.shows(list, "Dynamic 0"));
 
         assertTrue("the end of the list asked for no next page", screen.onPullUpLoad(screen.createRefreshListView()));
         ChannelLinkTest.waitFor(() -> server.request(2090, new TBodyGetDynamicReq()).pageNo == 10);
