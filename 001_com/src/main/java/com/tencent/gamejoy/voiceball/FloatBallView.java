@@ -258,12 +258,10 @@ public class FloatBallView extends BaseFloatingView implements VoiceRoomInterfac
         return null;
     }
 
-    // Quits the channel when the service is killed; false when there is no presenter
+    // False when there is no presenter
     @Override
     protected boolean canDisplay() {
         if (presenter != null) {
-            TLog.e("FloatBallView", "onServiceKilled mVoiceChatPresenter.quitChannel");
-            presenter.quitChannel(true);
             return true;
         }
         return false;

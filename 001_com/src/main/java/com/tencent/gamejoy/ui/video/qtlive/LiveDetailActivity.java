@@ -932,27 +932,28 @@ public class LiveDetailActivity extends TActivity implements View.OnClickListene
                 if (roomInfo != null)
                 {
                     String toast;
-                    // Reopens the follow button latched by event 7.
+                    // Reopens the follow button latched by event 7, whose pre-click followState
+                    // is kept, as the request failed.
                     followClickable = true;
                     if (followState == 0)
                     {
                         toast = "关注失败";
                         roomInfo.followNum--;
-                        followState = 1;
+                        followState = 0;
                     }
                     else
                     {
                         toast = "取消关注失败";
                         roomInfo.followNum++;
-                        followState = 0;
+                        followState = 1;
                     }
                     chatRoomFragment.headerPanel.setFellowCount(roomInfo.followNum);
 
                     TextView mRightTextView = videoPlayerFragment.getTitleBar().getRightTextView();
                     mRightTextView.setVisibility(View.VISIBLE);
-                    mRightTextView.setText("关注 " + roomInfo.followNum);
+                    mRightTextView.setText((followState == 0 ? "关注 " : "已关注 ") + roomInfo.followNum);
                     mRightTextView.setTextColor(0xFFFB8931);
-                    chatRoomFragment.setFollowState(followState == 0);
+                    chatRoomFragment.setFollowState(followState != 0);
                     Toast.makeText(this, toast, Toast.LENGTH_SHORT).show();
 
                 }

@@ -80,14 +80,11 @@ public class VideoCommentBar extends LinearLayout {
                 if (child == null) {
                     continue;
                 }
+                // Each pass first measures the child unconstrained to learn its natural width for
+                // the current text, which then caps it.
+                child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 int childWidth = child.getMeasuredWidth();
-                // A child not yet measured reports width 0, so it is first measured unconstrained
-                // to learn its natural width, which then caps it.
-                if (childWidth == 0) {
-                    child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                            MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                    childWidth = child.getMeasuredWidth();
-                }
                 measureChild(child, MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.AT_MOST),
                         MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.EXACTLY));
                 // The wrap width is the plain sum of child widths; margins are not added.

@@ -181,7 +181,7 @@ public class QQBrowserWebView implements IWebView,DownloadListener{
 	@Override
 	public void onResume() {
 		try {
-			webView.stopLoading();
+			webView.onResume();
 		} catch (Exception e) {
 			LogUtil.e("QQBrowserWebView", e.getMessage() ,e);
 		}
@@ -189,7 +189,7 @@ public class QQBrowserWebView implements IWebView,DownloadListener{
 
 	@Override
 	public void onPause() {
-		webView.destroy();
+		webView.onPause();
 	}
 	
 
@@ -205,7 +205,7 @@ public class QQBrowserWebView implements IWebView,DownloadListener{
 
 	@Override
 	public void goBack() {
-		webView.goForward();
+		webView.goBack();
 	}
 
 	@Override
@@ -215,7 +215,7 @@ public class QQBrowserWebView implements IWebView,DownloadListener{
 
 	@Override
 	public void goForward() {
-		webView.goBack();
+		webView.goForward();
 	}
 
 	@Override

@@ -196,7 +196,7 @@ public class AndroidWebView implements DownloadListener, IWebView
     @Override
 	public void onResume() {
     	try {
-    		webView.stopLoading();
+    		webView.onResume();
     	}
     	catch(Exception e) {
     		LogUtil.e(TAG, e.getMessage(), e);
@@ -207,8 +207,7 @@ public class AndroidWebView implements DownloadListener, IWebView
     
 	@Override
 	public void onPause() {
-		webView.removeAllViews();
-        webView.destroy();
+        webView.onPause();
 	}
 
 	@Override
@@ -224,7 +223,7 @@ public class AndroidWebView implements DownloadListener, IWebView
 
 	@Override
 	public void goBack() {
-		webView.goForward();
+		webView.goBack();
 		
 	}
 
@@ -235,7 +234,7 @@ public class AndroidWebView implements DownloadListener, IWebView
 
 	@Override
 	public void goForward() {
-		webView.goBack();
+		webView.goForward();
 	}
 
     @Override

@@ -79,6 +79,21 @@ public class LiveDetailActivityTest {
     }
 
     @Test
+    public void aFailedFollowLeavesTheNextTapAFollow() throws Exception {
+        LiveDetailActivity activity = startRoom();
+        java.lang.reflect.Field info = LiveDetailActivity.class.getDeclaredField("roomInfo");
+        info.setAccessible(true);
+        info.set(activity, new TelreZo.TGetVideoPlayRoomInfoRsp());
+        com.tencent.component.event.EventSource live = new com.tencent.component.event.EventSource("VideoLive");
+        // not following: the follow request fails (event 10), then the user taps follow again (event 7)
+        activity.onNotify(com.tencent.component.event.Event.obtain(10, live, null, new Object[] {null}));
+        activity.onNotify(com.tencent.component.event.Event.obtain(7, live, null, new Object[0]));
+
+        ChatRoomFragment chat = (ChatRoomFragment) field(activity, "chatRoomFragment");
+        assertEquals("已关注", chat.headerPanel.roomOperButton.getText().toString());
+    }
+
+    @Test
     public void aCommentWrittenWithoutDanmuDoesNotThrow() throws Exception {
         LiveDetailActivity activity = startRoom();
         Intent data = new Intent().putExtra("key_result_content", "hello");

@@ -50,5 +50,8 @@ public class VoiceRoomTest extends VoiceRoom {
         assertEquals(42L, ((JoinChannelBean) service.getChatProps().data).channel_base_info.channel_id);
         ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().stream().anyMatch(FloatBallView.class::isInstance));
+        // and the user stays in the voice room behind the ball
+        runFor(300);
+        assertEquals("still in the room", 777L, WGRoomServerInstance.getInstance().getRoomId());
     }
 }
