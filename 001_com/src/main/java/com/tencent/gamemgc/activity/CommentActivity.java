@@ -286,7 +286,7 @@ public class CommentActivity extends MGCActivity {
     }
     
     private void submitComment(String comment, String replyUUID) {
-    	commentModel.favourComment(comment, topicUUID, replyUUID, topicType, topicTitle, topicDigest, topicPicUrl, topicDetailUrl);
+    	((MGCSendCommentFragment) getSupportFragmentManager().findFragmentById(R.id.mgc_fragment_area)).sendComment(comment, topicId, topicUUID);
     }
 
 
@@ -579,7 +579,8 @@ public class CommentActivity extends MGCActivity {
     }
 
     /**
-     * Clicks in the list: likes and replies go to the model, the loading state to the list.
+     * Clicks in the list: likes go to the model and submitted replies to the send-comment fragment, the
+     * loading state to the list.
      */
     static class CommentAdapterListener implements CommentAdapter.Listener {
         private final CommentActivity activity;

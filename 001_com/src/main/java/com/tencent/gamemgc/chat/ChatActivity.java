@@ -304,7 +304,7 @@ public class ChatActivity extends ActionBarActivity implements View.OnClickListe
         sendButton.setOnClickListener(this);
         faceContainer = (ViewGroup) findViewById(R.id.ll_face_container);
         facePanel = (QQFaceCompoundView) findViewById(R.id.face_panel);
-        facePanel.setVisibility(View.GONE);
+        faceContainer.setVisibility(View.GONE);
         facePanel.setVisibility(View.VISIBLE);
         facePanel.setOnFaceClickListener(new ChatFaceClickListener(this));
     }

@@ -37,7 +37,8 @@ import okio.ByteString;
 
 /**
  * On the comment page of an article (opened as CommentActivityTest opens it), writing a comment and
- * pressing send takes the add-comment request to the comment service, with the article and the text.
+ * pressing send takes the add-comment request to the comment service, with the article and the text; so does
+ * a reply that the comment list submits.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommentPostTest {
@@ -76,5 +77,29 @@ public class CommentPostTest {
         }
         server.stop();
         assertEquals("[7788:蓝方必胜]", posted.toString());
+    }
+
+    @Test
+    public void aReplySubmittedFromTheListIsPostedAsAComment() throws Exception {
+        final List<String> posted = new ArrayList<String>();
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(commentsvr_cmd.CMD_COMMENT_SVR.getValue(), commentsvr_subcmd.SUBCMD_ADD_COMMENT.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                AddCommentReq req = new Wire().parseFrom(request, AddCommentReq.class);
+                posted.add(req.topic_id + ":" + req.content.utf8());
+                return new AddCommentRsp.Builder().result(1).error_msg("").build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("topicId", "7788")).setup().get();
+
+        new CommentActivity.CommentAdapterListener(comments).onReplySubmitted("同意", "c-1", "r-1", "uuid-fan", "fan");
+        for (int i = 0; i < 100 && posted.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertEquals("[7788:同意]", posted.toString());
     }
 }

@@ -15,6 +15,10 @@ public class PublishTrendsTaskHelper {
     
     private Listener listener;
     
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+    
     private static class Holder {}
     
     /**

@@ -134,7 +134,7 @@ public class TopicShare {
 
     /**
      * With the game found, the trend's comment page is shared with its title, text and picture and
-     * the share is reported. Without it the callback hears of the failure.
+     * the share is reported, and the callback hears of the success. Without it the callback hears of the failure.
      */
     private static class ShareTrendGameCallback implements GameIdentity.IGameIdentityListener {
         private final TopicContext topicContext;
@@ -169,6 +169,9 @@ public class TopicShare {
             TInfomation info = new TInfomation(0L, title, 0, content, 0, originPicUrls, url, 0, 0L);
             ShareActivity.startShareInfomation(MGCContext.getInstance().getContext(), info);
             new TopicReportHelper(topicContext).shareTrend(trendId, launchSource);
+            if (callback != null) {
+                callback.onSuccess(0, 0);
+            }
         }
     }
 
@@ -198,6 +201,9 @@ public class TopicShare {
                     topicContext.getTopicPicUrl(), url, 0, 0L);
             ShareActivity.startShareInfomation(MGCContext.getInstance().getContext(), info);
             new TopicReportHelper(topicContext).shareClick(gameIdentity.getSybGameAppId());
+            if (callback != null) {
+                callback.onSuccess(0, 0);
+            }
         }
     }
 

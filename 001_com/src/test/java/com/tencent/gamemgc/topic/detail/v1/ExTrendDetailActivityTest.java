@@ -14,6 +14,8 @@ import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamemgc.activity.topic.TopicContext;
 import com.tencent.gamemgc.activity.topic.TrendDetailActivity;
 import com.tencent.gamemgc.activity.topic.TrendItem;
+import com.tencent.mgcproto.favoritesprotos.CMD_DEF;
+import com.tencent.mgcproto.favoritesprotos.CheckFavoritesRsp;
 import com.tencent.qt.base.net.server.ServiceProxyServer;
 
 import org.junit.Test;
@@ -21,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 /**
  * A trend of an ordinary (not PK) topic, opened from the topic's list as TrendDetailActivity.startWithRank
  * sends it (completed, with its place on screen): the detail page has its action bar (back, share, favourite),
  * the compact copy it animates from and the header's row of favour avatars.
- * Opened by TrendDetailActivity.launch (not completed) it shows the plain page with the same action bar.
+ * Opened by TrendDetailActivity.launch (not completed) it shows the plain page with the same action bar; its share
+ * button counts the share once the share has gone out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExTrendDetailActivityTest {
@@ -36,8 +41,7 @@ public class ExTrendDetailActivityTest {
 
     @Test
     public void trendFromTheTopicListOpensWithItsActionBarAndAvatarRow() throws Exception {
-        ServiceProxyServer server = new ServiceProxyServer();
-        System.setProperty("mgc.server.address", server.address());
+        ServiceProxyServer server = favouriteServer();
         Activity topicList = Robolectric.buildActivity(Activity.class).setup().get();
         TrendDetailActivity.startWithRank(topicList, 2, TOPIC, TREND, true, new Rect(0, 200, 1080, 600), 1);
         Intent started = shadowOf(topicList).getNextStartedActivity();
@@ -58,8 +62,7 @@ public class ExTrendDetailActivityTest {
 
     @Test
     public void launchedTrendOpensThePlainPage() throws Exception {
-        ServiceProxyServer server = new ServiceProxyServer();
-        System.setProperty("mgc.server.address", server.address());
+        ServiceProxyServer server = favouriteServer();
         Activity feeds = Robolectric.buildActivity(Activity.class).setup().get();
         TrendDetailActivity.launch(feeds, TOPIC, TREND);
         Intent started = shadowOf(feeds).getNextStartedActivity();
@@ -68,5 +71,31 @@ public class ExTrendDetailActivityTest {
         assertTrue(detail.findViewById(R.id.action_bar).isShown());
         assertTrue(detail.findViewById(R.id.img_back).isShown());
         assertEquals(7, detail.favourAvatarViews.size());
+    }
+
+    @Test
+    public void sharingTheTrendCountsTheShare() throws Exception {
+        ServiceProxyServer server = favouriteServer();
+        Activity feeds = Robolectric.buildActivity(Activity.class).setup().get();
+        // game 102 is one the app knows without asking the server
+        TrendDetailActivity.launch(feeds, new TopicContext(102, "2041", "uuid-topic", 301, "每日话题",
+                "今天玩什么", "http://pic.test/t.png", "http://topic.test/t"), TREND);
+        ExTrendDetailActivity detail = Robolectric.buildActivity(ExTrendDetailActivity.class, shadowOf(feeds).getNextStartedActivity()).setup().get();
+        detail.findViewById(R.id.img_share).performClick();
+        server.stop();
+        assertEquals(1, detail.trendItem.getShareNum());
+    }
+
+    /** The detail page asks whether the trend is a favourite: it is not. */
+    private static ServiceProxyServer favouriteServer() throws IOException {
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(CMD_DEF.CMD.getValue(), CMD_DEF.SUB_CMD_CHECK.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                return new CheckFavoritesRsp.Builder().result(0).exists(0).uuid("").build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        return server;
     }
 }
