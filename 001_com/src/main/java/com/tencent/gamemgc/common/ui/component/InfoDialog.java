@@ -1,6 +1,7 @@
 package com.tencent.gamemgc.common.ui.component;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -53,7 +54,7 @@ public class InfoDialog extends AlertDialog {
         buttonView.setOnClickListener(new InfoDialogButtonListener(this));
     }
 
-    protected InfoDialog() {
-        super(null);
+    protected InfoDialog(Context context) {
+        super(context);
     }
 }

@@ -391,8 +391,8 @@ public class MGCNewPullToRefreshPagingListView
         this.topOverScrollListener = listener;
     }
 
-    protected MGCNewPullToRefreshPagingListView() {
-        super(null);
+    public MGCNewPullToRefreshPagingListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }

@@ -191,7 +191,8 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
     }
 
     /**
-     * The summary replaces defaultEmptyMessage even when the empty view is hidden.
+     * A non-empty summary replaces defaultEmptyMessage even when the empty view is hidden; an
+     * empty or null one shows defaultEmptyMessage.
      */
     public void completeRefresh(boolean showClearListTip, String clearListResultSummary) {
         super.setRefreshComplete(showClearListTip);
@@ -251,7 +252,9 @@ public class MGCPullToRefreshListView extends PullToRefreshListView {
     }
 
     private void setRefreshedMessage(String msg) {
-        defaultEmptyMessage = msg;
+        if (msg != null && msg.length() > 0) {
+            defaultEmptyMessage = msg;
+        }
         // The new text is shown now only if the empty view is visible.
         if (emptyView != null && emptyView.getVisibility() == View.VISIBLE) {
 

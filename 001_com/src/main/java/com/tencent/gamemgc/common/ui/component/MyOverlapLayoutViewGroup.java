@@ -41,7 +41,7 @@ public class MyOverlapLayoutViewGroup extends ViewGroup {
             }
 
             // Measure the child.
-            child.measure(widthMeasureSpec, heightMeasureSpec);
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int childRight = (child.getMeasuredWidth());
             int childBottom = (child.getMeasuredHeight());
             // Track the largest child size
