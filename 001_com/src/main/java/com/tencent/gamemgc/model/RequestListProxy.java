@@ -253,13 +253,19 @@ public abstract class RequestListProxy<T> {
     private void dispatchResult(final boolean success, final boolean isCache, final int errorCode,
                                 final String errorMsg) {
         // If only the handler is set, just the listener is notified. With no handler, the listener
-        // runs on the calling thread.
+        // runs on the calling thread. items holds only the page just merged, so a loadMore page
+        // is added below the rows already bound, and a failure leaves the bound rows as they are.
+        final boolean append = isLoadingMore();
         if (handler != null && dataList != null && adapter != null) {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    dataList.clear();
-                    dataList.addAll(items);
+                    if (success) {
+                        if (!append) {
+                            dataList.clear();
+                        }
+                        dataList.addAll(items);
+                    }
                     adapter.notifyDataSetChanged();
 
                     notifyListener(success, isCache, errorCode, errorMsg);

@@ -106,8 +106,8 @@ public class AutoScrollPager {
 				if (adapter != null) {
 					int total = adapter.getCount();
 					int currentIndex = viewPager.getCurrentItem();
-					// Stops at the last page with no wrap-around. run does not post itself again,
-					// so another step needs setRunning or a data change.
+					// Stops at the last page with no wrap-around. run posts itself again for the
+					// next step.
 					if (total > 0 && (currentIndex < total - 1)) {
 						viewPager.setCurrentItem(currentIndex + 1, true);
 					}
@@ -115,6 +115,7 @@ public class AutoScrollPager {
 			} catch (Exception e) {
 				Log.e("slides", e.getMessage());
 			}
+			scheduleNext();
 		}
 
 		public void setRunning(boolean running) {

@@ -102,7 +102,7 @@ public class AutoScrollPager{
 
         @Override
         public void run() {
-            // run() itself posts no next tick. Exceptions are logged and swallowed inside the
+            // run() posts the next tick itself. Exceptions are logged and swallowed inside the
             // main-thread callback.
             try{
                 if(running){
@@ -119,6 +119,7 @@ public class AutoScrollPager{
             }catch (Exception e) {
                 Log.e("slides", String.valueOf(e.getMessage()));
             }
+            scheduleNext();
         }
 
         public void setRunning(boolean running){

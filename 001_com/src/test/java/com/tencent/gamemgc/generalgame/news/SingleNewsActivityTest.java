@@ -18,6 +18,7 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.common.GameIdentity;
 import com.tencent.gamemgc.common.ui.component.pulltorefresh.MGCPullToRefreshPagingListView;
 import com.tencent.gamemgc.generalgame.jump.JumpHelper;
+import com.tencent.gamemgc.superman.PKListActivityTest;
 import com.tencent.mgcproto.recommendsvr.GetArticleListsReq;
 import com.tencent.mgcproto.recommendsvr.GetArticleListsRsp;
 import com.tencent.mgcproto.recommendsvr.RecommendItem;
@@ -92,6 +93,40 @@ public class SingleNewsActivityTest {
         server.stop();
         assertEquals("[21/3]", asked.toString());
         assertTrue("news list shows " + shown, shown.contains("新英雄攻略"));
+    }
+
+    /** Scrolled to the list's end, the tag's next page is added below the rows already shown. */
+    @Test
+    public void theNextPageIsAddedBelowTheFirst() throws Exception {
+        ServiceProxyServer server = new ServiceProxyServer();
+        server.register(recommendsvr_cmd_types.CMD_RECOMMENDSVR.getValue(), recommendsvr_subcmd_types.SUBCMD_GET_ARTICLE_LISTS_NEW1.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                boolean first = new Wire().parseFrom(request, GetArticleListsReq.class).from_index == 0;
+                RecommendItem item = new RecommendItem.Builder().index(0).id(first ? "p-1" : "p-2").title(ByteString.encodeUtf8(first ? "第一页" : "第二页")).build();
+                return PKListActivityTest.zip(new GetArticleListsRsp.Builder().result(0).relay(first ? 1 : 0).news_list(Arrays.asList(item)).build());
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        android.app.Activity zonePage = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        JumpHelper jumper = new JumpHelper(zonePage);
+        jumper.setIdentity(new GameIdentity(GameIdentity.GameType.SYB_PLATFORM, 1105, 21, "", "", "天天酷跑", ""));
+        jumper.jumpTo("native://newslist?tagid=4&title=%E6%94%BB%E7%95%A5");
+        SingleNewsActivity page = Robolectric.buildActivity(SingleNewsActivity.class, shadowOf(zonePage).getNextStartedActivity()).setup().get();
+        MGCPullToRefreshPagingListView pull = (MGCPullToRefreshPagingListView) page.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        List<String> shown = new ArrayList<String>();
+        for (int i = 0; i < 100 && !shown.contains("第二页"); i++) {
+            if (shown.contains("第一页")) {
+                // the list's end is in view, with its loading footer
+                pull.setHasMoreItems(true);
+                pull.getRefreshableView().requestLayout();
+            }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+            shown = texts(pull.getRefreshableView());
+        }
+        server.stop();
+        assertTrue("news list shows " + shown, shown.contains("第一页") && shown.contains("第二页"));
     }
 
     /** A launch link to a game that is not installed opens its market page, and the jump counts as done. */

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.squareup.wire1.Wire;
 import com.tencent.gamemgc.common.InterfaceLayforGameJoy;
+import com.tencent.gamemgc.framework.autoscrollviewpager.PageIndicatorView;
 import com.tencent.gamemgc.generalgame.home.ZoneHomeActivity2;
 import com.tencent.gamemgc.superman.PKListActivityTest;
 import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
@@ -35,8 +37,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okio.ByteString;
@@ -94,5 +99,17 @@ public class CommonSlidesControllerTest {
         server.stop();
         assertEquals("[21/3]", asked.toString());
         assertTrue("zone shows " + shown, shown.contains("#新版本上线#") && shown.contains("快来体验"));
+    }
+
+    /** Slides turn by themselves every 5 seconds, on and on. */
+    @Test
+    public void theSlidesKeepTurning() {
+        Application app = RuntimeEnvironment.getApplication();
+        ViewPager pager = new ViewPager(app);
+        NewsGalleryAdapter slides = new NewsGalleryAdapter(app);
+        slides.setItems(Arrays.<Map<String, Object>>asList(new HashMap<String, Object>(), new HashMap<String, Object>()));
+        new AutoScrollPager(pager, new PageIndicatorView(app)).setAdapter(slides);
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        assertEquals(3, pager.getCurrentItem());
     }
 }
