@@ -1,21 +1,27 @@
 package com.tencent.gamemgc.model.newsmessage;
 
+import android.content.Context;
+
 import com.tencent.gamemgc.framework.log.ALog;
 import com.tencent.gamemgc.model.RequestListProxy;
+
+import java.util.ArrayList;
 
 public class NewsListProxy extends RequestListProxy<NewsEntry> {
     NewsPBMessager messager;
 
     private NewsPBMessagerHelper.request_subcmd_types subCmdType;
 
-    protected NewsListProxy() {
-        super(null);
+    protected NewsListProxy(Context context, NewsPBMessagerHelper.request_subcmd_types subCmdType) {
+        super(new ArrayList<NewsEntry>());
+        this.subCmdType = subCmdType;
+        messager = NewsPBMessagerHelper.createMessager(context, subCmdType);
     }
 
     @Override
     protected String getCacheKey() {
         // One cache per subcommand, with its ordinal zero-padded to two digits, e.g. NewsEntry_03.
-        // subCmdType must be set before this runs.
+        // subCmdType is the one the proxy was built for.
         return String.format("%s_%02d", NewsEntry.class.getSimpleName(), subCmdType.ordinal());
     }
 

@@ -5,7 +5,9 @@ import com.tencent.gamejoy.app.DLApp;
 import com.tencent.gamemgc.common.mta.MtaHelper;
 import com.tencent.gamemgc.framework.log.ALog;
 
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 /**
  * Tracks how long a topic stays open. Timing pauses while the app is in the background and resumes
@@ -145,11 +147,13 @@ public class TopicTrackEvent {
 	}
 
 	/**
-	 * 以可见Activity的计数判断应用进入前台/后台
+	 * 以可见Activity的计数判断应用进入前台/后台. Only activities started while the listener is
+	 * registered are counted, so one that was started before tracking began and stops later is
+	 * not taken for the app leaving.
 	 */
 	private static class AppLifecycleListener implements BaseApplication.ActivityLifecycleCallbacks {
 		private final TopicTrackEvent trackEvent;
-		private int startedCount;
+		private final Set<android.app.Activity> startedActivities = new HashSet<android.app.Activity>();
 
 		AppLifecycleListener(TopicTrackEvent trackEvent) {
 			this.trackEvent = trackEvent;
@@ -161,7 +165,7 @@ public class TopicTrackEvent {
 
 		@Override
 		public void onActivityStarted(android.app.Activity activity) {
-			if (startedCount++ == 0) {
+			if (startedActivities.add(activity) && startedActivities.size() == 1) {
 				trackEvent.onAppForeground();
 			}
 		}
@@ -176,7 +180,7 @@ public class TopicTrackEvent {
 
 		@Override
 		public void onActivityStopped(android.app.Activity activity) {
-			if (startedCount > 0 && --startedCount == 0) {
+			if (startedActivities.remove(activity) && startedActivities.isEmpty()) {
 				trackEvent.onAppBackground();
 			}
 		}

@@ -1,6 +1,8 @@
 package com.tencent.gamemgc.star.banner;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,8 +39,9 @@ public class PullDoorView extends RelativeLayout {
 
     private Listener listener;
 
-    protected PullDoorView() {
-        super(null);
+    public PullDoorView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        scroller = new Scroller(context);
     }
 
     private Drawable bkgDrawable;

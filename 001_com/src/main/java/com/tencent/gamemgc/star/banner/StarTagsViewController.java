@@ -922,6 +922,11 @@ public class StarTagsViewController extends ViewController {
                     "[PostFavourTagRsp] success, uuid = %s, favourTagId = %s, tag = %s",
                     uuid, favourTagId, findTagById(favourTagId)));
 
+            StarTagEntry favouredTag = findTagById(favourTagId);
+            if (favouredTag != null) {
+                favouredTag.setFavoured(true);
+                favouredTag.setFavourNum(favourNum);
+            }
             // show the "+1" label above the favoured tag
             if (pendingFavourIndex >= 0 && pendingFavourIndex < holder.tagViews.size()) {
                 positionAddTagLabel(holder.tagViews.get(pendingFavourIndex), holder.addOneView);

@@ -2,6 +2,7 @@ package com.tencent.gamemgc.star.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,10 +19,13 @@ import com.tencent.mgcproto.celebrityhallsvr_proto.AddTagRsp;
 import com.tencent.mgcproto.celebrityhallsvr_proto.CheckItem;
 import com.tencent.mgcproto.celebrityhallsvr_proto.CheckWhiteListBatchReq;
 import com.tencent.mgcproto.celebrityhallsvr_proto.CheckWhiteListBatchRsp;
+import com.tencent.mgcproto.celebrityhallsvr_proto.FavourTagReq;
+import com.tencent.mgcproto.celebrityhallsvr_proto.FavourTagRsp;
 import com.tencent.mgcproto.celebrityhallsvr_proto.GetBannerInfoReq;
 import com.tencent.mgcproto.celebrityhallsvr_proto.GetBannerInfoRsp;
 import com.tencent.mgcproto.celebrityhallsvr_proto.celebrityhallsvr_cmd;
 import com.tencent.mgcproto.celebrityhallsvr_proto.celebrityhallsvr_subcmd;
+import com.tencent.mgcproto.celebrityhallsvr_proto.tag_info;
 import com.tencent.qt.base.net.server.ServiceProxyServer;
 
 import org.junit.Test;
@@ -130,5 +134,53 @@ public class StarHomeActivityTest {
         server.stop();
         assertEquals("[88001:大神]", asked.toString());
         assertEquals("[t1:大神]", added.toString());
+    }
+
+    /** A tag the user favours on a star's home shows as favoured once the star hall accepts it, and a second tap asks nothing more. */
+    @Test
+    public void aFavouredTagIsMarkedAndNotFavouredTwice() throws Exception {
+        final List<String> asked = Collections.synchronizedList(new ArrayList<String>());
+        ServiceProxyServer server = new ServiceProxyServer();
+        int hall = celebrityhallsvr_cmd.CMD_CELEBRITY_HALL_SVR.getValue();
+        server.register(hall, celebrityhallsvr_subcmd.SUBCMD_GET_BANNER_INFO.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) {
+                tag_info tag = new tag_info.Builder().tag_id("t1").tag(ByteString.encodeUtf8("大神")).favour_num(2).tag_type(1).build();
+                return new GetBannerInfoRsp.Builder().result(0).is_follow(0).follow_num(3).fans_num(120).need_float_page(0)
+                        .nickname(ByteString.encodeUtf8("酷跑小王子")).tags(Arrays.asList(tag)).build().toByteArray();
+            }
+        });
+        server.register(hall, celebrityhallsvr_subcmd.SUBCMD_FAVOUR_TAG.getValue(), new ServiceProxyServer.Service() {
+            @Override
+            public byte[] answer(byte[] request) throws IOException {
+                FavourTagReq req = new Wire().parseFrom(request, FavourTagReq.class);
+                asked.add(req.uuid + ":" + req.tag_id);
+                return new FavourTagRsp.Builder().result(0).tag_id(req.tag_id).favour_num(3).req_id(1).build().toByteArray();
+            }
+        });
+        System.setProperty("mgc.server.address", server.address());
+        MGCContext.getInstance().connect();
+        for (int i = 0; i < 100 && !MGCContext.getInstance().isLoginSucc(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StarHomeActivity.class).putExtra("UUID", "88001");
+        StarHomeActivity home = Robolectric.buildActivity(StarHomeActivity.class, intent).setup().get();
+        TextView tag = home.findViewById(R.id.mgc_star_show_tag1);
+        for (int i = 0; i < 100 && !tag.getText().toString().startsWith("大神"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+
+        tag.performClick();
+        for (int i = 0; i < 100 && !tag.isSelected(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        tag.performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        server.stop();
+        assertTrue("the favoured tag shows as favoured", tag.isSelected());
+        assertEquals("[88001:t1]", asked.toString());
     }
 }

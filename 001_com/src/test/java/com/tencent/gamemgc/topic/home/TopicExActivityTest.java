@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -14,6 +17,7 @@ import com.squareup.wire1.Wire;
 import com.tencent.gamejoy.R;
 import com.tencent.gamemgc.ttxd.sociaty.FeedDetailActivityTest;
 import com.tencent.gamemgc.activity.topic.TopicListController;
+import com.tencent.gamemgc.common.ui.base.MGCActivity;
 import com.tencent.gamemgc.star.home.edit.EditActivity;
 import com.tencent.mgcproto.commentsvr.AddCommentReq;
 import com.tencent.mgcproto.commentsvr.AddCommentRsp;
@@ -36,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,5 +156,31 @@ public class TopicExActivityTest {
         assertEquals("[2041:今晚八点开黑]", posted.toString());
         assertTrue("the feed shows " + shown, shown.contains("今晚八点开黑"));
         assertTrue("the publish banner shows its success text", bannerShown);
+    }
+
+    /**
+     * The time on a topic runs on while the zone page that opened it leaves the screen behind the
+     * topic, and is ended when the topic page itself leaves the screen.
+     */
+    @Test
+    public void theTopicsTimeEndsOnlyWhenTheAppLeavesTheScreen() throws Exception {
+        ServiceProxyServer server = new ServiceProxyServer();
+        System.setProperty("mgc.server.address", server.address());
+        ActivityController<MGCActivity> zone = Robolectric.buildActivity(MGCActivity.class).setup();
+        TopicListController.openTopic(zone.get(), 1105, "2041", "", 12, "周末开黑");
+        ActivityController<TopicExActivity> topic = Robolectric.buildActivity(TopicExActivity.class,
+                shadowOf(zone.get()).getNextStartedActivity()).setup();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(zone.get(), TopicExActivity.class);
+        shadowOf((ActivityManager) zone.get().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(task));
+
+        ShadowLog.clear();
+        zone.pause().stop();
+        String afterZoneLeft = ShadowLog.getLogsForTag("quietfox|TopicTrackEvent").toString();
+        topic.pause().stop();
+        String afterTopicLeft = ShadowLog.getLogsForTag("quietfox|TopicTrackEvent").toString();
+        server.stop();
+        assertFalse(afterZoneLeft, afterZoneLeft.contains("app-switch-out"));
+        assertTrue(afterTopicLeft, afterTopicLeft.contains("app-switch-out"));
     }
 }

@@ -1,15 +1,16 @@
 package com.tencent.gamemgc.common.ui.base;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.view.Window;
 
+import com.tencent.component.app.BaseActivity;
 import com.tencent.gamejoy.ui.global.widget.LoadingDialog;
 
 /**
- * 专区（MGC）页面的基类
+ * 专区（MGC）页面的基类. As a BaseActivity it reports its lifecycle to the application's
+ * listeners, such as topic tracking's foreground and background count.
  */
-public class MGCActivity extends FragmentActivity {
+public class MGCActivity extends BaseActivity {
     /**
      * 子类在super.onCreate之前置为true，页面不显示窗口标题栏
      */
