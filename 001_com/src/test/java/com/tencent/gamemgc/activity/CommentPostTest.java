@@ -46,16 +46,7 @@ public class CommentPostTest {
     @Test
     public void sendingACommentReachesTheCommentService() throws Exception {
         final List<String> posted = new ArrayList<String>();
-        ServiceProxyServer server = new ServiceProxyServer();
-        server.register(commentsvr_cmd.CMD_COMMENT_SVR.getValue(), commentsvr_subcmd.SUBCMD_ADD_COMMENT.getValue(), new ServiceProxyServer.Service() {
-            @Override
-            public byte[] answer(byte[] request) throws IOException {
-                AddCommentReq req = new Wire().parseFrom(request, AddCommentReq.class);
-                posted.add(req.topic_id + ":" + req.content.utf8());
-                return new AddCommentRsp.Builder().result(1).error_msg("").build().toByteArray();
-            }
-        });
-        System.setProperty("mgc.server.address", server.address());
+        ServiceProxyServer server = commentServer(posted);
         Application app = RuntimeEnvironment.getApplication();
 
         byte[] message = new PushMsgData.Builder().id("7788").article_type(article_types.TYPE_STRATEGY.getValue())
@@ -82,6 +73,20 @@ public class CommentPostTest {
     @Test
     public void aReplySubmittedFromTheListIsPostedAsAComment() throws Exception {
         final List<String> posted = new ArrayList<String>();
+        ServiceProxyServer server = commentServer(posted);
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("topicId", "7788")).setup().get();
+
+        new CommentActivity.CommentAdapterListener(comments).onReplySubmitted("同意", "c-1", "r-1", "uuid-fan", "fan");
+        for (int i = 0; i < 100 && posted.isEmpty(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        server.stop();
+        assertEquals("[7788:同意]", posted.toString());
+    }
+
+    /** The comment service, noting each added comment as article:text. */
+    private static ServiceProxyServer commentServer(final List<String> posted) throws IOException {
         ServiceProxyServer server = new ServiceProxyServer();
         server.register(commentsvr_cmd.CMD_COMMENT_SVR.getValue(), commentsvr_subcmd.SUBCMD_ADD_COMMENT.getValue(), new ServiceProxyServer.Service() {
             @Override
@@ -92,14 +97,6 @@ public class CommentPostTest {
             }
         });
         System.setProperty("mgc.server.address", server.address());
-        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, new Intent().putExtra("topicId", "7788")).setup().get();
-
-        new CommentActivity.CommentAdapterListener(comments).onReplySubmitted("同意", "c-1", "r-1", "uuid-fan", "fan");
-        for (int i = 0; i < 100 && posted.isEmpty(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        server.stop();
-        assertEquals("[7788:同意]", posted.toString());
+        return server;
     }
 }

@@ -177,7 +177,7 @@ public class TrendDetailActivityTest {
     }
 
     /** The detail page asks whether the trend is a favourite: it is not. */
-    private static ServiceProxyServer favouriteServer() throws IOException {
+    public static ServiceProxyServer favouriteServer() throws IOException {
         ServiceProxyServer server = new ServiceProxyServer();
         server.register(CMD_DEF.CMD.getValue(), CMD_DEF.SUB_CMD_CHECK.getValue(), new ServiceProxyServer.Service() {
             @Override

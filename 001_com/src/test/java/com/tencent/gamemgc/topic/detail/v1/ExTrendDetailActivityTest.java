@@ -13,17 +13,14 @@ import com.tencent.gamejoy.R;
 import com.tencent.gamejoy.ui.global.widget.AvatarImageView;
 import com.tencent.gamemgc.activity.topic.TopicContext;
 import com.tencent.gamemgc.activity.topic.TrendDetailActivity;
+import com.tencent.gamemgc.activity.topic.TrendDetailActivityTest;
 import com.tencent.gamemgc.activity.topic.TrendItem;
-import com.tencent.mgcproto.favoritesprotos.CMD_DEF;
-import com.tencent.mgcproto.favoritesprotos.CheckFavoritesRsp;
 import com.tencent.qt.base.net.server.ServiceProxyServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.IOException;
 
 /**
  * A trend of an ordinary (not PK) topic, opened from the topic's list as TrendDetailActivity.startWithRank
@@ -41,7 +38,7 @@ public class ExTrendDetailActivityTest {
 
     @Test
     public void trendFromTheTopicListOpensWithItsActionBarAndAvatarRow() throws Exception {
-        ServiceProxyServer server = favouriteServer();
+        ServiceProxyServer server = TrendDetailActivityTest.favouriteServer();
         Activity topicList = Robolectric.buildActivity(Activity.class).setup().get();
         TrendDetailActivity.startWithRank(topicList, 2, TOPIC, TREND, true, new Rect(0, 200, 1080, 600), 1);
         Intent started = shadowOf(topicList).getNextStartedActivity();
@@ -62,7 +59,7 @@ public class ExTrendDetailActivityTest {
 
     @Test
     public void launchedTrendOpensThePlainPage() throws Exception {
-        ServiceProxyServer server = favouriteServer();
+        ServiceProxyServer server = TrendDetailActivityTest.favouriteServer();
         Activity feeds = Robolectric.buildActivity(Activity.class).setup().get();
         TrendDetailActivity.launch(feeds, TOPIC, TREND);
         Intent started = shadowOf(feeds).getNextStartedActivity();
@@ -75,7 +72,7 @@ public class ExTrendDetailActivityTest {
 
     @Test
     public void sharingTheTrendCountsTheShare() throws Exception {
-        ServiceProxyServer server = favouriteServer();
+        ServiceProxyServer server = TrendDetailActivityTest.favouriteServer();
         Activity feeds = Robolectric.buildActivity(Activity.class).setup().get();
         // game 102 is one the app knows without asking the server
         TrendDetailActivity.launch(feeds, new TopicContext(102, "2041", "uuid-topic", 301, "每日话题",
@@ -84,18 +81,5 @@ public class ExTrendDetailActivityTest {
         detail.findViewById(R.id.img_share).performClick();
         server.stop();
         assertEquals(1, detail.trendItem.getShareNum());
-    }
-
-    /** The detail page asks whether the trend is a favourite: it is not. */
-    private static ServiceProxyServer favouriteServer() throws IOException {
-        ServiceProxyServer server = new ServiceProxyServer();
-        server.register(CMD_DEF.CMD.getValue(), CMD_DEF.SUB_CMD_CHECK.getValue(), new ServiceProxyServer.Service() {
-            @Override
-            public byte[] answer(byte[] request) {
-                return new CheckFavoritesRsp.Builder().result(0).exists(0).uuid("").build().toByteArray();
-            }
-        });
-        System.setProperty("mgc.server.address", server.address());
-        return server;
     }
 }
