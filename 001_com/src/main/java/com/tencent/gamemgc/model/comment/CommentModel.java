@@ -143,6 +143,10 @@ public class CommentModel {
                 int replyOffset, int allReplyNum, boolean isRefresh, Integer nonVIPReserveNum) {
         }
 
+        /**
+         * One page of replies to the comment id: alHeadTotal and alTotal are the sec and usec the
+         * page ends at, cbTotal the comment's reply count and levelLimit where the hot list goes on.
+         */
         public void onReplyListLoaded(boolean status, String id, List<ReplyEntry> entries,
                 int alHeadTotal, int alTotal, Integer cbTotal, List<ReplyEntry> subReplyEntries,
                 int levelLimit) {
@@ -919,9 +923,9 @@ public class CommentModel {
 
         @Override
         public void onSuccess(GetReplyListWithHotProxyEx.Param result) {
-            model.listener.onReplyListLoaded(true, result.commentUuid, result.replyList,
-                    BaseProxy.intOr(result.commentReplyNum, 0), BaseProxy.intOr(result.replyLeftNum, 0),
-                    result.next, result.hotList, BaseProxy.intOr(result.num, 0));
+            model.listener.onReplyListLoaded(true, result.commentId, result.replyList,
+                    BaseProxy.intOr(result.endSec, 0), BaseProxy.intOr(result.endUsec, 0),
+                    result.commentReplyNum, result.hotList, BaseProxy.intOr(result.next, 0));
             model.loadUsersOfReplies(result.replyList);
             model.loadUsersOfReplies(result.hotList);
         }

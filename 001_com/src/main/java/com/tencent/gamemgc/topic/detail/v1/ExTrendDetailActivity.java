@@ -2842,14 +2842,13 @@ public class ExTrendDetailActivity extends MGCActivity implements Observer {
         }
 
         @Override
-        public void onReplyListLoaded(final boolean status, String id, final List<ReplyEntry> entries,
-                                      final int alHeadTotal, int alTotal, Integer cbTotal,
-                                      final List<ReplyEntry> subReplyEntries, int levelLimit) {
+        public void onReplyListLoaded(final boolean status, final String id, final List<ReplyEntry> entries,
+                                      final int alHeadTotal, final int alTotal, final Integer cbTotal,
+                                      final List<ReplyEntry> subReplyEntries, final int levelLimit) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    activity.onRepliesLoaded(status, activity.trendItem.getTrendId(), entries, 0, 0,
-                            status ? Integer.valueOf(alHeadTotal) : null, subReplyEntries, 0);
+                    activity.onRepliesLoaded(status, id, entries, alHeadTotal, alTotal, cbTotal, subReplyEntries, levelLimit);
                 }
             });
         }

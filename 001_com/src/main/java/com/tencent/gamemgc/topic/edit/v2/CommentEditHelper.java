@@ -42,6 +42,8 @@ public class CommentEditHelper extends BaseEditHelper {
                         // Recorded only on success, so a failed send does not start the interval
                         // for the next comment, reply or trend on this topic.
                         LastSendTickBookKeeper.recordSend(param.topicContext.getTopicId());
+                        param.replyEntry = new ReplyEntry(requestParam.replyId, requestParam.opUuid, requestParam.replyToUuid,
+                                BaseProxy.toUtf8String(requestParam.content), requestParam.timestamp, requestParam.replyToId);
                         callback.onSuccess(param, requestData);
                         callback.onDone(param, requestData);
                     }

@@ -75,8 +75,8 @@ public class PubTrendProxy {
         private Callback callback;
 
         /**
-         * Without pictures the text is sent at once; with pictures the upload comes first and
-         * decides whether text follows.
+         * Without pictures the text is sent at once; with pictures the upload comes first and the
+         * text follows it.
          */
         public void start(Callback callback){
             this.callback = callback;
@@ -140,12 +140,8 @@ public class PubTrendProxy {
                         // Must replace the local params before publishText, because
                         // buildCommentParam reads picture ids and sizes from this list.
                         setPicParams(params);
-                        // A trend with pictures and no text is finished once the upload succeeds,
-                        // and no text request is made.
-                        if(!TextUtils.isEmpty(trendItem.getContent()))
-                            publishText();
-                        else
-                            notifySuccess();
+                        // The trend is sent once the upload succeeds, with or without text.
+                        publishText();
                     }
 
                     @Override

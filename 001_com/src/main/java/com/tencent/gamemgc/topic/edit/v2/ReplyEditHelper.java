@@ -43,6 +43,8 @@ public class ReplyEditHelper extends BaseEditHelper {
                         // Only a successful send is recorded, so a failure does not delay the next
                         // attempt on this topic.
                         LastSendTickBookKeeper.recordSend(param.topicContext.getTopicId());
+                        param.commentEntry = new ReplyEntry(requestParam.replyId, requestParam.opUuid, requestParam.replyToUuid,
+                                BaseProxy.toUtf8String(requestParam.content), requestParam.timestamp, requestParam.replyToId);
                         callback.onSuccess(param, requestData);
                         callback.onDone(param, requestData);
                     }
