@@ -132,7 +132,9 @@ public class PullToRefreshListAdapterController extends ListAdapterController {
     }
 
     /**
-     * Reaching the end of the list is passed on to loadMoreListener, when one is set.
+     * Reaching the end of the list asks the pager controller for its next page (its
+     * registerListeners is the load-more hook), and is passed on to loadMoreListener, when one is
+     * set.
      */
     private static class LoadMoreTriggerListener implements IPagingListView.OnTriggerLoadMoreItemListener {
         private final PullToRefreshListAdapterController controller;
@@ -143,6 +145,9 @@ public class PullToRefreshListAdapterController extends ListAdapterController {
 
         @Override
         public void onTriggerLoadMore() {
+            if (controller.pagerController != null) {
+                controller.pagerController.registerListeners();
+            }
             if (controller.loadMoreListener != null) {
                 controller.loadMoreListener.onTriggerLoadMore();
             }
