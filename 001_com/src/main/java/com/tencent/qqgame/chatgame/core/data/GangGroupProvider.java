@@ -607,7 +607,7 @@ public class GangGroupProvider implements	InfoProviderInterface{
 	
 	
 	public void postGroupTask(String gameId, long uin) {
-		handler.post(new GangGroupSyncTask(this, gameId, uin));
+		handler.post(new ImageUploadTask(this, gameId, uin));
 	}
 
 	public void deleteGroupMembers(long groupId, ArrayList uins) {

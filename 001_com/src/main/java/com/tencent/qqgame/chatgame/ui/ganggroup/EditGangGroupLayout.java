@@ -74,9 +74,6 @@ public class EditGangGroupLayout extends BaseFloatPanel implements
 		setTitleRes(R.string.chatplug_gang_edit_title);
 		ReportAgent.init(1173, context);
 		registerLifecycleCallbacks();
-		// Forced to 2 before the first refresh, so the panel always opens showing "allow all"
-		// whatever the cached value was.
-		gangGroup.validate = 2;
 		refreshViews();
 
 		// Every observer registered here or in registerLifecycleCallbacks must be unregistered in

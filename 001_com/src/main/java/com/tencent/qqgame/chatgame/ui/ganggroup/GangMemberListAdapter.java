@@ -147,7 +147,7 @@ public class GangMemberListAdapter extends BaseAdapter implements
 	}
 
 	public boolean isAddSlot(int position) {
-		return (!editing) && (position == memberCount);
+		return (!editing) && (position == memberCount) && (showAddSlot);
 	}
 
 	public boolean isRemoveSlot(int position) {

@@ -13,13 +13,11 @@ class GridItemClickDispatcher implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
         // Nothing happens without a gridItemClickListener.
         if (this.setting.gridItemClickListener != null) {
-            // the result of this check is not used
             if (this.setting.memberAdapter.isAddSlot(position)) {
-            }
-
-            // Tapping the selected item only resets the adapter to mode 0, and only once
-            // initialized and while the mode is above 1.
-            if (this.setting.memberAdapter.isRemoveSlot(position)) {
+                this.setting.gridItemClickListener.onAddItemClick(parent, view, position, id);
+            } else if (this.setting.memberAdapter.isRemoveSlot(position)) {
+                // Tapping the selected item only resets the adapter to mode 0, and only once
+                // initialized and while the mode is above 1.
                 if (this.setting.initialized && this.setting.memberAdapter != null && this.setting.memberAdapter.isEditing()) {
                 	this.setting.memberAdapter.exitEditMode();
                 }
