@@ -226,6 +226,16 @@ public class DownloadFacade
                 mDownloadListener.onDownloadStateChanged(arg1.getString(null));
             break;
 
+        case 400:
+            if(mPrepareListener != null)
+                mPrepareListener.onPrepareOK(arg1.getI32(-1));
+            break;
+
+        case 401:
+            if(mPrepareListener != null)
+                mPrepareListener.onPrepareError(arg1.getI32(-1));
+            break;
+
         default:
             break;
         }

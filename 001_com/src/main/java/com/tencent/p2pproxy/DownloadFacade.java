@@ -354,13 +354,21 @@ public class DownloadFacade implements IDownloadFacade{
 		
 		case MSG_PREPARE_OK:
 		{
-			
+			try {
+				if (mPrepareListener != null) {
+					mPrepareListener.onPrepareOK(((Integer)param1).intValue());
+				}
+			} catch (Exception e){}
 		}
 		break;
 		
 		case MSG_PREPARE_ERROR:
 		{
-			
+			try {
+				if (mPrepareListener != null) {
+					mPrepareListener.onPrepareError(((Integer)param1).intValue());
+				}
+			} catch (Exception e){}
 		}
 		break;
 		

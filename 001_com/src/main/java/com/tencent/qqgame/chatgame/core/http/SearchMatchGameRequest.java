@@ -4,6 +4,8 @@ import IxneTia.TBodySearchGameReq;
 import IxneTia.TBodySearchGameRsp;
 import IxneTia.TGameSearchInfo;
 
+import android.os.Handler;
+
 import com.qq.taf.jce.JceStruct;
 import com.tencent.component.protocol.ProtocolResponse;
 import com.tencent.qqgame.chatgame.core.data.bean.CheckGameInfo;
@@ -54,10 +56,7 @@ public class SearchMatchGameRequest extends QmiPluginHttpProtocolRequest {
         return TBodySearchGameRsp.class;
     }
 
-    /**
-     * The only constructor. It passes command 0, a null handler and null arguments to the parent.
-     */
-    protected SearchMatchGameRequest() {
-        super(0, null, 0, null);
+    public SearchMatchGameRequest(Handler handler, int messageWhat, String keyWord) {
+        super(108, handler, messageWhat, keyWord);
     }
 }

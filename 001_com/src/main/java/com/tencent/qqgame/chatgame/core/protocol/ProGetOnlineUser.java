@@ -8,11 +8,10 @@ import com.qq.taf.jce.JceStruct;
 
 public class ProGetOnlineUser extends BaseSendProtocolData
 {
-  protected ProGetOnlineUser()
+  public ProGetOnlineUser(String dialogId, int startIndex, int pageSize)
   {
-    // No argument array is passed to the base constructor, so buildBody gets whatever array the
-    // caller supplies later.
-    super(null);
+    super(new Object[] { dialogId, Integer.valueOf(startIndex), Integer.valueOf(pageSize) });
+    setPkgId(8);
   }
 
   @Override

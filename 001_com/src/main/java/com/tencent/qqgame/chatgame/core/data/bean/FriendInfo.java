@@ -293,8 +293,7 @@ public class FriendInfo implements Parcelable {
 	}
 
 	/**
-	 * Only the fields up to recentGames are written; gameLevel and gameVipType are not. The reader
-	 * in FriendInfoCreator must use the same order.
+	 * The reader in FriendInfoCreator must use the same order.
 	 */
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
@@ -307,6 +306,8 @@ public class FriendInfo implements Parcelable {
 		dest.writeString(place);
 		dest.writeString(sign);
 		dest.writeTypedList(recentGames);
+		dest.writeInt(gameLevel);
+		dest.writeInt(gameVipType);
 	}
 
 }

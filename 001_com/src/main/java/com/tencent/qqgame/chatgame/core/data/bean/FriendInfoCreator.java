@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 /**
  * The read order must match the writer exactly: uin, iconUrl, nickName, sex, age, star, place,
- * sign, then the typed GameInfo list.
+ * sign, the typed GameInfo list, then gameLevel and gameVipType.
  */
 final class FriendInfoCreator implements Parcelable.Creator<FriendInfo>
 {
@@ -22,6 +22,8 @@ final class FriendInfoCreator implements Parcelable.Creator<FriendInfo>
 		friendInfo.place = in.readString();
 		friendInfo.sign = in.readString();
 		in.readTypedList(friendInfo.recentGames, GameInfo.CREATOR);
+		friendInfo.gameLevel = in.readInt();
+		friendInfo.gameVipType = in.readInt();
 		return friendInfo;
 	}
 
