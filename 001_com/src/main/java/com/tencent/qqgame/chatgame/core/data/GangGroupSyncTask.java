@@ -11,32 +11,19 @@ import java.util.List;
 /**
  * Background work of the gang group provider. Built with the check results, it stores them
  * together with the installed package names they were made for, so getCheckGameInfos can tell
- * when they went stale. Built with a game id and a uin, it asks for that user's group list.
+ * when they went stale.
  */
 class GangGroupSyncTask implements Runnable {
 	private DataModel model;
 	private List checkGameInfos;
-	private GangGroupProvider provider;
-	private String gameId;
-	private long uin;
 
 	GangGroupSyncTask(DataModel model, List checkGameInfos) {
 		this.model = model;
 		this.checkGameInfos = checkGameInfos;
 	}
 
-	GangGroupSyncTask(GangGroupProvider provider, String gameId, long uin) {
-		this.provider = provider;
-		this.gameId = gameId;
-		this.uin = uin;
-	}
-
 	@Override
 	public void run() {
-		if (provider != null) {
-			provider.requestGangGroups(gameId, uin);
-			return;
-		}
 		GangGroupProvider p = model.gangGroupProvider;
 		p.checkGameInfoManager.deleteAll();
 		p.checkGameInfoManager.saveOrUpdateAll(checkGameInfos);
