@@ -82,24 +82,7 @@ public class FeedDetailActivityTest {
                 return new GetCommentListTimeRsp.Builder().result(0).end_sec(0).end_usec(0).order_flag(1).build().toByteArray();
             }
         });
-        System.setProperty("mgc.server.address", server.address());
-        Application app = RuntimeEnvironment.getApplication();
-        // the message center has MGC connected before it shows its messages
-        MGCContext.getInstance().connect();
-        for (int i = 0; i < 100 && !MGCContext.getInstance().isLoginSucc(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-
-        byte[] message = new PushMsgData.Builder().id("feed-42").title(ByteString.encodeUtf8("公会新鲜事"))
-                .digest(ByteString.encodeUtf8("")).sec(0).usec(0).detail_url("").build().toByteArray();
-        Intent intent = new Intent("com.tencent.gamemgc.common.launch_detail")
-                .putExtra("DETAIL_LAUNCH_FROM", JumpMGC.LaunchZoneDetail.FROM_MESSAGE.intValue())
-                .putExtra("DETAIL_ZONE_ID", 102)
-                .putExtra("DETAIL_TYPE", NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_WEIBO.getValue())
-                .putExtra("DETAIL_DATA", message);
-        InterfaceLayforGameJoy.jumpToZone(app, intent);
-        Intent started = shadowOf(app).getNextStartedActivity();
+        Intent started = openFromMessage(server, "feed-42");
         assertNotNull("the message opened nothing", started);
         assertEquals(FeedDetailActivity.class.getName(), started.getComponent().getClassName());
 
@@ -144,21 +127,7 @@ public class FeedDetailActivityTest {
                         .order_flag(1).build().toByteArray();
             }
         });
-        System.setProperty("mgc.server.address", server.address());
-        Application app = RuntimeEnvironment.getApplication();
-        MGCContext.getInstance().connect();
-        for (int i = 0; i < 100 && !MGCContext.getInstance().isLoginSucc(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
-        byte[] message = new PushMsgData.Builder().id("feed-43").title(ByteString.encodeUtf8("公会新鲜事"))
-                .digest(ByteString.encodeUtf8("")).sec(0).usec(0).detail_url("").build().toByteArray();
-        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_detail")
-                .putExtra("DETAIL_LAUNCH_FROM", JumpMGC.LaunchZoneDetail.FROM_MESSAGE.intValue())
-                .putExtra("DETAIL_ZONE_ID", 102)
-                .putExtra("DETAIL_TYPE", NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_WEIBO.getValue())
-                .putExtra("DETAIL_DATA", message));
-        FeedDetailActivity page = Robolectric.buildActivity(FeedDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        FeedDetailActivity page = Robolectric.buildActivity(FeedDetailActivity.class, openFromMessage(server, "feed-43")).setup().get();
 
         // the user scrolls to the end of the list
         ListView list = page.getPagingListView().getRefreshableView();
@@ -172,6 +141,26 @@ public class FeedDetailActivityTest {
         server.stop();
         assertEquals("[page of feed-43]", asked.toString());
         assertTrue("comment list shows " + shown, shown.contains("收到，准时到"));
+    }
+
+    /** The guild message for the feed, opened from the message center once MGC is connected to the server; returns the screen it starts. */
+    private static Intent openFromMessage(ServiceProxyServer server, String feedId) throws Exception {
+        System.setProperty("mgc.server.address", server.address());
+        Application app = RuntimeEnvironment.getApplication();
+        // the message center has MGC connected before it shows its messages
+        MGCContext.getInstance().connect();
+        for (int i = 0; i < 100 && !MGCContext.getInstance().isLoginSucc(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        byte[] message = new PushMsgData.Builder().id(feedId).title(ByteString.encodeUtf8("公会新鲜事"))
+                .digest(ByteString.encodeUtf8("")).sec(0).usec(0).detail_url("").build().toByteArray();
+        InterfaceLayforGameJoy.jumpToZone(app, new Intent("com.tencent.gamemgc.common.launch_detail")
+                .putExtra("DETAIL_LAUNCH_FROM", JumpMGC.LaunchZoneDetail.FROM_MESSAGE.intValue())
+                .putExtra("DETAIL_ZONE_ID", 102)
+                .putExtra("DETAIL_TYPE", NOTIFY_BUSINESS_ID.E_NOTIFY_BUSINESS_ID_WEIBO.getValue())
+                .putExtra("DETAIL_DATA", message));
+        return shadowOf(app).getNextStartedActivity();
     }
 
     public static List<String> texts(View view) {

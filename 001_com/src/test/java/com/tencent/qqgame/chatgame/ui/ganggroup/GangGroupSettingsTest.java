@@ -1,6 +1,7 @@
 package com.tencent.qqgame.chatgame.ui.ganggroup;
 
 import static com.tencent.gamejoy.ui.friend.SearchFriendActivityTest.waitFor;
+import static com.tencent.qqgame.chatgame.ui.msg.ChatDialogTest.windows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.util.List;
 
 /** The group settings panels: the group's head image, its join validation and the member grid's add slot. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,15 +81,6 @@ public class GangGroupSettingsTest {
             invite |= root.getVisibility() == View.VISIBLE && root.findViewById(R.id.add_member_list_view) != null;
         }
         assertTrue("the invite panel shows", invite);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() throws Exception {
-        Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
-        Field views = global.getDeclaredField("mViews");
-        views.setAccessible(true);
-        return (List<View>) views.get(instance);
     }
 
     /** the group with two members, not holding the signed-in user, as the group reply leaves it in the cache */

@@ -203,7 +203,7 @@ public class ChatDialogTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<View> windows() throws Exception {
+    public static List<View> windows() throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
         Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
