@@ -82,6 +82,11 @@ public class StarEditFragment extends EditFragment
 	private AddCommentProxyEx addCommentProxy;
 	private AddReplyProxyEx replyProxy;
 
+	public StarEditFragment()
+	{
+		setListener(editListenerAdapter);
+	}
+
 	@Override
 	protected boolean isAlbumEnabled()
 	{

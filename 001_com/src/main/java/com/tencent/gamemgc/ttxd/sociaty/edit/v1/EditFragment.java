@@ -583,6 +583,10 @@ public class EditFragment extends Fragment {
         }
     }
 
+    protected void setListener(ListenerAdapter listener) {
+        this.listener = listener;
+    }
+
     private Listener getListener() {
         return listener == null ? defaultListener : listener;
     }
